@@ -314,7 +314,7 @@ object Oscillator {
 
     @JvmStatic fun shouldEndTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endNodeWithTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
-    @JvmStatic fun endNodeAndCheckTrace(composer: Composer): Boolean = closeNode(composer)
+    @JvmStatic fun endNodeAndCheckTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endGroupAndIsTracing(composer: Composer): Boolean = closeGroup(composer)
     @JvmStatic fun closeAndCheckTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun hasTraceGroup(composer: Composer): Boolean = closeNodeAndGroup(composer)

@@ -174,30 +174,18 @@ fun languageRow(language: Language, onClick: Function0<*>, composer: Composer, c
 @JvmField
 val HeaderColor: Long = ThemeColors.colorAccent
 
-/** The language picker: one row per language, the chosen code marked; picking one hands on its code. */
+/**
+ * The language picker (lost from the first commit; written from its restart, ComposableCall kind 13, and its
+ * content): a dialog holding the first commit's LanguageDialogContent (the framed card with one row per language,
+ * the chosen code marked); picking one hands on its code.
+ */
 @Composable
 fun languageDialog(languages: List<Language>, selected: String, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
-        title = { Text("Language") },
-        text = {
-            LazyColumn {
-                items(languages) { language ->
-                    Row(
-                        Modifier.fillMaxWidth().clickable { onSelect(language.code) }.padding(vertical = 6.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        RadioButton(selected = language.code == selected, onClick = { onSelect(language.code) })
-                        Column {
-                            Text(language.name, fontSize = 15.sp)
-                            Text(language.nativeName, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
-                        }
-                    }
-                }
-            }
-        },
-    )
+    androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+        androidx.compose.runtime.internal.rememberComposableLambda(
+            -1385513446, true, LanguageDialogContent(languages, onSelect, selected, 1),
+        ).invoke(currentComposer, 0)
+    }
 }
 
 /** One of the response-mode choices: its icon, label and description; the selected one is outlined in the primary colour. */

@@ -34,7 +34,7 @@ import app.ui.components3.AppShapes;
 import app.ui.components3.WaveMath;
 import app.ui5.SurfaceKt;
 import app.ui5.TextComposable;
-import app.visual.DialogFrame;
+import app.scene3.GlassDrawing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -154,7 +154,7 @@ public final class LanguageDialogContent implements Function2 {
                                 ThemeColors.INSTANCE.getClass();
                                 background = ThemeColors.selectedColor();
                             } else {
-                                ProvidableCompositionLocal local = SettingsLocals.LOCAL;
+                                ProvidableCompositionLocal local = SettingsScreenKt.LocalPageTitle;
                                 background = ColorFactory.color(4027584532L);
                             }
                             // The row body receives the option and the selected code, so its
@@ -186,7 +186,7 @@ public final class LanguageDialogContent implements Function2 {
                         // The card shape is used for both the frame and the surface. Content key
                         // 303525983 matches the trace key of the classId 0 branch that it
                         // composes.
-                        SurfaceKt.surface(DialogFrame.frame(ModifierCompanion.INSTANCE, shape, null, 0.0F, 0.0F, composer, 6, 30),
+                        SurfaceKt.surface(GlassDrawing.glassSurface(ModifierCompanion.INSTANCE, shape, null, 0.0F, 0.0F, composer, 6, 30),
                                 shape, backdrop, 0L, 0.0F, 0.0F, null,
                                 ComposableLambdaKt.rememberComposableLambda(303525983, true,
                                 new LanguageDialogContent(this.languages, this.onSelect, this.selectedCode, 0),
