@@ -84,7 +84,7 @@ public final class RecomposeWrapperLambda implements kotlin.jvm.functions.Functi
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                app.ui.screens3.IslePartsCards.clickableCard((kotlin.jvm.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
+                app.ui.screens3.IsleParts.panicDisc((kotlin.jvm.functions.Function0) anyObject2, (ComposableLambda) anyObject, composer6, updatedFlags6);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import stubs.server.Store
 
 /**
  * The curse screen's panic and relapse flows against the stand-in, through the first commit's body
@@ -64,17 +65,45 @@ class CurseScreenFlowBackendTest {
 
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
 
-    // The panic disc's tap (a group imbalance: "Missed recording an endGroup") and the relapse dialog (it never goes idle)
-    // are open faults of the joined screen (README); this checks the screen the router shows, through the first commit's
-    // body, against the stand-in.
+    // The screen the router shows, through the first commit's body: the panic disc opens the overlay, "I'm through it"
+    // leads to the trigger log, whose LOG IT posts the trigger; the hold bar opens the relapse dialog, whose
+    // "I Relapsed" posts the relapse and loads the page again.
     @Test
-    fun theCurseScreenShowsTheIsleThroughTheFirstCommitsBody() {
+    fun thePanicDiscLogsATriggerAndTheHoldBarReportsARelapse() {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }
         show(vm)
         awaitIdle { ui(vm).grid != null && !ui(vm).isLoading }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Discipline \u00b7 the castaway's isle").assertExists()
-        compose.onNodeWithContentDescription("Panic: urge surfing").assertExists()
-        compose.onNodeWithText("HOLD IF YOU RELAPSED").assertExists()
+
+        compose.onNodeWithContentDescription("Panic: urge surfing").performClick()
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(ui(vm).showPanicOverlay)
+        assertEquals(PanicPhase.BREATHING, ui(vm).panicPhase)
+        compose.onNodeWithText("I'm through it").performClick()
+        compose.mainClock.advanceTimeBy(500)
+        assertEquals(PanicPhase.LOG_TRIGGER, ui(vm).panicPhase)
+        val triggers = Store.list("/curse/triggers").size
+        compose.onNodeWithText("Type of trigger").performTextInput("boredom")
+        compose.mainClock.advanceTimeBy(200)
+        compose.onNodeWithText("LOG IT").performClick()
+        awaitIdle { Store.list("/curse/triggers").size > triggers && ui(vm).panicPhase == PanicPhase.THROUGH }
+        compose.mainClock.advanceTimeBy(500)
+        assertEquals(PanicPhase.THROUGH, ui(vm).panicPhase)
+        assertEquals("boredom", Store.list("/curse/triggers").last()["triggerType"].toString().trim('"'))
+
+        vm.clearTransientFlags()
+        compose.mainClock.advanceTimeBy(500)
+        val relapses = Store.list("/curse/relapse").size
+        compose.onNodeWithText("HOLD IF YOU RELAPSED").performScrollTo().performTouchInput { longClick() }
+        compose.mainClock.advanceTimeBy(500)
+        assertTrue(ui(vm).showRelapseDialog)
+        compose.onNodeWithText("RESET. NOT ERASED.").assertExists()
+        compose.onNodeWithText("I Relapsed").performClick()
+        awaitIdle { Store.list("/curse/relapse").size > relapses && !ui(vm).isLoading }
+        compose.mainClock.advanceTimeBy(500)
+        assertEquals(relapses + 1, Store.list("/curse/relapse").size)
+        assertFalse(ui(vm).showRelapseDialog)
+        assertTrue((ui(vm).grid!!.days as List<*>).any { (it as CurseDayCell).status == "relapse" })
     }
 }
