@@ -56,6 +56,12 @@ class CurseScreenFlowBackendTest {
         }
     }
 
+    // With the clock driven by hand, a dialog window lays out only as frames pass: frame by frame, with the looper between.
+    private fun settle(frames: Int = 60) = repeat(frames) {
+        compose.mainClock.advanceTimeByFrame()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun show(vm: SageViewModel3) {
         // The sky animates without end: the clock is driven by hand.
         compose.mainClock.autoAdvance = false
@@ -66,8 +72,9 @@ class CurseScreenFlowBackendTest {
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
 
     // The screen the router shows, through the first commit's body: the panic disc opens the overlay, "I'm through it"
-    // leads to the trigger log, whose LOG IT posts the trigger; the hold bar opens the relapse dialog, whose
-    // "I Relapsed" posts the relapse and loads the page again.
+    // leads to the trigger log, whose LOG IT posts the trigger, and Done closes it; the hold bar opens the relapse
+    // dialog, whose "I Relapsed" posts the relapse and loads the page again (the day shows as a relapse, the logged
+    // trigger's card shows).
     @Test
     fun thePanicDiscLogsATriggerAndTheHoldBarReportsARelapse() {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }
@@ -92,18 +99,20 @@ class CurseScreenFlowBackendTest {
         assertEquals(PanicPhase.THROUGH, ui(vm).panicPhase)
         assertEquals("boredom", Store.list("/curse/triggers").last()["triggerType"].toString().trim('"'))
 
-        vm.clearTransientFlags()
+        compose.onNodeWithText("Done").performClick()
         compose.mainClock.advanceTimeBy(500)
+        assertFalse(ui(vm).showPanicOverlay)
         val relapses = Store.list("/curse/relapse").size
         compose.onNodeWithText("HOLD IF YOU RELAPSED").performScrollTo().performTouchInput { longClick() }
-        compose.mainClock.advanceTimeBy(500)
+        settle()
         assertTrue(ui(vm).showRelapseDialog)
         compose.onNodeWithText("RESET. NOT ERASED.").assertExists()
         compose.onNodeWithText("I Relapsed").performClick()
         awaitIdle { Store.list("/curse/relapse").size > relapses && !ui(vm).isLoading }
-        compose.mainClock.advanceTimeBy(500)
+        settle()
         assertEquals(relapses + 1, Store.list("/curse/relapse").size)
         assertFalse(ui(vm).showRelapseDialog)
         assertTrue((ui(vm).grid!!.days as List<*>).any { (it as CurseDayCell).status == "relapse" })
+        compose.onNodeWithText("WHAT SETS IT OFF").assertExists()
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The bodies of SectionContentLambda, ToolCardContent, ScreenContentLambda6, ScreenContentLambda13 and
- * SceneContentLambda (this package) as the Function3 that rememberComposableLambda calls.
+ * The bodies of SectionContentLambda, ToolCardContent, ScreenContentLambda6, ScreenContentLambda13,
+ * SceneContentLambda and ScreenContent2 (this package) as the Function3 that rememberComposableLambda calls.
  * These classes take a composable function type as their supertype; the Compose compiler gives them
  * invoke(scope, Composer, int) but not the erased invoke(Object, Object, Object) of Function3, so the compiled
  * callers that wrap an instance in a composable lambda hand it on through here.
@@ -45,6 +45,14 @@ public final class ComposableBodies {
     }
 
     public static Function3<Object, Object, Object, Object> of(SceneContentLambda body) {
+        return (scope, composer, changed) -> {
+            body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** ScreenContent2 (the curse screen's trigger card, mode 0) as its compiled caller wraps it. */
+    public static Function3<Object, Object, Object, Object> of(ScreenContent2 body) {
         return (scope, composer, changed) -> {
             body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;

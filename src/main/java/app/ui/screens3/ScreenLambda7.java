@@ -337,7 +337,7 @@ public final class ScreenLambda7 implements Function3 {
                 String str = ((CurseUiState) state.getValue()).mostCommonTrigger;
                 composer2.startReplaceGroup(-1634122371);
                 if (str != null) {
-                    IsleParts.isleCard(ComposableLambdaKt.rememberComposableLambda(1701757379, true, new ScreenContent2(str, state, 0), composer2, 54), composer2, 6);
+                    IsleParts.isleCard(ComposableLambdaKt.rememberComposableLambda(1701757379, true, app.ui.screens3.ComposableBodies.of(new ScreenContent2(str, state, 0)), composer2, 54), composer2, 6);
                 }
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(-1634089700);
