@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The black box scene's header opens the new-entry dialog, whose body is the first commit's NewEntryDialogContent
+ * The black box scene's header (RecorderHeader's Record pill, the first commit's ComposableSlot kind 0) opens the
+ * new-entry dialog, whose body is the first commit's NewEntryDialogContent
  * (WRITE THE DAY, the TEXT/STILL toggle, KEEP): text written in TEXT mode and kept reaches the stand-in as a new entry,
  * joins the view model's list and the dialog shuts.
  */
@@ -52,7 +53,7 @@ class CatalogNewEntryBackendTest {
         advanceUntil { !(vm.state.value as BlackBoxUiState).isLoading }
         compose.mainClock.advanceTimeBy(500)
 
-        compose.onNodeWithText("Open").performClick()
+        compose.onNodeWithText("Record").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("WRITE THE DAY").assertExists()
         compose.onNodeWithText("STILL").assertExists()

@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AssistChip
@@ -199,15 +198,20 @@ object ScreenComposables {
     }
 
     /**
-     * The head of a recording in the recorder's list (lost from the first commit, written from its
-     * callers): when it was made, [createdAt] (nothing when null), and an Open action running [onOpen].
+     * The black box's page header, RecorderHeader (lost from the first commit; written from its callers,
+     * SceneHostContent and LazyItemContent kind 0, its restart ScreenContentLambda2 kind 1 and its actions
+     * lambda, ComposableSlot kind 0), as the shell they show: a PageHeader titled "Black Box" whose eyebrow
+     * tells when the last entry, [createdAt], was written, and whose action is the first commit's Record
+     * pill, running [onOpen].
      */
     @JvmStatic
     @Composable
     fun recorderHeader(createdAt: String?, onOpen: () -> Unit) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(createdAt ?: "", Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
-            TextButton(onClick = onOpen) { Text("Open") }
+        val eyebrow = if (createdAt == null) "nothing written yet" else "last written · " +
+            (entryTime(createdAt)?.format(java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm", java.util.Locale.getDefault())) ?: createdAt)
+        val record = androidx.compose.runtime.internal.rememberComposableLambda(996499754, true, app.ui.screens3.ComposableSlot(onOpen, 0))
+        app.ui.kit.PieceUtils.PageHeader(eyebrow, "Black Box", Modifier.padding(top = 16.dp)) {
+            record.invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 

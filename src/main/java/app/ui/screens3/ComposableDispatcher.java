@@ -3,11 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.animation.QuestCeremonyKt;
-import app.mast.MastParts;
-import app.pledge.IcarusControlPageKt;
 import app.ui.screens2.ScreenComposables;
-import global.tar.greatsage.data.SystemNotice;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -18,7 +14,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Restart callback that re-invokes one of five composables chosen by kind. Each constructor fixes
- * kind and decides what subject, detail and callback hold.
+ * kind and decides what subject, detail and callback hold. Kinds 2 to 4 (their composables are lost from the first
+ * commit) stand in pending/app/ui/screens3/ComposableDispatcherUnbuiltKinds.java.
  */
 public final class ComposableDispatcher implements Function2 {
     public final int kind;
@@ -28,46 +25,6 @@ public final class ComposableDispatcher implements Function2 {
     public final Function callback;
     public final Object detail;
     public final int changedFlags;
-
-    /**
-     * Kind 4: subject holds the notice and detail holds the progress, which is boxed and may be
-     * null.
-     */
-    public ComposableDispatcher(SystemNotice systemNotice, boolean enabled, boolean active, Function0 function0, Float progress, int changedFlags) {
-        this.kind = 4;
-        this.subject = systemNotice;
-        this.enabled = enabled;
-        this.active = active;
-        this.callback = function0;
-        this.detail = progress;
-        this.changedFlags = changedFlags;
-    }
-
-    /**
-     * Kind 2: subject holds the title and detail holds the value string.
-     */
-    public ComposableDispatcher(String title, String value, boolean enabled, boolean active, Function1 function1, int changedFlags) {
-        this.kind = 2;
-        this.subject = title;
-        this.detail = value;
-        this.enabled = enabled;
-        this.active = active;
-        this.callback = function1;
-        this.changedFlags = changedFlags;
-    }
-
-    /**
-     * Kind 3: subject holds the label and detail holds the modifier.
-     */
-    public ComposableDispatcher(String label, boolean enabled, androidx.compose.ui.Modifier modifier, boolean active, Function0 function0, int changedFlags) {
-        this.kind = 3;
-        this.subject = label;
-        this.enabled = enabled;
-        this.detail = modifier;
-        this.active = active;
-        this.callback = function0;
-        this.changedFlags = changedFlags;
-    }
 
     /**
      * Kind 1: subject holds the text and detail holds the Function1.
@@ -108,18 +65,10 @@ public final class ComposableDispatcher implements Function2 {
             case 0:
                 ScreenComposables.newEntryDialog(this.enabled, this.active, (Function2) this.subject, (Function4) this.detail, (Function0) this.callback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
-            case 1:
-                NutritionParts.mealLogBar(this.enabled, (String) this.subject, (Function1) this.detail, (Function0) this.callback, this.active, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            case 2:
-                IcarusControlPageKt.toggleCard((String) this.subject, (String) this.detail, this.enabled, this.active, (Function1) this.callback, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            case 3:
-                MastParts.Chip((String) this.subject, this.enabled, (androidx.compose.ui.Modifier) this.detail, this.active, (Function0) this.callback, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            // The default branch covers kind 4, the only other kind any constructor sets.
+            // The default branch covers kind 1, the only other kind a constructor here sets (kinds 2 to 4 wait in
+            // pending/, ComposableDispatcherUnbuiltKinds).
             default:
-                QuestCeremonyKt.ceremonyStage((SystemNotice) this.subject, this.enabled, this.active, (Function0) this.callback, (Float) this.detail, composer, updateChangedFlags);
+                NutritionParts.mealLogBar(this.enabled, (String) this.subject, (Function1) this.detail, (Function0) this.callback, this.active, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }
