@@ -1290,4 +1290,12 @@ class SystemViewModel : ViewModel() {
             }
         } catch (e: Exception) { Triple(false, heard, e.message ?: "") }
     }
+
+    /**
+     * Grades one spoken kaiwa line: the recording goes to /japanese/kaiwa/check with the expected
+     * Japanese and its reading (the first commit's [KaiwaCheckCall]); null when the upload or the
+     * reply fails. Blocks: callers run it on Dispatchers.IO.
+     */
+    fun checkKaiwa(expected: String, reading: String, imageBytes: ByteArray): KaiwaVerdict? =
+        KaiwaCheckCall(this, expected, reading, null, imageBytes).invokeSuspend(Unit) as KaiwaVerdict?
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Grades one spoken attempt and sets the status to ready, landed, listen or missed.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun proofSubmitJob(
     line: KaiwaLine,
     repo: SystemViewModel,
@@ -39,8 +40,8 @@ suspend fun proofSubmitJob(
     // No verdict came back, so attemptsState is left unchanged and the status returns to ready.
     if (check == null) {
         resultState.value = KaiwaVerdict(
-            score = "", plain = "Upload failed. That try does not count.",
-            wrong = emptyList(), ok = false
+            "", "Upload failed. That try does not count.",
+            emptyList(), false
         )
         statusState.value = "ready"
         return
@@ -50,7 +51,7 @@ suspend fun proofSubmitJob(
     val id = idState.value
     if (check.ok) {
         attemptsMap[id] = attemptsState.value
-        HapticPlayer.perform(context, AnalyticsEvent.Done)
+        HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Done)
         // Only a line already in failedIds is toggled back with true.
         if (failedIds.contains(id)) repo.submitLine(line, true)
         statusState.value = "landed"
@@ -66,7 +67,7 @@ suspend fun proofSubmitJob(
             )
         }
     } else {
-        HapticPlayer.perform(context, AnalyticsEvent.Error)
+        HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Error)
         // only the first miss records the line as failed.
         if (!failedIds.contains(id)) {
             failedIds.add(id)
@@ -76,12 +77,12 @@ suspend fun proofSubmitJob(
         // Below 3 attempts a hint is spoken and DelayedCounterIncrement runs; at 3 the line is
         // missed.
         if (attemptsState.value < 3) {
-            val plain = check.plain
+            val plain = check.feedback
             val heard: String = when {
                 // The hint lists the wrong parts only when wrong is non-empty and plain is not
                 // blank.
-                check.wrong.isNotEmpty() && !plain.isBlank() ->
-                    "おしい。" + check.wrong.joinToString("、") + "。" + line.japanese
+                (check.wrong as List<*>).isNotEmpty() && !plain.isBlank() ->
+                    "おしい。" + (check.wrong as List<*>).joinToString("、") + "。" + line.japanese
                 else -> "もう一度。" + line.japanese
             }
             statusState.value = "listen"
@@ -89,9 +90,9 @@ suspend fun proofSubmitJob(
                 DelayedCounterIncrement(
                     heard,
                     id,
-                    idState,
-                    attemptsState,
-                    statusState
+                    idState as MutableState<Number>,
+                    attemptsState as MutableState<Number>,
+                    statusState as MutableState<Any?>
                 )
             }
         } else {

@@ -62,7 +62,7 @@ public final class RecordAudioAction implements Function0 {
         // Without permission a tap only asks for it. Recording starts on a later tap once the
         // permission state reads true.
         if (!((Boolean) $permissionGranted.getValue()).booleanValue()) {
-            $permissionLauncher.requestPermission("android.permission.RECORD_AUDIO");
+            $permissionLauncher.launch("android.permission.RECORD_AUDIO");
         } else {
             String str = (String) $recordState.getValue();
             // The tap moves a small state machine: "ready" goes to "recording", and "recording"
