@@ -11,7 +11,8 @@
  * id (vocab_id) or, from a topic lesson, by its text (vocabId); /japanese/topic-quiz builds a
  * lesson from the words of the units a topic names (the real backend writes it with a language
  * model), asking each by its level; /japanese/speak-check compares what was heard with the
- * expected word, its reading or its romaji.
+ * expected word, its reading or its romaji; /japanese/kaiwa/check would transcribe a spoken line:
+ * STAND-IN, it counts the seconds of voiced audio against the length of the line's reading.
  */
 package stubs.server
 
@@ -52,6 +53,27 @@ object Study {
         var n = 0
         while (d in days) { n++; d = d.minusDays(1) }
         return n
+    }
+
+    /**
+     * Seconds of voiced audio in a 16-bit PCM WAV (or bare 16 kHz mono PCM): 20 ms frames whose
+     * RMS level is above about -36 dBFS.
+     */
+    private fun voicedSeconds(wav: ByteArray): Double {
+        val b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        val riff = wav.size > 44 && String(wav, 0, 4, Charsets.ISO_8859_1) == "RIFF"
+        val rate = if (riff) b.getInt(24).takeIf { it > 0 } ?: 16000 else 16000
+        val channels = if (riff) b.getShort(22).toInt().coerceAtLeast(1) else 1
+        val frame = rate / 50 * channels
+        var voiced = 0
+        var i = if (riff) 44 else 0
+        while (i + frame * 2 <= wav.size) {
+            var sum = 0.0
+            for (k in 0 until frame) { val v = b.getShort(i + 2 * k).toDouble(); sum += v * v }
+            if (Math.sqrt(sum / frame) > 520.0) voiced++
+            i += frame * 2
+        }
+        return voiced / 50.0
     }
 
     fun register() {
@@ -122,6 +144,19 @@ object Study {
             val match = plain(said).isNotEmpty() && plain(said) in forms
             ok(mapOf("ok" to match, "transcript" to said,
                 "feedback" to if (match) "Heard $expected." else if (said.isBlank()) "Nothing was heard." else "Expected $expected."))
+        }
+        // A spoken kaiwa line (a WAV body) graded against the expected Japanese and its reading.
+        // stand-in: no recognizer runs here, so nothing is transcribed and no wrong part is named; a
+        // take counts as said when it holds voiced audio for at least 0.12 s per kana of the reading.
+        Routes.on("POST", "/japanese/kaiwa/check") { req, _ ->
+            val expected = req.query["expected"] ?: ""
+            if (expected.isBlank()) return@on Routes.json(400, mapOf("error" to "expected required"))
+            if (req.body.isEmpty()) return@on Routes.json(400, mapOf("error" to "no audio"))
+            val reading = (req.query["reading"] ?: "").ifBlank { expected }
+            val voiced = voicedSeconds(req.body)
+            val said = voiced >= 0.12 * reading.count { it.isLetter() }
+            ok(mapOf("ok" to said, "transcript" to "", "wrong" to emptyList<String>(),
+                "feedback" to if (said) "" else "Say all of $reading (stand-in check: %.1f s of speech heard).".format(java.util.Locale.US, voiced)))
         }
         Routes.on("GET", "/japanese/progress") { _, _ ->
             val results = Store.list("/japanese/results")

@@ -1,6 +1,11 @@
 package app.ui.kaiwa
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -13,20 +18,32 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dashboard.KaiwaLine
 import app.dashboard.KaiwaPreset
 import app.dashboard.KaiwaScene
+import app.dashboard.KaiwaVerdict
 import app.dashboard.SystemViewModel
 import app.ui.quiz.GhostButton
 import app.ui.quiz.PrimaryButton
+import app.ui.screens3.CallbackAction
+import app.ui.screens3.EvolutionActions
+import app.ui.screens3.KaiwaLineContent
+import app.ui.screens3.RecordAudioAction
+import app.voice.VoiceRecorder
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
@@ -43,9 +60,11 @@ import kotlinx.serialization.json.put
  * caller (the quiz's "kaiwa" state: the view model, the result callback and the way back) and the
  * dojo's kaiwa pieces (KaiwaPreset, KaiwaScene, KaiwaLine and their endpoints): the scenes of
  * /japanese/kaiwa/scenes to pick from; a picked scene (/japanese/kaiwa/scene) is gone through line by
- * line. The partner's lines are read; for each of the learner's lines (the scene's role) the English
- * is shown, the Japanese is revealed on a tap, and the learner says whether they had it. At the end
- * [onComplete] gets the lines had and the learner's lines in all. [onBack] returns to the topics.
+ * line. The partner's lines are read; each of the learner's lines (the scene's role) is said into
+ * the microphone and graded by /japanese/kaiwa/check through the first commit's RecordAudioAction and
+ * ProofSubmitJob (three tries, hints spoken between them; the line moves on by itself once landed or
+ * missed). At the end [onComplete] gets the lines landed and the learner's lines in all. [onBack]
+ * returns to the topics.
  */
 @Composable
 fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBack: () -> Unit) {
@@ -53,9 +72,34 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
     var scene by remember { mutableStateOf<KaiwaScene?>(null) }
     var picked by remember { mutableStateOf<String?>(null) }
     var error by remember { mutableStateOf<String?>(null) }
-    var index by remember { mutableIntStateOf(0) }
-    var revealed by remember { mutableStateOf(false) }
-    var correct by remember { mutableIntStateOf(0) }
+    // The states of the first commit's grading path (RecordAudioAction -> ProofSubmitJob): the
+    // current line, its stage (ready, recording, judging, listen, landed, missed; "sage" once a line
+    // is done), the last verdict, the try of the line (1 to 3), the lines' results (tries taken, 0
+    // for missed), the lines missed at least once and whether help was needed (a miss, "Hear it").
+    val indexState = remember { mutableStateOf(0) }
+    val index = indexState.value
+    val stage = remember { mutableStateOf("ready") }
+    val verdict = remember { mutableStateOf<KaiwaVerdict?>(null) }
+    val attempts = remember { mutableStateOf(1) }
+    val results = remember { mutableStateMapOf<Int, Int>() }
+    val failedIds = remember { mutableStateListOf<Int>() }
+    val retry = remember { mutableStateOf(false) }
+    val revealed = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val recorder = remember { VoiceRecorder(context.applicationContext) }
+    val permissionGranted = remember {
+        mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { permissionGranted.value = it }
+    DisposableEffect(Unit) { onDispose { recorder.cancelRecording() } }
+    // Each new line starts at its first try, with its Japanese hidden and the microphone ready.
+    LaunchedEffect(index) {
+        revealed.value = false
+        attempts.value = 1
+        retry.value = false
+        stage.value = "ready"
+    }
 
     LaunchedEffect(Unit) {
         presets = withContext(Dispatchers.IO) { runCatching { loadPresets(viewModel) }.getOrNull() }
@@ -69,9 +113,10 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
             picked = null
         } else {
             error = null
-            index = 0
-            correct = 0
-            revealed = false
+            indexState.value = 0
+            results.clear()
+            failedIds.clear()
+            verdict.value = null
             scene = loaded
         }
     }
@@ -84,6 +129,7 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
         when {
             current != null -> {
                 val learnerLines = current.lines.count { it.who == current.role }
+                val correct = results.values.count { it > 0 }
                 if (index >= current.lines.size) {
                     Text("${current.title} · $correct of $learnerLines", fontSize = 16.sp)
                     PrimaryButton("Done", { onComplete(correct, learnerLines) }, false)
@@ -92,19 +138,35 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                     val mine = line.who == current.role
                     Text("${current.title}  ${current.titleJp}", fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
                     Text("${index + 1} / ${current.lines.size} · ${line.who}", fontSize = 12.sp)
-                    if (!mine || revealed) {
+                    if (!mine) {
                         Text(line.japanese, fontSize = 24.sp)
                         if (line.reading.isNotEmpty()) Text(line.reading, fontSize = 14.sp)
                         if (line.romaji.isNotEmpty()) Text(line.romaji, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
-                    }
-                    Text(line.english, fontSize = 16.sp)
-                    if (line.note.isNotEmpty()) Text(line.note, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
-                    when {
-                        !mine -> PrimaryButton("Next", { index++ }, false)
-                        !revealed -> PrimaryButton("Show the Japanese", { revealed = true }, false)
-                        else -> {
-                            PrimaryButton("I had it", { correct++; revealed = false; index++ }, false)
-                            GhostButton("Not yet") { revealed = false; index++ }
+                        Text(line.english, fontSize = 16.sp)
+                        if (line.note.isNotEmpty()) Text(line.note, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+                        PrimaryButton("Next", { indexState.value = index + 1 }, false)
+                    } else {
+                        // The learner's line: the first commit's line card (hints, tries, verdict),
+                        // the take graded by its RecordAudioAction, the line given up by its
+                        // EvolutionActions (kind 0).
+                        Box {
+                            KaiwaLineContent(
+                                line, revealed.value, verdict.value, attempts.value, stage.value,
+                                { revealed.value = true }, CallbackAction(3, retry, stage, scope, line),
+                            ).invoke(this, currentComposer, 0)
+                        }
+                        val record = RecordAudioAction(
+                            line, permissionLauncher, recorder, context, scope, permissionGranted, stage, verdict,
+                            viewModel, results, failedIds, indexState, attempts, stage, verdict, retry,
+                        )
+                        when (stage.value) {
+                            "ready" -> PrimaryButton("Tap and say it", { record.invoke() }, false)
+                            "recording" -> PrimaryButton("Tap when done", { record.invoke() }, false)
+                            else -> PrimaryButton("", {}, true)
+                        }
+                        // Given up only between tries: a take being graded would land on the next line.
+                        if (stage.value == "ready") {
+                            GhostButton("Not yet", EvolutionActions(line, failedIds, viewModel, results, indexState, context, stage, verdict)::invoke)
                         }
                     }
                 }
