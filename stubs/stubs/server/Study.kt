@@ -11,7 +11,8 @@
  * id (vocab_id) or, from a topic lesson, by its text (vocabId); /japanese/topic-quiz builds a
  * lesson from the words of the units a topic names (the real backend writes it with a language
  * model), asking each by its level; /japanese/speak-check compares what was heard with the
- * expected word, its reading or its romaji; /japanese/kaiwa/check would transcribe a spoken line:
+ * expected word, its reading or its romaji; /japanese/kaiwa/scene hands out a scene stored at
+ * /japanese/kaiwa/scenes by its key; /japanese/kaiwa/check would transcribe a spoken line:
  * STAND-IN, it counts the seconds of voiced audio against the length of the line's reading.
  */
 package stubs.server
@@ -144,6 +145,12 @@ object Study {
             val match = plain(said).isNotEmpty() && plain(said) in forms
             ok(mapOf("ok" to match, "transcript" to said,
                 "feedback" to if (match) "Heard $expected." else if (said.isBlank()) "Nothing was heard." else "Expected $expected."))
+        }
+        // One kaiwa scene, by its key, from the scenes stored at /japanese/kaiwa/scenes (whose GET
+        // lists them): its title, the learner's role and its lines.
+        Routes.on("POST", "/japanese/kaiwa/scene") { req, _ ->
+            val key = Store.fields(req).str("key") ?: return@on Routes.json(400, mapOf("error" to "key required"))
+            Store.list("/japanese/kaiwa/scenes").firstOrNull { it.str("key") == key }?.let { ok(it) } ?: Routes.notFound("scene $key")
         }
         // A spoken kaiwa line (a WAV body) graded against the expected Japanese and its reading.
         // stand-in: no recognizer runs here, so nothing is transcribed and no wrong part is named; a
