@@ -17,3 +17,20 @@ suspend fun Animatable<Float, *>.progressOffsetAnimation(
             )
     )
 }
+
+/**
+ * [progressOffsetAnimation] as the coroutine the slide control's drag callback (ConfirmSlideEffect) launches for each
+ * drag event: [offset] moves by the drag's x, kept within 0..[threshold]. The drag amount comes as the boxed Offset the
+ * compiled callback holds (a value-class parameter would hide the constructor from Java); the last argument is the
+ * unused continuation of the compiled form.
+ */
+class ProgressOffsetAnimation(
+    private val offset: Animatable<Float, *>,
+    private val dragAmount: Any?,
+    private val threshold: Float,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        offset.progressOffsetAnimation(dragAmount as c_2, threshold)
+    }
+}

@@ -23,6 +23,9 @@ public final class RebuildColors {
     /** A trade's stop and target marks: red and green. */
     public static final long stopColor;
     public static final long targetColor;
+    /** The slide control's muted label and knob when disabled (the muted accent), and its arrow on the knob (the darkest ink). */
+    public static final long muted;
+    public static final long onAccent;
 
     static {
         long jFromArgb = G0.S.e(4283422346L);
@@ -49,6 +52,8 @@ public final class RebuildColors {
         textSecondary = accentMuted;
         stopColor = red;
         targetColor = jFromArgb;
+        muted = accentMuted;
+        onAccent = jFromArgb4;
     }
 
     /**

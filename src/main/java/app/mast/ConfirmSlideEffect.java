@@ -23,9 +23,9 @@ public final class ConfirmSlideEffect implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R0.s_2 change = (R0.s_2) obj;
+        androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         androidx.compose.ui.geometry.Offset dragAmount = (androidx.compose.ui.geometry.Offset) obj2;
-        change.a();
+        change.consume();
         // Reads the shared formatter; the value itself is not used here.
         NumberFormat numberFormat = Formats.numberFormat;
         // Once $confirmed is true, further drags start no new animation.

@@ -6,8 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import F0.f_2;
 import I0.d_2;
-import androidx.compose.ui.graphics.drawscope.Stroke;
-import s1.h_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.collections.l_2;
@@ -54,14 +53,14 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope2.setScaleY(((Number) animated2.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 2:
-                d_2 drawScope = (d_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 l_2.f(drawScope, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 long colorWithAlpha = v_2.c(ThemeColors.activeScheme.J, 0.85f);
                 // px scales f_2.e of the size by v, so v = 0.5 gives half of it. The colour goes
                 // through v_2.c with a fixed 0.85, so it does not follow v.
-                float px = f_2.e(drawScope.f()) * ((Number) this.$animatedAlpha.getValue()).floatValue();
-                d_2.O(drawScope, colorWithAlpha, 0L, Lerp.withWidth(drawScope, px), 0.0f, null, 122);
+                float px = f_2.e(compat.compose.DrawScopes.f(drawScope)) * ((Number) this.$animatedAlpha.getValue()).floatValue();
+                d_2.O(drawScope, colorWithAlpha, 0L, Lerp.packSquare(drawScope, px), 0.0f, null, 122);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) obj;
@@ -129,20 +128,20 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 12:
                 // Progress ring: a faint full-circle track, then an arc sweeping clockwise from the top.
-                d_2 drawScope2 = (d_2) obj;
+                DrawScope drawScope2 = (DrawScope) obj;
                 l_2.f(drawScope2, "$this$Canvas");
-                float strokeWidth = drawScope2.j0(4);
-                float halfWidth = f_2.d(drawScope2.f()) / 2;
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, 4);
+                float halfWidth = f_2.d(compat.compose.DrawScopes.f(drawScope2)) / 2;
                 // The radius is half of f_2.d of the size, minus one stroke width. If that half is
                 // smaller than the stroke width, f comes out negative.
                 float f = halfWidth - strokeWidth;
                 ThemeColors.INSTANCE.getClass();
-                d_2.t(drawScope2, v_2.c(ThemeColors.activeScheme.i, 0.08f), f, drawScope2.t0(), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
+                d_2.t(drawScope2, v_2.c(ThemeColors.activeScheme.i, 0.08f), f, compat.compose.DrawScopes.t0(drawScope2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 // The arc's bounding square has its top-left corner at the center minus f on both
                 // axes and a side of 2f, so it lines up with the track circle of radius f. The
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
-                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(drawScope2.t0()) - f, F0.c_2.f(drawScope2.t0()) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - f, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return kotlin.Unit.INSTANCE;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
@@ -228,7 +227,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
                 // instead of A_2.a, so the caller has to use the result.
-                return new Stroke(a_2.j(a_2.A0(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
+                return units.Equality.box(a_2.j(a_2.A0(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
             case 25:
                 GraphicsLayerScope graphicsLayerScope23 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");

@@ -24,12 +24,12 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
     public final long accentColor;
     public final float knobSize;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final N0.a_2 hapticFeedback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback hapticFeedback;
     public final kotlin.jvm.functions.Function1 onConfirm;
     public final MutableState confirmed;
     public final MutableState armed;
 
-    public SlideToConfirmContent(androidx.compose.animation.core.Animatable offset, String str, String str2, boolean z, long j, float f, kotlinx.coroutines.CoroutineScope coroutineScope, N0.a_2 feedback, kotlin.jvm.functions.Function1 function1, MutableState mutableState, MutableState mutableState2) {
+    public SlideToConfirmContent(androidx.compose.animation.core.Animatable offset, String str, String str2, boolean z, long j, float f, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.ui.hapticfeedback.HapticFeedback feedback, kotlin.jvm.functions.Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.offset = offset;
         this.confirmedText = str;
         this.text = str2;
@@ -90,7 +90,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             androidx.compose.ui.Alignment alignment = z0.b_2.U;
             u3_2.b(label,
-                    androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(modifierCompanion, alignment), knob / 2,
+                    androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(modifierCompanion, alignment), knob / 2,
                     0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 1772544, 0, 130960);
             // The layer block is rebuilt only when a different offset state instance is passed.
@@ -127,7 +127,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 boolean z = this.enabled;
                 kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
                 androidx.compose.animation.core.Animatable animatable = this.offset;
-                N0.a_2 feedback = this.hapticFeedback;
+                androidx.compose.ui.hapticfeedback.HapticFeedback feedback = this.hapticFeedback;
                 MutableState armedState = this.armed;
                 kotlin.jvm.functions.Function1 confirmCallback = this.onConfirm;
                 // The gesture keeps the trackPx from creation, so it must be rebuilt when the
