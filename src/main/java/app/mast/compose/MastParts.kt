@@ -1,40 +1,30 @@
 package app.mast.compose
 
 import android.content.Context
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.gestures.rememberDraggableState
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.mast.SlideToConfirmContent
 import global.tar.greatsage.data.MastStore
-import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
 
 /**
  * The Kotlin callers' view of app.mast.MastParts (the Mast card pieces): the Java class keeps the
@@ -94,55 +84,36 @@ object MastParts {
     }
 
     /**
-     * Slide to confirm: dragging the knob to the end runs [onSlide] once (the knob then stays at the
-     * end while it runs, and springs back if it returns). [busy] shows the knob at the end; [hint] is
-     * a smaller line under the label; [modifier] is the track's.
+     * Slide to confirm (the first commit's SlideToConfirm, whose body is app.mast.SlideToConfirmContent): the track
+     * hosts the first-commit label and knob; releasing the knob past 90% of the track runs [onSlide] once (the knob
+     * stays at the end and the label reads [confirmedText], or [text] when none is given). [busy] disables the
+     * control (muted, no drag); [modifier] is the track's.
      */
     @Composable
-    fun SlideButton(text: String, accent: Color, busy: Boolean, hint: String?, modifier: Modifier?, onSlide: suspend () -> Unit) {
+    fun SlideButton(text: String, accent: Color, busy: Boolean, confirmedText: String?, modifier: Modifier?, onSlide: suspend () -> Unit) {
         val scope = rememberCoroutineScope()
-        var running by remember { mutableStateOf(false) }
-        var offset by remember { mutableFloatStateOf(0f) }
+        val haptics = LocalHapticFeedback.current
+        val offset = remember { Animatable(0f) }
+        val confirmed = remember { mutableStateOf(false) }
+        val status = remember { mutableStateOf<String?>(null) }
+        // The body's confirm step reads a text back (null keeps the knob at the end); the slide reports none.
+        val onConfirm: suspend () -> String? = remember(onSlide) { { onSlide(); null } }
         val knob = 48.dp
         BoxWithConstraints(
             (modifier ?: Modifier).fillMaxWidth().height(knob).clip(RoundedCornerShape(50)).background(accent.copy(alpha = 0.18f)),
         ) {
-            val knobPx = with(LocalDensity.current) { knob.toPx() }
-            val end = (constraints.maxWidth - knobPx).coerceAtLeast(0f)
-            val shown = if (busy || running) end else offset
-            Box(Modifier.align(Alignment.Center)) {
-                Text(if (hint != null) "$text\n$hint" else text, color = accent, fontSize = 14.sp, fontWeight = FontWeight.Medium)
-            }
-            Box(
-                Modifier
-                    .offset { IntOffset(shown.roundToInt(), 0) }
-                    .size(knob)
-                    .clip(CircleShape)
-                    .background(accent)
-                    .draggable(
-                        rememberDraggableState { delta -> if (!busy && !running) offset = (offset + delta).coerceIn(0f, end) },
-                        Orientation.Horizontal,
-                        enabled = !busy && !running,
-                        onDragStopped = {
-                            if (end > 0f && offset >= end * 0.9f) {
-                                running = true
-                                scope.launch {
-                                    try { onSlide() } finally { running = false; offset = 0f }
-                                }
-                            } else {
-                                offset = 0f
-                            }
-                        },
-                    ),
-            )
+            SlideToConfirmContent(
+                offset, confirmedText ?: text, text, !busy, accent.value.toLong(), knob.value, scope, haptics,
+                onConfirm as Function1<*, *>, confirmed, status,
+            ).invoke(this, currentComposer, 0)
         }
     }
 
     /**
      * [SlideButton] for Java callers (app.mast.MastParts.itemRow, the restart in app.reader.ReaderItemContent): the
-     * accent as its packed colour, the arguments in the compiled caller's order (modifier before hint).
+     * accent as its packed colour, the arguments in the compiled caller's order (modifier before confirmedText).
      */
     @Composable
-    fun slideButton(text: String, accent: Long, busy: Boolean, modifier: Modifier?, hint: String?, onSlide: suspend () -> Unit) =
-        SlideButton(text, Color(accent.toULong()), busy, hint, modifier, onSlide)
+    fun slideButton(text: String, accent: Long, busy: Boolean, modifier: Modifier?, confirmedText: String?, onSlide: suspend () -> Unit) =
+        SlideButton(text, Color(accent.toULong()), busy, confirmedText, modifier, onSlide)
 }
