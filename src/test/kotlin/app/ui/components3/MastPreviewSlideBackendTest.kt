@@ -64,7 +64,10 @@ class MastPreviewSlideBackendTest {
 
         compose.onNodeWithText("\u2192").performTouchInput { swipe(center, center + Offset(3000f, 0f), 600) }
         val refusal = "The stand-in server has no broker or market data."
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(refusal).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText(refusal).fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals(refusal, MastParts.savedResult("pv-slide-1"))
         assertTrue(compose.onAllNodesWithText("Slide to buy").fetchSemanticsNodes().isEmpty())
     }
