@@ -24,7 +24,9 @@ object NightRows {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun nightRow(entry: SleepEntry, onOpen: () -> Unit, modifier: Modifier, composer: Composer) {
+    fun nightRow(entry: SleepEntry?, onOpen: () -> Unit, modifier: Modifier, composer: Composer) {
+        // Before a night is logged (or while the history loads) the screen hands no entry: no row.
+        if (entry == null) return
         val body: @Composable () -> Unit = {
             Row(modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {

@@ -1,54 +1,32 @@
 package panels
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
-import app.dashboard.SleepUiState
+import app.actions.ActionLambda
 import app.dashboard.SleepViewModel
 
 /**
- * Lost from the first commit; written from its caller (ComposeBlocks kind 18, the screen's detail
- * sheet): shows the sleep model's last night (date, bedtime, wake time, length, quality), its
- * loading and error state, and a close button that calls [onDismiss]. [focus] is the screen's
- * second model, handed along with it.
+ * The wellbeing screen (the first commit's WellbeingScreen.kt, under this name in ComposeBlocks kind 18, which the
+ * root's Sleep, Focus and Wellbeing layers share; its compiled restart, pending ComposeLambda2 kind 19, calls it
+ * DictateScreenKt.WellbeingScreen). Lost; written as the shell its content shows: the sleep model's state, loaded
+ * when the screen enters (refresh keeps a history younger than five minutes), feeds the first commit's list body,
+ * ActionLambda kind 18 (the away card, steps, walk or run, last night and the night charts). In the first commit
+ * that body is the extra items of the focus screen (its receiver is FocusScreen's list), which takes [focus] and
+ * [onDismiss]; that screen (ThinkingOrbsKt.FocusScreen) is not in the build yet, so the list stands alone here, and
+ * the away card and the night's log button, which open the step-away and sleep-log sheets (not in the build yet
+ * either), do nothing for now.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun DetailSheet(sleep: SleepViewModel, @Suppress("UNUSED_PARAMETER") focus: ViewModel, onDismiss: () -> Unit) {
+fun DetailSheet(sleep: SleepViewModel, @Suppress("UNUSED_PARAMETER") focus: ViewModel, @Suppress("UNUSED_PARAMETER") onDismiss: () -> Unit) {
     val state by sleep.uiFlow.collectAsState()
-    val ui = state as SleepUiState
-    val colors = MaterialTheme.colorScheme
-    Surface(Modifier.fillMaxWidth(), color = colors.surface) {
-        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("Sleep", color = colors.onSurface, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-            val last = ui.last
-            when {
-                ui.isLoading -> Text("Loading\u2026", color = colors.onSurfaceVariant, fontSize = 14.sp)
-                last != null -> {
-                    Text(last.date ?: "", color = colors.onSurfaceVariant, fontSize = 13.sp)
-                    Text("${last.bedtime} \u2013 ${last.wakeTime}", color = colors.onSurface, fontSize = 15.sp)
-                    last.durationMin?.let {
-                        Text("${it / 60} h ${it % 60} min", color = colors.onSurface, fontSize = 15.sp)
-                    }
-                    Text(last.quality ?: "", color = colors.onSurfaceVariant, fontSize = 13.sp)
-                }
-                else -> Text("No night logged yet.", color = colors.onSurfaceVariant, fontSize = 14.sp)
-            }
-            ui.error?.let { Text(it, color = colors.error, fontSize = 13.sp) }
-            TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) { Text("Close") }
-        }
-    }
+    LaunchedEffect(Unit) { sleep.refresh(false) }
+    LazyColumn(Modifier.fillMaxSize(), content = ActionLambda({}, state, {}, 18) as LazyListScope.() -> Unit)
 }

@@ -378,7 +378,7 @@ class ScreenLambda4(
             val base = z0.n_2.a
             val padded = androidx.compose.foundation.layout.a_2.n(16f, 0.0f, 2, base)
             val onOpen = secondary as () -> Unit
-            P0.c_2.t(primary as app.dashboard.SleepEntry, onOpen, padded, composer, 384)
+            P0.c_2.t(primary as app.dashboard.SleepEntry?, onOpen, padded, composer, 384)
             // The trace is ended only when this call reports that tracing is active.
             if (app.layout.Spacers.heightSpacerTracing(base, 12, composer, 6)) {
                 traceEventEnd()
