@@ -1,0 +1,51 @@
+package panels
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.dashboard.SageViewModel2
+import app.dashboard.SleepViewModel
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * The root's Sleep, Focus and Wellbeing layers (ComposeBlocks kind 18 -> panels.DetailSheet, the wellbeing screen)
+ * draw the first commit's list body, ActionLambda kind 18: the away and move sections with the walk and run cards
+ * before any night is loaded, then the night the stand-in holds, fetched when the screen enters.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class WellbeingScreenBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun theScreenShowsItsSectionsAndTheLoggedNight() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.create("/sleep", JsonObject(mapOf("bedtime" to JsonPrimitive("23:10"), "wakeTime" to JsonPrimitive("06:55"))))
+        val sleep = SleepViewModel()
+        sleep.authToken = "w.b.s"
+        val focus = SageViewModel2(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            DetailSheet(sleep, focus, {})
+        }
+        compose.onNodeWithText("Away").assertExists()
+        compose.onNodeWithText("the phone held").assertExists()
+        compose.onNodeWithText("walk or run, Sage follows").assertExists()
+        compose.onNodeWithText("Go for a walk").assertExists()
+        compose.onNodeWithText("Pace, distance, the route").assertExists()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("23:10 \u2013 06:55").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
