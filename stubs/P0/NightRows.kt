@@ -25,8 +25,15 @@ object NightRows {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun nightRow(entry: SleepEntry?, onOpen: () -> Unit, modifier: Modifier, composer: Composer) {
-        // Before a night is logged (or while the history loads) the screen hands no entry: no row.
-        if (entry == null) return
+        // Before a night is logged (or while the history loads) the screen hands no entry: the row only offers the
+        // log (the first commit's other SleepScreen.kt calls its sheet the "log last night" sheet).
+        if (entry == null) {
+            val empty: @Composable () -> Unit = {
+                Text("Log last night", modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp), style = MaterialTheme.typography.titleSmall)
+            }
+            (empty as (Composer, Int) -> Unit)(composer, 0)
+            return
+        }
         val body: @Composable () -> Unit = {
             Row(modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.SageViewModel2
 import app.dashboard.SleepViewModel
@@ -24,7 +26,9 @@ import stubs.server.StubServer
 /**
  * The root's Sleep, Focus and Wellbeing layers (ComposeBlocks kind 18 -> panels.DetailSheet, the wellbeing screen)
  * draw the first commit's list body, ActionLambda kind 18: the away and move sections with the walk and run cards
- * before any night is loaded, then the night the stand-in holds, fetched when the screen enters.
+ * before any night is loaded, then the night the stand-in holds, fetched when the screen enters; the night's row
+ * opens the first commit's sleep-log sheet (SheetContentLambda kind 1 -> sleepLogSheet -> ActionHandler2 kind 1 ->
+ * SleepLogJob), whose save posts the night with the picked quality to the stand-in and closes the sheet.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +51,27 @@ class WellbeingScreenBackendTest {
         compose.onNodeWithText("Go for a walk").assertExists()
         compose.onNodeWithText("Pace, distance, the route").assertExists()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("23:10 \u2013 06:55").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theNightsRowLogsANightWithThePickedQuality() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.create("/sleep", JsonObject(mapOf("bedtime" to JsonPrimitive("22:40"), "wakeTime" to JsonPrimitive("06:20"))))
+        val before = Store.list("/sleep").size
+        val sleep = SleepViewModel()
+        sleep.authToken = "w.b.l"
+        val focus = SageViewModel2(ApplicationProvider.getApplicationContext<Application>())
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            DetailSheet(sleep, focus, {})
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("22:40 \u2013 06:20").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("22:40 \u2013 06:20").performClick()
+        compose.onNodeWithText("How did you sleep?").assertExists()
+        compose.onNodeWithText("Good").performClick()
+        compose.onAllNodesWithText("Log Sleep").onLast().performClick()
+        compose.waitUntil(10_000) {
+            Store.list("/sleep").size == before + 1 && Store.list("/sleep").last()["quality"].toString() == "\"good\""
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("How did you sleep?").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -455,14 +455,32 @@ object DictateScreenKt {
     }
 
     /**
-     * The sleep log's sheet (lost from the first commit; written from its compiled restart call): a
-     * padded column on which the sheet's [content] lays out its rows.
+     * The sleep log's sheet (lost from the first commit; written from its callers, the wellbeing screen's sheet
+     * SheetContentLambda kind 0, which hands it ActionHandler2 kind 1, and its restart ComposableSwitchRouter, and from
+     * the log sheet of the first commit's other SleepScreen.kt): the quality picked (bad, ok, good; ok at first), and
+     * Log Sleep hands [onSave] the bedtime (yesterday 23:00), the wake time (now), both local ISO date-times, and the
+     * quality.
      */
     @Composable
     @JvmStatic
-    fun sleepLogSheet(content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    fun sleepLogSheet(onSave: (String, String, String) -> Unit) {
+        val quality = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("ok") }
         Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            content()
+            Text("Log Sleep", color = SageColors.textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            Text("How did you sleep?", color = SageColors.textSecondary, fontSize = 13.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                listOf("bad" to "Bad", "ok" to "OK", "good" to "Good").forEach { (q, label) ->
+                    androidx.compose.material3.FilterChip(selected = quality.value == q, onClick = { quality.value = q }, label = { Text(label) })
+                }
+            }
+            FilledTonalButton(
+                onClick = {
+                    val now = java.time.LocalDateTime.now()
+                    val format = java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME
+                    onSave(now.minusDays(1).withHour(23).withMinute(0).format(format), now.format(format), quality.value)
+                },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text("Log Sleep") }
         }
     }
 

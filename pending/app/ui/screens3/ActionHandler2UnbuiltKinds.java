@@ -35,18 +35,22 @@ import viewmodels.SleepLogJob;
 import app.dashboard.SleepViewModel;
 
 /**
- * A single three-argument callback whose behaviour is chosen by kind. first and second hold
- * captured values that each case casts to its own type.
+ * Kept outside the build (this file stays in pending/). These are ActionHandler2's kinds 0 (an item action of the
+ * system screen's SystemScreenLambda2, pending), 2 and 4 (copies of kotlinx.coroutines' channel and mutex internals:
+ * ContinuationWaiter, pending) and 3 and the default (a zoom gesture and a layout, which nothing in the tree constructs
+ * with these kinds). They need classes lost from the first commit (viewmodels.ItemsViewModel, ItemsActionJob,
+ * ContactDefaults, the sync/unit/channels names); moved from ActionHandler2.java verbatim, they go back into its
+ * switch once those are written. Kind 1 (the sleep log's save) stays in ActionHandler2.
  */
-public final class ActionHandler2 implements Lambda {
+final class ActionHandler2UnbuiltKinds {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ActionHandler2(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
+    ActionHandler2UnbuiltKinds(ActionHandler2 handler) {
+        this.kind = handler.kind;
+        this.first = handler.first;
+        this.second = handler.second;
     }
 
     @Override // Lambda
@@ -65,22 +69,6 @@ public final class ActionHandler2 implements Lambda {
                 } else {
                     BuildersKt.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);
                 }
-                return Unit.INSTANCE;
-            case 1:
-                String bed = (String) arg1;
-                String wake = (String) arg2;
-                String quality = (String) arg3;
-                Intrinsics.checkNotNullParameter(bed, "bed");
-                Intrinsics.checkNotNullParameter(wake, "wake");
-                Intrinsics.checkNotNullParameter(quality, "q");
-                SleepViewModel sleepViewModel = (SleepViewModel) this.first;
-                sleepViewModel.getClass();
-                // SleepLogJob receives wake before bed, the reverse of this callback's argument
-                // order.
-                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
-                HapticShortcuts.INSTANCE.getClass();
-                HapticShortcuts.trigger();
-                ((MutableState) this.second).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable) arg1;

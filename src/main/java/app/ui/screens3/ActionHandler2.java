@@ -1,0 +1,54 @@
+package app.ui.screens3;
+
+
+import androidx.compose.runtime.MutableState;
+
+
+import kotlin.Unit;
+import app.core.threads.BuildersKt;
+import kotlin.jvm.functions.Function3;
+import app.collections.Intrinsics;
+import app.ui.components3.HapticShortcuts;
+import viewmodels.SleepLogJob;
+import app.dashboard.SleepViewModel;
+
+/**
+ * A single three-argument callback whose behaviour is chosen by kind. first and second hold
+ * captured values that each case casts to its own type.
+ */
+public final class ActionHandler2 implements Function3 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionHandler2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // Function3
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        switch (this.kind) {
+            case 1:
+                String bed = (String) arg1;
+                String wake = (String) arg2;
+                String quality = (String) arg3;
+                Intrinsics.checkNotNullParameter(bed, "bed");
+                Intrinsics.checkNotNullParameter(wake, "wake");
+                Intrinsics.checkNotNullParameter(quality, "q");
+                SleepViewModel sleepViewModel = (SleepViewModel) this.first;
+                sleepViewModel.getClass();
+                // SleepLogJob receives wake before bed, the reverse of this callback's argument
+                // order.
+                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
+                HapticShortcuts.INSTANCE.getClass();
+                HapticShortcuts.done();
+                ((MutableState) this.second).setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                // The other kinds (0, 2, 3, 4 and the layout) are kept in pending/app/ui/screens3/ActionHandler2UnbuiltKinds.java.
+                throw new IllegalStateException("ActionHandler2 kind " + this.kind + " is not in the build");
+        }
+    }
+}
