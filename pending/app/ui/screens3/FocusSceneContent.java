@@ -129,7 +129,7 @@ public final class FocusSceneContent implements Function3 {
             Object listContent = composer.rememberedValue();
             // Empty marks the first composition, when nothing is stored yet.
             if (changed || listContent == Composer.Companion.getEmpty()) {
-                listContent = new TokenLine(this.scale, this.offset, this.count, this.columns, this.rows, this.flags, this.duration, this.prefs, this.timeA, this.timeB, this.timeC, this.stateA, this.stateB, this.stateC, this.stateD, this.padding, this.app, this.uiState, this.viewModel, this.subtitle, this.label, this.items, this.options, this.onAction, this.compact);
+                listContent = new LazyColumnContent(this.scale, this.offset, this.count, this.columns, this.rows, this.flags, this.duration, this.prefs, this.timeA, this.timeB, this.timeC, this.stateA, this.stateB, this.stateC, this.stateD, this.padding, this.app, this.uiState, this.viewModel, this.subtitle, this.label, this.items, this.options, this.onAction, this.compact);
                 composer.updateRememberedValue(listContent);
             }
             Function1 content = (Function1) listContent;

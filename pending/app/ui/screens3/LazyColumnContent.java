@@ -106,7 +106,7 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 		// The title row appears only for a non-null title.
 		if (title != null) {
 			f0.f_2.o(lazyListScope, null,
-					ComposableLambdaKt.composableLambdaInstance(-349514716, true, new ScreenComposable3(title, 1, isLoading)), 3);
+					ComposableLambdaKt.composableLambdaInstance(-349514716, true, new ComposeContentLambda(title, 1, isLoading)), 3);
 		}
 		final boolean hasPermission = settings.hasPermission;
 		// This row appears only while permission is missing. hasPermission is read again below for
