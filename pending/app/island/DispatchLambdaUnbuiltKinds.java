@@ -1,9 +1,6 @@
 package app.island;
 
-import app.dashboard.MealPlanItem;
 import app.dashboard.MealPlanViewModel;
-import app.dashboard.NutritionViewModel;
-import app.dashboard.RecipeFetcher;
 import app.dashboard.SaveProfileAction;
 import app.ui.screens3.ComposableSingletons;
 import app.ui.screens3.ScreenContentLambda3;
@@ -19,12 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). These are DispatchLambda's kinds 6 (a
- * contact profile's save, through the lost app.dashboard.SaveProfileAction), 8 (a meal plan item's
- * recipe, through another NutritionViewModel's _historyState and the lost RecipeFetcher; its only
- * constructor is the pending NutritionContent) and 13 (a LazyColumn of the pending
- * ScreenContentLambda3 rows with the lost ComposableSingletons.emptyListItem). Nothing in the build
- * constructs them. They are moved from DispatchLambda.java verbatim, with the imports only they
- * use, and go back into its switch once those classes stand.
+ * contact profile's save, through the lost app.dashboard.SaveProfileAction) and 13 (a LazyColumn of
+ * the pending ScreenContentLambda3 rows with the lost ComposableSingletons.emptyListItem). Nothing in
+ * the build constructs them. They are moved from DispatchLambda.java verbatim, with the imports only
+ * they use, and go back into its switch once those classes stand. Kind 8 (a meal plan item's recipe)
+ * is back in DispatchLambda.
  */
 final class DispatchLambdaUnbuiltKinds {
     public final int selector;
@@ -70,18 +66,6 @@ final class DispatchLambdaUnbuiltKinds {
                 // The save runs in a coroutine tied to the view model. onSaved receives the dialog
                 // state so it can be updated when the save completes.
                 I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new SaveProfileAction(viewModel, onSaved, name, description, email, phone, whatsapp, instagram, telegram, relationship, null), 3);
-                return result;
-            }
-
-            case 8: {
-                MealPlanItem item = (MealPlanItem)value;
-                Intrinsics.checkNotNullParameter(item, "item");
-                ((MutableState)extra).setValue(item);
-                NutritionViewModel viewModel = (NutritionViewModel)target;
-                viewModel._historyState.j(null);
-                String name = item.templateName;
-                Intrinsics.checkNotNullParameter(name, "name");
-                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
                 return result;
             }
 

@@ -1,9 +1,6 @@
 package app.ui.screens3;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
@@ -11,10 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dashboard.AnalyzePhotoCoroutine;
 import app.dashboard.GalleryState;
 import app.dashboard.GalleryViewModel;
-import app.dashboard.NutritionViewModel;
 import app.dashboard.StartLoader;
 import app.dashboard.SystemViewModel;
 import app.gallery.GalleryDetailStore;
@@ -28,18 +23,13 @@ import app.pledge.PledgeStore;
 import app.ui.cards.TitleRowKey;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
-import app.ui.screens2.ScreenComposables;
 
 import global.tar.greatsage.data.PermissiveMission;
 import global.tar.greatsage.service.MusicSaveWorker;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,14 +40,14 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ActionCallback3's kinds 0-4 (0 photo
- * result, 1 mission pick, 2 wallpaper row, 3 gallery grid, 4 JSON body submit), with the constructors that
- * build them; nothing in the build constructs them (kind 4's only construction is IcarusControlContent,
- * pending), and they need classes lost from the first commit (AnalyzePhotoCoroutine, GalleryDetailStore,
- * GalleryLoader, app.gallery.grid, PledgeFetch, PledgeStore, TitleRowKey, WallpaperItemContent,
- * ActionHandlerLambda, the staggered grid's i0 names ...). Moved from ActionCallback3.java verbatim (the
- * constructors under this class's name); they go back into its switch once those are written. Kind 5
- * (the music save's progress) stays in ActionCallback3.
+ * Kept outside the build (this file stays in pending/). These are ActionCallback3's kinds 1-4 (1 mission
+ * pick, 2 wallpaper row, 3 gallery grid, 4 JSON body submit), with the constructors that build them;
+ * nothing in the build constructs them (kind 4's only construction is IcarusControlContent, pending), and
+ * they need classes lost from the first commit (GalleryDetailStore, GalleryLoader, app.gallery.grid,
+ * PledgeFetch, PledgeStore, TitleRowKey, WallpaperItemContent, the staggered grid's i0 names ...). Moved
+ * from ActionCallback3.java verbatim (the constructors under this class's name); they go back into its
+ * switch once those are written. Kinds 0 (the meal photo's result, which the nutrition screen's camera
+ * hands over) and 5 (the music save's progress) stay in ActionCallback3.
  */
 final class ActionCallback3UnbuiltKinds implements Function1 {
     public final int kind;
@@ -110,18 +100,6 @@ final class ActionCallback3UnbuiltKinds implements Function1 {
         this.sixthState = mutableState6;
     }
 
-    public ActionCallback3UnbuiltKinds(NutritionViewModel nutritionViewModel, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
-        this.kind = 0;
-        this.data = nutritionViewModel;
-        this.primaryState = mutableState;
-        this.context = context;
-        this.secondState = mutableState2;
-        this.thirdState = mutableState3;
-        this.fourthState = mutableState4;
-        this.fifthState = mutableState5;
-        this.sixthState = mutableState6;
-    }
-
     /**
      * The PledgeStore goes to fifthState and the MutableIntState to sixthState. That is where case
      * 4 reads them.
@@ -141,82 +119,6 @@ final class ActionCallback3UnbuiltKinds implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                Context context = this.context;
-                Uri uri = (Uri) ((MutableState) this.primaryState).getValue();
-                // Nothing happens unless the result is true and a URI is set. A false result or a
-                // null URI leaves every state untouched.
-                if (booleanValue) {
-                    if (uri != null) {
-                        // Decode the picked image; any failure is kept as a failed Result
-                        Object decodeResult;
-                        try {
-                            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-                            // A null stream means no bitmap, and a thrown error becomes a failed
-                            // Result that is also read as no bitmap. Either way, no state is
-                            // changed and no analysis starts.
-                            if (inputStream == null) {
-                                decodeResult = null;
-                            } else {
-                                Bitmap decoded;
-                                try {
-                                    decoded = BitmapFactory.decodeStream(inputStream);
-                                } catch (Throwable th) {
-                                    // The stream is closed whether decoding succeeds or throws. On
-                                    // the throw path the error is rethrown and caught by the outer
-                                    // catch.
-                                    ScreenComposables.closeFinally(inputStream, th);
-                                    throw th;
-                                }
-                                ScreenComposables.closeFinally(inputStream, null);
-                                decodeResult = decoded;
-                            }
-                        } catch (Throwable th) {
-                            decodeResult = ResultKt.createFailure(th);
-                        }
-                        Bitmap bitmap = (Bitmap) (decodeResult instanceof Result.Failure ? null : decodeResult);
-                        if (bitmap != null) {
-                            // Downscale so the longer side is at most 1024 px
-                            float max = 1024.0f / Math.max(bitmap.getWidth(), bitmap.getHeight());
-                            // Example: 4000x3000 gives 1024/4000 = 0.256 and a 1024x768 copy.
-                            // 800x600 gives 1.28, so that bitmap is kept as is. The int casts
-                            // truncate, so a side can come out a pixel short.
-                            if (max < 1.0f) {
-                                bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * max), (int) (bitmap.getHeight() * max), true);
-                            }
-                            Intrinsics.checkNotNull(bitmap);
-                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                            byte[] bArr;
-                            try {
-                                // JPEG at quality 82. These bytes, not the bitmap stored in
-                                // thirdState, are what AnalyzePhotoCoroutine receives.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 82, byteArrayOutputStream);
-                                bArr = byteArrayOutputStream.toByteArray();
-                            } catch (Throwable th) {
-                                ScreenComposables.closeFinally(byteArrayOutputStream, th);
-                                throw th;
-                            }
-                            ScreenComposables.closeFinally(byteArrayOutputStream, null);
-                            ((MutableState) this.secondState).setValue(new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap));
-                            ((MutableState) this.thirdState).setValue(bitmap);
-                            // The flag in fourthState is raised and fifthState is cleared before
-                            // the analysis is handed off. The handler is built over those two
-                            // states plus sixthState.
-                            Object flagState = this.fourthState;
-                            ((MutableState) flagState).setValue(Boolean.TRUE);
-                            Object resetState = this.fifthState;
-                            ((MutableState) resetState).setValue(null);
-                            Intrinsics.checkNotNull(bArr);
-                            Object resultState = this.sixthState;
-                            ActionHandlerLambda handler = new ActionHandlerLambda((MutableState) flagState, (MutableState) resultState, (MutableState) resetState, 1);
-                            NutritionViewModel nutritionViewModel = (NutritionViewModel) this.data;
-                            // The view model's scope is passed, not a composition scope.
-                            I7.C_2.u(ViewModelKt.getViewModelScope(nutritionViewModel), null, null, new AnalyzePhotoCoroutine(handler, bArr, nutritionViewModel, null), 3);
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
             case 1:
                 PermissiveMission permissiveMission = (PermissiveMission) obj;
                 Intrinsics.checkNotNullParameter(permissiveMission, "it");

@@ -47,6 +47,9 @@ public final class NutritionViewModel extends ViewModel {
     public final HashMap<Integer, NutritionInsights> summaryCache;
     public final MutableStateFlow<List<IntakeDay>> _historyData;
     public final StateFlow<List<IntakeDay>> historyData;
+    // The meal plan item's recipe (the template RecipeFetcher loads), cleared while the next loads.
+    public final MutableStateFlow<MealTemplateDetail> _historyState;
+    public final StateFlow<MealTemplateDetail> historyState;
 
     public NutritionViewModel(SageRepository repository) {
         super();
@@ -90,6 +93,10 @@ public final class NutritionViewModel extends ViewModel {
         // History state
         this._historyData = StateFlowKt.MutableStateFlow(null);
         this.historyData = FlowKt.asStateFlow(this._historyData);
+
+        // Recipe state
+        this._historyState = StateFlowKt.MutableStateFlow(null);
+        this.historyState = FlowKt.asStateFlow(this._historyState);
     }
 
     /**

@@ -3,7 +3,9 @@ package app.island;
 import app.chart.EffectDisposer;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
+import app.dashboard.MealPlanItem;
 import app.dashboard.NutritionViewModel;
+import app.dashboard.RecipeFetcher;
 import app.dashboard.SageChatViewModel;
 import app.auth.BiometricUnlock;
 import app.gallery.AnimateVolumeStep;
@@ -69,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Function1 whose behaviour is chosen by selector. Each case casts primary and secondary to
  * its own types, so a pairing built for another selector fails with ClassCastException. Any
- * selector outside 0..28 takes the default branch. Kinds 6, 8 and 13, which nothing in the build
+ * selector outside 0..28 takes the default branch. Kinds 6 and 13, which nothing in the build
  * constructs, stand in pending/app/island/DispatchLambdaUnbuiltKinds.java, and kind 16, a copy of
  * kotlinx.coroutines' Handler dispatcher internals, in DispatchLambdaLibraryKinds.java.
  */
@@ -169,6 +171,18 @@ public final class DispatchLambda implements Function1<Object, Object> {
                     I0.d_2.t(scope, stats.fallbackTimestamp, radius, 0L, null, 0, 124);
                 }
 
+                return result;
+            }
+
+            case 8: {
+                MealPlanItem item = (MealPlanItem)value;
+                Intrinsics.checkNotNullParameter(item, "item");
+                ((MutableState)extra).setValue(item);
+                NutritionViewModel viewModel = (NutritionViewModel)target;
+                viewModel._historyState.setValue(null);
+                String name = item.templateName;
+                Intrinsics.checkNotNullParameter(name, "name");
+                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
                 return result;
             }
 

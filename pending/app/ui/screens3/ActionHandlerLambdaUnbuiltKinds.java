@@ -3,46 +3,39 @@ package app.ui.screens3;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
 import global.tar.greatsage.data.SystemQuest;
 
 import java.util.List;
 
-import app.animation.RelicThing;
-import app.animation.ReliquaryScreen;
-import app.dashboard.ScanResult;
 import app.dashboard.SystemNoticeLoader;
 import app.dashboard.SystemViewModel;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
-import app.ui.components3.HapticShortcuts;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Four handlers chosen by mode. The three captured objects change meaning with mode: 0 takes
- * R0.H_2, a List and a MutableIntState; 1 takes three MutableStates; 2 takes Context, SystemQuest
- * and SystemViewModel; any other mode takes Function3, RelicThing and MutableState. A wrong type
- * fails with a cast error when the handler runs.
+ * Kept outside the build (this file stays in pending/). These are ActionHandlerLambda's modes 0 (a
+ * drag's index over the lost R0 pointer names, MainKt.indexForOffset and DragReorderKt) and 2 (a
+ * quest proof's submit through a SystemNoticeLoader of another form than the one the build holds).
+ * Nothing in the build constructs them. They are moved from ActionHandlerLambda.java verbatim, with
+ * the imports only they use, and go back into its switch once those classes stand.
  */
-public final class ActionHandlerLambda implements Function2 {
+final class ActionHandlerLambdaUnbuiltKinds {
     public final int mode;
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
 
-    public ActionHandlerLambda(Object primary, Object secondary, Object tertiary, int mode) {
-        this.mode = mode;
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
+    ActionHandlerLambdaUnbuiltKinds(ActionHandlerLambda lambda) {
+        this.mode = lambda.mode;
+        this.primary = lambda.primary;
+        this.secondary = lambda.secondary;
+        this.tertiary = lambda.tertiary;
     }
 
-    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object extra) {
         Unit unit = Unit.INSTANCE;
         Object primaryValue = this.primary;
@@ -59,22 +52,6 @@ public final class ActionHandlerLambda implements Function2 {
                 androidx.compose.foundation.shape.RoundedCornerShape shape = DragReorderKt.shape;
                 ((MutableIntState) tertiaryValue).setIntValue(index);
                 break;
-            case 1:
-                ScanResult scanResult = (ScanResult) value;
-                String errorText = (String) extra;
-                ((MutableState) primaryValue).setValue(Boolean.FALSE);
-                // A null result counts as failure. On success the error state is left as it was,
-                // and on failure the result state is left as it was.
-                if (scanResult != null) {
-                    ((MutableState) secondaryValue).setValue(scanResult);
-                    HapticShortcuts.INSTANCE.getClass();
-                    HapticShortcuts.play(AnalyticsEvent.Receive);
-                    return unit;
-                }
-                ((MutableState) tertiaryValue).setValue(errorText);
-                HapticShortcuts.INSTANCE.getClass();
-                HapticShortcuts.playFailure();
-                return unit;
             case 2:
                 String text = (String) value;
                 List imageUrls = (List) extra;
@@ -93,12 +70,6 @@ public final class ActionHandlerLambda implements Function2 {
                 I7.C_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new SystemNoticeLoader(viewModel, id, imageUrls, imageUrl, previewUrl, note, null), 3);
                 break;
             default:
-                Long entryValue = (Long) value;
-                String entryNote = (String) extra;
-                List materials = ReliquaryScreen.materials;
-                ((MutableState) tertiaryValue).setValue(null);
-                String key = ((RelicThing) secondaryValue).entry.getKey();
-                ((Function3) primaryValue).invoke(key, entryValue, entryNote);
                 break;
         }
         return unit;

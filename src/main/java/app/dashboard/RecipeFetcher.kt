@@ -1,8 +1,10 @@
 package app.dashboard
 
-import app.ui.components.buildJson
+import global.tar.greatsage.ui.viewmodel.TemplateIngredient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json as buildJson
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -10,7 +12,12 @@ import kotlinx.serialization.json.jsonPrimitive
 class RecipeFetcher(
     private val viewModel: NutritionViewModel,
     private val recipeId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launched form (DispatchLambda kind 8): the view model, the plan item's name, then the (unused) continuation. */
+    constructor(viewModel: NutritionViewModel, recipeId: String, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, recipeId)
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     /**
      * Any failure (fetch, malformed JSON, a non-object entry) is swallowed, so historyState keeps
      * its previous value.
@@ -18,9 +25,8 @@ class RecipeFetcher(
     suspend fun fetch() {
         try {
             // A null template returns early, also leaving historyState unchanged.
-            val json = withContext(Dispatchers.IO) {
-                viewModel.repository.getMealTemplate(recipeId)
-            } ?: return
+            @Suppress("UNCHECKED_CAST")
+            val json = withContext(Dispatchers.IO, MealTemplateLookup(viewModel, recipeId, null) as suspend CoroutineScope.() -> String?) ?: return
             val obj = buildJson { isLenient = true }.parseToJsonElement(json).jsonObject
 
             // Ingredients without ingredientName are dropped; missing or unparsable numbers become
@@ -41,15 +47,15 @@ class RecipeFetcher(
 
             // Totals come from the template, not summed from ingredients; name falls back to
             // recipeId.
-            viewModel.historyState.value = MealTemplateDetail(
-                name = obj["name"]?.jsonPrimitive?.content ?: recipeId,
-                mealType = obj["mealType"]?.jsonPrimitive?.content ?: "",
-                ingredients = ingredients,
-                recipeSteps = steps,
-                totalCalories = obj["totalCalories"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
-                totalProtein = obj["totalProtein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
-                totalCarbs = obj["totalCarbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
-                totalFat = obj["totalFat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+            viewModel._historyState.value = MealTemplateDetail(
+                obj["name"]?.jsonPrimitive?.content ?: recipeId,
+                obj["mealType"]?.jsonPrimitive?.content ?: "",
+                ingredients,
+                steps,
+                obj["totalCalories"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
+                obj["totalProtein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                obj["totalCarbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
+                obj["totalFat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
             )
         } catch (_: Exception) {}
     }
