@@ -1,24 +1,42 @@
 package app.tls
 
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
+import app.dashboard.MealEntry
 import app.dashboard.MealPlanItem
 import app.dashboard.NutritionViewModel
+import app.dashboard.ScanResult
+import app.ui.screens3.ActionCallback3
+import app.ui.screens3.ActionHandler
+import app.ui.screens3.MealPlanScreen
+import app.ui.screens3.MediaActionHandler
 import app.ui.screens3.NutritionContent
+import app.ui.screens3.NutritionSheetLambda
 import app.ui.screens3.StatsRefreshEffect
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,27 +48,66 @@ import kotlinx.coroutines.CoroutineScope
  * the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's
  * states: the summary range its range chips set (7 days until one is picked), the meals logged
  * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
- * picked meal plan item. The camera scan is not joined yet: the lens does nothing.
+ * picked meal plan item.
+ * The lens is the first commit's camera launch (MediaActionHandler mode 0: a file in the cache's
+ * captures folder through the app's file provider, its address kept in [photoUri]) into the camera
+ * app (TakePicture); the photo goes to the first commit's ActionCallback3 kind 0 (decode, shrink,
+ * the camera's busy flag, AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda
+ * mode 1 putting the result or the error in place), and a result opens the first commit's scan sheet
+ * (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
+ * camera again). A picked plan item (DispatchLambda kind 8, which loads its recipe) opens its recipe
+ * sheet (MealPlanScreen.MealSheet), whose log button is the first commit's ActionHandler kind 1.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NutritionScreen(viewModel: NutritionViewModel) {
     val state = viewModel.uiState.collectAsState()
     val insights = viewModel.summaryData.collectAsState()
+    val recipe = viewModel.historyState.collectAsState()
     val range = remember { mutableIntStateOf(7) }
     val logged = remember { mutableIntStateOf(0) }
     val logging = remember { mutableStateOf(false) }
     val hint = remember { mutableStateOf<String?>(null) }
     val cameraBusy = remember { mutableStateOf(false) }
     val planItem = remember { mutableStateOf<MealPlanItem?>(null) }
+    val photoUri = remember { mutableStateOf<Uri?>(null) }
+    val photo = remember { mutableStateOf<ImageBitmap?>(null) }
+    val photoBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val scan = remember { mutableStateOf<ScanResult?>(null) }
+    val photos = remember { mutableStateMapOf<String, Bitmap>() }
     val scroll = rememberScrollState()
+    val context = LocalContext.current
+    val onPhoto = remember(viewModel, context) { ActionCallback3(viewModel, photoUri, context, photo, photoBitmap, cameraBusy, hint, scan) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> onPhoto.invoke(taken) }
+    @Suppress("UNCHECKED_CAST")
+    val onCamera = remember(context, camera) { MediaActionHandler(context, camera, photoUri, 0) as () -> Unit }
     // The first commit's start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
     LaunchedEffect(viewModel, block = StatsRefreshEffect(viewModel, range, null) as suspend CoroutineScope.() -> Unit)
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val insets = WindowInsets.systemBars.asPaddingValues()
         val gap = (maxHeight * 0.6f - 96.dp - insets.calculateTopPadding()).coerceAtMost(180.dp)
         NutritionContent(
-            scroll, gap.value, state.value.summary.goal, viewModel, {}, state, range, insets,
+            scroll, gap.value, state.value.summary.goal, viewModel, onCamera, state, range, insets,
             logged, logging, hint, cameraBusy, planItem, insights,
         ).invoke(currentComposer, 0)
+    }
+    val result = scan.value
+    if (result != null) {
+        ModalBottomSheet(
+            onDismissRequest = { scan.value = null },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            containerColor = Color.Transparent,
+        ) {
+            NutritionSheetLambda(result, viewModel, onCamera, photo, scan, photoBitmap, photos, logging, hint, logged, 1)
+                .invoke(this, currentComposer, 0)
+        }
+    }
+    val item = planItem.value
+    if (item != null) {
+        // Marked as the plan's cards are: once a meal of the item's type was logged today.
+        val done = state.value.summary.meals.filterIsInstance<MealEntry>().any { it.mealType.equals(item.mealType, ignoreCase = true) }
+        @Suppress("UNCHECKED_CAST")
+        val onLog = remember(item, viewModel) { ActionHandler(item, viewModel, logging, hint, logged) as () -> Unit }
+        MealPlanScreen.MealSheet(item, recipe.value, logging.value, done, onLog) { planItem.value = null }
     }
 }

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.dashboard.MealEntry
 import app.dashboard.MealPlanInfo
 import app.dashboard.MealPlanItem
+import app.dashboard.MealTemplateDetail
+import global.tar.greatsage.ui.viewmodel.TemplateIngredient
 import java.util.Locale
 
 /**
@@ -64,6 +66,50 @@ object MealPlanScreen {
                 Text(item.mealType.uppercase(Locale.ROOT) + if (done) "  \u2713" else "", style = MaterialTheme.typography.labelSmall)
                 Text(item.templateName, style = MaterialTheme.typography.bodyMedium)
                 Text("${item.calories} kcal", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+
+    /**
+     * A planned meal's recipe sheet (lost from the first commit; written from its restart, ComposeSheet kind 0, and
+     * from the nutrition screen's plan tap, DispatchLambda kind 8, which picks the [item] and has RecipeFetcher load
+     * its template into the view model's historyState, handed here as [detail], null until it stands): the meal's
+     * type and name, its totals as [SheetLabel]s (the template's once loaded, else the plan item's), the loaded
+     * template's ingredients and recipe steps, and a log button running [onLog], busy while [logging] and marked once a meal of
+     * its type was logged today ([done], as the plan's cards mark it); a swipe away runs [onDismiss].
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun MealSheet(item: MealPlanItem, detail: MealTemplateDetail?, logging: Boolean, done: Boolean, onLog: () -> Unit, onDismiss: () -> Unit) {
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        ) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 28.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(item.mealType.uppercase(Locale.ROOT), style = MaterialTheme.typography.labelSmall)
+                Text(detail?.name ?: item.templateName, style = MaterialTheme.typography.titleLarge)
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    SheetLabel("KCAL", "${detail?.totalCalories ?: item.calories}", androidx.compose.runtime.currentComposer, 0)
+                    SheetLabel("PROTEIN", "${(detail?.totalProtein ?: item.protein).toInt()} g", androidx.compose.runtime.currentComposer, 0)
+                    SheetLabel("CARBS", "${(detail?.totalCarbs ?: item.carbs).toInt()} g", androidx.compose.runtime.currentComposer, 0)
+                    SheetLabel("FAT", "${(detail?.totalFat ?: item.fat).toInt()} g", androidx.compose.runtime.currentComposer, 0)
+                }
+                if (detail != null) {
+                    val ingredients = detail.getIngredients().filterIsInstance<TemplateIngredient>()
+                    if (ingredients.isNotEmpty()) {
+                        Text("Ingredients", style = MaterialTheme.typography.titleSmall)
+                        ingredients.forEach { Text("${it.name} \u00b7 ${it.quantityG} g \u00b7 ${it.calories} kcal", style = MaterialTheme.typography.bodyMedium) }
+                    }
+                    val steps = detail.getRecipeSteps().map { it.toString() }
+                    if (steps.isNotEmpty()) {
+                        Text("Recipe", style = MaterialTheme.typography.titleSmall)
+                        steps.forEachIndexed { i, step -> Text("${i + 1}. $step", style = MaterialTheme.typography.bodyMedium) }
+                    }
+                }
+                androidx.compose.material3.Button(onClick = onLog, enabled = !logging && !done, modifier = Modifier.fillMaxWidth()) {
+                    Text(if (logging) "Logging\u2026" else if (done) "Logged \u2713" else "Log this meal")
+                }
             }
         }
     }
