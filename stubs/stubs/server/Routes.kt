@@ -223,6 +223,9 @@ object Routes {
             "meals" to meals,
             "workouts" to Store.list("/health/workouts").filter(::isToday),
             "weight" to Store.list("/health/weight").lastOrNull(),
+            // The meal plan the day follows: the last one stored (name and items, each with its
+            // meal type, template name and macros), none while none is.
+            "mealPlan" to Store.list("/health/meal-plans").lastOrNull(),
             "calories" to sum(meals, "calories").toInt(),
             "protein" to sum(meals, "protein"),
             "carbs" to sum(meals, "carbs"),
@@ -346,6 +349,15 @@ object Routes {
             listOf("/health/weight", Store.list("/health/weight").filter { withinDays(it, days) }.sortedBy { it.str("date") },
                 mapOf("entries" to Store.list("/health/weight").filter { withinDays(it, days) }.sortedBy { it.str("date") }))
         }
+        // A meal logged in words (the meal log bar, a plan meal, a plate scan's items): kept in
+        // /health/meals, which /health/today, /health/history and /health/insights read, its text
+        // as the description; the meal type and macros are the ones sent (the real backend works
+        // out what is missing from the text with a language model; not sent here).
+        on("POST", "/health/meal-text") { req, _ ->
+            val f = Store.fields(req)
+            val text = f.str("text")?.takeIf { it.isNotBlank() } ?: return@on json(400, mapOf("error" to "text required"))
+            ok(Store.create("/health/meals", f.with("description" to text)).with("ok" to true, "success" to true))
+        }
         on("GET", "/health/today") { _, _ -> ok(healthToday()) }
         on("GET", "/health/history") { req, _ ->
             val days = req.query["days"]?.toIntOrNull() ?: 7
@@ -424,7 +436,7 @@ object Routes {
             ok(mapOf(
                 "tasks" to Store.list("/tasks").filter { it.str("status") != "completed" },
                 "events" to Store.list("/schedule").filter { (it.str("startDate") ?: it.str("date") ?: "") >= Store.today() },
-                "nutrition" to today.filterKeys { it != "meals" && it != "workouts" && it != "weight" },
+                "nutrition" to today.filterKeys { it != "meals" && it != "workouts" && it != "weight" && it != "mealPlan" },
                 "evolution" to Store.list("/evolution").lastOrNull(),
                 "habits" to Store.list("/habits").map(::habit),
                 "sleep" to Store.list("/sleep").lastOrNull()?.let(::sleepItem),

@@ -41,10 +41,13 @@ class MealLogBackendTest {
 
         submitMeal(vm, loading, query, logged, "Oat bowl", MealPlanItem("breakfast", "Oat bowl", 420, 14f, 60f, 9f, null), 64)
         assertTrue(loading.value)
-        awaitIdle { logged.intValue == 1 && vm.lastFetchTime != 0L }
+        // The reloaded day (/health/today) holds the meal: the stand-in keeps /health/meal-text's meals in /health/meals.
+        val inDay = { vm.uiState.value.summary.meals.any { (it as MealEntry).description == "Oat bowl" } }
+        awaitIdle { logged.intValue == 1 && vm.lastFetchTime != 0L && inDay() }
+        assertTrue(inDay())
 
         assertEquals(Triple(1, null, false), Triple(logged.intValue, query.value, loading.value))
-        val sent = Store.list("/health/meal-text").last { it["text"]?.jsonPrimitive?.content == "Oat bowl" }
+        val sent = Store.list("/health/meals").last { it["description"]?.jsonPrimitive?.content == "Oat bowl" }
         assertEquals(listOf("breakfast", "420"), listOf("mealType", "calories").map { sent[it]?.jsonPrimitive?.content })
         assertEquals(null, vm.uiState.value.error)
     }
