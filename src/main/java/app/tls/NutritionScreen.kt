@@ -1,5 +1,7 @@
 package app.tls
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -25,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
 import app.dashboard.MealEntry
@@ -49,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope
  * states: the summary range its range chips set (7 days until one is picked), the meals logged
  * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
  * picked meal plan item.
- * The lens is the first commit's camera launch (MediaActionHandler mode 0: a file in the cache's
+ * The lens (once CAMERA is granted) is the first commit's camera launch (MediaActionHandler mode 0: a file in the cache's
  * captures folder through the app's file provider, its address kept in [photoUri]) into the camera
  * app (TakePicture); the photo goes to the first commit's ActionCallback3 kind 0 (decode, shrink,
  * the camera's busy flag, AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda
@@ -79,8 +82,15 @@ fun NutritionScreen(viewModel: NutritionViewModel) {
     val context = LocalContext.current
     val onPhoto = remember(viewModel, context) { ActionCallback3(viewModel, photoUri, context, photo, photoBitmap, cameraBusy, hint, scan) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> onPhoto.invoke(taken) }
-    @Suppress("UNCHECKED_CAST")
-    val onCamera = remember(context, camera) { MediaActionHandler(context, camera, photoUri, 0) as () -> Unit }
+    val capture = remember(context, camera) { MediaActionHandler(context, camera, photoUri, 0) }
+    // The manifest asks for CAMERA, so the camera app opens only once it is granted (as the chat's capture button).
+    val cameraPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) capture.invoke() }
+    val onCamera: () -> Unit = remember(context, capture, cameraPermission) {
+        {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) capture.invoke()
+            else cameraPermission.launch(Manifest.permission.CAMERA)
+        }
+    }
     // The first commit's start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
     LaunchedEffect(viewModel, block = StatsRefreshEffect(viewModel, range, null) as suspend CoroutineScope.() -> Unit)
     BoxWithConstraints(Modifier.fillMaxSize()) {
