@@ -52,9 +52,9 @@ import kotlinx.coroutines.CoroutineScope
  * states: the summary range its range chips set (7 days until one is picked), the meals logged
  * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
  * picked meal plan item.
- * The lens (once CAMERA is granted) is the first commit's camera launch (MediaActionHandler mode 0: a file in the cache's
- * captures folder through the app's file provider, its address kept in [photoUri]) into the camera
- * app (TakePicture); the photo goes to the first commit's ActionCallback3 kind 0 (decode, shrink,
+ * The lens (once CAMERA is granted) is the first commit's camera launch (MediaActionHandler mode 0:
+ * a file in the cache's captures folder through the app's file provider, its address kept in
+ * photoUri) into the camera app (TakePicture); the photo goes to the first commit's ActionCallback3 kind 0 (decode, shrink,
  * the camera's busy flag, AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda
  * mode 1 putting the result or the error in place), and a result opens the first commit's scan sheet
  * (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
@@ -77,6 +77,7 @@ fun NutritionScreen(viewModel: NutritionViewModel) {
     val photo = remember { mutableStateOf<ImageBitmap?>(null) }
     val photoBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val scan = remember { mutableStateOf<ScanResult?>(null) }
+    // The scan sheet's log keeps each photo under the logged meal's text; nothing in the build reads them yet.
     val photos = remember { mutableStateMapOf<String, Bitmap>() }
     val scroll = rememberScrollState()
     val context = LocalContext.current
