@@ -31,9 +31,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dashboard.KaiwaLine
 import app.dashboard.KaiwaPreset
 import app.dashboard.KaiwaScene
+import app.dashboard.KaiwaScenesFetch
+import app.dashboard.SceneFetcher
 import app.dashboard.KaiwaVerdict
 import app.dashboard.SystemViewModel
 import app.ui.quiz.GhostButton
@@ -42,24 +43,25 @@ import app.ui.screens3.CallbackAction
 import app.ui.screens3.EvolutionActions
 import app.ui.screens3.KaiwaLineContent
 import app.ui.screens3.RecordAudioAction
+import app.ui.screens3.SceneCallbacks
 import app.voice.VoiceRecorder
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 
 /**
  * The Japanese quiz's conversation practice (kaiwa). Lost from the first commit; written from its
  * caller (the quiz's "kaiwa" state: the view model, the result callback and the way back) and the
  * dojo's kaiwa pieces (KaiwaPreset, KaiwaScene, KaiwaLine and their endpoints): the scenes of
- * /japanese/kaiwa/scenes to pick from; a picked scene (/japanese/kaiwa/scene) is gone through line by
+ * /japanese/kaiwa/scenes (the first commit's KaiwaScenesFetch) to pick from; a picked scene
+ * (/japanese/kaiwa/scene, loaded by the first commit's SceneFetcher) is gone through line by
  * line. The partner's lines are read; each of the learner's lines (the scene's role) is said into
  * the microphone and graded by /japanese/kaiwa/check through the first commit's RecordAudioAction and
  * ProofSubmitJob (three tries, hints spoken between them; the line moves on by itself once landed or
@@ -69,9 +71,12 @@ import kotlinx.serialization.json.put
 @Composable
 fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBack: () -> Unit) {
     var presets by remember { mutableStateOf<List<KaiwaPreset>?>(null) }
-    var scene by remember { mutableStateOf<KaiwaScene?>(null) }
-    var picked by remember { mutableStateOf<String?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+    // The first commit's scene load (SceneFetcher, its result through SceneCallbacks kind 0) writes
+    // these: the scene, the mode ("pick" the list, "load" while fetching, "talk" once loaded) and
+    // the error shown over the list.
+    val scene = remember { mutableStateOf<KaiwaScene?>(null) }
+    val mode = remember { mutableStateOf("pick") }
+    val error = remember { mutableStateOf<String?>(null) }
     // The states of the first commit's grading path (RecordAudioAction -> ProofSubmitJob): the
     // current line, its stage (ready, recording, judging, listen, landed, missed; "sage" once a line
     // is done), the last verdict, the try of the line (1 to 3), the lines' results (tries taken, 0
@@ -103,29 +108,14 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
 
     LaunchedEffect(Unit) {
         presets = withContext(Dispatchers.IO) { runCatching { loadPresets(viewModel) }.getOrNull() }
-        if (presets == null) error = "Could not load the scenes. Try again later."
-    }
-    LaunchedEffect(picked) {
-        val key = picked ?: return@LaunchedEffect
-        val loaded = withContext(Dispatchers.IO) { runCatching { loadScene(viewModel, key) }.getOrNull() }
-        if (loaded == null || loaded.lines.isEmpty()) {
-            error = "Scene not ready. Try again"
-            picked = null
-        } else {
-            error = null
-            indexState.value = 0
-            results.clear()
-            failedIds.clear()
-            verdict.value = null
-            scene = loaded
-        }
+        if (presets == null) error.value = "Could not load the scenes. Try again later."
     }
 
     Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Spacer(Modifier.height(12.dp))
         Text("会話 Kaiwa", fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-        error?.let { Text(it, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f)) }
-        val current = scene
+        error.value?.let { Text(it, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f)) }
+        val current = scene.value
         when {
             current != null -> {
                 val learnerLines = current.lines.count { it.who == current.role }
@@ -171,10 +161,14 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                     }
                 }
             }
-            picked != null -> CircularProgressIndicator()
-            presets == null && error == null -> CircularProgressIndicator()
+            mode.value == "load" -> CircularProgressIndicator()
+            presets == null && error.value == null -> CircularProgressIndicator()
             else -> presets.orEmpty().forEach { preset ->
-                Column(Modifier.fillMaxWidth().clickable { picked = preset.key }.padding(vertical = 8.dp)) {
+                Column(Modifier.fillMaxWidth().clickable {
+                    error.value = null
+                    mode.value = "load"
+                    scope.launch { SceneFetcher(viewModel, SceneCallbacks(results, failedIds, error, mode, scene, indexState, 0), preset.key, false).run() }
+                }.padding(vertical = 8.dp)) {
                     Text(preset.title, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     if (preset.jp.isNotEmpty()) Text(preset.jp, fontSize = 14.sp)
                     if (preset.setting.isNotEmpty()) Text(preset.setting, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
@@ -188,9 +182,9 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
 
 private fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
 
-/** The scene list: a bare array, or the array under "scenes". */
+/** The scene list (fetched by the first commit's KaiwaScenesFetch): a bare array, or the array under "scenes". */
 private fun loadPresets(viewModel: SystemViewModel): List<KaiwaPreset>? {
-    val body = viewModel.getJson("/japanese/kaiwa/scenes") ?: return null
+    val body = KaiwaScenesFetch(viewModel, null).invokeSuspend(Unit) as String? ?: return null
     val root = viewModel.jsonParser.parseToJsonElement(body)
     val items = if (root is JsonArray) root else root.jsonObject["scenes"]?.jsonArray ?: return null
     return items.mapNotNull { el ->
@@ -198,26 +192,4 @@ private fun loadPresets(viewModel: SystemViewModel): List<KaiwaPreset>? {
         val key = o.text("key") ?: return@mapNotNull null
         KaiwaPreset(key, o.text("title") ?: key, o.text("jp").orEmpty(), o.text("setting").orEmpty())
     }
-}
-
-/** One scene by its key; lines without a speaker or Japanese are left out. */
-private fun loadScene(viewModel: SystemViewModel, key: String): KaiwaScene? {
-    val payload = buildJsonObject {
-        put("key", key)
-        put("fresh", false)
-    }.toString()
-    val body = viewModel.postJson("/japanese/kaiwa/scene", payload) ?: return null
-    val o = viewModel.jsonParser.parseToJsonElement(body).jsonObject
-    val lines = o["lines"]?.jsonArray?.mapNotNull { el ->
-        val l = el.jsonObject
-        KaiwaLine(
-            l.text("who") ?: return@mapNotNull null,
-            l.text("jp") ?: return@mapNotNull null,
-            l.text("reading").orEmpty(),
-            l.text("romaji").orEmpty(),
-            l.text("en").orEmpty(),
-            l.text("note").orEmpty(),
-        )
-    }.orEmpty()
-    return KaiwaScene(o.text("key") ?: key, o.text("title").orEmpty(), o.text("titleJp").orEmpty(), lines, o.text("role").orEmpty())
 }

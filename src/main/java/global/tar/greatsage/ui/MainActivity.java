@@ -14,6 +14,7 @@ import app.ui.screens3.SettingsComposable2;
 import app.ui3.MainActivityCompanion;
 import app.widget.WidgetIntents;
 
+import global.tar.greatsage.data.SageTTSManager;
 import global.tar.greatsage.data.SettingsRepository;
 
 /**
@@ -44,6 +45,9 @@ public final class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The app's speech engine, before the root's TokenProviderJob hands it the token provider
+        // (the kaiwa lines, the announcements and the overlay speak through SageTTSManager.get()).
+        SageTTSManager.INSTANCE.initialize(getApplicationContext());
         handleIntent(getIntent());
     }
 

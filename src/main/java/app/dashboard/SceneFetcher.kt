@@ -14,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private class SceneFetcher(
+class SceneFetcher(
     private val viewModel: SystemViewModel,
     private val callback: SceneCallbacks,
     private val sceneKey: String,

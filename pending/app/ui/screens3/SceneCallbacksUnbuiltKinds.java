@@ -1,23 +1,13 @@
+// Kept out of the build: SceneCallbacks' drag-to-select kind (any kind other than 0 and 1; LoadPagesCoroutine constructs it with kind 2), which needs the reader's pending app.reader.BlockLocator/PageModel and the lost app.drag.DragEvent and app.result2.LayoutNode; moved verbatim with its constructor and imports.
 package app.ui.screens3;
 
-import android.content.Context;
-
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.snapshots.SnapshotStateMap;
-
 import kotlin.jvm.internal.Ref.IntRef;
-import app.collections.Intrinsics;
-import app.core.threads.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.dashboard.KaiwaScene;
 import app.drag.DragEvent;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
 import app.state.PlayerStateHolder;
-import app.pledge.SubmitIncomeAction;
 import kotlin.ranges.IntRange;
 import app.reader.BlockLocator;
 import app.reader.PageModel;
@@ -28,12 +18,7 @@ import collections.CollectionUtils;
 
 import java.util.Set;
 
-/**
- * Three callbacks share this class. Kind 0 handles a scene load result, kind 1 submits income, and
- * any other value handles drag-to-select. The fields are shared, so their types and roles change
- * with kind.
- */
-public final class SceneCallbacks implements Function2 {
+public final class SceneCallbacksUnbuiltKinds implements Function2 {
     public final int kind;
     public final Object callbackScope;
     public final Object stateOne;
@@ -42,22 +27,7 @@ public final class SceneCallbacks implements Function2 {
     public final Object stateThree;
     public final Object stateFour;
 
-    /**
-     * This overload always yields kind 1. It assigns stateOne and context in a different order
-     * from the generic constructor, which maps obj2 to context and obj3 to stateOne.
-     */
-    public SceneCallbacks(CoroutineScope coroutineScope, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
-        this.kind = 1;
-
-        this.callbackScope = coroutineScope;
-        this.stateOne = mutableState;
-        this.context = context;
-        this.stateTwo = mutableState2;
-        this.stateThree = mutableState3;
-        this.stateFour = mutableState4;
-    }
-
-    public SceneCallbacks(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i) {
+    public SceneCallbacksUnbuiltKinds(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, int i) {
         this.kind = i;
 
         this.callbackScope = obj;
@@ -71,32 +41,6 @@ public final class SceneCallbacks implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                KaiwaScene kaiwaScene = (KaiwaScene) obj;
-                String str = (String) obj2;
-                // A null scene means loading failed. The given message is shown, or a default when
-                // it is null, and the mode returns to "pick".
-                if (kaiwaScene == null) {
-                    if (str == null) {
-                        str = "Scene not ready. Try again";
-                    }
-                    ((MutableState) this.stateOne).setValue(str);
-                    ((MutableState) this.stateTwo).setValue("pick");
-                } else {
-                    ((MutableState) this.stateThree).setValue(kaiwaScene);
-                    ((MutableState) this.stateFour).setValue(0);
-                    ((SnapshotStateMap) this.callbackScope).clear();
-                    ((SnapshotStateList) this.context).clear();
-                    ((MutableState) this.stateTwo).setValue("talk");
-                }
-                break;
-            case 1:
-                final double dDoubleValue = ((Double) obj).doubleValue();
-                String source = (String) obj2;
-                Intrinsics.checkNotNullParameter(source, "source");
-                ((MutableState) this.stateOne).setValue(Boolean.TRUE);
-                BuildersKt.launch$default((CoroutineScope) this.callbackScope, null, null, new SubmitIncomeAction((android.content.Context) this.context, dDoubleValue, source, (MutableState) this.stateTwo, (MutableState) this.stateThree, (MutableState) this.stateOne, (MutableState) this.stateFour, null), 3);
-                break;
             default:
                 DragEvent dragEvent = (DragEvent) obj;
                 dragEvent.consume();
