@@ -244,3 +244,28 @@ fun WorkoutModePicker(exercise: Exercise?, reps: Int, isTimed: Boolean, onPick: 
         }
     }
 }
+
+/**
+ * The lift check's mode picker (ScreenContentLambda kind 0, the system screen's lift check, calls it LiftPicker),
+ * lost from the first commit; its compiled body is pending/app/anim/WorkoutModePickerContent.java, which needs the
+ * stick-figure athlete (StickAthleteKt, pending). Written from that body without the figure: the lift and its target,
+ * the lift chain, and the two mode cards, which hand the chosen mode to [onMode] ("camera" or "manual", as the
+ * content's IndexedClickAction kinds 14 and 15 do); back runs [onBack].
+ */
+@Composable
+fun LiftPicker(exercise: Exercise?, reps: Int, hold: Boolean, onMode: (String) -> Unit, onBack: () -> Unit, lifts: List<LiftStep>?) {
+    BackHandler { onBack() }
+    Veil(scrimAlpha = 0.5f) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(text = exercise?.let { displayName(it) }.orEmpty().uppercase(java.util.Locale.ROOT), color = ColorPalette.strong, style = TypographyStyles.caption)
+            Spacer(modifier = Modifier.height(2.dp))
+            Text(text = if (hold) "${reps}s hold" else "$reps reps", color = ColorPalette.base, style = TypographyStyles.headlineLarge)
+            Spacer(modifier = Modifier.height(8.dp))
+            lifts?.let { LiftChain(it, modifier = Modifier) }
+            Spacer(modifier = Modifier.height(16.dp))
+            ModeCard(icon = app.ui.components3.Icons.cameraIcon, title = "Camera", subtitle = "Set the phone down. Pose tracking counts every rep.", onClick = { onMode("camera") })
+            Spacer(modifier = Modifier.height(8.dp))
+            ModeCard(icon = StatusIcons.check, title = "By hand", subtitle = if (hold) "A ring timer runs the hold for you." else "Press the pad each rep, or hold it down and it counts for you.", onClick = { onMode("manual") })
+        }
+    }
+}

@@ -20,13 +20,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.anim.ExerciseIcons
+import app.anim.LiftStep
 import app.dashboard.SystemViewModel
+import app.ui.screens3.ExerciseAnswerHandler
 import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestCompletionHandler
 import app.ui.screens3.QuestFinisher
@@ -40,6 +44,7 @@ import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import screens.ScreenContentLambda
 
 /**
  * The system screen's entry point, lost from the first commit, written from its caller (the root's
@@ -51,9 +56,10 @@ object ListUtils {
      * app-context share action), the stats, then the quests. A quest's tap goes where its kind
      * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
      * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
-     * QuestCodingCheck), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
+     * QuestCodingCheck), a quest with lifts the first commit's lift check (ScreenContentLambda kind 0, its counts
+     * sent by ExerciseAnswerHandler), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
-     * [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass) is held in the first
+     * [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass, the lift check's last count) is held in the first
      * commit's quest layer (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the
      * refusal with "Got it"). The state is reloaded once on entering. Above the quests, the
      * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
@@ -95,11 +101,13 @@ object ListUtils {
         val front = state.quests.firstOrNull(open)
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
         val codeQuest = remember { mutableStateOf<SystemQuest?>(null) }
+        val liftQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val openQuest = { quest: SystemQuest ->
             when {
                 quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
                 quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
                 quest.verifyMethod.equals("CODE", ignoreCase = true) -> codeQuest.value = quest
+                quest.lifts.isNotEmpty() -> liftQuest.value = quest
                 quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
                 else -> viewModel.loadQuest(quest.id)
             }
@@ -170,6 +178,22 @@ object ListUtils {
                 // verdict concerns and sends the answers as its proof; Close or a pass clears it.
                 app.chart.Layer({ codeQuest.value = null }) {
                     SystemScreenLambda3(1, messageQuest, codeQuest, viewModel, quest).invoke(this, currentComposer, 0)
+                }
+            }
+            liftQuest.value?.let { quest ->
+                // The first commit's lift check (SystemScreen.kt:674, ScreenContentLambda kind 0): one lift at a
+                // time, its mode picked (null), then counted by hand or by the camera; each count is recorded by
+                // the first commit's ExerciseAnswerHandler, which moves to the next lift or, after the last, marks
+                // the quest as the one the verdict concerns and sends the counts (per lift and summed) as its proof.
+                val index = remember(quest) { mutableStateOf(0) }
+                val mode = remember(quest) { mutableStateOf<String?>(null) }
+                val answers = remember(quest) { mutableStateListOf<Pair<String, Int>>() }
+                val lift = quest.lifts[index.value]
+                val steps = ArrayList(quest.lifts.mapIndexed { i, l -> LiftStep(l.target, l.exercise, i < index.value, i == index.value) })
+                val onAnswer = ExerciseAnswerHandler(answers, lift, quest.lifts, viewModel, quest, index, mode, messageQuest, liftQuest)
+                app.chart.Layer({ liftQuest.value = null }) {
+                    ScreenContentLambda(ExerciseIcons.parseExercise(lift.exercise), lift, lift.method.equals("HOLD", ignoreCase = true),
+                        mode, steps, onAnswer, liftQuest).invoke(this, currentComposer, 0)
                 }
             }
             AnimatedVisibility(japaneseOpen.value) {

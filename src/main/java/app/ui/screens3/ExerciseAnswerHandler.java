@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.dashboard.SystemViewModel;
 import global.tar.greatsage.data.PhysicalLift;
 import global.tar.greatsage.data.SystemQuest;
-import app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class ExerciseAnswerHandler implements Function1 {
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         String exercise = this.$lift.getExercise();
-        Pair2 pair = new Pair2(exercise, value);
+        Pair pair = new Pair(exercise, value);
         SnapshotStateList snapshotStateList = this.$answers;
         // The answer is stored before the index check, so the final answer is included in the sum.
         snapshotStateList.add(pair);
@@ -60,7 +60,7 @@ public final class ExerciseAnswerHandler implements Function1 {
             while (it.hasNext()) {
                 // Sums every recorded value. For example, answers 3, 4 and 5 submit 15. A null
                 // value would fail here.
-                answer += ((Number) ((Pair2) it.next()).second).intValue();
+                answer += ((Number) ((Pair) it.next()).getSecond()).intValue();
             }
             SystemViewModel viewModel = this.$viewModel;
             viewModel.clearMessage();

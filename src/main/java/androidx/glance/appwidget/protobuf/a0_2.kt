@@ -703,4 +703,21 @@ object a0_2 {
         lines.add(opening)
         stage.value = "sage"
     }
+
+    /**
+     * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, lost from the first commit with its
+     * file, written as the shell its content lambdas show): its veil hosts the first commit's notices
+     * (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the camera permission is not
+     * granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY" (WorkoutScreen.kt:159), as the pose model is
+     * not served on this build; either's close runs [onCancel]. No count is reported to [onComplete] from here.
+     */
+    @JvmStatic
+    @Composable
+    fun U(exercise: app.anim.Exercise?, target: Int, hold: Boolean, onComplete: (Int) -> Unit, onCancel: () -> Unit) {
+        val granted = androidx.core.content.ContextCompat.checkSelfPermission(LocalContext.current, android.Manifest.permission.CAMERA) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+        app.chart.Veil(scrimAlpha = 0.55f) {
+            app.ui.screens3.ComposableSlot(onCancel, if (granted) 7 else 6).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }

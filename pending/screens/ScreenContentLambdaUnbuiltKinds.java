@@ -49,9 +49,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Composable content for several screens; {@code kind} picks which body runs.
+ * Kept outside the build (this file stays in pending/). These are ScreenContentLambda's kinds 1 to 3 (the forge
+ * room's item, the forge model sheet, the reliquary's relic modal), with the constructors that build them: they
+ * need the forge pieces (forge.ModelListContent, room.ModifierExt, app.ui.forge) and the reliquary pieces that do
+ * not compile yet. Moved from ScreenContentLambda.java verbatim (the constructors under this class's name); they go
+ * back into its switch once those are written.
  */
-public final class ScreenContentLambda implements Function3 {
+public final class ScreenContentLambdaUnbuiltKinds implements Function3 {
     /**
      * Selects the body and fixes what each field below holds. Any value other than 0, 1 or 2 runs
      * the default body, which casts the fields to the kind-3 types.
@@ -65,26 +69,12 @@ public final class ScreenContentLambda implements Function3 {
     public final Object option;
     public final Object callback;
 
-    /**
-     * Kind 0. held is a nullable String mode state that picks the screen. extra is the state the
-     * close callback is built from. callback receives values from both entry screens.
-     */
-    public ScreenContentLambda(Exercise exercise, PhysicalLift physicalLift, boolean z10, MutableState mutableState, ArrayList arrayList, Function1 function1, MutableState mutableState2) {
-        this.kind = 0;
-        this.subject = exercise;
-        this.source = physicalLift;
-        this.flag = z10;
-        this.held = mutableState;
-        this.option = arrayList;
-        this.callback = function1;
-        this.extra = mutableState2;
-    }
 
     /**
      * Kind 2. option is the engine string counted for the header, extra the selected model id,
      * held the search query state, and source the list handed to the list content.
      */
-    public ScreenContentLambda(CodeState codeState, List list, boolean z10, String str, Function1 function1, String str2, MutableState mutableState) {
+    public ScreenContentLambdaUnbuiltKinds(CodeState codeState, List list, boolean z10, String str, Function1 function1, String str2, MutableState mutableState) {
         this.kind = 2;
         this.subject = codeState;
         this.source = list;
@@ -99,7 +89,7 @@ public final class ScreenContentLambda implements Function3 {
      * Kind 1, one item of a lazy list. extra is the API client and option the done callback; both
      * are handed to the remembered action.
      */
-    public ScreenContentLambda(QuestionSet questionSet, boolean z10, CodeState codeState, String str, QuestApiClient globalApiClient, Function0 function0, Function1 function1) {
+    public ScreenContentLambdaUnbuiltKinds(QuestionSet questionSet, boolean z10, CodeState codeState, String str, QuestApiClient globalApiClient, Function0 function0, Function1 function1) {
         this.kind = 1;
         this.subject = questionSet;
         this.flag = z10;
@@ -115,7 +105,7 @@ public final class ScreenContentLambda implements Function3 {
      * state (Long), extra the picked curse key state (String), callback the quest list, and option
      * the two-argument use callback.
      */
-    public ScreenContentLambda(RelicEntry relicEntry, boolean z10, ReliquaryState reliquaryState, Function2 function2, List list, MutableState mutableState, MutableState mutableState2) {
+    public ScreenContentLambdaUnbuiltKinds(RelicEntry relicEntry, boolean z10, ReliquaryState reliquaryState, Function2 function2, List list, MutableState mutableState, MutableState mutableState2) {
         this.kind = 3;
         this.subject = relicEntry;
         this.flag = z10;
@@ -882,6 +872,7 @@ public final class ScreenContentLambda implements Function3 {
                     return unit;
                 }
         }
+        return Unit.INSTANCE;
     }
 
 }
