@@ -1274,21 +1274,17 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    /** Checks what was heard against the expected answer: (ok, transcript, feedback). */
+    /**
+     * Checks what was heard against the expected answer: (ok, transcript, feedback), through the
+     * first commit's [SpeakCheckCall] (/japanese/speak-check); when the check cannot be sent or read,
+     * the heard text comes back unmatched with the first commit's retry line (as its sendChatMessage).
+     */
     suspend fun checkJapaneseSpeech(question: JaTopicQuestion, heard: String): Triple<Boolean, String, String> {
-        val expected = question.expected.ifBlank { question.answer }
-        return try {
-            withContext(Dispatchers.IO) {
-                val path = "/japanese/speak-check?expected=" + java.net.URLEncoder.encode(expected, "UTF-8") +
-                    "&said=" + java.net.URLEncoder.encode(heard, "UTF-8")
-                val o = postJson(path, "")?.let { json.parseToJsonElement(it).jsonObject }
-                Triple(
-                    o?.get("ok")?.jsonPrimitive?.booleanOrNull ?: false,
-                    o?.get("transcript")?.jsonPrimitive?.contentOrNull ?: heard,
-                    o?.get("feedback")?.jsonPrimitive?.contentOrNull ?: "",
-                )
-            }
-        } catch (e: Exception) { Triple(false, heard, e.message ?: "") }
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(Dispatchers.IO) {
+            SpeakCheckCall(this@SystemViewModel, question.expected, heard, null).invokeSuspend(Unit) as Triple<Boolean, String, String>?
+        }
+        return result ?: Triple(false, heard, "Could not send. Try again")
     }
 
     /**

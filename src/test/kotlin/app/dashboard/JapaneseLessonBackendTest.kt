@@ -65,4 +65,17 @@ class JapaneseLessonBackendTest {
         val (ok, _, feedback) = runBlocking { vm.checkJapaneseSpeech(q, "konnichiwa") }
         assertEquals(false to "Expected ありがとう.", ok to feedback)
     }
+
+    /**
+     * The speaking question's check goes through the first commit's SpeakCheckCall: the server's own
+     * transcript and feedback come back; a check the server refuses (no expected word) comes back
+     * unmatched with the heard text and the first commit's retry line.
+     */
+    @Test
+    fun theSpokenCheckReadsTheServersVerdictAndARefusalAsksForAnotherTry() {
+        val q = JaTopicQuestion("speak", "good morning", "", ArrayList<String>(), ArrayList<String>(), "おはよう", "おはよう", "ohayou", false)
+        assertEquals(Triple(true, "ohayou", "Heard おはよう."), runBlocking { vm.checkJapaneseSpeech(q, "ohayou") })
+        val blank = JaTopicQuestion("speak", "good morning", "", ArrayList<String>(), ArrayList<String>(), "おはよう", "", "ohayou", false)
+        assertEquals(Triple(false, "ohayou", "Could not send. Try again"), runBlocking { vm.checkJapaneseSpeech(blank, "ohayou") })
+    }
 }
