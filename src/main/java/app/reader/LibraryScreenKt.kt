@@ -330,7 +330,7 @@ object LibraryScreenKt {
      * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
      * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
      * resumed and the reading goes on, the session's page turn every 4 s (resumeSession); in audio mode, the book's
-     * ready audiobook with its player bar. Once the quest's pages are
+     * ready audiobook with its player bar (and, while it fails to play, the player's error over it). Once the quest's pages are
      * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
      * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
      * [questDone] once judged.
@@ -393,6 +393,10 @@ object LibraryScreenKt {
         val position = remember(playback) { androidx.compose.runtime.mutableLongStateOf(0L) }
         val playing = remember(playback) { androidx.compose.runtime.mutableStateOf(false) }
         LaunchedEffect(playback) { PlaybackPositionPoller(playback, position, playing).run() }
+        // The first commit's error watch on the same player (PlaybackErrorMonitor): while playback fails, its message
+        // is the layer's notice over the player bar; play (TaggedAction 15) prepares the player again.
+        val playbackError = remember(playback) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        LaunchedEffect(playback) { PlaybackErrorMonitor(playback, playbackError).run() }
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             Column(Modifier.fillMaxSize().statusBarsPadding()) {
                 Row(
@@ -419,6 +423,10 @@ object LibraryScreenKt {
             }
             Column(aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false).padding(horizontal = 22.dp, vertical = 12.dp)) {
                 if (playback != null && audiobook != null) {
+                    playbackError.value?.let { notice ->
+                        Text(notice, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall,
+                            modifier = Modifier.padding(bottom = 8.dp))
+                    }
                     app.chart.ArtImageKt.artImage(audiobook, position.longValue, !playing.value, app.island.TaggedAction(playback, 15)::invoke,
                         { ms: Long -> SeekHandler(playback, 0).invoke(ms) }, null)
                 }

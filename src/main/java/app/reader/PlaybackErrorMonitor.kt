@@ -17,15 +17,14 @@ class PlaybackErrorMonitor(
         }
         while (true) {
             val audioPlayer = player.player
-            // Refreshed before playbackState is read on each tick.
-            audioPlayer.refresh()
-            val state = audioPlayer.playbackState
-            val error = state.error
+            // Refreshed before playbackState is read on each tick (getPlayerError checks the player's thread and
+            // reads its playback info's error).
+            val error = audioPlayer.playerError
             // A null error clears the message. For example, ERROR_CODE_IO_NETWORK_FAILED shows as
             // "io network failed".
             errorMessageState.value = if (error == null) null
             else "Couldn't play the narration (${
-                error.code().removePrefix("ERROR_CODE_").lowercase(Locale.ROOT).replace('_', ' ')
+                error.errorCodeName.removePrefix("ERROR_CODE_").lowercase(Locale.ROOT).replace('_', ' ')
             }). Tap play to retry."
             delay(500)
         }
