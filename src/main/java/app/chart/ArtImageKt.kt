@@ -41,6 +41,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Helpers of the art and image code: comparisons, streams, int-size packing and drawable painters.
@@ -526,6 +527,58 @@ object ArtImageKt {
             )
             Text(clock(audiobook.durationMs), fontSize = 12.sp)
         }
+    }
+
+    /**
+     * One page of the ready [audiobook] as the reader's pager shows it while the narration plays (lost from the first
+     * commit; written from its callers, the reader page's audiobook branch, PagerPageContent, and its restart,
+     * ScreenRecomposer, which names it drawArt): the words the narration times on page [pageIndex], the one being
+     * spoken ([playingWordIdx], an index into the audiobook's words) marked, one space between words; a tap on a word
+     * seeks the narration to its start ([onSeek]; the first commit's AudiobookSessionStarter with WordSeekListener
+     * over the text's layout). A page without timed words shows the audiobook page's text.
+     */
+    @Composable
+    @JvmStatic
+    fun audiobookPage(
+        audiobook: global.tar.greatsage.data.LibraryAudiobook,
+        pageIndex: Int,
+        playingWordIdx: Int,
+        onSeek: (Long) -> Unit,
+    ) {
+        val words = audiobook.words
+        val start = words.indexOfFirst { it.page == pageIndex }
+        if (start < 0) {
+            audiobook.pages.firstOrNull { it.page == pageIndex }?.let {
+                Text(it.text, style = androidx.compose.material3.MaterialTheme.typography.bodyLarge)
+            }
+            return
+        }
+        var end = start
+        while (end + 1 < words.size && words[end + 1].page == pageIndex) end++
+        val layout = androidx.compose.runtime.remember(audiobook, pageIndex) {
+            androidx.compose.runtime.mutableStateOf<androidx.compose.ui.text.TextLayoutResult?>(null)
+        }
+        val mark = androidx.compose.material3.MaterialTheme.colorScheme.primary
+        val text = androidx.compose.ui.text.buildAnnotatedString {
+            for (i in start..end) {
+                if (i > start) append(' ')
+                if (i == playingWordIdx) {
+                    pushStyle(androidx.compose.ui.text.SpanStyle(color = mark, fontWeight = FontWeight.SemiBold))
+                    append(words[i].word)
+                    pop()
+                } else {
+                    append(words[i].word)
+                }
+            }
+        }
+        Text(
+            text,
+            style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+            onTextLayout = { layout.value = it },
+            modifier = Modifier.pointerInput(audiobook, start, end, onSeek) {
+                with(app.reader.AudiobookSessionStarter(start, end, audiobook, onSeek, layout)) { invoke() }
+            },
+        )
     }
 
     /** Milliseconds as "m:ss" (or "h:mm:ss" from an hour). */

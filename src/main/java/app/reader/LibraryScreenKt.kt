@@ -330,7 +330,8 @@ object LibraryScreenKt {
      * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
      * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
      * resumed and the reading goes on, the session's page turn every 4 s (resumeSession); in audio mode, the book's
-     * ready audiobook with its player bar (and, while it fails to play, the player's error over it). Once the quest's pages are
+     * ready audiobook with its player bar (and, while it fails to play, the player's error over it), its pages the
+     * audiobook's timed words. Once the quest's pages are
      * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
      * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
      * [questDone] once judged.
@@ -397,6 +398,10 @@ object LibraryScreenKt {
         // is the layer's notice over the player bar; play (TaggedAction 15) prepares the player again.
         val playbackError = remember(playback) { androidx.compose.runtime.mutableStateOf<String?>(null) }
         LaunchedEffect(playback) { PlaybackErrorMonitor(playback, playbackError).run() }
+        // While it plays, the pages are the audiobook's (the first commit's reader page, PagerPageContent): the word
+        // under the position marked, a tap on a word seeking there (SeekHandler 1).
+        val playingWord = audiobook?.words?.indexOfFirst { position.longValue >= it.startMs && position.longValue < it.endMs } ?: -1
+        val seekToWord = remember(playback) { playback?.let { p -> { ms: Long -> SeekHandler(p, 1).invoke(ms); Unit } } }
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             Column(Modifier.fillMaxSize().statusBarsPadding()) {
                 Row(
@@ -417,7 +422,11 @@ object LibraryScreenKt {
                         if (!pageTitle.isNullOrBlank()) {
                             Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
                         }
-                        Text(page?.body.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+                        if (audiobook != null && seekToWord != null) {
+                            app.chart.ArtImageKt.audiobookPage(audiobook, index, playingWord, seekToWord)
+                        } else {
+                            Text(page?.body.orEmpty(), style = MaterialTheme.typography.bodyLarge)
+                        }
                     }
                 }
             }

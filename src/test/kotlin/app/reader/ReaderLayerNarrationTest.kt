@@ -5,11 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.LibraryUiState
 import app.dashboard.LibraryViewModel
+import global.tar.greatsage.data.AudioWord
 import global.tar.greatsage.data.LibraryAudiobook
 import global.tar.greatsage.data.LibraryBook
 import global.tar.greatsage.data.LibraryHouse
@@ -17,6 +21,7 @@ import global.tar.greatsage.data.LibraryPage
 import global.tar.greatsage.data.SageRepository
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,32 +32,34 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's narration player runs the first commit's error watch (PlaybackErrorMonitor): a ready
- * audiobook whose recording cannot be read shows the player's error over the player bar.
+ * The reader layer's narration runs the first commit's jobs: the player's error watch (PlaybackErrorMonitor) puts a
+ * recording that cannot be read over the player bar, and the audiobook page's word taps (AudiobookSessionStarter
+ * with WordSeekListener) seek the narration to the tapped word.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
-class ReaderLayerPlaybackErrorTest {
+class ReaderLayerNarrationTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** Drives the compose clock and the main looper's time (the player's thread waits on it) until [condition] holds. */
-    private fun advanceUntil(condition: () -> Boolean) {
+    private fun advanceUntil(what: String, condition: () -> Boolean) {
         repeat(100) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-        assertTrue("the reader layer did not show the player's error", condition())
+        assertTrue("the reader layer did not get there: $what", condition())
     }
 
-    @Test
-    fun aNarrationThatCannotBeReadShowsThePlayersErrorOverTheBar() {
+    /** The reader open on a one-page book in audio mode, its ready narration a recording that is not there. */
+    private fun openReader(words: List<AudioWord>) {
         val book = LibraryBook("the-quiet-hour", "The Quiet Hour", "Sage", "book", null, "A short book.", "moon", null, 1,
             listOf(LibraryPage("One", "The first page.")), LibraryHouse(0xFF223344, 0xFF112233, 0xFFEEEEEE))
         val missing = File(context.cacheDir, "no-such-narration.mp3").apply { delete() }
-        val audiobook = LibraryAudiobook("the-quiet-hour", "ready", url = Uri.fromFile(missing).toString(), durationMs = 60_000)
+        val audiobook = LibraryAudiobook("the-quiet-hour", "ready", url = Uri.fromFile(missing).toString(),
+            durationMs = 120_000, words = words)
         val state = LibraryUiState(false, null, listOf(book), null, null, true, false, null, book, 0, 0, 0, false, 0, 1,
             false, "", false, false, audiobook, true)
         val vm = LibraryViewModel()
@@ -62,9 +69,25 @@ class ReaderLayerPlaybackErrorTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             LibraryScreenKt.readerLayer(state, vm, SageRepository(), null, { _, _ -> }, null, false, {})
         }
-        advanceUntil {
+    }
+
+    @Test
+    fun aNarrationThatCannotBeReadShowsThePlayersErrorOverTheBar() {
+        openReader(emptyList())
+        advanceUntil("the player's error") {
             compose.onAllNodesWithText("Couldn't play the narration (", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.onAllNodesWithText("Tap play to retry.", substring = true).fetchSemanticsNodes().let { assertTrue(it.size == 1) }
+        assertEquals(1, compose.onAllNodesWithText("Tap play to retry.", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aTapOnAWordOfTheAudiobookPageSeeksTheNarrationToIt() {
+        openReader(listOf(AudioWord("Listen", 61_000, 62_000, 0)))
+        advanceUntil("the audiobook page") { compose.onAllNodesWithText("Listen").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("The first page.").fetchSemanticsNodes().isEmpty())
+        assertEquals(1, compose.onAllNodesWithText("0:00").fetchSemanticsNodes().size)
+
+        compose.onNodeWithText("Listen").performTouchInput { click() }
+        advanceUntil("the position at the word") { compose.onAllNodesWithText("1:01").fetchSemanticsNodes().isNotEmpty() }
     }
 }
