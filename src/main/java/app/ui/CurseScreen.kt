@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -16,8 +17,10 @@ import app.dashboard.CurseUiState
 import app.dashboard.SageViewModel3
 import app.dialog.SkyRenderer
 import app.ui.kit.curseContent
+import app.ui.screens3.LifecycleLaunchSuspend
 import app.ui.screens3.PanicOverlayCalls
 import app.ui.screens3.ScreenLambda7
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The curse screen, lost from the first commit, written as the shell its content shows (the root's
@@ -27,7 +30,9 @@ import app.ui.screens3.ScreenLambda7
  * snackbar and the panic overlay), hosted with the scroll state, the scaffold's padding, the spacer after
  * today's line, the screen's sky (its skyAlpha, set by [curseContent]'s DaysProgressCoroutine, is the run
  * pane's smoulder), the view model and its state; the sky ([curseContent]) is drawn behind it, and
- * [PanicOverlayCalls.RelapseDialog] shows while showRelapseDialog is set.
+ * [PanicOverlayCalls.RelapseDialog] shows while showRelapseDialog is set. On entry the first commit's
+ * LifecycleLaunchSuspend hands the page's load (RestoreStateCoroutine: state, grid and trigger feed, cached
+ * for the next start) to the view model's scope.
  */
 @Composable
 fun curseScreen(viewModel: SageViewModel3) {
@@ -35,6 +40,7 @@ fun curseScreen(viewModel: SageViewModel3) {
     val ui: CurseUiState by uiState
     val scroll = rememberScrollState()
     val sky = remember { SkyRenderer() }
+    LaunchedEffect(viewModel) { (LifecycleLaunchSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)(this) }
     Scaffold(containerColor = Color.Transparent) { padding ->
         Box(Modifier.fillMaxSize()) {
             curseContent(sky, ui)
