@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import app.dashboard.QuickScheduleCall;
+import app.dashboard.RunAndRefreshAfterTask;
 import app.dashboard.FocusViewModel;
 import global.tar.greatsage.service.SageAmbientService;
 import app.overlay.AmbientCheckJob;
@@ -41,7 +41,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     app.collections.Intrinsics.f(type, "type");
                     FocusViewModel entriesViewModel = (FocusViewModel) target;
                     entriesViewModel.getClass();
-                    I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new QuickScheduleCall(entriesViewModel, title, iso, type, null), 3);
+                    I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new RunAndRefreshAfterTask(entriesViewModel, title, iso, type, null), 3);
                     return unit;
                 }
             case 1:
