@@ -51,6 +51,11 @@ object ArtImageKt {
     @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 
     @JvmStatic fun compareFloats(a: Float, b: Float): Int = a.compareTo(b)
+    /**
+     * kotlin.comparisons.minOf: the lesser of two values (the skill tree's box sizes its emblems and
+     * nodes as a fixed Dp or the column's share, whichever is less).
+     */
+    @JvmStatic fun <T : Comparable<T>> g0(a: T, b: T): T = minOf(a, b)
 
     @JvmStatic fun readBytes(input: InputStream): ByteArray = input.readBytes()
 

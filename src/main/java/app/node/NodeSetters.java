@@ -89,4 +89,15 @@ public final class NodeSetters {
     public static Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> getSetModifier() {
         return ComposeUiNode.Companion.getSetModifier();
     }
+
+    /*
+     * The same constructor and setters under the one-letter names the skill tree's box reads
+     * (SkillTreeBoxContent): b the constructor, d the modifier, e the composition locals, f the
+     * measure policy, g the composite key hash.
+     */
+    public static final Function0<ComposeUiNode> b = ComposeUiNode.Companion.getConstructor();
+    public static final Function2<ComposeUiNode, androidx.compose.ui.Modifier, Unit> d = ComposeUiNode.Companion.getSetModifier();
+    public static final Function2<ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, Unit> e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2<ComposeUiNode, androidx.compose.ui.layout.MeasurePolicy, Unit> f = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2<ComposeUiNode, Integer, Unit> g = ComposeUiNode.Companion.getSetCompositeKeyHash();
 }

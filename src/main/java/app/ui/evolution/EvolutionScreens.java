@@ -187,4 +187,30 @@ public final class EvolutionScreens {
     public static void dial(Trait trait, long accent, Composer composer, int changed) {
         EvolutionSectionsKt.TraitDial(trait, accent, composer, 0);
     }
+
+    /**
+     * A skill tree's skill as the skill model its emblem (SkillArt) draws: named by its id, shown by its
+     * name, what it does as the description, its tree as the core, earned once it holds a tier, its
+     * outlines as the paths, and its progress the share in percent of the way from its tier's threshold
+     * to the next (100 at the last tier). Lost from the first commit; written from its caller (the skill
+     * tree's box, SkillTreeBoxContent).
+     */
+    public static Skill buildCardModel(TreeSkill skill) {
+        int progress = 100;
+        if (skill.next != null) {
+            double base = 0.0;
+            if (skill.tier > 0 && skill.tier - 1 < skill.tiers.size()) {
+                base = ((Number) skill.tiers.get(skill.tier - 1)).doubleValue();
+            }
+            double span = skill.next - base;
+            progress = span > 0 ? (int) Math.max(0, Math.min(100, Math.round((skill.value - base) / span * 100))) : 100;
+        }
+        return new Skill(skill.id, skill.name, skill.name, null, null, skill.does, skill.tree, null, skill.tier > 0, progress,
+                null, null, null, null, skill.paths);
+    }
+
+    /** A skill's tier pips under its node (the skill tree's box): EvolutionSectionsKt.TierPips. */
+    public static void tierPips(int tier, long color, boolean locked, Composer composer, int changed) {
+        EvolutionSectionsKt.TierPips(tier, color, locked, composer, 0);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.evolution
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -171,33 +172,44 @@ fun TraitDials(realm: String, traits: List<*>) {
     }
 }
 
-/** A skill tree: each skill with its tier of five, what it does and its way to the next tier. */
+/**
+ * A skill tree (EvolutionStackContent3 1, the page's "tree-" items; lost from the first commit, written as
+ * the shell its card body shows): an EvoCard whose body is the first commit's EvoCardContent (the tree's
+ * header, the box of its skills, SkillTreeBoxContent, with their connectors, and the tapped skill's
+ * panel), in the tree's colour. The tree is sealed when every skill in it is locked; the connectors'
+ * dots run along them once every 3 s; no skill is selected until one is tapped.
+ */
 @Composable
 fun SkillTree(tree: String, skills: List<*>) {
-    val scheme = ThemeColors.activeScheme
     val list = skills.filterIsInstance<TreeSkill>()
     val accent = SkillCategories.getSkillColor(tree)
-    EvoSectionCard {
-        EvoKitKt.Eyebrow(tree, "" + list.sumOf { it.tier } + " of " + list.size * 5 + " tiers", accent, currentComposer, 0, 0)
-        Spacer(Modifier.height(10.dp))
-        for (skill in list) {
-            Column(Modifier.fillMaxWidth().padding(vertical = 5.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    val numeral = if (skill.tier > 0) "  " + EvolutionScreens.romanNumerals[skill.tier - 1] else ""
-                    Column(Modifier.weight(1f)) { EvoCaption(skill.name + numeral, scheme.textPrimary, 14f) }
-                    EvoCaption(if (skill.locked != null) "sealed" else "tier " + skill.tier + " of 5", if (skill.tier > 0) accent else scheme.textSecondary, 11f)
-                }
-                EvoBodyText(skill.does, scheme.textSecondary, 12f, 3)
-                val next = skill.next
-                if (skill.locked != null) {
-                    EvoBodyText(skill.locked, scheme.textSecondary, 11.5f, 2)
-                } else if (next != null) {
-                    val from = if (skill.tier > 0) (skill.tiers.getOrNull(skill.tier - 1) as? Number)?.toDouble() ?: 0.0 else 0.0
-                    val share = if (next > from) ((skill.value - from) / (next - from)).toFloat().coerceIn(0f, 1f) else 1f
-                    Spacer(Modifier.height(4.dp))
-                    EvoKitKt.PillMeter(share, 4f, 0, 4, accent, currentComposer, null)
-                }
-            }
+    val sealed = list.isNotEmpty() && list.all { it.locked != null }
+    val selected = remember(tree) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val phase = androidx.compose.animation.core.rememberInfiniteTransition(label = "tree").animateFloat(
+        0f, 1f,
+        androidx.compose.animation.core.infiniteRepeatable(
+            androidx.compose.animation.core.tween(3000, easing = androidx.compose.animation.core.LinearEasing),
+        ),
+        label = "flow",
+    )
+    val body = rememberComposableLambda(-121386065, true, EvoCardContent(tree, sealed, list, accent, phase.value, selected))
+    EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
+}
+
+/**
+ * A skill's five tier pips under its node in the tree's box (lost from the first commit; written from its
+ * caller, SkillTreeBoxContent, which hands the tier, the tree's colour and whether the skill is locked):
+ * the pips up to [tier] in [color], the rest faint; a locked skill's pips all faint.
+ */
+@Composable
+fun TierPips(tier: Int, color: Long, locked: Boolean) {
+    val lit = androidx.compose.ui.graphics.Color(color.toULong())
+    val faint = androidx.compose.ui.graphics.Color(ThemeColors.activeScheme.textSecondary.toULong()).copy(alpha = 0.25f)
+    Row(horizontalArrangement = Arrangement.spacedBy(3.dp)) {
+        for (i in 1..5) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(5.dp).background(if (!locked && i <= tier) lit else faint, androidx.compose.foundation.shape.CircleShape),
+            )
         }
     }
 }

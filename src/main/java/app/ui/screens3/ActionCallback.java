@@ -24,12 +24,15 @@ public final class ActionCallback implements Function0 {
     public final Function1 callback;
     public final Object item;
     public final Context context;
+    /** The selection a skill tree node's tap sets (kind 7); null for the other kinds. */
+    public final androidx.compose.runtime.MutableState selection;
 
     public ActionCallback(int kind, Function1 callback, Object item) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;
         this.context = null;
+        this.selection = null;
     }
 
     public ActionCallback(int kind, Context context, ActivityResultLauncher launcher) {
@@ -37,12 +40,29 @@ public final class ActionCallback implements Function0 {
         this.callback = null;
         this.item = launcher;
         this.context = context;
+        this.selection = null;
+    }
+
+    /**
+     * The skill tree's node (SkillTreeBoxContent builds it as kind 7 with the node's skill and the tree's
+     * selection): invoking it makes that skill the selected one (tapping it again keeps it selected).
+     */
+    public ActionCallback(int kind, app.ui.evolution.TreeSkill skill, androidx.compose.runtime.MutableState selection) {
+        this.kind = kind;
+        this.callback = null;
+        this.item = skill;
+        this.context = null;
+        this.selection = selection;
     }
 
     @Override
     public final Object invoke() {
         if (this.callback != null) {
             this.callback.invoke(this.item);
+            return Unit.INSTANCE;
+        }
+        if (this.selection != null) {
+            this.selection.setValue(((app.ui.evolution.TreeSkill) this.item).id);
             return Unit.INSTANCE;
         }
         Intent request;

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.collections.Intrinsics;
-import app.compose.NodeUpdates;
+import app.text2.NodeSetup;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
@@ -102,17 +102,17 @@ public final class EvoCardContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also
             // fixes the box height.
-            List listCopyList = ListUtils.copyList(this.tiers);
+            List listCopyList = ListUtils.listOfSingle(this.tiers);
             // Each skill row takes 112 and the two paddings add 30 + 26, so four skills give 4 ×
             // 112 + 56 = 504. The same three values go to LinkPreviewEffect, so they must agree
             // with the drawing.
             float f = 112;
             float f2 = 30;
             float f3 = 26;
-            ContentBox.Box(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f),
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f),
                     listCopyList.size() * f + (f2 + f3)), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(473067161, true,
-                    new LinkPreviewEffect(this.tiers, listCopyList, this.accentColor, this.strokeWidth, this.maxed, f2, f3, f, this.title, this.selectedId), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(473067161, true,
+                    new SkillTreeBoxContent(this.tiers, listCopyList, this.accentColor, this.strokeWidth, this.maxed, f2, f3, f, this.title, this.selectedId), composer, 54),
                     composer, 3072, 6);
             // Look up the currently selected skill
             Iterator it2 = this.tiers.iterator();
@@ -183,7 +183,7 @@ public final class EvoCardContent implements Function3 {
                 }
                 // The inner row opens a second node inside the column; the first endNode below
                 // closes the row, the second the column.
-                Composer composerConstructor2 = NodeUpdates.setPolicyAndLocals(composer, rowMeasurePolicyMeasure, nodeSetter, currentCompositionLocalMap, nodeSetter2);
+                Composer composerConstructor2 = NodeSetup.setPolicyAndLocals(composer, rowMeasurePolicyMeasure, nodeSetter, currentCompositionLocalMap, nodeSetter2);
                 if (composerConstructor2.getInserting() || !Intrinsics.areEqual(composerConstructor2.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                     Oscillator.updateKey(iCurrentCompositeKeyHash2, composerConstructor2, iCurrentCompositeKeyHash2, nodeSetter3);
                 }
@@ -238,7 +238,7 @@ public final class EvoCardContent implements Function3 {
                     float fCoerceInFloat = UiUtilsKt.coerceInFloat((float) ((treeSkill.value - fDoubleValue) / (treeSkill.next - fDoubleValue)), 0.0f, 1.0f);
                     // The reveal fraction scales the bar, so it grows in from empty toward the
                     // real progress.
-                    Branch.ProgressBar(RevealAnimation.fraction(1.0f, 0L, 0, composer, 6, 6) * fCoerceInFloat, 6, 3072, 4, j, composer, null);
+                    EvoKitKt.PillMeter(EvolutionParser.animatedIntroProgress(1.0f, 0L, 0, composer, 6, 6) * fCoerceInFloat, 6, 3072, 4, j, composer, null);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 5), composer, 6);
                     // The label names the next tier, so it reads romanNumerals at index tier; tier
                     // must stay below that list's size.

@@ -3,7 +3,7 @@ package app.ui.evolution;
 import app.chart.ArtImageKt;
 import app.chart.IconDrawScope;
 import app.collections.Intrinsics;
-import app.compose.NodeUpdater;
+import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -33,10 +33,10 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.font.FontWeight;
-import compose.interaction.RememberedState;
+import l1.FontWeight;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import layout.Arrangement;
-import compose.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -44,7 +44,7 @@ import app.layout.Divider;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import compose.nodes.NodeSetters;
+import app.node.NodeSetters;
 import shapes.DpConverter;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
@@ -67,7 +67,7 @@ public final class SkillTreeBoxContent implements Function3 {
     public final String selectedId;
     public final MutableState selectedState;
 
-    public SkillTreeBoxContent(List<SkillTreeLevel> list, List<? extends List<TreeSkill>> list2, long j10, float f10, boolean z10, float f11, float f12, float f13, String str, MutableState<String> mutableState) {
+    public SkillTreeBoxContent(List<TreeSkill> list, List<? extends List<TreeSkill>> list2, long j10, float f10, boolean z10, float f11, float f12, float f13, String str, MutableState<String> mutableState) {
         this.levels = list;
         this.rows = list2;
         this.color = j10;
@@ -97,13 +97,13 @@ public final class SkillTreeBoxContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(473067161, iIntValue, -1, "global.tar.greatsage.ui.screens.evolution.SkillTree.<anonymous>.<anonymous> (V2Showcase.kt:599)");
             }
-            float fC = boxWithConstraintsScope.c();
+            float fC = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
             int size = this.levels.size();
             // Width per level, with at least one level so there is no division by zero: 360 across
             // 4 levels gives 90.
             float f11 = fC / (size < 1 ? 1 : size);
-            Dp dp = new Dp(62);
-            float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, new Dp(f11 - 12)));
+            Dp dp = s1.e_2.box(62);
+            float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, s1.e_2.box(f11 - 12)));
             Modifier.Companion companion = ModifierCompanion.a;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             composer.startReplaceGroup(-846273615);
@@ -129,10 +129,10 @@ public final class SkillTreeBoxContent implements Function3 {
             // Emitted before the other children, so the caption and the nodes draw over the
             // connectors.
             UiHelpers.DrawCanvas(fillElement, (Function1) objRememberedValue, composer, 6);
-            Modifier modifierA = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.b_2.a.a(companion, Alignments.R), DpConverter.a()), Color2.c(Color2.b, 0.45f), ColorFactory.a);
+            Modifier modifierA = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.b_2.a.align(companion, Alignments.R), DpConverter.circle()), Color2.c(Color2.Black, 0.45f), ColorFactory.RectangleShape);
             long j11 = this.color;
             // The border uses 0.2 of the tree colour when active and 0.55 otherwise.
-            Modifier borderedModifier = ComposeHelpers.borderWithColor(modifierA, 1, Color2.c(j11, this.active ? 0.2f : 0.55f), DpConverter.a());
+            Modifier borderedModifier = ComposeHelpers.borderWithColor(modifierA, 1, Color2.c(j11, this.active ? 0.2f : 0.55f), DpConverter.circle());
             float f17 = 12;
             MeasurePolicy measurePolicyE = Divider.e(Alignments.Q, false);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -192,8 +192,8 @@ public final class SkillTreeBoxContent implements Function3 {
                     // connector.
                     float width = (i12 + 0.5f) / ((List) this.rows.get(i10)).size();
                     float f18 = 88;
-                    Dp dp3 = new Dp(f18);
-                    Dp dp4 = new Dp(f11 - 4);
+                    Dp dp3 = s1.e_2.box(f18);
+                    Dp dp4 = s1.e_2.box(f11 - 4);
                     Dp dp5 = (Dp) ArtImageKt.g0(dp3, dp4);
                     // Centres the node on its fraction. Fraction 0.5, fC 300 and a node 88 wide
                     // give a left edge of 106.
@@ -210,7 +210,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     if (objRememberedValue2 == companion2.getEmpty()) {
                         objRememberedValue2 = Oscillator.l(composer);
                     }
-                    RememberedState rememberedState = (RememberedState) objRememberedValue2;
+                    MutableInteractionSource rememberedState = (MutableInteractionSource) objRememberedValue2;
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1023226513);
                     // The callback is rebuilt when selectedState or the skill instance changes.
@@ -222,7 +222,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     }
                     composer.endReplaceGroup();
                     Modifier modifierF = androidx.compose.foundation.a_2.f(modifierS, rememberedState, null, false, null, (Function0) objRememberedValue3, 28);
-                    MeasurePolicy measurePolicyA = ColumnLayout.a(Arrangement.c, Alignments.d0, composer, 48);
+                    MeasurePolicy measurePolicyA = ColumnLayout.measure(Arrangement.c, Alignments.d0, composer, 48);
                     int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ModifierHelper.d(composer, modifierF);
@@ -257,7 +257,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer composer3 = NodeUpdater.d(composer, measurePolicyE2, NodeSetters.f, currentCompositionLocalMap3, NodeSetters.e);
+                    Composer composer3 = NodeSetup.initNode(composer, measurePolicyE2, NodeSetters.f, currentCompositionLocalMap3, NodeSetters.e);
                     if (composer3.getInserting() || !Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash3))) {
                         Oscillator.u(iCurrentCompositeKeyHash3, composer3, iCurrentCompositeKeyHash3, NodeSetters.g);
                     }
@@ -292,12 +292,12 @@ public final class SkillTreeBoxContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer composer4 = NodeUpdater.d(composer, measurePolicyE3, NodeSetters.f, currentCompositionLocalMap4, NodeSetters.e);
+                    Composer composer4 = NodeSetup.initNode(composer, measurePolicyE3, NodeSetters.f, currentCompositionLocalMap4, NodeSetters.e);
                     if (composer4.getInserting() || !Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash4))) {
                         Oscillator.u(iCurrentCompositeKeyHash4, composer4, iCurrentCompositeKeyHash4, NodeSetters.g);
                     }
                     Updater.set_impl_2(composer4, modifierD4, NodeSetters.d);
-                    TaskScreenKt.skillEmblem(EvolutionScreens.buildCardModel(treeSkill), f12, null, treeSkill.tier > 0, composer, 0, 4);
+                    app.art.SkillArtKt.SkillArt(EvolutionScreens.buildCardModel(treeSkill), f12, null, treeSkill.tier > 0, composer, 0, 4);
                     composer.startReplaceGroup(-1290692047);
                     // Overlay only for locked skills; its drawer is remembered once with no keys.
                     if (treeSkill.locked != null) {
@@ -317,11 +317,11 @@ public final class SkillTreeBoxContent implements Function3 {
                     // closes after the name and pips.
                     composer.endNode();
                     composer.endNode();
-                    ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
+                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
                     String str = treeSkill.name;
                     // The name is dimmed to textMute while tier is 0.
-                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, new TextAlign(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
-                    ContentBox.b(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
+                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, r1.i_2.a(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
+                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
                     EvolutionScreens.tierPips(treeSkill.tier, j11, treeSkill.locked != null, composer, 0);
                     composer.endNode();
                     i12 = i13;
