@@ -5,7 +5,7 @@
  * stat (twice over while a Double Down is armed) and keeps the proof it was sent on it; the streak counts the days up to today (or
  * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
  * lists one trait per quest stat with the XP awarded to it, the total XP as progress and as the hero's
- * xp, and the stored skills and achievements (/evolution/skills, /evolution/achievements); level and title are not
+ * xp, and the stored skills, skill trees and achievements (/evolution/skills, /evolution/trees, /evolution/achievements); level and title are not
  * computed (the real backend's curve is not known here), so the app shows its defaults. A coding
  * quest's check (/system/quest/coding-check) and code runs (/system/code/run) are refused.
  */
@@ -107,6 +107,7 @@ object Quests {
             ok(mapOf(
                 "traits" to stats.map { mapOf("name" to it, "value" to (xp[it] ?: 0)) },
                 "skills" to Store.list("/evolution/skills"),
+                "trees" to Store.list("/evolution/trees"),
                 "achievements" to Store.list("/evolution/achievements"),
                 "progress" to mapOf("totalXp" to xp.values.sum()),
                 "hero" to mapOf("xp" to xp.values.sum()),
