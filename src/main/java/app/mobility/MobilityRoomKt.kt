@@ -481,6 +481,11 @@ fun MobilityScreen(
     }
 }
 
+/** Skeleton with the colour as its packed long: the form its restart (app.ui.evolution.ContentLambda) calls from Java. */
+@Composable
+@JvmName("Skeleton")
+fun Skeleton(landmarks: List<Landmark>, color: Long) = Skeleton(landmarks, Color(color.toULong()))
+
 @Composable
 fun Skeleton(landmarks: List<Landmark>, color: Color) {
     Canvas(Modifier.fillMaxSize()) {

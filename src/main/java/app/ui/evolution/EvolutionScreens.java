@@ -183,9 +183,17 @@ public final class EvolutionScreens {
         EvolutionSectionsKt.SkillTree(tree, skills, composer, 0);
     }
 
-    /** A trait's dial (the restart ContentLambda 0 calls it): EvolutionSectionsKt.TraitDial. */
+    /**
+     * A trait's dial (lost from the first commit; written as the shell its restart, ContentLambda 0, shows):
+     * the body is EvolutionSectionsKt.TraitDial, and the first commit's ContentLambda reruns it.
+     */
     public static void dial(Trait trait, long accent, Composer composer, int changed) {
-        EvolutionSectionsKt.TraitDial(trait, accent, composer, 0);
+        Composer group = composer.startRestartGroup(-1938004221);
+        EvolutionSectionsKt.TraitDial(trait, accent, group, 0);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ContentLambda(trait, accent, changed, 0));
+        }
     }
 
     /**

@@ -135,7 +135,7 @@ fun TraitDial(trait: Trait, accent: Long) {
 
 /**
  * A realm's traits (the page's "traits-" items): the realm and the open traits' average, a dial per trait
- * (TraitDial) with its label, and for the tapped trait its rank, evidence and standard, or its locked note.
+ * (EvolutionScreens.dial, the dial TraitDial draws) with its label, and for the tapped trait its rank, evidence and standard, or its locked note.
  */
 @Composable
 fun TraitDials(realm: String, traits: List<*>) {
@@ -154,7 +154,7 @@ fun TraitDials(realm: String, traits: List<*>) {
                     Modifier.weight(1f).clickable { selected.value = trait.key }.padding(vertical = 8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    TraitDial(trait, accent)
+                    EvolutionScreens.dial(trait, accent, currentComposer, 0)
                     Spacer(Modifier.height(6.dp))
                     EvoCaption(trait.label, if (trait.locked) scheme.textSecondary else scheme.textPrimary, 12f)
                 }
