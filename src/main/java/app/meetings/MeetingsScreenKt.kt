@@ -465,6 +465,12 @@ fun MFace(s: MeetingSpeaker, size: Dp, speaking: Boolean = false) {
     }
 }
 
+/** MeetingPage with the top padding as its Dp's float: the form its restart (app.ui.evolution.ComposeCallWrapper kind 1) calls from Java. */
+@Composable
+@JvmName("MeetingPage")
+fun MeetingPage(meeting: Meeting, topPad: Float, live: Boolean, onBack: () -> Unit, onChange: (Meeting) -> Unit, onDelete: () -> Unit) =
+    MeetingPage(meeting, topPad.dp, live, onBack, onChange, onDelete)
+
 @Composable
 fun MeetingPage(
     meeting: Meeting,

@@ -268,7 +268,7 @@ public abstract class Crests {
         if (scope != null) {
             // On recomposition the same arguments are replayed, with the modifier and enabled
             // values chosen above.
-            scope.updateScope(new CrestRestartAction(domain, grade, paths, sizeDp, finalModifier, enabled, changed));
+            scope.updateScope(new ComposeCallWrapper(domain, grade, paths, sizeDp, finalModifier, enabled, changed));
         }
     }
 

@@ -9,7 +9,6 @@ import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
 import app.music.MusicRoomKt;
 import app.music.Song;
-import app.ui.components.DictateScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -101,10 +100,7 @@ public final class ComposeCallWrapper implements Function2 {
                 MusicRoomKt.LensBar((Song) this.subject, this.flag, this.amount, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer3, changedFlags);
                 break;
             default:
-                Composer composer4 = (Composer) obj;
-                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-
-                DictateScreenKt.permissiveUserTurn((String) this.subject, this.flag, this.amount, (String) this.second, (Function0) this.third, (String) this.fourth, composer4, changedFlags);
+                // The default branch (the dictation screen's permissive user turn) waits in ComposeCallWrapperUnbuiltKinds.
                 break;
         }
         return unit;
