@@ -8,7 +8,8 @@
  * come from seed.json; each answer moves a word's level, and progress, streaks and unit counts
  * are computed from the stored answers. /japanese/context-eval would need a language model:
  * STAND-IN, it only checks that the sentence uses the target word. An answer names its word by
- * id (vocab_id) or, from a topic lesson, by its text (vocabId); /japanese/topic-quiz builds a
+ * id (vocab_id, the drill screen's /japanese/result) or, from a topic lesson or a kaiwa line
+ * (/japanese/quiz-result), by its written form or meaning; /japanese/topic-quiz builds a
  * lesson from the words of the units a topic names (the real backend writes it with a language
  * model), asking each by its level; /japanese/speak-check compares what was heard with the
  * expected word, its reading or its romaji; /japanese/kaiwa/scene hands out a scene stored at
@@ -42,6 +43,13 @@ object Study {
     /** A word by its id, or by its written form, reading, romaji or meaning. */
     private fun word(sent: String): JsonObject? = Store.get("/japanese/vocab", sent)
         ?: Store.list("/japanese/vocab").firstOrNull { w -> listOf("japanese", "reading", "romaji", "english").any { w.str(it) == sent } }
+
+    /** A right answer moves the word's level up a step, a wrong one down. */
+    private fun answered(id: String, correct: Boolean): Int {
+        val lvl = (level(id) + if (correct) 1 else -1).coerceIn(0, MASTERED + 1)
+        Store.put("/japanese/levels", id, JsonObject(mapOf("level" to JsonPrimitive(lvl))))
+        return lvl
+    }
 
     private fun card(v: JsonObject): JsonObject {
         val lvl = level(v.str("id"))
@@ -97,15 +105,18 @@ object Study {
         }
         Routes.on("POST", "/japanese/result") { req, _ ->
             val f = Store.fields(req)
-            // The drill screen sends vocab_id/drill_type; a topic lesson sends vocabId (its answer's
-            // text) and drillType: a word is found by its id or by any of its written forms.
-            val sent = f.str("vocab_id") ?: f.str("vocabId") ?: return@on Routes.json(400, mapOf("error" to "vocab_id required"))
-            val id = word(sent)?.str("id") ?: return@on Routes.notFound("word $sent")
-            val correct = f.str("correct") == "true"
-            val lvl = (level(id) + if (correct) 1 else -1).coerceIn(0, MASTERED + 1)
-            Store.put("/japanese/levels", id, JsonObject(mapOf("level" to JsonPrimitive(lvl))))
-            Store.create("/japanese/results", f.with("vocab_id" to id, "drill_type" to (f.str("drill_type") ?: f.str("drillType"))))
+            val id = f.str("vocab_id") ?: return@on Routes.json(400, mapOf("error" to "vocab_id required"))
+            val lvl = answered(id, f.str("correct") == "true")
+            Store.create("/japanese/results", f)
             ok(mapOf("ok" to true, "level" to lvl))
+        }
+        // A quiz answer (a topic lesson's or a kaiwa line's: japanese, english, correct, drill_type) is
+        // kept at /japanese/quiz-result and moves the level of a stored word it names.
+        Routes.on("POST", "/japanese/quiz-result") { req, _ ->
+            val f = Store.fields(req)
+            val lvl = listOfNotNull(f.str("japanese"), f.str("english")).firstNotNullOfOrNull { word(it) }?.str("id")
+                ?.let { answered(it, f.str("correct") == "true") }
+            ok(Store.create("/japanese/quiz-result", f).with("ok" to true, "level" to lvl))
         }
         // A lesson on a topic: the words of the units the topic (or an active topic) names, each
         // asked by its level (recognition, then production, then spoken). The real backend writes

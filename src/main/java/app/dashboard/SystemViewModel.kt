@@ -218,8 +218,8 @@ class SystemViewModel : ViewModel() {
         // submitting is set before the launch so the UI sees it on the same frame.
         _uiState.value = _uiState.value.copy(submitting = true)
         viewModelScope.launch {
-            // The completion with no proof (QuestCompleter); the state it publishes is parsed anew, so submitting
-            // ends with it, and a failure that keeps the old state ends it here.
+            // The completion with no proof (QuestCompleter); the state it publishes keeps submitting (parseState
+            // keeps what it does not read), so it ends here.
             try {
                 SystemNoticeLoader(this@SystemViewModel, questId, emptyList(), null, null, null).run()
             } finally {
@@ -986,7 +986,9 @@ class SystemViewModel : ViewModel() {
         val japaneseLessonsToday = root["japaneseLessonsToday"]?.jsonPrimitive?.intOrNull
             ?: root["japanese_lessons_today"]?.jsonPrimitive?.intOrNull ?: 0
 
-        return SystemUiState(
+        // Built on the current state, so the fields this parse does not read (analytics, habits,
+        // workouts, the permissive hub ...) keep what their own loads put there.
+        return _uiState.value.copy(
             loading = false,
             rank = rank,
             ovr = ovr,
@@ -1260,17 +1262,17 @@ class SystemViewModel : ViewModel() {
         viewModelScope.launch { quizGenerateCoroutine(this@SystemViewModel, request, onResult) }
     }
 
-    /** Fire and forget: records one answer of a lesson. */
+    /**
+     * Fire and forget: records one answer of a lesson through the first commit's [QuizResultSubmitter]
+     * (/japanese/quiz-result). A recognition question shows the Japanese and asks its meaning; the
+     * others show the English and ask the Japanese.
+     */
     fun recordJapaneseAnswer(question: JaTopicQuestion, correct: Boolean) {
-        viewModelScope.launch {
-            try {
-                val payload = kotlinx.serialization.json.buildJsonObject {
-                    put("vocabId", kotlinx.serialization.json.JsonPrimitive(question.answer))
-                    put("drillType", kotlinx.serialization.json.JsonPrimitive(question.type))
-                    put("correct", kotlinx.serialization.json.JsonPrimitive(correct))
-                }.toString()
-                withContext(Dispatchers.IO) { postJson("/japanese/result", payload) }
-            } catch (e: Exception) { }
+        val recognition = question.type == "recognition"
+        val japanese = if (recognition) question.prompt else question.answer
+        val english = if (recognition) question.answer else question.prompt
+        viewModelScope.launch(Dispatchers.IO) {
+            QuizResultSubmitter(this@SystemViewModel, japanese, english, correct, question.type, null).invokeSuspend(Unit)
         }
     }
 

@@ -37,6 +37,7 @@ class JapaneseLessonBackendTest {
         return out!!
     }
 
+    /** The answers go through the first commit's QuizResultSubmitter: the word in Japanese and English, the drill, the verdict. */
     @Test
     fun aLessonAsksTheTopicsWordsAndRightAnswersMoveAWordOnToRecall() {
         val (questions, _) = lesson("Greetings")
@@ -47,7 +48,9 @@ class JapaneseLessonBackendTest {
 
         repeat(2) { vm.recordJapaneseAnswer(first, true) }
         val end = System.currentTimeMillis() + 10000
-        while (Store.list("/japanese/results").size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        while (Store.list("/japanese/quiz-result").size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("おはよう", "good morning", "true", "recognition"),
+            Store.list("/japanese/quiz-result").first().let { r -> listOf("japanese", "english", "correct", "drill_type").map { r[it].toString().trim('"') } })
         val again = lesson("greetings").first!!.first { it.answer == "おはよう" }
         assertEquals("production" to "good morning", again.type to again.prompt)
     }

@@ -87,6 +87,22 @@ class SystemViewModelBackendTest {
         assertTrue(back)
     }
 
+    /** A reload of the board keeps what it does not read: the analytics refresh loaded and the permissive hub. */
+    @Test
+    fun aReloadKeepsTheAnalyticsAndTheHubBesideTheBoard() {
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        vm.refresh()
+        runBlocking { vm.reloadData() }
+        awaitIdle { vm.uiState.value.analytics != null }
+        val kept = vm.uiState.value.analytics!! to vm.uiState.value.permissiveHub!!
+        vm.reloadState(true)
+        awaitIdle { !vm.uiState.value.loading }
+        val state = vm.uiState.value
+        assertEquals(2, state.quests.size)
+        assertEquals(kept, state.analytics to state.permissiveHub)
+    }
+
     @Test
     fun aRewardEarnedElsewhereReloadsTheBoardWithItsNotice() {
         val vm = SystemViewModel()
