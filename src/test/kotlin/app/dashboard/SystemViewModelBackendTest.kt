@@ -145,7 +145,7 @@ class SystemViewModelBackendTest {
         val live = open()
 
         runBlocking { PermissiveResetJob(vm, null, true).invoke(this) }
-        // The reset reloads the board (reloadState, in the view model's scope), which drops the hub: reload it after.
+        // The reset reloads the board (reloadState, in the view model's scope), which keeps the hub it does not read: reload it after.
         shadowOf(Looper.getMainLooper()).idle()
         awaitIdle { !vm.uiState.value.loading }
         runBlocking { vm.reloadData() }
