@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.vector.toPath
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.input.pointer.pointerInput
@@ -494,7 +495,8 @@ object ArtImageKt {
      * The audiobook's player bar under the reader (lost from the first commit; written from its callers, the reader
      * layer's content, ReaderLayerContent2, and its restart, ReaderItemContent, which names it audiobookPlayer): the
      * play / pause button ([onToggle]; play while [paused]), the position [positionMs] over the [audiobook]'s length,
-     * and a slider that seeks ([onSeek] with the position in ms) as it is let go.
+     * and the first commit's progress line between them (AudioProgressDrawer: the track, the part played, a marker per
+     * page, the knob), where a tap seeks ([onSeek] with the position in ms; the first commit's PositionUpdateTask).
      */
     @Composable
     @JvmStatic
@@ -507,8 +509,7 @@ object ArtImageKt {
         modifier: Modifier?,
     ) {
         val length = audiobook.durationMs.coerceAtLeast(1L)
-        val dragged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Float?>(null) }
-        val shown = dragged.value ?: (positionMs.coerceIn(0L, length).toFloat() / length)
+        val shown = positionMs.coerceIn(0L, length)
         androidx.compose.foundation.layout.Row(
             (modifier ?: Modifier).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -520,16 +521,14 @@ object ArtImageKt {
                     contentDescription = if (paused) "Play" else "Pause",
                 )
             }
-            Text(clock((shown * length).toLong()), fontSize = 12.sp)
-            androidx.compose.material3.Slider(
-                value = shown,
-                onValueChange = { dragged.value = it },
-                onValueChangeFinished = {
-                    dragged.value?.let { onSeek((it * length).toLong()) }
-                    dragged.value = null
+            Text(clock(shown), fontSize = 12.sp)
+            val progress = app.reader.AudioProgressDrawer(app.theme.ThemeColors.getWarningColor(),
+                app.theme.ThemeColors.getErrorColor(), shown.toFloat() / length, audiobook, length)
+            androidx.compose.foundation.Canvas(
+                Modifier.weight(1f).height(24.dp).pointerInput(onSeek, length) {
+                    with(app.reader.PositionUpdateTask(onSeek, length)) { invoke() }
                 },
-                modifier = Modifier.weight(1f),
-            )
+            ) { progress.invoke(this) }
             Text(clock(audiobook.durationMs), fontSize = 12.sp)
         }
     }

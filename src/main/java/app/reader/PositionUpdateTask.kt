@@ -6,7 +6,7 @@ import app.ui.screens3.CanvasDrawLambda2
 
 // Detects taps and hands them to a handler together with the given position.
 class PositionUpdateTask(
-    private val callback: () -> Unit,
+    private val callback: (Long) -> Unit,
     private val positionMs: Long,
 ) {
     suspend operator fun PointerInputScope.invoke() {
