@@ -5,10 +5,12 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.LibraryUiState
@@ -34,7 +36,8 @@ import org.robolectric.annotation.Config
 /**
  * The reader layer's narration runs the first commit's jobs: the player's error watch (PlaybackErrorMonitor) puts a
  * recording that cannot be read over the player bar, and the audiobook page's word taps (AudiobookSessionStarter
- * with WordSeekListener) seek the narration to the tapped word.
+ * with WordSeekListener) seek the narration to the tapped word; the player bar's progress line (AudioProgressDrawer, with
+ * PositionUpdateTask taking its taps) seeks the narration to the tapped place.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +92,18 @@ class ReaderLayerNarrationTest {
 
         compose.onNodeWithText("Listen").performTouchInput { click() }
         advanceUntil("the position at the word") { compose.onAllNodesWithText("1:01").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aTapOnTheMiddleOfTheProgressLineSeeksTheNarrationToItsMiddle() {
+        openReader(emptyList())
+        advanceUntil("the player bar") { compose.onAllNodesWithText("2:00").fetchSemanticsNodes().isNotEmpty() }
+        // The progress line lies between the two clocks, 10 dp from each.
+        val start = compose.onNodeWithText("0:00").fetchSemanticsNode().boundsInRoot
+        val end = compose.onNodeWithText("2:00").fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { click(Offset((start.right + end.left) / 2, start.center.y)) }
+        advanceUntil("the position at the middle of 2:00") {
+            listOf("0:59", "1:00", "1:01").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }
