@@ -49,7 +49,7 @@ public final class SessionDisposer implements DisposableEffectResult {
         if (player != null) {
             player.reset();
         }
-        this.recorder.clear();
+        this.recorder.reset();
         SageTTS tts = SageTTSManager.INSTANCE.get();
         // If no speech engine exists, there is nothing to stop.
         if (tts != null) {
@@ -61,7 +61,7 @@ public final class SessionDisposer implements DisposableEffectResult {
             this.stoppedState.setValue(Boolean.TRUE);
             SystemViewModel systemViewModel = this.timer;
             long jobState = this.jobState;
-            systemViewModel.beginQuest(jobState);
+            systemViewModel.endPermissiveSession();
         }
     }
 }
