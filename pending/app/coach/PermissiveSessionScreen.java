@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.collections.Intrinsics;
 import app.layout.Arrangements;
 import layout.Boxes;
@@ -38,11 +38,9 @@ import app.layout.InsetsPadding;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import app.layout.RowWeight;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
-import app.layout.StartArrangement;
 import app.lazylist.ListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
@@ -266,7 +264,7 @@ public final class PermissiveSessionScreen implements Function3 {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerModifier = c_2.g(companion);
             Vertical centerVertically = Alignments.centerVertically;
-            StartArrangement start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -288,7 +286,7 @@ public final class PermissiveSessionScreen implements Function3 {
             }
             Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
+            Modifier titleModifier = rowScope.weight(companion, 1.0f, true);
             androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Arrangements.top;
             MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -357,7 +355,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     rememberedValue = ComposeHelpers.newInteractionSource();
                     composer.updateRememberedValue(rememberedValue);
                 }
-                RememberedState toggleSource = (RememberedState) rememberedValue;
+                MutableInteractionSource toggleSource = (MutableInteractionSource) rememberedValue;
                 // The toggle action is remembered with no key, so it keeps the stageMode holder
                 // from the first composition. The caller must pass the same state object on every
                 // recomposition.
@@ -447,7 +445,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 composer.endReplaceGroup();
                 // The weighted spacer pushes the counts to the end of the row.
-                Spacers.Spacer(RowWeight.weight(rowScope, companion, 1.0f), composer, 0);
+                Spacers.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
                 // The note count tweens over 500 ms, so a jump from 2 to 5 passes through 3 and 4.
                 State noteCount = AnimatedValues.animateInt(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), composer);
                 composer.startReplaceGroup(999919496);
@@ -491,7 +489,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(668101203);
                 // The stage box takes the remaining column height through weight 1, with the end
                 // button and stats staying below it.
-                Modifier stageModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                Modifier stageModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
                 MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
@@ -554,9 +552,9 @@ public final class PermissiveSessionScreen implements Function3 {
                     orbState = OrbState.LISTENING;
                 }
                 float orbSize = 132;
-                PageInfo currentPhase = PartnerPanelContent.readPhase(phase);
+                VoiceState currentPhase = PartnerPanelContent.readPhase(phase);
                 List turnList = turns;
-                PageInfo listening = PageInfo.LISTENING;
+                VoiceState listening = VoiceState.LISTENING;
                 float orbScale;
                 // The orb scale follows the microphone level only while listening. The level is
                 // clamped to 0..1, giving a scale of 0.6 to 2.2; for example, a level of 0.5 gives
@@ -571,9 +569,9 @@ public final class PermissiveSessionScreen implements Function3 {
                 // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
                 // instead of throwing.
                 Object currentTurn = CollectionUtils.getOrNull(currentIndex, turnList);
-                Sage sage;
-                if (currentTurn instanceof Sage) {
-                    sage = (Sage) currentTurn;
+                SageMessage sage;
+                if (currentTurn instanceof SageMessage) {
+                    sage = (SageMessage) currentTurn;
                 } else {
                     sage = null;
                 }
@@ -599,7 +597,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 // The current line scrolls vertically inside its weighted area, so a long line
                 // does not push the prompt off screen.
-                Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
+                Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(columnScope.weight(companion, 1.0f, true)),
                         ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
                 MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -627,7 +625,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // Word highlighting is drawn only when four things hold: the shown turn is the
                 // focused one, it is active, the phase is SPEAKING, and the word index is not
                 // negative. Otherwise the plain, possibly dimmed, text is used.
-                if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == PageInfo.SPEAKING
+                if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == VoiceState.SPEAKING
                         && wordState.getIntValue() >= 0) {
                     composer.startReplaceGroup(1913754412);
                     AnnotatedText highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
@@ -656,10 +654,10 @@ public final class PermissiveSessionScreen implements Function3 {
                         break;
                     }
                     lastTurn = listIterator.previous();
-                } while (!(lastTurn instanceof Me));
-                Me me;
-                if (lastTurn instanceof Me) {
-                    me = (Me) lastTurn;
+                } while (!(lastTurn instanceof UserMessage));
+                UserMessage me;
+                if (lastTurn instanceof UserMessage) {
+                    me = (UserMessage) lastTurn;
                 } else {
                     me = null;
                 }
@@ -746,7 +744,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         rememberedSource = ComposeHelpers.newInteractionSource();
                         composer.updateRememberedValue(rememberedSource);
                     }
-                    RememberedState promptSource = (RememberedState) rememberedSource;
+                    MutableInteractionSource promptSource = (MutableInteractionSource) rememberedSource;
                     composer.endReplaceGroup();
                     boolean hasPending = (String) pendingState.getValue() != null;
                     composer.startReplaceGroup(893067972);
@@ -799,7 +797,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(665621668);
                 ListState listState = ListStates.rememberListState(0, 3, composer);
                 Integer turnCount = turns.size();
-                PageInfo phaseKey = PartnerPanelContent.readPhase(phase);
+                VoiceState phaseKey = PartnerPanelContent.readPhase(phase);
                 // Integer division buckets the partial text into 40-character steps. For example,
                 // 85 characters gives 2, so the scroll effect relaunches about once per 40
                 // characters typed rather than on every character.
@@ -818,7 +816,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The effect is cancelled and started again whenever the turn count, the phase or
                 // the partial-line bucket changes. Each restart scrolls the list to the end again.
                 EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
-                Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                Modifier listModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
                 HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
                 PaddingValues listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
@@ -854,7 +852,7 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 composer.startReplaceGroup(672415473);
                 Modifier statsModifier = c_2.g(companion);
-                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.center, centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
@@ -933,7 +931,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 rememberedEnd = ComposeHelpers.newInteractionSource();
                 composer.updateRememberedValue(rememberedEnd);
             }
-            RememberedState endSource = (RememberedState) rememberedEnd;
+            MutableInteractionSource endSource = (MutableInteractionSource) rememberedEnd;
             composer.endReplaceGroup();
             TextComposable.Text(endLabel,
                     androidx.compose.foundation.layout.a_2.n(0.0f, outerPadding, 1,

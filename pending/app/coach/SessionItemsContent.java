@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import common.ComposeGroups;
+import app.overlay.OverlayUtilsKt;
 import app.ui.components.DictateScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,7 +100,7 @@ public final class SessionItemsContent extends Lambda implements Function4 {
             // Any other holder type throws, so each new message kind needs its own branch and
             // group key here.
             if (!(sessionHolder instanceof CoachMessage)) {
-                throw ComposeGroups.unmatchedBranch(composer, 892916587);
+                throw OverlayUtilsKt.unexpectedBranch(composer, 892916587);
             }
             composer.startReplaceGroup(892945560);
             PermissiveStageKt.coachMoment(((CoachMessage) sessionHolder).cue, null, null, composer, 48);
