@@ -564,7 +564,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     orbScale = 1.0f;
                 }
-                ThinkingOrbsKt.ThinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
+                ThinkingOrbsKt.thinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
                 Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
                 // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
                 // instead of throwing.
