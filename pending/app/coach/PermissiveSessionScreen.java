@@ -4,14 +4,13 @@ import kotlin.Unit;
 import app.call.WrappedAction;
 import app.cards.CueCardLambda;
 import app.chart.ArtImageKt;
-import app.chart.ScreenInsets;
-import app.chart.ScreenInsetsKt;
+import app.chart.SceneInsets;
+import app.chart.SceneHostFormsKt;
 import app.chart.VeilKt;
 import collections.CollectionUtils;
 import compose.canvas.Color2;
-import app.compose.canvas.ColorValues;
+import compose.canvas.ColorFactory;
 import app.core.CodedException;
-import app.dp.FloatComparator;
 import app.easing.Easing;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
@@ -33,8 +32,7 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
-import app.layout.InsetsHolder;
-import app.layout.InsetsPadding;
+import app.layout.WindowInsets2;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -47,21 +45,21 @@ import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.motion.AnimatedValues;
 import androidx.compose.animation.core.AnimationSpec;
-import app.motion.AnimationSpecs;
+import animspec.AnimationSpecs;
 import app.music.ResetStateAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.outline.ComposeOutlines;
-import app.scroll.ScrollHelpers;
+import app.ui.screens2.ScreenComposables;
+import units.FontRegistry;
 import app.shapes.DpConverter;
 import text.search.StringUtils;
 import app.text.Oscillator;
-import app.textalign.TextDecorations;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.transitions.SpacingModifiers;
+import animation.SpacingModifiers;
 import app.typography.AnnotatedText;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
@@ -70,7 +68,7 @@ import app.ui.components3.OrbState;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
-import app.updaters.NodeUpdaters;
+import app.anim.Lerp;
 
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.ComposablesKt;
@@ -199,7 +197,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer rootComposer = Updater.constructor_impl(composer);
-            Function2 rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
+            Function2 rootHashSetter = Lerp.setPolicyAndLocals(rootComposer, rootPolicy, rootComposer, rootLocals);
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so unchanged passes skip the setter.
             if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), rootKeyHash)) {
@@ -209,25 +207,25 @@ public final class PermissiveSessionScreen implements Function3 {
             Modifier veiled = VeilKt.applyVeil(c_2.e(companion), 0.5f);
             composer.startReplaceGroup(-770064100);
             // Screen insets come from the composition local and decide which padding is applied.
-            ScreenInsets insets = (ScreenInsets) composer.consume(ScreenInsetsKt.LocalScreenInsets);
+            SceneInsets insets = (SceneInsets) composer.consume(SceneHostFormsKt.getLocalSceneInsets());
             composer.startReplaceGroup(-770063730);
             // The system-bar fallback applies only when both top and bottom are zero or below. If
             // either one is positive, the provided insets are used as they are.
-            float insetTop = insets.top;
+            float insetTop = insets.top();
             float zero = 0;
             Modifier insetsModifier;
             // Without app-provided insets, fall back to the system bars
-            if (FloatComparator.compare(insetTop, zero) <= 0 && FloatComparator.compare(insets.bottom, zero) <= 0) {
+            if (Float.compare(insetTop, zero) <= 0 && Float.compare(insets.bottom(), zero) <= 0) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-282936756, 6, -1, "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
                 }
-                InsetsHolder insetsHolder = StartArrangement.insetsHolder(composer);
+                WindowInsets2 insetsHolder = WindowInsets2.getSystemBars(composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                insetsModifier = InsetsPadding.windowInsetsPadding(companion, insetsHolder.systemBars);
+                insetsModifier = WindowInsets2.windowInsetsPadding(companion, insetsHolder.systemBars);
             } else {
-                insetsModifier = ScreenInsetsKt.screenInsetsPadding(companion);
+                insetsModifier = SceneHostFormsKt.sceneInsetsPadding(companion);
             }
             // These two calls close the groups opened for reading the insets, innermost first.
             composer.endReplaceGroup();
@@ -256,7 +254,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            Function2 columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
+            Function2 columnHashSetter = Lerp.setPolicyAndLocals(columnComposer, columnPolicy, columnComposer, columnLocals);
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnHashSetter);
             }
@@ -280,7 +278,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            Function2 headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
+            Function2 headerHashSetter = Lerp.setPolicyAndLocals(headerComposer, headerPolicy, headerComposer, headerLocals);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerHashSetter);
             }
@@ -303,7 +301,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer titleComposer = Updater.constructor_impl(composer);
-            Function2 titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
+            Function2 titleHashSetter = Lerp.setPolicyAndLocals(titleComposer, titlePolicy, titleComposer, titleLocals);
             if (titleComposer.getInserting() || !Intrinsics.areEqual(titleComposer.rememberedValue(), titleKeyHash)) {
                 Oscillator.applyKeyHash(titleKeyHash, titleComposer, titleKeyHash, titleHashSetter);
             }
@@ -396,7 +394,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer trackComposer = Updater.constructor_impl(composer);
-                Function2 trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
+                Function2 trackHashSetter = Lerp.setPolicyAndLocals(trackComposer, trackPolicy, trackComposer, trackLocals);
                 if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
                     Oscillator.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, trackHashSetter);
                 }
@@ -430,12 +428,12 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statusComposer = Updater.constructor_impl(composer);
-                Function2 statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
+                Function2 statusHashSetter = Lerp.setPolicyAndLocals(statusComposer, statusPolicy, statusComposer, statusLocals);
                 if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
                     Oscillator.applyKeyHash(statusKeyHash, statusComposer, statusKeyHash, statusHashSetter);
                 }
                 // This also opens a replace group, which is closed right after the focus chip.
-                NodeUpdaters.setModifierAndStartGroup(statusComposer, statusMaterialized, composer, 999912029);
+                Lerp.setModifierAndStartGroup(statusComposer, statusMaterialized, composer, 999912029);
                 PermissiveFocus focus = this.$focus;
                 // The focus chip needs both a non-null focus and a non-blank label, and the label
                 // is upper-cased the same way as the caption.
@@ -505,7 +503,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageComposer = Updater.constructor_impl(composer);
-                Function2 stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
+                Function2 stageHashSetter = Lerp.setPolicyAndLocals(stageComposer, stagePolicy, stageComposer, stageLocals);
                 if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), stageKeyHash)) {
                     Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
                 }
@@ -527,7 +525,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageColumnComposer = Updater.constructor_impl(composer);
-                Function2 stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
+                Function2 stageColumnHashSetter = Lerp.setPolicyAndLocals(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
                 if (stageColumnComposer.getInserting() || !Intrinsics.areEqual(stageColumnComposer.rememberedValue(), stageColumnKeyHash)) {
                     Oscillator.applyKeyHash(stageColumnKeyHash, stageColumnComposer, stageColumnKeyHash, stageColumnHashSetter);
                 }
@@ -597,8 +595,8 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 // The current line scrolls vertically inside its weighted area, so a long line
                 // does not push the prompt off screen.
-                Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(columnScope.weight(companion, 1.0f, true)),
-                        ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
+                Modifier lineModifier = ScreenComposables.verticalScroll(c_2.g(columnScope.weight(companion, 1.0f, true)),
+                        ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                 MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
@@ -614,7 +612,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer lineComposer = Updater.constructor_impl(composer);
-                Function2 lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
+                Function2 lineHashSetter = Lerp.setPolicyAndLocals(lineComposer, linePolicy, lineComposer, lineLocals);
                 if (lineComposer.getInserting() || !Intrinsics.areEqual(lineComposer.rememberedValue(), lineKeyHash)) {
                     Oscillator.applyKeyHash(lineKeyHash, lineComposer, lineKeyHash, lineHashSetter);
                 }
@@ -633,14 +631,14 @@ public final class PermissiveSessionScreen implements Function3 {
                     // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
                     // gives 25.84 and 16 gives 21.76.
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
-                    TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
+                    TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1914046773);
                     long fontSize = TextUnits.sp(textSize);
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
                     androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
-                    TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
+                    TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();
                 }
                 Spacers.Spacer(c_2.h(companion, 20), composer, 6);
@@ -688,7 +686,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.startReplaceGroup(1915399396);
                         long fontSize = TextUnits.sp(15);
                         long lineHeight = TextUnits.sp(21);
-                        TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, TextDecorations.of(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
+                        TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, r1.i_2.a(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
                         androidx.glance.appwidget.protobuf.a0_2.M("Thinking", ComposeOutlines.spacedBelow(companion, 8, composer, 6, 13), composer, 54);
                         composer.endReplaceGroup();
                     }
@@ -710,7 +708,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.useNode();
                     }
                     Composer meterComposer = Updater.constructor_impl(composer);
-                    Function2 meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
+                    Function2 meterHashSetter = Lerp.setPolicyAndLocals(meterComposer, meterPolicy, meterComposer, meterLocals);
                     if (meterComposer.getInserting() || !Intrinsics.areEqual(meterComposer.rememberedValue(), meterKeyHash)) {
                         Oscillator.applyKeyHash(meterKeyHash, meterComposer, meterKeyHash, meterHashSetter);
                     }
@@ -759,7 +757,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     Function0 onPromptClick = (Function0) rememberedClick;
                     composer.endReplaceGroup();
                     TextComposable.Text(prompt, androidx.compose.foundation.a_2.f(companion, promptSource, null, hasPending, null, onPromptClick, 24), promptColor, fontSize, null, null,
-                            null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129520);
+                            null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129520);
                     composer.endReplaceGroup();
                 }
                 MutableState cue = this.cue;
@@ -867,7 +865,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statsComposer = Updater.constructor_impl(composer);
-                Function2 statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
+                Function2 statsHashSetter = Lerp.setPolicyAndLocals(statsComposer, statsPolicy, statsComposer, statsLocals);
                 if (statsComposer.getInserting() || !Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
                     Oscillator.applyKeyHash(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                 }
@@ -918,10 +916,10 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 androidx.compose.ui.text.TextStyle baseStyle = TextStyles.labelStyle();
                 long endSize = TextUnits.sp(15);
-                endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
+                endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, FontRegistry.defaultSpacing, null, null, 0, 0L, null, null, 16777085);
             }
             androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();
-            long endColor = ColorValues.fromArgb(4278913808L);
+            long endColor = ColorFactory.fromArgb(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.
             Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.g(companion), DpConverter.roundedPercent(50)), colors.accent);
@@ -936,7 +934,7 @@ public final class PermissiveSessionScreen implements Function3 {
             TextComposable.Text(endLabel,
                     androidx.compose.foundation.layout.a_2.n(0.0f, outerPadding, 1,
                     androidx.compose.foundation.a_2.f(endModifier, endSource, null, false, null, this.onEndSession, 28)), endColor, 0L, null, endWeight, null, 0L,
-                    null, TextDecorations.of(3), 0L, 0, false, 0, 0, null, endStyle, composer, 196992, 0, 64984);
+                    null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, endStyle, composer, 196992, 0, 64984);
             // This closes the main column.
             composer.endNode();
             // The overlay is emitted after the column inside the root box, so it is drawn above
