@@ -4,14 +4,13 @@ import kotlin.Unit;
 import app.call.WrappedAction;
 import app.cards.CueCardLambda;
 import app.chart.ArtImageKt;
-import app.chart.ScreenInsets;
-import app.chart.ScreenInsetsKt;
+import app.chart.SceneInsets;
+import app.chart.SceneHostFormsKt;
 import app.chart.VeilKt;
 import collections.CollectionUtils;
 import compose.canvas.Color2;
-import app.compose.canvas.ColorValues;
+import compose.canvas.ColorFactory;
 import app.core.CodedException;
-import app.dp.FloatComparator;
 import app.easing.Easing;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
@@ -25,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.interaction.RememberedState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.collections.Intrinsics;
 import app.layout.Arrangements;
 import layout.Boxes;
@@ -33,37 +32,34 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
-import app.layout.InsetsHolder;
-import app.layout.InsetsPadding;
+import app.layout.WindowInsets2;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import app.layout.RowWeight;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
-import app.layout.StartArrangement;
 import app.lazylist.ListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.motion.AnimatedValues;
 import androidx.compose.animation.core.AnimationSpec;
-import app.motion.AnimationSpecs;
+import animspec.AnimationSpecs;
 import app.music.ResetStateAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.outline.ComposeOutlines;
-import app.scroll.ScrollHelpers;
+import app.ui.screens2.ScreenComposables;
+import units.FontRegistry;
 import app.shapes.DpConverter;
 import text.search.StringUtils;
 import app.text.Oscillator;
-import app.textalign.TextDecorations;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.transitions.SpacingModifiers;
+import animation.SpacingModifiers;
 import app.typography.AnnotatedText;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
@@ -72,7 +68,7 @@ import app.ui.components3.OrbState;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
-import app.updaters.NodeUpdaters;
+import app.anim.Lerp;
 
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.ComposablesKt;
@@ -201,7 +197,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer rootComposer = Updater.constructor_impl(composer);
-            Function2 rootHashSetter = NodeUpdaters.setBoxPolicy(rootComposer, rootPolicy, rootComposer, rootLocals);
+            Function2 rootHashSetter = Lerp.setPolicyAndLocals(rootComposer, rootPolicy, rootComposer, rootLocals);
             // The key hash is written only on insertion or when it differs from the remembered
             // one, so unchanged passes skip the setter.
             if (rootComposer.getInserting() || !Intrinsics.areEqual(rootComposer.rememberedValue(), rootKeyHash)) {
@@ -211,25 +207,25 @@ public final class PermissiveSessionScreen implements Function3 {
             Modifier veiled = VeilKt.applyVeil(c_2.e(companion), 0.5f);
             composer.startReplaceGroup(-770064100);
             // Screen insets come from the composition local and decide which padding is applied.
-            ScreenInsets insets = (ScreenInsets) composer.consume(ScreenInsetsKt.LocalScreenInsets);
+            SceneInsets insets = (SceneInsets) composer.consume(SceneHostFormsKt.getLocalSceneInsets());
             composer.startReplaceGroup(-770063730);
             // The system-bar fallback applies only when both top and bottom are zero or below. If
             // either one is positive, the provided insets are used as they are.
-            float insetTop = insets.top;
+            float insetTop = insets.top();
             float zero = 0;
             Modifier insetsModifier;
             // Without app-provided insets, fall back to the system bars
-            if (FloatComparator.compare(insetTop, zero) <= 0 && FloatComparator.compare(insets.bottom, zero) <= 0) {
+            if (Float.compare(insetTop, zero) <= 0 && Float.compare(insets.bottom(), zero) <= 0) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-282936756, 6, -1, "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");
                 }
-                InsetsHolder insetsHolder = StartArrangement.insetsHolder(composer);
+                WindowInsets2 insetsHolder = WindowInsets2.getSystemBars(composer);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                insetsModifier = InsetsPadding.windowInsetsPadding(companion, insetsHolder.systemBars);
+                insetsModifier = WindowInsets2.windowInsetsPadding(companion, insetsHolder.systemBars);
             } else {
-                insetsModifier = ScreenInsetsKt.screenInsetsPadding(companion);
+                insetsModifier = SceneHostFormsKt.sceneInsetsPadding(companion);
             }
             // These two calls close the groups opened for reading the insets, innermost first.
             composer.endReplaceGroup();
@@ -258,7 +254,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(composer);
-            Function2 columnHashSetter = NodeUpdaters.setColumnPolicy(columnComposer, columnPolicy, columnComposer, columnLocals);
+            Function2 columnHashSetter = Lerp.setPolicyAndLocals(columnComposer, columnPolicy, columnComposer, columnLocals);
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, columnHashSetter);
             }
@@ -266,7 +262,7 @@ public final class PermissiveSessionScreen implements Function3 {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier headerModifier = c_2.g(companion);
             Vertical centerVertically = Alignments.centerVertically;
-            StartArrangement start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -282,13 +278,13 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            Function2 headerHashSetter = NodeUpdaters.setRowPolicy(headerComposer, headerPolicy, headerComposer, headerLocals);
+            Function2 headerHashSetter = Lerp.setPolicyAndLocals(headerComposer, headerPolicy, headerComposer, headerLocals);
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), headerKeyHash)) {
                 Oscillator.applyKeyHash(headerKeyHash, headerComposer, headerKeyHash, headerHashSetter);
             }
             Updater.set_impl(headerComposer, headerMaterialized, NodeSetters.setModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier titleModifier = RowWeight.weight(rowScope, companion, 1.0f);
+            Modifier titleModifier = rowScope.weight(companion, 1.0f, true);
             androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = Arrangements.top;
             MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -305,7 +301,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.useNode();
             }
             Composer titleComposer = Updater.constructor_impl(composer);
-            Function2 titleHashSetter = NodeUpdaters.setColumnPolicy(titleComposer, titlePolicy, titleComposer, titleLocals);
+            Function2 titleHashSetter = Lerp.setPolicyAndLocals(titleComposer, titlePolicy, titleComposer, titleLocals);
             if (titleComposer.getInserting() || !Intrinsics.areEqual(titleComposer.rememberedValue(), titleKeyHash)) {
                 Oscillator.applyKeyHash(titleKeyHash, titleComposer, titleKeyHash, titleHashSetter);
             }
@@ -357,7 +353,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     rememberedValue = ComposeHelpers.newInteractionSource();
                     composer.updateRememberedValue(rememberedValue);
                 }
-                RememberedState toggleSource = (RememberedState) rememberedValue;
+                MutableInteractionSource toggleSource = (MutableInteractionSource) rememberedValue;
                 // The toggle action is remembered with no key, so it keeps the stageMode holder
                 // from the first composition. The caller must pass the same state object on every
                 // recomposition.
@@ -398,7 +394,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer trackComposer = Updater.constructor_impl(composer);
-                Function2 trackHashSetter = NodeUpdaters.setBoxPolicy(trackComposer, trackPolicy, trackComposer, trackLocals);
+                Function2 trackHashSetter = Lerp.setPolicyAndLocals(trackComposer, trackPolicy, trackComposer, trackLocals);
                 if (trackComposer.getInserting() || !Intrinsics.areEqual(trackComposer.rememberedValue(), trackKeyHash)) {
                     Oscillator.applyKeyHash(trackKeyHash, trackComposer, trackKeyHash, trackHashSetter);
                 }
@@ -432,12 +428,12 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statusComposer = Updater.constructor_impl(composer);
-                Function2 statusHashSetter = NodeUpdaters.setRowPolicy(statusComposer, statusPolicy, statusComposer, statusLocals);
+                Function2 statusHashSetter = Lerp.setPolicyAndLocals(statusComposer, statusPolicy, statusComposer, statusLocals);
                 if (statusComposer.getInserting() || !Intrinsics.areEqual(statusComposer.rememberedValue(), statusKeyHash)) {
                     Oscillator.applyKeyHash(statusKeyHash, statusComposer, statusKeyHash, statusHashSetter);
                 }
                 // This also opens a replace group, which is closed right after the focus chip.
-                NodeUpdaters.setModifierAndStartGroup(statusComposer, statusMaterialized, composer, 999912029);
+                Lerp.setModifierAndStartGroup(statusComposer, statusMaterialized, composer, 999912029);
                 PermissiveFocus focus = this.$focus;
                 // The focus chip needs both a non-null focus and a non-blank label, and the label
                 // is upper-cased the same way as the caption.
@@ -447,7 +443,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 composer.endReplaceGroup();
                 // The weighted spacer pushes the counts to the end of the row.
-                Spacers.Spacer(RowWeight.weight(rowScope, companion, 1.0f), composer, 0);
+                Spacers.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
                 // The note count tweens over 500 ms, so a jump from 2 to 5 passes through 3 and 4.
                 State noteCount = AnimatedValues.animateInt(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), composer);
                 composer.startReplaceGroup(999919496);
@@ -491,7 +487,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(668101203);
                 // The stage box takes the remaining column height through weight 1, with the end
                 // button and stats staying below it.
-                Modifier stageModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                Modifier stageModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
                 MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
@@ -507,7 +503,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageComposer = Updater.constructor_impl(composer);
-                Function2 stageHashSetter = NodeUpdaters.setBoxPolicy(stageComposer, stagePolicy, stageComposer, stageLocals);
+                Function2 stageHashSetter = Lerp.setPolicyAndLocals(stageComposer, stagePolicy, stageComposer, stageLocals);
                 if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), stageKeyHash)) {
                     Oscillator.applyKeyHash(stageKeyHash, stageComposer, stageKeyHash, stageHashSetter);
                 }
@@ -529,7 +525,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer stageColumnComposer = Updater.constructor_impl(composer);
-                Function2 stageColumnHashSetter = NodeUpdaters.setColumnPolicy(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
+                Function2 stageColumnHashSetter = Lerp.setPolicyAndLocals(stageColumnComposer, stageColumnPolicy, stageColumnComposer, stageColumnLocals);
                 if (stageColumnComposer.getInserting() || !Intrinsics.areEqual(stageColumnComposer.rememberedValue(), stageColumnKeyHash)) {
                     Oscillator.applyKeyHash(stageColumnKeyHash, stageColumnComposer, stageColumnKeyHash, stageColumnHashSetter);
                 }
@@ -554,9 +550,9 @@ public final class PermissiveSessionScreen implements Function3 {
                     orbState = OrbState.LISTENING;
                 }
                 float orbSize = 132;
-                PageInfo currentPhase = PartnerPanelContent.readPhase(phase);
+                VoiceState currentPhase = PartnerPanelContent.readPhase(phase);
                 List turnList = turns;
-                PageInfo listening = PageInfo.LISTENING;
+                VoiceState listening = VoiceState.LISTENING;
                 float orbScale;
                 // The orb scale follows the microphone level only while listening. The level is
                 // clamped to 0..1, giving a scale of 0.6 to 2.2; for example, a level of 0.5 gives
@@ -566,14 +562,14 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     orbScale = 1.0f;
                 }
-                ThinkingOrbsKt.ThinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
+                ThinkingOrbsKt.thinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
                 Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
                 // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
                 // instead of throwing.
                 Object currentTurn = CollectionUtils.getOrNull(currentIndex, turnList);
-                Sage sage;
-                if (currentTurn instanceof Sage) {
-                    sage = (Sage) currentTurn;
+                SageMessage sage;
+                if (currentTurn instanceof SageMessage) {
+                    sage = (SageMessage) currentTurn;
                 } else {
                     sage = null;
                 }
@@ -599,8 +595,8 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 // The current line scrolls vertically inside its weighted area, so a long line
                 // does not push the prompt off screen.
-                Modifier lineModifier = ScrollHelpers.verticalScroll(c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f)),
-                        ScrollHelpers.rememberScrollState(0, 0, 1, composer), 14);
+                Modifier lineModifier = ScreenComposables.verticalScroll(c_2.g(columnScope.weight(companion, 1.0f, true)),
+                        ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                 MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
@@ -616,7 +612,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer lineComposer = Updater.constructor_impl(composer);
-                Function2 lineHashSetter = NodeUpdaters.setColumnPolicy(lineComposer, linePolicy, lineComposer, lineLocals);
+                Function2 lineHashSetter = Lerp.setPolicyAndLocals(lineComposer, linePolicy, lineComposer, lineLocals);
                 if (lineComposer.getInserting() || !Intrinsics.areEqual(lineComposer.rememberedValue(), lineKeyHash)) {
                     Oscillator.applyKeyHash(lineKeyHash, lineComposer, lineKeyHash, lineHashSetter);
                 }
@@ -627,7 +623,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // Word highlighting is drawn only when four things hold: the shown turn is the
                 // focused one, it is active, the phase is SPEAKING, and the word index is not
                 // negative. Otherwise the plain, possibly dimmed, text is used.
-                if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == PageInfo.SPEAKING
+                if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == VoiceState.SPEAKING
                         && wordState.getIntValue() >= 0) {
                     composer.startReplaceGroup(1913754412);
                     AnnotatedText highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
@@ -635,14 +631,14 @@ public final class PermissiveSessionScreen implements Function3 {
                     // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
                     // gives 25.84 and 16 gives 21.76.
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
-                    TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
+                    TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1914046773);
                     long fontSize = TextUnits.sp(textSize);
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
                     androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
-                    TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
+                    TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();
                 }
                 Spacers.Spacer(c_2.h(companion, 20), composer, 6);
@@ -656,10 +652,10 @@ public final class PermissiveSessionScreen implements Function3 {
                         break;
                     }
                     lastTurn = listIterator.previous();
-                } while (!(lastTurn instanceof Me));
-                Me me;
-                if (lastTurn instanceof Me) {
-                    me = (Me) lastTurn;
+                } while (!(lastTurn instanceof UserMessage));
+                UserMessage me;
+                if (lastTurn instanceof UserMessage) {
+                    me = (UserMessage) lastTurn;
                 } else {
                     me = null;
                 }
@@ -690,7 +686,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.startReplaceGroup(1915399396);
                         long fontSize = TextUnits.sp(15);
                         long lineHeight = TextUnits.sp(21);
-                        TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, TextDecorations.of(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
+                        TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, r1.i_2.a(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
                         androidx.glance.appwidget.protobuf.a0_2.M("Thinking", ComposeOutlines.spacedBelow(companion, 8, composer, 6, 13), composer, 54);
                         composer.endReplaceGroup();
                     }
@@ -712,7 +708,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.useNode();
                     }
                     Composer meterComposer = Updater.constructor_impl(composer);
-                    Function2 meterHashSetter = NodeUpdaters.setBoxPolicy(meterComposer, meterPolicy, meterComposer, meterLocals);
+                    Function2 meterHashSetter = Lerp.setPolicyAndLocals(meterComposer, meterPolicy, meterComposer, meterLocals);
                     if (meterComposer.getInserting() || !Intrinsics.areEqual(meterComposer.rememberedValue(), meterKeyHash)) {
                         Oscillator.applyKeyHash(meterKeyHash, meterComposer, meterKeyHash, meterHashSetter);
                     }
@@ -746,7 +742,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         rememberedSource = ComposeHelpers.newInteractionSource();
                         composer.updateRememberedValue(rememberedSource);
                     }
-                    RememberedState promptSource = (RememberedState) rememberedSource;
+                    MutableInteractionSource promptSource = (MutableInteractionSource) rememberedSource;
                     composer.endReplaceGroup();
                     boolean hasPending = (String) pendingState.getValue() != null;
                     composer.startReplaceGroup(893067972);
@@ -761,7 +757,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     Function0 onPromptClick = (Function0) rememberedClick;
                     composer.endReplaceGroup();
                     TextComposable.Text(prompt, androidx.compose.foundation.a_2.f(companion, promptSource, null, hasPending, null, onPromptClick, 24), promptColor, fontSize, null, null,
-                            null, 0L, null, TextDecorations.of(3), lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129520);
+                            null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 129520);
                     composer.endReplaceGroup();
                 }
                 MutableState cue = this.cue;
@@ -799,7 +795,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(665621668);
                 ListState listState = ListStates.rememberListState(0, 3, composer);
                 Integer turnCount = turns.size();
-                PageInfo phaseKey = PartnerPanelContent.readPhase(phase);
+                VoiceState phaseKey = PartnerPanelContent.readPhase(phase);
                 // Integer division buckets the partial text into 40-character steps. For example,
                 // 85 characters gives 2, so the scroll effect relaunches about once per 40
                 // characters typed rather than on every character.
@@ -818,7 +814,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The effect is cancelled and started again whenever the turn count, the phase or
                 // the partial-line bucket changes. Each restart scrolls the list to the end again.
                 EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
-                Modifier listModifier = c_2.g(ColumnScopeInstance.weight(columnScope, companion, 1.0f));
+                Modifier listModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
                 HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
                 PaddingValues listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
@@ -854,7 +850,7 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 composer.startReplaceGroup(672415473);
                 Modifier statsModifier = c_2.g(companion);
-                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.horizontalCenter(), centerVertically, composer, 54);
+                MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.center, centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
@@ -869,7 +865,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.useNode();
                 }
                 Composer statsComposer = Updater.constructor_impl(composer);
-                Function2 statsHashSetter = NodeUpdaters.setRowPolicy(statsComposer, statsPolicy, statsComposer, statsLocals);
+                Function2 statsHashSetter = Lerp.setPolicyAndLocals(statsComposer, statsPolicy, statsComposer, statsLocals);
                 if (statsComposer.getInserting() || !Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
                     Oscillator.applyKeyHash(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                 }
@@ -920,10 +916,10 @@ public final class PermissiveSessionScreen implements Function3 {
             } else {
                 androidx.compose.ui.text.TextStyle baseStyle = TextStyles.labelStyle();
                 long endSize = TextUnits.sp(15);
-                endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, ScrollHelpers.defaultLetterSpacing(), null, null, 0, 0L, null, null, 16777085);
+                endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, FontRegistry.defaultSpacing, null, null, 0, 0L, null, null, 16777085);
             }
             androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();
-            long endColor = ColorValues.fromArgb(4278913808L);
+            long endColor = ColorFactory.fromArgb(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.
             Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.g(companion), DpConverter.roundedPercent(50)), colors.accent);
@@ -933,12 +929,12 @@ public final class PermissiveSessionScreen implements Function3 {
                 rememberedEnd = ComposeHelpers.newInteractionSource();
                 composer.updateRememberedValue(rememberedEnd);
             }
-            RememberedState endSource = (RememberedState) rememberedEnd;
+            MutableInteractionSource endSource = (MutableInteractionSource) rememberedEnd;
             composer.endReplaceGroup();
             TextComposable.Text(endLabel,
                     androidx.compose.foundation.layout.a_2.n(0.0f, outerPadding, 1,
                     androidx.compose.foundation.a_2.f(endModifier, endSource, null, false, null, this.onEndSession, 28)), endColor, 0L, null, endWeight, null, 0L,
-                    null, TextDecorations.of(3), 0L, 0, false, 0, 0, null, endStyle, composer, 196992, 0, 64984);
+                    null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, endStyle, composer, 196992, 0, 64984);
             // This closes the main column.
             composer.endNode();
             // The overlay is emitted after the column inside the root box, so it is drawn above
