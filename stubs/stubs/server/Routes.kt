@@ -543,6 +543,7 @@ object Routes {
         Quests.register()
         Reliquary.register()
         Tribunal.register()
+        Analytics.register()
         Snowball.register()
         Permissive.register()
         Contracts.register()
