@@ -28,10 +28,10 @@ import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import compose.canvas.TintFilter;
-import compose.canvas.TintFilters;
-import drawing.CanvasComposable;
-import effects.ClipModifiers;
-import painting.PainterResource;
+import compose.canvas.BlendModes;
+import app.canvas.CanvasComposable;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import indicators.ModifierExt;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -47,8 +47,7 @@ import layout.Arrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.font.FontWeight;
-import fonts.FontStyle;
-import fonts.FontStyleValue;
+import androidx.compose.ui.text.font.FontFamily;
 import shapes.DpConverter;
 import kotlin.Unit;
 import app.motion.Easing;
@@ -130,7 +129,7 @@ public final class DictatePillContent implements Function2 {
             float pillHeight = 52;
             // The corner size of 26 is half of pillHeight 52, which makes the ends fully round.
             // The spring arguments are 0.8 and 500.
-            Modifier oVarG = androidx.compose.foundation.a_2.b(ClipModifiers.clip(androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.h(oVarK, pillHeight), SpringSpec.spring(0.8F, 500.0F, null, 4), 2), DpConverter.shape(26)), ColorFactory.of(3993766930L), ColorFactory.rectangle);
+            Modifier oVarG = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.h(oVarK, pillHeight), SpringSpec.spring(0.8F, 500.0F, null, 4), 2), DpConverter.rounded(26)), ColorFactory.of(3993766930L), ColorFactory.rectangle);
             composer.startReplaceGroup(-1369891768);
             boolean recording = this.$recording;
             boolean zChanged = composer.changed(recording);
@@ -209,10 +208,10 @@ public final class DictatePillContent implements Function2 {
                 }
                 Function1 function12 = (Function1) objRememberedValue2;
                 composer.endReplaceGroup();
-                CanvasComposable.drawCanvas(oVarT2, function12, composer, 6);
+                CanvasComposable.canvas(oVarT2, function12, composer, 6);
             }
             composer.endReplaceGroup();
-            PainterResource mVarPainterResource = ArtImageKt.painterResource(2131231158, 0, composer);
+            Painter mVarPainterResource = ArtImageKt.painterResource(2131231158, 0, composer);
             VoiceState voiceState2 = VoiceState.DONE;
             long j4 = this.$textColor;
             long j5;
@@ -223,7 +222,7 @@ public final class DictatePillContent implements Function2 {
             } else {
                 j5 = j4;
             }
-            TintFilter tintFilter = new TintFilter(j5, 5, TintFilters.Companion.nativeFilter(j5, 5));
+            TintFilter tintFilter = new TintFilter(j5, 5, BlendModes.INSTANCE.create(j5, 5));
             Modifier oVarT3 = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
             composer.startReplaceGroup(1223942153);
             Animatable actionSheet = this.$onDictateClick;
@@ -244,12 +243,12 @@ public final class DictatePillContent implements Function2 {
             // changes which content each state shows. An ordinal above 4 throws.
             int iOrdinal = voiceState.ordinal();
             if (iOrdinal != 0) {
-                FontStyleValue normal = FontStyle.Normal;
+                FontFamily normal = FontFamily.Companion.getDefault();
                 if (iOrdinal != 1) {
                     if (iOrdinal != 2) {
                         if (iOrdinal != 3) {
                             if (iOrdinal != 4) {
-                                throw IntUtils.invalidState(composer, 1998241463);
+                                throw OverlayUtilsKt.unexpectedBranch(composer, 1998241463);
                             }
                             // Ordinal 4 shows the controller's last text at 12 sp in its own
                             // colour, normal weight, followed by a 16 spacer.
@@ -279,7 +278,7 @@ public final class DictatePillContent implements Function2 {
                     // Ordinal 1 shows the progress bar fed by dragOffset and the accent colour,
                     // then the elapsed time.
                     composer.startReplaceGroup(1815974335);
-                    ModifierExt.progressBar(dictationController.dragOffset.getFloatValue(), 0, j, composer);
+                    ModifierExt.progressBar(dictationController.dragOffset.getFloatValue(), j, composer, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
                     // elapsed time as minutes:seconds
                     Object[] args = new Object[2];
