@@ -58,25 +58,18 @@ import kotlin.math.sin
  */
 
 /**
- * A number on the island (a clock, a distance, a profit): one line in tabular figures, so the
- * digits do not jump while it counts. Lost from the first commit; written from its callers.
+ * A number on the island (a clock, a distance, a profit) in the compiled call form its callers
+ * use: the first commit's IslandNumber (IslandKit.kt), its defaults.
  */
 @Composable
 @JvmName("islandNumber")
 fun islandNumber(
     text: String,
     color: Color = Color.White,
-    fontSize: TextUnit = 17.sp,
-    fontWeight: FontWeight? = FontWeight.SemiBold,
+    fontSize: TextUnit = 13.5.sp,
+    fontWeight: FontWeight? = l1.C_2.X,
 ) {
-    Text(
-        text,
-        color = color,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        maxLines = 1,
-        style = TextStyle(fontFeatureSettings = "tnum"),
-    )
+    IslandNumber(text, color, fontSize, fontWeight ?: l1.C_2.X)
 }
 
 /**
@@ -106,8 +99,8 @@ fun islandButton(
 }
 
 /**
- * The open (expanded) island: its three slots stacked, the callers' heading first. Lost from the
- * first commit; written from its callers.
+ * The open (expanded) island in the compiled call form its callers use: the first commit's
+ * IslandOpen (IslandKit.kt), the leading and trailing halves in a row, the body below.
  */
 @Composable
 @JvmName("islandOpen")
@@ -116,14 +109,7 @@ fun islandOpen(
     middle: @Composable () -> Unit,
     bottom: @Composable () -> Unit,
 ) {
-    Column(
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        top()
-        middle()
-        bottom()
-    }
+    IslandOpen(top, middle, bottom)
 }
 
 /**
@@ -150,18 +136,18 @@ fun resultRow(
 }
 
 /**
- * A one-line label on the island (an elapsed time, a distance), cut with an ellipsis when it does
- * not fit. Lost from the first commit; written from its callers.
+ * A one-line label on the island (an elapsed time, a distance) in the compiled call form its
+ * callers use: the first commit's IslandLabel (IslandKit.kt), its defaults.
  */
 @Composable
 @JvmName("islandLabel")
 fun islandLabel(
     text: String,
     color: Color = Color.White,
-    fontSize: TextUnit = 13.sp,
-    fontWeight: FontWeight? = FontWeight.Medium,
+    fontSize: TextUnit = 13.5.sp,
+    fontWeight: FontWeight? = l1.C_2.X,
 ) {
-    Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    IslandLabel(text, color, fontSize, fontWeight ?: l1.C_2.X)
 }
 
 /**
@@ -192,27 +178,19 @@ fun islandRing(
 }
 
 /**
- * The one-line label no wider than [maxWidth] (a song title, a voice status; left out: no cap): the island
- * keeps its shape and the text ends in an ellipsis. Lost from the first commit; written from its callers.
+ * The one-line label no wider than [maxWidth] (a song title, a voice status) in the compiled call
+ * form its callers use: the first commit's IslandLabel (IslandKit.kt); left out, its own cap.
  */
 @Composable
 @JvmName("islandLabel")
 fun islandLabel(
     text: String,
     color: Color = Color.White,
-    fontSize: TextUnit = 13.sp,
-    fontWeight: FontWeight? = FontWeight.Medium,
-    maxWidth: Dp = Dp.Unspecified,
+    fontSize: TextUnit = 13.5.sp,
+    fontWeight: FontWeight? = l1.C_2.X,
+    maxWidth: Dp = 96.dp,
 ) {
-    Text(
-        text,
-        modifier = Modifier.widthIn(max = maxWidth),
-        color = color,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        maxLines = 1,
-        overflow = TextOverflow.Ellipsis,
-    )
+    IslandLabel(text, color, fontSize, fontWeight ?: l1.C_2.X, maxWidth.value)
 }
 
 /**
@@ -286,21 +264,13 @@ private fun IslandBar(fill: Float, color: Color, modifier: Modifier, height: Flo
 }
 
 /**
- * The island's orb: a disc of [size] dp in [color] (a packed colour; null keeps white) that pulses,
- * slowly while breathing and quickly in every working mode. Lost from the first commit; written
- * from its callers (the voice island and the working status).
+ * The island's orb in the call form its callers use (the voice island and the working status): the
+ * first commit's IslandOrb (IslandKit.kt), [color] a packed colour (null keeps white), [size] in dp.
  */
 @Composable
 @JvmName("islandOrb")
-fun islandOrb(state: OrbState, color: Long? = null, size: Float = 22f) {
-    val period = if (state == OrbState.BREATHING) 1600 else 700
-    val pulse by rememberInfiniteTransition(label = "orb").animateFloat(
-        0.82f, 1f, infiniteRepeatable(tween(period), RepeatMode.Reverse), label = "pulse",
-    )
-    val fill = if (color != null) Color(color.toULong()) else Color.White
-    Canvas(Modifier.size(size.dp)) {
-        drawCircle(fill, radius = this.size.minDimension / 2f * pulse)
-    }
+fun islandOrb(state: OrbState, color: Long? = null, size: Float = 24f) {
+    IslandOrb(state, color?.let { Color(it.toULong()) }, size.dp)
 }
 
 /**

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
@@ -55,6 +56,8 @@ fun renderIsland(state: SheetTransitionState, modifier: Modifier?, items: ItemLi
     }
     val frame = SheetTransitionState.buildState(state)
     val island = IslandManager.getCurrentIsland()
+    // The open island's halves (IslandOpen) read the island's height and progress, as IslandSurface provides them.
+    CompositionLocalProvider(LocalIslandProgress provides (progress ?: 0f), LocalIslandSize provides state.metrics.height) {
     Box(modifier ?: Modifier) {
         Row(
             Modifier
@@ -84,5 +87,6 @@ fun renderIsland(state: SheetTransitionState, modifier: Modifier?, items: ItemLi
                 contentAlignment = Alignment.Center,
             ) { second.leading.invoke(currentComposer, 0) }
         }
+    }
     }
 }

@@ -36,12 +36,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.orb.Orb
+import app.ui.components3.lineCanvas
 import app.ui.components3.OrbState
 
 @Composable
-fun IslandLabel(text: String, color: Color = IslandColors.White,
-                fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = FontWeight.X,
+fun IslandLabel(text: String, color: Color = ComposeV2IslandColor.White,
+                fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = l1.C_2.X,
                 width: Float = 96f) {
     // width is taken as dp; longer text stays on one line and ends in an ellipsis instead of
     // wrapping.
@@ -54,7 +54,7 @@ fun IslandLabel(text: String, color: Color = IslandColors.White,
 
 @Composable
 fun IslandNumber(text: String, color: Color,
-                 fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = FontWeight.X) {
+                 fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = l1.C_2.X) {
     // "tnum" asks for tabular figures, so every digit is equally wide and the row does not shift
     // sideways while digits roll.
     val ts = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontFeatureSettings = "tnum")
@@ -122,10 +122,10 @@ fun IslandOpen(
 /** Accent orb tinted with [color], or white when no colour is given. */
 @Composable
 fun IslandOrb(orb: OrbState, color: Color? = null, size: Dp = 24.dp) {
-    Orb(state = orb,
-        size = size,
-        pulsing = true,
-        tint = color ?: IslandColors.White)
+    lineCanvas(state = orb,
+        size = size.value.toInt(),
+        spin = true,
+        tint = color ?: ComposeV2IslandColor.White)
 }
 
 /**
