@@ -1,12 +1,10 @@
 package app.island
 
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Path
 
 /**
  * The island's outline as a path (its clip in ClockFaceDrawer kind 3, its body in RingDrawer). Lost from the first
- * commit; written from its callers. The geometry (IslandInsets) is centred on x = 0 in dp, as IslandLayout is; the
+ * commit; written from its callers; the outline is drawn by the first commit's FamiliarComponents.addRoundRect. The geometry (IslandInsets) is centred on x = 0 in dp, as IslandLayout is; the
  * path is drawn about [centerX] (px) with [scale] px to a geometry unit.
  */
 object RoundRectPath {
@@ -19,13 +17,16 @@ object RoundRectPath {
         val top = insets.top * scale
         val bottom = (insets.top + insets.height) * scale
         val radius = insets.radius * scale
-        path.addRoundRect(
-            RoundRect(centerX + insets.left * scale, top, centerX + insets.right * scale, bottom, CornerRadius(radius, radius)),
+        // The corners are the first commit's smoothed ones (FamiliarComponents.addRoundRect).
+        FamiliarComponents.addRoundRect(
+            FamiliarComponents.INSTANCE, path,
+            centerX + insets.left * scale, top, (insets.right - insets.left) * scale, bottom - top, radius,
         )
         if (insets.split && insets.endCenter > insets.startCenter) {
             val round = (bottom - top) / 2f
-            path.addRoundRect(
-                RoundRect(centerX + insets.startCenter * scale, top, centerX + insets.endCenter * scale, bottom, CornerRadius(round, round)),
+            FamiliarComponents.addRoundRect(
+                FamiliarComponents.INSTANCE, path,
+                centerX + insets.startCenter * scale, top, (insets.endCenter - insets.startCenter) * scale, bottom - top, round,
             )
         }
         return path
