@@ -66,7 +66,7 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
     private var owner: LifecycleOwnerImpl? = null
 
     @JvmField val overlayParams = WindowManager.LayoutParams(
-        dpToPx(56), dpToPx(56),
+        WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
         WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         PixelFormat.TRANSLUCENT,

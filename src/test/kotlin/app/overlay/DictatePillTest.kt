@@ -1,12 +1,15 @@
 package app.overlay
 
 import android.os.Looper
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
 import global.tar.greatsage.service.SageAccessibilityService
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The dictation bubble draws the first commit's pill (DictatePillContent, hosted by DictateLambda's render):
- * when done it shows the icon and the last message beside it; while listening, the held time as minutes and
+ * when done it shows the icon and the last message beside it (the bubble's window wraps the pill); while listening, the held time as minutes and
  * seconds in place of the message.
  */
 @Config(qualifiers = "w411dp-h891dp")
@@ -44,6 +47,8 @@ class DictatePillTest {
             compose.onAllNodesWithText("Copied").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithContentDescription("Dictate").assertExists()
+        // The bubble's window wraps the pill, so the message beside the icon has room.
+        assertTrue(compose.onNodeWithText("Copied").getUnclippedBoundsInRoot().let { it.right - it.left } > 0.dp)
 
         overlay.lastActionTime = System.currentTimeMillis()
         overlay.updateState(VoiceState.LISTENING)
