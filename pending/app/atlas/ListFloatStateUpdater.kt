@@ -2,6 +2,9 @@ package app.atlas
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ListFloatStateUpdater(
     @JvmField val items: ArrayList<*>,
@@ -9,47 +12,47 @@ class ListFloatStateUpdater(
     @JvmField val visibleState: MutableState<*>,
     @JvmField val offsetState: MutableFloatState,
     @JvmField val scaleState: MutableFloatState,
-    completion: kotlin.coroutines.Continuation?,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : compat.kotlin.SuspendLambda<Any?>(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
-        val updater = ListFloatStateUpdater(items, fraction, visibleState, offsetState, scaleState, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val updater = ListFloatStateUpdater(items, fraction, visibleState, offsetState, scaleState, completion as kotlin.coroutines.Continuation<Any?>)
         updater.receiver = value
-        return updater
+        return updater as kotlin.coroutines.Continuation<Unit>
     }
 
     /**
      * p2 must be a continuation; any other value fails this cast before any work starts.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as kotlin.coroutines.Continuation) as ListFloatStateUpdater)
-            .invokeSuspend(i7.A_2.a)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as ListFloatStateUpdater)
+            .invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 0 starts the gesture handling, label 1 resumes after it has suspended.
         when (label) {
             0 -> {
-                i7.a_2.e(result)
-                val scope = receiver as R0.H_2
+                result.getOrThrow()
+                val scope = receiver as androidx.compose.ui.input.pointer.PointerInputScope
                 // The handler receives the same state objects this instance holds, so its writes
                 // reach the caller's states.
-                val handler = FloatStateGestureHandler(items, fraction, visibleState, offsetState, scaleState)
+                val handler = SliderDragHandler(items, fraction, visibleState, offsetState, scaleState)
                 // Must precede the suspending call; otherwise a resume would rebuild the handler
                 // and start over.
                 label = 1
-                val outcome = a.a_2.c0(scope, b0.B1_2(false, handler, null), this)
+                val outcome = suspend { scope.detectTransformGestures(false, handler as (Offset, Offset, Float, Float) -> Unit) }.startCoroutineUninterceptedOrReturn(this as kotlin.coroutines.Continuation<Unit>)
                 if (outcome === suspended) {
                     return suspended
                 }
             }
 
-            1 -> i7.a_2.e(result)
+            1 -> result.getOrThrow()
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return i7.A_2.a
+        return Unit
     }
 }

@@ -2,6 +2,10 @@ package app.atlas
 
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ViewStateRunner(
     @JvmField val fraction: Float,
@@ -9,9 +13,9 @@ class ViewStateRunner(
     @JvmField val visibleState: MutableState<*>,
     @JvmField val progressState: MutableState<*>,
     @JvmField val items: List<*>,
-    completion: kotlin.coroutines.Continuation?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val enabled: Boolean,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
+) : compat.kotlin.SuspendLambda<Any?>(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
@@ -19,30 +23,29 @@ class ViewStateRunner(
      * Each invocation gets a fresh instance with the same captured values, so label and receiver
      * are never shared between runs.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
-        val runner = ViewStateRunner(fraction, view, visibleState, progressState, items, completion, enabled)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val runner = ViewStateRunner(fraction, view, visibleState, progressState, items, completion as kotlin.coroutines.Continuation<Any?>, enabled)
         runner.receiver = value
-        return runner
+        return runner as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as kotlin.coroutines.Continuation) as ViewStateRunner)
-            .invokeSuspend(i7.A_2.a)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as ViewStateRunner)
+            .invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 0 starts the gesture handling, label 1 resumes after it has suspended.
         when (label) {
             0 -> {
-                i7.a_2.e(result)
-                val scope = receiver as R0.H_2
-                val startHandler = DragSelectionHandler(items, fraction, enabled, view, visibleState, progressState)
-                val endHandler = DragSelectionEndHandler(items, fraction, enabled, view, visibleState, progressState)
+                result.getOrThrow()
+                val scope = receiver as androidx.compose.ui.input.pointer.PointerInputScope
+                val startHandler = PositionStateUpdater(items, fraction, enabled, view, visibleState, progressState)
+                val endHandler = DragMoveHandler(items, fraction, enabled, view, visibleState, progressState)
                 // Set before the call so that a later resume enters branch 1 instead of rebuilding
                 // both handlers.
                 label = 1
-                val gestureDefault = b0.V_2.a_3
-                val outcome = a.a_2.c0(scope, b0.N_2(null, b0.J_2.U, b0.J_2.V, startHandler, endHandler), this)
+                val outcome = suspend { scope.detectDragGesturesAfterLongPress(onDragStart = startHandler as (Offset) -> Unit, onDrag = endHandler as (PointerInputChange, Offset) -> Unit) }.startCoroutineUninterceptedOrReturn(this as kotlin.coroutines.Continuation<Unit>)
                 // When the call finishes without suspending, control falls through to return the
                 // unit result directly.
                 if (outcome === suspended) {
@@ -50,10 +53,10 @@ class ViewStateRunner(
                 }
             }
 
-            1 -> i7.a_2.e(result)
+            1 -> result.getOrThrow()
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return i7.A_2.a
+        return Unit
     }
 }

@@ -2,6 +2,10 @@ package app.atlas
 
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ViewVisibilityWorker(
     @JvmField val items: List<*>,
@@ -9,43 +13,43 @@ class ViewVisibilityWorker(
     @JvmField val enabled: Boolean,
     @JvmField val view: View,
     @JvmField val visibleState: MutableState<*>,
-    completion: kotlin.coroutines.Continuation?,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), kotlin.jvm.functions.Function2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : compat.kotlin.SuspendLambda<Any?>(2, completion), kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
-        val worker = ViewVisibilityWorker(items, fraction, enabled, view, visibleState, completion)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val worker = ViewVisibilityWorker(items, fraction, enabled, view, visibleState, completion as kotlin.coroutines.Continuation<Any?>)
         worker.receiver = value
-        return worker
+        return worker as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as kotlin.coroutines.Continuation) as ViewVisibilityWorker)
-            .invokeSuspend(i7.A_2.a)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as ViewVisibilityWorker)
+            .invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 0 starts the gesture handling, label 1 resumes after it has suspended.
         when (label) {
             0 -> {
-                i7.a_2.e(result)
-                val scope = receiver as R0.H_2
+                result.getOrThrow()
+                val scope = receiver as androidx.compose.ui.input.pointer.PointerInputScope
                 // Built with no completion; its invoke creates a separate collector with the real
                 // continuation for each call.
                 val pressHandler = FrameTimeCollector(items, fraction, enabled, view, visibleState, null)
                 // Set before the call so a resume lands in branch 1 and does not register the
                 // handler a second time.
                 label = 1
-                if (b0.x1_2.d(scope, null, null, pressHandler, null, this, 11) === suspended) {
+                if (suspend { scope.detectTapGestures(onPress = pressHandler as suspend PressGestureScope.(Offset) -> Unit) }.startCoroutineUninterceptedOrReturn(this as kotlin.coroutines.Continuation<Unit>) === suspended) {
                     return suspended
                 }
             }
 
-            1 -> i7.a_2.e(result)
+            1 -> result.getOrThrow()
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return i7.A_2.a
+        return Unit
     }
 }
