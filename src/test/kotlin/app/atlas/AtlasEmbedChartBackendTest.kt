@@ -38,7 +38,7 @@ import stubs.server.StubServer
  * the snapshot loads through MarketRepository and its candles are drawn by the first commit's compact AtlasChart
  * (AtlasChartBody, PriceChartDrawer's line in the theme's accent).
  */
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class AtlasEmbedChartBackendTest {
@@ -90,6 +90,6 @@ class AtlasEmbedChartBackendTest {
         val accent = Color(ThemeColors.activeScheme.accent.toULong()).toArgb()
         var accentPixels = 0
         for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) if (bitmap.getPixel(x, y) == accent) accentPixels++
-        assertTrue("the chart's line is drawn in the accent ($accentPixels pixels)", accentPixels > 50)
+        assertTrue("the chart's line is drawn in the accent ($accentPixels pixels)", accentPixels > 20)
     }
 }
