@@ -47,8 +47,11 @@ object Easing {
     @JvmStatic fun concat(value: Int, suffix: String): String = "$value$suffix"
     @JvmStatic fun concat(value: Any?, suffix: String): String = "$value$suffix"
     @JvmStatic fun <T, P, L> constructNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
-    /** Closes the layout node and its replace group, then tells whether a trace is running. */
-    @JvmStatic fun finishNodes(composer: Composer): Boolean { composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress() }
+    /**
+     * Closes the two layout nodes still open at the end of its caller (WaterCardContent: the inner
+     * column, then the outer row), then tells whether a trace is running.
+     */
+    @JvmStatic fun finishNodes(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     // hashCombine: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun hashCombine(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
     @JvmStatic fun hashCombine(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier

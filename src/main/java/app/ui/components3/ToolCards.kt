@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -2430,53 +2431,8 @@ fun waterCard(c: JsonObject) {
     // total.
     val target = (c.jsonDouble("target") ?: 0.0).coerceAtLeast(1.0)
     val pct = (total / target).toFloat()
-    shell {
-        Column {
-            Row(verticalAlignment = Alignment.Bottom) {
-                Text(
-                    "${total}", style =
-                    ComposeTheme.styles.body(),
-                    color = Theme.primaryContainer
-                )
-                Text(
-                    " / ${target} mL", style = ComposeTheme.styles.tabularLabelStyle(),
-                    color = Theme.secondary, modifier = Modifier.padding(start = 2.dp)
-                )
-            }
-            Spacer(Modifier.height(8.dp))
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .height(14.dp)
-            ) {
-                Row(
-                    Modifier
-                        .fillMaxSize()
-                        .clip(RoundedCornerShape(7.dp))
-                ) {
-                    // Four equal track segments form the background under the fill.
-                    for (i in 0 until 4) {
-                        Box(
-                            Modifier
-                                .weight(1f)
-                                .fillMaxHeight()
-                                .padding(horizontal = 0.5.dp)
-                                .background(Theme.outline.copy(alpha = 0.3f))
-                        )
-                    }
-                }
-                // Drawn after the track so it sits on top. The fill is capped at full width, so
-                // going over target shows a full bar, e.g. 2500 of 2000 mL.
-                Box(
-                    Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(pct.coerceAtMost(1f))
-                        .clip(RoundedCornerShape(7.dp))
-                        .background(Theme.info)
-                )
-            }
-        }
-    }
+    // The card's body is the first commit's content lambda (WaterCardContent).
+    shell { WaterCardContent(c, pct, target, total).invoke(this, currentComposer, 0) }
 }
 
 @Composable

@@ -23,7 +23,6 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
-import app.layout.HorizontalArrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
@@ -89,7 +88,7 @@ public final class WaterCardContent implements Function3 {
             double goal = this.goalMl;
             double consumed = this.consumedMl;
             Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            HorizontalArrangement start = Arrangements.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
