@@ -1,7 +1,7 @@
-// Kept out of the build: UiLambda's kinds 2 (CodeSessionRoom's sheet), 3 (ForgeSheets' sheet), 4 (ToolCards' MailSentCard)
-// and the last case (ToolTraceView's BashTrace header), moved verbatim from UiLambda.java with its imports and constructors;
-// they need app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope, app.layout.PanelScope,
-// app.ui.components3.ToolTraceViewKt, app.ui.forge.BackgroundJobRunner and members ToolCardsKt, ForgeGlassKt, AppTheme lack.
+// Kept out of the build: UiLambda's kinds 2 (CodeSessionRoom's sheet), 3 (ForgeSheets' sheet), 4 (ToolCards' MailSentCard),
+// moved verbatim from UiLambda.java with its imports and constructors (the last case, ToolTraceView's BashTrace header, is back
+// in UiLambda); they need app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope,
+// app.ui.forge.BackgroundJobRunner and members ToolCardsKt, ForgeGlassKt, AppTheme lack.
 // Nothing in the build constructs these kinds.
 package app.ui.screens3;
 
@@ -437,47 +437,6 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                PanelScope Panel = (PanelScope) obj;
-                Composer panelComposer = (Composer) obj2;
-                int intValue7 = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
-                // When the low bits of the mask (value 6) are 0, the caller gave no stability for
-                // Panel, so it is compared here. Changed adds 4 and unchanged adds 2. With an
-                // incoming 16: unchanged gives 18, and 18 & 19 == 18, so the body may be skipped.
-                // Changed gives 20, and 20 & 19 == 16, so it runs.
-                if ((intValue7 & 6) == 0) {
-                    if (panelComposer.changed(Panel)) {
-                        i = 4;
-                    }
-                    intValue7 |= i;
-                }
-                if ((intValue7 & 19) == 18 && panelComposer.getSkipping()) {
-                    panelComposer.skipToGroupEnd();
-                } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(368024571, intValue7, -1, "global.tar.greatsage.ui.components.BashTrace.<anonymous> (ToolTraceView.kt:103)");
-                    }
-                    ThemeColors.INSTANCE.getClass();
-                    ToolTraceViewKt.headerGlyph(R.drawable.ic_tt_terminal, ThemeColors.activeScheme.mutedText, panelComposer, 0);
-                    // The weight on the "bash" text pushes the exit label to the end of the header
-                    // row.
-                    ToolTraceViewKt.headerText(6, 2, 0L, panelComposer, "bash", Panel.weight(ModifierCompanion.INSTANCE, 1.0f, true));
-                    if (((ToolTrace) this.captured).getCode() != null) {
-                        String exitText;
-                        // With flag false the label is always "exit 0" in the faint color,
-                        // whatever the code is. Only flag true prints the real code, in the danger
-                        // color. A null code hides the label in both cases.
-                        if (this.flag) {
-                            exitText = "exit " + ((ToolTrace) this.captured).getCode();
-                        } else {
-                            exitText = "exit 0";
-                        }
-                        ToolTraceViewKt.headerText(0, 4, this.flag ? ThemeColors.activeScheme.dangerText : ThemeColors.activeScheme.faintText, panelComposer, exitText, null);
-                    }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                }
                 return Unit.INSTANCE;
         }
     }

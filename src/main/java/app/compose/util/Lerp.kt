@@ -45,4 +45,7 @@ object Lerp {
 
     /** (t * scale + start) * extent. */
     @JvmStatic fun interpolate(t: Float, scale: Float, start: Float, extent: Float): Float = (t * scale + start) * extent
+
+    /** A span label: [prefix], [start], [separator], [end], then [suffix] ("L", "–", " …", 10, 14 gives "L10–14 …"). */
+    @JvmStatic fun range(prefix: String, separator: String, suffix: String, start: Int, end: Int): String = "$prefix$start$separator$end$suffix"
 }

@@ -14,6 +14,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 
 // The markdown text's pieces, lost from the first commit; written from their callers (here the
 // value local whose default IconProvider's kind 6 gives: nothing).
@@ -89,3 +93,91 @@ fun MarkdownText(
     (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
 }
 
+
+// The tool trace's code pieces (lost from the first commit; written from their callers, the read and diff traces of
+// ToolTraceViewKt and ToolTraceContent: a file's colour by its extension, a code palette built on the theme's text
+// colour, and the read window's code coloured by that palette).
+
+/** The colour of a file's name and glyph by its extension (packed Color); files of no known kind take the theme's text colour. */
+fun colorForExtension(path: String): Long {
+    val extension = path.substringAfterLast('/').substringAfterLast('.', "").lowercase()
+    val argb = when (extension) {
+        "kt", "kts" -> 0xFFA97BFF
+        "java" -> 0xFFE76F00
+        "py" -> 0xFF3572A5
+        "js", "mjs", "jsx" -> 0xFFF1E05A
+        "ts", "tsx" -> 0xFF3178C6
+        "json" -> 0xFFCBCB41
+        "md" -> 0xFF519ABA
+        "html", "xml" -> 0xFFE34C26
+        "css", "scss" -> 0xFF563D7C
+        "sh", "bash", "zsh" -> 0xFF89E051
+        "go" -> 0xFF00ADD8
+        "rs" -> 0xFFDEA584
+        "c", "h", "cpp", "hpp", "cc" -> 0xFF555555
+        "sql" -> 0xFFE38C00
+        "yml", "yaml", "toml" -> 0xFFCB171E
+        else -> return app.theme.ThemeColors.activeScheme.text
+    }
+    return Color(argb).value.toLong()
+}
+
+/** The code palette the traces colour code with: [text] for plain code, the theme's colours for the rest. */
+fun codePalette(text: Long): MdPalette {
+    val s = app.theme.ThemeColors.activeScheme
+    return MdPalette(
+        text, s.mutedText, s.primary, text, s.warning, s.info, Color(s.accent.toULong()), s.surfaceVariant,
+        s.mutedText, s.mutedText, s.primary, s.border, s.card, s.mutedText, s.border,
+        s.mutedText, s.accent, s.primary, s.success, s.warning, Color(0xFFE5C07B).value.toLong(), s.info, s.mutedText, text,
+        s.warning, app.theme.AppFonts.mono,
+    )
+}
+
+private val lineComment = mapOf(
+    "py" to "#", "sh" to "#", "bash" to "#", "zsh" to "#", "rb" to "#", "yml" to "#", "yaml" to "#", "toml" to "#",
+    "r" to "#", "pl" to "#", "sql" to "--", "lua" to "--", "hs" to "--",
+)
+
+private val keywords = setOf(
+    "abstract", "and", "as", "async", "await", "break", "case", "catch", "class", "const", "continue", "data", "def",
+    "default", "del", "do", "elif", "else", "enum", "export", "extends", "false", "final", "finally", "fn", "for",
+    "from", "fun", "func", "function", "if", "impl", "import", "in", "interface", "internal", "is", "lambda", "let",
+    "match", "mut", "new", "none", "not", "null", "object", "or", "override", "package", "pass", "private",
+    "protected", "pub", "public", "raise", "return", "self", "static", "struct", "super", "switch", "this", "throw",
+    "throws", "trait", "true", "try", "type", "use", "val", "var", "void", "when", "where", "while", "with", "yield",
+)
+
+/**
+ * [code] (a file's text of the given [extension]) as an AnnotatedString coloured by [palette]'s syntax colours:
+ * comments, strings, numbers, annotations, keywords, types, function names, operators and punctuation.
+ */
+fun highlightCode(code: String, extension: String, palette: MdPalette): AnnotatedString {
+    val comment = Regex.escape(lineComment[extension.lowercase()] ?: "//")
+    val token = Regex(
+        "(?<comment>$comment[^\\n]*|/\\*[\\s\\S]*?(?:\\*/|$))|(?<string>\"(?:\\\\.|[^\"\\\\\\n])*\"?|'(?:\\\\.|[^'\\\\\\n])*'?|`[^`]*`?)" +
+            "|(?<number>\\b\\d[\\w.]*)|(?<annotation>@\\w+)|(?<word>[A-Za-z_]\\w*)|(?<operator>[+\\-*/%=<>!&|^~?:]+)|(?<punct>[{}()\\[\\];,.])",
+    )
+    fun c(packed: Long) = SpanStyle(color = Color(packed.toULong()))
+    return buildAnnotatedString {
+        var at = 0
+        for (m in token.findAll(code)) {
+            if (m.range.first > at) withStyle(c(palette.sPlain)) { append(code, at, m.range.first) }
+            val g = m.groups
+            val style = when {
+                g["comment"] != null -> palette.sComment
+                g["string"] != null -> palette.sString
+                g["number"] != null -> palette.sNumber
+                g["annotation"] != null -> palette.sAnnotation
+                g["operator"] != null -> palette.sOperator
+                g["punct"] != null -> palette.sPunct
+                m.value in keywords -> palette.sKeyword
+                code.indexOf('(', m.range.last + 1).let { it >= 0 && code.substring(m.range.last + 1, it).isBlank() } -> palette.sFunction
+                m.value[0].isUpperCase() -> palette.sType
+                else -> palette.sPlain
+            }
+            withStyle(c(style)) { append(m.value) }
+            at = m.range.last + 1
+        }
+        if (at < code.length) withStyle(c(palette.sPlain)) { append(code, at, code.length) }
+    }
+}

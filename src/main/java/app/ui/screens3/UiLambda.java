@@ -55,6 +55,7 @@ import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import app.ui.components3.ToolTraceViewKt;
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.ToolTrace;
 
@@ -149,9 +150,54 @@ public final class UiLambda implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
+            case 2:
+            case 3:
+            case 4:
+                // Kinds 2, 3, 4 (code sheet, forge sheet, mail card) wait in the kept-out UiLambdaUnbuiltKinds.java:
+                // nothing in the build constructs them.
+                return Unit.INSTANCE;
             default:
-                // Kinds 2, 3, 4 and the last case (code sheet, forge sheet, mail card, bash trace header) wait in
-                // the kept-out UiLambdaUnbuiltKinds.java: nothing in the build constructs them.
+                androidx.compose.foundation.layout.RowScope Panel = (androidx.compose.foundation.layout.RowScope) obj;
+                Composer panelComposer = (Composer) obj2;
+                int intValue7 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
+                // When the low bits of the mask (value 6) are 0, the caller gave no stability for
+                // Panel, so it is compared here. Changed adds 4 and unchanged adds 2. With an
+                // incoming 16: unchanged gives 18, and 18 & 19 == 18, so the body may be skipped.
+                // Changed gives 20, and 20 & 19 == 16, so it runs.
+                if ((intValue7 & 6) == 0) {
+                    if (panelComposer.changed(Panel)) {
+                        i = 4;
+                    }
+                    intValue7 |= i;
+                }
+                if ((intValue7 & 19) == 18 && panelComposer.getSkipping()) {
+                    panelComposer.skipToGroupEnd();
+                } else {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(368024571, intValue7, -1, "global.tar.greatsage.ui.components.BashTrace.<anonymous> (ToolTraceView.kt:103)");
+                    }
+                    ThemeColors.INSTANCE.getClass();
+                    ToolTraceViewKt.headerGlyph(R.drawable.ic_tt_terminal, ThemeColors.activeScheme.mutedText, panelComposer, 0);
+                    // The weight on the "bash" text pushes the exit label to the end of the header
+                    // row.
+                    ToolTraceViewKt.headerText(6, 2, 0L, panelComposer, "bash", Panel.weight(ModifierCompanion.INSTANCE, 1.0f, true));
+                    if (((ToolTrace) this.captured).getCode() != null) {
+                        String exitText;
+                        // With flag false the label is always "exit 0" in the faint color,
+                        // whatever the code is. Only flag true prints the real code, in the danger
+                        // color. A null code hides the label in both cases.
+                        if (this.flag) {
+                            exitText = "exit " + ((ToolTrace) this.captured).getCode();
+                        } else {
+                            exitText = "exit 0";
+                        }
+                        ToolTraceViewKt.headerText(0, 4, this.flag ? ThemeColors.activeScheme.dangerText : ThemeColors.activeScheme.faintText, panelComposer, exitText, null);
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                }
                 return Unit.INSTANCE;
         }
     }

@@ -102,13 +102,13 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
                 // Each number is the start line plus the line's index, so a start of 40 with index
                 // 2 shows "42". Font, size and line height match the trace text so each number
                 // lines up with its text line.
-                w0.u3_2.b(String.valueOf(toolTrace.getStart() + index), null, ThemeColors.activeScheme.lineNumberColor, TraceRowKt.fontSize, null, null, AppFonts.traceFont, 0L, null, null, TraceRowKt.lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129970);
+                w0.u3_2.b(String.valueOf(toolTrace.getStart() + index), null, ThemeColors.activeScheme.lineNumberColor, ToolTraceViewKt.smallTextSize, null, null, AppFonts.traceFont, 0L, null, null, ToolTraceViewKt.largeTextSize, 0, false, 0, 0, null, null, composer, 1575936, 6, 129970);
             }
             composer.endReplaceGroup();
             // The column must close before the text is emitted so the text becomes the column's
             // sibling inside the row rather than its child.
             composer.endNode();
-            w0.u3_2.c(annotatedText, null, 0L, TraceRowKt.fontSize, null, null, AppFonts.traceFont, 0L, null, null, TraceRowKt.lineHeight, 0, false, 0, 0, null, null, null, composer, 1575936, 390, 256950);
+            w0.u3_2.c(annotatedText, null, 0L, ToolTraceViewKt.smallTextSize, null, null, AppFonts.traceFont, 0L, null, null, ToolTraceViewKt.largeTextSize, 0, false, 0, 0, null, null, null, composer, 1575936, 390, 256950);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,3 +1,6 @@
+// Kept out of the build: SwitchableLambda's kinds 0 (MastParts.progressAction) and 1 (UiUtilsKt.labelTextFlag), moved verbatim
+// from SwitchableLambda.java with its imports and constructors; the build lacks those two members. Nothing in the build constructs
+// these kinds.
 package app.mast;
 
 import androidx.compose.runtime.Composer;
@@ -10,7 +13,7 @@ import app.math.UiUtilsKt;
 import androidx.compose.ui.Modifier;
 
 /** Shared restart lambda for three text composables; {@code variant} picks which one is called again. */
-public final class SwitchableLambda implements Function2 {
+public final class SwitchableLambdaUnbuiltKinds implements Function2 {
     /**
      * 0, 1 and 2 are set by the three constructors. invoke treats any value other than 0 and 1 as
      * 2.
@@ -22,7 +25,7 @@ public final class SwitchableLambda implements Function2 {
     public final int $oldValue;
     public final int $progress;
 
-    public SwitchableLambda(String text, Modifier modifier, long color, int changed, int defaults) {
+    public SwitchableLambdaUnbuiltKinds(String text, Modifier modifier, long color, int changed, int defaults) {
         this.variant = 0;
         this.$frame = text;
         this.$modifier = modifier;
@@ -35,7 +38,7 @@ public final class SwitchableLambda implements Function2 {
      * In this variant the roles are swapped: first is the flag word passed as is, and second holds
      * the changed flags used for the restart.
      */
-    public SwitchableLambda(String text, Modifier modifier, int first, long color, int second) {
+    public SwitchableLambdaUnbuiltKinds(String text, Modifier modifier, int first, long color, int second) {
         this.variant = 1;
         this.$frame = text;
         this.$modifier = modifier;
@@ -48,7 +51,7 @@ public final class SwitchableLambda implements Function2 {
      * Differs from the first constructor only in argument order, which is how the two overloads
      * are told apart.
      */
-    public SwitchableLambda(String text, long color, Modifier modifier, int changed, int defaults) {
+    public SwitchableLambdaUnbuiltKinds(String text, long color, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.$frame = text;
         this.$color = color;
@@ -75,17 +78,8 @@ public final class SwitchableLambda implements Function2 {
                 UiUtilsKt.labelTextFlag(this.$oldValue, updateChangedFlags, this.$color, composer, this.$frame, this.$modifier);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) composerArg;
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$oldValue | 1);
-                Modifier modifier = this.$modifier;
-                // The defaults bitmask is passed back unchanged so omitted arguments stay
-                // defaulted.
-                int defaults = this.$progress;
-                String s = this.$frame;
-                ToolTraceViewKt.headerText(updateChangedFlags, defaults, this.$color, composer, s, modifier);
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -13,7 +13,7 @@ import global.tar.greatsage.data.ToolTrace;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.PanelScope;
+import androidx.compose.foundation.layout.RowScope;
 import text.search.StringUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class ToolTraceContent implements Function3 {
         int $changed;
         switch (this.kind) {
             case 0: {
-                PanelScope scope = (PanelScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer $composer2 = (Composer) content;
                 $changed = ((Number) flags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -85,7 +85,7 @@ public final class ToolTraceContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                PanelScope scope = (PanelScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer $composer3 = (Composer) content;
                 $changed = ((Number) flags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -113,7 +113,7 @@ public final class ToolTraceContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                PanelScope scope = (PanelScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer $composer4 = (Composer) content;
                 $changed = ((Number) flags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -140,7 +140,7 @@ public final class ToolTraceContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                PanelScope scope = (PanelScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer $composer = (Composer) content;
                 $changed = ((Number) flags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Panel");

@@ -1,3 +1,7 @@
+// Kept out of the build: ScreenContentLambda11's kinds 2 (ListUtils.counterBadge), 4 (IcarusControlPageKt.icarusControlPage),
+// 7 (MusicScreenKt.videoSheet), 10 (ReliquaryScreen.Grid), 11 (ListUtils.sanctuaryPanel), 12 (ScreenComposables.dayDonePane),
+// 13 (PieceUtils.RoomEdge) and 15 (ToolCardsKt.showMastHead), moved verbatim from ScreenContentLambda11.java with its imports and
+// constructors; the build lacks those members. Nothing in the build constructs these kinds.
 package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
@@ -45,7 +49,7 @@ import kotlin.jvm.functions.Function2;
  * value and the Composer it is given. What value and changedBits mean depends on kind, so whoever
  * builds an instance must pair them the way the matching case reads them.
  */
-public final class ScreenContentLambda11 implements Function2 {
+public final class ScreenContentLambda11UnbuiltKinds implements Function2 {
     public final int kind;
     public final int changedBits;
     public final int value;
@@ -56,7 +60,7 @@ public final class ScreenContentLambda11 implements Function2 {
      * Both constructors fill the same fields. They differ only in whether extra or value comes
      * second, so either argument order gives the same behaviour.
      */
-    public ScreenContentLambda11(Object target, Object extra, int value, int changedBits, int kind) {
+    public ScreenContentLambda11UnbuiltKinds(Object target, Object extra, int value, int changedBits, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -64,7 +68,7 @@ public final class ScreenContentLambda11 implements Function2 {
         this.changedBits = changedBits;
     }
 
-    public ScreenContentLambda11(Object target, int value, Object extra, int changedBits, int kind) {
+    public ScreenContentLambda11UnbuiltKinds(Object target, int value, Object extra, int changedBits, int kind) {
         this.kind = kind;
         this.target = target;
         this.value = value;
@@ -82,35 +86,10 @@ public final class ScreenContentLambda11 implements Function2 {
         Composer composer = (Composer) o1;
         Integer num = (Integer) o2;
         switch (this.kind) {
-            case 0:
-                String str = (String) this.target;
-                Modifier modifier = (Modifier) this.extra;
-                num.intValue();
-                // For kinds 0, 2, 6, 9, 15 and the default, value is the changed mask and
-                // changedBits is passed unchanged as the trailing argument. The other kinds pass
-                // value as an ordinary parameter and use changedBits as the mask.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                ExpensePartsKt.Kicker(str, modifier, composer, updateChangedFlags, this.changedBits);
-                return Unit.INSTANCE;
-            case 1:
-                app.dashboard.NutritionInsights nutritionInsights = (app.dashboard.NutritionInsights) this.target;
-                Function1 function1 = (Function1) this.extra;
-                num.intValue();
-                int i = this.value;
-                // Here value is the composable's own int parameter, placed between the insights
-                // and the callback.
-                MealRecordScreens.mealRecord(nutritionInsights, i, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
             case 2:
                 Integer num2 = (Integer) this.target;
                 num.getClass();
                 ListUtils.counterBadge(num2, (Modifier) this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.changedBits);
-                return Unit.INSTANCE;
-            case 3:
-                ArrayList arrayList = (ArrayList) this.target;
-                Function2 function2 = (Function2) this.extra;
-                num.getClass();
-                EvolutionScreens.tonguePassports(arrayList, this.value, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             case 4:
                 Function0 function0 = (Function0) this.target;
@@ -118,35 +97,12 @@ public final class ScreenContentLambda11 implements Function2 {
                 num.getClass();
                 IcarusControlPageKt.icarusControlPage(function0, control, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
-            case 5:
-                EdgeEffectState edgeEffectState = (EdgeEffectState) this.target;
-                Pledge pledge = (Pledge) this.extra;
-                num.getClass();
-                app.pledge.PledgeTierKt.pledgeRoom(edgeEffectState, pledge, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
-            case 6:
-                PageMedia pageMedia = (PageMedia) this.target;
-                Modifier modifier2 = (Modifier) this.extra;
-                num.getClass();
-                PageMediaView.PageMediaView(pageMedia, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.changedBits);
-                return Unit.INSTANCE;
             case 7:
                 Song song = (Song) this.target;
                 Function0 function02 = (Function0) this.extra;
                 num.intValue();
                 int i2 = this.value;
                 MusicScreenKt.videoSheet(song, i2, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
-            case 8:
-                FamiliarState familiarState = (FamiliarState) this.target;
-                num.getClass();
-                ReliquaryScreen.FamiliarArt(familiarState, (Modifier) this.extra, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
-            case 9:
-                ChestLoot chestLoot = (ChestLoot) this.target;
-                Modifier modifier3 = (Modifier) this.extra;
-                num.getClass();
-                ReliquaryScreen.LootRow(chestLoot, modifier3, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.changedBits);
                 return Unit.INSTANCE;
             case 10:
                 List list = (List) this.target;
@@ -175,27 +131,13 @@ public final class ScreenContentLambda11 implements Function2 {
                 Modifier modifier5 = (Modifier) this.extra;
                 PieceUtils.RoomEdge(roomLook, this.value, modifier5, composer, updateChangedFlags3);
                 return Unit.INSTANCE;
-            case 14:
-                WalkIsland walkIsland = (WalkIsland) this.target;
-                num.getClass();
-                WalkState walkState = (WalkState) this.extra;
-                // Unlike the other kinds, target is the receiver here: drawFigure is called on the
-                // captured WalkIsland, with extra as its state argument.
-                walkIsland.drawFigure(walkState, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
-                return Unit.INSTANCE;
             case 15:
                 String str2 = (String) this.target;
                 Function2 function22 = (Function2) this.extra;
                 num.getClass();
                 ToolCardsKt.showMastHead(str2, function22, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.changedBits);
                 return Unit.INSTANCE;
-            // This branch covers kind 16 and every unlisted kind. An unexpected kind therefore
-            // fails with a ClassCastException unless target is a ToolTrace or null.
             default:
-                ToolTrace toolTrace = (ToolTrace) this.target;
-                Modifier modifier6 = (Modifier) this.extra;
-                num.getClass();
-                ToolTraceViewKt.toolTraceView(toolTrace, modifier6, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), this.changedBits);
                 return Unit.INSTANCE;
         }
     }

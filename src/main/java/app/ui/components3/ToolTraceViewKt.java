@@ -6,7 +6,7 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.screens3.DialogContentWrapper;
 import app.ui.screens3.ScreenContentLambda11;
-import app.ui.screens3.TraceFlagLambda;
+import app.ui.screens3.UiLambda;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -277,7 +277,7 @@ public abstract class ToolTraceViewKt {
             }
             // 390 marks the remembered header and body lambdas static: 6 in slot 0 and 384 in slot
             // 2. Only the modifier's slot comes from this call's flags, through dirty & 112.
-            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(368024571, true, new TraceFlagLambda(trace, z, 5), restarted, 54), ComposableLambdaKt.rememberComposableLambda(908460757, true, new MusicIslandBodyContent(trace, z, 2), restarted, 54), modifier);
+            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(368024571, true, new UiLambda(trace, z, 5), restarted, 54), ComposableLambdaKt.rememberComposableLambda(908460757, true, new MusicIslandBodyContent(trace, z, 2), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -311,7 +311,7 @@ public abstract class ToolTraceViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(30440014, dirty, -1, "global.tar.greatsage.ui.components.GrepTrace (ToolTraceView.kt:152)");
             }
-            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1572195971, true, new ScreenContentLambda10(trace, 1), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-1031759785, true, new ToolTraceLambda(trace, 0), restarted, 54), modifier);
+            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1572195971, true, new ToolTraceContent(trace, 1), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-1031759785, true, new ToolTraceLambda(trace, 0), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -343,7 +343,7 @@ public abstract class ToolTraceViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(173094422, dirty, -1, "global.tar.greatsage.ui.components.ListTrace (ToolTraceView.kt:219)");
             }
-            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1429541563, true, new ScreenContentLambda10(trace, 2), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-889105377, true, new ToolTraceLambda(trace, 1), restarted, 54), modifier);
+            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1429541563, true, new ToolTraceContent(trace, 2), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-889105377, true, new ToolTraceLambda(trace, 1), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -380,7 +380,7 @@ public abstract class ToolTraceViewKt {
             // a theme change reaches the body.
             long addedColor = G0.v_2.c(ThemeColors.activeScheme.success, 0.14f);
             long removedColor = G0.v_2.c(ThemeColors.activeScheme.error, 0.14f);
-            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(1635814892, true, new ScreenContentLambda10(trace, 0), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-2118716218, true, new DiffLinesContent(trace, addedColor, removedColor), restarted, 54), modifier);
+            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(1635814892, true, new ToolTraceContent(trace, 0), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-2118716218, true, new DiffLinesContent(trace, addedColor, removedColor), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -432,7 +432,7 @@ public abstract class ToolTraceViewKt {
             int start = trace.getStart();
             // Gutter width grows with the number of digits in the line numbers.
             float gutterWidth = String.valueOf(trace.getLines().size() + start).length() * 7 + 6;
-            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1623191491, true, new ScreenContentLambda10(trace, 3), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-1082755305, true, new ToolTraceContent2(gutterWidth, highlighted, trace), restarted, 54), modifier);
+            panel(390 | (dirty & 112), restarted, ComposableLambdaKt.rememberComposableLambda(-1623191491, true, new ToolTraceContent(trace, 3), restarted, 54), ComposableLambdaKt.rememberComposableLambda(-1082755305, true, new ToolTraceContent2(gutterWidth, highlighted, trace), restarted, 54), modifier);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,13 +18,11 @@ import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
-import app.layout.measurePolicyX;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.text.AnnotatedString.Builder;
-import app.richtext.AnnotatedText;
 import androidx.compose.ui.text.SpanStyle;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -65,7 +63,7 @@ public final class ToolTraceLambda implements Function2 {
                     }
                     final Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, ModifierCompanion.INSTANCE);
                     final ToolTrace $grep = this.$trace;
-                    final measurePolicyX MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ, 0);
+                    final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ, 0);
                     final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ, 0);
                     final CompositionLocalMap currentCompositionLocalMap = oscillatorZ.getCurrentCompositionLocalMap();
                     final Modifier resolvedModifier = ModifierHelper.materialize(oscillatorZ, paddedModifier);
@@ -99,7 +97,7 @@ public final class ToolTraceLambda implements Function2 {
                     oscillatorZ.startReplaceGroup(-1173036747);
                     if ($grep.getHits().isEmpty()) {
                         final FontFamily fontFamily = AppFonts.code;
-                        final long fontSize = ToolTraceViewKt.traceFontSize;
+                        final long fontSize = ToolTraceViewKt.smallTextSize;
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.text("no matches", null, ThemeColors.activeScheme.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, oscillatorZ, 1575942, 0, 130994);
                     }
@@ -123,7 +121,7 @@ public final class ToolTraceLambda implements Function2 {
                         // colon or has fewer than two colons is shown whole in the text color.
                         if (firstColon > 0 && secondColon > firstColon) {
                             final String substring = line.substring(0, firstColon);
-                            final int extensionStyle = builder.pushStyle(new SpanStyle(MarkdownTextKt.colorForExtension(substring), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int extensionStyle = builder.pushStyle(new g1.B_2(MarkdownTextKt.colorForExtension(substring), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534).style);
                             // Each push is paired with a pop in finally, so the builder's style
                             // stack stays balanced even if append throws.
                             try {
@@ -133,7 +131,7 @@ public final class ToolTraceLambda implements Function2 {
                                 builder.pop(extensionStyle);
                             }
                             ThemeColors.INSTANCE.getClass();
-                            final int separatorStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.muted, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int separatorStyle = builder.pushStyle(new g1.B_2(ThemeColors.activeScheme.muted, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534).style);
                             final int contentStart = secondColon + 1;
                             try {
                                 // The muted separator runs from the first colon through the
@@ -144,7 +142,7 @@ public final class ToolTraceLambda implements Function2 {
                             finally {
                                 builder.pop(separatorStyle);
                             }
-                            final int contentStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int contentStyle = builder.pushStyle(new g1.B_2(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534).style);
                             try {
                                 final String substring3 = line.substring(contentStart);
                                 // Only the content after the second colon is trimmed; the file
@@ -157,7 +155,7 @@ public final class ToolTraceLambda implements Function2 {
                         }
                         else {
                             ThemeColors.INSTANCE.getClass();
-                            final int plainStyle = builder.pushStyle(new SpanStyle(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                            final int plainStyle = builder.pushStyle(new g1.B_2(ThemeColors.activeScheme.text, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534).style);
                             try {
                                 builder.append(line);
                             }
@@ -165,11 +163,11 @@ public final class ToolTraceLambda implements Function2 {
                                 builder.pop(plainStyle);
                             }
                         }
-                        final AnnotatedText annotated = builder.toAnnotatedString();
+                        final androidx.compose.ui.text.AnnotatedString annotated = builder.toAnnotatedString();
                         final FontFamily fontFamily2 = AppFonts.code;
                         // Hit lines use traceLineHeight, while the "no matches" text keeps the
                         // default line height.
-                        TextComposable.annotatedText(annotated, null, 0L, ToolTraceViewKt.traceFontSize, null, null, fontFamily2, 0L, null, null, ToolTraceViewKt.traceLineHeight, 0, false, 0, 0, null, null, null, oscillatorZ, 1575936, 390, 256950);
+                        TextComposable.annotatedText(annotated, null, 0L, ToolTraceViewKt.smallTextSize, null, null, fontFamily2, 0L, null, null, ToolTraceViewKt.largeTextSize, 0, false, 0, 0, null, null, null, oscillatorZ, 1575936, 390, 256950);
                     }
                     if (Oscillator.endGroupAndIsTracing(oscillatorZ)) {
                         ComposerKt.traceEventEnd();
@@ -189,7 +187,7 @@ public final class ToolTraceLambda implements Function2 {
                     }
                     final Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, ModifierCompanion.INSTANCE);
                     final ToolTrace $this_ListTrace = this.$trace;
-                    final measurePolicyX MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ2, 0);
+                    final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ2, 0);
                     final int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ2, 0);
                     final CompositionLocalMap currentCompositionLocalMap2 = oscillatorZ2.getCurrentCompositionLocalMap();
                     final Modifier resolvedModifier2 = ModifierHelper.materialize(oscillatorZ2, paddedModifier2);
@@ -218,7 +216,7 @@ public final class ToolTraceLambda implements Function2 {
                     oscillatorZ2.startReplaceGroup(-1732157673);
                     for (final String s3 : $this_ListTrace.getItems()) {
                         final FontFamily fontFamily3 = AppFonts.code;
-                        final long fontSize3 = ToolTraceViewKt.traceFontSize;
+                        final long fontSize3 = ToolTraceViewKt.smallTextSize;
                         // directories use the plain text color, files the color of their extension
                         long itemColor;
                         if (IntParser.startsWith(s3, "/", false)) {
@@ -228,7 +226,7 @@ public final class ToolTraceLambda implements Function2 {
                         else {
                             itemColor = MarkdownTextKt.colorForExtension(s3);
                         }
-                        TextComposable.text(s3, null, itemColor, fontSize3, null, null, fontFamily3, 0L, null, null, ToolTraceViewKt.traceLineHeight, 0, false, 0, 0, null, null, oscillatorZ2, 1575936, 390, 125874);
+                        TextComposable.text(s3, null, itemColor, fontSize3, null, null, fontFamily3, 0L, null, null, ToolTraceViewKt.largeTextSize, 0, false, 0, 0, null, null, oscillatorZ2, 1575936, 390, 125874);
                     }
                     if (Oscillator.endGroupAndIsTracing(oscillatorZ2)) {
                         ComposerKt.traceEventEnd();
