@@ -62,14 +62,18 @@ object ChatComponents {
     }
 
     /**
-     * One tool step of a reply: its label (or the tool's name) and its status; when [expanded],
-     * the step's detail under it.
+     * One tool step of a reply: its label (or the tool's name) and its status; when open (at first
+     * [expanded]), the step's detail under it and the step's trace in the first commit's tool trace
+     * view (ToolTraceViewKt.toolTraceView). A step with a trace opens and closes on a tap.
      */
     @JvmStatic
     @Composable
     fun ToolCallRow(step: ToolStep, modifier: Modifier = Modifier, expanded: Boolean = false) {
         val dim = LocalContentColor.current.copy(alpha = 0.6f)
-        Column(modifier.fillMaxWidth().padding(vertical = 2.dp)) {
+        val trace = step.trace
+        var open by androidx.compose.runtime.remember(step.stepId) { androidx.compose.runtime.mutableStateOf(expanded) }
+        val toggle = if (trace != null) Modifier.clickable { open = !open } else Modifier
+        Column(modifier.fillMaxWidth().then(toggle).padding(vertical = 2.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
                     step.label.ifBlank { step.tool },
@@ -82,8 +86,11 @@ object ChatComponents {
                 Text(step.status.orEmpty(), fontSize = 11.sp, color = dim)
             }
             val detail = step.detail
-            if (expanded && !detail.isNullOrBlank()) {
+            if (open && !detail.isNullOrBlank()) {
                 Text(detail, fontSize = 12.sp, color = dim)
+            }
+            if (open && trace != null) {
+                app.ui.components3.ToolTraceViewKt.toolTraceView(trace, Modifier.padding(top = 4.dp), androidx.compose.runtime.currentComposer, 0, 0)
             }
         }
     }
