@@ -153,9 +153,10 @@ private val keywords = setOf(
  */
 fun highlightCode(code: String, extension: String, palette: MdPalette): AnnotatedString {
     val comment = Regex.escape(lineComment[extension.lowercase()] ?: "//")
+    // Groups: 1 comment, 2 string, 3 number, 4 annotation, 5 word, 6 operator, 7 punctuation.
     val token = Regex(
-        "(?<comment>$comment[^\\n]*|/\\*[\\s\\S]*?(?:\\*/|$))|(?<string>\"(?:\\\\.|[^\"\\\\\\n])*\"?|'(?:\\\\.|[^'\\\\\\n])*'?|`[^`]*`?)" +
-            "|(?<number>\\b\\d[\\w.]*)|(?<annotation>@\\w+)|(?<word>[A-Za-z_]\\w*)|(?<operator>[+\\-*/%=<>!&|^~?:]+)|(?<punct>[{}()\\[\\];,.])",
+        "($comment[^\\n]*|/\\*[\\s\\S]*?(?:\\*/|$))|(\"(?:\\\\.|[^\"\\\\\\n])*\"?|'(?:\\\\.|[^'\\\\\\n])*'?|`[^`]*`?)" +
+            "|(\\b\\d[\\w.]*)|(@\\w+)|([A-Za-z_]\\w*)|([+\\-*/%=<>!&|^~?:]+)|([{}()\\[\\];,.])",
     )
     fun c(packed: Long) = SpanStyle(color = Color(packed.toULong()))
     return buildAnnotatedString {
@@ -164,12 +165,12 @@ fun highlightCode(code: String, extension: String, palette: MdPalette): Annotate
             if (m.range.first > at) withStyle(c(palette.sPlain)) { append(code, at, m.range.first) }
             val g = m.groups
             val style = when {
-                g["comment"] != null -> palette.sComment
-                g["string"] != null -> palette.sString
-                g["number"] != null -> palette.sNumber
-                g["annotation"] != null -> palette.sAnnotation
-                g["operator"] != null -> palette.sOperator
-                g["punct"] != null -> palette.sPunct
+                g[1] != null -> palette.sComment
+                g[2] != null -> palette.sString
+                g[3] != null -> palette.sNumber
+                g[4] != null -> palette.sAnnotation
+                g[6] != null -> palette.sOperator
+                g[7] != null -> palette.sPunct
                 m.value in keywords -> palette.sKeyword
                 code.indexOf('(', m.range.last + 1).let { it >= 0 && code.substring(m.range.last + 1, it).isBlank() } -> palette.sFunction
                 m.value[0].isUpperCase() -> palette.sType
