@@ -1,5 +1,6 @@
 package app.tls
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasAnyAncestor
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
@@ -69,6 +71,8 @@ class NutritionRecipeSheetBackendTest {
         repeat(100) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
+            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         assertTrue("the nutrition screen did not get there", condition())

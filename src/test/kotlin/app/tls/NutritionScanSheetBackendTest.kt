@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -60,6 +61,8 @@ class NutritionScanSheetBackendTest {
         repeat(100) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
+            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         assertTrue("the nutrition screen did not get there", condition())

@@ -1,5 +1,6 @@
 package app.tls
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -49,6 +51,8 @@ class NutritionScreenBackendTest {
         repeat(100) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
+            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         assertTrue("the nutrition screen's start did not get there", condition())

@@ -14,6 +14,6 @@ public final class ComposableSingletons3 {
     public static final ComposableLambda wellbeingMoveItem = ComposableLambdaKt.composableLambdaInstance(-1766049379, false, WellbeingMoveItem.INSTANCE);
     public static final ComposableLambda wellbeingItemsContent = ComposableLambdaKt.composableLambdaInstance(727409300, false, WellbeingItemsContent.INSTANCE);
     public static final ComposableLambda stepsHeaderItem = ComposableLambdaKt.composableLambdaInstance(-243271719, false, StepsHeaderItem.INSTANCE);
-    public static final ComposableLambda wellbeingItemLambda = ComposableLambdaKt.composableLambdaInstance(-255463998, false, WellbeingItemLambdaKt.getWellbeingItemLambda());
+    public static final ComposableLambda wellbeingItemLambda = ComposableLambdaKt.composableLambdaInstance(-255463998, false, ComposableBodies.scoped(WellbeingItemLambdaKt.getWellbeingItemLambda()));
     public static final ComposableLambda wellbeingSpacerItem = ComposableLambdaKt.composableLambdaInstance(160609349, false, WellbeingSpacerItem.INSTANCE);
 }
