@@ -9,7 +9,6 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import app.dashboard.NutritionViewModel
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.ui.viewmodel.TemplateIngredient
@@ -37,7 +36,8 @@ import stubs.server.StubServer
  * historyState; the recipe sheet shows its steps, and its log button (ActionHandler kind 1) logs the
  * planned meal with its type and macros (/health/meal-text, kept in /health/meals).
  */
-@Config(qualifiers = "w411dp-h891dp")
+// A tall screen: the plan card lies in view without a scroll (performScrollTo hangs while the clock is driven by hand).
+@Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class NutritionRecipeSheetBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -88,8 +88,6 @@ class NutritionRecipeSheetBackendTest {
         advanceUntil { vm.uiState.value.mealPlan != null }
         compose.mainClock.advanceTimeBy(100)
 
-        compose.onNodeWithText("Shepherd salad").performScrollTo()
-        compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Shepherd salad").performClick()
         advanceUntil { vm.historyState.value != null }
 

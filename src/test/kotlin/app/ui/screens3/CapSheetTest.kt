@@ -1,6 +1,7 @@
 package app.ui.screens3
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -49,6 +51,8 @@ class CapSheetTest {
         compose.onNodeWithText("30m").performClick()
         compose.onNodeWithText("Cap at 30m a day").performClick()
         compose.waitUntil(10_000) {
+            // The cap job resumes on the main looper after its post, and then reloads the list there.
+            shadowOf(Looper.getMainLooper()).idle()
             (vm.mutableState.value as FocusUiState).limits
                 .any { (it as FocusAppRow).packageName == "com.example.clips" && it.minutes == 30 }
         }
