@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -94,8 +95,9 @@ class NutritionScanSheetBackendTest {
         compose.mainClock.advanceTimeBy(100)
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        // The camera app's photo, in the capture file the lens shared.
-        val shot = File(activity.cacheDir, "captures").listFiles()!!.maxByOrNull { it.lastModified() }!!
+        // The camera app's photo, in the capture file the lens shared (the app names it; the camera app makes it).
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val shot = File(File(activity.cacheDir, "captures"), output.lastPathSegment!!)
         val plate = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFC0A060.toInt()) }
         shot.outputStream().use { plate.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
