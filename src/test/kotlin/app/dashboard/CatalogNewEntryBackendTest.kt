@@ -1,7 +1,12 @@
 package app.dashboard
 
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -36,6 +42,21 @@ class CatalogNewEntryBackendTest {
         while (!done() && tries++ < 100) {
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // Robolectric never draws the dialog's window, where a device's next frame would measure and lay out what the
+    // typed text changed: without this Compose never goes idle once the dialog is open.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun settle() = repeat(10) {
+        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        WindowManagerGlobal.getInstance().viewRootNames.forEach { name ->
+            val root = WindowManagerGlobal.getInstance().getRootView(name)
+            if (root is ViewGroup) (0 until root.childCount).map { root.getChildAt(it) }.flatMap { v ->
+                generateSequence(listOf(v)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }.flatten().toList()
+            }.filterIsInstance<ViewRootForTest>().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
         }
     }
 
@@ -54,12 +75,12 @@ class CatalogNewEntryBackendTest {
         compose.mainClock.advanceTimeBy(500)
 
         compose.onNodeWithText("Record").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        settle()
         compose.onNodeWithText("WRITE THE DAY").assertExists()
         compose.onNodeWithText("STILL").assertExists()
         compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText("What happened? No filter. Raw truth.")), useUnmergedTree = true)
             .performTextInput(text)
-        compose.mainClock.advanceTimeBy(500)
+        settle()
         compose.onNodeWithText("KEEP").performClick()
 
         advanceUntil { (vm.state.value as BlackBoxUiState).entries.any { (it as BlackBoxEntry).content == text } }
