@@ -1,8 +1,16 @@
 package app.mast
 
 import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
@@ -23,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -35,6 +44,22 @@ import stubs.server.StubServer
 class RebuildPageTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    // The main looper runs between frames as on a device, and Robolectric never draws a dialog's window, where a
+    // device's next frame would measure and lay out what changed in it: without this Compose never goes idle.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun frame() {
+        compose.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        WindowManagerGlobal.getInstance().viewRootNames.forEach { name ->
+            val root = WindowManagerGlobal.getInstance().getRootView(name)
+            if (root is ViewGroup) (0 until root.childCount).map { root.getChildAt(it) }.flatMap { v ->
+                generateSequence(listOf(v)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }.flatten().toList()
+            }.filterIsInstance<ViewRootForTest>().forEach { if (it.hasPendingMeasureOrLayout) it.measureAndLayoutForTest() }
+        }
+    }
+
+    private fun SemanticsNodeInteraction.press() = performSemanticsAction(SemanticsActions.OnClick)
+
     @Test
     fun theCostDialogSavesTheNewAmountOwed() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -46,30 +71,32 @@ class RebuildPageTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
         compose.waitUntil(20_000) {
-            compose.mainClock.advanceTimeBy(100)
+            frame()
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("Rebuilding").performClick()
+        repeat(10) { frame() }
+        // Robolectric lays out no bottom sheet's window (its nodes sit at 0,0, size 0): a touch there lands on the
+        // scrim, so the sheets' controls are pressed through their click action.
+        compose.onNodeWithText("Rebuilding").press()
         compose.waitUntil(10_000) {
-            compose.mainClock.advanceTimeBy(100)
+            frame()
             compose.onAllNodesWithText("One brick is $100", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Clean trades in a row", ignoreCase = true).assertExists()
         compose.onNodeWithText("Every piece", ignoreCase = true).assertExists()
         // The loss wall's card opens the cost dialog on the amount owed.
-        compose.onNodeWithText("One brick is $100", substring = true).performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNodeWithText("One brick is $100", substring = true).press()
+        repeat(10) { frame() }
         compose.onNodeWithText("What it cost").assertExists()
         // The dialog's field (ScreenLambdaDispatch kind 3) holds the amount owed, as plain digits.
         compose.onNode(hasSetTextAction() and hasText("1200")).performTextReplacement("2500")
-        compose.onNodeWithText("Save").performClick()
+        compose.onNodeWithText("Save").press()
         compose.waitUntil(10_000) {
-            compose.mainClock.advanceTimeBy(100)
+            frame()
             runBlocking { MastStore.rebuild(context).getDouble("owed") } == 2500.0
         }
-        compose.mainClock.advanceTimeBy(1_000)
+        repeat(10) { frame() }
         compose.onNodeWithText("What it cost").assertDoesNotExist()
     }
 }
