@@ -77,7 +77,7 @@ class RebuildPageTest {
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
         repeat(10) { frame() }
         // Robolectric lays out no bottom sheet's window (its nodes sit at 0,0, size 0): a touch there lands on the
-        // scrim, so the sheets' controls are pressed through their click action.
+        // scrim, so the controls in the sheets and in the cost dialog over them are pressed through their click action.
         compose.onNodeWithText("Rebuilding").press()
         compose.waitUntil(10_000) {
             frame()
