@@ -54,8 +54,12 @@ class ModelStoreBackendTest {
         for (spec in listOf(ModelStore.ECAPA, ModelStore.POSE)) {
             RandomAccessFile(File(models, spec.name), "rw").use { it.setLength(spec.sizeBytes) }
         }
-        ModelStore.ensureAll(context)
-        assertEquals(ModelStore.State.Ready, awaitState { it == ModelStore.State.Ready })
+        // A pass started before the files were served may still end Failed: a later ensureAll retries, as the app's does.
+        val ready = awaitState {
+            if (it is ModelStore.State.Failed) ModelStore.ensureAll(context)
+            it == ModelStore.State.Ready
+        }
+        assertEquals(ModelStore.State.Ready, ready)
         assertTrue(ModelStore.allPresent(context))
     }
 }
