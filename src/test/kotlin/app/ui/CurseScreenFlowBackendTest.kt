@@ -9,7 +9,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import app.dashboard.CurseDayCell
@@ -38,7 +37,7 @@ import stubs.server.Store
  * its hold bar opens the relapse dialog (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda,
  * EntryDetailAction 13, RelapseReportCall).
  */
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class CurseScreenFlowBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -103,7 +102,7 @@ class CurseScreenFlowBackendTest {
         compose.mainClock.advanceTimeBy(500)
         assertFalse(ui(vm).showPanicOverlay)
         val relapses = Store.list("/curse/relapse").size
-        compose.onNodeWithText("HOLD IF YOU RELAPSED").performScrollTo().performTouchInput { longClick() }
+        compose.onNodeWithText("HOLD IF YOU RELAPSED").performTouchInput { longClick() }
         settle()
         assertTrue(ui(vm).showRelapseDialog)
         compose.onNodeWithText("RESET. NOT ERASED.").assertExists()
