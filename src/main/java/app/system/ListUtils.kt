@@ -25,16 +25,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.anim.ExerciseIcons
 import app.anim.LiftStep
+import app.animation.QuestAction
+import app.chart.VeilKt
 import app.dashboard.SystemViewModel
 import app.ui.screens3.ExerciseAnswerHandler
 import app.ui.screens3.PrefsLoadEffect
 import app.ui.screens3.QuestCompletionHandler
 import app.ui.screens3.QuestFinisher
+import app.ui.screens3.QuestDetailModalBody
 import app.ui.screens3.QuestLayerContent
+import app.ui.screens3.QuestTapHandler
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
 import app.ui.screens3.SystemScreenLambda3
@@ -53,8 +58,9 @@ import screens.ScreenContentLambda
 object ListUtils {
     /**
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
-     * app-context share action), the stats, then the quests. A quest's tap goes where its kind
-     * belongs: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
+     * app-context share action), the stats, then the quests. A quest's tap (the first commit's QuestTapHandler)
+     * opens its detail ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's
+     * [primaryAction]: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
      * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
      * QuestCodingCheck), a quest with lifts the first commit's lift check (ScreenContentLambda kind 0, its counts
      * sent by ExerciseAnswerHandler), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
@@ -67,7 +73,7 @@ object ListUtils {
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
      * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
-     * scheme; a picked quest is opened as a tapped quest, which hands its id to [onStartJapanese]), its revive banner uses
+     * scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden.
@@ -102,22 +108,28 @@ object ListUtils {
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
         val codeQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val liftQuest = remember { mutableStateOf<SystemQuest?>(null) }
-        val openQuest = { quest: SystemQuest ->
-            when {
-                quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> onStartJapanese(quest.id)
-                quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> onOpenNutrition()
-                quest.verifyMethod.equals("CODE", ignoreCase = true) -> codeQuest.value = quest
-                quest.lifts.isNotEmpty() -> liftQuest.value = quest
-                quest.bookSlug != null || quest.topicId != null -> onOpenQuest(quest)
-                else -> viewModel.loadQuest(quest.id)
-            }
+        // A tap selects the quest (the first commit's QuestTapHandler kind 0: a SYSTEMS quest starts its session
+        // instead); the selected quest's detail modal runs its primary action, which closes it and takes the route.
+        val selectedQuest = remember { mutableStateOf<SystemQuest?>(null) }
+        val openQuest = remember(viewModel, context) { QuestTapHandler(context, viewModel, selectedQuest, 0) }
+        val routedAction = { quest: SystemQuest ->
+            val route = { go: (SystemQuest) -> Unit -> { q: SystemQuest -> selectedQuest.value = null; go(q) } }
+            primaryAction(
+                quest,
+                route { onStartJapanese(it.id) },
+                route { onOpenNutrition() },
+                route { codeQuest.value = it },
+                route { liftQuest.value = it },
+                route { onOpenQuest(it) },
+                route { viewModel.loadQuest(it.id) },
+            )
         }
         val fuelOpen = remember { mutableStateOf(false) }
         val historyOpen = remember { mutableStateOf(false) }
         val japaneseOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
-            pickedQuest.value?.let { pickedQuest.value = null; openQuest(it) }
+            pickedQuest.value?.let { pickedQuest.value = null; openQuest.invoke(it) }
         }
         val line = "Rank ${state.rank} · OVR ${state.ovr} · ${state.streak} day streak"
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -199,10 +211,24 @@ object ListUtils {
             AnimatedVisibility(japaneseOpen.value) {
                 VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
             }
+            selectedQuest.value?.let { quest ->
+                // The first commit's quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell:
+                // the pill runs the quest's primary action; the close control or a tap outside lets it go.
+                val close = { selectedQuest.value = null }
+                val action = routedAction(quest)
+                val scheme = app.theme.ThemeColors.activeScheme
+                app.chart.Layer(close) {
+                    QuestDetailModal(
+                        quest, quest.status == "done" || quest.status == "completed", action, quest.isPenalty, close,
+                        quest.verifyMethod.uppercase(), action.icon, if (quest.isPenalty) scheme.danger else scheme.accent,
+                        quest.status != "rested",
+                    )
+                }
+            }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown, key = { it.id }) { quest ->
                     Column(
-                        Modifier.fillMaxWidth().clickable { openQuest(quest) }.padding(vertical = 6.dp),
+                        Modifier.fillMaxWidth().clickable { openQuest.invoke(quest) }.padding(vertical = 6.dp),
                     ) {
                         Text(quest.title, style = MaterialTheme.typography.bodyLarge)
                         Text("${quest.stat} · ${quest.status} · ${quest.rewardXp} XP", style = MaterialTheme.typography.bodySmall)
@@ -211,6 +237,59 @@ object ListUtils {
             }
         }
     }
+    /**
+     * The quest detail modal, lost from the first commit (SystemScreen.kt's QuestDetailModal), written as the shell
+     * its content lambda shows: a glass modal (alignment and padding left to their defaults) hosting the first
+     * commit's body ([QuestDetailModalBody]: seal, category and reward, close control, title, description,
+     * difficulty and chip, the marker while open, then the [action] pill or "Done") with what it is handed.
+     */
+    @Composable
+    @JvmStatic
+    fun QuestDetailModal(
+        quest: SystemQuest,
+        completed: Boolean,
+        action: QuestAction,
+        penalty: Boolean,
+        onDismiss: () -> Unit,
+        subtitle: String,
+        icon: ImageVector,
+        tint: Long,
+        animated: Boolean,
+    ) {
+        val body = rememberComposableLambda(
+            1333647919, true,
+            QuestDetailModalBody(quest, completed, action, penalty, onDismiss, subtitle, icon, tint, animated),
+        )
+        VeilKt.GlassModal(onDismiss, Modifier, null, 0f, body, currentComposer, 0, 12)
+    }
+
+    /**
+     * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
+     * QuestRowAction, which reads its label and runs it): the route the quest's kind belongs to, first match wins:
+     * a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest to [onMeal], a CODE quest to [onCode], a quest with lifts
+     * to [onLifts], a book or topic quest to [onLibrary], any other to [onOther]; the pill shows the quest's icon.
+     */
+    @JvmStatic
+    fun primaryAction(
+        quest: SystemQuest,
+        onJapanese: (SystemQuest) -> Unit,
+        onMeal: (SystemQuest) -> Unit,
+        onCode: (SystemQuest) -> Unit,
+        onLifts: (SystemQuest) -> Unit,
+        onLibrary: (SystemQuest) -> Unit,
+        onOther: (SystemQuest) -> Unit,
+    ): QuestAction {
+        val (label, route) = when {
+            quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> "Start the lesson" to onJapanese
+            quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> "Log this meal" to onMeal
+            quest.verifyMethod.equals("CODE", ignoreCase = true) -> "Code check" to onCode
+            quest.lifts.isNotEmpty() -> "Start the lifts" to onLifts
+            quest.bookSlug != null || quest.topicId != null -> "Open" to onLibrary
+            else -> "Verify" to onOther
+        }
+        return QuestAction(label, app.lists.ListUtils.questIcon(quest), true, { route(quest) })
+    }
+
     /**
      * The board of the system screen, lost from the first commit (SystemScreen.kt's SystemBoardPage), written as
      * the shell its content lambda shows: it hosts the first commit's board body ([SystemBoardBody]: the fog and
