@@ -24,8 +24,8 @@ import stubs.server.StubServer
 
 /**
  * The system screen's Drill door opens the first commit's JAPANESE vault sheet (VaultSheetContent: the sheet, then
- * the Japanese section over the stand-in's Japanese quest); the quest picked there closes the sheet and starts its
- * lesson.
+ * the Japanese section over the stand-in's Japanese quest); the quest picked there closes the sheet and opens its
+ * detail, whose pill starts its lesson.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +71,9 @@ class JapaneseVaultSheetTest {
         assertTrue(started.isEmpty())
         // The section's row (status · XP; the screen's own list shows the stat first).
         compose.onNodeWithText("pending · 12 XP").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The pick opens the quest's detail; its pill starts the lesson.
+        compose.onNodeWithText("Start the lesson").performClick()
         settle { started.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(listOf<Long?>(lesson.id), started)
