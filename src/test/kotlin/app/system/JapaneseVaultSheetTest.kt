@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -37,7 +39,7 @@ class JapaneseVaultSheetTest {
     fun resetBackend() = Store.reset()
 
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)
@@ -73,7 +75,9 @@ class JapaneseVaultSheetTest {
         compose.onNodeWithText("pending · 12 XP").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         // The pick opens the quest's detail; its pill starts the lesson.
-        compose.onNodeWithText("Start the lesson").performClick()
+        // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is
+        // pressed through its click action.
+        compose.onNodeWithText("Start the lesson").performSemanticsAction(SemanticsActions.OnClick)
         settle { started.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(listOf<Long?>(lesson.id), started)

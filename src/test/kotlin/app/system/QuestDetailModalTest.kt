@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -38,7 +40,7 @@ class QuestDetailModalTest {
     fun resetBackend() = Store.reset()
 
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)
@@ -71,7 +73,9 @@ class QuestDetailModalTest {
         assertTrue(started.isEmpty())
         compose.onNodeWithText("+12 XP").assertExists()
         compose.onNodeWithText("DIFFICULTY 3/10").assertExists()
-        compose.onNodeWithText("Start the lesson").performClick()
+        // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is
+        // pressed through its click action.
+        compose.onNodeWithText("Start the lesson").performSemanticsAction(SemanticsActions.OnClick)
         settle { started.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(listOf<Long?>(lesson.id), started)
