@@ -36,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,6 +53,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import kotlinx.coroutines.delay
 
+@get:JvmName("accentColor")
 val accentColor = Color(0xFFFFA24A)
 
 val defaultIndex: Int = 0
@@ -247,14 +249,21 @@ fun WorkoutModePicker(exercise: Exercise?, reps: Int, isTimed: Boolean, onPick: 
 
 /**
  * The lift check's mode picker (ScreenContentLambda kind 0, the system screen's lift check, calls it LiftPicker),
- * lost from the first commit; its compiled body is pending/app/anim/WorkoutModePickerContent.java, which needs the
- * stick-figure athlete (StickAthleteKt, pending). Written from that body without the figure: the lift and its target,
- * the lift chain, and the two mode cards, which hand the chosen mode to [onMode] ("camera" or "manual", as the
- * content's IndexedClickAction kinds 14 and 15 do); back runs [onBack].
+ * lost from the first commit as a function; its compiled body is the first commit's WorkoutModePickerContent
+ * (ManualWorkoutScreen.kt:102), which runs here in the veil: back, the lift position, the stick-figure athlete
+ * (StickAthleteKt), the lift and its target, the lift chain and the two mode cards, which hand the chosen mode to
+ * [onMode] ("camera" or "manual", IndexedClickAction kinds 14 and 15). The athlete needs a known exercise; with none
+ * (a lift name the app does not know) the picker shows the same parts without the figure.
  */
 @Composable
 fun LiftPicker(exercise: Exercise?, reps: Int, hold: Boolean, onMode: (String) -> Unit, onBack: () -> Unit, lifts: List<LiftStep>?) {
     BackHandler { onBack() }
+    if (exercise != null) {
+        Veil(scrimAlpha = 0.5f) {
+            WorkoutModePickerContent(exercise, hold, reps, lifts ?: emptyList(), onMode, onBack).invoke(this, currentComposer, 0)
+        }
+        return
+    }
     Veil(scrimAlpha = 0.5f) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(text = exercise?.let { displayName(it) }.orEmpty().uppercase(java.util.Locale.ROOT), color = ColorPalette.strong, style = TypographyStyles.caption)

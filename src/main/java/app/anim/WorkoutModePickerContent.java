@@ -54,14 +54,14 @@ import java.util.Locale;
  * mode cards.
  */
 public final class WorkoutModePickerContent implements Function3 {
-    public final CapturedFrame $mode;
+    public final Exercise $mode;
     public final boolean $hold;
     public final int $reps;
     public final List<LiftStep> $lifts;
     public final Function1 $onTipClick;
     public final Function0 $onBack;
 
-    public WorkoutModePickerContent(CapturedFrame mode, boolean hold, int reps, List<LiftStep> lifts, Function1 onTipClick, Function0 onBack) {
+    public WorkoutModePickerContent(Exercise mode, boolean hold, int reps, List<LiftStep> lifts, Function1 onTipClick, Function0 onBack) {
         this.$mode = mode;
         this.$hold = hold;
         this.$reps = reps;
@@ -85,7 +85,7 @@ public final class WorkoutModePickerContent implements Function3 {
                 ComposerKt.traceEventStart(724331610, flags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutModePicker.<anonymous> (ManualWorkoutScreen.kt:102)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier modifier = LayerKt.wrapModifier(SizeKt.FillWholeMaxSize);
+            Modifier modifier = app.chart.Canvas2Kt.wrapModifier(SizeKt.FillWholeMaxSize);
             Dimens.INSTANCE.getClass();
             // Horizontal padding comes from Dimens.padding and vertical padding from Dimens.gap.
             Modifier paddedModifier = PaddingKt.padding(modifier, Dimens.padding, Dimens.gap);
@@ -178,21 +178,21 @@ public final class WorkoutModePickerContent implements Function3 {
             Modifier heroModifier = SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 250);
             SectionLabel sectionLabel = SectionLabel.Hero;
             Modifier athleteModifier = PaddingKt.padding(PieceUtils.glassModifier(heroModifier, sectionLabel, composer, 54), 8);
-            StickAthleteKt.StickAthlete(this.$mode, athleteModifier, null, 0, false, ManualWorkoutScreenKt.accentColor, 0L, null, null, false, composer, 196608, 988);
+            StickAthleteKt.StickAthlete(this.$mode, athleteModifier, null, 0, false, ManualWorkoutScreenKt.accentColor(), 0L, null, null, false, composer, 196608, 988);
             Dimens.INSTANCE.getClass();
             ContentBox.spacer(SizeKt.height(modifierCompanion, Dimens.spacing), composer, 6);
             // Locale.ROOT keeps upper-casing the same in every device language, for example
             // Turkish dotted i.
-            String caption = ExerciseIcons.displayName(this.$mode).toUpperCase(Locale.ROOT);
+            String caption = ExerciseIcons.INSTANCE.displayName(this.$mode).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue((Object)caption, "toUpperCase(...)");
             TextComposable.text(caption, null, ColorPalette.strong, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, TypographyStyles.caption, composer, 384, 1572864, 65530);
             ContentBox.spacer(SizeKt.height(modifierCompanion, 2), composer, 6);
             // Hold modes get the suffix "s hold" and counted modes get " reps".
             TextComposable.text(Easing.formatCount(this.$reps, this.$hold ? "s hold" : " reps"), null, ColorPalette.base, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, TypographyStyles.headlineLarge, composer, 384, 1572864, 65530);
             ContentBox.spacer(SizeKt.height(modifierCompanion, Dimens.gap), composer, 6);
-            ManualWorkoutScreenKt.defaultIndex(lifts, null, composer, 0);
+            ManualWorkoutScreenKt.LiftChain(lifts, null, composer, 0, 2);
             ContentBox.spacer(columnScopeInstance.weight(modifierCompanion, 1.0f, true), composer, 0);
-            ImageVector cameraIcon = (ImageVector)DesignTokens.cameraIcon.getValue();
+            ImageVector cameraIcon = app.ui.components3.Icons.cameraIcon;
             // The click action is remembered and rebuilt only when onTipClick changes, so modeCard
             // does not receive a new lambda on every recomposition.
             composer.startReplaceGroup(-743340472);

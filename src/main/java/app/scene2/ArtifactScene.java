@@ -1,10 +1,9 @@
 package app.scene2;
 
-import app.arith.ArithInlinedKt;
+import app.effects.FadeMath;
 import app.code.ui.PixelCanvas;
 import app.draw.DrawHelper;
 import app.scene.PixelScene;
-import app.shape.ShapeMath;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
@@ -25,7 +24,7 @@ public final class ArtifactScene implements Updatable {
 
     @Override
     public final void render(PixelCanvas pixelCanvas, double time, double phase, Double d3) {
-        SpriteData spriteData = SpriteRegistry.getSprite("artifact_pandora");
+        SceneConfig spriteData = SpriteRegistry.getSprite("artifact_pandora");
         if (spriteData == null) {
             return;
         }
@@ -68,7 +67,7 @@ public final class ArtifactScene implements Updatable {
                         int i10 = i9;
                         // The time term makes each row flicker between 0.7 and 1.0 of its
                         // strength.
-                        pixelCanvas.blendPixel(ArithInlinedKt.scaledDifference(Math.abs(i10), d6, 1.0d, 0.36d * b2) * (0.85d + (Math.sin((i7 * 0.3d) + (6 * time)) * 0.15d)), i3 + i10, i7, 16771496);
+                        pixelCanvas.blendPixel(FadeMath.scaledDifference(Math.abs(i10), d6, 1.0d, 0.36d * b2) * (0.85d + (Math.sin((i7 * 0.3d) + (6 * time)) * 0.15d)), i3 + i10, i7, 16771496);
                         if (i9 == i8) {
                             break;
                         } else {
@@ -126,7 +125,7 @@ public final class ArtifactScene implements Updatable {
                 double d12 = i11;
                 // When wrapModulo2 is 0 the particle is at row i6. When it is 1 the particle is at
                 // row -6, because d12 - (6 + d12) = -6.
-                DrawHelper.drawParticle(d11, d12 - (6.0d + d12) * wrapModulo2, ShapeMath.bump(wrapModulo2, 2.1d, 0.8d, pixelScale), (1.0d - (wrapModulo2 * 0.6d)) * b3 * 0.72d, PixelScene.blendColor((wrapModulo2 * 0.75d) + 0.25d, 9048610, 1443340), pixelCanvas);
+                DrawHelper.drawParticle(d11, d12 - (6.0d + d12) * wrapModulo2, WaveMath.spread(wrapModulo2, 2.1d, 0.8d, pixelScale), (1.0d - (wrapModulo2 * 0.6d)) * b3 * 0.72d, PixelScene.blendColor((wrapModulo2 * 0.75d) + 0.25d, 9048610, 1443340), pixelCanvas);
             }
             double b4 = DrawHelper.envelope(this.progress, 0.64d, 0.7d, 0.82d, 0.9d);
             if (b4 > 0.2d && WaveMath.wrapModulo(this.progress, 3, time * 0.9d, 1.0d) > 0.12d) {

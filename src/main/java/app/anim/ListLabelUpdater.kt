@@ -1,7 +1,10 @@
 package app.anim
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.overlay.cyclicGet
+import app.overlay.OverlayUtilsKt.cyclicGet
+import app.anim.StickAthleteKt.addSpeechBubble
+import app.anim.StickAthleteKt.finishPhrases
+import app.anim.StickAthleteKt.huffPhrases
 import kotlinx.coroutines.delay
 
 internal class ListLabelUpdater(
@@ -22,6 +25,6 @@ internal class ListLabelUpdater(
             index - count in 0..2 -> finishPhrases
             else -> huffPhrases
         }
-        addSpeechBubble(labels, fraction, cyclicGet(count, set))
+        addSpeechBubble(labels, fraction, cyclicGet(count, set) as String)
     }
 }

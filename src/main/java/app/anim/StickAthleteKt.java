@@ -263,7 +263,7 @@ public abstract class StickAthleteKt {
                                 false, false, false, false, true, false, 188);
                         break;
                     default:
-                        throw new B5.v_2(false);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 startRestartGroup.updateRememberedValue(rememberedOptions);
             }
@@ -396,7 +396,7 @@ public abstract class StickAthleteKt {
                     | startRestartGroup.changed(time);
             Object rememberedFinishCallout = startRestartGroup.rememberedValue();
             if (finishCalloutChanged || rememberedFinishCallout == companion.getEmpty()) {
-                rememberedFinishCallout = new FinishCalloutEffect(finished, bubbles, time, null);
+                rememberedFinishCallout = new FlashEffect(finished, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedFinishCallout);
             }
             kotlin.jvm.functions.Function2 finishCallout = (kotlin.jvm.functions.Function2) rememberedFinishCallout;
@@ -418,7 +418,7 @@ public abstract class StickAthleteKt {
                     | startRestartGroup.changed(time) | startRestartGroup.changed(figureOptions);
             Object rememberedIdleCallout = startRestartGroup.rememberedValue();
             if (idleCalloutChanged || rememberedIdleCallout == companion.getEmpty()) {
-                rememberedIdleCallout = new IdleCalloutEffect(idleCycle, figureOptions, bubbles, time, null);
+                rememberedIdleCallout = new StepLabelEffect(idleCycle, figureOptions, bubbles, time, null);
                 startRestartGroup.updateRememberedValue(rememberedIdleCallout);
             }
             kotlin.jvm.functions.Function2 idleCallout = (kotlin.jvm.functions.Function2) rememberedIdleCallout;
@@ -435,7 +435,7 @@ public abstract class StickAthleteKt {
                 // ±1 field that addSpeechBubble alternates.
                 int cycleIndex = (int) (time / 1.5F);
                 allLabels = z7.a_2.j0(new LabeledText(
-                        finished ? "yes!!" : (String) k6.i0_2.s(cycleIndex,
+                        finished ? "yes!!" : (String) app.overlay.OverlayUtilsKt.cyclicGet(cycleIndex,
                                 figureOptions.mirrored ? StickAthleteKt.strainPhrases : huffPhrases),
                         cycleIndex * 1.5F + 0.67499995F, 1.0F));
             } else {
@@ -443,7 +443,7 @@ public abstract class StickAthleteKt {
                 // figure with a copy of the current labels.
                 allLabels = bubbles.toList();
             }
-            g1.I_2 textMeasurer = z7.a_2.x0(startRestartGroup);
+            androidx.compose.ui.text.TextMeasurer textMeasurer = androidx.compose.ui.text.TextMeasurerHelperKt.rememberTextMeasurer(0, startRestartGroup, 0, 1);
             Pose celebratePose = StickAthleteKt.crouchPose;
             Pose standingPose = StickAthleteKt.restPose;
             Pose pose;
@@ -531,10 +531,10 @@ public abstract class StickAthleteKt {
                 float left = figureOptions.showLeftArm ? Math.min(minX, -0.6F) : minX;
                 // The box gets 0.4 of padding on both x sides and 0.2 beyond minY. For example,
                 // minX −1.0, maxX 1.0, minY −6.0 and maxY 0 give −1.4, −6.2, 1.4 and 0.
-                rememberedBounds = new F0.d_2(left - 0.4F, minY - 0.2F, maxX + 0.4F, Math.max(maxY, 0.0F));
+                rememberedBounds = new androidx.compose.ui.geometry.Rect(left - 0.4F, minY - 0.2F, maxX + 0.4F, Math.max(maxY, 0.0F));
                 startRestartGroup.updateRememberedValue(rememberedBounds);
             }
-            F0.d_2 bounds = (F0.d_2) rememberedBounds;
+            androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) rememberedBounds;
             startRestartGroup.endReplaceGroup();
             startRestartGroup.startReplaceGroup(2056169469);
             // time and bend are among the inputs, so while animating a new draw block is built
@@ -548,7 +548,7 @@ public abstract class StickAthleteKt {
                     | startRestartGroup.changed(textMeasurer);
             Object rememberedDraw = startRestartGroup.rememberedValue();
             if (drawChanged || rememberedDraw == Composer.Companion.getEmpty()) {
-                rememberedDraw = new StickAthleteDrawer(null, bounds, true, secondaryColor, figureOptions, color,
+                rememberedDraw = new FigureCanvasRenderer(null, bounds, true, secondaryColor, figureOptions, color,
                         joints, finished, frontFacing, bend, time, allLabels, textMeasurer);
                 startRestartGroup.updateRememberedValue(rememberedDraw);
             }
@@ -564,7 +564,7 @@ public abstract class StickAthleteKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StickAthleteRestarter(exercise, modifier, currentRepCount, totalReps,
+            endRestartGroup.updateScope(new FigureComposableLambda(exercise, modifier, currentRepCount, totalReps,
                     finished, color, secondaryColor, nextPrimaryValue, nextSecondaryValue, enabled, changedFlags,
                     defaultFlags));
         }
@@ -579,9 +579,9 @@ public abstract class StickAthleteKt {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.
         androidx.compose.ui.graphics.Path path = G0.S.j();
-        path.lineTo(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
-        path.moveTo(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
-        path.moveTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
+        path.moveTo(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
+        path.lineTo(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
+        path.lineTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));
         // Wide faint halo first, then the line itself on top.
         I0.d_2.H(drawScope, path, G0.v_2.c(haloColor, 0.16F * alpha), 0.0F,
                 compat.compose.Strokes.stroke(3.2F * width, 0.0F, 1, 1, null, 18), 52);

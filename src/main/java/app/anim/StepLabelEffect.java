@@ -22,11 +22,11 @@ import app.overlay.OverlayUtilsKt;
  */
 public final class StepLabelEffect extends SuspendLambda implements Function2 {
     public final int index;
-    public final ArcadeState state;
+    public final FigureOptions state;
     public final SnapshotStateList labels;
     public final float level;
 
-    public StepLabelEffect(int idx, ArcadeState state, SnapshotStateList sl, float level, Continuation $completion) {
+    public StepLabelEffect(int idx, FigureOptions state, SnapshotStateList sl, float level, Continuation $completion) {
         super(2, $completion);
         this.index = idx;
         this.state = state;
@@ -52,7 +52,7 @@ public final class StepLabelEffect extends SuspendLambda implements Function2 {
         if (currentI >= 0) {
             // The phrase list follows state.strained at the moment this body runs. The index is
             // looked up through cyclicGet, not read from the list directly.
-            List phrases = this.state.strained ? StickAthleteKt.strainPhrases : StickAthleteKt.huffPhrases;
+            List phrases = this.state.mirrored ? StickAthleteKt.strainPhrases : StickAthleteKt.huffPhrases;
             String text = (String) OverlayUtilsKt.cyclicGet(currentI, phrases);
             SnapshotStateList sl = this.labels;
             float lvl = this.level;

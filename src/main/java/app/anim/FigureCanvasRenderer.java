@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function1 {
     public final Float fixedScale;
-    public final F0.Rect figureRect;
+    public final androidx.compose.ui.geometry.Rect figureRect;
     public final boolean hasShadow;
     public final long shadowColor;
     public final app.anim.FigureOptions options;
@@ -21,9 +21,9 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
     public final float swing;
     public final float timeSec;
     public final List callouts;
-    public final g1.TextMeasurer textMeasurer;
+    public final androidx.compose.ui.text.TextMeasurer textMeasurer;
 
-    public FigureCanvasRenderer(Float fixedScale, F0.Rect figureRect, boolean hasShadow, long shadowColor, app.anim.FigureOptions options, long accentColor, app.anim.StickJoints pose, boolean faceHidden, boolean isCapturing, float swing, float timeSec, List callouts, g1.TextMeasurer textMeasurer) {
+    public FigureCanvasRenderer(Float fixedScale, androidx.compose.ui.geometry.Rect figureRect, boolean hasShadow, long shadowColor, app.anim.FigureOptions options, long accentColor, app.anim.StickJoints pose, boolean faceHidden, boolean isCapturing, float swing, float timeSec, List callouts, androidx.compose.ui.text.TextMeasurer textMeasurer) {
         this.fixedScale = fixedScale;
         this.figureRect = figureRect;
         this.hasShadow = hasShadow;
@@ -52,12 +52,12 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         // a fixed scale, only the height times fixedScale, minus the ribbon space, over the box
         // height counts. A zero-size figureRect gives an infinite or NaN scale.
         float scale = fixedScale == null ?
-             Math.min((F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)) - 2 * padding) / figureRect.e(), ((F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - scaledRibbonSpace) - 2 * padding) / figureRect.b()) : (F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) * fixedScale - scaledRibbonSpace) / figureRect.b();
-        // The x origin shifts left by half the box width plus figureRect.a_3, scaled, to centre
+             Math.min((F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)) - 2 * padding) / figureRect.getWidth(), ((F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - scaledRibbonSpace) - 2 * padding) / figureRect.getHeight()) : (F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) * fixedScale - scaledRibbonSpace) / figureRect.getHeight();
+        // The x origin shifts left by half the box width plus figureRect.getLeft(), scaled, to centre
         // the box. In fitted mode the box's d edge sits padding above the canvas bottom; otherwise
         // the origin sits at fixedScale times the height.
         long origin = fixedScale == null ?
-             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.d * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.e() / 2.0f + figureRect.a_3) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
+             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.getBottom() * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
         // A fixed scale skips the floor shadow and the joint glow, even when hasShadow is true.
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
@@ -68,13 +68,13 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
                 // Its top is 0.12 units above the floor line and its corners have a 0.12-unit
                 // radius.
-                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.a_3, 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), o5.c_2.u(figureRect.e() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
+                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), o5.c_2.u(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
             }
         }
         app.anim.StickJoints pose = this.pose;
         // Dividing by 3 below averages the two wrist x values and the neck x value. The ellipse is
         // 3.2 units wide and centred on that mean.
-        float hx = (F0.c_2.e(pose.frontWrist) + F0.c_2.e(pose.backWrist)) + F0.c_2.e(pose.neck);
+        float hx = (F0.c_2.e(pose.handNear) + F0.c_2.e(pose.handFar)) + F0.c_2.e(pose.neck);
         I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), o5.c_2.u(3.2f * scale, 0.32f * scale), null, 120);
         if (options.showLeftArm && !faceHidden) {
             long sleeve = G0.v_2.c(shadowColor, 0.55f);
@@ -91,23 +91,23 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         // opacity.
         float opacity = isCapturing ? 1.0f : 0.42f;
         // Back limbs are drawn first so the torso and front limbs paint over them.
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.backShoulder, pose.backElbow, pose.backWrist, opacity, countTrailStroke);
-        // Passing backWrist twice makes the first segment empty, so only wrist to hand shows.
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.backWrist, pose.backWrist, pose.backHand, opacity, countTrailStroke);
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.backHip, pose.backKnee, pose.backAnkle, opacity, countTrailStroke);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.shoulderFar, pose.elbowFar, pose.handFar, opacity, countTrailStroke);
+        // Passing the ankle twice makes the first segment empty, so only the foot (ankle to toe) shows.
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.ankleFar, pose.ankleFar, pose.toeFar, opacity, countTrailStroke);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.hipFar, pose.kneeFar, pose.ankleFar, opacity, countTrailStroke);
         // The hip and shoulder bars appear only while capturing, 10% thicker than limbs.
         if (isCapturing) {
-            StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.backHip, pose.pelvis, pose.frontHip, 1.0f, countTrailStroke * 1.1f);
-            StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.backShoulder, pose.neck, pose.frontShoulder, 1.0f, countTrailStroke * 1.1f);
+            StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.hipFar, pose.hip, pose.hipNear, 1.0f, countTrailStroke * 1.1f);
+            StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.shoulderFar, pose.neck, pose.shoulderNear, 1.0f, countTrailStroke * 1.1f);
         }
         // The torso stroke is 22% thicker than limb strokes.
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.neck, pose.pelvis, pose.torsoEnd, 1.0f, countTrailStroke * 1.22f);
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontShoulder, pose.frontElbow, pose.frontWrist, 1.0f, countTrailStroke);
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontWrist, pose.frontWrist, pose.frontHand, 1.0f, countTrailStroke);
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.frontHip, pose.frontKnee, pose.frontAnkle, 1.0f, countTrailStroke);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.neck, pose.hip, pose.headNear, 1.0f, countTrailStroke * 1.22f);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.shoulderNear, pose.elbowNear, pose.handNear, 1.0f, countTrailStroke);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.ankleNear, pose.ankleNear, pose.toeNear, 1.0f, countTrailStroke);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.hipNear, pose.kneeNear, pose.ankleNear, 1.0f, countTrailStroke);
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
-            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(F0.c_2.box(pose.frontAnkle), 1.0f), new kotlin.Pair(F0.c_2.box(pose.backAnkle), opacity)};
+            kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(F0.c_2.box(pose.ankleNear), 1.0f), new kotlin.Pair(F0.c_2.box(pose.ankleFar), opacity)};
             for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
                 long ankle = F0.c_2.unbox(foot.getFirst());
                 float a = ((Number) foot.getSecond()).floatValue();
@@ -119,7 +119,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         }
         // All face geometry is placed relative to this screen point of pose.head and to slen,
         // which is half a scaled unit.
-        long hip = StickAthleteKt.offsetPoint(origin, scale, pose.head);
+        long hip = StickAthleteKt.offsetPoint(origin, scale, pose.headCenter);
         float slen = 0.5f * scale;
         // The halo, at 1.7 slen, is drawn before the head disc so the disc covers its centre.
         I0.d_2.t($this$Canvas, G0.v_2.c(accentColor, 0.18f), slen * 1.7f, hip, null, 0, 120);
@@ -128,7 +128,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         // drives the thresholds 0.25, 0.3, 0.55 and 0.6.
         float grimace = faceHidden ? -1.0f : swing;
         long prop = G0.S.e(4279571996L);
-        float angle = pose.headAngle;
+        float angle = pose.head;
         long axis = StickAthleteKt.angleToUnitVector(angle);
         // Profile features step out along perp, which is axis turned 90 degrees, and along axis.
         long perp = StickAthleteKt.angleToUnitVector(angle + 90.0f);
@@ -198,13 +198,13 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // Negative grimace fills a closed curved path. Above 0.55 the circle radius follows
             // sin(18 × timeSec), a period of about 0.35 s.
             if (grimace < 0.0f) {
-                G0.Path flop = G0.S.j();
+                androidx.compose.ui.graphics.Path flop = G0.S.j();
                 long toeA = F0.c_2.i(F0.c_2.h(crotch, F0.c_2.j(perp, slen * 0.18f)), F0.c_2.j(axis, slen * 0.04f));
                 long toeB = F0.c_2.i(F0.c_2.i(crotch, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.08f));
-                flop.i(F0.c_2.e(toeA), F0.c_2.f(toeA));
+                flop.moveTo(F0.c_2.e(toeA), F0.c_2.f(toeA));
                 float dip = slen * 0.16f;
-                flop.k(F0.c_2.e(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.f(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.e(toeB), F0.c_2.f(toeB));
-                flop.e();
+                flop.quadraticTo(F0.c_2.e(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.f(F0.c_2.h(crotch, F0.c_2.j(axis, dip))), F0.c_2.e(toeB), F0.c_2.f(toeB));
+                flop.close();
                 I0.d_2.H($this$Canvas, flop, prop, 0.0f, null, 60);
             } else if (grimace > 0.55f) {
                 I0.d_2.t($this$Canvas, prop, L0.L_2.y((float) Math.sin(18.0f * timeSec), 0.03f, grimace * 0.08f + 0.1f, slen), crotch, null, 0, 120);
@@ -228,16 +228,16 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 float a2 = o5.c_2.N((swing - 0.45f) / 0.55f, 0.0f, 1.0f) * (1.0f - cycle);
                 long cloud = G0.v_2.c(G0.S.e(4288338175L), a2);
                 I0.d_2.t($this$Canvas, cloud, slen * 0.12f, p, null, 0, 120);
-                G0.Path mote = G0.S.j();
+                androidx.compose.ui.graphics.Path mote = G0.S.j();
                 float px = F0.c_2.e(p);
                 float halfWidth = 0.11f * slen;
                 float py = F0.c_2.f(p);
                 float lift = slen * 0.02f;
                 // Each mote is a triangle 0.22 slen wide whose apex is 0.3 slen above p.
-                mote.i(px - halfWidth, py - lift);
-                mote.h(F0.c_2.e(p), F0.c_2.f(p) - slen * 0.3f);
-                mote.h(F0.c_2.e(p) + halfWidth, F0.c_2.f(p) - lift);
-                mote.e();
+                mote.moveTo(px - halfWidth, py - lift);
+                mote.lineTo(F0.c_2.e(p), F0.c_2.f(p) - slen * 0.3f);
+                mote.lineTo(F0.c_2.e(p) + halfWidth, F0.c_2.f(p) - lift);
+                mote.close();
                 I0.d_2.H($this$Canvas, mote, cloud, 0.0f, null, 60);
             }
         }
@@ -254,8 +254,8 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.
             long col = G0.v_2.c(F7.w_2.l1(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
-            g1.TextStyle st = new g1.TextStyle(col, fontSize, weight, null, fontFamily, null, 0L, new G0.Shadow(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
-            g1.TextLayoutResult lay = g1.TextMeasurer.a(textMeasurer, label.text, st, 0, 1020);
+            androidx.compose.ui.text.TextStyle st = compat.compose.TextStyleCtor.create(col, fontSize, weight, null, fontFamily, null, 0L, compat.compose.ShadowCtor.create(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
+            androidx.compose.ui.text.TextLayoutResult lay = compat.compose.TextMeasures.measure(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.
             float swipe = compat.compose.DrawScopes.a($this$Canvas) * (10.0f * p) + 1.3f * slen;
             float side = label.offsetY;
@@ -263,7 +263,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // The high 32 bits of lay.c hold the width and the low 32 bits the height.
             // Negative-side labels shift by the width so they end at the anchor, and every label
             // is centred vertically.
-            long m = F0.c_2.h(anchor, b_2.m(side < 0.0f ? (int) (lay.c >> 32) : 0.0f, (int) (lay.c & 0xffffffffL) / 2.0f));
+            long m = F0.c_2.h(anchor, b_2.m(side < 0.0f ? (int) (compat.compose.TextLayouts.packedSize(lay) >> 32) : 0.0f, (int) (compat.compose.TextLayouts.packedSize(lay) & 0xffffffffL) / 2.0f));
             // The tilt is 8 degrees per unit of side, in the opposite sign.
             float degrees = side * -8.0f;
             androidx.compose.ui.graphics.drawscope.DrawContext canvas = $this$Canvas.getDrawContext();

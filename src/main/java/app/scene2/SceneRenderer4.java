@@ -5,6 +5,7 @@ import app.math.UiUtilsKt;
 import app.scene.DrawOps;
 import app.scene.Palette2;
 import app.scene.PixelScene;
+import app.scene.Sky;
 import app.text.Oscillator;
 import app.text2.EntryResolver;
 import app.ui.components3.WaveMath;
@@ -51,8 +52,8 @@ public final class SceneRenderer4 implements DrawOps {
 
     @Override
     public void render(PixelCanvas fb, double dtMs, double tiltNorm, Double temporalDepth) {
-        Palette2 sky = PixelScene.skyStateAt(tiltNorm);
-        double night = 1 - sky.getDaylight();
+        Sky sky = PixelScene.skyStateAt(tiltNorm);
+        double night = 1 - sky.daylight;
         // floorY 80 is the light's height, passed as f to pixelColor.
         double floorY = 102 - 22.0;
         int width = fb.getWidth();
@@ -98,9 +99,9 @@ public final class SceneRenderer4 implements DrawOps {
                 // The top/bottom blend saturates at t ≈ 0.71, and the mid colour comes in from t ≈
                 // 0.36.
                 double t = (sy - 42) / 38.0;
-                int col = PixelScene.blendColor(PixelScene.clamp01(t * 1.4), sky.getSkyTop(), sky.getSkyBottom());
-                col = PixelScene.blendColor(PixelScene.clamp01(t * 1.4 - 0.5), col, sky.getSkyMid());
-                if (sky.getDaylight() > 0.4 && PixelScene.gridNoise(sx * 5, sy * 3) > 0.975) {
+                int col = PixelScene.blendColor(PixelScene.clamp01(t * 1.4), sky.skyTop, sky.bottom);
+                col = PixelScene.blendColor(PixelScene.clamp01(t * 1.4 - 0.5), col, sky.mid);
+                if (sky.daylight > 0.4 && PixelScene.gridNoise(sx * 5, sy * 3) > 0.975) {
                     col = 0xf4f4ff;
                 }
                 // setPixel skips pixelColor, so the sky is neither dimmed nor warmed.
@@ -109,10 +110,10 @@ public final class SceneRenderer4 implements DrawOps {
         }
         // Two overlapping discs when daylight is above 0.4, otherwise a disc
         // with a soft halo.
-        if (sky.getDaylight() > 0.4) {
+        if (sky.daylight > 0.4) {
             fb.fillCircle(14 + 30.0, 42 + 16.0, 5.0, 0xf4f0e0);
             // A second disc in a sky colour, offset up and right, cuts the first into a crescent.
-            fb.fillCircle(14 + 32.5, 42 + 14.5, 4.4, PixelScene.blendColor(0.3, sky.getSkyTop(), sky.getSkyBottom()));
+            fb.fillCircle(14 + 32.5, 42 + 14.5, 4.4, PixelScene.blendColor(0.3, sky.skyTop, sky.bottom));
         } else {
             fb.fillCircle(14 + 14.0, 42 + 18.0, 5.5, 0xfff4d0);
             fb.drawSoftCircle(14 + 14.0, 42 + 18.0, 13.0, 0.5, 0xfff0c0);
@@ -123,7 +124,7 @@ public final class SceneRenderer4 implements DrawOps {
                 if (PixelScene.hashToUnit((hx / 3) + hy * 9) > 0.55) {
                     // Columns in groups of 6 share a lift of 0..7 px, which gives an uneven top
                     // edge.
-                    fb.setPixel(hx, 79 - hy - (int) (PixelScene.hashToUnit(hx / 6) * 8), PixelScene.blendColor(0.4, 0x1c2c24, sky.getHaze()));
+                    fb.setPixel(hx, 79 - hy - (int) (PixelScene.hashToUnit(hx / 6) * 8), PixelScene.blendColor(0.4, 0x1c2c24, sky.horizon));
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.text.Oscillator;
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
-import draw.DrawHelper;
+import app.draw.DrawHelper;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -69,7 +69,7 @@ public final class ArtifactPainter implements Updatable {
         // Nothing is drawn until the sprite is registered.
         SceneConfig cfg = SpriteRegistry.getSprite("artifact_laplace");
         if (cfg == null) return;
-        int unit = DrawHelper.getUnit(fb);
+        int unit = DrawHelper.pixelScale(fb);
         int s = unit * 16;
         int y = (int)(fb.height * 0.9);
         int cx = fb.width / 2;
@@ -86,18 +86,18 @@ public final class ArtifactPainter implements Updatable {
                     ? (Boolean)flags.get(n) : false;
             if (done) {
                 double start = SpeedCurve.speedAt(n);
-                frontLift = Math.max(frontLift, DrawHelper.pulse(progress,
+                frontLift = Math.max(frontLift, DrawHelper.envelope(progress,
                         start, start + 0.03, start + 0.05, start + 0.14));
             }
             n++;
         }
 
         int gate = PixelScene.blendColor(frontLift, 0x7AF4FF, 0xC0202A);
-        DrawHelper.drawHalo(0.1 + 0.2 * dAlpha + 0.16 * frontLift,
+        DrawHelper.drawBackdrop(0.1 + 0.2 * dAlpha + 0.16 * frontLift,
                 cx, fb.height * 0.52, gate, fb);
 
         // The bar is drawn at the unshifted y; the later shift of 9 only moves the sprite.
-        DrawHelper.drawBar(dAlpha, y, (int)(s * 0.9), 0x7AF4FF, fb);
+        DrawHelper.drawFloor(dAlpha, y, (int)(s * 0.9), 0x7AF4FF, fb);
         int left = cx - s / 2;
         y -= 9;
         int bob = WaveMath.subtractScaledIndex(close * unit,
@@ -150,7 +150,7 @@ public final class ArtifactPainter implements Updatable {
             // A fork that has not started shows only a grey dot, and only once close passes 0.3.
             if (localT <= 0) {
                 if (close > 0.3)
-                    DrawHelper.drawDot(forkX, forkY, unit * 0.75,
+                    DrawHelper.drawParticle(forkX, forkY, unit * 0.75,
                             close * 0.9, 0x2A3A46, fb);
             } else {
                 if (localT < 1) {
@@ -175,7 +175,7 @@ public final class ArtifactPainter implements Updatable {
                 StatPainter.drawGlow(forkX, forkY, unit * 3.4,
                         0.6 * localT * (0.82 + 0.18 * Math.sin(
                                 timeS * 3 + i)), tone, fb);
-                DrawHelper.drawDot(forkX, forkY, Easing.easeInOut(
+                DrawHelper.drawParticle(forkX, forkY, WaveMath.spread(
                         localT, 0.55, 0.6, unit), 1.0, tone, fb);
                 // The side is max(1, unit / 2), so the highlight stays at least one pixel even
                 // when unit is 0 or 1.
