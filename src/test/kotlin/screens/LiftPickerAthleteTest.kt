@@ -1,5 +1,7 @@
 package screens
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,6 +16,7 @@ import app.anim.Exercise
 import app.anim.LiftStep
 import global.tar.greatsage.data.PhysicalLift
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The system screen's lift check (ScreenContentLambda kind 0) with no mode picked shows the lift picker, which runs
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config
  * which the layer then shows.
  */
 @Config(qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LiftPickerAthleteTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,7 +45,8 @@ class LiftPickerAthleteTest {
         val mode = mutableStateOf<String?>(null)
         val open = mutableStateOf<Any?>(Unit)
         val steps = arrayListOf(LiftStep(12, "squat", false, true), LiftStep(20, "pushup", false, false))
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             Box {
                 ScreenContentLambda(Exercise.SQUAT, PhysicalLift("squat", 12), false, mode, steps, { _: Any? -> }, open)
                     .invoke(this, currentComposer, 0)
@@ -55,6 +61,13 @@ class LiftPickerAthleteTest {
         compose.onNodeWithText("SQUAT").assertExists()
         compose.onNodeWithText("12 reps").assertExists()
         compose.onNodeWithText("Camera").assertExists()
+        // The athlete's draw block (FigureCanvasRenderer) runs when the picker is drawn, half a second on, with
+        // the idle callout it has added by then.
+        compose.mainClock.advanceTimeBy(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        assertTrue(root.width > 0 && root.height > 0)
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         compose.onNodeWithText("By hand").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("manual", mode.value)
