@@ -25,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.actions.LifecycleOwnerImpl
+import app.mast.AwayHoldScreen
 import app.mast.AwayInfo
 import app.mast.HoldInfo
 import app.mast.MastHoldScreen
@@ -173,7 +174,8 @@ object MastGuard {
 
     /**
      * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets the first commit's
-     * hold screen ([holdView]); the other kinds a notice whose button goes home.
+     * hold screen ([holdView]), an app opened while away the first commit's away hold ([awayView]);
+     * the other kinds a notice whose button goes home.
      */
     @JvmStatic
     fun showOverlay(service: AccessibilityService, kind: String, pkg: String) {
@@ -185,7 +187,7 @@ object MastGuard {
                 "lock" -> "This app is locked for now."
                 else -> "Today's time for this app is used up."
             }
-            val view = if (kind == "mast") holdView(service) else LinearLayout(service).apply {
+            val view = if (kind == "mast") holdView(service) else if (kind == "away") awayView(service) else LinearLayout(service).apply {
                 orientation = LinearLayout.VERTICAL
                 gravity = Gravity.CENTER
                 setBackgroundColor(Color.rgb(12, 12, 16))
@@ -239,7 +241,21 @@ object MastGuard {
      * second ([holdInfo]); sliding him home goes to the launcher. No browser page is covered, so it
      * has no page to close.
      */
-    private fun holdView(service: AccessibilityService): View {
+    private fun holdView(service: AccessibilityService): View = composeView(service) {
+        MastHoldScreen({ holdInfo("mast") }, { service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME) }, null)
+    }
+
+    /**
+     * The first commit's away hold (AwayHoldScreen) over an app opened during an away block: the time
+     * left of it over its activity's scene, the away block read again each second. Holding "give up"
+     * ends the block ([giveUpAway]); once the time is up, Done takes the hold away.
+     */
+    private fun awayView(service: AccessibilityService): View = composeView(service) {
+        AwayHoldScreen({ away }, { giveUpAway(service) }, { main.post { removeOverlay(service) } }, away?.until)
+    }
+
+    /** A compose view for an overlay, running under a lifecycle of its own while it is on screen. */
+    private fun composeView(service: AccessibilityService, content: @androidx.compose.runtime.Composable () -> Unit): View {
         val owner = LifecycleOwnerImpl(6)
         owner.savedStateController.performRestore(null)
         owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -249,9 +265,7 @@ object MastGuard {
         return ComposeView(service).apply {
             setViewTreeLifecycleOwner(owner)
             setViewTreeSavedStateRegistryOwner(owner)
-            setContent {
-                MastHoldScreen({ holdInfo("mast") }, { service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME) }, null)
-            }
+            setContent(content)
         }
     }
 
@@ -281,17 +295,39 @@ object MastGuard {
         away = info
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
             .putLong("awayQuest", info.questId)
+            .putLong("awayStarted", info.startedAt)
             .putLong("awayUntil", info.until)
+            .putString("awayActivity", info.activity)
             .putBoolean("awayCalls", info.calls)
             .apply()
         scope?.launch { runCatching { sendBeat(context, null, true) } }
+    }
+
+    /**
+     * The away hold's "give up": the block ends here (kept no longer, its hold taken away) and Sage is
+     * told it stopped (/system/quest/away-stop), so its quest is not cleared and the clock starts over.
+     */
+    private fun giveUpAway(service: AccessibilityService) {
+        val a = away ?: return
+        away = null
+        service.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+            .remove("awayQuest").remove("awayStarted").remove("awayUntil").remove("awayActivity").remove("awayCalls")
+            .apply()
+        // Taken off after the hold's own tap has run, as the hold is part of the overlay.
+        main.post { removeOverlay(service) }
+        (scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main)).launch {
+            runCatching { MastStore.awayStop(service, a.questId) }
+        }
     }
 
     private fun loadAway(context: Context): AwayInfo? {
         val p = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val until = p.getLong("awayUntil", 0L)
         if (until <= System.currentTimeMillis()) return null
-        return AwayInfo(p.getLong("awayQuest", 0L), 0L, until, "other", false, false, p.getBoolean("awayCalls", false), false, null)
+        return AwayInfo(
+            p.getLong("awayQuest", 0L), p.getLong("awayStarted", 0L), until, p.getString("awayActivity", null) ?: "other",
+            false, false, p.getBoolean("awayCalls", false), false, null,
+        )
     }
 
     // ---- heartbeat ----

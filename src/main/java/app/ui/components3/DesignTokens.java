@@ -19,6 +19,19 @@ public final class DesignTokens {
     public static final ImageVector phone = androidx.compose.material.icons.filled.PhoneKt.getPhone(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector mail = androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     /**
+     * The away sheets' and the away hold's icons, read by name in AwayHold.kt (lost from the first commit; written from
+     * those readers, the material icons of what each names): the activities (outside, a loved one, a lecture or meeting,
+     * a book, something else) and the Do Not Disturb, calls and alarms switches.
+     */
+    public static final ImageVector Outside = androidx.compose.material.icons.filled.ParkKt.getPark(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Person = androidx.compose.material.icons.filled.PersonKt.getPerson(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Lecture = androidx.compose.material.icons.filled.SchoolKt.getSchool(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Book = androidx.compose.material.icons.filled.MenuBookKt.getMenuBook(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Other = androidx.compose.material.icons.filled.MoreHorizKt.getMoreHoriz(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector DoNotDisturb = androidx.compose.material.icons.filled.DoNotDisturbOnKt.getDoNotDisturbOn(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Call = androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    public static final ImageVector Alarm = androidx.compose.material.icons.filled.AlarmKt.getAlarm(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    /**
      * The settings toggles' icons and the tokens the screens read by name (lost from the first commit; written from
      * their callers): sound and haptics, voice mode, the wake word, notifications, the panic button's urge surfing,
      * the Gmail connection, the featured mission and the "Got it" pill; a pulse ring's border width and a pill's shape.

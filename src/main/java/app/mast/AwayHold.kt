@@ -52,7 +52,7 @@ import app.chart.SceneHost
 import app.scene.DioramaView
 import app.scene.IndoorScene
 import app.scene.OutdoorScene
-import app.scene.Scene
+import app.scene.SceneLayer as Scene
 import app.theme.AppFonts
 import app.theme.TextStyles
 import app.ui.components3.DesignTokens
@@ -405,7 +405,7 @@ fun AwayFreeSheet(
 
 @Composable
 fun AwayHoldScreen(
-    info: () -> HoldInfo?,
+    info: () -> AwayInfo?,
     onGiveUp: () -> Unit,
     onClose: () -> Unit,
     until: Long?,
@@ -429,14 +429,14 @@ fun AwayHoldScreen(
     val h = state.value ?: return
     // Clamped to at least 1 second so the division for frac never divides by zero when endsAt is
     // not after startedAt.
-    val totalSec = ((h.endsAt - h.startedAt) / 1000).coerceAtLeast(1L)
+    val totalSec = ((h.until - h.startedAt) / 1000).coerceAtLeast(1L)
     // Clamped to 0..totalSec, so a clock before startedAt shows the full time and one past endsAt
     // shows zero. This keeps frac in 0..1.
     val elapsedSec = ((now.longValue - h.startedAt) / 1000).coerceIn(0L, totalSec)
     val done = elapsedSec >= totalSec
     val frac = elapsedSec.toFloat() / totalSec
     // The end time is shown in the device's zone as 24-hour "HH:mm".
-    val untilText = Instant.ofEpochMilli(h.endsAt)
+    val untilText = Instant.ofEpochMilli(h.until)
         .atZone(ZoneId.systemDefault())
         .format(DateTimeFormatter.ofPattern("HH:mm"))
     // Keyed by the activity, so the scene is rebuilt only when the hold's activity changes.
