@@ -3,9 +3,6 @@ package app.ui.forge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.components3.MarkdownTextKt;
-import app.ui.components3.MdPalette;
-import app.ui.components3.TableBlock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,12 +42,8 @@ public final class LabelComposableCall implements Function2 {
                 ForgeGlassKt.shimmerText((String) this.subject, this.primary, this.secondary, (androidx.compose.ui.text.font.FontWeight) this.style, textComposer, textFlags);
                 return Unit.INSTANCE;
             default:
-                Composer tableComposer = (Composer) p1;
-                ((Integer) p2).intValue();
-                int tableFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                long primaryValue = this.primary;
-                // Any other variant needs a TableBlock subject and an MdPalette style.
-                MarkdownTextKt.TableView((TableBlock) this.subject, primaryValue, this.secondary, (MdPalette) this.style, tableComposer, tableFlags);
+                // The other variants (MarkdownTextKt.TableView, lost from the first commit) wait in the kept-out
+                // LabelComposableCallUnbuiltKinds.java: nothing in the build constructs them.
                 return Unit.INSTANCE;
         }
     }

@@ -35,20 +35,6 @@ public final class StyledTextComposableCall implements Function2 {
         this.defaults = defaults;
     }
 
-    /**
-     * first holds the modifier and second the color here, so invoke casts them as z0.q_2 and
-     * G0.v_2 only when variant is 0.
-     */
-    public StyledTextComposableCall(String text, androidx.compose.ui.Modifier modifier, long value, androidx.compose.ui.graphics.Color color, Function2 content, int changed, int defaults) {
-        this.variant = 0;
-        this.text = text;
-        this.first = modifier;
-        this.value = value;
-        this.second = color;
-        this.callback = content;
-        this.changed = changed;
-        this.defaults = defaults;
-    }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
@@ -58,14 +44,12 @@ public final class StyledTextComposableCall implements Function2 {
         ((Number) p2).intValue();
         switch (kind) {
             case 0:
-                // Bit 0 is set on the saved flags before they are passed back, in the way Compose
-                // restart lambdas re-invoke a composable.
-                int chipFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ForgeGlassKt.GlassChip(this.text, (androidx.compose.ui.Modifier) this.first, this.value, (androidx.compose.ui.graphics.Color) this.second, (Function2) this.callback, composer, chipFlags, this.defaults);
+                // Variant 0 (ForgeGlassKt.GlassChip, lost from the first commit) waits in the kept-out
+                // StyledTextComposableCallUnbuiltKinds.java: nothing in the build constructs it.
                 return Unit.INSTANCE;
             default:
                 int sheetFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ForgeSheetsKt.sheetTitle(this.text, (String) this.first, (String) this.second, this.value, (Function0) this.callback, composer, sheetFlags, this.defaults);
+                ForgeGlassKt.sheetTitle(this.text, (String) this.first, (String) this.second, this.value, (Function0) this.callback, composer, sheetFlags, this.defaults);
                 return Unit.INSTANCE;
         }
     }

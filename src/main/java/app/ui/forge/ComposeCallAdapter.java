@@ -5,7 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.compose.util.RebuildScreenKt;
 
 import java.util.List;
 
@@ -30,28 +29,17 @@ public final class ComposeCallAdapter implements Function2 {
             case 0:
                 changed.getClass();
                 // OR-ing in 1 forces the restarted call to run instead of being skipped.
-                ForgeSheetsKt.forgeChangesSheet(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, res, list, addFn);
+                ForgeSheetsKt.ForgeChangesSheet(res, addFn, list, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
 
             default:
-                changed.intValue();
-                RebuildScreenKt.updateCeremony(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, res, list, addFn);
+                // Kind 1 (RebuildScreenKt.updateCeremony) waits in the kept-out ComposeCallAdapterUnbuiltKinds.java: nothing in
+                // the build constructs it.
                 return Unit.INSTANCE;
 
         }
 
 
-    }
-    /**
-     * The two constructors differ only in argument order. This one (list before addFn) selects
-     * updateCeremony.
-     */
-    public ComposeCallAdapter(String res, List list, Function0 addFn, int changedFlags) {
-        this.kind = 1;
-        this.res = res;
-        this.list = list;
-        this.addFn = addFn;
-        this.changedFlags = changedFlags;
     }
 
 

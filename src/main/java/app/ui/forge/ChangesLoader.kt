@@ -11,6 +11,6 @@ internal class ChangesLoader(questId: String, state: MutableState<List<String>?>
 
     suspend fun run() {
         // Replaces state with the result of changes; exceptions propagate to the caller.
-        state.value = SageCode.changes(questId)
+        state.value = SageCode.changes(questId).map { it.path }
     }
 }
