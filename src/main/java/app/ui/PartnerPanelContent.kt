@@ -54,6 +54,10 @@ object PartnerPanelContent {
     @JvmStatic fun spOf(value: Double): Long = pack(SP, value.toFloat())
     @JvmStatic fun spFraction(value: Double): Long = pack(SP, value.toFloat())
 
+    // ---- the same as Kotlin extensions (the walk's ready sheet writes 26.intToSp(), (-0.5).toSp()): TextUnits ----
+    @JvmName("intToSpUnit") fun Int.intToSp(): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
+    @JvmName("toSpUnit") fun Double.toSp(): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
+
     // ---- value.em (letter spacing) ----
     @JvmStatic fun toEm(value: Double): Long = pack(EM, value.toFloat())
     @JvmStatic fun em(value: Double): Long = pack(EM, value.toFloat())

@@ -90,6 +90,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.foundation.border
+import compose.canvas.Color2
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.anim.UiCallback
@@ -120,6 +122,67 @@ fun tabularTextStyle(fontSize: Long, color: Long, fontWeight: FontWeight?, lette
         letterSpacing = if (mask and 8 != 0) TextUnit.Unspecified else textUnit(letterSpacing),
         fontFeatureSettings = "tnum",
     )
+
+/**
+ * The same tabular style in the Kotlin form the ready sheet's first-commit body calls (ScreenContentLambda of
+ * app.music, kind 1): [fontSize] and [letterSpacing] as TextUnits, [fontColor] as a packed Color long (unspecified
+ * when not given), [fontWeight] none unless given.
+ */
+fun tabularTextStyle(
+    fontSize: TextUnit,
+    fontColor: Long = Color.Unspecified.value.toLong(),
+    fontWeight: FontWeight? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+): TextStyle =
+    TextStyle(
+        color = Color(fontColor.toULong()),
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        letterSpacing = letterSpacing,
+        fontFeatureSettings = "tnum",
+    )
+
+/** The sheets' ordinary text colour (the chips' labels), white on the dark sheet, as its packed Color long. */
+@JvmField
+val ColorDefaultText: Long = Color.White.value.toLong()
+
+/** The sheets' warning colour (the ready sheet's note under the chips, a failed start), as its packed Color long. */
+@JvmField
+val ColorWarning: Long = Color(0xFFE8A33D).value.toLong()
+
+/**
+ * One chip of the ready sheet (lost from the first commit; written from its caller, the sheet's body, ScreenContentLambda
+ * of app.music, kind 1): the [label] in [fontColor], on a faint pill; a chosen goal's chip is filled with [icon]'s colour
+ * (the light ground its dark label sits on); [fill] tints the pill with the label's own colour (the quest's XP stake).
+ * With [onClick] (the goal chips: IntValueLambda kind 2 sets the walk's minutes) the chip can be tapped.
+ */
+@Composable
+fun Chip(label: String, fontColor: Long = ColorDefaultText, icon: Color2? = null, onClick: (() -> Any?)? = null, fill: Boolean = false) {
+    val ink = Color(fontColor.toULong())
+    val ground = when {
+        icon != null -> Color(icon.value.toULong())
+        fill -> ink.copy(alpha = 0.14f)
+        else -> Color.White.copy(alpha = 0.08f)
+    }
+    val shape = RoundedCornerShape(50)
+    var modifier = Modifier.clip(shape).background(ground, shape)
+    if (icon == null) modifier = modifier.border(1.dp, Color.White.copy(alpha = 0.14f), shape)
+    if (onClick != null) modifier = modifier.clickable { onClick() }
+    Box(modifier.padding(horizontal = 14.dp, vertical = 8.dp), contentAlignment = Alignment.Center) {
+        Text(label, style = tabularTextStyle(13.sp, fontColor, FontWeight.Medium))
+    }
+}
+
+/**
+ * The ready sheet's start button's pointer handler (lost from the first commit; written from its caller, the sheet's
+ * body, which keys it on the location grant): each tap runs [onTap] (start the walk, or ask for location).
+ */
+class ScopedCallback(private val onTap: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
+        scope.detectTapGestures(onTap = { onTap() })
+    }
+}
 
 /** The sheets' secondary text colour (a grey on the dark sheet), as its packed Color long. */
 @JvmField
@@ -277,26 +340,16 @@ private fun SheetButton(label: String, onClick: () -> Unit) {
 private fun walkWord(state: WalkState, run: String, walk: String) = if (state.isRunMode) run else walk
 
 /**
- * The ready sheet: what the walk is (quest or free, its title, minutes and reward), a note when
- * there is one (a failed start), and the start action: "Allow location" until location is granted.
+ * The ready sheet: the first commit's body (ScreenContentLambda of app.music, kind 1) on the sheet: what the walk is
+ * (quest or free, its title), what it asks, the goal chips of a free walk (a tap sets the walk's minutes) or a quest's
+ * stake, minutes and the time it counts by, a note when there is one (a failed start), and the start button:
+ * "Allow location" until location is granted.
  */
 @Composable
 fun ReadySheet(state: WalkState, locationGranted: Boolean, note: String?, onStart: () -> Unit) {
+    val body = remember(state, locationGranted, note, onStart) { app.music.ScreenContentLambda(state, locationGranted, note, onStart) }
     Sheet {
-        Text(if (state.free) "WELLBEING · MOVE" else "PHYSICAL · MOVE", style = DetailTextStyle)
-        Spacer(Modifier.height(6.dp))
-        val heading = if (state.free) walkWord(state, "A run", "A walk")
-        else state.title.replaceFirstChar { it.titlecase(Locale.ROOT) }
-        Text(heading, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.SemiBold)
-        Spacer(Modifier.height(6.dp))
-        val detail = if (state.free) "As long as you like." else "${state.minutes} min · +${state.xp} XP"
-        Text(detail, color = Color(ColorDimmedText.toULong()), fontSize = 14.sp)
-        if (note != null) {
-            Spacer(Modifier.height(10.dp))
-            Text(note, color = Color(0xFFE8A33D), fontSize = 13.sp)
-        }
-        Spacer(Modifier.height(18.dp))
-        SheetButton(if (!locationGranted) "Allow location" else walkWord(state, "Start the run", "Start the walk"), onStart)
+        body()
     }
 }
 

@@ -38,14 +38,15 @@ public final class ScreenRecomposer implements Function2 {
                 // Setting the low bit of the changed flags makes drawArt run again instead of
                 // skipping when the group is re-invoked.
                 int newSeq = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ArtImageKt.drawArt(audiobook, book, segment, content, c, newSeq);
+                // drawArt in the first commit: the audiobook page (ArtImageKt.audiobookPage) under another name.
+                ArtImageKt.audiobookPage(audiobook, book, segment, content, c, newSeq);
                 return Unit.INSTANCE;
             }
         }
         Composer c2 = (Composer) o;
         ((Integer) o2).intValue();
         int newSeq2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ArtImageKt.drawArt(audiobook, book, segment, content, c2, newSeq2);
+        ArtImageKt.audiobookPage(audiobook, book, segment, content, c2, newSeq2);
         return Unit.INSTANCE;
     }
 }

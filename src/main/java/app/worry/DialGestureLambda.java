@@ -2,12 +2,12 @@ package app.worry;
 
 import compose.geometry.PackedOffset;
 
-import app.ui.drag.DragEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.math.UiUtilsKt;
 
-import app.collections.lists.ListUtils;
+import util.ListUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class DialGestureLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        DragEvent event = (DragEvent) p0;
+        PointerInputChange event = (PointerInputChange) p0;
         switch (unaryPlus) {
             case 0: {
                 // Converts the touch angle around the dial centre into a value from 1 to 60.
@@ -45,7 +45,7 @@ public final class DialGestureLambda implements Function2 {
                 // by 300 gives a centre of (200, 150).
                 long center = android.support.v4.media.session.b_2.m((int) (m >> 32) / 2.0f,
                         (int) (m & 0xffffffffL) / 2.0f);
-                long rel = PackedOffset.minus(event.position, center);
+                long rel = PackedOffset.minus(compat.compose.PointerChanges.position(event), center);
                 double atan2 = Math.atan2(PackedOffset.getY(rel), PackedOffset.getX(rel));
                 float deg = (float) Math.toDegrees(atan2);
                 // Adding 90 degrees puts zero at the top of the dial, because screen y grows
@@ -54,14 +54,14 @@ public final class DialGestureLambda implements Function2 {
                 float normalized = angle < 0.0f ? angle + 360.0f : angle;
                 // Six degrees per step gives 60 steps per turn. A touch straight right of centre
                 // is 90 degrees, which is 15 before conversion.
-                Integer invoke = UiUtilsKt.coerceInInt(ListUtils.toIndex(normalized / 6.0f), 1, 60);
+                Integer invoke = UiUtilsKt.coerceInInt(ListUtils.roundToInt(normalized / 6.0f), 1, 60);
                 $selectedIndex$delegate.invoke(invoke);
                 return Unit.INSTANCE;
             }
             default: {
                 // An x of 150 on a width of 300 gives 0.5. Touches beyond either edge clamp to 0
                 // or 1.
-                Float fraction = UiUtilsKt.coerceInFloat(PackedOffset.getX(event.position) / (int) (compat.compose.PointerInputCalls.size(size) >> 32),
+                Float fraction = UiUtilsKt.coerceInFloat(PackedOffset.getX(compat.compose.PointerChanges.position(event)) / (int) (compat.compose.PointerInputCalls.size(size) >> 32),
                         0.0f, 1.0f);
                 $selectedIndex$delegate.invoke(fraction);
                 return Unit.INSTANCE;
