@@ -118,6 +118,16 @@ object ArtImageKt {
     fun SectionLabel(text: String, color: Color) =
         Text(text, color = color, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.08.em)
 
+    /**
+     * A label in a colour (lost from the first commit; written from its restart lambda, ComposableInvoker4 kind 0,
+     * which hands it a text and a packed colour): the [text] in [color], medium weight. Compiled order: text,
+     * colour, composer, flags.
+     */
+    @JvmStatic
+    fun ColoredLabel(text: String, color: Long, composer: Composer, changed: Int) = artText(composer, changed) {
+        Text(text, color = Color(color.toULong()), fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    }
+
     @JvmStatic fun painterFor(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
     @JvmStatic fun iconPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
     @JvmStatic fun drawablePainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)

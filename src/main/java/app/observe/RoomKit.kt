@@ -99,6 +99,11 @@ object RoomKit {
         Box(modifier ?: Modifier) { app.ui.components3.avatar(name, url, size) }
     }
 
+    /** The same picture [size] dp across as the call screen's face restarts it (ComposableCall3 kind 4: a Float size). */
+    @Composable
+    @JvmStatic
+    fun Face(name: String, url: String?, size: Float, modifier: Modifier?) = avatar(name, url, size, modifier)
+
     /**
      * A room's glass panel in [shape] (the call list's cards): a light fill whose strength grows with [strength],
      * tinted with [tint] when one is given, and a hairline edge, like [cardSurface].
@@ -110,4 +115,34 @@ object RoomKit {
         modifier.clip(shape)
             .background((tint ?: Color.White).copy(alpha = 0.04f + 0.1f * strength))
             .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
+    /**
+     * A room's round key (lost from the first commit; written from its restart, ComposableCallWrapper2 kind 1,
+     * which calls it in the same compiled order as the contacts screen's roundGlyph): the [icon] (described by
+     * [label]) on a [size] dp glass disc, lit in the paper colour while [checked]; a tap runs [onClick] while
+     * [enabled] (bit 4 of [defaults] leaves it enabled, its default), and a disabled key is dimmed.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun RoundKey(
+        size: Float, changed: Int, defaults: Int, icon: ImageVector, composer: androidx.compose.runtime.Composer,
+        label: String, onClick: () -> Unit, checked: Boolean, enabled: Boolean,
+    ) {
+        val active = if (defaults and 16 != 0) true else enabled
+        val body: @Composable () -> Unit = {
+            val shape = androidx.compose.foundation.shape.CircleShape
+            Box(
+                Modifier.size(size.dp).clip(shape)
+                    .background(if (checked) Color.White.copy(alpha = 0.85f) else Color.White.copy(alpha = 0.06f))
+                    .border(1.dp, Color.White.copy(alpha = if (active) 0.18f else 0.06f), shape)
+                    .clickable(enabled = active, onClick = onClick),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    icon, contentDescription = label, modifier = Modifier.size((size * 0.5f).dp),
+                    tint = (if (checked) Color.Black else Color.White).copy(alpha = if (active) 1f else 0.38f),
+                )
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

@@ -240,6 +240,30 @@ object LibraryScreenKt {
     }
 
     /**
+     * The gilt ribbon of a book (lost from the first commit; written from its restart lambda,
+     * ComposableRecomposeLambda kind 1, which calls it in [ornament]'s compiled order): a gold marker ribbon
+     * [width] dp wide (12 by default) hanging three times its width, its foot cut in a swallowtail, in [modifier].
+     * [defaults] is the compiled call's defaults mask (bit 0: [modifier], bit 1: [width]).
+     */
+    @JvmStatic
+    fun giltRibbon(width: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = libraryText(composer, changed and 1) {
+        val w = if (defaults and 2 != 0) 12f else width
+        val m = if (defaults and 1 != 0 || modifier == null) Modifier else modifier
+        androidx.compose.foundation.Canvas(m.size(w.dp, (w * 3).dp)) {
+            val ribbon = androidx.compose.ui.graphics.Path().apply {
+                moveTo(0f, 0f); lineTo(size.width, 0f); lineTo(size.width, size.height)
+                lineTo(size.width / 2, size.height - size.width / 2); lineTo(0f, size.height); close()
+            }
+            drawPath(
+                ribbon,
+                androidx.compose.ui.graphics.Brush.verticalGradient(
+                    listOf(androidx.compose.ui.graphics.Color(0xFFE9C46A), androidx.compose.ui.graphics.Color(0xFFB8862B)),
+                ),
+            )
+        }
+    }
+
+    /**
      * The book's flashcards row at the foot of the overlay (lost from the first commit; written from its caller
      * and the deck pieces beside it): the deck made from [book] (its cards and how many are due), the making
      * of one while it is under way (its line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards

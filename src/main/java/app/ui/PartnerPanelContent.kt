@@ -29,6 +29,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.Box
 
 /**
  * Text-unit and JSON-body helpers shared by the partner panel and the screens around it.
@@ -354,6 +359,43 @@ object PartnerPanelContent {
                 ),
             ) {
                 androidx.compose.material3.Icon(app.ui.components3.AppIcons.mic, contentDescription = if (listening) "Stop listening" else "Speak")
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+    /**
+     * The panic overlay's breathing step (lost from the first commit; written from its restart, ReplayableContent
+     * kind 0, and from the overlay's breathing phase, PanicOverlay): "Breathe in, breathe out" over a circle that
+     * swells and settles in four-second breaths, then the first commit's "I'm through it" button (the curse
+     * screen's lambdaFooter), which runs [onThrough], and its "Skip" text button (lambdaEmpty), which runs
+     * [onSkip]. Compiled order: the two actions, composer, flags.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun panicBreathing(onThrough: () -> Unit, onSkip: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = {
+            val breath = androidx.compose.animation.core.rememberInfiniteTransition(label = "breath").animateFloat(
+                0.6f, 1f,
+                androidx.compose.animation.core.infiniteRepeatable(
+                    androidx.compose.animation.core.tween(4000), androidx.compose.animation.core.RepeatMode.Reverse,
+                ),
+                label = "lungs",
+            )
+            androidx.compose.foundation.layout.Column(
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                Box(
+                    Modifier.size(140.dp).scale(breath.value).clip(CircleShape)
+                        .background(androidx.compose.ui.graphics.Color.White.copy(alpha = 0.15f)),
+                )
+                androidx.compose.material3.Text("Breathe in, breathe out", color = androidx.compose.ui.graphics.Color.White)
+                androidx.compose.material3.Button(onClick = onThrough, content = {
+                    compat.compose.ComposableCalls.invoke(app.ui.screens3.ComposableLambdaCache.lambdaFooter, this, androidx.compose.runtime.currentComposer, 0)
+                })
+                androidx.compose.material3.TextButton(onClick = onSkip, content = {
+                    compat.compose.ComposableCalls.invoke(app.ui.screens3.ComposableLambdaCache.lambdaEmpty, this, androidx.compose.runtime.currentComposer, 0)
+                })
             }
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)

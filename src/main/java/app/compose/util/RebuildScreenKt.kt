@@ -6,6 +6,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.expandVertically
 import androidx.compose.foundation.background
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -377,5 +379,32 @@ object RebuildScreenKt {
     @Suppress("UNUSED_PARAMETER")
     fun chatImage(url: String, modifier: androidx.compose.ui.Modifier, ref: app.result2.ImageRef?) {
         app.compose.util.chatImage(url, modifier, null)
+    }
+    /**
+     * The place of an image still being made (lost from the first commit; written from its restart lambda,
+     * SwitchComposable's default kind): a square glass tile across [modifier] whose light breathes while the image
+     * is generated, the [prompt] it is made from small at its foot.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun imageGenPlaceholder(prompt: String, modifier: androidx.compose.ui.Modifier) {
+        val glow = androidx.compose.animation.core.rememberInfiniteTransition(label = "imageGen").animateFloat(
+            0.05f, 0.14f,
+            androidx.compose.animation.core.infiniteRepeatable(
+                androidx.compose.animation.core.tween(900), androidx.compose.animation.core.RepeatMode.Reverse,
+            ),
+            label = "glow",
+        )
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp)
+        androidx.compose.foundation.layout.Box(
+            modifier.fillMaxWidth().aspectRatio(1f).clip(shape)
+                .background(androidx.compose.ui.graphics.Color.White.copy(alpha = glow.value), shape),
+            contentAlignment = androidx.compose.ui.Alignment.BottomStart,
+        ) {
+            androidx.compose.material3.Text(
+                prompt, color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.6f), fontSize = 11.sp, maxLines = 2,
+                modifier = androidx.compose.ui.Modifier.padding(10.dp),
+            )
+        }
     }
 }

@@ -180,6 +180,61 @@ object ThinkingOrbsKt {
         }
     }
 
+    /**
+     * The focus screen's usage access card (lost from the first commit; written from its restart lambda,
+     * ParameterizedComposableLambda kind 0, and from the action the screen hands such a card, SettingsLauncher's
+     * mode 1, which opens the system's usage access settings): what the screen needs and why, and a "Grant access"
+     * button that runs [onGrant], on a pane across [modifier]. Compiled order: flags, composer, action, modifier.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun permissionCard(changed: Int, composer: androidx.compose.runtime.Composer, onGrant: Function0<*>, modifier: Modifier?) {
+        val body: @Composable () -> Unit = {
+            Column((modifier ?: Modifier).fillMaxWidth().pane(androidx.compose.foundation.shape.RoundedCornerShape(16.dp)).padding(16.dp)) {
+                Text("Usage access needed", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Text(
+                    "Focus reads how long each app was used today to keep your caps. Allow usage access for this app in settings.",
+                    fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f),
+                    modifier = Modifier.padding(top = 4.dp, bottom = 12.dp),
+                )
+                androidx.compose.material3.Button(onClick = { onGrant.invoke() }) { Text("Grant access") }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * A state tile of the focus screen (lost from the first commit; written from its restart lambda,
+     * ScreenContentLambda8 kind 1, which hands it what the first commit's Mark of CurseIsleParts.kt takes): the
+     * [caption] small, the [value] large in [color] (a packed colour), the [note] small beneath, across [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun StateTile(caption: String, value: String, note: String, color: Long, modifier: Modifier) {
+        Column(modifier) {
+            Text(caption, fontSize = 9.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+            Text(value, fontSize = 22.sp, fontWeight = FontWeight.SemiBold, color = androidx.compose.ui.graphics.Color(color.toULong()), maxLines = 1)
+            Text(note, fontSize = 11.sp, color = LocalContentColor.current.copy(alpha = 0.6f), maxLines = 1)
+        }
+    }
+
+    /**
+     * The ink of the focus screen's Present tile (lost from the first commit; written from its caller,
+     * CapsSummaryItem, which hands it the share of the waking day spent present, 0..1, and draws the tile in the
+     * result): the active scheme's warning colour at none, blending into its positive colour as the share grows.
+     * Compiled order: the share, then the composer (the caller passes no flags).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun presenceInk(fraction: Float, composer: androidx.compose.runtime.Composer): Long {
+        val scheme = app.theme.ThemeColors.activeScheme
+        return androidx.compose.ui.graphics.lerp(
+            androidx.compose.ui.graphics.Color(scheme.warning.toULong()),
+            androidx.compose.ui.graphics.Color(scheme.positive.toULong()),
+            fraction.coerceIn(0f, 1f),
+        ).value.toLong()
+    }
+
     /** The before-and-after room's page over the app (lost from the first commit): RoomHost's page for "surface". */
     @Composable
     @JvmStatic

@@ -51,6 +51,19 @@ object ForgeGlassKt {
     private fun Modifier.glassBox(): Modifier =
         clip(RoundedCornerShape(14.dp)).background(glass).border(1.dp, rim, RoundedCornerShape(14.dp))
 
+    /**
+     * A tool's output in the glass (lost from the first commit; written from its restart lambda, SwitchComposable
+     * kinds 2 and 3): the [text] as the tool printed it, monospaced and muted, in a glass box across [modifier].
+     */
+    @Composable
+    @JvmStatic
+    fun glassOutput(text: String, modifier: Modifier) {
+        Text(
+            text, color = muted, fontSize = 12.sp, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
+            modifier = modifier.fillMaxWidth().glassBox().padding(12.dp),
+        )
+    }
+
     /** The session's todo list: a mark for each status, then the item. */
     @Composable
     @JvmStatic

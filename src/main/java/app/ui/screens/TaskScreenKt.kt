@@ -1037,4 +1037,21 @@ object TaskScreenKt {
             if (accent != 0) canvas.setPixel(px, py - 1, palette.mapColor(accent, 1.0))
         }
     }
+    /**
+     * The task screen's panel (lost from the first commit; written from its restart, RecomposeForwarder2's default
+     * kind): the [content] on a rounded card of the theme's surface, filling the width of [modifier] (the whole
+     * width unless given).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun contentPanel(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)
+        androidx.compose.foundation.layout.Box(
+            modifier.fillMaxWidth().clip(shape)
+                .background(androidx.compose.ui.graphics.Color(app.theme.ThemeColors.activeScheme.surface.toULong()), shape)
+                .padding(16.dp),
+        ) {
+            content.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }

@@ -488,4 +488,32 @@ object ScreenComposables {
             }
         }
     }
+    /**
+     * The board's strip of running effects (lost from the first commit; written from its callers, the rest day's
+     * world board, which shows it above the day's quests while the reliquary has effects, and its restart,
+     * DelegatingComposable's default kind): one chip per [effects] entry (the reliquary's BoardEffect), the
+     * harmful ones first (the first commit's SortComparator kind 16 orders effects by `good`), each its name in
+     * the accent colour, or the danger colour for a harmful one, with the day it runs until; a tap on the strip
+     * runs [onAction].
+     */
+    @Composable
+    @JvmStatic
+    fun EffectStrip(effects: List<global.tar.greatsage.data.BoardEffect>, onAction: () -> Unit) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).clickable { onAction() },
+            horizontalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            for (effect in effects.sortedBy { it.good }) {
+                val tint = Color((if (effect.good) scheme.accent else scheme.danger).toULong())
+                val text = if (effect.until.isNullOrBlank()) effect.name else "${effect.name} · until ${effect.until}"
+                Text(
+                    text, color = tint, fontSize = 11.sp,
+                    modifier = Modifier.border(1.dp, tint.copy(alpha = 0.5f), androidx.compose.foundation.shape.RoundedCornerShape(50))
+                        .background(tint.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(50))
+                        .padding(horizontal = 10.dp, vertical = 4.dp),
+                )
+            }
+        }
+    }
 }

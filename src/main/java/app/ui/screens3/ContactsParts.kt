@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import app.scene3.worldGlass as glassSurface
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * The contacts screen's pieces as the Kotlin files written in compiled form call them (ScreenLambda4 kinds 3, 4, 5):
@@ -42,5 +45,19 @@ object ContactsParts {
     fun searchBar(query: String, onQuery: Function1<Any?, Unit>, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { searchPill(query, { onQuery(it) }, modifier) }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+    /**
+     * The contacts screen's frame (lost from the first commit; written from its restart, RecomposeForwarder2 kind 0):
+     * the [content] in the screen's glass pane (ContactsScreenKt.kt's glassSurface, rounded 18 dp), across the
+     * width of [modifier] (the whole width unless given).
+     */
+    @JvmStatic
+    @Composable
+    fun contentFrame(modifier: Modifier = Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
+        androidx.compose.foundation.layout.Box(
+            modifier.then(Modifier.fillMaxWidth()).glassSurface(androidx.compose.foundation.shape.RoundedCornerShape(18.dp)).padding(16.dp),
+        ) {
+            content.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
     }
 }

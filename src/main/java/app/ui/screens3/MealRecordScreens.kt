@@ -15,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.dashboard.IntakeDay
 import app.dashboard.NutritionInsights
 import java.time.LocalDate
@@ -61,5 +62,19 @@ fun MealRecord(insights: NutritionInsights?, range: Int, onRange: (Int) -> Unit)
             }
         }
         if (insights != null) dayGrid(insights.days, insights.goal.calorieTarget)
+    }
+}
+
+/**
+ * A tally of the meal record (lost from the first commit; written from its restart lambda, ScreenContentLambda8
+ * kind 2, which hands it what the first commit's Mark of CurseIsleParts.kt takes): the [caption] small, the [value]
+ * large in [color] (a packed colour), the [unit] small beneath, across [modifier].
+ */
+@Composable
+fun tally(caption: String, value: String, unit: String, color: Long, modifier: Modifier) {
+    Column(modifier) {
+        Text(caption, fontSize = 9.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.6f))
+        Text(value, fontSize = 22.sp, color = Color(color.toULong()), maxLines = 1)
+        Text(unit, fontSize = 11.sp, color = androidx.compose.material3.LocalContentColor.current.copy(alpha = 0.6f), maxLines = 1)
     }
 }

@@ -529,3 +529,27 @@ private fun LiveDotContent(color: Long, enabled: Boolean) {
     val c = Color(color.toULong())
     Box(Modifier.size(8.dp).clip(CircleShape).background(if (enabled) c else c.copy(alpha = 0.35f)))
 }
+
+/**
+ * The walk screen's chip (lost from the first commit; written from its restart lambda, ComposableInvoker2 kind 1,
+ * which hands it its compiled arguments): the [label] on a rounded glass chip, filled with [color] (a packed colour)
+ * while [selected]; its text in [tint] when one is given (the defaults leave it white); a tap runs [onClick] when
+ * one is given. Compiled order: label, colour, selected, tint, action, composer, flags, defaults.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun Chip(label: String, color: Long, selected: Boolean, tint: compose.canvas.Color2?, onClick: Function0<*>?, composer: Composer, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = {
+        val fill = Color(color.toULong())
+        val ink = tint?.let { Color(it.value.toULong()) } ?: Color.White
+        Box(
+            Modifier.clip(RoundedCornerShape(50))
+                .background(if (selected) fill else Color(0x33FFFFFF))
+                .clickable(enabled = onClick != null) { onClick?.invoke() }
+                .padding(horizontal = 14.dp, vertical = 8.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            androidx.compose.material3.Text(label, color = ink, fontSize = 13.sp, fontWeight = FontWeight.Medium)
+        }
+    }
+    (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
+}

@@ -46,7 +46,7 @@ public final class RecomposeForwarder2 implements Function2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ComposableLambda lambda = this.content;
                     int flags = this.flags;
-                    ContactsScreenKt.contentFrame(this.modifier, lambda, (Composer) obj, updateChangedFlags, flags);
+                    ContactsParts.contentFrame(this.modifier, lambda, (Composer) obj, updateChangedFlags, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.PartnerPanelContent;
 import app.overlay.LockComposablesKt;
-import app.ui.components3.ToolCardsKt;
+import app.ui.components3.ToolCardsCalls;
 
 /** Recomposition lambda for composables taking an int and a string. */
 public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
     /** Which composable to call: 0 = RelapseKeptRow, 1 = lockCaption, 2 = delivered. */
+    // (Kind 1, lockCaption's restart, waits in ComposeSlotBUnbuiltKinds.java in pending/: the caption is lost.)
     public final int kind;
     public final String text;
     public final int value;
@@ -34,13 +35,6 @@ public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
                 String label = text;
                 PartnerPanelContent.RelapseKeptRow(value, updateChangedFlags, composer, label);
                 return i7.A_2.a;
-            case 1:
-                changed.intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                String label2 = text;
-                LockComposablesKt.lockCaption(value, updateChangedFlags2, composer, label2);
-                return i7.A_2.a;
-            // Kind 2 and any unlisted kind land here.
             default:
                 changed.getClass();
                 // Unlike the other branches, value rather than changedBits is or-ed with 1 and
@@ -48,7 +42,7 @@ public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
                 // fields accordingly.
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 String label3 = text;
-                ToolCardsKt.delivered(updateChangedFlags3, changedBits, composer, label3);
+                ToolCardsCalls.delivered(updateChangedFlags3, changedBits, composer, label3);
                 return i7.A_2.a;
         }
     }

@@ -3,12 +3,14 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.code.ui.ToolDisplay;
+import app.code.ui.ToolDisplayCalls;
 import app.ui.evolution.EvolutionScreens;
 
 /**
  * Restart lambda for three composables. The constructor that ran decides kind, and each kind
  * stores different arguments in the same fields.
+ * (Kind 0, macroLine's restart, waits in ComposableInvokerUnbuiltKinds.java in pending/ with its constructor:
+ * MealRecordScreens' macroLine is lost.)
  */
 public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -29,15 +31,6 @@ public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
         this.changeFlags = i3;
     }
 
-    public ComposableInvoker(String str, int i, int i2, long j, float f, int i3) {
-        this.kind = 0;
-        this.target = str;
-        this.index = i;
-        this.mask = i2;
-        this.timeout = j;
-        this.weight = f;
-        this.changeFlags = i3;
-    }
 
     public ComposableInvoker(int i, long j, float f, androidx.compose.ui.Modifier modifier, int i2, int i3) {
         this.kind = 2;
@@ -54,15 +47,6 @@ public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
         final Composer composer = (Composer) first;
         ((Integer) second).getClass();
         switch (kind) {
-            case 0:
-                // Kind 0 builds the forwarded flags from changeFlags. Kinds 1 and 2 build them
-                // from mask and pass changeFlags through as the last argument. Keep the
-                // constructors' field order in step with this. Bit 0 is set before
-                // updateChangedFlags; the Integer argument is only cast.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
-                String text = (String) this.target;
-                MealRecordScreens.macroLine(weight, index, mask, updateChangedFlags, timeout, composer, text);
-                return i7.A_2.a;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
                 String text2 = (String) this.target;
@@ -71,7 +55,7 @@ public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
-                ToolDisplay.CodeIcon(index, timeout, weight, modifier, composer, updateChangedFlags3, changeFlags);
+                ToolDisplayCalls.CodeIcon(index, timeout, weight, modifier, composer, updateChangedFlags3, changeFlags);
                 return i7.A_2.a;
         }
     }

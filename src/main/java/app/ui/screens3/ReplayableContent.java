@@ -41,7 +41,7 @@ public final class ReplayableContent implements Function2 {
                 return unit;
             case 1:
                 ((Number) obj2).intValue();
-                ScreenComposables.voiceEnrollIntro(function0, function02, (Composer) obj, iUpdateChangedFlags);
+                global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.IntroContent(function0, function02, (Composer) obj, iUpdateChangedFlags);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             default:

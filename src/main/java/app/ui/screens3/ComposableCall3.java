@@ -66,14 +66,14 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 // Setting bit 0 asks the runtime to force this call on restart instead of skipping
                 // it. The remaining bits carry the caller's change flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.ui.screens2.ScreenComposables.showTestResult((Float) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, updateChangedFlags);
+                global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.TestResultContent((Float) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, updateChangedFlags);
                 return i7.A_2.a;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.ui.screens2.ScreenComposables.DoneContent((java.util.List) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer2, updateChangedFlags2);
+                global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.DoneContent((java.util.List) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer2, updateChangedFlags2);
                 return i7.A_2.a;
             }
             case 2: {
@@ -91,23 +91,18 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 app.ui.evolution.TitleRung titleRung = (app.ui.evolution.TitleRung) this.first;
                 app.ui.evolution.TitleRung titleRung2 = (app.ui.evolution.TitleRung) this.second;
                 float f = this.amount;
-                app.chart.ArtImageKt.titleLadder(arrayList, titleRung, titleRung2, f, composer4, updateChangedFlags4);
+                app.ui.evolution.EvolutionSectionsKt.TitleLadder(arrayList, titleRung, titleRung2, f, composer4, updateChangedFlags4);
                 return i7.A_2.a;
             }
-            case 4: {
+            default: {
+                // (Kind 4 and up: the old default, sceneWindow's restart, waits in ComposableCall3UnbuiltKinds.java in
+                // pending/, as the scene window is lost.)
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 float f2 = this.amount;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 app.observe.RoomKit.Face((String) this.value, (String) this.first, f2, modifier, composer5, updateChangedFlags5);
-                return i7.A_2.a;
-            }
-            default: {
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.animation.QuestCeremonyKt.sceneWindow((app.animation.RelicType) this.value, (app.animation.LookData) this.first, (SystemNotice) this.second, this.amount, composer6, updateChangedFlags6);
                 return i7.A_2.a;
             }
         }

@@ -11,10 +11,16 @@ import helpers.ComposeHelpers;
 import kotlin.Unit;
 
 /**
+ * Kept outside the build (this file stays in pending/). This is ScreenWrapper's default kind (the restart of
+ * questCheckPane, helpers.ComposeHelpers: the quest check pane of SystemScreen.kt:740, whose other form is
+ * SystemScreenLambda3UnbuiltKinds' app.quest.ComposeHelpers.renderQuest), with the constructor that builds it: the
+ * pane is lost from the first commit with no content lambda left to host. Moved from ScreenWrapper.java verbatim
+ * (the constructor under this class's name); it goes back into its switch once the pane is found.
+ *
  * Restart lambda that re-invokes one of two quest check composables with the same captured
  * arguments. kind 0 selects QuestCodingCheck and every other kind selects questCheckPane.
  */
-public final class ScreenWrapper implements Function2 {
+public final class ScreenWrapperUnbuiltKinds implements Function2 {
     public final int kind;
     public final SystemQuest quest;
     public final SystemViewModel viewModel;
@@ -26,7 +32,7 @@ public final class ScreenWrapper implements Function2 {
      * The arguments are (quest, viewModel, content, onClick, changed flags, kind). The kind comes
      * last, unlike the field order.
      */
-    public ScreenWrapper(SystemQuest systemQuest, SystemViewModel systemViewModel, Function2 function2, Function0 function0, int i, int i2) {
+    public ScreenWrapperUnbuiltKinds(SystemQuest systemQuest, SystemViewModel systemViewModel, Function2 function2, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.quest = systemQuest;
         this.viewModel = systemViewModel;
@@ -38,16 +44,6 @@ public final class ScreenWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Setting bit 1 forces this call to recompose rather than skip.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                SystemViewModel systemViewModel = this.viewModel;
-                Function2 function2 = this.content;
-                Function0 function0 = this.onClick;
-                QuestCheckScreenKt.QuestCodingCheck(this.quest, systemViewModel, function2, function0, composer, updateChangedFlags);
-                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();

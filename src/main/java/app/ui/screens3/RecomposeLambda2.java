@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.collections.ListUtils;
+import app.system.ListUtils;
 import app.dashboard.SystemViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class RecomposeLambda2 implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function2 content = this.content;
                 Function0 onDismiss = this.onDismiss;
-                ListUtils.show(this.viewModel, this.primaryAction, this.secondaryAction, content, onDismiss, composer, updatedFlags);
+                ListUtils.SystemScreen(this.viewModel, this.primaryAction, this.secondaryAction, content, onDismiss, composer, updatedFlags);
                 break;
             }
             default: {
@@ -51,7 +51,7 @@ public final class RecomposeLambda2 implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function2 content = this.content;
                 Function0 onDismiss = this.onDismiss;
-                ListUtils.show(this.viewModel, this.primaryAction, this.secondaryAction, content, onDismiss, composer, updatedFlags);
+                ListUtils.SystemScreen(this.viewModel, this.primaryAction, this.secondaryAction, content, onDismiss, composer, updatedFlags);
                 break;
             }
         }

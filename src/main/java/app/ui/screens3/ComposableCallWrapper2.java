@@ -62,7 +62,7 @@ public final class ComposableCallWrapper2 implements Function2<Composer, Integer
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // defaults is passed unchanged. Both targets take their arguments in this order,
                 // not in constructor order.
-                GlyphsKt.roundGlyph(this.size, updatedFlags, this.defaults, this.icon, composer, this.label, this.onClick, this.checked, this.enabled);
+                ContactsParts.pillButton(this.size, updatedFlags, this.defaults, this.icon, composer, this.label, this.onClick, this.checked, this.enabled);
                 return Unit.INSTANCE;
             }
             default: {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.reader.LibraryScreenKt;
-import app.ui.components3.ToolCardsKt;
+import app.ui.components3.ToolCardsCalls;
 
 /**
  * Restart lambda for four composables, chosen by variant. When its scope recomposes, it calls the
@@ -50,7 +50,7 @@ public final class ComposableRecomposeLambda implements Function2 {
                 // Setting the low bit (changed | 1) forces the restarted call to run instead of
                 // skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ToggleUtils.SkeletonRow(this.value, updateChangedFlags, this.defaults, composer, modifier);
+                SettingsScreenKt.SkeletonRow(this.value, updateChangedFlags, this.defaults, composer, modifier);
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier2 = (Modifier) this.argument;
@@ -65,7 +65,7 @@ public final class ComposableRecomposeLambda implements Function2 {
             default:
                 String str = (String) this.argument;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ToolCardsKt.siteMark(str, this.value, composer, updateChangedFlags4, this.defaults);
+                ToolCardsCalls.siteMark(str, this.value, composer, updateChangedFlags4, this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.tls.ComposeHelpers;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +46,7 @@ public final class DelegatingComposable implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ComposeHelpers.LootReveal(this.$items, this.$onAction, composer, iUpdateChangedFlags3);
+                global.tar.greatsage.ui.screens.system.LootRevealKt.LootReveal(this.$items, this.$onAction, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.schemes.ListUtils;
+import app.lists.ListUtils;
 
 import global.tar.greatsage.data.JaSchemeInfo;
 
@@ -44,7 +44,7 @@ public final class SchemeListComposable implements kotlin.jvm.functions.Function
                 int position = this.position;
                 JaSchemeInfo scheme = this.scheme;
                 kotlin.jvm.functions.Function1 onClick = this.onClick;
-                ListUtils.SchemeList(items, position, scheme, onClick, composer, updateChangedFlags);
+                ListUtils.JapaneseSection(items, position, scheme, onClick, composer, updateChangedFlags);
                 return i7.A_2.a;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1);
@@ -52,7 +52,7 @@ public final class SchemeListComposable implements kotlin.jvm.functions.Function
                 int position2 = this.position;
                 JaSchemeInfo scheme2 = this.scheme;
                 kotlin.jvm.functions.Function1 onClick2 = this.onClick;
-                ListUtils.SchemeList(items2, position2, scheme2, onClick2, composer, updateChangedFlags2);
+                ListUtils.JapaneseSection(items2, position2, scheme2, onClick2, composer, updateChangedFlags2);
                 return i7.A_2.a;
         }
     }

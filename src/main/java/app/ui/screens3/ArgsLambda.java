@@ -51,7 +51,7 @@ public final class ArgsLambda implements kotlin.jvm.functions.Function2 {
                 // OR-ing 1 sets the force bit so the restarted call recomposes instead of
                 // skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ExpensePartsKt.stepControls(first, second, (kotlin.jvm.functions.Function0) content, (kotlin.jvm.functions.Function0) action, composer, updateChangedFlags);
+                ExpensePartsKt.LedgerPages(first, second, (kotlin.jvm.functions.Function0) content, (kotlin.jvm.functions.Function0) action, composer, updateChangedFlags);
                 return i7.A_2.a;
             default:
                 changed.getClass();

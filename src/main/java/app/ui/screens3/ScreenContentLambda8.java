@@ -53,7 +53,7 @@ public final class ScreenContentLambda8 implements Function2 {
                 String grams = (String) this.$grams;
                 long protein = this.$protein;
                 Modifier modifier = this.$modifier;
-                IsleParts.isleLabel(this.$gram, this.$kcal, grams, protein, modifier, composer, updatedFlags);
+                IsleParts.mark(this.$gram, this.$kcal, grams, protein, modifier, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObj;
@@ -64,7 +64,9 @@ public final class ScreenContentLambda8 implements Function2 {
                 Modifier modifier2 = this.$modifier;
                 ThinkingOrbsKt.StateTile(gram2, this.$kcal, (String) this.$grams, protein2, modifier2, composer2, updatedFlags2);
                 return Unit.INSTANCE;
-            case 2:
+            default:
+                // (Kind 3, the old default, numberField's restart, waits with its constructor in
+                // ScreenContentLambda8UnbuiltKinds.java in pending/: the mast screen's number field is lost.)
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -73,30 +75,7 @@ public final class ScreenContentLambda8 implements Function2 {
                 Modifier modifier3 = this.$modifier;
                 MealRecordScreens.tally(this.$gram, this.$kcal, grams3, protein3, modifier3, composer3, updatedFlags3);
                 return Unit.INSTANCE;
-            default:
-                Composer composer4 = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
-                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                String gram4 = this.$gram;
-                Modifier modifier4 = this.$modifier;
-                long protein4 = this.$protein;
-                // Argument order differs from the other variants: modifier comes before protein.
-                MastScreenKt.numberField(gram4, this.$kcal, (Function1) this.$grams, modifier4, protein4, composer4, updatedFlags4);
-                return Unit.INSTANCE;
         }
     }
 
-    /**
-     * Constructor for the numberField variant only. It fixes classId at 3 so that default gets the
-     * Function1 it casts to.
-     */
-    public ScreenContentLambda8(String gram, String kcal, Function1 callback, Modifier modifier, long protein, int changed) {
-        this.classId = 3;
-        this.$gram = gram;
-        this.$kcal = kcal;
-        this.$grams = callback;
-        this.$modifier = modifier;
-        this.$protein = protein;
-        this.changed = changed;
-    }
 }
