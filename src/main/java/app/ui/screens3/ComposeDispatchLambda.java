@@ -66,27 +66,7 @@ public final class ComposeDispatchLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    public ComposeDispatchLambda(String str, ImageVector contentLambda, Modifier modifier, boolean z, Function0 function0, int i, int i2) {
-        this.$r8$classId = 0;
-        this.$snap = str;
-        this.$text = contentLambda;
-        this.$modifier = modifier;
-        this.$gradient = z;
-        this.$onClick = function0;
-        this.$$changed1 = i;
-        this.$$changed = i2;
-    }
 
-    public ComposeDispatchLambda(String str, String str2, TextStyle labelStyle, Modifier modifier, boolean z, int i, int i2) {
-        this.$r8$classId = 1;
-        this.$snap = str;
-        this.$text = str2;
-        this.$onClick = labelStyle;
-        this.$modifier = modifier;
-        this.$gradient = z;
-        this.$$changed1 = i;
-        this.$$changed = i2;
-    }
 
     public ComposeDispatchLambda(String str, Modifier modifier, boolean z, Integer num, Function0 function0, int i, int i2) {
         this.$r8$classId = 2;
@@ -102,20 +82,8 @@ public final class ComposeDispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).getClass();
-                // For ids 0 to 2, the flags come from $$changed1. $$changed is passed through
-                // unchanged as the final argument.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                IslandKt.show((String) this.$snap, (ImageVector) this.$text, (Modifier) this.$modifier, this.$gradient, (Function0) this.$onClick, composer, updateChangedFlags, this.$$changed);
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-                DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (TextStyle) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
-                return Unit.INSTANCE;
+            // (Kinds 0 and 1, the restarts of IslandKt.show and DictateScreenKt.NightStamp, wait with their
+            // constructors in ComposeDispatchLambdaUnbuiltKinds.java in pending/: both composables are lost.)
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).getClass();
@@ -128,7 +96,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 // For ids 3 and 4 the roles swap. The flags come from $$changed, and $$changed1 is
                 // an ordinary argument.
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MobilityRoomKt.MobilityScreen((SystemQuest) this.$snap, (Function0) this.$onClick, this.$$changed1, (List) this.$text, (List) this.$modifier, this.$gradient, composer4, updateChangedFlags4);
+                MobilityRoomKt.MobilityScreen((SystemQuest) this.$snap, (Function0) this.$onClick, this.$$changed1, (List) this.$text, (List) this.$modifier, this.$gradient, composer4, updateChangedFlags4, 0);
                 return Unit.INSTANCE;
             // Default covers id 4 and any unlisted id, casting $snap to WalkState.
             default:

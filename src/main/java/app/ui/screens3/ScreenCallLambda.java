@@ -38,28 +38,6 @@ public final class ScreenCallLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    /**
-     * Kind 1 layout: the lists go into primary, extra, content and the three value fields, and
-     * sanctuaryState goes into fourthValue.
-     */
-    public ScreenCallLambda(int index, List primary, List extra, Function1 callback, Function1 detail, List firstList, List secondList, List thirdList, String title, Function0 action, SanctuaryState sanctuaryState, Function1 handler, List content, int changedFlags, int changedFlags2) {
-        this.kind = 1;
-        this.index = index;
-        this.primary = primary;
-        this.extra = extra;
-        this.callback = callback;
-        this.detail = detail;
-        this.firstValue = firstList;
-        this.secondValue = secondList;
-        this.thirdValue = thirdList;
-        this.title = title;
-        this.action = action;
-        this.fourthValue = sanctuaryState;
-        this.handler = handler;
-        this.content = content;
-        this.changedFlags = changedFlags;
-        this.changedFlags2 = changedFlags2;
-    }
 
     /**
      * Kind 0 layout: the weekly window is stored in extra, the daily window in detail, and the
@@ -88,7 +66,9 @@ public final class ScreenCallLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0: {
+            default: {
+                // (Kind 1, ItemBox's restart, waits with its constructor in ScreenCallLambdaUnbuiltKinds.java in
+                // pending/: the box is lost. DashboardPage takes a defaults mask now (its page has a default): 0, all given.)
                 Composer composer = (Composer)obj;
                 ((Integer)(obj2)).intValue();
                 // Only the first mask gets bit 0 set. The second goes through updateChangedFlags
@@ -97,20 +77,10 @@ public final class ScreenCallLambda implements Function2 {
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
                 String dailyWindow = (String) this.detail;
                 int index = this.index;
-                DashboardScreenKt.DashboardPage((DashboardUiState) this.primary, this.title, this.action, (Function0) this.firstValue, (Function0) this.secondValue, (Function0) this.thirdValue, (Function0) this.fourthValue, (Function0) this.handler, this.callback, (Function2) this.content, (String) this.extra, dailyWindow, index, composer, changed, changed2);
+                DashboardScreenKt.DashboardPage((DashboardUiState) this.primary, this.title, this.action, (Function0) this.firstValue, (Function0) this.secondValue, (Function0) this.thirdValue, (Function0) this.fourthValue, (Function0) this.handler, this.callback, (Function2) this.content, (String) this.extra, dailyWindow, index, composer, changed, changed2, 0);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0, in practice kind 1, redraws ItemBox.
-            default: {
-                Composer composer = (Composer)obj;
-                ((Integer)(obj2)).intValue();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-                Function1 handler = (Function1) this.handler;
-                List content = (List) this.content;
-                UiHelpersKt.ItemBox(this.index, (List) this.primary, (List) this.extra, this.callback, (Function1) this.detail, (List) this.firstValue, (List) this.secondValue, (List) this.thirdValue, this.title, this.action, (SanctuaryState) this.fourthValue, handler, content, composer, changed, changed2);
-                return Unit.INSTANCE;
-            }
         }
     }
 }

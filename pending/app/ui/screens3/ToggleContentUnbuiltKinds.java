@@ -10,30 +10,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are ToggleContent's variants 0 and 2 (the restarts
+ * of SettingsScreenKt.keyHook and MusicRoomKt.Bars, both lost from the first commit with nothing left to show what
+ * they drew), with the constructor that builds them (under this class's name). Moved from ToggleContent.java
+ * verbatim.
+ */
+/**
  * Restart body for keyHook, showTranscript or Bars. Each callee takes its arguments as changed
  * flags, composer, modifier, active.
  */
-public final class ToggleContent implements Function2 {
+public final class ToggleContentUnbuiltKinds implements Function2 {
     public final int variant;
     public final boolean $active;
     public final Modifier $modifier;
     public final int $$changed;
 
     /**
-     * This constructor always selects variant 1, showTranscript.
-     */
-    public ToggleContent(Modifier modifier, boolean z, int i) {
-        this.variant = 1;
-        this.$modifier = modifier;
-        this.$active = z;
-        this.$$changed = i;
-    }
-
-    /**
      * Here the changed flags come first and the variant last. Variant 0 is keyHook, and any value
      * other than 0 or 1 selects Bars.
      */
-    public ToggleContent(int i, boolean z, Modifier modifier, int i2) {
+    public ToggleContentUnbuiltKinds(int i, boolean z, Modifier modifier, int i2) {
         this.variant = i2;
         this.$active = z;
         this.$modifier = modifier;
@@ -51,10 +47,6 @@ public final class ToggleContent implements Function2 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 Modifier modifier = this.$modifier;
                 SettingsScreenKt.keyHook(iUpdateChangedFlags, composer, modifier, this.$active);
-                return Unit.INSTANCE;
-            case 1:
-                num.intValue();
-                ScreenComposables.showTranscript(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$active);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
