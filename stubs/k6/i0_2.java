@@ -96,4 +96,14 @@ public final class i0_2 {
         composer.startReplaceGroup(key);
         return value;
     }
+
+    /**
+     * Closes what a face's case left open after its last optional part: that part's replace group, the
+     * row or column node it sat in, then the case's own replace group.
+     */
+    public static void v(Composer composer) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
 }

@@ -6,8 +6,9 @@ import app.ui.components3.ToolCardsKt;
 import kotlin.Unit;
 
 /**
- * Kept outside the build (this file stays in pending/). These are LambdaBridge's kind 0 and its default (2): the
- * restarts of composables lost from the first commit (IslandFaces.Small, ToolCardsKt.showMastBig). A restart
+ * Kept outside the build (this file stays in pending/). This is LambdaBridge's default kind (2): the
+ * restart of a composable lost from the first commit (ToolCardsKt.showMastBig); kind 0 (IslandFaces.Small, the
+ * first commit's island.ArtStyle.Small) is back in LambdaBridge. A restart
  * lambda is built only by the composable it re-invokes, and nothing in the tree constructs LambdaBridge. They are
  * moved from LambdaBridge.java verbatim, with the import only they use, and go back into its switch once those
  * composables are written.
@@ -34,15 +35,6 @@ final class LambdaBridgeUnbuiltKinds {
         int mask = this.mask;
         int kind = this.kind;
         switch (kind) {
-            case 0: {
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).getClass();
-                // Bit 0 is always set before updateChangedFlags. The other flag bits pass through,
-                // and mask goes through unchanged.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                IslandFaces.Small(updateChangedFlags, mask, duration, composer, label);
-                return Unit.INSTANCE;
-            }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -53,6 +53,15 @@ public final class c_2 {
         groupComposer.startReplaceGroup(key);
     }
 
+    /**
+     * Sets the row's modifier on the node just opened (Updater.set with SetModifier), then reads the card's
+     * string field [key] (null when absent or not a string).
+     */
+    public static String l(Composer composer, Modifier modifier, kotlinx.serialization.json.JsonObject card, String key) {
+        set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+        return app.island.FlowBodyKt.getJsonString(card, key);
+    }
+
     // ---- data-class hashCode steps: (acc + hash(value)) * multiplier ----
 
     public static int d(int value, int acc, int multiplier) {

@@ -1,5 +1,6 @@
 package app.island;
 
+import island.ArtStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Restart lambda that re-invokes IslandFaces.Spark with the captured arguments.
+ * Restart lambda that re-invokes IslandFaces.Spark (island.ArtStyle.Spark) with the captured arguments.
  */
 public final class CallScreenLambda implements Function2 {
     public final int mode;
@@ -34,10 +35,10 @@ public final class CallScreenLambda implements Function2 {
             case 0:
                 // The composer comes from the first argument and the second is ignored. The low
                 // bit is set on the captured flags, as Compose restart lambdas do.
-                IslandFaces.Spark((List) this.items, this.size, this.color, this.modifier, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ArtStyle.Spark((List) this.items, this.size, this.color, this.modifier, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
             default:
-                IslandFaces.Spark((List) this.items, this.size, this.color, this.modifier, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                ArtStyle.Spark((List) this.items, this.size, this.color, this.modifier, ((Composer) composer), RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return Unit.INSTANCE;
         }
     }

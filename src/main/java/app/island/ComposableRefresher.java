@@ -1,5 +1,6 @@
 package app.island;
 
+import island.ArtStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -29,7 +30,7 @@ public final class ComposableRefresher implements kotlin.jvm.functions.Function2
                     // Setting the lowest bit of the changed flags follows the Compose restart
                     // convention, so the call is treated as forced.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    IslandFacesMore.Label(value, updateChangedFlags, defaults, color, composer, text);
+                    ArtStyle.Big(value, updateChangedFlags, defaults, color, composer, text);
                     return i7.A_2.a;
                 }
             case 1:

@@ -238,6 +238,19 @@ fun Bar(fill: Float, color: Color, modifier: Modifier = Modifier) {
 }
 
 /**
+ * [Bar] in the compiled call form of the island faces (island.ArtStyle): the fill, its changed flags and
+ * defaults mask (bit 2: no modifier given), the packed colour, then the composer and the modifier.
+ */
+@JvmName("Bar")
+@Suppress("UNCHECKED_CAST")
+fun barCall(fill: Float, changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) {
+    val mod = if (defaults and 4 != 0 || modifier == null) Modifier else modifier
+    val content: @Composable () -> Unit = { Bar(fill, Color(color.toULong()), mod) }
+    // A composable lambda is, once compiled, a function of (Composer, changed).
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/**
  * A progress track of [height] dp across the available width, filled to [fill] (0..1) in [color] (a
  * packed colour), in the compiled call form its callers use (the walk island's panel and
  * OrbComposableCall's restart): the composer and changed flags last. Lost from the first commit;

@@ -74,7 +74,10 @@ fun formatLocalTime(iso: String?, tz: String): String? =
         }.getOrNull()
     }
 
-/** Shared readings of the island's faces. */
+/**
+ * Shared readings of the island's faces. The faces themselves (Spark, Gauge, Pot, Ride, Small, the card body) are
+ * the first commit's island.ArtStyle.
+ */
 object IslandFaces {
     /** English month names, January first (a card's 1-based month picks monthNames[month - 1]). */
     @JvmField
@@ -83,79 +86,6 @@ object IslandFaces {
     /** Whether the card's yes/no field is set. */
     @JvmStatic
     fun isFlagSet(card: JsonObject, key: String): Boolean = flag(card, key)
-
-    /**
-     * A small line chart of [values] in [color], drawn from the left over [progress] (0..1) of its points as
-     * the face settles. Lost from the first commit, written from its callers (the faces' restart lambdas).
-     */
-    @Composable
-    @JvmStatic
-    @JvmName("Spark")
-    fun Spark(values: List<Number>, progress: Float, color: Color, modifier: Modifier) {
-        Canvas(modifier.fillMaxWidth().height(28.dp)) {
-            if (values.size < 2) return@Canvas
-            val numbers = values.map { it.toFloat() }
-            val low = numbers.min()
-            val span = (numbers.max() - low).takeIf { it > 0f } ?: 1f
-            val shown = (1 + ((numbers.size - 1) * progress.coerceIn(0f, 1f)).toInt()).coerceAtMost(numbers.size)
-            val step = size.width / (numbers.size - 1)
-            val path = Path()
-            for (i in 0 until shown) {
-                val x = i * step
-                val y = size.height - (numbers[i] - low) / span * size.height
-                if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
-            }
-            drawPath(path, color, style = Stroke(width = 2.dp.toPx(), cap = StrokeCap.Round))
-        }
-    }
-
-    /**
-     * A ring filled clockwise from the top to [progress] (0..1) in [color], with [text] in its middle.
-     * Lost from the first commit, written from its callers (the faces' restart lambdas).
-     */
-    @Composable
-    @JvmStatic
-    @JvmName("Gauge")
-    fun Gauge(progress: Float, color: Color, text: String) {
-        Box(Modifier.size(40.dp), contentAlignment = Alignment.Center) {
-            Canvas(Modifier.fillMaxSize()) {
-                val stroke = Stroke(width = 3.dp.toPx(), cap = StrokeCap.Round)
-                val inset = stroke.width / 2f
-                val arcSize = Size(size.width - stroke.width, size.height - stroke.width)
-                drawArc(color.copy(alpha = 0.2f), 0f, 360f, false, Offset(inset, inset), arcSize, style = stroke)
-                drawArc(color, -90f, progress.coerceIn(0f, 1f) * 360f, false, Offset(inset, inset), arcSize, style = stroke)
-            }
-            Text(text, color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
-        }
-    }
-
-    /**
-     * A pot: its [label] over a track of [strokeWidth] dp filled to [value] of [max] (none when max is not
-     * positive), with the figures beside the label. Lost from the first commit, written from its callers.
-     */
-    @Composable
-    @JvmStatic
-    @JvmName("Pot")
-    fun Pot(label: String, value: Double, max: Double, strokeWidth: Float, modifier: Modifier) {
-        val fill = if (max > 0.0) (value / max).toFloat().coerceIn(0f, 1f) else 0f
-        Column(modifier) {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(label, color = Color.White, fontSize = 13.sp, maxLines = 1)
-                Text(
-                    String.format(Locale.US, "%,.0f / %,.0f", value, max),
-                    color = Color.White.copy(alpha = 0.6f),
-                    fontSize = 12.sp,
-                    maxLines = 1,
-                )
-            }
-            Box(
-                Modifier.padding(top = 4.dp).fillMaxWidth().height(strokeWidth.dp)
-                    .clip(CircleShape).background(Color.White.copy(alpha = 0.12f)),
-            ) {
-                Box(Modifier.fillMaxWidth(fill).height(strokeWidth.dp).clip(CircleShape).background(Color.White))
-            }
-        }
-    }
 }
 
 /** A signed dollar amount: 12.5 gives "+$12.50", -12.5 gives "−$12.50" (U+2212), zero "+$0.00". */

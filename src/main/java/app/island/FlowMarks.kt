@@ -89,30 +89,20 @@ fun filterText(text: String, count: Int, color: Color): AnnotatedString = buildA
     }
 }
 
-/** Card kinds whose body is their settled figure (SettledKindBody). */
-val settledBodyKinds = setOf("expenses", "budget", "icarus_payment", "icarus_debt", "icarus_trading")
+/** Card kinds whose body is the island face's own card body (SettledKindBody): the first commit's IslandFaces.cardKinds (island.ArtStyle). */
+val settledBodyKinds: Set<String> get() = island.ArtStyle.cardKinds as Set<String>
 
 /** Card kinds whose body lists what falls due (TimedKindBody). */
 val timedBodyKinds = setOf("bills", "bill")
 
 /**
- * The body of a card that settles on one figure: its total (or amount, remaining, current or
- * balance, the first present) counting up with [settle], in the card's currency. Returns false,
- * drawing nothing, when the card has no such figure.
+ * The body of a card of one of [settledBodyKinds]: the first commit's IslandFaces.CardBody (island.ArtStyle), the
+ * face drawn for the card's kind as it settles with [settle]. Returns false, drawing nothing, for a kind it has no
+ * face for.
  */
 @Composable
-fun SettledKindBody(json: kotlinx.serialization.json.JsonObject, settle: Float): Boolean {
-    val value = listOf("total", "amount", "remaining", "current", "balance")
-        .firstNotNullOfOrNull { getJsonDouble(json, it) } ?: return false
-    val currency = getJsonString(json, "currency") ?: "USD"
-    Text(
-        formatCurrency(easeIn(settle) * value, currency),
-        color = ComposeV2IslandColor.White,
-        fontSize = 28.sp,
-        fontWeight = FontWeight.Bold,
-    )
-    return true
-}
+fun SettledKindBody(json: kotlinx.serialization.json.JsonObject, settle: Float): Boolean =
+    island.ArtStyle.CardBody(json, settle, androidx.compose.runtime.currentComposer, 0)
 
 /**
  * The body of a bill card: up to three bills (the card's items, or the card itself), each with

@@ -1,5 +1,6 @@
 package app.island;
 
+import island.ArtStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -33,6 +34,15 @@ public final class LambdaBridge implements Function2 {
         int mask = this.mask;
         int kind = this.kind;
         switch (kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Bit 0 is always set before updateChangedFlags. The other flag bits pass through,
+                // and mask goes through unchanged.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                ArtStyle.Small(updateChangedFlags, mask, duration, composer, label);
+                return Unit.INSTANCE;
+            }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();

@@ -1,5 +1,6 @@
 package app.island;
 
+import island.ArtStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class TextOrListLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                IslandFaces.Gauge(size, color, (String) payload, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ArtStyle.Gauge(size, color, (String) payload, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,12 +1,13 @@
 package app.island;
 
+import island.ArtStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This lambda forwards the stored arguments to IslandFaces.Pot. Bit 0 of flags is set before
+ * This lambda forwards the stored arguments to IslandFaces.Pot (island.ArtStyle.Pot). Bit 0 of flags is set before
  * updateChangedFlags.
  */
 public final class ValueLambda implements Function2 {
@@ -37,7 +38,7 @@ public final class ValueLambda implements Function2 {
         androidx.compose.ui.Modifier style = this.style;
         int flags = this.flags;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        IslandFaces.Pot(label, value, maxValue, strokeWidth, style, composer, updateChangedFlags);
+        ArtStyle.Pot(label, value, maxValue, strokeWidth, style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

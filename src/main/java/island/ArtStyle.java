@@ -18,10 +18,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import app.island.FlowBodyKt;
 import w0.u3_2;
-import widgets.GaugeDrawer;
+import app.chart.ShapeDrawLambda;
+import app.chart.ShapeDrawer;
+import app.island.CallScreenLambda;
+import app.island.ClockFaceDrawer;
+import app.island.ComposableRefresher;
+import app.island.ComposeCallLambda;
+import app.island.DrawLambda;
+import app.island.LambdaBridge;
+import app.island.RingDrawer;
+import app.island.TextOrListLambda;
+import app.island.ValueLambda;
 import widgets.LabelFormatter;
-import widgets.ProgressTrack;
 
 /**
  * Composable pieces for the island faces, plus the dispatch that draws a card body from the card's
@@ -93,7 +103,7 @@ public abstract class ArtStyle {
         if (scope != null) {
             // The restart gets the resolved color and size together with the original defaults
             // mask, so a restart re-applies the same defaults.
-            scope.updateScope(new BigRestart(text, color, size, changed, defaults, 0));
+            scope.updateScope(new ComposableRefresher(text, color, size, changed, defaults, 0));
         }
     }
 
@@ -113,7 +123,7 @@ public abstract class ArtStyle {
         // Figures that count up use the eased progress; the staggered fades further down use the
         // raw progress.
         float eased = FlowBodyKt.easeIn(progress);
-        String kind = FlowBodyKt.getId(card, "kind");
+        String kind = FlowBodyKt.getJsonString(card, "kind");
         boolean handled = kind != null;
         if (kind != null) {
             androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
@@ -377,7 +387,7 @@ public abstract class ArtStyle {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, X0.j_2.d());
-                    String currency = FlowBodyKt.getId(card, "currency");
+                    String currency = FlowBodyKt.getJsonString(card, "currency");
                     Big(28, 384, 2, 0L, composer,
                             FlowBodyKt.formatCurrency(amount * eased, currency == null ? "USD" : currency));
                     Double spentSoFar = FlowBodyKt.getJsonDouble(card, "spent");
@@ -424,7 +434,7 @@ public abstract class ArtStyle {
                     } else {
                         remaining = 0.0;
                     }
-                    String currency = FlowBodyKt.getId(card, "currency");
+                    String currency = FlowBodyKt.getJsonString(card, "currency");
                     // counts down from the full debt to what remains as the card animates in
                     double shown = (1 - eased) * amount + remaining;
                     Big(26, 384, 2, 0L, composer, FlowBodyKt.formatCurrency(shown, currency == null ? "USD" : currency));
@@ -560,7 +570,7 @@ public abstract class ArtStyle {
                         runningTotal += pnl != null ? pnl.doubleValue() : 0.0;
                         cumulative.add(Double.valueOf(runningTotal));
                     }
-                    ArrayList curve = j7.q_2.A1(cumulative, startPoint);
+                    List curve = j7.q_2.A1(cumulative, startPoint);
                     long curveColor;
                     // The colour follows the final sum; a net of exactly 0 stays green.
                     if (runningTotal >= 0.0) {
@@ -607,7 +617,7 @@ public abstract class ArtStyle {
                     }
                     Double currentValue = FlowBodyKt.getJsonDouble(card, "current");
                     double current = currentValue != null ? currentValue.doubleValue() : 0.0;
-                    String currency = FlowBodyKt.getId(card, "currency");
+                    String currency = FlowBodyKt.getJsonString(card, "currency");
                     if (currency == null) {
                         currency = "USD";
                     }
@@ -731,7 +741,7 @@ public abstract class ArtStyle {
                         // days_left is truncated, so 2.9 shows as 2 days left. The next-gate
                         // suffix is added only when next_gate is present.
                         int days = (int) daysLeft.doubleValue();
-                        String nextGate = FlowBodyKt.getId(card, "next_gate");
+                        String nextGate = FlowBodyKt.getJsonString(card, "next_gate");
                         String suffix;
                         if (nextGate == null || (suffix = " \u00b7 next: ".concat(nextGate)) == null) {
                             suffix = "";
@@ -855,12 +865,12 @@ public abstract class ArtStyle {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
                     Double amountValue = FlowBodyKt.getJsonDouble(card, "amount");
                     double amount = amountValue != null ? amountValue.doubleValue() : 0.0;
-                    String currency = FlowBodyKt.getId(card, "currency");
+                    String currency = FlowBodyKt.getJsonString(card, "currency");
                     Big(26, 384, 2, 0L, composer, FlowBodyKt.formatCurrency(amount, currency == null ? "USD" : currency));
                     composer.startReplaceGroup(-1141156090);
                     // The PAID stamp appears only for action "pay". Its alpha input 2·progress
                     // reaches 1 at half progress, and the background tint uses 0.14 of that.
-                    if (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "action"), "pay")) {
+                    if (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "action"), "pay")) {
                         e0.f_2.b(e0.r0_2.b(rowScope, base, 1.0F), composer, 0);
                         long green = IslandPalette.green();
                         float stampProgress = 2.0F * progress;
@@ -907,7 +917,7 @@ public abstract class ArtStyle {
                             | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(progress) || (changed & 0x30) == 32);
                     Object rememberedDraw = composer.rememberedValue();
                     if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
-                        rememberedDraw = new BillsDraw(dueSoon, progress, 0);
+                        rememberedDraw = new ClockFaceDrawer(dueSoon, progress, 0);
                         composer.updateRememberedValue(rememberedDraw);
                     }
                     kotlin.jvm.functions.Function1 drawTimeline = (kotlin.jvm.functions.Function1) rememberedDraw;
@@ -1068,7 +1078,7 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141488237);
                     for (kotlinx.serialization.json.JsonObject position : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
                             "open"), 2)) {
-                        String side = FlowBodyKt.getId(position, "side");
+                        String side = FlowBodyKt.getJsonString(position, "side");
                         String sideLabel;
                         if (side != null) {
                             // Locale.ROOT keeps the upper-casing independent of the device
@@ -1077,7 +1087,7 @@ public abstract class ArtStyle {
                         } else {
                             sideLabel = "";
                         }
-                        String level = FlowBodyKt.getId(position, "level");
+                        String level = FlowBodyKt.getJsonString(position, "level");
                         if (level == null) {
                             level = "";
                         }
@@ -1130,7 +1140,7 @@ public abstract class ArtStyle {
                                 | composer.changed(eased);
                         Object rememberedDraw = composer.rememberedValue();
                         if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
-                            rememberedDraw = new PreviewDraw(stop, target, entryPrice, eased, 0);
+                            rememberedDraw = new RingDrawer(stop, target, entryPrice, eased, 0);
                             composer.updateRememberedValue(rememberedDraw);
                         }
                         kotlin.jvm.functions.Function1 drawLevels = (kotlin.jvm.functions.Function1) rememberedDraw;
@@ -1286,7 +1296,7 @@ public abstract class ArtStyle {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 8), composer, 6);
                         Double currentValue = FlowBodyKt.getJsonDouble(debt, "current");
                         double current = currentValue != null ? currentValue.doubleValue() : 0.0;
-                        String currency = FlowBodyKt.getId(debt, "currency");
+                        String currency = FlowBodyKt.getJsonString(debt, "currency");
                         if (currency == null) {
                             currency = "USD";
                         }
@@ -1355,7 +1365,7 @@ public abstract class ArtStyle {
                         kotlin.Triple outcome = (kotlin.Triple) next;
                         String label = (String) outcome.component1();
                         double value = ((Number) outcome.component2()).doubleValue();
-                        long color = ((androidx.compose.ui.graphics.Color) outcome.component3()).k();
+                        long color = G0.v_2.unbox(outcome.component3());
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1396,15 +1406,15 @@ public abstract class ArtStyle {
                 }
                 case "mast_money": {
                     composer.startReplaceGroup(1136128740);
-                    String mode = FlowBodyKt.getId(card, "mode");
+                    String mode = FlowBodyKt.getJsonString(card, "mode");
                     if ("refused".equals(mode)) {
                         composer.startReplaceGroup(-101879466);
-                        String reason = FlowBodyKt.getId(card, "reason");
+                        String reason = FlowBodyKt.getJsonString(card, "reason");
                         Small(0, 2, 0L, composer, reason == null ? "" : reason);
                         composer.endReplaceGroup();
                     } else if ("watching".equals(mode) || "window".equals(mode)) {
                         composer.startReplaceGroup(1136162282);
-                        String until = FlowBodyKt.getId(card, "until");
+                        String until = FlowBodyKt.getJsonString(card, "until");
                         long untilMillis;
                         if (until != null) {
                             Object parsed;
@@ -1449,9 +1459,9 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(row, rowModifier, X0.j_2.d());
                         // a window lasts five minutes, a watch forty-five
                         float remainingFill = secondsLeft
-                                / (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "mode"), "window") ? 300.0F : 2700.0F);
+                                / (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "mode"), "window") ? 300.0F : 2700.0F);
                         long barColor;
-                        if (app.collections.Intrinsics.b(FlowBodyKt.getId(card, "mode"), "window")) {
+                        if (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "mode"), "window")) {
                             barColor = IslandPalette.amber();
                         } else {
                             barColor = IslandPalette.secondary();
@@ -1669,7 +1679,7 @@ public abstract class ArtStyle {
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
             Object rememberedDraw = composer1.rememberedValue();
             if (invalid != 0 || rememberedDraw == Composer.Companion.getEmpty()) {
-                rememberedDraw = new GaugeDrawer(color, fraction, 1);
+                rememberedDraw = new ShapeDrawer(color, fraction, 1);
                 composer1.updateRememberedValue(rememberedDraw);
             }
             kotlin.jvm.functions.Function1 drawArc = (kotlin.jvm.functions.Function1) rememberedDraw;
@@ -1686,7 +1696,7 @@ public abstract class ArtStyle {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GaugeRestart(fraction, color, label, changed));
+            scope.updateScope(new TextOrListLambda(fraction, color, label, changed));
         }
     }
 
@@ -1793,7 +1803,7 @@ public abstract class ArtStyle {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PotRestart(label, saved, target, progress, modifier, changed));
+            scope.updateScope(new ValueLambda(label, saved, target, progress, modifier, changed));
         }
     }
 
@@ -1856,7 +1866,7 @@ public abstract class ArtStyle {
             int invalid = (dirty & 0x70) != 32 ? 0 : 1;
             Object rememberedDraw = composer1.rememberedValue();
             if (invalid != 0 || rememberedDraw == Composer.Companion.getEmpty()) {
-                rememberedDraw = new ProgressTrack(2, fraction);
+                rememberedDraw = new ShapeDrawLambda(2, fraction);
                 composer1.updateRememberedValue(rememberedDraw);
             }
             kotlin.jvm.functions.Function1 drawTrack = (kotlin.jvm.functions.Function1) rememberedDraw;
@@ -1882,7 +1892,7 @@ public abstract class ArtStyle {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RideRestart(label, fraction, profit, changed, 0));
+            scope.updateScope(new ComposeCallLambda(label, fraction, profit, changed, 0));
         }
     }
 
@@ -1922,7 +1932,7 @@ public abstract class ArtStyle {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SmallRestart(changed, defaults, 0, color, text));
+            scope.updateScope(new LambdaBridge(changed, defaults, 0, color, text));
         }
     }
 
@@ -1963,7 +1973,7 @@ public abstract class ArtStyle {
                 }
                 ScopeUpdateScope scope = composer1.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new SparkRestart(list, progress, color, modifier, changed, 0));
+                    scope.updateScope(new CallScreenLambda(list, progress, color, modifier, changed, 0));
                 }
                 return;
             }
@@ -1973,7 +1983,7 @@ public abstract class ArtStyle {
             boolean invalid = composer1.changedInstance(list) | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object rememberedDraw = composer1.rememberedValue();
             if (invalid || rememberedDraw == Composer.Companion.getEmpty()) {
-                rememberedDraw = new SparkDraw(list, progress, color, 0);
+                rememberedDraw = new DrawLambda(list, progress, color, 0);
                 composer1.updateRememberedValue(rememberedDraw);
             }
             kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedDraw;
@@ -1987,7 +1997,7 @@ public abstract class ArtStyle {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SparkRestart(list, progress, color, modifier, changed, 1));
+            scope.updateScope(new CallScreenLambda(list, progress, color, modifier, changed, 1));
         }
     }
 

@@ -1,8 +1,6 @@
 package app.island;
 
-import app.animation.QuestCeremonyKt;
-import app.icons.AppIconKt;
-import app.ui.screens3.SettingsScreenKt;
+import island.ArtStyle;
 
 import android.graphics.drawable.Drawable;
 
@@ -10,8 +8,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -68,27 +64,10 @@ public final class ComposeCallLambda implements Function2 {
                 flags.intValue();
                 // Every branch sets bit 0 of the stored flags before updateChangedFlags.
                 int next = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                IslandFaces.Ride((String) firstArg, amount, (Double) secondArg, composer, next);
-                return Unit.INSTANCE;
-            case 1:
-                flags.getClass();
-                int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AppIconKt.drawAppIcon((Drawable) secondArg, (String) firstArg, amount, composer, updated);
-                return Unit.INSTANCE;
-            case 2:
-                flags.intValue();
-                int updated2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                androidx.glance.appwidget.protobuf.a0_2.B((String) firstArg, amount, (Function0) secondArg, composer, updated2);
-                return Unit.INSTANCE;
-            case 3:
-                flags.intValue();
-                int updated3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SettingsScreenKt.TunerSlider((String) firstArg, amount, (Function1) secondArg, composer, updated3);
+                ArtStyle.Ride((String) firstArg, amount, (Double) secondArg, composer, next);
                 return Unit.INSTANCE;
             default:
-                flags.intValue();
-                int updated4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                QuestCeremonyKt.inkKanji((app.animation.RelicType) firstArg, (app.animation.LookData) secondArg, amount, composer, updated4);
+                // Kinds 1 to 4 are kept in ComposeCallLambdaUnbuiltKinds (pending/).
                 return Unit.INSTANCE;
         }
     }
