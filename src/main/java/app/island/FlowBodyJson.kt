@@ -79,9 +79,12 @@ fun formatLocalTime(iso: String?, tz: String): String? =
  * the first commit's island.ArtStyle.
  */
 object IslandFaces {
-    /** English month names, January first (a card's 1-based month picks monthNames[month - 1]). */
+    /**
+     * The first commit's month names of the faces (island.ArtStyle.monthNames: "Jan" to "Dec", January first; a
+     * card's 1-based month picks monthNames[month - 1]).
+     */
     @JvmField
-    val monthNames: List<String> = java.time.Month.values().map { it.getDisplayName(TextStyle.FULL, Locale.ENGLISH) }
+    val monthNames: List<String> = island.ArtStyle.monthNames
 
     /** Whether the card's yes/no field is set. */
     @JvmStatic

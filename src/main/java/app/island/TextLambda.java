@@ -3,7 +3,7 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fonts.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,12 +14,12 @@ public final class TextLambda implements Function2 {
     public final long background;
     public final int changedBits;
     public final int defaultBits;
-    public final TextWeight fontWeight;
+    public final FontWeight fontWeight;
     public final float fontSize;
     public final long color;
     public final String text;
 
-    public TextLambda(String text, long color, long background, TextWeight fontWeight, float fontSize, int changedBits, int defaultBits) {
+    public TextLambda(String text, long color, long background, FontWeight fontWeight, float fontSize, int changedBits, int defaultBits) {
         this.text = text;
         this.color = color;
         this.background = background;

@@ -10,8 +10,8 @@ import app.walk.map.WalkScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.text.font.FontStyle;
-import app.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * One restart callback shared by three composables. The constructor used fixes $kind, and each
@@ -31,7 +31,7 @@ public final class ComposableThunk implements Function2 {
      * For kind 1 the roles are swapped: $$changed carries an int argument to TallyBar, and $t5
      * carries the changed flags.
      */
-    public ComposableThunk(TallyItem tallyItem, int i2, FontStyle fontStyle, long j7, long j10, int i10) {
+    public ComposableThunk(TallyItem tallyItem, int i2, FontFamily fontStyle, long j7, long j10, int i10) {
         this.$kind = 1;
         this.$t1 = tallyItem;
         this.$$changed = i2;
@@ -77,7 +77,7 @@ public final class ComposableThunk implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only here is $t5, not $$changed, run through updateChangedFlags.
-                QuestRefusalScreen.TallyBar((TallyItem) this.$t1, this.$$changed, (FontStyle) this.$t2, this.$t3, this.$t4, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$t5 | 1));
+                QuestRefusalScreen.TallyBar((TallyItem) this.$t1, this.$$changed, (FontFamily) this.$t2, this.$t3, this.$t4, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$t5 | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
