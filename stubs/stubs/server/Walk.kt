@@ -3,7 +3,7 @@
  * their tracked points; distance, duration and whether a walk meets its quest's minutes are
  * computed from them. Also the engine-update list of /code/updates (no engines are installed
  * on the stand-in, so none can be updated) and the market host (api.market-data.example), which
- * has no market data here and says so.
+ * serves the snapshots stored for a ticker and otherwise says it has no market data.
  */
 package stubs.server
 
@@ -106,8 +106,11 @@ object Walk {
         }
 
         Routes.on("GET", "/api/atlas/watchlist") { _, _ -> ok(mapOf("tickers" to Store.list("/api/atlas/watchlist"))) }
+        // A snapshot stored under the ticker (Store "/api/atlas/snapshot") is served as it is; without one the
+        // stand-in has no market data for that ticker and says so.
         Routes.on("GET", "/api/atlas/snapshot/{}") { _, m ->
-            json(404, mapOf("error" to "The stand-in server has no market data for ${m.groupValues[1]}."))
+            Store.get("/api/atlas/snapshot", m.groupValues[1])?.let { ok(it) }
+                ?: json(404, mapOf("error" to "The stand-in server has no market data for ${m.groupValues[1]}."))
         }
     }
 }

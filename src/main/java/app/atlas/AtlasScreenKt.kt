@@ -2,7 +2,6 @@ package app.atlas
 
 import L7.J_2
 import L7.U_2
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -14,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -23,10 +21,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -44,8 +38,8 @@ object AtlasScreenKt {
 
     /**
      * One Atlas series embedded in another room's card ("EVO", "CURSE" ...): loads the [ticker]'s
-     * snapshot over [days] (loadQuote) and shows its name, value and change above a plain chart of
-     * the closes ([type] Bars: bars; otherwise a line). Nothing is drawn until the snapshot is in.
+     * snapshot over [days] (loadQuote) and shows its name, value and change above the first commit's
+     * compact AtlasChart of its candles in [type] (a line when none is given). Nothing is drawn until the snapshot is in.
      * Lost from the first commit; written from its callers (the compiled cards pass null for the
      * modifier and type they leave to the defaults).
      */
@@ -61,23 +55,8 @@ object AtlasScreenKt {
             Text(s.name, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
             Text("%.2f %s".format(s.value, s.unit) + (s.changePct?.let { "  (%+.1f%%)".format(it) } ?: ""), fontSize = 11.sp,
                 color = ink.copy(alpha = 0.7f))
-            val closes = s.candles.filterIsInstance<AtlasCandle>().map { it.close }
-            if (closes.size > 1) {
-                Canvas(Modifier.fillMaxWidth().height(64.dp).padding(top = 6.dp)) {
-                    val lo = closes.min()
-                    val span = (closes.max() - lo).takeIf { it > 0 } ?: 1.0
-                    val step = size.width / (closes.size - 1)
-                    fun y(v: Double) = (size.height * (1 - (v - lo) / span)).toFloat()
-                    if (type == ChartType.Bars) {
-                        closes.forEachIndexed { i, v ->
-                            drawRect(ink, Offset(i * step - step / 4, y(v)), Size(step / 2, size.height - y(v)))
-                        }
-                    } else {
-                        val path = Path()
-                        closes.forEachIndexed { i, v -> if (i == 0) path.moveTo(0f, y(v)) else path.lineTo(i * step, y(v)) }
-                        drawPath(path, ink, style = Stroke(width = 2.dp.toPx()))
-                    }
-                }
+            if (s.candles.isNotEmpty()) {
+                AtlasChart(s, type ?: ChartType.Line, Modifier.padding(top = 6.dp), compact = true)
             }
         }
     }

@@ -34,11 +34,11 @@ public final class SliderDragHandler implements kotlin.jvm.functions.Function4 {
             // Dividing by the zoom factor shrinks the window. The result is kept between min(6,
             // size) and size: 20 entries, 12 visible and zoom 2 give 6; with 4 entries the lower
             // bound is 4.
-            this.$visibleCount.setFloatValue(o5.c_2.N(this.$visibleCount.getFloatValue() / floatValue, Math.min(6.0f, size), size));
+            this.$visibleCount.setFloatValue(kotlin.ranges.RangesKt.coerceIn(this.$visibleCount.getFloatValue() / floatValue, Math.min(6.0f, size), size));
             // Pan converts x movement to entries through itemWidth. scrollEnd stays between
             // visibleCount and size, so scrollEnd - visibleCount is never negative.
-            this.$scrollEnd.setFloatValue(o5.c_2.N(this.$scrollEnd.getFloatValue() - (F0.c_2.e(F0.c_2.unbox(offset2)) / this.$itemWidth), this.$visibleCount.getFloatValue(), size));
+            this.$scrollEnd.setFloatValue(kotlin.ranges.RangesKt.coerceIn(this.$scrollEnd.getFloatValue() - (F0.c_2.e(F0.c_2.unbox(offset2)) / this.$itemWidth), this.$visibleCount.getFloatValue(), size));
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,7 @@ import app.ui.screens.TaskScreenKt;
 import app.chart.ShapeDrawLambda;
 import app.core.CodedException;
 import app.text.Oscillator;
-import app.sequence.MappedSequence;
-import app.sequence.SequenceIterator;
+import kotlin.collections.CollectionsKt;
 import app.math.UiUtilsKt;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -24,20 +23,19 @@ import A.f_2;
 import app.geometry.Size2;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.State;
-import app.typography.Density;
-import app.typography.TextLayout;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextLayoutResult;
 import app.typography.TextStyle2;
 import app.drawing.DrawScope;
-import app.fonts.FontStyle;
+import androidx.compose.ui.text.font.FontFamily;
 import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
-import app.iterables.IndexedValue;
+import kotlin.collections.IndexedValue;
 import collections.MapCapacityKt;
-import app.units.FloatCompare;
-import app.units.PackedSize;
+import compat.compose.TextLayouts;
 import app.lists.ListUtils;
 
 import java.util.ArrayList;
@@ -56,7 +54,7 @@ public final class PriceChartDrawer implements Function1 {
     public final long lineColor;
     public final float canvasWidth;
     public final boolean hideLabels;
-    public final Density textMeasurer;
+    public final TextMeasurer textMeasurer;
     public final long textColor;
     public final long accentColor;
     public final Animatable animationProgress;
@@ -71,7 +69,7 @@ public final class PriceChartDrawer implements Function1 {
     public final MutableState hoveredIndex;
     public final MutableState hoverPrice;
 
-    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, Density density, long j2, long j3, Animatable actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, State animatedFloat, MutableState mutableState, MutableState mutableState2) {
+    public PriceChartDrawer(List list, float f, float f2, float f3, ChartType chartType, long j, float f4, boolean z, TextMeasurer density, long j2, long j3, Animatable actionSheet, float f5, boolean z2, ArrayList arrayList, AtlasSeries atlasSeries, long j4, long j5, int i, State animatedFloat, MutableState mutableState, MutableState mutableState2) {
         this.items = list;
         this.paddingTop = f;
         this.paddingBottom = f2;
@@ -206,7 +204,7 @@ public final class PriceChartDrawer implements Function1 {
                 long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 7, rowY, compat.compose.DrawScopeCalls.toPx(Canvas, 8) + this.canvasWidth);
                 Object defaultStyle = TextStyle2.Default;
                 long fontSize = PartnerPanelContent.toSp(9.5d);
-                FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
+                FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
                 TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, strFormatValue, labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
             }
             row++;
@@ -224,17 +222,17 @@ public final class PriceChartDrawer implements Function1 {
             long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, compat.compose.DrawScopeCalls.toPx(Canvas, 4));
             Object defaultStyle = TextStyle2.Default;
             long fontSize = PartnerPanelContent.toSp(8.5d);
-            FontStyle fontStyle = TextStyles.tabularBodyStyle.spanStyle.fontStyle;
+            FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, "BREAK EVEN", labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
         }
-        float progress = ((Number) this.animationProgress.current()).floatValue();
+        float progress = ((Number) this.animationProgress.getValue()).floatValue();
         // The clip reaches barSpacing beyond the revealed fraction. At progress 0 a strip
         // barSpacing wide is still visible; at 1 it runs barSpacing past canvasWidth.
         float clipRight = this.canvasWidth * progress + barSpacing;
         float clipBottom = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas));
         DrawContext drawContext = Canvas.getDrawContext();
         long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
-        drawContext.getTransform().pushTransform();
+        drawContext.getCanvas().save();
         AtlasSeries chartConfig = this.chartConfig;
         long upColor = this.upColor;
         long downColor = this.downColor;
@@ -271,7 +269,7 @@ public final class PriceChartDrawer implements Function1 {
                         long barColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
                         // The bar width is 60% of the spacing, kept between 1.5dp and 12dp. For
                         // example, a 10px spacing gives 6px when that lies within the bounds.
-                        AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), baseY, ((Number) valueToY.invoke(Double.valueOf(change))).floatValue(), UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 12)), barColor, Canvas);
+                        AtlasChartKt.drawRangeBar(Canvas, ((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), baseY, ((Number) valueToY.invoke(Double.valueOf(change))).floatValue(), UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 12)), barColor);
                         index = nextIndex;
                     }
                 } else {
@@ -344,18 +342,17 @@ public final class PriceChartDrawer implements Function1 {
         if (!chartConfig.events.isEmpty()) {
             // Maps each item time to its index. If two items share a time, the later index wins
             // because put overwrites.
-            MappedSequence indexedItems = new MappedSequence(new TaggedAction(list, 25), 6);
+            Iterable indexedItems = CollectionsKt.withIndex(list);
             int capacity = MapCapacityKt.mapCapacity(CollectionMappers.sizeOrDefault(indexedItems, 10));
             // The capacity is never below 16.
             LinkedHashMap indexByTime = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             Iterator iterator = indexedItems.iterator();
             while (true) {
-                SequenceIterator sequenceIterator = (SequenceIterator) iterator;
-                if (!sequenceIterator.source.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                IndexedValue indexedValue = (IndexedValue) sequenceIterator.next();
-                Pair2 pair = ResultKt.to(((AtlasCandle) indexedValue.value).time, indexedValue.index);
+                IndexedValue indexedValue = (IndexedValue) iterator.next();
+                Pair2 pair = ResultKt.to(((AtlasCandle) indexedValue.getValue()).time, indexedValue.getIndex());
                 indexByTime.put(pair.first, pair.getSecond());
             }
             float markerTop = compat.compose.DrawScopeCalls.toPx(Canvas, 2) + chartBottom;
@@ -387,7 +384,7 @@ public final class PriceChartDrawer implements Function1 {
         }
         float zeroDp = 0;
         // Volume bars
-        if (FloatCompare.compare(this.paddingBottom, zeroDp) > 0) {
+        if (Float.compare(this.paddingBottom, zeroDp) > 0) {
             float eventsHeight = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop);
             float volumeTop = compat.compose.DrawScopeCalls.toPx(Canvas, 2) + (eventsHeight + chartBottom);
             float volumeBottom = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingBottom) + volumeTop - compat.compose.DrawScopeCalls.toPx(Canvas, 4);
@@ -401,7 +398,7 @@ public final class PriceChartDrawer implements Function1 {
             // avoids dividing by zero. For example, values [50, 100] give bars at 50% and 100% of
             // the strip.
             double volumeScale = 1.0d;
-            Double dMaxOrNull = CollectionUtils.maxOrNull(arrayList);
+            Double dMaxOrNull = (Double) CollectionUtils.maxOrNull((List<Double>) arrayList);
             if (dMaxOrNull != null) {
                 if (!(dMaxOrNull.doubleValue() > 0.0d)) {
                     dMaxOrNull = null;
@@ -413,7 +410,7 @@ public final class PriceChartDrawer implements Function1 {
             float volumeClipBottom = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas));
             DrawContext volumeContext = Canvas.getDrawContext();
             long volumeSavedSize = compat.compose.DrawScopeCalls.getSize(volumeContext);
-            volumeContext.getTransform().pushTransform();
+            volumeContext.getCanvas().save();
             try {
                 A.f_2.of(volumeContext).beginLayer(0.0f, 0.0f, clipRight, volumeClipBottom, 1);
                 Iterator it = list.iterator();
@@ -431,7 +428,7 @@ public final class PriceChartDrawer implements Function1 {
                     float barHeight = (float) ((volumeBottom - volumeTop) * (((Number) arrayList.get(index)).doubleValue() / volumeScale));
                     float minHeightDp = 3;
                     float shownHeight = UiUtilsKt.minFloat(barHeight, compat.compose.DrawScopeCalls.toPx(Canvas, minHeightDp));
-                    AtlasChartKt.drawRangeBar(((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), volumeBottom, volumeBottom - shownHeight, UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 10)), volumeColor, Canvas);
+                    AtlasChartKt.drawRangeBar(Canvas, ((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), volumeBottom, volumeBottom - shownHeight, UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 10)), volumeColor);
                     index = nextIndex;
                 }
             } catch (Throwable th) {
@@ -441,19 +438,19 @@ public final class PriceChartDrawer implements Function1 {
             Oscillator.endLayer(volumeContext, volumeSavedSize);
         }
         // First and last dates along the bottom
-        if (FloatCompare.compare(this.paddingStart, zeroDp) > 0) {
+        if (Float.compare(this.paddingStart, zeroDp) > 0) {
             Object defaultStyle = TextStyle2.Default;
             long fontSize = PartnerPanelContent.toSpFromInt(9);
-            FontStyle fontStyle = TextStyles.getBodyStyle().spanStyle.fontStyle;
+            FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
             androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
             float dateTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
             float dateY = compat.compose.DrawScopeCalls.toPx(Canvas, 3) + dateTop;
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
-            TextLayout textLayoutMeasureText = Density.measureText(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.last(list)).time), dateStyle, 0, 1020);
-            A3.f_2.X(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - PackedSize.getWidth(textLayoutMeasureText.size), dateY), 0.0f, 250);
+            TextLayoutResult textLayoutMeasureText = compat.compose.TextMeasures.measure(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.last(list)).time), dateStyle, 0, 1020);
+            A3.f_2.X(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - (int) (TextLayouts.packedSize(textLayoutMeasureText) >> 32), dateY), 0.0f, 250);
         }
         // Hover crosshair, price line and date badge
-        Number numberReadState = AtlasChartKt.readState(this.hoveredIndex);
+        Number numberReadState = (Integer) this.hoveredIndex.getValue();
         if (numberReadState != null) {
             // An index that is no longer inside the list, for example after the items shrank, is
             // ignored.
@@ -487,14 +484,14 @@ public final class PriceChartDrawer implements Function1 {
                     Object defaultStyle = TextStyle2.Default;
                     long primaryColor = ThemeColors.getPrimaryColor();
                     long fontSize = PartnerPanelContent.toSpFromInt(9);
-                    FontStyle fontStyle = TextStyles.getBodyStyle().spanStyle.fontStyle;
+                    FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
                     androidx.compose.ui.text.TextStyle badgeStyle = compat.compose.TextStyleCtor.create(primaryColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
                     String upperCase = AtlasChartKt.formatDate(((AtlasCandle) list.get(hoverIndex)).time).toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                    TextLayout badgeLayout = Density.measureText(this.textMeasurer, upperCase, badgeStyle, 0, 1020);
+                    TextLayoutResult badgeLayout = compat.compose.TextMeasures.measure(this.textMeasurer, upperCase, badgeStyle, 0, 1020);
                     float badgePadding = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
-                    float badgeLeft = hoverX - PackedSize.getWidth(badgeLayout.size) / 2.0f - badgePadding;
-                    float maxLeft = this.canvasWidth - PackedSize.getWidth(badgeLayout.size);
+                    float badgeLeft = hoverX - (int) (TextLayouts.packedSize(badgeLayout) >> 32) / 2.0f - badgePadding;
+                    float maxLeft = this.canvasWidth - (int) (TextLayouts.packedSize(badgeLayout) >> 32);
                     float two = 2;
                     float doublePadding = badgePadding * two;
                     // This keeps the badge box, which is the text width plus padding on both
@@ -502,10 +499,10 @@ public final class PriceChartDrawer implements Function1 {
                     // padding 4, the left edge is at most 252.
                     float clampedLeft = UiUtilsKt.coerceInFloat(badgeLeft, 0.0f, maxLeft - doublePadding);
                     float badgeTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
-                    DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw(PackedSize.getWidth(badgeLayout.size) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
+                    DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw((int) (TextLayouts.packedSize(badgeLayout) >> 32) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
                     // The low 32 bits of the packed size serve as the text height, which centres
                     // the text vertically in the date row.
-                    A3.f_2.X(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (badgeLayout.size & 4294967295L)) / two + badgeTop), 0.0f, 250);
+                    A3.f_2.X(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (TextLayouts.packedSize(badgeLayout) & 4294967295L)) / two + badgeTop), 0.0f, 250);
                 }
             }
         }

@@ -57,7 +57,7 @@ public final class PositionStateUpdater implements kotlin.jvm.functions.Function
                     AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(F0.c_2.unbox(offset)), this.$entries));
                     this.$tapPosY.setValue(Float.valueOf(F0.c_2.f(F0.c_2.unbox(offset))));
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) obj;
                 // Never clears; each call overwrites both the selection and tapPosY.
@@ -65,7 +65,7 @@ public final class PositionStateUpdater implements kotlin.jvm.functions.Function
                 Float tapY = Float.valueOf(F0.c_2.f(F0.c_2.unbox(offset2)));
                 List list2 = AtlasChartKt.monthNames;
                 this.$tapPosY.setValue(tapY);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

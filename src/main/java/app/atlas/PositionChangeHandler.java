@@ -28,6 +28,6 @@ public final class PositionChangeHandler implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj) {
         AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(F0.c_2.unbox(obj)), this.$entries));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,16 +28,16 @@ public final class DragMoveHandler implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R0.s_2 change = (R0.s_2) obj;
+        androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj2;
         // change.a() runs before the position is read. The offset argument is unused; the position
         // comes from change.c.
-        change.a();
-        long j = change.c;
+        change.consume();
+        long j = compat.compose.PointerChanges.position(change);
         AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(j), this.$entries));
         Float tapY = Float.valueOf(F0.c_2.f(j));
         List list = AtlasChartKt.monthNames;
         this.$tapPosY.setValue(tapY);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,20 +10,19 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
-import animation.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.State;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.tls.ComposeHelpers;
-import builders.StringFormat;
 import collections.CollectionUtils;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import graphics.Colors;
+import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 import app.text.Oscillator;
@@ -49,12 +48,13 @@ import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import androidx.compose.ui.Alignment;
-import ui.ComposedModifier;
+import androidx.compose.ui.ComposedModifierKt;
+import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import androidx.compose.ui.Alignment.Vertical;
-import unit.Constraints;
-import unit.Density;
+import constraints.ConstraintsUtils;
+import androidx.compose.ui.unit.Density;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class AtlasChartBody implements Function3 {
     public final TextMeasurer textMeasurer;
     public final long muted;
     public final long valueColor;
-    public final ActionSheet lineBrush;
+    public final Animatable lineBrush;
     public final long upColor;
     public final long downColor;
     public final int maxLabels;
@@ -96,7 +96,7 @@ public final class AtlasChartBody implements Function3 {
     public AtlasChartBody(Density density, List data, boolean compact, AtlasSeries series, ArrayList cursorMarks,
             MutableState selected, boolean silent, View view, MutableFloatState holoDotX, MutableFloatState holoDotY,
             boolean timeline, float padTop, float padBottom, float padR, ChartType chartType, long frameColor,
-            TextMeasurer textMeasurer, long muted, long valueColor, ActionSheet lineBrush, long upColor,
+            TextMeasurer textMeasurer, long muted, long valueColor, Animatable lineBrush, long upColor,
             long downColor, int maxLabels, State range, float rightLabelW, MutableState highlightedIndex) {
         this.density = density;
         this.data = data;
@@ -127,7 +127,7 @@ public final class AtlasChartBody implements Function3 {
     }
 
     // Maps an x position to the index of the candle slot under it, or null when there is no data.
-    public static final Integer invoke$indexAt(float slotWidth, float x, List list) {
+    public static final Integer indexAt(float slotWidth, float x, List list) {
         // Truncates x / slotWidth toward zero, then clamps the result to [0, size - 1]. With
         // slotWidth 30 and x 95 this gives 3. A negative x gives 0, and an x past the last slot
         // gives the last index. An empty list gives null, so slotWidth is never used then.
@@ -138,8 +138,8 @@ public final class AtlasChartBody implements Function3 {
      * The state is always written. Haptic feedback fires only when the index changes to a non-null
      * value and silent is false, so repeated drags over one slot stay quiet.
      */
-    public static final void invoke$select(boolean silent, View view, MutableState state, Integer index) {
-        List entries = ChartUtilsKt.entries;
+    public static final void updateSelection(boolean silent, View view, MutableState state, Integer index) {
+        List entries = AtlasChartKt.monthNames;
         if (!Intrinsics.areEqual(index, (Integer) state.getValue()) && index != null && !silent) {
             view.performHapticFeedback(4);
         }
@@ -165,13 +165,13 @@ public final class AtlasChartBody implements Function3 {
                 ComposerKt.traceEventStart(1958280533, flags, -1,
                         "global.tar.greatsage.ui.screens.atlas.AtlasChart.<anonymous> (AtlasChart.kt:111)");
             }
-            float width = Constraints.getMaxWidth(scope.constraints);
+            float width = ConstraintsUtils.widthOf(ConstraintsUtils.constraintsOf(scope));
             float rightLabelW = this.rightLabelW;
             Density density = this.density;
             // The plot area excludes the right-hand label column, which is converted from dp to
             // px. With width 1080px and a 150px label column, 31 candles get 930 / 31 = 30px per
             // slot.
-            float plotWidth = width - density.toPx(rightLabelW);
+            float plotWidth = width - compat.compose.DrawScopeCalls.toPx(density, rightLabelW);
             List data = this.data;
             float slotWidth;
             // Empty data keeps slotWidth at 1 to avoid dividing by zero. Nothing reads a slot
@@ -196,7 +196,7 @@ public final class AtlasChartBody implements Function3 {
             if (!compact) {
                 gestures = modifierCompanion;
             } else {
-                String symbol = series.symbol;
+                String symbol = series.ticker;
                 Integer markCount = cursorMarks.size();
                 composer.startReplaceGroup(633577161);
                 // The changed calls are joined with | and not ||, so every call runs. Each call
@@ -224,13 +224,13 @@ public final class AtlasChartBody implements Function3 {
                         | composer.changedInstance(view) | composer.changedInstance(data) | composer.changed(slotWidth);
                 Object secondRemembered = composer.rememberedValue();
                 if (secondInvalid || secondRemembered == Composer.Companion.getEmpty()) {
-                    secondRemembered = new KnownPlaceholder(slotWidth, this.view, selected, this.highlightedIndex,
+                    secondRemembered = new ViewStateRunner(slotWidth, this.view, selected, this.highlightedIndex,
                             this.data, null, this.silent);
                     composer.updateRememberedValue(secondRemembered);
                 }
                 Function2 secondHandler = (Function2) secondRemembered;
                 composer.endReplaceGroup();
-                String symbol2 = series.symbol;
+                String symbol2 = series.ticker;
                 Modifier withSecond = DragModifier.withKeys(withFirst, symbol2, markCount1, secondHandler);
                 Integer markCount2 = cursorMarks.size();
                 composer.startReplaceGroup(633593270);
@@ -333,7 +333,7 @@ public final class AtlasChartBody implements Function3 {
                 long muted = this.muted;
                 // Zero change is muted. Otherwise a rise in a higher-is-better series, or a fall
                 // in one where lower is better, gets upColor, and anything else gets downColor.
-                long changeColor = change == 0.0 ? muted : change > 0.0 == series.higherIsBetter ? upColor : downColor;
+                long changeColor = change == 0.0 ? muted : change > 0.0 == series.goodUp ? upColor : downColor;
                 ArrayList events = series.events;
                 ArrayList matching = new ArrayList<>();
                 String candleTime = candle.time;
@@ -346,10 +346,10 @@ public final class AtlasChartBody implements Function3 {
                 }
                 // Centre of the slot in dp. At index 2 with 30px slots that is 75px, or 30dp at
                 // density 2.5.
-                float centerX = density.toDp((index + 0.5F) * slotWidth);
+                float centerX = compat.compose.DrawScopeCalls.toDp(density, (index + 0.5F) * slotWidth);
                 // Compares dp against half the box's max width in dp. The result is a key of the
                 // offset lambda below.
-                boolean rightHalf = Float.compare(centerX, scope.getMaxWidth() / 2) > 0;
+                boolean rightHalf = Float.compare(centerX, compat.compose.DrawScopes.maxWidth(scope) / 2) > 0;
                 // The same width is passed to both PopupOffset and the width modifier, so the
                 // offset maths matches the actual card size.
                 float popupWidth = 172;
@@ -358,7 +358,7 @@ public final class AtlasChartBody implements Function3 {
                         | composer.changed(centerX);
                 Object offsetRemembered = composer.rememberedValue();
                 if (offsetInvalid || offsetRemembered == Composer.Companion.getEmpty()) {
-                    offsetRemembered = new PopupOffset(density, rightHalf, centerX, popupWidth);
+                    offsetRemembered = new PopupOffsetCalculator(density, rightHalf, centerX, popupWidth);
                     composer.updateRememberedValue(offsetRemembered);
                 }
                 Function1 offset = (Function1) offsetRemembered;
@@ -367,16 +367,16 @@ public final class AtlasChartBody implements Function3 {
                         androidx.compose.foundation.layout.a_2.h(modifierCompanion, offset), popupWidth);
                 float corner = 10;
                 Modifier clipped = PieceUtils.withShadowColor(popup, DpConverter.toRoundedShape(corner));
-                long background = Colors.copyWithAlpha(ThemeColors.getTertiaryColor(), 0.96F);
+                long background = Color2.copyWithAlpha(ThemeColors.getTertiaryColor(), 0.96F);
                 Shape rectangle = Shapes.Rectangle;
                 Modifier card = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(
                         androidx.compose.foundation.a_2.b(clipped, background, rectangle), 1, frameColor,
                         DpConverter.toRoundedShape(corner)), corner, 8);
-                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start,
+                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
                         composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ComposedModifier.materialize(composer, card);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, card);
                 Function0 factory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -406,9 +406,9 @@ public final class AtlasChartBody implements Function3 {
                     // Other strings are taken as dates, and their first four characters are
                     // appended as the year.
                     if (candleTime.length() > 10 && candleTime.charAt(10) == 'T') {
-                        label = ChartUtilsKt.format2(candleTime).toUpperCase(Locale.ROOT);
+                        label = AtlasChartKt.formatDate(candleTime).toUpperCase(Locale.ROOT);
                     } else {
-                        String formatted = ChartUtilsKt.format2(candleTime);
+                        String formatted = AtlasChartKt.formatDate(candleTime);
                         String year = candleTime.substring(0, 4);
                         label = (formatted + " " + year).toUpperCase(Locale.ROOT);
                     }
@@ -442,7 +442,7 @@ public final class AtlasChartBody implements Function3 {
                     String openText = AtlasFormat.formatValue(candle.open, "");
                     String highText = AtlasFormat.formatValue(candle.high, "");
                     String lowText = AtlasFormat.formatValue(candle.low, "");
-                    TextComposable.Text(StringFormat.builder("O ", openText, "  H ", highText, "  L ").append(lowText)
+                    TextComposable.Text(new StringBuilder("O ").append(openText).append("  H ").append(highText).append("  L ").append(lowText)
                             .toString(), null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             TextStyle2.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
                                     null, 0, 0L, null, null, 16777085), composer, 0, 3072, 57338);
@@ -452,12 +452,12 @@ public final class AtlasChartBody implements Function3 {
                 // At most three events of this candle, each as a colored dot and its message.
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                    Vertical centerVertically = Alignment.CenterVertically;
+                    Vertical centerVertically = Alignments.CenterVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized1 = ComposedModifier.materialize(composer, modifierCompanion);
+                    Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     Function0 factory1 = ComposeNodes.Constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -481,12 +481,12 @@ public final class AtlasChartBody implements Function3 {
                     // is muted.
                     ContentBox.render(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.o(modifierCompanion, dotSize),
-                            event.direction.equals("down") ? downColor : event.direction.equals("up") ? upColor : muted,
+                            event.tone.equals("down") ? downColor : event.tone.equals("up") ? upColor : muted,
                             rectangle), composer, 0);
                     Divider.render(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dotSize), composer, 6);
                     androidx.compose.ui.text.TextStyle eventStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
                             null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-                    TextComposable.Text(event.message, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposable.Text(event.label, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 1, 0, null, eventStyle, composer, 0, 3072, 57338);
                     // Closes this event's row node. It pairs with the startReusableNode at the top
                     // of the loop.

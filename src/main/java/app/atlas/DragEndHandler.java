@@ -23,11 +23,11 @@ public final class DragEndHandler implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        R0.s_2 change = (R0.s_2) obj;
+        androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         ((Number) obj2).floatValue();
         // On drag end, re-selects by the change's x position. The float argument is read and
         // ignored, and no y is stored.
-        AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(change.c), this.$entries));
-        return i7.A_2.a;
+        AtlasChartBody.updateSelection(this.$isVertical, this.$view, this.$posState, AtlasChartBody.indexAt(this.$xInset, F0.c_2.e(compat.compose.PointerChanges.position(change)), this.$entries));
+        return kotlin.Unit.INSTANCE;
     }
 }

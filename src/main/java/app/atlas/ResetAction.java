@@ -26,10 +26,10 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
         switch (this.variant) {
             case 0:
                 AtlasChartBody.updateSelection(this.$isVertical$1, this.$view$1, this.$indexState$1, null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AtlasChartBody.updateSelection(this.$isVertical$1, this.$view$1, this.$indexState$1, null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

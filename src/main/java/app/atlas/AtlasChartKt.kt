@@ -1,3 +1,5 @@
+@file:JvmName("AtlasChartKt")
+
 package app.atlas
 
 import androidx.compose.animation.core.Animatable
@@ -36,10 +38,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 import app.theme.TextStyles
-import app.theme.compose.ThemeColors
-import ui.ContentBox
+import app.theme.ThemeColors
+import androidx.compose.foundation.layout.BoxWithConstraints as ContentBox
+import androidx.compose.runtime.currentComposer
 
-val monthNames = listOf("Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec")
+@JvmField val monthNames = listOf("Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec")
 
 /** Chart of a series' candles; in windowed mode only a range of the candles is shown. */
 @Composable
@@ -74,7 +77,7 @@ fun AtlasChart(s: AtlasSeries, type: ChartType, modifier: Modifier = Modifier, c
 
     // The intro animation restarts when the ticker, count, last candle time or chart type changes.
     // Previews start at 1 so the full chart shows.
-    val progress = remember(seriesKey, total, candles.lastOrNull()?.time, type) { Animatable(if (inspectionMode) 1f else 0f) }
+    val progress = remember(seriesKey, total, (candles.lastOrNull() as AtlasCandle?)?.time, type) { Animatable(if (inspectionMode) 1f else 0f) }
     LaunchedEffect(progress) { if (!inspectionMode) progress.animateTo(1f, tween(800, easing = LinearEasing)) }
     val pulse = if (inspectionMode) null else rememberInfiniteTransition(label = "live").animateFloat(0f, 1f, infiniteRepeatable(tween(1600, easing = LinearEasing)), label = "pulse")
     // The tip index is view-local, so the incoming series index is shifted by off.
@@ -91,18 +94,18 @@ fun AtlasChart(s: AtlasSeries, type: ChartType, modifier: Modifier = Modifier, c
     ContentBox(modifier = modifier.fillMaxWidth().then(if (windowed) Modifier.fillMaxHeight() else Modifier.height(height.dp))) {
         AtlasChartBody(density, view, windowed, s, candles, tip, inspectionMode, hostView, visibleCount,
             windowEnd, compact, topPad, volHeight, gap, type, secondary, measurer, grid, accent,
-            progress, tiny, red, end, pulse, leftPad, seen)
+            progress, tiny, red, end, pulse, leftPad, seen).invoke(this, currentComposer, 0)
     }
 }
 
-private fun DrawScope.drawLabel(measurer: TextMeasurer, text: String, x: Float, y: Float, bg: Color, fg: Color) {
-    val style = TextStyle(color = fg, fontSize = 9.5.sp, fontFamily = TextStyles.current.base.fontFamily)
+@JvmName("drawLabel") fun DrawScope.drawLabel(measurer: TextMeasurer, text: String, x: Float, y: Float, bg: Color, fg: Color) {
+    val style = TextStyle(color = fg, fontSize = 9.5.sp, fontFamily = TextStyles.base.fontFamily)
     val layout = measurer.measure(text, style)
     val padX = 5.dp.toPx(); val textH = layout.size.height.toFloat(); val h = 4.dp.toPx() + textH
     drawRect(bg, Offset(2.dp.toPx() + x, y - h / 2f), Size(padX * 2 + layout.size.width, h))
     drawText(layout, topLeft = Offset(2.dp.toPx() + x + padX, y - textH / 2f))
 }
-private fun DrawScope.drawLineChart(candles: List<AtlasCandle>, xAt: (Int) -> Number, yAt: (Double) -> Number, bottom: Float, color: Color, fill: Boolean) {
+@JvmName("drawLineChart") fun DrawScope.drawLineChart(candles: List<AtlasCandle>, xAt: (Int) -> Number, yAt: (Double) -> Number, bottom: Float, color: Color, fill: Boolean) {
     val path = Path()
     // Each candle adds a horizontal step at the previous close, then a vertical move to its own
     // close.
@@ -137,7 +140,7 @@ private fun DrawScope.drawLineChart(candles: List<AtlasCandle>, xAt: (Int) -> Nu
     drawPath(path, color, style = Stroke(width = 1.6.dp.toPx(), cap = StrokeCap.Square, join = StrokeJoin.Miter))
 }
 /** Draws a bar as stacked segments, filled from the lo end; short spans are drawn as one faded block. */
-private fun DrawScope.drawRangeBar(x: Float, hi: Float, lo: Float, barW: Float, color: Color) {
+@JvmName("drawRangeBar") fun DrawScope.drawRangeBar(x: Float, hi: Float, lo: Float, barW: Float, color: Color) {
     val step = 3.dp.toPx(); val gapPx = 1.5.dp.toPx()
     val top = minOf(hi, lo); val bot = maxOf(hi, lo); val span = bot - top
     // Spans shorter than one segment become a single faded block at least 1.5px tall.
