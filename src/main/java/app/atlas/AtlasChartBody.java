@@ -346,7 +346,7 @@ public final class AtlasChartBody implements Function3 {
                 }
                 // Centre of the slot in dp. At index 2 with 30px slots that is 75px, or 30dp at
                 // density 2.5.
-                float centerX = compat.compose.DrawScopeCalls.toDp(density, (index + 0.5F) * slotWidth);
+                float centerX = compat.compose.DensityUnits.toDp(density, (index + 0.5F) * slotWidth);
                 // Compares dp against half the box's max width in dp. The result is a key of the
                 // offset lambda below.
                 boolean rightHalf = Float.compare(centerX, compat.compose.DrawScopes.maxWidth(scope) / 2) > 0;
