@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -20,6 +21,7 @@ import app.theme.ThemeColors
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -37,9 +38,13 @@ import stubs.server.StubServer
  * The Evolution card's Atlas embed against the stand-in, as the card calls it (AtlasEmbed("EVO") with the defaults):
  * the snapshot loads through MarketRepository and its candles are drawn by the first commit's compact AtlasChart
  * (AtlasChartBody, PriceChartDrawer's line in the theme's accent).
+ *
+ * The test keeps Robolectric's default (legacy) graphics: a class with its own graphics mode gets a sandbox of its
+ * own, with its own copy of the stand-in's Store and its own main thread, while the stand-in that answers is the
+ * one an earlier sandbox of the JVM started (so the snapshot put here was never served). The legacy canvas keeps
+ * the history of what is drawn on it, which the test reads in place of pixels.
  */
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class AtlasEmbedChartBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -52,6 +57,7 @@ class AtlasEmbedChartBackendTest {
     private fun awaitIdle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!until() && System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -85,11 +91,20 @@ class AtlasEmbedChartBackendTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val accent = Color(ThemeColors.activeScheme.accent.toULong()).toArgb()
-        var accentPixels = 0
-        for (y in 0 until bitmap.height) for (x in 0 until bitmap.width) if (bitmap.getPixel(x, y) == accent) accentPixels++
-        assertTrue("the chart's line is drawn in the accent ($accentPixels pixels)", accentPixels > 20)
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        val drawn = shadowOf(canvas)
+        val accent = Color(ThemeColors.activeScheme.accent.toULong())
+        // drawLineChart: three wide translucent glow strokes, then the line itself, all in the accent.
+        val accentPaths = (0 until drawn.pathPaintHistoryCount).filter {
+            Color(drawn.getDrawnPathPaint(it).color).copy(alpha = 1f) == accent.copy(alpha = 1f)
+        }
+        assertEquals("the glow strokes and the line", 4, accentPaths.size)
+        val line = accentPaths.last()
+        assertEquals(accent.toArgb(), drawn.getDrawnPathPaint(line).color)
+        // The 30 served candles: a move to the first close, then a step and a rise for each later one.
+        val points = shadowOf(drawn.getDrawnPath(line)).points
+        assertEquals(1 + 2 * 29, points.size)
+        assertTrue("the closes rise, so the line climbs", points.last().y < points.first().y)
     }
 }
