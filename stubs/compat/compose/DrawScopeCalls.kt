@@ -29,7 +29,6 @@ fun roundToPx(scope: Density, dp: Float): Int = with(scope) { Dp(dp).roundToPx()
 /** Density.toDp of a pixel count: the Dp's value as a float. */
 fun toDp(scope: Density, px: Int): Float = with(scope) { px.toDp().value }
 
-
 fun getSize(scope: DrawScope): Long = rawSize(scope.size)
 
 fun getCenter(scope: DrawScope): Long = rawOffset(scope.center)
