@@ -1,7 +1,8 @@
 // Stand-in for an R8-merged holder under the short name A6.l0_2: kotlin.comparisons' compareValues and
 // compareBy, compose-ui's painterResource, foundation's LazyColumn / LazyRow (compiled parameter order,
 // so the Java call (..., Composer, changed, defaults) lines up) and compose-ui-text's packed
-// TextRange(start, end), the material SkipNext icon (b0) and Q, the cache field of a built Landscape icon.
+// TextRange(start, end), the material SkipNext icon (b0) and Q, the cache field of a built Landscape icon,
+// foundation's Image of an ImageBitmap (p, through BitmapImage.kt).
 package A6;
 
 import androidx.compose.foundation.gestures.FlingBehavior;
@@ -43,6 +44,19 @@ public final class l0_2 {
     @SafeVarargs
     public static <T> Comparator<T> N(Function1<? super T, ? extends Comparable<?>>... selectors) {
         return ComparisonsKt.compareBy(selectors);
+    }
+
+    /**
+     * Image(bitmap, contentDescription, modifier, contentScale, alpha, colorFilter) at the default
+     * alignment and filter quality. The defaults bits follow the compiled Image(bitmap,
+     * contentDescription, modifier, alignment, contentScale, alpha, colorFilter, filterQuality):
+     * bit 5 gives the default alpha (1), bit 6 no colour filter.
+     */
+    public static void p(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
+            androidx.compose.ui.layout.ContentScale contentScale, float alpha, androidx.compose.ui.graphics.ColorFilter colorFilter,
+            Composer composer, int changed, int defaults) {
+        BitmapImage.bitmapImage(bitmap, contentDescription, modifier, contentScale, (defaults & 32) != 0 ? 1.0f : alpha,
+                (defaults & 64) != 0 ? null : colorFilter, composer, 0);
     }
 
     /** painterResource(id). */

@@ -43,3 +43,13 @@ fun progressBar(level: Float, color: Color) {
         Box(Modifier.fillMaxHeight().fillMaxWidth(level.coerceIn(0f, 1f)).background(color))
     }
 }
+
+/**
+ * A round dot [size] across in [color] (the code room's status dot, ValueContent's third kind,
+ * beside the pulsing PulseDot). Lost from the first commit; written from its restart call.
+ */
+@Composable
+@JvmName("dot")
+fun dot(size: androidx.compose.ui.unit.Dp, color: Color) {
+    Box(Modifier.size(size).clip(androidx.compose.foundation.shape.CircleShape).background(color))
+}

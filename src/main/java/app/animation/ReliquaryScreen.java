@@ -43,6 +43,10 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.Section(title, body, modifier, strong, composer, changed, defaults);
     }
 
+    public static void SwitchRow(String title, String subtitle, boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
+        ReliquaryScreenKt.SwitchRow(title, subtitle, checked, onCheckedChange, composer, changed);
+    }
+
     public static void Words(Composer composer, int changed, String text) {
         ReliquaryScreenKt.Words(text, composer, changed);
     }

@@ -83,6 +83,26 @@ fun Section(title: String, body: String, modifier: Modifier = Modifier, strong: 
     }
 }
 
+/**
+ * A setting that is on or off: [title] over its [subtitle] beside a switch showing [checked]; the
+ * switch calls [onCheckedChange] with the new value. Lost from the first commit; written from its
+ * restart (ActionContent, whose other kind is the code room's lookToggle with the same arguments).
+ */
+@Composable
+fun SwitchRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(vertical = 6.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.SemiBold)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        androidx.compose.material3.Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}
+
 /** The spoken words of a relic, set apart in italics. */
 @Composable
 fun Words(text: String) {

@@ -111,6 +111,16 @@ object ArtImageKt {
     @JvmStatic fun loadPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
     @JvmStatic fun artPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
 
+    /**
+     * A label: [text] in [color] at [fontSize] (lost from the first commit; written from its restart,
+     * app.ui.evolution.TextLabelLambda, which hands the text, its colour and its size).
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("textLabel")
+    fun textLabel(text: String, color: Color, fontSize: androidx.compose.ui.unit.TextUnit) =
+        Text(text, color = color, fontSize = fontSize)
+
     /** A small capitalised label over a section, in [color]. */
     @Composable
     @JvmStatic

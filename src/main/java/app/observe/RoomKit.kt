@@ -25,6 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import compose.canvas.Color2
+import app.ui.kit.fieldBackground
+import app.ui.kit.glass
 
 /** Touch helpers of the rooms' glass controls. */
 object RoomKit {
@@ -52,6 +54,27 @@ object RoomKit {
     /** The same glass around a text box (the tribunal's answer box). */
     @JvmStatic
     fun glassBorder(modifier: Modifier): Modifier = cardSurface(modifier)
+
+    /**
+     * A room's dark glass pane in [shape] (the surface room's close button, phase ladder and action
+     * panel): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is
+     * given. The rooms' glass under the name the surface room uses (app.ui.kit's glass, whose
+     * defaults it keeps). Lost from the first commit; written from its callers.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("glassBorder")
+    fun glassBorder(modifier: Modifier, shape: Shape = RoundedCornerShape(20.dp), alpha: Float = 0.5f, rim: Color? = null): Modifier {
+        if (rim == null) return modifier.glass(shape, alpha)
+        return modifier.clip(shape).background(Color.Black.copy(alpha = alpha.coerceIn(0f, 1f)), shape).border(1.dp, rim, shape)
+    }
+
+    /**
+     * The pane behind a text field (the surface room's note): the lighter glass of app.ui.kit's
+     * fieldBackground. Lost from the first commit; written from its caller.
+     */
+    @JvmStatic
+    fun fieldSurface(modifier: Modifier): Modifier = modifier.fieldBackground()
 
     /**
      * The rooms' main action: a full pill [height] dp tall with [text] (and [icon] before it) in

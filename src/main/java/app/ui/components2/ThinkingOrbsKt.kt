@@ -7,6 +7,14 @@ import androidx.compose.material.icons.automirrored.filled.DirectionsRun
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
@@ -180,10 +188,59 @@ object ThinkingOrbsKt {
         }
     }
 
-    /** The before-and-after room's page over the app (lost from the first commit): RoomHost's page for "surface". */
+    /**
+     * The before-and-after room's page over the app (lost from the first commit): nothing unless a
+     * quest is routed to the room, by the board (the first commit's QuestSelectAction kind 2 puts it
+     * in SurfaceRules.flow, "the quest the surface room shows") or as RoomHost's "surface" room; then
+     * the first commit's room (app.ui.surface.SurfaceScreen) for that quest, whose Close (or back, or
+     * Done) lets the quest go, which closes the room.
+     */
     @Composable
     @JvmStatic
-    fun SurfacePage() = app.widget.RoomHost.Page("surface")
+    fun SurfacePage() {
+        val room = app.widget.RoomHost.open.collectAsState().value?.takeIf { it.key == "surface" }
+        val routed = app.ui.surface.SurfaceRules.flow.collectAsState().value as global.tar.greatsage.data.SystemQuest?
+        val quest = room?.quest ?: routed ?: return
+        val close = androidx.compose.runtime.remember(room, quest) {
+            {
+                if (room != null && app.widget.RoomHost.open.value === room) app.widget.RoomHost.open.value = null
+                if (app.ui.surface.SurfaceRules.flow.value === quest) app.ui.surface.SurfaceRules.flow.value = null
+            }
+        }
+        androidx.compose.runtime.key(quest.id) { app.ui.surface.SurfaceScreen(quest, close) }
+    }
+
+    /**
+     * The surface room's viewfinder (lost from the first commit; written from its caller, the room's
+     * preview card, and after the mobility room's Camera): the back camera's preview filling the card,
+     * with [capture] bound beside it so the room's shots take what the preview shows. Leaving
+     * composition unbinds them.
+     */
+    @Composable
+    @JvmStatic
+    fun viewfinder(capture: androidx.camera.core.ImageCapture) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
+        val view = androidx.compose.runtime.remember {
+            androidx.camera.view.PreviewView(context).apply { scaleType = androidx.camera.view.PreviewView.ScaleType.FILL_CENTER }
+        }
+        androidx.compose.runtime.DisposableEffect(lifecycleOwner, capture) {
+            val providerFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(context)
+            providerFuture.addListener({
+                val preview = androidx.camera.core.Preview.Builder().build()
+                preview.setSurfaceProvider(view.surfaceProvider)
+                val provider = providerFuture.get()
+                provider.unbindAll()
+                provider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+            }, androidx.core.content.ContextCompat.getMainExecutor(context))
+            onDispose {
+                if (providerFuture.isDone) {
+                    providerFuture.get().unbindAll()
+                }
+            }
+        }
+        androidx.compose.ui.viewinterop.AndroidView(factory = { view }, modifier = Modifier.fillMaxSize())
+    }
 
     /**
      * One app's line in the focus list (lost from the first commit, written from FocusListItemContent):
@@ -311,6 +368,42 @@ object ThinkingOrbsKt {
                         .background(brush),
                 )
             }
+        }
+    }
+
+    /**
+     * The surface room's review (lost from the first commit; written from its caller, the room's
+     * preview card in phase 2, whose panel reads "Drag across to see it change"): [after] fills the
+     * card and [before] covers it up to a divider, which starts halfway and follows a horizontal
+     * drag, so dragging across wipes from one photo to the other. Both are cropped to fill the card.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun compare(before: androidx.compose.ui.graphics.ImageBitmap, after: androidx.compose.ui.graphics.ImageBitmap) {
+        val split = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0.5f) }
+        androidx.compose.foundation.layout.BoxWithConstraints(
+            Modifier.fillMaxSize().pointerInput(Unit) {
+                detectHorizontalDragGestures { change, dragAmount ->
+                    change.consume()
+                    if (size.width > 0) {
+                        split.floatValue = (split.floatValue + dragAmount / size.width).coerceIn(0f, 1f)
+                    }
+                }
+            },
+        ) {
+            val crop = androidx.compose.ui.layout.ContentScale.Crop
+            androidx.compose.foundation.Image(after, "After", Modifier.fillMaxSize(), contentScale = crop)
+            androidx.compose.foundation.Image(
+                before, "Before",
+                Modifier.fillMaxSize().drawWithContent {
+                    clipRect(right = size.width * split.floatValue) { this@drawWithContent.drawContent() }
+                },
+                contentScale = crop,
+            )
+            androidx.compose.foundation.layout.Box(
+                Modifier.offset(x = maxWidth * split.floatValue - 1.dp).width(2.dp).fillMaxHeight()
+                    .background(androidx.compose.ui.graphics.Color.White.copy(alpha = 0.85f)),
+            )
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.surface;
 
 import A6.l0_2;
 
-import B.W_2;
+import androidx.camera.core.ImageCapture;
 
 import G0.P_2;
 import G0.S;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import L0.L_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
-import V0.o_2;
+import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -95,7 +95,7 @@ public final class SurfaceRoomContent implements Function3 {
     public final androidx.compose.ui.graphics.ImageBitmap beforeBitmap;
     public final androidx.compose.ui.graphics.ImageBitmap afterBitmap;
     public final boolean showPlaceholder;
-    public final W_2 camera;
+    public final ImageCapture camera;
     public final MutableState showViewfinder;
     public final MutableState ghostEnabled;
     public final SystemQuest quest;
@@ -108,7 +108,7 @@ public final class SurfaceRoomContent implements Function3 {
     public final MutableState isJudging;
 
     public SurfaceRoomContent(Function0 onClose, int phase, androidx.compose.ui.graphics.ImageBitmap beforeBitmap, androidx.compose.ui.graphics.ImageBitmap afterBitmap,
-            boolean showPlaceholder, W_2 camera, MutableState showViewfinder, MutableState ghostEnabled,
+            boolean showPlaceholder, ImageCapture camera, MutableState showViewfinder, MutableState ghostEnabled,
             SystemQuest quest, Context context, MutableState beforePhoto, MutableState afterPhoto,
             MutableState noteText, MutableState comparisonResult, CoroutineScope scope, MutableState isJudging) {
         this.onClose = onClose;
@@ -358,7 +358,7 @@ public final class SurfaceRoomContent implements Function3 {
             Function2 cardSetModifier = j_2.d;
             Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-            W_2 camera = this.camera;
+            ImageCapture camera = this.camera;
             androidx.compose.ui.graphics.ImageBitmap before = beforeBitmap;
             MutableState ghost = ghostEnabled;
             // Phase 2 passes both bitmaps straight to the comparison with no null fallback. The
@@ -400,7 +400,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.startReplaceGroup(-996500793);
                 // While taking the after photo, the before photo is laid over the viewfinder as a faint ghost.
                 if (currentPhase == 1 && (Boolean) ghost.getValue() && before != null) {
-                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.c_2.c, 0.35F), o_2.a, 0.0F, null,
+                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.c_2.c, 0.35F), ContentScale.Companion.getCrop(), 0.0F, null,
                             $composer2, 25008, 232);
                 }
                 $composer2.endReplaceGroup();

@@ -1,6 +1,5 @@
 package app.code.ui;
 
-import helpers.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.util.RebuildScreenKt;
@@ -31,11 +30,10 @@ public final class ComposeRecomposeUpdater implements Function2 {
    	switch (this.kind) {
    	case 0: {
 	      ((Number)flags).intValue();
-	      CodePartsKt.DitherField(modifier, color, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+	      CodePartsKt.DitherField(modifier, color, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
 	      return Unit.INSTANCE;
    	} case 1: {
-	      ((Number)flags).intValue();
-	      ComposeHelpers.tintBlock(modifier, color, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+	      // Kind 1 (the restart of the lost tintBlock) waits in ComposeRecomposeUpdaterUnbuiltKinds.
 	      return Unit.INSTANCE;
    	} default: {
    		((Number)flags).intValue();

@@ -2,12 +2,8 @@ package screens;
 
 import androidx.compose.runtime.State;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import listing.ListingData;
 
 /**
  * Small callbacks selected by kind. Both states are read inside invoke, so every call uses their
@@ -38,11 +34,8 @@ public final class StateEffects implements Function1 {
                     return unit;
                 }
             case 1:
-                {
-                    List entries = ListingData.entries;
-                    ((Function1) first.getValue()).invoke(!(Boolean) second.getValue());
-                    return unit;
-                }
+                // Kind 1 (reading the lost listing.ListingData) waits in StateEffectsUnbuiltKinds.
+                return unit;
             case 2:
                 {
                     androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;

@@ -48,20 +48,20 @@ public final class ValueContent implements Function2 {
         switch (i) {
             case 0:
                 num.getClass();
-                // These callees take size, flags, color, then composer, an order unlike the other
-                // content classes.
-                CodeRoomComponents.fallbackLogo(this.size, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.color, composer);
+                // These callees take size, color, then composer and flags (the compiled order of
+                // the Kotlin composables).
+                CodeRoomComponents.fallbackLogo(this.size, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 long j = this.color;
-                ToolDisplay.PulseDot(this.size, changed, j, composer);
+                ToolDisplay.PulseDot(this.size, j, composer, changed);
                 return kotlin.Unit.INSTANCE;
             default:
                 num.intValue();
                 int otherChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ModifierExt.dot(this.size, otherChanged, this.color, composer);
+                ModifierExt.dot(this.size, this.color, composer, otherChanged);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * variant picks the renderer: 0 and 1 both call a0_2.i, and any other value calls jsonCard, all
- * with the same captured arguments.
+ * with the same captured arguments. (jsonCard is the Icarus card view, IcarusCardsKt.IcarusCardView,
+ * whose code-session kind is a0_2.i.)
  */
 public final class JsonViewContent implements Function2 {
 
@@ -50,7 +51,7 @@ public final class JsonViewContent implements Function2 {
                 return kotlin.Unit.INSTANCE;
             default:
                 num.intValue();
-                IcarusCardsKt.jsonCard(this.json, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                IcarusCardsKt.IcarusCardView(this.json, this.modifier, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import geometry.Size2;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
-import compose.canvas.SweepBrush;
+import compose.canvas.SweepGradientBrush;
 import app.math.UiUtilsKt;
 import app.collections.Intrinsics;
 import util.ListUtils;
@@ -51,10 +51,11 @@ public final class GaugeArcDrawer implements Function1 {
         }
         float value = coerceIn;
         if (value > 0.0f) {
-            long j = EvolutionScreens.accentColor;
+            // The evolution accent (the active scheme's accent, as the six cores' radar draws it).
+            long j = app.chart.ArtImageKt.accentColor();
             List colorStops = ListUtils.listOf(new Color2(Color2.withAlpha(j, 0.5f)), new Color2(j));
             long t0 = compat.compose.DrawScopeCalls.getCenter(drawScope);
-            DrawScope.drawArcWithBrush(drawScope, new SweepBrush(t0, colorStops, null), 135.0f, 270.0f * value * this.$ph, false, center, size, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArcWithBrush(drawScope, new SweepGradientBrush(t0, colorStops, null), 135.0f, 270.0f * value * this.$ph, false, center, size, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
         }
         return Unit.INSTANCE;
     }
