@@ -57,16 +57,16 @@ object RoomKit {
 
     /**
      * A room's dark glass pane in [shape] (the surface room's close button, phase ladder and action
-     * panel): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is
+     * panel; an extension, so the compiled defaults mask counts from [shape]): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is
      * given. The rooms' glass under the name the surface room uses (app.ui.kit's glass, whose
      * defaults it keeps). Lost from the first commit; written from its callers.
      */
     @Composable
     @JvmStatic
     @JvmName("glassBorder")
-    fun glassBorder(modifier: Modifier, shape: Shape = RoundedCornerShape(20.dp), alpha: Float = 0.5f, rim: Color? = null): Modifier {
-        if (rim == null) return modifier.glass(shape, alpha)
-        return modifier.clip(shape).background(Color.Black.copy(alpha = alpha.coerceIn(0f, 1f)), shape).border(1.dp, rim, shape)
+    fun Modifier.glassBorder(shape: Shape = RoundedCornerShape(20.dp), alpha: Float = 0.5f, rim: Color? = null): Modifier {
+        if (rim == null) return glass(shape, alpha)
+        return clip(shape).background(Color.Black.copy(alpha = alpha.coerceIn(0f, 1f)), shape).border(1.dp, rim, shape)
     }
 
     /**

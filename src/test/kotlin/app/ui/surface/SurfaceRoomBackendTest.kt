@@ -100,7 +100,6 @@ class SurfaceRoomBackendTest {
         assertEquals("Desk cleared, cables tied.", done["proofText"]!!.jsonPrimitive.content)
 
         compose.onNodeWithText("Done").performClick()
-        advanceUntil("the room closed") { SurfaceRules.flow.value == null }
-        compose.onNodeWithText("Drag across to see it change").assertDoesNotExist()
+        advanceUntil("the room closed") { SurfaceRules.flow.value == null && !shows("Drag across to see it change") }
     }
 }
