@@ -45,6 +45,12 @@ object SpacingModifiers {
     @JvmStatic
     fun slideIn(initialOffset: (IntSize) -> IntOffset): EnterTransition = realSlideIn(initialOffset = initialOffset)
 
+    // slideIn(animationSpec, initialOffset) with both given (the permissive session's cue card: its tween)
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun slideIn(animationSpec: androidx.compose.animation.core.AnimationSpec<*>, initialOffset: (IntSize) -> IntOffset): EnterTransition =
+        realSlideIn(animationSpec as FiniteAnimationSpec<IntOffset>, initialOffset)
+
     @JvmStatic
     fun slideOut(targetOffset: (IntSize) -> IntOffset): ExitTransition = realSlideOut(targetOffset = targetOffset)
 

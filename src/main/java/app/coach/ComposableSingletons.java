@@ -9,4 +9,9 @@ public final class ComposableSingletons {
      * Built once and shared; the key matches ThinkingLabel's trace key.
      */
     public static final ComposableLambda thinkingLambda = ComposableLambdaKt.composableLambdaInstance(-1747676279, false, ThinkingLabel.INSTANCE);
+    /**
+     * The same lambda under the name the thread's live row (SceneContentLambda kind 3) reads it by: the
+     * "Thinking" content of Sage's turn while Sage thinks.
+     */
+    public static final ComposableLambda bannerContent = thinkingLambda;
 }

@@ -110,8 +110,11 @@ object Easing {
     @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * multiplier
     /** (t * scale + start) * extent. */
     @JvmStatic fun phase(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    /** Opens replace group [key] and reads its first remembered slot. */
-    @JvmStatic fun restartGroupAndRemember(composer: Composer, key: Int): Any? { composer.startReplaceGroup(key); return composer.rememberedValue() }
+    /**
+     * Closes the open replace group, opens group [key] and reads its first remembered slot (its caller, the
+     * permissive session's body, leaves the interaction source's group open and closes only the new one).
+     */
+    @JvmStatic fun restartGroupAndRemember(composer: Composer, key: Int): Any? { composer.endReplaceGroup(); composer.startReplaceGroup(key); return composer.rememberedValue() }
     /** (t * scale + start) * extent. */
     @JvmStatic fun scaledLerp(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** (t * scale + start) * extent. */

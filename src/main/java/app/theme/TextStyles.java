@@ -83,6 +83,11 @@ public final class TextStyles {
         return tabularLabelStyle;
     }
 
+    /** A small upper-case toggle tag (the permissive session's STAGE / THREAD switch): the 9 sp widely tracked style. */
+    public static TextStyle tagStyle() {
+        return tabularBodyStyle;
+    }
+
     /** A font size of the given fractional sp, as a packed TextUnit. */
     public static long spFromDouble(double value) {
         return n_2.V(value);

@@ -358,4 +358,89 @@ object PartnerPanelContent {
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
+
+    // ---- The permissive session body's reads of its states (the compiled getters of the lost
+    // showPermissiveSession's delegated states; written from the body, app.coach.PermissiveSessionScreen) ----
+
+    /** The stage the session is at (the stage dots' current one). */
+    @JvmStatic fun readIndex(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
+
+    /** The notes kept for the end so far. */
+    @JvmStatic fun readNoteCount(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
+
+    /** The index of the Sage line being spoken (its words are highlighted). */
+    @JvmStatic fun readFocusIndex(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
+
+    /** The count of cues sounded so far (the session overlay flashes on each). */
+    @JvmStatic fun readLiveSeconds(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
+
+    /** The session's running metrics. */
+    @JvmStatic fun readStats(state: androidx.compose.runtime.MutableState<*>): global.tar.greatsage.data.PermissiveMetrics =
+        state.value as global.tar.greatsage.data.PermissiveMetrics
+
+    /** The turn's phase (listening, thinking, speaking). */
+    @JvmStatic fun readPhase(state: androidx.compose.runtime.MutableState<*>): app.coach.VoiceState = state.value as app.coach.VoiceState
+
+    /** Whether the spoken line's words follow the voice (its player has the line's pages). */
+    @JvmStatic fun readActive(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    /**
+     * The colour of a speaking pace in words a minute: a conversational pace (120 to 170) in the success
+     * colour, a rushed one (above 170) in the warning colour, a slow one in the primary text colour.
+     */
+    @JvmStatic fun wpmColor(wpm: Int): Long = when {
+        wpm > 170 -> app.theme.ThemeColors.getWarningColor()
+        wpm >= 120 -> app.theme.ThemeColors.success()
+        else -> app.theme.ThemeColors.textPrimary()
+    }
+
+    /**
+     * The microphone level under the session's orb while the user speaks (lost from the first commit;
+     * written from its caller, the session's stage, which gives it a 120 dp box): a disc in [color] that
+     * grows with the [level] (0..1) inside a fixed ring. Compiled form: level, colour, composer.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun LevelMeter(level: Float, color: Long, composer: androidx.compose.runtime.Composer) {
+        val body: @Composable () -> Unit = {
+            val tint = androidx.compose.ui.graphics.Color(color.toULong())
+            val l = level.coerceIn(0f, 1f)
+            androidx.compose.foundation.Canvas(Modifier.size(120.dp)) {
+                val r = size.minDimension / 2f
+                drawCircle(tint.copy(alpha = 0.10f + 0.15f * l), radius = r * (0.30f + 0.70f * l))
+                drawCircle(tint.copy(alpha = 0.45f), radius = r * 0.30f, style = androidx.compose.ui.graphics.drawscope.Stroke(2.dp.toPx()))
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * The ended session's line in place of the live stats (lost from the first commit; written from its
+     * caller, the session body): the spoken time, the words, the pace and the fillers of [stats], and the
+     * highlight dot while [autoSpeak] is on, as the live row shows it. Compiled form: stats, flag, composer.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun EndedSummary(stats: global.tar.greatsage.data.PermissiveMetrics, autoSpeak: Boolean?, composer: androidx.compose.runtime.Composer) {
+        val body: @Composable () -> Unit = {
+            val secondary = androidx.compose.ui.graphics.Color(app.theme.ThemeColors.textSecondary().toULong())
+            val seconds = stats.spokenMs / 1000
+            val parts = buildList {
+                add("${seconds / 60}:${(seconds % 60).toString().padStart(2, '0')} spoken")
+                add("${stats.words} words")
+                if (stats.wpm > 0) add("${stats.wpm} wpm")
+                add("${stats.fillers} fillers")
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text(parts.joinToString("   \u00b7   "), color = secondary, fontSize = androidx.compose.ui.unit.TextUnit(12f, androidx.compose.ui.unit.TextUnitType.Sp))
+                if (autoSpeak == true) {
+                    androidx.compose.foundation.layout.Spacer(Modifier.size(10.dp))
+                    androidx.compose.foundation.layout.Box(
+                        Modifier.size(6.dp).background(androidx.compose.ui.graphics.Color(app.theme.ThemeColors.highlight().toULong()), androidx.compose.foundation.shape.CircleShape),
+                    )
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -6,6 +6,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CallMissed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -653,5 +655,306 @@ object DictateScreenKt {
             }
         }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    // ---- The permissive session (the first commit's body, app.coach.PermissiveSessionScreen, and the
+    // pieces it names here; lost from the first commit, written from their callers) ----
+
+    /**
+     * One of Sage's turns in the permissive session's thread (lost from the first commit; written from its
+     * callers: the thread's rows, SessionItemsContent, and the first commit's wrapper of its content,
+     * ComposableLambdaAdapter, whose receiver is the SageCharacterCard's column): Sage's [name] over the
+     * character and the bubble that holds [content]; the character talks while [speaking] and thinks
+     * (spinning) while [thinking].
+     */
+    @Composable
+    @JvmStatic
+    fun permissiveSageTurn(
+        name: String,
+        speaking: Boolean,
+        thinking: Boolean,
+        content: androidx.compose.foundation.layout.ColumnScope.(androidx.compose.runtime.Composer, Int) -> Any?,
+    ) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(
+                name.uppercase(Locale.ROOT),
+                style = app.theme.TextStyles.labelStyle(),
+                color = Color(app.theme.ThemeColors.textSecondary().toULong()),
+            )
+            global.tar.greatsage.ui.components.SageCharacterCard(
+                state = when {
+                    speaking -> global.tar.greatsage.ui.components.SageState.TALKING
+                    thinking -> global.tar.greatsage.ui.components.SageState.THINKING
+                    else -> global.tar.greatsage.ui.components.SageState.IDLE
+                },
+                size = 40.dp,
+                circular = true,
+                spin = thinking,
+            ) {
+                // The content comes compiled (a ComposableLambda, as its callers build it), so it is
+                // run with this composer.
+                content(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
+    /**
+     * One of the user's turns in the permissive session's thread (lost from the first commit; written
+     * from its callers: the thread's rows pass a said line, the live row passes the partial caption while
+     * listening with the microphone [level] and the pending notice as [secondary], and a tap handler; and
+     * from its body, the first commit's TurnContent): [label] over a bubble at the end of the row that runs
+     * [onClick] when tapped and holds TurnContent (the mic bars while [listening], then the line).
+     */
+    @Composable
+    @JvmStatic
+    fun permissiveUserTurn(text: String, listening: Boolean, level: Float, secondary: String?, onClick: () -> Unit, label: String) {
+        val accent = Color(app.theme.ThemeColors.activeScheme.accent.toULong())
+        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(
+                label.uppercase(Locale.ROOT),
+                style = app.theme.TextStyles.labelStyle(),
+                color = Color(app.theme.ThemeColors.textSecondary().toULong()),
+            )
+            val body = app.coach.TurnContent(listening, level, text, secondary)
+            Box(
+                Modifier.fillMaxWidth(0.85f)
+                    .clip(RoundedCornerShape(18.dp))
+                    .background(accent.copy(alpha = 0.08f))
+                    .border(1.dp, accent.copy(alpha = 0.35f), RoundedCornerShape(18.dp))
+                    .clickable { onClick() },
+            ) {
+                body.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
+    /**
+     * A cue in the permissive session's thread (lost from the first commit; written from its caller, the
+     * thread's rows, which show it for a cue whose kind is not "none" and which names a phrase to drop or a
+     * rewrite): the phrase said ([PermissiveCue.insteadOf], struck) with what to say instead, or the rewrite,
+     * and the reason when the cue gives one.
+     */
+    @Composable
+    @JvmStatic
+    fun cueBanner(cue: global.tar.greatsage.data.PermissiveCue) {
+        val accent = Color(app.theme.ThemeColors.activeScheme.accent.toULong())
+        val primary = Color(app.theme.ThemeColors.textPrimary().toULong())
+        val secondary = Color(app.theme.ThemeColors.textSecondary().toULong())
+        Column(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(accent.copy(alpha = 0.06f))
+                .border(1.dp, accent.copy(alpha = 0.3f), RoundedCornerShape(14.dp)).padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            val insteadOf = cue.insteadOf?.takeIf { it.isNotBlank() }
+            val rewrite = cue.rewrite?.takeIf { it.isNotBlank() }
+            if (insteadOf != null) {
+                Text("INSTEAD OF", style = app.theme.TextStyles.labelStyle(), color = secondary)
+                Text(insteadOf, color = secondary, fontSize = 14.sp, textDecoration = androidx.compose.ui.text.style.TextDecoration.LineThrough)
+                cue.sayInstead?.takeIf { it.isNotBlank() }?.let { Text(it, color = primary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold) }
+            }
+            if (rewrite != null) {
+                Text("TRY", style = app.theme.TextStyles.labelStyle(), color = accent)
+                Text(rewrite, color = primary, fontSize = 15.sp)
+            }
+            cue.why?.takeIf { it.isNotBlank() }?.let { Text(it, color = secondary, fontSize = 12.sp) }
+        }
+    }
+
+    /**
+     * The microphone bars of a listening turn (lost from the first commit; written from its callers, the
+     * user's turn body TurnContent and its restart, WaveformContentLambda, and from its drawing, the first
+     * commit's WaveformDrawLambda): a 28 dp strip of [bars] bars (0: one bar for each 6 dp of width) in
+     * [color], swaying on an endless phase and scaled by the [level] (0..1).
+     */
+    @Composable
+    @JvmStatic
+    fun drawMicBars(level: Float, color: Long, bars: Int) {
+        val transition = androidx.compose.animation.core.rememberInfiniteTransition("micBars")
+        val phase = transition.animateFloat(
+            0f, (2.0 * Math.PI).toFloat(),
+            androidx.compose.animation.core.infiniteRepeatable(
+                androidx.compose.animation.core.tween(1200, easing = androidx.compose.animation.core.LinearEasing),
+            ),
+            "micBarsPhase",
+        )
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().height(28.dp)) {
+            val count = if (bars > 0) bars else (maxWidth.value / 6f).toInt().coerceAtLeast(1)
+            @Suppress("UNCHECKED_CAST")
+            val draw = app.coach.WaveformDrawLambda(
+                level, count, color,
+                phase as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>,
+            ) as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
+            androidx.compose.foundation.Canvas(Modifier.fillMaxSize(), onDraw = draw)
+        }
+    }
+
+    /**
+     * The live permissive session (lost from the first commit; written from its restart,
+     * SessionScreenLambda, its caller PartnerPanelView (the start, the prompt suggestions, the hub's focus
+     * and streak, the view model and the way back) and the first commit's pieces it runs): the session's
+     * body, app.coach.PermissiveSessionScreen, over the mission's scene (the mission curtain's
+     * ForecastScene: the mission's title and the streak, at most two weeks, settled). Sage opens with the
+     * [opening] line (SpeakRoutine); after each of Sage's lines a hands-free turn starts (StartVoiceTurn,
+     * whose failure leaves a tap-to-retry notice in the prompt); the server's events
+     * (EventCollectorRoutine) bring the metrics, the cues, the notes, Sage's replies and their audio; the
+     * effects reset the block flash, clear a praise cue, count a redo down and watch a spoken line with no
+     * streamed reply (speakWatchdog). A "wrap" cue ends the live part (the body shows the ended summary
+     * and END SESSION); ending asks the view model for the report and leaves through [onBack]; leaving by
+     * any other way ends the session once (SessionEffectLambda's SessionDisposer). The room's look and sound
+     * set are the mission's ([mission]); the words of Sage's line follow its audio (PagedListState).
+     * [topicSource] and [suggestions] are taken as the caller gives them; the body does not show them.
+     */
+    @Composable
+    @JvmStatic
+    fun showPermissiveSession(
+        vm: app.dashboard.SystemViewModel,
+        repository: global.tar.greatsage.data.SageRepository,
+        sessionId: Long,
+        opening: String,
+        topicTitle: String,
+        topicSource: String,
+        mission: String,
+        missionTitle: String,
+        suggestions: String,
+        focus: global.tar.greatsage.data.PermissiveFocus?,
+        stages: List<String>,
+        targetMs: Long,
+        streak: Int,
+        onBack: () -> Unit,
+    ) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val look = androidx.compose.runtime.remember(mission) { app.ui.kit.PieceUtils.roomLookFor(mission) }
+        val turns = androidx.compose.runtime.remember(sessionId) { androidx.compose.runtime.mutableStateListOf<Any>() }
+        val metrics = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(PermissiveMetrics()) }
+        val blockFlash = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val stage = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val repairs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val cue = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<global.tar.greatsage.data.PermissiveCue?>(null) }
+        val redoSeconds = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Int?>(null) }
+        val cuesSounded = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val replying = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val ended = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val busy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val player = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.voice.WakeAudioPlayer?>(null) }
+        val played = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val spokenIndex = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(-1) }
+        val phase = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(app.coach.VoiceState.SPEAKING) }
+        val thinking = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val left = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val transcript = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val notice = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val muted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val stopRequested = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val turnCount = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val setAside = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val wordIndex = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(-1) }
+        val threadMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val opened = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val ready = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val voiceOn = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(true) }
+        val micGranted = androidx.compose.runtime.remember {
+            androidx.compose.runtime.mutableStateOf(
+                androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECORD_AUDIO) ==
+                    android.content.pm.PackageManager.PERMISSION_GRANTED,
+            )
+        }
+        val recorder = androidx.compose.runtime.remember { app.voice.VoiceRecorder(context) }
+        val voice = androidx.compose.runtime.remember { app.voice.VoiceRecognitionController(repository, recorder, scope) }
+        val pages = androidx.compose.runtime.remember { app.voice.PagedListState(scope) { index: Int -> wordIndex.intValue = index } }
+        val startTurn = androidx.compose.runtime.remember(sessionId) {
+            app.coach.StartVoiceTurn(
+                voice, sessionId, transcript, notice, thinking, muted, stopRequested, replying, phase,
+                context, look, turnCount, turns, setAside,
+            )
+        }
+        // Sage's line is over (its audio played out, or it had none): the next hands-free turn starts
+        // unless the session has ended or been left.
+        val nextTurn: () -> Unit = androidx.compose.runtime.remember(sessionId) {
+            {
+                busy.value = false
+                replying.value = false
+                ready.value = false
+                played.value = false
+                pages.reset()
+                if (!ended.value && !left.value) startTurn()
+            }
+        }
+        val leave: () -> Unit = androidx.compose.runtime.remember(sessionId, onBack) {
+            {
+                voice.stop()
+                recorder.cancelRecording()
+                if (!left.value) {
+                    left.value = true
+                    vm.endPermissiveSession()
+                }
+                onBack()
+            }
+        }
+
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+        ) { granted -> micGranted.value = granted }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(Unit, block = app.coach.RecordAudioPermissionEffect(launcher, micGranted, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(look, block = app.coach.ApplyLookCoroutine(context, look, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.DisposableEffect(
+            sessionId,
+            effect = app.coach.SessionEffectLambda(context, voice, pages, vm, sessionId, player, left)
+                as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult,
+        )
+        LaunchedEffect(sessionId) {
+            app.coach.EventCollectorRoutine(
+                repository, sessionId, context, turns, false, voice, recorder, pages, nextTurn, left, metrics,
+                blockFlash, stage, notes, repairs, cue, redoSeconds, look, cuesSounded, replying, ended, busy,
+                player, played, spokenIndex, phase, thinking,
+            ).run()
+        }
+        LaunchedEffect(sessionId) {
+            app.coach.SpeakRoutine(
+                opening, turns, pages, context, repository, sessionId, nextTurn, { startTurn() }, voiceOn, busy,
+                look, opened, thinking, phase, player, replying, played, ready, ended, spokenIndex,
+            ).run()
+        }
+        LaunchedEffect(played.value) { if (played.value) nextTurn() }
+        LaunchedEffect(setAside.intValue) { if (setAside.intValue > 0 && !ended.value && !left.value) startTurn() }
+        LaunchedEffect(blockFlash.value) { app.coach.resetFlagAfterDelay(blockFlash) }
+        LaunchedEffect(cue.value) {
+            if (cue.value?.kind == "wrap" && !ended.value) {
+                ended.value = true
+                voice.stop()
+                recorder.cancelRecording()
+            }
+            app.coach.clearPraiseCue(cue)
+        }
+        LaunchedEffect(cue.value, phase.value) { app.coach.redoCountdown(context, cue, phase, redoSeconds) }
+        LaunchedEffect(phase.value, busy.value) {
+            app.coach.speakWatchdog(voice, recorder, nextTurn, busy, phase, ended, muted, played)
+        }
+        // The microphone level the stage shows: each partial caption (speech heard) lifts it, and it
+        // settles low while the caption rests.
+        val heard = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
+        LaunchedEffect(transcript.value) {
+            if (transcript.value.isNotEmpty()) {
+                heard.snapTo(1f)
+                heard.animateTo(0.15f, androidx.compose.animation.core.tween(600))
+            } else {
+                heard.snapTo(0f)
+            }
+        }
+        val level = heard.asState()
+
+        val currentIndex = turns.indexOfLast { it is app.coach.SageMessage }
+        val body = app.coach.PermissiveSessionScreen(
+            look, ended.value, targetMs, turns, "Sage", currentIndex, "You", level, startTurn, leave, stages,
+            missionTitle, topicTitle, stage, threadMode, metrics, focus, notes, repairs, phase, transcript,
+            spokenIndex, ready, wordIndex, notice, cue, redoSeconds, voiceOn, cuesSounded,
+        )
+        app.chart.SceneHost(app.scene.ForecastScene(missionTitle, streak.coerceAtMost(14), true)) {
+            body.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
     }
 }

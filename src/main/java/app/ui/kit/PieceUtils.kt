@@ -327,4 +327,28 @@ object PieceUtils {
         }
     }
 
+    /**
+     * The permissive session's overlay above its body (lost from the first commit; written from its
+     * caller, the session body, which draws it last in its root box with the room's look and the count
+     * of cues sounded): each time the count rises, the screen's edge flashes in the look's accent and
+     * fades over 700 ms. It draws only, so touches reach the body below.
+     */
+    @Composable
+    @JvmStatic
+    fun SessionOverlay(look: app.coach.RoomLook, pulse: Int, modifier: Modifier?) {
+        val glow = remember { Animatable(0f) }
+        androidx.compose.runtime.LaunchedEffect(pulse) {
+            if (pulse > 0) {
+                glow.snapTo(1f)
+                glow.animateTo(0f, tween(700, easing = LinearEasing))
+            }
+        }
+        val accent = Color(look.accent.toULong())
+        androidx.compose.foundation.Canvas((modifier ?: Modifier).fillMaxWidth().fillMaxHeight()) {
+            val a = glow.value
+            if (a > 0f) {
+                drawRect(accent.copy(alpha = 0.6f * a), style = androidx.compose.ui.graphics.drawscope.Stroke(6.dp.toPx()))
+            }
+        }
+    }
 }

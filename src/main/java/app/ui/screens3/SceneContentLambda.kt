@@ -46,7 +46,7 @@ import app.sheet.LocalSheetPadding as LocalContentPadding
 import app.chart.LocalLayerPad as LocalLayerInsets
 import app.chart.layerPadding
 import app.chart.veil
-import app.screens2.ComposableSingletons
+import app.coach.ComposableSingletons
 import app.coach.DebriefCardContent as DebriefCardSection
 import app.coach.RoomLook as DebriefSceneState
 import app.coach.DebriefStatsContent as DebriefSection

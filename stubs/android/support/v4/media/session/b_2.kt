@@ -4,7 +4,7 @@
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
 // z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null stands for
+// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own, lost; written from its callers); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
 // short members are not written here.
 @file:JvmName("b_2")
@@ -30,6 +30,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.withStyle
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -244,4 +245,34 @@ fun j(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
         dismissButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text("Cancel") } },
         text = { androidx.compose.material3.OutlinedTextField(value = text, onValueChange = { text = it }, singleLine = true) },
     )
+}
+
+/**
+ * A spoken line with its words marked as the voice reaches them (the app's own, lost; written from its
+ * callers, the permissive session's stage line and its Sage bubbles, which pass the spoken word's index,
+ * the index of the line's first word in that count, the text colour, the composer and the line): the
+ * words already spoken in [color], the word being spoken in [color] and semi-bold on a faint wash of it,
+ * the words still to come at 45% of it. Whitespace is kept as it is.
+ */
+fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.runtime.Composer, text: String): androidx.compose.ui.text.AnnotatedString {
+    val ink = Color(color.toULong())
+    val current = wordIndex - firstWord
+    return androidx.compose.ui.text.buildAnnotatedString {
+        var end = 0
+        Regex("\\S+").findAll(text).forEachIndexed { word, match ->
+            append(text.substring(end, match.range.first))
+            val style = when {
+                word < current -> androidx.compose.ui.text.SpanStyle(color = ink)
+                word == current -> androidx.compose.ui.text.SpanStyle(
+                    color = ink,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+                    background = ink.copy(alpha = 0.14f),
+                )
+                else -> androidx.compose.ui.text.SpanStyle(color = ink.copy(alpha = 0.45f))
+            }
+            withStyle(style) { append(match.value) }
+            end = match.range.last + 1
+        }
+        append(text.substring(end))
+    }
 }

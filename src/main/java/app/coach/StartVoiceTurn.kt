@@ -34,7 +34,7 @@ class StartVoiceTurn(
     private val context: Context,
     private val sound: RoomLook,
     private val turnCounter: MutableIntState,
-    private val log: SnapshotStateList<XpAnimation>,
+    private val log: SnapshotStateList<Any>,
     private val retryCount: MutableIntState,
 ) : () -> Unit {
     override fun invoke() {
@@ -88,11 +88,7 @@ class StartVoiceTurn(
         )
         // Sent only after the collector above has been launched.
         repo.startStt(
-            conversationId = convId,
-            quizId = null,
-            questionId = null,
-            answerIndex = null,
-            userStory = null,
+            sessionId = convId,
             handsFree = true,
             permissiveId = permissiveId,
         )
@@ -100,9 +96,9 @@ class StartVoiceTurn(
         val turnT0 = System.currentTimeMillis()
         val levelCallback = TurnTimingCallback(turnT0, service, 7)
         if (service.recorder.start(
-                silenceAutoStop = false,
-                null,
-                onRmsLevel = levelCallback,
+                handsFree = false,
+                onRecorded = null,
+                onPcm = levelCallback,
             )
         ) {
             // Listening is marked only once the recorder has actually started.

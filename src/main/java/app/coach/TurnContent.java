@@ -1,7 +1,7 @@
 package app.coach;
 
 import compat.compose.PaddingKt;
-import androidx.compose.foundation.layout.LayoutSize;
+import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -98,7 +98,7 @@ public final class TurnContent implements Function2 {
             if (listening) {
                 ThemeColors.INSTANCE.getClass();
                 DictateScreenKt.drawMicBars(amplitude, ThemeColors.activeScheme.accent, 0, composer, 0);
-                ContentBox.spacer(LayoutSize.spacing(ModifierCompanion.INSTANCE, 8), composer, 6);
+                ContentBox.spacer(c_2.h(ModifierCompanion.INSTANCE, 8), composer, 6);
             }
             composer.endReplaceGroup();
             // Label order: non-empty primary text first, then secondary when it is non-null (even

@@ -2,7 +2,7 @@ package app.coach;
 
 import kotlin.Unit;
 import app.call.WrappedAction;
-import app.cards.CueCardLambda;
+import app.ui.screens3.ScreenContentLambda13;
 import app.chart.ArtImageKt;
 import app.chart.SceneInsets;
 import app.chart.SceneHostFormsKt;
@@ -39,7 +39,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.layout.Spacers;
-import app.lazylist.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -50,7 +50,7 @@ import app.music.ResetStateAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.outline.ComposeOutlines;
+import app.overlay.OverlayUtilsKt;
 import app.ui.screens2.ScreenComposables;
 import units.FontRegistry;
 import app.shapes.DpConverter;
@@ -60,7 +60,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import animation.SpacingModifiers;
-import app.typography.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
@@ -626,7 +626,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 if (currentIndex == PartnerPanelContent.readFocusIndex(focusIndex) && PartnerPanelContent.readActive(isActive) && PartnerPanelContent.readPhase(phase) == VoiceState.SPEAKING
                         && wordState.getIntValue() >= 0) {
                     composer.startReplaceGroup(1913754412);
-                    AnnotatedText highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
+                    AnnotatedString highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
                     long fontSize = TextUnits.sp(textSize);
                     // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
                     // gives 25.84 and 16 gives 21.76.
@@ -687,7 +687,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         long fontSize = TextUnits.sp(15);
                         long lineHeight = TextUnits.sp(21);
                         TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, r1.i_2.a(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
-                        androidx.glance.appwidget.protobuf.a0_2.M("Thinking", ComposeOutlines.spacedBelow(companion, 8, composer, 6, 13), composer, 54);
+                        androidx.glance.appwidget.protobuf.a0_2.M("Thinking", OverlayUtilsKt.heightSpacerSp(companion, 8, composer, 6, 13), composer, 54);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -786,14 +786,14 @@ public final class PermissiveSessionScreen implements Function3 {
                 androidx.compose.animation.a_2.d(hasCue, cueModifier,
                         SpacingModifiers.slideIn(slideSpec, initialOffset).plus(SpacingModifiers.fadeIn(AnimationSpecs.tween(260, 0, null, 6), 0.0f, 2)),
                         SpacingModifiers.fadeOut(AnimationSpecs.tween(200, 0, null, 6), 2), null,
-                        ComposableLambdaKt.rememberComposableLambda(-368657866, true, new CueCardLambda(cue, this.cueShown, 2), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-368657866, true, new ScreenContentLambda13(cue, this.cueShown, 2), composer, 54),
                         composer, 200064, 16);
                 // This closes the stage box.
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(665621668);
-                ListState listState = ListStates.rememberListState(0, 3, composer);
+                LazyListState listState = ListStates.rememberListState(0, 3, composer);
                 Integer turnCount = turns.size();
                 VoiceState phaseKey = PartnerPanelContent.readPhase(phase);
                 // Integer division buckets the partial text into 40-character steps. For example,
@@ -905,7 +905,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     Spacers.Spacer(c_2.s(companion, 10), composer, 6);
                     Boxes.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
                 }
-                ComposeOutlines.endNestedGroups(composer);
+                OverlayUtilsKt.endGroupNodeGroup(composer);
             }
             // A live session shows "End and see my notes" at 15 sp. An ended one shows "END
             // SESSION" in the plain label style.
