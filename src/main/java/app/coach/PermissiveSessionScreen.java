@@ -786,7 +786,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 androidx.compose.animation.a_2.d(hasCue, cueModifier,
                         SpacingModifiers.slideIn(slideSpec, initialOffset).plus(SpacingModifiers.fadeIn(AnimationSpecs.tween(260, 0, null, 6), 0.0f, 2)),
                         SpacingModifiers.fadeOut(AnimationSpecs.tween(200, 0, null, 6), 2), null,
-                        ComposableLambdaKt.rememberComposableLambda(-368657866, true, new ScreenContentLambda13(cue, this.cueShown, 2), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-368657866, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda13(cue, this.cueShown, 2)), composer, 54),
                         composer, 200064, 16);
                 // This closes the stage box.
                 composer.endNode();

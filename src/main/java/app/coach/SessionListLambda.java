@@ -62,7 +62,7 @@ public final class SessionListLambda implements Function1 {
         // one row per message, then a trailing "live" row
         lazyListScope.items(snapshotStateList.size(), null, new ListIndexLambda(snapshotStateList, 4), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new SessionItemsContent(snapshotStateList, this.kind, this.index, this.title, this.draft, this.selected, this.listening, this.focused)));
         // The fixed key "live" lets this row keep its state while messages are added above it.
-        LazyListScope.item(lazyListScope, "live", (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(941602345, true, new SceneContentLambda(this.kind, this.onSend, this.title, this.draft, this.scrollOffset, this.listState, this.expanded)), 2);
+        LazyListScope.item(lazyListScope, "live", (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(941602345, true, app.ui.screens3.ComposableBodies.of(new SceneContentLambda(this.kind, this.onSend, this.title, this.draft, this.scrollOffset, this.listState, this.expanded))), 2);
         return Unit.INSTANCE;
     }
 }

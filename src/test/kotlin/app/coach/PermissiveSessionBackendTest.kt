@@ -31,8 +31,8 @@ import stubs.server.Store
  * The live permissive session, as the permissive screen's live layer shows it (PartnerPanelView ->
  * DictateScreenKt.showPermissiveSession -> the first commit's body, PermissiveSessionScreen), on a session
  * the stand-in opened: the mission's caption, the live stats and the end pill show; with no voice link the
- * hands-free turn (StartVoiceTurn) leaves its tap-to-retry notice in the prompt; the end pill asks the view
- * model for the report and leaves the pane.
+ * hands-free turn (StartVoiceTurn) leaves its tap-to-retry notice in the prompt, and in the thread's live row
+ * once the toggle shows the thread; the end pill asks the view model for the report and leaves the pane.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +83,13 @@ class PermissiveSessionBackendTest {
         compose.onNodeWithText("  spoken").assertExists()
         // No opening line, so the first turn starts at once; without a voice link it leaves its notice,
         // which a tap retries.
+        compose.onNodeWithText("MIC OR CONNECTION UNAVAILABLE \u2014 TAP TO RETRY").assertExists()
+        // The toggle shows the thread instead of the stage: its live row is the user's turn, which
+        // keeps the notice under the microphone bars.
+        compose.onNodeWithText("THREAD").performClick()
+        frames(10)
+        compose.onNodeWithText("STAGE").assertExists()
+        compose.onNodeWithText("YOU").assertExists()
         compose.onNodeWithText("MIC OR CONNECTION UNAVAILABLE \u2014 TAP TO RETRY").assertExists()
 
         compose.onNodeWithText("End and see my notes").performClick()
