@@ -54,10 +54,12 @@ class ModelStoreBackendTest {
         for (spec in listOf(ModelStore.ECAPA, ModelStore.POSE)) {
             RandomAccessFile(File(models, spec.name), "rw").use { it.setLength(spec.sizeBytes) }
         }
-        // A pass started before the files were served may still end Failed: a later ensureAll retries, as the app's does.
+        // A pass started before the files were served may still end Failed, and one an earlier test's start left running
+        // may end Ready over that test's files: a later ensureAll retries, as the app's does.
         val ready = awaitState {
-            if (it is ModelStore.State.Failed) ModelStore.ensureAll(context)
-            it == ModelStore.State.Ready
+            val present = ModelStore.allPresent(context)
+            if (it is ModelStore.State.Failed || (it == ModelStore.State.Ready && !present)) ModelStore.ensureAll(context)
+            it == ModelStore.State.Ready && present
         }
         assertEquals(ModelStore.State.Ready, ready)
         assertTrue(ModelStore.allPresent(context))
