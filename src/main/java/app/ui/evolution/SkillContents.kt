@@ -9,12 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -30,12 +26,12 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dashboard.EvolutionAchievement
 
 /*
- * The contents of the evolution page's skill and card sheets, lost from the first commit and written
- * from their callers in SkillsKt (AllCards and AllSkills: the full sheet's body; Arsenal: the card's
- * body; SkillSheet: the bottom sheet of one skill). Lists come sorted by the callers.
+ * The contents of the evolution page's skill sheets, lost from the first commit and written from
+ * their callers in SkillsKt (Arsenal: the card's body; SkillSheet: the bottom sheet of one skill).
+ * Lists come sorted by the callers. The full sheets' bodies (AllCards, AllSkills) are the first
+ * commit's SkillsScreenLambda.
  */
 
 private val muted = Color.White.copy(alpha = 0.6f)
@@ -57,52 +53,6 @@ private fun SkillCell(skill: Skill, onTap: (Skill) -> Unit) {
     ) {
         Text(skill.displayName ?: skill.name, color = if (skill.earned) Color.White else muted, fontSize = 13.sp, maxLines = 2)
         Text(if (skill.earned) marks(skill.rarity) else "${skill.progress}%", color = muted, fontSize = 11.sp)
-    }
-}
-
-@Composable
-private fun CardCell(card: EvolutionAchievement, onOpen: (EvolutionAchievement) -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().heightIn(min = 96.dp).clip(RoundedCornerShape(12.dp))
-            .background(Color.White.copy(alpha = if (card.isUnlocked) 0.1f else 0.04f))
-            .clickable { onOpen(card) }.padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        Text(card.name, color = if (card.isUnlocked) Color.White else muted, fontSize = 14.sp, fontWeight = FontWeight.Medium, maxLines = 2)
-        Text(marks(card.rarity), color = muted, fontSize = 11.sp)
-        val current = card.progressCurrent
-        val target = card.progressTarget
-        if (!card.isUnlocked && current != null && target != null) Text("$current / $target", color = muted, fontSize = 11.sp)
-    }
-}
-
-/**
- * The full sheet's body: kind 0 the card collection (two to a row, a tap opens the card), kind 1
- * the skills (three to a row, a tap opens the skill).
- */
-class SheetListContent(
-    private val kind: Int,
-    private val list: List<*>,
-    private val onTap: Function1<*, *>,
-) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    private val body: @Composable () -> Unit = {
-        if (kind == 0) {
-            val open = onTap as (EvolutionAchievement) -> Unit
-            LazyVerticalGrid(GridCells.Fixed(2), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                items(list.filterIsInstance<EvolutionAchievement>()) { CardCell(it, open) }
-            }
-        } else {
-            val tap = onTap as (Skill) -> Unit
-            LazyVerticalGrid(GridCells.Fixed(3), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(list.filterIsInstance<Skill>()) { SkillCell(it, tap) }
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
-        (body as (Composer, Int) -> Unit)(composer, changed)
     }
 }
 

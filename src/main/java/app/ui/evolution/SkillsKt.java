@@ -142,7 +142,7 @@ public abstract class SkillsKt {
             // stays 0, so FullSheet compares it.
             FullSheet("Collection", Strings.countLabel(" of ", ownedCount, list.size(), " held"), onClose,
                     ComposableLambdaKt.rememberComposableLambda(-1215145148, true,
-                    new SheetListContent(0, sorted, onOpen), restartComposer, 54), restartComposer,
+                    new SkillsScreenLambda(0, sorted, onOpen), restartComposer, 54), restartComposer,
                     dirty & 0x380 | 0xc06);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -234,7 +234,7 @@ public abstract class SkillsKt {
             // forwarded, because FullSheet never receives it directly.
             FullSheet("Skills", Strings.countLabel(" earned \u00b7 ", earnedCount, chargingCount, " charging"), onClose,
                     ComposableLambdaKt.rememberComposableLambda(-716256773, true,
-                    new SheetListContent(1, sorted, onTap), restartComposer, 54),
+                    new SkillsScreenLambda(1, sorted, onTap), restartComposer, 54),
                     restartComposer, dirty & 0x380 | 0xc06);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
