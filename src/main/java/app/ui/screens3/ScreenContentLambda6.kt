@@ -29,7 +29,8 @@ import app.ui.kit.PieceUtils
  * One composable slot of several screens, chosen by mode, showing the value its caller captured.
  * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
  * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
- * evolution activity panel (18, the ActivityState), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
+ * evolution activity panel (18, the ActivityState), the voice page's scene name (14, the ScenePlace the page
+ * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
  * permissions page (7, the integrations' view model) and about page (9, the Context). The kinds built by callers that
  * are not yet in the build (the chat, meeting, worry and arcade screens) and the settings' update page (8, the home
  * view model, whose body nothing in the tree shows) are not written here yet and draw nothing.
@@ -48,6 +49,12 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
                 Modifier.height(100.dp + (captured as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding()),
             )
             15 -> LastNight(captured as SleepEntry?)
+            14 -> Text(
+                (captured as app.overlay.ScenePlace).label,
+                color = app.theme.compose.ThemeColors.activeScheme.textSecondary,
+                fontSize = 11.sp,
+                letterSpacing = 1.sp,
+            )
             17 -> {
                 val hero = captured as HeroStats
                 // The header's corner: the overall rating, its grade beneath.

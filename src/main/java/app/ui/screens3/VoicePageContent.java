@@ -184,7 +184,9 @@ public final class VoicePageContent implements Function3 {
                     L0.L_2.u(keyHash3, stageComposer, keyHash3, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(stageComposer, modifierD3, setModifier);
-                VoiceComposables2.VoiceStage(page, winTitle, transition, winning, headerContent, this.$topContent, this.$bottomContent, this.$footerContent, $composer, 0);
+                // VoiceStage (VoiceComposables2.kt) takes the talk press, then the permission
+                // request, start and stop; the cancel has no slot there.
+                VoiceComposables2.VoiceStage(page, winTitle, transition, winning, this.$content, headerContent, this.$topContent, this.$bottomContent, $composer, 0);
                 // Closes the stage box. That box exists only in this branch, so its endNode must
                 // stay inside the branch.
                 $composer.endNode();
