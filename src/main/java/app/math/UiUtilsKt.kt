@@ -543,24 +543,22 @@ object UiUtilsKt {
     @JvmStatic fun indexedSize(index: Int, step: Int, period: Int, base: Int): Int = base + (index % period) * step
 
     /**
-     * The charge pager's dots (lost from the first commit; written from its restart lambda, ContentRecomposeLambda's
-     * second variant): [pages] dots in a row, the first [current] + 1 filled, a tap on a dot hands its index to
-     * [onPage]. Compiled order: current, pages, onPage, composer, flags.
+     * The revenue manifest's pager (lost from the first commit; written from its callers, RevenueBoardContent and
+     * the restart ContentRecomposeLambda's second variant, and the first commit's contents of its two buttons): the
+     * previous chevron (PrevIconLambda, lit while there is an earlier page) and the next chevron (PagerNavLambda
+     * kind 0, lit while there is a later one), side by side; a press hands the neighbouring page's index to
+     * [onPage], within 0 until [pages]. Compiled order: current, pages, onPage, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun ChargePager(current: Int, pages: Int, onPage: Function1<Any?, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
         val body: @Composable () -> Unit = {
-            val scheme = androidx.compose.material3.MaterialTheme.colorScheme
-            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
-                for (index in 0 until pages) {
-                    androidx.compose.foundation.layout.Box(
-                        Modifier
-                            .size(8.dp)
-                            .clip(androidx.compose.foundation.shape.CircleShape)
-                            .background(if (index <= current) scheme.primary else scheme.outlineVariant)
-                            .clickable { onPage.invoke(index) }
-                    )
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+                androidx.compose.material3.IconButton(onClick = { if (current > 0) onPage.invoke(current - 1) }) {
+                    app.ui.screens3.PrevIconLambda(current).invoke(androidx.compose.runtime.currentComposer, 0)
+                }
+                androidx.compose.material3.IconButton(onClick = { if (current < pages - 1) onPage.invoke(current + 1) }) {
+                    app.ui.screens3.PagerNavLambda(current, pages, 0).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
