@@ -1,7 +1,9 @@
 // Adapter standing in for kotlin.collections.MapsKt under the name app.util.MapUtil (the other MapUtil names of
 // the files point here too). The pairs are the files' app.util.Pair2 (kotlin.Pair read through fields) or
 // kotlin.Pair. mapOf/mapOfPairs/toMap = mapOf(pairs) (insertion order, a later key wins), lookup = getValue,
-// with = plus(map, pair), entriesOf = the entries of the map.
+// with = plus(map, pair), entriesOf = toList(map): the entries as pairs (Pair2), in the map's order (its one
+// caller, the expense ledger's ListContentBuilder, sorts them with ItemComparator 16 and hands them to
+// ListItemContent kind 2, which both read Pair2).
 package app.util;
 
 import java.util.LinkedHashMap;
@@ -52,7 +54,12 @@ public final class MapUtil {
         return result;
     }
 
-    public static Set entriesOf(Map map) {
-        return map.entrySet();
+    public static java.util.List entriesOf(Map map) {
+        java.util.ArrayList result = new java.util.ArrayList(map.size());
+        for (Object o : map.entrySet()) {
+            Map.Entry e = (Map.Entry) o;
+            result.add(new Pair2(e.getKey(), e.getValue()));
+        }
+        return result;
     }
 }

@@ -6,8 +6,8 @@ import compose.canvas.Color2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function reference to ExpenseScreens.categoryColor. The returned long is boxed in Color2 so it
- * fits Function1's Object result.
+ * Function reference to ExpenseScreens.categoryColor. The returned long is boxed as a Color (G0.v_2.a)
+ * so it fits Function1's Object result and its reader, CategoryStack's (String) -> Color.
  */
 public final class CategoryColorFunction extends FunctionReferenceImpl implements Function1 {
     public static final CategoryColorFunction INSTANCE = new CategoryColorFunction(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
@@ -21,6 +21,6 @@ public final class CategoryColorFunction extends FunctionReferenceImpl implement
         String str = (String) o;
         // A null category name fails here, before the lookup runs.
         Intrinsics.checkNotNullParameter(str, "p0");
-        return new Color2(ExpenseScreens.categoryColor(str));
+        return G0.v_2.a(ExpenseScreens.categoryColor(str));
     }
 }

@@ -6,8 +6,8 @@ import compose.canvas.Color2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function reference to ExpenseScreens.categoryColor. It boxes the returned long into a Color2 so
- * callers get an object.
+ * Function reference to ExpenseScreens.categoryColor. It boxes the returned long as a Color (G0.v_2.a)
+ * so callers get an object; its reader, DayBars, takes (String) -> Color.
  */
 public final class CategoryColorFunction2 extends FunctionReferenceImpl implements Function1 {
     public static final CategoryColorFunction2 INSTANCE = new CategoryColorFunction2(1, ExpenseScreens.class, "categoryColor", "categoryColor(Ljava/lang/String;)J", 1);
@@ -22,6 +22,6 @@ public final class CategoryColorFunction2 extends FunctionReferenceImpl implemen
         // The category name must be non-null. A null name throws before the colour lookup.
         Intrinsics.checkNotNullParameter(object, "p0");
         long l2 = ExpenseScreens.categoryColor((String)object);
-        return new Color2(l2);
+        return G0.v_2.a(l2);
     }
 }

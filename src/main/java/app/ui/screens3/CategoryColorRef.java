@@ -19,7 +19,8 @@ public final class CategoryColorRef extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object obj) {
         String p0 = (String) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        // The long colour value is boxed in a Color2. A null name throws before the lookup runs.
-        return new Color2(ExpenseScreens.categoryColor(p0));
+        // The long colour value is boxed as a Color (its readers, LedgerDay and ExpenseReceipt, take
+        // (String) -> Color). A null name throws before the lookup runs.
+        return G0.v_2.a(ExpenseScreens.categoryColor(p0));
     }
 }

@@ -1,23 +1,17 @@
 package app.ui.screens3
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.dashboard.ExpenseItem
 import app.dashboard.ExpenseUiState
 import app.dashboard.ExpenseViewModel
@@ -26,44 +20,33 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The expense screen's entry point, lost from the first commit, written from its callers (the
  * root's screen switch and the compiled restart, both handing it the expense view model and the way
- * back). The compiled scene content ExpenseScreen (a Function3 over the scene host) stays pending;
- * this is the plain form: the month's total in USD and count, the budget's use, the expenses of the
- * page (description, category, amount in its currency), a spinner while loading, the error with
- * Retry ([ExpenseViewModel.reload]); Back and the system back run [onBack].
+ * back) and the first commit's scene content it hosts, ExpenseScreen (the SceneHost content: the
+ * backdrop that darkens as the list scrolls, then the box whose content is the month's list: header
+ * with month and tabs, summaries, the ledger by day, pager, budget history; the spinner while the
+ * first page loads). Its two states are the header's tab (true: the companies' slot alone) and the
+ * ledger row a tap opens, which shows as the first commit's ExpenseReceipt until its backdrop is
+ * tapped. The month is loaded by the root (SessionJobs) and by the header's month steps. The scene
+ * the first commit drew behind it is not known: the content sits in a plain box, as the black box
+ * screen's does. Back runs [onBack].
  */
 @Composable
 fun ExpenseScreen(viewModel: ExpenseViewModel, onBack: () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val flow = viewModel.uiState as StateFlow<ExpenseUiState>
-    val state by flow.collectAsState()
+    val state = flow.collectAsState()
+    val listState = rememberLazyListState()
+    val companiesTab = remember { mutableStateOf(false) }
+    val opened = remember { mutableStateOf<ExpenseItem?>(null) }
     BackHandler(onBack = onBack)
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TextButton(onClick = onBack) { Text("Back") }
-            Text("Expenses ${state.month}/${state.year}", style = MaterialTheme.typography.titleMedium)
-        }
-        Text("$" + "%.2f".format(state.totalUsd) + " · ${state.count} expenses", style = MaterialTheme.typography.headlineSmall)
-        state.budget?.let { budget ->
-            Text("Budget ${"%.2f".format(budget.amount)} ${budget.currency}" + (budget.percentUsed?.let { " · $it% used" } ?: ""),
-                style = MaterialTheme.typography.bodyMedium)
-        }
-        if (state.isLoading) CircularProgressIndicator()
-        state.error?.let { message ->
-            Text(message, color = MaterialTheme.colorScheme.error)
-            TextButton(onClick = { viewModel.reload(true) }) { Text("Retry") }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val expenses = (state.expenses as List<ExpenseItem>?).orEmpty()
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            items(expenses, key = { it.id }) { item ->
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Column(Modifier.weight(1f)) {
-                        Text(item.description.ifBlank { item.category }, style = MaterialTheme.typography.bodyMedium)
-                        Text("${item.category} · ${item.date}", style = MaterialTheme.typography.bodySmall)
-                    }
-                    Text("%.2f ${item.currency}".format(item.amount), style = MaterialTheme.typography.bodyMedium)
-                }
-            }
+    Box(Modifier.fillMaxSize()) {
+        ExpenseScreen(listState, state, onBack, viewModel, companiesTab, opened, 1).invoke(this, currentComposer, 0)
+        opened.value?.let { item ->
+            @Suppress("UNCHECKED_CAST")
+            ExpenseReceipt(
+                item,
+                CategoryColorRef.INSTANCE as (String) -> Color,
+                CategoryIconFunction2.INSTANCE as (String) -> ImageVector,
+            ) { opened.value = null }
         }
     }
 }

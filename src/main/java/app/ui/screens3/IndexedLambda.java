@@ -122,7 +122,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 14: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((NinthNullContentType) this.$onSwipe).getClass();
+                ((EmptyLambda) this.$onSwipe).getClass();
                 return unit;
             }
             case 15: {
