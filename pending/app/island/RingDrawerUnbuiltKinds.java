@@ -149,5 +149,6 @@ final class RingDrawerUnbuiltKinds {
                     I7.C_2.u((kotlinx.coroutines.CoroutineScope) firstValue, null, null, job, 3);
                     return unit;
                 }
+        }
     }
 }
