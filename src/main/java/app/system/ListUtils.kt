@@ -39,6 +39,8 @@ import app.ui.screens3.QuestCompletionHandler
 import app.ui.screens3.QuestFinisher
 import app.ui.screens3.QuestDetailModalBody
 import app.ui.screens3.QuestLayerContent
+import app.ui.screens3.QuestRowAction
+import app.ui.screens3.QuestSelectAction
 import app.ui.screens3.QuestTapHandler
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
@@ -60,7 +62,8 @@ object ListUtils {
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
      * app-context share action), the stats, then the quests. A quest's tap (the first commit's QuestTapHandler)
      * opens its detail ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's
-     * [primaryAction]: a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
+     * [primaryAction] through the first commit's QuestRowAction: a before-and-after quest opens its room (the first
+     * commit's QuestSelectAction kind 2; the app content's SurfacePage), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
      * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
      * QuestCodingCheck), a quest with lifts the first commit's lift check (ScreenContentLambda kind 0, its counts
      * sent by ExerciseAnswerHandler), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
@@ -112,17 +115,24 @@ object ListUtils {
         // instead); the selected quest's detail modal runs its primary action, which closes it and takes the route.
         val selectedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val openQuest = remember(viewModel, context) { QuestTapHandler(context, viewModel, selectedQuest, 0) }
+        // The quest's routes, in primaryAction's order, each closing the detail first; a quest of the
+        // before-and-after room is handed to the room (the first commit's QuestSelectAction kind 2 fills
+        // SurfaceRules.flow, which the app content's SurfacePage opens over the app).
+        val route = { go: (SystemQuest) -> Unit -> { q: SystemQuest -> selectedQuest.value = null; go(q) } }
+        val routes = listOf<(SystemQuest) -> Unit>(
+            route { onStartJapanese(it.id) },
+            route { onOpenNutrition() },
+            route { codeQuest.value = it },
+            route { liftQuest.value = it },
+            route { onOpenQuest(it) },
+            route { viewModel.loadQuest(it.id) },
+            route { QuestSelectAction(it, 2).invoke() },
+        )
+        // The first commit's QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
+        val runPrimary = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 1)
         val routedAction = { quest: SystemQuest ->
-            val route = { go: (SystemQuest) -> Unit -> { q: SystemQuest -> selectedQuest.value = null; go(q) } }
-            primaryAction(
-                quest,
-                route { onStartJapanese(it.id) },
-                route { onOpenNutrition() },
-                route { codeQuest.value = it },
-                route { liftQuest.value = it },
-                route { onOpenQuest(it) },
-                route { viewModel.loadQuest(it.id) },
-            )
+            val primary = primaryAction(quest, routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6])
+            QuestAction(primary.label, primary.icon, primary.primary) { runPrimary.invoke(quest) }
         }
         val fuelOpen = remember { mutableStateOf(false) }
         val historyOpen = remember { mutableStateOf(false) }
@@ -265,9 +275,11 @@ object ListUtils {
 
     /**
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
-     * QuestRowAction, which reads its label and runs it): the route the quest's kind belongs to, first match wins:
-     * a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest to [onMeal], a CODE quest to [onCode], a quest with lifts
-     * to [onLifts], a book or topic quest to [onLibrary], any other to [onOther]; the pill shows the quest's icon.
+     * QuestRowAction, which hands it seven routes, reads its label and runs it): the route the quest's kind belongs
+     * to, first match wins: a quest of the before-and-after room's kind (SurfaceRules.isSurfaceQuest; the room's
+     * label as WidgetIntents.widgetFor names it) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
+     * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary],
+     * any other to [onOther]; the pill shows the quest's icon.
      */
     @JvmStatic
     fun primaryAction(
@@ -278,8 +290,10 @@ object ListUtils {
         onLifts: (SystemQuest) -> Unit,
         onLibrary: (SystemQuest) -> Unit,
         onOther: (SystemQuest) -> Unit,
+        onRoom: (SystemQuest) -> Unit,
     ): QuestAction {
         val (label, route) = when {
+            app.ui.surface.SurfaceRules.isSurfaceQuest(quest) -> "Before and after" to onRoom
             quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> "Start the lesson" to onJapanese
             quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> "Log this meal" to onMeal
             quest.verifyMethod.equals("CODE", ignoreCase = true) -> "Code check" to onCode

@@ -4,7 +4,7 @@ import global.tar.greatsage.data.SystemQuest;
 
 import app.animation.QuestAction;
 import app.animation.QuestMove;
-import app.flow.ListUtils;
+import app.system.ListUtils;
 
 /**
  * Callback over a quest whose behaviour depends on mode: mode 0 returns the move to show, and any
@@ -48,7 +48,7 @@ public final class QuestRowAction implements kotlin.jvm.functions.Function1 {
             default: {
                 SystemQuest q3 = (SystemQuest) p0;
                 app.collections.Intrinsics.f(q3, "q");
-                ListUtils.primaryAction(q3, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback).action.invoke();
+                ListUtils.primaryAction(q3, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback).onClick.invoke();
                 return i7.A_2.a;
             }
         }
