@@ -14,7 +14,10 @@
  * model), asking each by its level; /japanese/speak-check compares what was heard with the
  * expected word, its reading or its romaji; /japanese/kaiwa/scene hands out a scene stored at
  * /japanese/kaiwa/scenes by its key; /japanese/kaiwa/check would transcribe a spoken line:
- * STAND-IN, it counts the seconds of voiced audio against the length of the line's reading.
+ * STAND-IN, it counts the seconds of voiced audio against the length of the line's reading;
+ * /japanese/kaiwa/talk would answer a free-talk line with a language model: STAND-IN, Sage goes
+ * through the scene's partner lines and fixes a line without Japanese to the scene's; /japanese/kaiwa/hear
+ * would transcribe: STAND-IN, silence is heard as nothing and speech is refused.
  */
 package stubs.server
 
@@ -175,6 +178,45 @@ object Study {
             val said = voiced >= 0.12 * reading.count { it.isLetter() }
             ok(mapOf("ok" to said, "transcript" to "", "wrong" to emptyList<String>(),
                 "feedback" to if (said) "" else "Say all of $reading (stand-in check: %.1f s of speech heard).".format(java.util.Locale.US, voiced)))
+        }
+        // One turn of a kaiwa free talk: what the learner said ("said", blank to open the talk) and
+        // the talk so far ("history") on a stored scene ("key"). stand-in: no language model talks
+        // here, so Sage goes through the scene's partner lines in turn (round again past its end);
+        // a said line is fixed to the scene's learner line for that turn when it holds no Japanese
+        // (kana or kanji), and the scene's next learner line comes back as the hint.
+        Routes.on("POST", "/japanese/kaiwa/talk") { req, _ ->
+            val f = Store.fields(req)
+            val key = f.str("key") ?: return@on Routes.json(400, mapOf("error" to "key required"))
+            val scene = Store.list("/japanese/kaiwa/scenes").firstOrNull { it.str("key") == key } ?: return@on Routes.notFound("scene $key")
+            val role = scene.str("role") ?: "you"
+            val lines = scene.arr("lines").mapNotNull { it as? JsonObject }.filter { !it.str("jp").isNullOrBlank() }
+            val partner = lines.filter { it.str("who") != role }
+            val learner = lines.filter { it.str("who") == role }
+            if (partner.isEmpty() || learner.isEmpty()) return@on Routes.notFound("lines of scene $key")
+            val said = (f.str("said") ?: "").trim()
+            // Sage's lines so far count the turns: the k-th reply answers the learner's k-th line.
+            val turn = f.arr("history").count { (it as? JsonObject)?.str("who") == "sage" }
+            val reply = partner[turn % partner.size]
+            val hint = learner[turn % learner.size]
+            val out = linkedMapOf<String, Any?>(
+                "reply" to mapOf("jp" to reply.str("jp"), "reading" to (reply.str("reading") ?: ""), "romaji" to (reply.str("romaji") ?: ""), "en" to (reply.str("en") ?: "")),
+                "hint" to mapOf("jp" to hint.str("jp"), "reading" to (hint.str("reading") ?: ""), "en" to (hint.str("en") ?: "")),
+            )
+            if (said.isNotEmpty() && turn > 0) {
+                val japanese = said.any { Character.UnicodeScript.of(it.code) in setOf(Character.UnicodeScript.HIRAGANA, Character.UnicodeScript.KATAKANA, Character.UnicodeScript.HAN) }
+                val expected = learner[(turn - 1) % learner.size]
+                out["fix"] = if (japanese) mapOf("ok" to true, "better" to "", "reading" to "", "why" to "", "wrong" to emptyList<String>())
+                else mapOf("ok" to false, "better" to expected.str("jp"), "reading" to (expected.str("reading") ?: ""),
+                    "why" to "Say it in Japanese (stand-in check: the line holds no kana or kanji).", "wrong" to listOf(said))
+            }
+            ok(out)
+        }
+        // A spoken free-talk line (a WAV body) to text. stand-in: no recognizer runs here; a take
+        // without voiced audio is heard as nothing (an empty transcript), one with speech is refused.
+        Routes.on("POST", "/japanese/kaiwa/hear") { req, _ ->
+            if (req.body.isEmpty()) return@on Routes.json(400, mapOf("error" to "no audio"))
+            if (voicedSeconds(req.body) < 0.2) ok(mapOf("transcript" to ""))
+            else Routes.json(503, mapOf("error" to "no speech recognizer on the stand-in"))
         }
         Routes.on("GET", "/japanese/progress") { _, _ ->
             val results = Store.list("/japanese/results")

@@ -1296,4 +1296,12 @@ class SystemViewModel : ViewModel() {
      */
     fun checkKaiwa(expected: String, reading: String, imageBytes: ByteArray): KaiwaVerdict? =
         KaiwaCheckCall(this, expected, reading, null, imageBytes).invokeSuspend(Unit) as KaiwaVerdict?
+
+    /**
+     * A spoken kaiwa free-talk line to text: the recording goes to /japanese/kaiwa/hear (the first
+     * commit's [TranscribeAudio]) off the main thread; null when the upload or the reply fails, ""
+     * when nothing was heard.
+     */
+    suspend fun transcribeAudio(audio: ByteArray): String? =
+        withContext(Dispatchers.IO) { TranscribeAudio(this@SystemViewModel, audio, null).invokeSuspend(Unit) as String? }
 }

@@ -34,20 +34,22 @@ import androidx.compose.ui.unit.sp
 import app.dashboard.KaiwaPreset
 import app.dashboard.KaiwaScene
 import app.dashboard.KaiwaScenesFetch
-import app.dashboard.SceneFetcher
 import app.dashboard.KaiwaVerdict
 import app.dashboard.SystemViewModel
 import app.ui.quiz.GhostButton
 import app.ui.quiz.PrimaryButton
 import app.ui.screens3.CallbackAction
 import app.ui.screens3.EvolutionActions
+import app.ui.screens3.ItemTapHandler
 import app.ui.screens3.KaiwaLineContent
 import app.ui.screens3.RecordAudioAction
-import app.ui.screens3.SceneCallbacks
 import app.voice.VoiceRecorder
 import androidx.core.content.ContextCompat
+import androidx.glance.appwidget.protobuf.a0_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import kaiwa.KaiwaFreeTalk
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -66,16 +68,20 @@ import kotlinx.serialization.json.jsonPrimitive
  * the microphone and graded by /japanese/kaiwa/check through the first commit's RecordAudioAction and
  * ProofSubmitJob (three tries, hints spoken between them; the line moves on by itself once landed or
  * missed). At the end [onComplete] gets the lines landed and the learner's lines in all. [onBack]
- * returns to the topics.
+ * returns to the topics. With free talk on (the picker's switch), a picked scene opens the free talk
+ * (kaiwa.KaiwaFreeTalk) on it instead: the first commit's ItemTapHandler takes the tap either way.
  */
 @Composable
 fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBack: () -> Unit) {
     var presets by remember { mutableStateOf<List<KaiwaPreset>?>(null) }
-    // The first commit's scene load (SceneFetcher, its result through SceneCallbacks kind 0) writes
+    // The first commit's scene load (a0_2.y: SceneFetcher, its result through SceneCallbacks kind 0) writes
     // these: the scene, the mode ("pick" the list, "load" while fetching, "talk" once loaded) and
     // the error shown over the list.
     val scene = remember { mutableStateOf<KaiwaScene?>(null) }
     val mode = remember { mutableStateOf("pick") }
+    // The picker's free-talk switch and the scene picked ("free": the free talk on it).
+    val freeMode = remember { mutableStateOf(false) }
+    val picked = remember { mutableStateOf<KaiwaPreset?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     // The states of the first commit's grading path (RecordAudioAction -> ProofSubmitJob): the
     // current line, its stage (ready, recording, judging, listen, landed, missed; "sage" once a line
@@ -116,7 +122,9 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
         Text("会話 Kaiwa", fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
         error.value?.let { Text(it, fontSize = 13.sp, color = LocalContentColor.current.copy(alpha = 0.7f)) }
         val current = scene.value
+        val free = picked.value
         when {
+            mode.value == "free" && free != null -> KaiwaFreeTalk(viewModel, free) { mode.value = "pick" }
             current != null -> {
                 val learnerLines = current.lines.count { it.who == current.role }
                 val correct = results.values.count { it > 0 }
@@ -163,15 +171,24 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
             }
             mode.value == "load" -> CircularProgressIndicator()
             presets == null && error.value == null -> CircularProgressIndicator()
-            else -> presets.orEmpty().forEach { preset ->
+            else -> {
+                // Free talk on: a picked scene opens the free talk; off: the scene's lines (a0_2.y loads it).
+                Row(Modifier.fillMaxWidth().clickable { freeMode.value = !freeMode.value }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text("Free talk", fontSize = 15.sp, fontWeight = FontWeight.Medium)
+                        Text("Talk with Sage in the scene, without its script", fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+                    }
+                    a0_2.D(0, currentComposer, freeMode.value)
+                }
+                val tap = ItemTapHandler(context, freeMode, picked, mode, viewModel, error, results, failedIds, scene, indexState)
+                presets.orEmpty().forEach { preset ->
                 Column(Modifier.fillMaxWidth().clickable {
-                    error.value = null
-                    mode.value = "load"
-                    scope.launch { SceneFetcher(viewModel, SceneCallbacks(results, failedIds, error, mode, scene, indexState, 0), preset.key, false).run() }
+                    tap.invoke(preset)
                 }.padding(vertical = 8.dp)) {
                     Text(preset.title, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     if (preset.jp.isNotEmpty()) Text(preset.jp, fontSize = 14.sp)
                     if (preset.setting.isNotEmpty()) Text(preset.setting, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
+                }
                 }
             }
         }

@@ -56,3 +56,71 @@ class ProofSubmitJob(
         idState, attemptsState, landedState, errorState, retryState,
     )
 }
+
+/**
+ * Lost from the first commit; written from its caller (RecordingActions launches it once a free-talk
+ * line is recorded long enough). The coroutine of VoiceUploadJob.kt: the take is transcribed and a
+ * heard line sent to Sage through [runVoiceUpload], with the captured states in the caller's order.
+ */
+class RecordingUploader(
+    private val viewModel: app.dashboard.SystemViewModel,
+    private val audio: ByteArray,
+    private val error: MutableState<String?>,
+    private val phase: MutableState<String>,
+    private val heard: MutableState<String?>,
+    private val turns: MutableState<Int>,
+    private val scope: CoroutineScope,
+    private val typed: MutableState<String>,
+    private val lines: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
+    private val preset: app.dashboard.KaiwaPreset,
+    private val status: androidx.compose.runtime.snapshots.SnapshotStateMap<*, *>,
+    private val context: android.content.Context,
+    private val reply: MutableState<*>,
+    private val scrollTo: MutableState<*>,
+    private val tries: MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // runVoiceUpload only hands Sage's last turn, the line to bring into view and the repeat's tries on to
+    // a0_2.s, which takes them as they are.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = runVoiceUpload(
+        viewModel, audio, error, phase, heard, turns, this.scope, typed, lines, preset, status, context,
+        reply as MutableState<String?>, scrollTo as MutableState<Boolean>, tries as MutableState<Float>,
+    )
+}
+
+/**
+ * Lost from the first commit; written from its caller (RecordingActions launches it once the learner
+ * has repeated a fixed free-talk line). The coroutine of RecordingUploader.kt: the repeat is graded
+ * against the fix through [RecordingUploader] with the captured states in the caller's order.
+ */
+class RepeatJudgeTask(
+    private val viewModel: app.dashboard.SystemViewModel,
+    private val audio: ByteArray,
+    private val fix: app.dashboard.FreeFix,
+    private val lines: androidx.compose.runtime.snapshots.SnapshotStateList<KaiwaLine>,
+    private val status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>,
+    private val context: android.content.Context,
+    private val reply: MutableState<app.dashboard.FreeTurn?>,
+    private val error: MutableState<String?>,
+    private val phase: MutableState<String>,
+    private val heard: MutableState<String>,
+    private val scrollTo: MutableState<Int>,
+    private val turns: MutableState<*>,
+    private val tries: MutableState<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // RecordingUploader only hands the learner's turns so far on to a0_2.a0, which takes them as they are.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = RecordingUploader(
+        viewModel, audio, fix, lines, status, context, reply, error, phase, heard, scrollTo, turns as MutableState<Boolean>, tries,
+    )
+}
+
+/**
+ * The free talk's turn sent to Sage (/japanese/kaiwa/talk) in the call form chatResponseHandler uses:
+ * the first commit's [app.dashboard.KaiwaReplyRequest] run in place; null when it could not be sent
+ * or read. Blocks: the caller runs it on Dispatchers.IO.
+ */
+fun kaiwaReplyRequest(viewModel: app.dashboard.SystemViewModel, key: String, said: String, history: List<KaiwaLine>): app.dashboard.FreeTurn? =
+    app.dashboard.KaiwaReplyRequest(viewModel, key, said, history, null).invokeSuspend(Unit) as app.dashboard.FreeTurn?

@@ -52,6 +52,8 @@ import kotlinx.serialization.json.intOrNull
 import global.tar.greatsage.data.SageTTSManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.foundation.clickable
@@ -416,8 +418,8 @@ object a0_2 {
      * A spoken line of the conversation drill once its turn is over (lost from the first commit; written
      * from its callers, KaiwaContentLambda and RecomposeWrapperLambda kind 16): the line's Japanese, its
      * reading and English when given; the learner's own lines sit at the end, marked by the status
-     * RecordingUploader stores for them (2: said right, 0: recorded after the tries ran out); a
-     * partner's line has no status (null).
+     * the free talk stores for them (1: said right at once, chatResponseHandler; 2: said right on a
+     * repeat, 0: recorded after the tries ran out, RecordingUploader); a partner's line has no status (null).
      */
     @JvmStatic
     @Composable
@@ -432,10 +434,10 @@ object a0_2 {
                     Text(line.japanese, style = MaterialTheme.typography.bodyLarge)
                     if (status != null) {
                         Icon(
-                            if (status == 2) Icons.Filled.CheckCircle else Icons.Filled.Close,
-                            contentDescription = if (status == 2) "Said right" else "Out of tries",
+                            if (status != 0) Icons.Filled.CheckCircle else Icons.Filled.Close,
+                            contentDescription = when (status) { 1 -> "Said right"; 0 -> "Out of tries"; else -> "Fixed" },
                             modifier = Modifier.padding(start = 6.dp).size(16.dp),
-                            tint = if (status == 2) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                            tint = if (status != 0) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
                         )
                     }
                 }
@@ -683,26 +685,91 @@ object a0_2 {
     }
 
     /**
-     * The free conversation opening on the picked scene (lost from the first commit; written from its
-     * caller, EvolutionActions kind 1, which runs it only once a scene is picked): the lines and their
-     * statuses of any earlier talk are cleared, with the last reply, the error and the typed text; the
-     * partner opens with the scene's Japanese line and it is the partner's turn ("sage").
-     * [presetState] keeps the picked scene; [viewModel] is the caller's (kept in the call's form).
+     * A kaiwa scene opened from the picker (lost from the first commit; written from its callers: the
+     * picker's scene tap, ItemTapHandler, when free talk is off, and EvolutionActions kind 1 for the
+     * scene already picked, which pass the states in the order the first commit's SceneCallbacks kind 0
+     * takes them): the preset is kept as the picked one, the error cleared and the mode goes to "load"
+     * while the first commit's SceneFetcher loads the scene (/japanese/kaiwa/scene) in the view model's
+     * scope; SceneCallbacks then opens it on its first line ("talk") or brings the list back ("pick")
+     * with the reason.
      */
     @JvmStatic
-    fun y(@Suppress("UNUSED_PARAMETER") viewModel: app.dashboard.SystemViewModel, @Suppress("UNUSED_PARAMETER") presetState: androidx.compose.runtime.MutableState<*>,
-          stage: androidx.compose.runtime.MutableState<String>, error: androidx.compose.runtime.MutableState<String?>,
-          status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, lines: androidx.compose.runtime.snapshots.SnapshotStateList<app.dashboard.KaiwaLine>,
-          reply: androidx.compose.runtime.MutableState<kotlin.Any?>, typed: androidx.compose.runtime.MutableState<String>, preset: app.dashboard.KaiwaPreset) {
-        lines.clear()
-        status.clear()
-        reply.value = null
-        error.value = null
-        typed.value = ""
-        val opening = app.dashboard.KaiwaLine("sage", preset.jp, "", "", preset.title, preset.setting)
-        lines.add(opening)
-        stage.value = "sage"
+    @Suppress("UNCHECKED_CAST")
+    fun y(viewModel: app.dashboard.SystemViewModel, presetState: androidx.compose.runtime.MutableState<*>,
+          error: androidx.compose.runtime.MutableState<*>, mode: androidx.compose.runtime.MutableState<*>,
+          results: androidx.compose.runtime.snapshots.SnapshotStateMap<*, *>, failed: androidx.compose.runtime.snapshots.SnapshotStateList<*>,
+          scene: androidx.compose.runtime.MutableState<*>, index: androidx.compose.runtime.MutableState<*>, preset: app.dashboard.KaiwaPreset) {
+        (presetState as androidx.compose.runtime.MutableState<kotlin.Any?>).value = preset
+        (error as androidx.compose.runtime.MutableState<kotlin.Any?>).value = null
+        (mode as androidx.compose.runtime.MutableState<kotlin.Any?>).value = "load"
+        val callbacks = app.ui.screens3.SceneCallbacks(results, failed, error, mode, scene, index, 0)
+        viewModel.viewModelScope.launch {
+            app.dashboard.SceneFetcher(viewModel, callbacks, preset.key, false).run()
+        }
     }
+
+    /**
+     * A free-talk line sent to Sage (lost from the first commit; written from its callers: the typed
+     * line's send, DojoActionHandler kind 1; a heard line, runVoiceUpload; the talk's start and restart,
+     * ResetAndRefreshCoroutine, which sends nothing so that Sage opens): the typed text is cleared and
+     * the first commit's chatResponseHandler takes the turn in [scope] with the talk's states (its lines
+     * and their statuses, the phase, the error, Sage's last turn, the line to bring into view, the
+     * learner's turns so far and the tries of a repeat).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(scope: kotlinx.coroutines.CoroutineScope, typed: androidx.compose.runtime.MutableState<String>,
+          lines: androidx.compose.runtime.snapshots.SnapshotStateList<*>, viewModel: app.dashboard.SystemViewModel,
+          preset: app.dashboard.KaiwaPreset, status: androidx.compose.runtime.snapshots.SnapshotStateMap<*, *>,
+          context: android.content.Context, phase: androidx.compose.runtime.MutableState<String>,
+          error: androidx.compose.runtime.MutableState<String?>, reply: androidx.compose.runtime.MutableState<*>,
+          scrollTo: androidx.compose.runtime.MutableState<*>, turns: androidx.compose.runtime.MutableState<*>,
+          tries: androidx.compose.runtime.MutableState<*>, said: String) {
+        typed.value = ""
+        scope.launch {
+            app.ui.screens3.chatResponseHandler(
+                lines as androidx.compose.runtime.snapshots.SnapshotStateList<app.dashboard.KaiwaLine>, viewModel, preset, said.trim(),
+                status as androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, context, phase, error,
+                reply as androidx.compose.runtime.MutableState<app.dashboard.FreeTurn?>, scrollTo as androidx.compose.runtime.MutableState<kotlin.Any?>,
+                turns as androidx.compose.runtime.MutableState<String>, tries as androidx.compose.runtime.MutableState<Int>,
+            )
+        }
+    }
+
+    /** How many of the learner's lines a free talk runs to (FreeTalkEnd: "8 turns in Japanese"). */
+    const val FREE_TALK_TURNS = 8
+
+    /**
+     * Sage's answer in the free talk (lost from the first commit; written from its callers,
+     * chatResponseHandler once a line is taken and RecordingUploader once a fixed line is repeated or
+     * its tries run out): Sage's line joins the talk and is brought into view ([scrollTo] takes its
+     * index), the phase is Sage's ("sage") while it is spoken, then the talk is the learner's again
+     * ("ready"), or over ("end") once [turns] of the learner's lines reach FREE_TALK_TURNS.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun a0(lines: androidx.compose.runtime.snapshots.SnapshotStateList<app.dashboard.KaiwaLine>, context: android.content.Context,
+                   scrollTo: androidx.compose.runtime.MutableState<*>, phase: androidx.compose.runtime.MutableState<String>,
+                   turns: androidx.compose.runtime.MutableState<*>, turn: app.dashboard.FreeTurn) {
+        lines.add(turn.reply)
+        (scrollTo as androidx.compose.runtime.MutableState<kotlin.Any?>).value = lines.lastIndex
+        phase.value = "sage"
+        z(turn.reply.japanese, false)
+        if (((turns.value as? Number)?.toInt() ?: 0) >= FREE_TALK_TURNS) {
+            phase.value = "end"
+            app.ui.components3.HapticPlayer.INSTANCE.perform(context, app.ui.components3.AnalyticsEvent.Done)
+        } else {
+            phase.value = "ready"
+        }
+    }
+
+    /**
+     * What a free-talk fix is said as (lost from the first commit; written from its callers, which speak
+     * it slowly before the learner repeats the line): the better line's reading when Sage gave one,
+     * else the better line itself.
+     */
+    @JvmStatic
+    fun Z(fix: app.dashboard.FreeFix): String = if (fix.reading.isNullOrBlank()) fix.better else fix.reading
 
     /**
      * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, lost from the first commit with its

@@ -1,14 +1,9 @@
 package app.ui.screens3;
 
-import android.content.Context;
-
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.popup.ApplyPopupSettingCoroutine;
-import app.popup.PopupOption;
-import app.popup.PopupSetting;
 import app.voice.VoiceRecorder;
 import kaiwa.KaiwaFreeTalkKt;
 import kotlin.Unit;
@@ -16,7 +11,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.IntRange;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,21 +74,6 @@ public final class KaiwaTurnAction implements Function0 {
         this.$onNext2 = mutableState7;
     }
 
-    public KaiwaTurnAction(CoroutineScope scope, MutableState mutableState, MutableState mutableState2, Context context, Function0 callback, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
-        this.$r8$classId = 2;
-        this.$dashboardViewModel = scope;
-        this.$index = mutableState;
-        this.$ui = mutableState2;
-        this.$reduceMotion = context;
-        this.$sortMode = callback;
-        this.$items = mutableState3;
-        this.$onNext = mutableState4;
-        this.$screenById = mutableState5;
-        this.$onEnd$delegate = mutableState6;
-        this.$onNext2 = mutableState7;
-        this.$uiState = mutableState8;
-    }
-
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
@@ -148,14 +127,8 @@ public final class KaiwaTurnAction implements Function0 {
                 int intValue = num != null ? num.intValue() : (((Number) mutableState3.getValue()).intValue() + 1) % ((List) mutableState2.getValue()).size();
                 KaiwaFreeTalkKt.advance(s, snapshotStateMap, snapshotStateMap2, snapshotStateList, mutableState2, mutableState4, mutableState3, mutableState5, mutableState6, mutableState7, mutableState8, intValue);
                 return Unit.INSTANCE;
-            default:
-                // Both values are read when the action fires, not when it was built, so the
-                // coroutine sees the latest setting and option.
-                PopupSetting value = (PopupSetting) this.$index.getValue();
-                PopupOption value1 = (PopupOption) this.$ui.getValue();
-                ApplyPopupSettingCoroutine coroutine = new ApplyPopupSettingCoroutine(value, (Context) this.$reduceMotion, (Function0) this.$sortMode, value1, this.$items, this.$onNext, this.$screenById, this.$onEnd$delegate, this.$onNext2, (MutableState) this.$uiState, null);
-                I7.C_2.u((CoroutineScope) this.$dashboardViewModel, null, null, coroutine, 3);
-                return Unit.INSTANCE;
+            // Body 2 (the popup setting's apply) is in KaiwaTurnActionUnbuiltKinds.java, outside the build.
         }
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.glance.appwidget.protobuf.a0_2
 import app.dashboard.KaiwaLine
-import app.dashboard.KaiwaSession
-import app.dashboard.KaiwaTurn
+import app.dashboard.FreeFix
+import app.dashboard.FreeTurn
 import app.dashboard.KaiwaVerdict
 import app.dashboard.SystemViewModel
 import app.ui.components3.AnalyticsEvent
 import app.ui.components3.HapticPlayer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-suspend fun RecordingUploader(repository: SystemViewModel, audio: ByteArray, request: KaiwaTurn, messages: SnapshotStateList<KaiwaLine>, statusByIndex: SnapshotStateMap<Int, Int>, context: Context, sessionState: MutableState<KaiwaSession?>, errorMessage: MutableState<String?>, phase: MutableState<String>, transcript: MutableState<String>, scrollState: MutableState<Int>, listState: MutableState<Boolean>, retryCount: MutableState<Int>) {
-    val text = request.text;
+suspend fun RecordingUploader(repository: SystemViewModel, audio: ByteArray, request: FreeFix, messages: SnapshotStateList<KaiwaLine>, statusByIndex: SnapshotStateMap<Int, Int>, context: Context, sessionState: MutableState<FreeTurn?>, errorMessage: MutableState<String?>, phase: MutableState<String>, transcript: MutableState<String>, scrollState: MutableState<Int>, listState: MutableState<Boolean>, retryCount: MutableState<Int>) {
+    val text = request.better;
     val reading = request.reading;
-    val verdict: KaiwaVerdict? = repository.checkRecording(text, reading, audio);
+    val verdict: KaiwaVerdict? = withContext(Dispatchers.IO) { repository.checkKaiwa(text, reading, audio) };
     val session = sessionState.value;
     // Without a session the verdict is dropped and no state changes.
     if (session == null) {
@@ -28,31 +30,31 @@ suspend fun RecordingUploader(repository: SystemViewModel, audio: ByteArray, req
             phase.value = "repeat";
             return;
         } else {
-            transcript.value = verdict.recognized;
-            if (verdict.correct) {
-                messages.add(KaiwaLine("you", request.text, request.reading, "", "", ""));
+            transcript.value = verdict.transcript;
+            if (verdict.ok) {
+                messages.add(KaiwaLine("you", request.better, request.reading, "", "", ""));
                 // Keyed by lastIndex, so this must follow the add; status 2 marks a correct line.
                 statusByIndex[messages.lastIndex] = 2;
-                HapticPlayer.perform(context, AnalyticsEvent.Done);
-                repository.submitLine(KaiwaLine("you", request.text, request.reading, "", "", ""), true);
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Done);
+                repository.submitLine(KaiwaLine("you", request.better, request.reading, "", "", ""), true);
                 a0_2.a0(messages, context, scrollState, phase, listState, session);
                 return;
             } else if (retryCount.value < 2) {
-                HapticPlayer.perform(context, AnalyticsEvent.Error);
+                HapticPlayer.INSTANCE.perform(context, AnalyticsEvent.Error);
                 retryCount.value = retryCount.value + 1;
                 // Phase stays "listen" while a0_2.r runs, then returns to "repeat" for another
                 // try.
                 phase.value = "listen";
                 val thinkBlock = a0_2.Z(request);
-                a0_2.r(thinkBlock, true);
+                a0_2.z(thinkBlock, true);
                 phase.value = "repeat";
                 return;
             } else {
-                messages.add(KaiwaLine("you", request.text, request.reading, "", "", ""));
+                messages.add(KaiwaLine("you", request.better, request.reading, "", "", ""));
                 // Status 0 marks a line recorded after the retries ran out.
                 statusByIndex[messages.lastIndex] = 0;
                 phase.value = "listen";
-                a0_2.r(request.text, false);
+                a0_2.z(request.better, false);
                 a0_2.a0(messages, context, scrollState, phase, listState, session);
                 return;
             }

@@ -42,7 +42,7 @@ suspend fun chatResponseHandler(
         HapticPlayer.INSTANCE.perform(ctx, AnalyticsEvent.Error)
         onSpeechToText.submitLine(KaiwaLine("you", fix.better, fix.reading, "", "", ""), false)
         // The phase ends at "repeat" after passing through "listen".
-        typingNonce.value = 1; phase.value = "listen"; a0_2.r(a0_2.Z(fix), true); phase.value = "repeat"; return
+        typingNonce.value = 1; phase.value = "listen"; a0_2.z(a0_2.Z(fix), true); phase.value = "repeat"; return
     }
     // A blank tail adds no line and plays no haptic; otherwise the new line's index is set to 1 in
     // replay.

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
-import androidx.lifecycle.ViewModelKt;
 
 import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
@@ -13,19 +12,14 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.FreeFix;
 import app.dashboard.FreeTurn;
 import app.dashboard.KaiwaPreset;
-import app.dashboard.QuizGenerateCoroutine;
 import app.dashboard.SystemViewModel;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.voice.VoiceRecorder;
-import app.anim.Lerp;
-import net.ApiRequest;
-import net.HttpRequest;
-import permissions.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.util.Set;
 
 /**
  * Tap handler with two variants sharing fields. Variant 0 toggles voice recording and variant 1
@@ -52,7 +46,7 @@ public final class RecordingActions implements Function0 {
     public final Object scopeOrState;
     public final Object presetOrState;
 
-    public RecordingActions(PermissionLauncher permissionLauncher, VoiceRecorder voiceRecorder, Context context, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, SystemViewModel viewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, SnapshotStateList snapshotStateList, KaiwaPreset kaiwaPreset, SnapshotStateMap snapshotStateMap, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+    public RecordingActions(ActivityResultLauncher permissionLauncher, VoiceRecorder voiceRecorder, Context context, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, SystemViewModel viewModel, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, SnapshotStateList snapshotStateList, KaiwaPreset kaiwaPreset, SnapshotStateMap snapshotStateMap, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
         this.variant = 0;
         this.launcherOrCache = permissionLauncher;
         this.recorderOrSet = voiceRecorder;
@@ -73,27 +67,6 @@ public final class RecordingActions implements Function0 {
         this.resultState = mutableState9;
     }
 
-    public RecordingActions(Context context, SystemViewModel viewModel, MutableState mutableState, MutableState mutableState2, SnapshotStateList snapshotStateList, SnapshotStateMap snapshotStateMap, SnapshotStateMap snapshotStateMap2, Set set, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
-        this.variant = 1;
-        this.context = context;
-        this.viewModel = viewModel;
-        this.permissionOrStatus = mutableState;
-        this.phaseOrError = mutableState2;
-        this.entries = snapshotStateList;
-        this.entryMap = snapshotStateMap;
-        this.launcherOrCache = snapshotStateMap2;
-        this.recorderOrSet = set;
-        this.messageState = mutableState3;
-        this.turnState = mutableState4;
-        this.progressState = mutableState5;
-        this.historyState = mutableState6;
-        this.currentState = mutableState7;
-        this.scoreState = mutableState8;
-        this.resultState = mutableState9;
-        this.scopeOrState = mutableState10;
-        this.presetOrState = mutableState11;
-    }
-
     @Override
     public final Object invoke() {
         switch (this.variant) {
@@ -101,7 +74,7 @@ public final class RecordingActions implements Function0 {
                 // Without the audio permission the tap only requests RECORD_AUDIO. The phase is
                 // left untouched, so another tap is needed after granting.
                 if (!((Boolean) this.permissionOrStatus.getValue()).booleanValue()) {
-                    ((PermissionLauncher) this.launcherOrCache).requestPermission("android.permission.RECORD_AUDIO");
+                    ((ActivityResultLauncher) this.launcherOrCache).launch("android.permission.RECORD_AUDIO");
                     return Unit.INSTANCE;
                 }
                 MutableState phase = this.phaseOrError;
@@ -171,7 +144,7 @@ public final class RecordingActions implements Function0 {
                     // Judging a repeat starts only when the current turn and its freeFix are both
                     // present.
                     if (freeTurn != null) {
-                        FreeFix freeFix = freeTurn.freeFix;
+                        FreeFix freeFix = freeTurn.fix;
                         if (freeFix != null) {
                             phase.setValue("judging");
                             BuildersKt.launch(scope, null, null, new RepeatJudgeTask(this.viewModel, bArrStopAndGetWav, freeFix, this.entries, this.entryMap, this.context, this.currentState, this.messageState, phase, this.turnState, this.scoreState, this.progressState, this.resultState, null), 3);
@@ -183,24 +156,8 @@ public final class RecordingActions implements Function0 {
                 phase.setValue(zAreEqual ? "repeat" : "ready");
                 this.messageState.setValue("Too short. Tap, speak, tap again.");
                 return Unit.INSTANCE;
-            default:
-                // Status becomes "loading" and the error is cleared before the request is made, so
-                // stale errors never show beside the spinner.
-                HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Tap);
-                this.permissionOrStatus.setValue("loading");
-                this.phaseOrError.setValue(null);
-                LessonLoadHandler lessonLoadHandler = new LessonLoadHandler(this.phaseOrError, this.permissionOrStatus, this.entries, this.entryMap, (SnapshotStateMap) this.launcherOrCache, (Set) this.recorderOrSet, this.messageState, this.turnState, this.progressState, this.historyState, this.currentState, this.scoreState, this.resultState, (MutableState) this.scopeOrState, (MutableState) this.presetOrState, 0);
-                SystemViewModel systemViewModel = this.viewModel;
-                HttpRequest builder = new HttpRequest();
-                Lerp.setUrl(systemViewModel.baseUrl, "/japanese/daily", builder);
-                // The bearer token is read from the view model at tap time.
-                builder.header("Authorization", "Bearer " + systemViewModel.authToken);
-                builder.finish();
-                ApiRequest request = builder.build();
-                // The request runs in the view model's scope rather than a composition scope, so
-                // its lifetime follows the view model.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(systemViewModel), null, null, new QuizGenerateCoroutine(lessonLoadHandler, systemViewModel, request, null), 3);
-                return Unit.INSTANCE;
+            // Variant 1 (the daily lesson's reload) is in RecordingActionsUnbuiltKinds.java, outside the build.
         }
+        return Unit.INSTANCE;
     }
 }
