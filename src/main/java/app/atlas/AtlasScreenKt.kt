@@ -25,6 +25,28 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.chart.LocalSceneInsets
+import app.chart.SceneHost
+import app.chart.Sheet
+import app.scene2.SkyPainter
+import app.theme.ThemeColors
+import app.ui.screens3.CanvasDrawLambda
+import app.ui.screens3.StateSetters2
+import java.util.Locale
 
 /**
  * The Atlas screen's shared pieces. So far: the pending Atlas request. An island action sets it
@@ -89,16 +111,147 @@ object AtlasScreenKt {
     }
 
     /**
-     * The chart type picker: one chip per chart type, [type] selected; a tap hands the chosen type to [onSelect].
-     * Lost from the first commit; written from its restart (RecomposeWrapperLambda kind 26).
+     * The chart type picker (the atlas room's type bar, beside its price header): one small round button per chart
+     * type drawing the first commit's chart-type glyph (CanvasDrawLambda kind 1: a line, the line over dots, candles,
+     * bars), [type]'s in the theme's accent on a faint disc, the others in the content colour; a tap hands the chosen
+     * type to [onSelect]. Lost from the first commit; written from its restart (RecomposeWrapperLambda kind 26) and its
+     * caller (AtlasRoomContent, which names it TypeBar).
      */
     @Composable
     @JvmStatic
     fun chartTypeChip(type: ChartType, onSelect: (ChartType) -> Unit) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        val ink = LocalContentColor.current
+        val accent = Color(ThemeColors.activeScheme.accent.toULong())
+        Row(horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
             for (entry in ChartType.entries) {
-                FilterChip(selected = entry == type, onClick = { onSelect(entry) }, label = { Text(entry.name) })
+                val on = entry == type
+                val tint = if (on) accent else ink.copy(alpha = 0.6f)
+                Box(
+                    Modifier.size(30.dp).clip(CircleShape).background(if (on) accent.copy(alpha = 0.16f) else Color.Transparent)
+                        .clickable { onSelect(entry) }.semantics { contentDescription = entry.name }.padding(8.dp),
+                ) {
+                    Canvas(Modifier.fillMaxSize()) { CanvasDrawLambda(entry, tint.value.toLong(), 1).invoke(this) }
+                }
             }
+        }
+    }
+
+    /**
+     * A segmented bar (the atlas room's range bar): the [labels] side by side in one pill, the one at [selected] lit;
+     * a tap hands the segment's index to [onSelect]. Lost from the first commit; written from its restart
+     * (ScreenLambda2 kind 3, its labels, index, modifier and callback) and its caller (AtlasRoomContent, which names
+     * it RangeSelector and hands it the ranges' labels, the current range's index and ResultForwarder kind 2).
+     */
+    @Composable
+    @JvmStatic
+    fun Segments(labels: List<String>, selected: Int, modifier: Modifier, onSelect: (Int) -> Unit) {
+        val ink = LocalContentColor.current
+        Row(
+            modifier.clip(CircleShape).background(Color.Black.copy(alpha = 0.4f)).padding(3.dp),
+            horizontalArrangement = Arrangement.spacedBy(2.dp),
+        ) {
+            labels.forEachIndexed { index, label ->
+                val on = index == selected
+                Box(
+                    Modifier.weight(1f).clip(CircleShape).background(if (on) ink.copy(alpha = 0.18f) else Color.Transparent)
+                        .clickable { onSelect(index) }.padding(vertical = 6.dp),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        label,
+                        color = if (on) ink else ink.copy(alpha = 0.55f),
+                        fontSize = 11.sp,
+                        fontWeight = if (on) FontWeight.SemiBold else FontWeight.Normal,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The read of a series over the atlas room (its READ button and tone chip open it): the series' name and ticker,
+     * the read's bias in the gain colour when bullish, the loss colour when bearish, the read's line, its patterns and
+     * streak, and the series' note; Close, a tap beside the sheet or back runs [onDismiss]. Lost from the first
+     * commit; written from its caller (AtlasRoomContent, which shows it while the room's read is open and a series is
+     * in) and the read it is given (AtlasRead: bias, line, patterns, streak).
+     */
+    @Composable
+    @JvmStatic
+    fun ReadSheet(series: AtlasSeries, onDismiss: () -> Unit) {
+        BackHandler(onBack = onDismiss)
+        val read = series.read
+        val ink = LocalContentColor.current
+        val tone = when (read.bias) {
+            "bullish" -> Color(ThemeColors.activeScheme.gain.toULong())
+            "bearish" -> Color(ThemeColors.activeScheme.loss.toULong())
+            else -> ink
+        }
+        Sheet(onDismiss, Alignment.BottomCenter) {
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(
+                    series.name + "  \u00b7  " + series.ticker.uppercase(Locale.ROOT),
+                    color = ink.copy(alpha = 0.7f),
+                    fontSize = 12.sp,
+                )
+                Text(read.bias.uppercase(Locale.ROOT), color = tone, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                if (read.line.isNotBlank()) {
+                    Text(read.line, color = ink, fontSize = 14.sp)
+                }
+                if (read.patterns.isNotEmpty()) {
+                    Text(read.patterns.joinToString("  \u00b7  "), color = ink.copy(alpha = 0.8f), fontSize = 12.sp)
+                }
+                if (read.streak > 0) {
+                    Text("Streak " + read.streak, color = ink.copy(alpha = 0.7f), fontSize = 12.sp)
+                }
+                series.note?.let { Text(it, color = ink.copy(alpha = 0.7f), fontSize = 12.sp) }
+                TextButton(onClick = onDismiss) { Text("Close", color = ink) }
+            }
+        }
+    }
+
+    /**
+     * The atlas room: the first commit's AtlasRoomContent (ticker tape, price header and type bar, the chart card with
+     * the read's tone chip, the range bar with READ, the tickers' dial, the read sheet) over the sky, as the other
+     * rooms stand over theirs. [tickers] are the tracked assets, [selectedIndex] the shown one, [series] its snapshot
+     * (null until loaded), [type] the chart type, [range] the chart range, [loading] and [error] the load's state;
+     * [onSelect], [onType] and [onRange] take a new ticker index, type and range; [focusIndex] is the candle the
+     * chart first marks, and [openRead] opens the room at its read. The room keeps the candle the chart selects
+     * (for the header's price and change) and whether the read is open, both afresh for each ticker. The header is
+     * drawn in the content colour (the scene's ink), its smaller lines at 70 per cent. Lost from the first commit;
+     * written from its content (AtlasRoomContent, whose trace names it) and its restart (AtlasPanelRenderer).
+     */
+    @Composable
+    @JvmStatic
+    fun AtlasRoom(
+        tickers: List<AtlasTicker>,
+        selectedIndex: Int,
+        series: AtlasSeries?,
+        type: ChartType,
+        range: PaletteProvider,
+        loading: Boolean,
+        error: String?,
+        onSelect: (Int) -> Unit,
+        onType: (ChartType) -> Unit,
+        onRange: (PaletteProvider) -> Unit,
+        focusIndex: Int?,
+        openRead: Boolean,
+    ) {
+        val index = selectedIndex.coerceIn(0, tickers.lastIndex)
+        val quote = tickers[index]
+        val ink = LocalContentColor.current
+        val selectedCandle = remember(quote.ticker, range) { mutableStateOf<Int?>(null) }
+        val readOpen = remember(quote.ticker) { mutableStateOf(openRead) }
+        val sky = remember { SkyPainter() }
+        SceneHost(sky, alpha = 0.4f) {
+            val body = rememberComposableLambda(
+                -196470715, true,
+                AtlasRoomContent(
+                    LocalSceneInsets.current, series, tickers, index, onSelect, type, onType, quote,
+                    ink.copy(alpha = 0.7f).value.toLong(), selectedCandle, ink.value.toLong(), focusIndex, error, loading,
+                    readOpen, range, onRange,
+                ),
+            )
+            body.invoke(this, currentComposer, 0)
         }
     }
 
@@ -125,30 +278,40 @@ object AtlasScreenKt {
 
     /**
      * The Atlas category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-4,
-     * which hands it nothing) in its plainest form: the watchlist (loadWatchlist, once on entering), each ticker
-     * as an AtlasEmbed card (its name, value, change and chart), one under another; nothing shows until the
-     * watchlist is in.
+     * which hands it nothing) and the first commit's pieces it drives: the atlas room (AtlasRoom) over the tracked
+     * assets (AtlasFormat.assets), the first one shown at first, on the month range as a line. Each time the shown
+     * ticker or the range changes, the first commit's loadTicker shows the cached snapshot at once and then the
+     * server's, with its loading flag and error; a new ticker starts from no snapshot, so the last ticker's chart
+     * never stands under the new name. The type bar sets the chart type (the first commit's StateSetters2 kind 10).
      */
     @Composable
     @JvmStatic
     fun AtlasScreen() {
         val context = LocalContext.current
-        val watchlist = remember { mutableStateOf<List<String>?>(null) }
-        LaunchedEffect(Unit) { loadWatchlist(context, watchlist) }
-        Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text("Atlas", fontSize = 22.sp, fontWeight = FontWeight.SemiBold)
-            for (ticker in watchlist.value.orEmpty()) {
-                AtlasEmbed(ticker, Modifier.fillMaxWidth())
-            }
+        val tickers = AtlasFormat.assets
+        val index = rememberSaveable { mutableIntStateOf(0) }
+        val range = remember { mutableStateOf(PaletteProvider.all[2]) }
+        val type = remember { mutableStateOf(ChartType.Line) }
+        val snapshot = remember { mutableStateOf<AtlasSeries?>(null) }
+        val loading = remember { mutableStateOf(false) }
+        val error = remember { mutableStateOf<String?>(null) }
+        val ticker = tickers[index.intValue].ticker
+        LaunchedEffect(ticker, range.value) {
+            if (snapshot.value?.ticker != ticker) snapshot.value = null
+            loadTicker(ticker, context, range, snapshot, loading, error)
         }
+        val onType = remember(type) { StateSetters2(type, 10) }
+        @Suppress("UNCHECKED_CAST")
+        AtlasRoom(
+            tickers, index.intValue, snapshot.value, type.value, range.value, loading.value, error.value,
+            { index.intValue = it }, onType as (ChartType) -> Unit, { range.value = it }, null, false,
+        )
     }
 
     /**
      * The atlas's ticker tape (lost from the first commit; written from its restart lambda, ComposeListLambda
-     * variant 1): the [labels] in one scrolling row, the one at [selected] in the accent colour; a tap hands the
+     * variant 1, and its caller, the atlas room, which hands it the tracked assets): the [labels] (an asset by its
+     * ticker) in one scrolling row, the one at [selected] in the accent colour; a tap hands the
      * item's index to [onSelect]. Compiled order: selected, flags, composer, items, onSelect.
      */
     @JvmStatic
@@ -160,7 +323,7 @@ object AtlasScreenKt {
                 items(labels.size) { index ->
                     androidx.compose.material3.TextButton(onClick = { onSelect.invoke(index) }) {
                         androidx.compose.material3.Text(
-                            labels[index].toString(),
+                            labels[index].let { if (it is AtlasTicker) it.ticker else it.toString() },
                             color = if (index == selected) scheme.primary else scheme.onSurfaceVariant,
                         )
                     }

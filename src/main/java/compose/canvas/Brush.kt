@@ -53,6 +53,9 @@ object Brush {
         linearGradient(stops.map { Pair(it.first, it.second) }.toTypedArray(), startX, endX, defaults)
     @JvmStatic fun verticalGradient(stops: Array<out Pair<*, *>>, startY: Float, endY: Float, defaults: Int): UiBrush =
         UiBrush.verticalGradient(*stops(stops), startY = from(startY, defaults), endY = to(endY, defaults))
+    /** The same colour stops as the Java files build them, as app.util.Pair2 (the atlas room's backdrop scrim). */
+    @JvmStatic fun verticalGradient(stops: Array<out app.util.Pair2<*, *>>, startY: Float, endY: Float, defaults: Int): UiBrush =
+        verticalGradient(stops.map { Pair(it.first, it.second) }.toTypedArray(), startY, endY, defaults)
 
     /**
      * The LinearGradient the compiled painters build directly: [colors] (with their [stops] fractions, or evenly

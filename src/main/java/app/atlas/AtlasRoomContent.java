@@ -2,9 +2,9 @@ package app.atlas;
 
 import app.ui.screens3.ResultForwarder;
 import app.ui.screens3.StateSetters2;
-import app.ui.screens3.StateToggleAction;
+import app.ui.screens3.ToggleLambda;
 
-import support.ComposeSupport;
+import app.text2.Strings;
 
 import android.content.res.Configuration;
 
@@ -32,35 +32,34 @@ import app.ui.components3.WaveMath;
 import app.util.Pair2;
 import kotlin.Unit;
 
-import draw.Clipping;
+import androidx.compose.ui.draw.ClipKt;
 
 import app.tls.ComposeHelpers;
 
 import app.font.FontWeight;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import graphics.ArgbColor;
-import graphics.Rectangles;
-import graphics.Shading;
+import compose.canvas.Color2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import compose.canvas.Brush;
 
-import keys.KeyHashes;
+import app.text.Oscillator;
 
 import layout.Boxes;
 import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.ColumnWeights;
-import androidx.compose.foundation.layout.PaddingValues;
-import layout.HorizontalSpacing;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import app.chart.SceneInsets;
+import androidx.compose.foundation.layout.Arrangement;
 import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowWeights;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.Spacers;
-import layout.Spacings;
-import layout.VerticalSpacing;
 
 import app.ui5.TextComposable;
 
@@ -75,27 +74,23 @@ import pager.DayPager;
 
 import app.scene3.GlassDrawing;
 
-import setup.NodeSetup;
+import app.anim.Easing;
 
-import shape.RoundedShapes;
+import shape.CornerShapes;
 
-import text.AnnotatedBuilder;
 import androidx.compose.ui.text.AnnotatedString;
-import text.TextSpanStyle;
+import g1.B_2;
 import app.typography.TextStyle2;
 
 import app.theme.ThemeColors;
 import app.theme.TextStyles;
 
 import app.flow.Alignments;
-import ui.BoxAlign;
-import ui.HorizontalAlign;
+import androidx.compose.ui.Alignment;
 import app.flow.ModifierHelper;
-import ui.ModifierRoot;
 import androidx.compose.ui.Modifier;
-import ui.VerticalAlign;
 
-import units.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,14 +100,14 @@ import java.util.Locale;
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
  */
-public final class AtlasRoomContent implements Lambda {
-    public final PaddingValues contentPadding;
+public final class AtlasRoomContent implements Function3 {
+    public final SceneInsets contentPadding;
     public final AtlasSeries series;
     public final List days;
     public final int selectedIndex;
-    public final Lambda onPageSelected;
+    public final Function1 onPageSelected;
     public final ChartType chartStyle;
-    public final Lambda onChartTap;
+    public final Function1 onChartTap;
     public final AtlasTicker quote;
     public final long contentColor;
     public final MutableState selectedIndexState;
@@ -122,13 +117,13 @@ public final class AtlasRoomContent implements Lambda {
     public final boolean isLoading;
     public final MutableState isExpanded;
     public final PaletteProvider range;
-    public final Lambda onRangeSelected;
+    public final Function1 onRangeSelected;
 
-    public AtlasRoomContent(PaddingValues contentPadding, AtlasSeries series, List days, int selectedIndex,
-                            Lambda onPageSelected, ChartType chartStyle, Lambda onChartTap, AtlasTicker quote,
+    public AtlasRoomContent(SceneInsets contentPadding, AtlasSeries series, List days, int selectedIndex,
+                            Function1 onPageSelected, ChartType chartStyle, Function1 onChartTap, AtlasTicker quote,
                             long contentColor, MutableState selectedIndexState, long labelColor, Integer markerId,
                             String emptyMessage, boolean isLoading, MutableState isExpanded, PaletteProvider range,
-                            Lambda onRangeSelected) {
+                            Function1 onRangeSelected) {
         this.contentPadding = contentPadding;
         this.series = series;
         this.days = days;
@@ -163,33 +158,33 @@ public final class AtlasRoomContent implements Lambda {
                 ComposerKt.traceEventStart(-196470715, changedFlags, -1,
                         "global.tar.greatsage.ui.screens.atlas.AtlasRoom.<anonymous> (AtlasScreen.kt:96)");
             }
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            Modifier.Companion root = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.c;
             // Backdrop scrim: a vertical gradient darkening towards the bottom.
             Pair2[] stops = new Pair2[3];
             Float firstStop = 0.3F;
-            int colorMarker = ArgbColor.marker;
-            long transparent = ArgbColor.transparent;
-            ArgbColor firstColor = new ArgbColor(transparent);
+            int colorMarker = Color2.marker;
+            long transparent = Color2.transparent;
+            Color2 firstColor = new Color2(transparent);
             stops[0] = new Pair2(firstStop, firstColor);
             Float secondStop = 0.4F;
-            long black = ArgbColor.black;
-            long secondShade = ArgbColor.withAlpha(black, 0.45F);
-            ArgbColor secondColor = new ArgbColor(secondShade);
+            long black = Color2.black;
+            long secondShade = Color2.withAlpha(black, 0.45F);
+            Color2 secondColor = new Color2(secondShade);
             stops[1] = new Pair2(secondStop, secondColor);
             Float lastStop = 1.0F;
-            long lastShade = ArgbColor.withAlpha(black, 0.62F);
-            ArgbColor lastColor = new ArgbColor(lastShade);
+            long lastShade = Color2.withAlpha(black, 0.62F);
+            Color2 lastColor = new Color2(lastShade);
             stops[2] = new Pair2(lastStop, lastColor);
             // The backdrop stays fully transparent down to 30% of the height. From there it goes
             // to 45% black at 40%, then deepens to 62% black at the bottom.
-            Boxes.box(BackgroundKt.a(fillMaxSize, Shading.gradient(stops, 0.0F, 0.0F, 14)), composer, 6);
-            PaddingValues padding = contentPadding;
+            Boxes.box(BackgroundKt.a(fillMaxSize, Brush.verticalGradient(stops, 0.0F, 0.0F, 14)), composer, 6);
+            SceneInsets padding = contentPadding;
             // Only the top and bottom insets of contentPadding are applied; horizontal insets are
             // ignored here.
             Modifier paddedModifier = PaddingKt.p(fillMaxSize, 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
-            VerticalSpacing top = Spacings.top;
-            HorizontalAlign start = Alignments.start;
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -219,14 +214,14 @@ public final class AtlasRoomContent implements Lambda {
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered one, which avoids redundant node updates.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
-                KeyHashes.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-            ColumnWeights columnScope = ColumnWeights.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             List list = days;
             int selected = selectedIndex;
-            Lambda pageCallback = onPageSelected;
+            Function1 pageCallback = onPageSelected;
             AtlasScreenKt.TickerTape(selected, 0, composer, list, pageCallback);
             // The gap is 20% of the screen height in dp. For example, an 800 dp tall screen gives
             // a 160 dp spacer.
@@ -237,8 +232,8 @@ public final class AtlasRoomContent implements Lambda {
             float gap = 10;
             float smallGap = 4;
             Modifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
-            VerticalAlign centerVertically = Alignments.centerVertically;
-            HorizontalSpacing startSpacing = Spacings.start;
+            Alignment.Vertical centerVertically = Alignments.centerVertically;
+            Arrangement.Horizontal startSpacing = Arrangement.INSTANCE.getStart();
             MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -252,12 +247,12 @@ public final class AtlasRoomContent implements Lambda {
             } else {
                 composer.useNode();
             }
-            Composer headerRowComposer = NodeSetup.rowNode(composer, headerRowPolicy, setPolicy, currentCompositionLocalMap1, setLocals);
+            Composer headerRowComposer = Easing.rowNode(composer, headerRowPolicy, setPolicy, currentCompositionLocalMap1, setLocals);
             if (headerRowComposer.getInserting() || !Intrinsics.areEqual(headerRowComposer.rememberedValue(), currentCompositeKeyHash1)) {
-                KeyHashes.update(currentCompositeKeyHash1, headerRowComposer, currentCompositeKeyHash1, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash1, headerRowComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(headerRowComposer, headerRowMaterialized, setModifier);
-            RowWeights rowScope = RowWeights.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The header column takes all width left over after the type bar in the same row.
             Modifier headerWeight = rowScope.weight(root, 1.0F, true);
             MeasurePolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
@@ -273,14 +268,14 @@ public final class AtlasRoomContent implements Lambda {
             } else {
                 composer.useNode();
             }
-            Composer headerColumnComposer = NodeSetup.columnNode(composer, headerColumnPolicy, setPolicy, currentCompositionLocalMap2, setLocals);
+            Composer headerColumnComposer = Easing.columnNode(composer, headerColumnPolicy, setPolicy, currentCompositionLocalMap2, setLocals);
             if (headerColumnComposer.getInserting() || !Intrinsics.areEqual(headerColumnComposer.rememberedValue(), currentCompositeKeyHash2)) {
-                KeyHashes.update(currentCompositeKeyHash2, headerColumnComposer, currentCompositeKeyHash2, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash2, headerColumnComposer, currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(headerColumnComposer, headerColumnModifier, setModifier);
             AtlasTicker ticker = quote;
             String name = ticker.name;
-            String symbol = ticker.symbol;
+            String symbol = ticker.ticker;
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps the upper-casing the same on every device, regardless of
             // locale-specific case rules.
@@ -314,9 +309,9 @@ public final class AtlasRoomContent implements Lambda {
                 close = candle.close;
                 value = close;
             } else if (atlasSeries == null) {
-                value = ticker.price;
+                value = ticker.value;
             } else {
-                close = atlasSeries.close;
+                close = atlasSeries.value;
                 value = close;
             }
             // For a selected candle the change is measured against the previous close, or its own open for the first one.
@@ -348,8 +343,8 @@ public final class AtlasRoomContent implements Lambda {
             // used, and the ticker's percentage when the series or its percentage is null.
             if (candle != null) {
                 changePercent = null;
-            } else if (atlasSeries == null || (changePercent = atlasSeries.changePercent) == null) {
-                changePercent = ticker.changePercent;
+            } else if (atlasSeries == null || (changePercent = atlasSeries.changePct) == null) {
+                changePercent = ticker.changePct;
             }
             MeasurePolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -364,18 +359,18 @@ public final class AtlasRoomContent implements Lambda {
             } else {
                 composer.useNode();
             }
-            Composer priceRowComposer = NodeSetup.rowNode(composer, priceRowPolicy, setPolicy, currentCompositionLocalMap3, setLocals);
+            Composer priceRowComposer = Easing.rowNode(composer, priceRowPolicy, setPolicy, currentCompositionLocalMap3, setLocals);
             if (priceRowComposer.getInserting() || !Intrinsics.areEqual(priceRowComposer.rememberedValue(), currentCompositeKeyHash3)) {
-                KeyHashes.update(currentCompositeKeyHash3, priceRowComposer, currentCompositeKeyHash3, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash3, priceRowComposer, currentCompositeKeyHash3, setKeyHash);
             }
             Updater.set_impl_2(priceRowComposer, priceRowModifier, setModifier);
             String formatted;
             // An em dash stands in when there is no value or when the formatter returns null for
             // it.
-            if (value == null || (formatted = AtlasFormat.formatValue(value.doubleValue(), ticker.currency)) == null) {
+            if (value == null || (formatted = AtlasFormat.formatValue(value.doubleValue(), ticker.unit)) == null) {
                 formatted = "\u2014";
             }
-            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(TextStyles.display, 0L, TextUnits.sp(30), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle displayStyle = TextStyle2.copy(TextStyles.display, 0L, TextUnitKt.getSp(30), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             long numberColor;
             // The same label colour is reused later for the READ button text.
@@ -386,8 +381,8 @@ public final class AtlasRoomContent implements Lambda {
             // shape whether or not the branch runs.
             composer.startReplaceGroup(-553918057);
             // A currency code suffix is shown only for currencies other than USD and NGN.
-            if (!Intrinsics.areEqual(ticker.currency, "USD") && !Intrinsics.areEqual(ticker.currency, "NGN")) {
-                TextComposable.Text(ComposeSupport.concat(" ", ticker.currency), PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), tint, 0L,
+            if (!Intrinsics.areEqual(ticker.unit, "USD") && !Intrinsics.areEqual(ticker.unit, "NGN")) {
+                TextComposable.Text(Strings.concat(" ", ticker.unit), PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), tint, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 48, 1572864, 65528);
             }
             composer.endReplaceGroup();
@@ -408,7 +403,7 @@ public final class AtlasRoomContent implements Lambda {
                     // The move is favourable when its direction matches risingIsGood. For example,
                     // a change of -2 on a ticker where rising is not good gives rising == false,
                     // which matches, so the gain colour is used.
-                    if (rising != ticker.risingIsGood) {
+                    if (rising != ticker.goodUp) {
                         favourable = 0;
                     } else {
                         favourable = 1;
@@ -416,7 +411,7 @@ public final class AtlasRoomContent implements Lambda {
                 } else {
                     favourable = 1;
                 }
-                AnnotatedBuilder builder = new AnnotatedBuilder();
+                AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
                 long changeColor;
                 if (Intrinsics.isZero(change)) {
                     changeColor = tint;
@@ -429,10 +424,10 @@ public final class AtlasRoomContent implements Lambda {
                 }
                 // Each pushStyle is popped in a finally block so the builder's style stack stays
                 // balanced even if formatting throws.
-                int changeStyle = builder.pushStyle(new TextSpanStyle(changeColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
-                        null, null, 65534));
+                int changeStyle = builder.pushStyle(new B_2(changeColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                        null, null, 65534).style);
                 try {
-                    builder.append(AtlasFormat.formatSigned(change, ticker.currency));
+                    builder.append(AtlasFormat.formatSigned(change, ticker.unit));
                     if (changePercent != null) {
                         // A plus sign is added only for strictly positive percentages, because
                         // negatives already carry a minus. The value is treated as a percentage,
@@ -445,43 +440,43 @@ public final class AtlasRoomContent implements Lambda {
                 } finally {
                     builder.pop(changeStyle);
                 }
-                int periodStyle = builder.pushStyle(new TextSpanStyle(tint, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                        null, 65534));
+                int periodStyle = builder.pushStyle(new B_2(tint, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                        null, 65534).style);
                 try {
                     String period;
                     if (candle != null) {
-                        String day = AtlasChartKt.formatDate(candle.date).toUpperCase(locale);
+                        String day = AtlasChartKt.formatDate(candle.time).toUpperCase(locale);
                         Intrinsics.checkResult(day, "toUpperCase(...)");
                         period = "  ".concat(day);
                     } else {
                         // Without a selected candle the period label comes from the series, or is
                         // "today" when there is no series.
-                        period = "  ".concat(atlasSeries != null ? atlasSeries.periodLabel : "today");
+                        period = "  ".concat(atlasSeries != null ? atlasSeries.since : "today");
                     }
                     builder.append(period);
                 } finally {
                     builder.pop(periodStyle);
                 }
-                AnnotatedString annotatedText = builder.build();
-                androidx.compose.ui.text.TextStyle smallCaption = TextStyle2.copy(caption, 0L, TextUnits.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
+                AnnotatedString annotatedText = builder.toAnnotatedString();
+                androidx.compose.ui.text.TextStyle smallCaption = TextStyle2.copy(caption, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.TextAnnotated(annotatedText, PaddingKt.p(root, 0.0F, 0.0F, 0.0F, 5, 7), 0L, 0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 1, 0, null, null, smallCaption, composer, 48, 3072, 122876);
             }
             WaveMath.endGroups(composer);
-            Lambda chartTapCallback = onChartTap;
+            Function1 chartTapCallback = onChartTap;
             ChartType type = chartStyle;
-            AtlasScreenKt.TypeBar(type, chartTapCallback, composer, 0);
+            AtlasScreenKt.chartTypeChip(type, chartTapCallback, composer, 0);
             composer.endNode();
             // The chart card fills whatever height the column has left after the fixed rows.
             Modifier chartArea = PaddingKt.m(SizeKt.f(columnScope.weight(root, 1.0F, true), 1.0F), gap, smallGap);
             float corner = 22;
-            Modifier glass = BackgroundKt.b(GlassDrawing.worldGlass(chartArea, RoundedShapes.rounded(corner), null, 0.0F, 0.0F, composer, 0, 30),
-                    ArgbColor.withAlpha(black, 0.5F), RoundedShapes.rounded(corner));
+            Modifier glass = BackgroundKt.b(GlassDrawing.worldGlass(chartArea, CornerShapes.rounded(corner), null, 0.0F, 0.0F, composer, 0, 30),
+                    Color2.withAlpha(black, 0.5F), CornerShapes.rounded(corner));
             float tiny = 2;
             float inset = 8;
             Modifier chartPadding = PaddingKt.p(glass, tiny, inset, 0.0F, smallGap, 4);
-            BoxAlign topStart = Alignments.topStart;
+            Alignment topStart = Alignments.topStart;
             MeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -495,14 +490,14 @@ public final class AtlasRoomContent implements Lambda {
             } else {
                 composer.useNode();
             }
-            Composer chartBoxComposer = ComposeSupport.boxNode(composer, boxPolicy, setPolicy, currentCompositionLocalMap4, setLocals);
+            Composer chartBoxComposer = Strings.boxNode(composer, boxPolicy, setPolicy, currentCompositionLocalMap4, setLocals);
             if (chartBoxComposer.getInserting() || !Intrinsics.areEqual(chartBoxComposer.rememberedValue(), currentCompositeKeyHash4)) {
-                KeyHashes.update(currentCompositeKeyHash4, chartBoxComposer, currentCompositeKeyHash4, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash4, chartBoxComposer, currentCompositeKeyHash4, setKeyHash);
             }
             Updater.set_impl_2(chartBoxComposer, chartBoxModifier, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MutableState expanded = this.isExpanded;
-            Shading rectangle = Rectangles.shape;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             // The chart and tone chip appear only when the series exists and has at least one
             // candle. Otherwise a status message is shown in their place.
             if (atlasSeries != null && !atlasSeries.candles.isEmpty()) {
@@ -516,12 +511,12 @@ public final class AtlasRoomContent implements Lambda {
                     selectAction = new StateSetters2(indexState, 12);
                     composer.updateRememberedValue(selectAction);
                 }
-                Lambda onCandleSelected = (Lambda) selectAction;
+                Function1 onCandleSelected = (Function1) selectAction;
                 composer.endReplaceGroup();
                 AtlasChartKt.AtlasChart(atlasSeries, type, fillMaxSize, false, 0.0F, true, onCandleSelected, markerId, composer, 196992, 24);
                 // The tone is compared case-sensitively. Only "bullish" and "bearish" change the
                 // tint; any other tone keeps the content colour.
-                String tone = atlasSeries.read.tone;
+                String tone = atlasSeries.read.bias;
                 if (tone.equals("bullish")) {
                     ThemeColors.INSTANCE.getClass();
                     tint = ThemeColors.activeScheme.gain;
@@ -529,18 +524,18 @@ public final class AtlasRoomContent implements Lambda {
                     ThemeColors.INSTANCE.getClass();
                     tint = ThemeColors.activeScheme.loss;
                 }
-                Modifier chip = ComposeHelpers.border(BackgroundKt.b(Clipping.clip(PaddingKt.p(boxScope.align(root,
-                        topStart), inset, tiny, 0.0F, 0.0F, 12), RoundedShapes.circle()), ArgbColor.withAlpha(black, 0.55F), rectangle), 1,
-                        ArgbColor.withAlpha(tint, 0.6F), RoundedShapes.circle());
+                Modifier chip = ComposeHelpers.border(BackgroundKt.b(ClipKt.clip(PaddingKt.p(boxScope.align(root,
+                        topStart), inset, tiny, 0.0F, 0.0F, 12), CornerShapes.circle), Color2.withAlpha(black, 0.55F), rectangle), 1,
+                        Color2.withAlpha(tint, 0.6F), CornerShapes.circle);
                 // The toggle is remembered once for this slot and is not rebuilt on later
                 // compositions.
                 composer.startReplaceGroup(1550308824);
                 Object openAction = composer.rememberedValue();
                 if (openAction == Composer.Companion.getEmpty()) {
-                    openAction = new StateToggleAction(expanded, 9);
+                    openAction = new ToggleLambda(expanded, 9);
                     composer.updateRememberedValue(openAction);
                 }
-                Lambda onChipTap = (Lambda) openAction;
+                Function0 onChipTap = (Function0) openAction;
                 composer.endReplaceGroup();
                 Modifier chipModifier = PaddingKt.m(TimeUtils.clickableModifier(chip, false, 0.0F, onChipTap, 7), 9, smallGap);
                 MeasurePolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
@@ -556,19 +551,19 @@ public final class AtlasRoomContent implements Lambda {
                 } else {
                     composer.useNode();
                 }
-                Composer chipComposer = NodeSetup.rowNode(composer, chipRowPolicy, setPolicy, currentCompositionLocalMap5, setLocals);
+                Composer chipComposer = Easing.rowNode(composer, chipRowPolicy, setPolicy, currentCompositionLocalMap5, setLocals);
                 if (chipComposer.getInserting() || !Intrinsics.areEqual(chipComposer.rememberedValue(), currentCompositeKeyHash5)) {
-                    KeyHashes.update(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, setKeyHash);
+                    Oscillator.update(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, setKeyHash);
                 }
                 Updater.set_impl_2(chipComposer, chipMaterialized, setModifier);
                 float dot = 6;
-                Boxes.box(BackgroundKt.b(Clipping.clip(SizeKt.o(root, dot),
-                        RoundedShapes.circle()), tint, rectangle), composer, 0);
+                Boxes.box(BackgroundKt.b(ClipKt.clip(SizeKt.o(root, dot),
+                        CornerShapes.circle), tint, rectangle), composer, 0);
                 Spacers.spacer(SizeKt.s(root, dot), composer, 6);
-                String toneLabel = atlasSeries.read.tone.toUpperCase(locale);
+                String toneLabel = atlasSeries.read.bias.toUpperCase(locale);
                 Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
                 TextComposable.Text(toneLabel, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle2.copy(caption, 0L, TextUnits.fractionalSp(9.5), FontWeight.emphasis, null, null, null, 0L, null, null, 0,
+                        TextStyle2.copy(caption, 0L, TextUnitKt.getSp(9.5), FontWeight.emphasis, null, null, null, 0L, null, null, 0,
                         0L, null, null, 16777209), composer, 0, 0, 65530);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -605,9 +600,9 @@ public final class AtlasRoomContent implements Lambda {
             } else {
                 composer.useNode();
             }
-            Composer barComposer = NodeSetup.rowNode(composer, barRowPolicy, setPolicy, currentCompositionLocalMap6, setLocals);
+            Composer barComposer = Easing.rowNode(composer, barRowPolicy, setPolicy, currentCompositionLocalMap6, setLocals);
             if (barComposer.getInserting() || !Intrinsics.areEqual(barComposer.rememberedValue(), currentCompositeKeyHash6)) {
-                KeyHashes.update(currentCompositeKeyHash6, barComposer, currentCompositeKeyHash6, setKeyHash);
+                Oscillator.update(currentCompositeKeyHash6, barComposer, currentCompositeKeyHash6, setKeyHash);
             }
             Updater.set_impl_2(barComposer, barMaterialized, setModifier);
             Iterable ranges = PaletteProvider.all;
@@ -622,7 +617,7 @@ public final class AtlasRoomContent implements Lambda {
             int indexOf = PaletteProvider.all.indexOf(range);
             Modifier selectorModifier = rowScope.weight(root, 1.0F, true);
             composer.startReplaceGroup(1550336203);
-            Lambda rangeCallback = this.onRangeSelected;
+            Function1 rangeCallback = this.onRangeSelected;
             boolean callbackChanged = composer.changed(rangeCallback);
             Object rangeAction = composer.rememberedValue();
             // The forwarder is rebuilt whenever a different range callback is passed, so taps
@@ -631,24 +626,24 @@ public final class AtlasRoomContent implements Lambda {
                 rangeAction = new ResultForwarder(2, rangeCallback);
                 composer.updateRememberedValue(rangeAction);
             }
-            Lambda onRangeTap = (Lambda) rangeAction;
+            Function1 onRangeTap = (Function1) rangeAction;
             composer.endReplaceGroup();
-            AtlasScreenKt.RangeSelector(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
+            AtlasScreenKt.Segments(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
             Spacers.spacer(SizeKt.s(root, inset), composer, 6);
             TextStyles.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnits.fractionalSp(9.5), null, null, null, null, 0L,
+            androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
-            Modifier readClip = Clipping.clip(root, RoundedShapes.circle());
-            int readMarker = ArgbColor.marker;
-            Modifier readBackground = BackgroundKt.b(readClip, ArgbColor.withAlpha(ArgbColor.black, 0.4F), rectangle);
+            Modifier readClip = ClipKt.clip(root, CornerShapes.circle);
+            int readMarker = Color2.marker;
+            Modifier readBackground = BackgroundKt.b(readClip, Color2.withAlpha(Color2.black, 0.4F), rectangle);
             composer.startReplaceGroup(1550345624);
             Object readAction = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (readAction == companion.getEmpty()) {
-                readAction = new StateToggleAction(expanded, 10);
+                readAction = new ToggleLambda(expanded, 10);
                 composer.updateRememberedValue(readAction);
             }
-            Lambda onReadTap = (Lambda) readAction;
+            Function0 onReadTap = (Function0) readAction;
             composer.endReplaceGroup();
             // Tapping READ toggles the same expanded state as the tone chip.
             TextComposable.Text("READ", PaddingKt.m(TimeUtils.clickableModifier(readBackground, false, 0.0F, onReadTap, 7), wideGap, 7),
@@ -664,10 +659,10 @@ public final class AtlasRoomContent implements Lambda {
                 composer.startReplaceGroup(250372379);
                 Object closeAction = composer.rememberedValue();
                 if (closeAction == companion.getEmpty()) {
-                    closeAction = new StateToggleAction(expanded, 11);
+                    closeAction = new ToggleLambda(expanded, 11);
                     composer.updateRememberedValue(closeAction);
                 }
-                Lambda onDismiss = (Lambda) closeAction;
+                Function0 onDismiss = (Function0) closeAction;
                 composer.endReplaceGroup();
                 // Dismissing the sheet toggles expanded through its own remembered action.
                 AtlasScreenKt.ReadSheet(atlasSeries, onDismiss, composer, 48);
