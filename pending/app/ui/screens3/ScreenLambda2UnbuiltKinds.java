@@ -21,10 +21,11 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 3, 4, 6, 9 and the
+ * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 4, 6, 9 and the
  * default (kind 11, DictateScreenKt.showAchievementEarnedOverlay, also lost; nothing constructs kind 11): the
  * restarts of composables lost from the first commit (ListUtils.showRepoScreen, DictateScreenKt.hourStepper,
- * AtlasScreenKt.Segments, ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips). A restart lambda is
+ * ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips; kind 3, AtlasScreenKt.Segments, is back in
+ * ScreenLambda2 now that Segments is written). A restart lambda is
  * built only by the composable it re-invokes, and nothing in the tree constructs ScreenLambda2 with these kinds
  * (its only constructions are KugiriActivityKt's kind 7 and SkillsKt.SkillTile's kind 5). They are moved from
  * ScreenLambda2.java verbatim, with the two imports only they use, and go back into its switch once those
@@ -55,9 +56,6 @@ final class ScreenLambda2UnbuiltKinds {
          return Unit.INSTANCE;
       case 2:
          DictateScreenKt.hourStepper((String)this.primary, this.firstInt, (Function0)this.secondary, (Function0)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
-      case 3:
-         AtlasScreenKt.Segments((ArrayList)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
          return Unit.INSTANCE;
       case 4:
          ListUtils.showItemList((ArrayList)this.secondary, this.firstInt, (String)this.primary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));

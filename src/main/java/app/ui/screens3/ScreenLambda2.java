@@ -110,6 +110,9 @@ public final class ScreenLambda2 implements Function2 {
          // skip.
          SettingsScreenKt.SettingsSection((String)this.primary, (String)this.secondary, (ComposableLambda)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
+      case 3:
+         AtlasScreenKt.Segments((ArrayList)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+         return Unit.INSTANCE;
       case 5:
          SkillsKt.SkillTile((Skill)this.primary, this.firstInt, (Modifier)this.secondary, (Function1)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
          return Unit.INSTANCE;
