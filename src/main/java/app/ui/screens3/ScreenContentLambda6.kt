@@ -31,9 +31,10 @@ import app.ui.kit.PieceUtils
  * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
  * evolution activity panel (18, the ActivityState), the voice page's scene name (14, the ScenePlace the page
  * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
- * permissions page (7, the integrations' view model) and about page (9, the Context). The kinds built by callers that
- * are not yet in the build (the chat, meeting, worry and arcade screens) and the settings' update page (8, the home
- * view model, whose body nothing in the tree shows) are not written here yet and draw nothing.
+ * permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is the
+ * first commit's update section, UpdateSectionUi, which reads the updater itself) and about page (9, the Context). The
+ * kinds built by callers that are not yet in the build (the chat, meeting, worry and arcade screens) are not written
+ * here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 
@@ -63,6 +64,16 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             18 -> ActivityPanel(captured as ActivityState)
             // The settings' permissions page: the integrations' permission rows.
             7 -> ToggleUtils.permissionsPage(captured as app.dashboard.IntegrationViewModel2)
+            // The settings' update page: the first commit's update section (installed version, updater status, its
+            // CHECK / UPDATE / INSTALL button, the download bar and the release notes) in a card, through its own
+            // restart lambda (StringComposeLambda kind 3), against the update relay the first commit asks
+            // (UpdateInfoLoader).
+            8 -> SettingsSection(
+                "UPDATE", null,
+                androidx.compose.runtime.internal.rememberComposableLambda(
+                    1503644018, true, app.overlay.StringComposeLambda(UPDATE_RELAY, 0, 3),
+                ),
+            )
             // The settings' about page: the outlined card of about rows (SettingsComposable's body 2).
             9 -> SettingsSection(
                 "ABOUT", null,
@@ -74,6 +85,9 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
         }
     }
 }
+
+/** The update relay the first commit's updater callers ask (UpdateInfoLoader): GET /app/version, then its files. */
+private const val UPDATE_RELAY = "https://updates.example"
 
 /** The last logged night: how long and how it was, or a note that none is logged yet. */
 @Composable

@@ -2,8 +2,6 @@ package app.ui.components3;
 
 import app.collections.Intrinsics;
 import app.core.CodedException;
-import app.core.LifecycleSource;
-import app.coroutines.EmptyContext;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -22,29 +20,24 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import app.layoutsupport.LayoutSupport;
+import app.motion.Easing;
 import collections.CollectionUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.StringComposeLambda;
-import app.shapes.CornerShape;
-import app.state2.LifecycleLocals;
 import app.state2.ProduceStateJob;
-import app.streams.StateStream;
-import app.support.NodeSupport;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextWeight;
-import app.typography.TypeStyle;
+import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.UpdateAction;
 import compose.canvas.ColorFactory;
-import compose.canvas.SurfaceShape;
 
 import android.content.Context;
 
@@ -87,18 +80,18 @@ public abstract class UpdateSectionUi {
             }
             Context ctx = (Context) group.consume(AndroidCompositionLocals_androidKt.b);
             AppUpdater updater = AppUpdater.INSTANCE;
-            StateStream updaterState = updater.getState();
+            kotlinx.coroutines.flow.StateFlow updaterState = updater.getState();
             // Collects the updater state while the lifecycle is at least STARTED.
-            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) group.consume(LifecycleLocals.localLifecycleOwner);
+            androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) group.consume(androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             androidx.lifecycle.Lifecycle.State minActiveState = androidx.lifecycle.Lifecycle.State.STARTED;
-            EmptyContext context = EmptyContext.INSTANCE;
+            kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(743249048, 0, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:60)");
             }
             // The stream's current value seeds the state, so the first frame shows real state
             // instead of waiting for collection to start.
             Object initialValue = updaterState.getValue();
-            LifecycleSource lifecycle = lifecycleOwner.getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1977777920, 0, -1, "androidx.lifecycle.compose.collectAsStateWithLifecycle (FlowExt.kt:169)");
             }
@@ -208,7 +201,7 @@ public abstract class UpdateSectionUi {
             } else {
                 group.useNode();
             }
-            Composer row = LayoutSupport.setUpRowNode(group, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
+            Composer row = Easing.setUpRowNode(group, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
             if (row.getInserting() || !Intrinsics.areEqual(row.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, row, currentCompositeKeyHash2, setCompositeKeyHash);
             }
@@ -230,7 +223,7 @@ public abstract class UpdateSectionUi {
             } else {
                 group.useNode();
             }
-            Composer textColumn = LayoutSupport.setUpColumnNode(group, textPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
+            Composer textColumn = Easing.setUpColumnNode(group, textPolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
             if (textColumn.getInserting() || !Intrinsics.areEqual(textColumn.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash3, textColumn, currentCompositeKeyHash3, setCompositeKeyHash);
             }
@@ -239,11 +232,11 @@ public abstract class UpdateSectionUi {
             // Locale.ROOT keeps upper-casing independent of the device language, so for example
             // "i" never turns into a dotted capital.
             String versionLabel = installedName.toUpperCase(locale);
-            TypeStyle labelStyle = TextStyles.label;
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             // This is the label style with only the font size replaced, set to 12 sp.
-            TypeStyle versionStyle = TypeStyle.copyWith(labelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle versionStyle = TextStyle2.copyWith(labelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
-            TextWeight versionWeight = TextWeight.labelWeight;
+            androidx.compose.ui.text.font.FontWeight versionWeight = TextWeight.labelWeight;
             Strings.text(versionLabel, null, ThemeColors.activeScheme.textPrimary, 0L, null, versionWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, group,
                     196608, 0, 65498);
             // Each updater state maps to exactly one status line.
@@ -290,7 +283,7 @@ public abstract class UpdateSectionUi {
                 // Idle shows the installed build code, for example "BUILD 42".
                 statusText = "BUILD " + installedCode;
             }
-            TypeStyle bodyStyle = TextStyles.body;
+            androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.body;
             // Failed status text uses the error color; every other state uses muted text.
             Strings.text(statusText, null,
                     ((AppUpdater.State) updateState.getValue()) instanceof AppUpdater.State.Failed ? ThemeColors.activeScheme.error : ThemeColors.activeScheme.textMuted,
@@ -323,7 +316,7 @@ public abstract class UpdateSectionUi {
             // Action button
             Modifier buttonClip = PieceUtils.clip(modifier, BubbleState.buttonShape);
             long buttonBackground = busy ? ThemeColors.busyBackground() : ThemeColors.activeScheme.accent;
-            SurfaceShape rectangle = ColorFactory.rectangle;
+            androidx.compose.ui.graphics.Shape rectangle = ColorFactory.rectangle;
             Modifier buttonFill = androidx.compose.foundation.a_2.b(buttonClip, buttonBackground, rectangle);
             boolean enabled = !busy;
             group.startReplaceGroup(242223733);
@@ -355,7 +348,7 @@ public abstract class UpdateSectionUi {
             } else {
                 group.useNode();
             }
-            Composer button = NodeSupport.setUpBoxNode(group, buttonPolicy, setMeasurePolicy, currentCompositionLocalMap4, setCompositionLocalMap);
+            Composer button = Strings.setUpBoxNode(group, buttonPolicy, setMeasurePolicy, currentCompositionLocalMap4, setCompositionLocalMap);
             if (button.getInserting() || !Intrinsics.areEqual(button.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash4, button, currentCompositeKeyHash4, setCompositeKeyHash);
             }
@@ -376,7 +369,7 @@ public abstract class UpdateSectionUi {
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
                 float barHeight = 3;
                 Modifier barBounds = androidx.compose.foundation.layout.c_2.h(fullWidth, barHeight);
-                CornerShape barShape = BubbleState.barShape;
+                androidx.compose.ui.graphics.Shape barShape = BubbleState.barShape;
                 Modifier modifier4 = androidx.compose.foundation.a_2.b(PieceUtils.clip(barBounds, barShape), ThemeColors.activeScheme.track, rectangle);
                 MeasurePolicy trackPolicy = Divider.boxMeasurePolicy(topStart, false);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
@@ -391,7 +384,7 @@ public abstract class UpdateSectionUi {
                 } else {
                     group.useNode();
                 }
-                Composer track = NodeSupport.setUpBoxNode(group, trackPolicy, setMeasurePolicy, currentCompositionLocalMap5, setCompositionLocalMap);
+                Composer track = Strings.setUpBoxNode(group, trackPolicy, setMeasurePolicy, currentCompositionLocalMap5, setCompositionLocalMap);
                 if (track.getInserting() || !Intrinsics.areEqual(track.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                     Oscillator.updateCompositeKeyHash(currentCompositeKeyHash5, track, currentCompositeKeyHash5, setCompositeKeyHash);
                 }
@@ -433,7 +426,7 @@ public abstract class UpdateSectionUi {
                     } else {
                         group.useNode();
                     }
-                    Composer notesColumn = LayoutSupport.setUpColumnNode(group, notesPolicy, setMeasurePolicy, currentCompositionLocalMap6, setCompositionLocalMap);
+                    Composer notesColumn = Easing.setUpColumnNode(group, notesPolicy, setMeasurePolicy, currentCompositionLocalMap6, setCompositionLocalMap);
                     if (notesColumn.getInserting() || !Intrinsics.areEqual(notesColumn.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash6, notesColumn, currentCompositeKeyHash6, setCompositeKeyHash);
                     }
@@ -470,7 +463,7 @@ public abstract class UpdateSectionUi {
                         Modifier dot = PieceUtils.clip(modifier5, BubbleState.dotShape);
                         Divider.box(androidx.compose.foundation.a_2.b(dot, ThemeColors.activeScheme.textMuted, rectangle), group, 0);
                         // Notes use the body style with the font size set to 10 sp.
-                        TypeStyle noteStyle = TypeStyle.copyWith(TextStyles.body, 0L, PartnerPanelContent.intToSp(10), null, null, null, null, 0L, null, null, 0, 0L,
+                        androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copyWith(TextStyles.body, 0L, PartnerPanelContent.intToSp(10), null, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777213);
                         Strings.text(note, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
                                 group, 0, 0, 65530);

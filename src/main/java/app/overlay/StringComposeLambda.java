@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui.components.DictateScreenKt;
 import app.ui.components3.ToolCardsKt;
 import app.ui.components3.UpdateSectionUi;
 import i7.A_2;
@@ -39,14 +38,12 @@ public final class StringComposeLambda implements Function2 {
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
                 return A_2.a;
 
-            case 1:
-                DictateScreenKt.analyzingOverlay(composer,
-                    RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
-                return A_2.a;
+            // (Kind 1, the restart of the lost DictateScreenKt.analyzingOverlay, which nothing constructs, waits in
+            // StringComposeLambdaUnbuiltKinds.java in pending/.)
 
             case 2:
-                ToolCardsKt.DateTile(composer,
-                    RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
+                ToolCardsKt.DateTile(text, composer,
+                    RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return A_2.a;
 
             // Every kind outside 0-2 ends here.
