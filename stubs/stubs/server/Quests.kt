@@ -79,6 +79,7 @@ object Quests {
                 "shielded" to 0,
                 "timezone" to TimeZone.getDefault().id,
                 "reliquary" to Reliquary.state(),
+                "inventory" to Reliquary.inventory(),
             ))
         }
         Routes.on("POST", "/system/quest/complete") { req, _ ->

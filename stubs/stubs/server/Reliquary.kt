@@ -15,6 +15,13 @@
  *    day reached (wood, iron from 7 days, jade from 14, star from 30: the stand-in's choice). A
  *    chest opens once ("already_open"); it holds one shard per quest done that day, of that
  *    quest's stat (the real backend rolls its loot), added to the shards held.
+ *  - The inventory block of /system/state: the shards held (all stats together), the potions
+ *    (/system/potions: key, name, rarity, quantity, description, craftCost) and relics
+ *    (/system/relics: key, name, rarity, owned, buff) as stored, the items held and the shards by
+ *    stat. /system/item/craft crafts one of a potion for its craft cost in shards, taken from the
+ *    largest stacks first (the stand-in's choice); a potion with no craft cost is not crafted
+ *    ("not_served"), too few shards is "not_enough_shards". Using a potion needs rules this
+ *    stand-in does not know, as for the other items.
  */
 package stubs.server
 
@@ -33,6 +40,8 @@ object Reliquary {
     private const val BOONS = "/system/boons"
     private const val CHESTS = "/system/chests"
     private const val SHARDS = "/system/shards"
+    private const val POTIONS = "/system/potions"
+    private const val RELICS = "/system/relics"
     private const val MIN_STAKE = 50
     private const val CAP = 300
     private val tiers = listOf("wood" to "Wooden Chest", "iron" to "Iron Chest", "jade" to "Jade Chest", "star" to "Star Chest")
@@ -107,6 +116,38 @@ object Reliquary {
         )
     }
 
+    private fun shardsHeld(): Int = Store.list(SHARDS).sumOf { it.int("count") ?: 0 }
+
+    /** The inventory block of /system/state. */
+    fun inventory(): Map<String, Any?> {
+        return mapOf(
+            "shards" to shardsHeld(),
+            "potions" to Store.list(POTIONS),
+            "relics" to Store.list(RELICS),
+            "consumables" to Store.list(ITEMS).filter { (it.int("quantity") ?: 1) > 0 },
+            "shardList" to Store.list(SHARDS).map { mapOf("stat" to it.str("stat"), "count" to (it.int("count") ?: 0)) },
+        )
+    }
+
+    @Synchronized
+    private fun craft(key: String): Res {
+        val potion = Store.list(POTIONS).firstOrNull { it.str("key") == key } ?: return refuse("no_item", 404)
+        val cost = potion.int("craftCost") ?: 0
+        if (cost <= 0) return refuse("not_served", 501)
+        if (shardsHeld() < cost) return refuse("not_enough_shards")
+        var owed = cost
+        for (stack in Store.list(SHARDS).sortedByDescending { it.int("count") ?: 0 }) {
+            if (owed == 0) break
+            val count = stack.int("count") ?: 0
+            val taken = minOf(count, owed)
+            Store.update(SHARDS, stack.str("id")!!, mapOf("count" to JsonPrimitive(count - taken)))
+            owed -= taken
+        }
+        val quantity = (potion.int("quantity") ?: 0) + 1
+        Store.update(POTIONS, potion.str("id")!!, mapOf("quantity" to JsonPrimitive(quantity)))
+        return ok(mapOf("ok" to true, "key" to key, "quantity" to quantity, "shards" to shardsHeld()))
+    }
+
     @Synchronized
     private fun wager(stake: Int?): Res {
         settle()
@@ -171,6 +212,11 @@ object Reliquary {
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))
             val key = Store.fields(req).str("itemKey") ?: return@on refuse("no_item", 400)
             use(key)
+        }
+        Routes.on("POST", "/system/item/craft") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            val key = Store.fields(req).str("itemKey") ?: return@on refuse("no_item", 400)
+            craft(key)
         }
         Routes.on("POST", "/system/chest/open") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))

@@ -42,6 +42,7 @@ import app.ui.screens3.QuestLayerContent
 import app.ui.screens3.QuestTapHandler
 import app.ui.screens3.SystemBoardBody
 import app.ui.screens3.SystemScreenLambda
+import app.ui.screens3.SystemScreenLambda2
 import app.ui.screens3.SystemScreenLambda3
 import app.ui.screens3.VaultSheetContent
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
@@ -73,7 +74,11 @@ object ListUtils {
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
      * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
-     * scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its revive banner uses
+     * scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its
+     * Vault door the first commit's ITEM BOX vault sheet (SystemScreenLambda2 over systemScreenItemBoxSheet: the
+     * shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT crafts one
+     * ([SystemViewModel.craftItem]); the reliquary page the door opens while a reliquary is on is lost, so the door
+     * opens the item box then too), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden.
@@ -127,6 +132,7 @@ object ListUtils {
         val fuelOpen = remember { mutableStateOf(false) }
         val historyOpen = remember { mutableStateOf(false) }
         val japaneseOpen = remember { mutableStateOf(false) }
+        val itemBoxOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest.invoke(it) }
@@ -167,7 +173,7 @@ object ListUtils {
                 onFuelClick = { fuelOpen.value = true },
                 onDrillClick = { japaneseOpen.value = true },
                 onTrainingClick = {},
-                onVaultClick = {},
+                onVaultClick = { itemBoxOpen.value = true },
                 onHistoryClick = { historyOpen.value = true },
                 alarmsSet = alarmsSet.value,
                 alarmsSetting = alarmsSetting.value,
@@ -210,6 +216,11 @@ object ListUtils {
             }
             AnimatedVisibility(japaneseOpen.value) {
                 VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
+            }
+            AnimatedVisibility(itemBoxOpen.value) {
+                // The first commit's ITEM BOX vault sheet (SystemScreen.kt:470, SystemScreenLambda2): the item box
+                // over the state's shards, potions and relics; a use or craft goes to the view model.
+                SystemScreenLambda2(itemBoxOpen, context, viewModel, uiState).invoke(this, currentComposer, 0)
             }
             selectedQuest.value?.let { quest ->
                 // The first commit's quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell:

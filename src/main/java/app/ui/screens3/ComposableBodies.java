@@ -51,6 +51,19 @@ public final class ComposableBodies {
         };
     }
 
+    /**
+     * A column body held as a Kotlin composable lambda (the item box sheet's content, systemScreenItemBoxSheet), as
+     * its compiled caller (SystemScreenLambda2) wraps it: the lambda is called through its Function3 interface, since
+     * Compose's own cast of a wrapped block counts a composable lambda as a two-argument function.
+     */
+    @SuppressWarnings("unchecked")
+    public static Function3<Object, Object, Object, Object> of(Function3<? super ColumnScope, ? super Composer, ? super Integer, ?> body) {
+        return (scope, composer, changed) -> {
+            ((Function3<Object, Object, Object, Object>) (Function3) body).invoke(scope, composer, changed);
+            return Unit.INSTANCE;
+        };
+    }
+
     /** ScreenContent2 (the curse screen's trigger card, mode 0) as its compiled caller wraps it. */
     public static Function3<Object, Object, Object, Object> of(ScreenContent2 body) {
         return (scope, composer, changed) -> {

@@ -1,7 +1,7 @@
 package global.tar.greatsage.ui.screens.system
 
 /** One item stack shown as a tile. */
-private data class ItemTile(
+internal data class ItemTile(
     val key: String,
     val name: String,
     val rarity: String,

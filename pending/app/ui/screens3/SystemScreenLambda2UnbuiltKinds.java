@@ -28,26 +28,19 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Content for two animated-visibility blocks. Kind 0 shows the reliquary page and any other kind
- * shows the item box sheet. The constructor used fixes the kind, so the two constructors must keep
- * their differing parameter orders.
+ * Kept outside the build (this file stays in pending/). This is SystemScreenLambda2's kind 0 (the system screen's
+ * reliquary page, SystemScreen.kt:427: ReliquaryScreen.ReliquaryPage and the HabitActionHandler it remembers, both
+ * lost from the first commit), with the constructor that builds it (under this class's name); only the lost
+ * SystemScreen body constructs it. Moved from SystemScreenLambda2.java verbatim.
  */
-public final class SystemScreenLambda2 implements Function3 {
+public final class SystemScreenLambda2UnbuiltKinds implements Function3 {
     public final int kind;
     public final MutableState openState;
     public final Context context;
     public final SystemViewModel viewModel;
     public final State uiState;
 
-    public SystemScreenLambda2(MutableState openState, Context context, SystemViewModel viewModel, State uiState) {
-        this.kind = 1;
-        this.openState = openState;
-        this.context = context;
-        this.viewModel = viewModel;
-        this.uiState = uiState;
-    }
-
-    public SystemScreenLambda2(State uiState, Context context, SystemViewModel viewModel, MutableState openState) {
+    public SystemScreenLambda2UnbuiltKinds(State uiState, Context context, SystemViewModel viewModel, MutableState openState) {
         this.kind = 0;
         this.uiState = uiState;
         this.context = context;
@@ -58,7 +51,7 @@ public final class SystemScreenLambda2 implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
-            case 0: {
+            default: {
                 AnimatedVisibilityScope AnimatedScope = (AnimatedVisibilityScope) obj;
                 Composer Composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
@@ -164,37 +157,6 @@ public final class SystemScreenLambda2 implements Function3 {
                             itemMessage, onMessageShown, relicResult, onRelicShown, null, null, null, onThird, null, Composer,
                             3072, 0);
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                AnimatedVisibilityScope AnimatedScope = (AnimatedVisibilityScope) obj;
-                Composer Composer2 = (Composer) obj2;
-                int changed = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(AnimatedScope, "$this$AnimatedVisibility");
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-741542666, changed, -1, "global.tar.greatsage.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:470)");
-                }
-                Composer2.startReplaceGroup(1861114057);
-                Object obj5 = Composer2.rememberedValue();
-                // Remembered once with no keys, like the close action in the other branch.
-                if (obj5 == Composer.Companion.getEmpty()) {
-                    MutableState open = this.openState;
-                    obj5 = new StateResetAction(open, 19);
-                    Composer2.updateRememberedValue(obj5);
-                }
-                Function0 onClose = (Function0) obj5;
-                Composer2.endReplaceGroup();
-                State state = this.uiState;
-                Context ctx = this.context;
-                SystemViewModel model = this.viewModel;
-                // rememberComposableLambda keeps one lambda instance across recompositions while
-                // updating the values it captures.
-                ListUtils.titledSheet("ITEM BOX", onClose,
-                        ComposableLambdaKt.rememberComposableLambda(694321162, true, new ScreenContentLambda(ctx, model, state, 5),
-                        Composer2, 54), Composer2, 438);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

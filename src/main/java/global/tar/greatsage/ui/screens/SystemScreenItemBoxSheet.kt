@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import global.tar.greatsage.data.SystemUiState
 import global.tar.greatsage.ui.components.SageFeedback
 import global.tar.greatsage.ui.screens.system.ItemBox
-import global.tar.greatsage.ui.viewmodel.SystemViewModel
+import app.dashboard.SystemViewModel
 
 /** Vault sheet content showing the item box; using an item plays the done cue, crafting the tap cue. */
 internal fun systemScreenItemBoxSheet(
