@@ -1,16 +1,17 @@
 package app.ui.forge
 
 import app.engine.Engines
-import app.ui.chat.AnswerLambdas
-import app.ui.code.DraftSubmitAction
+import app.island.DispatchLambda as AnswerLambdas
+import app.ui.screens3.SageCommandHandler as DraftSubmitAction
 import app.ui.code.PairLambdas
-import app.ui.code.PermissionReply
-import app.ui.code.PreferenceLambdas
-import app.ui.code.StateLambdas
-import app.ui.code.StatusBlocks
-import app.ui.code.TripleLambdas
-import app.ui.common.SheetLambdas
+import app.ui.screens3.DispatchLambda as PermissionReply
+import app.ui.screens3.PreferenceAction as PreferenceLambdas
+import app.ui.screens3.ToggleLambda as StateLambdas
+import app.ui.screens3.ScreenContentLambda14 as StatusBlocks
+import app.ui.screens3.ActionLambda2 as TripleLambdas
+import app.chart.MultiLambda as SheetLambdas
 import app.ui.effects.LayerLambdas
+import app.ui.forge.MessageSender as SendMessageAction
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.code.CodeModel
 import global.tar.greatsage.data.code.SageCode
-import sound.Sound
+import app.code.ui.SoundEvent as Sound
 import app.code.ui.SoundPlayer
 
 /**
@@ -18,7 +18,7 @@ internal class MessageSender(
     private val reasoningEffort: Context,
     private val imagesState: MutableState<String>,
     private val input: MutableState<String>,
-    private val payloadState: MutableState<String?>,
+    private val payloadState: MutableState<String>,
     private val initialImages: MutableState<Boolean>,
 ) : (String, List<String>) -> Unit {
     // Queues the message when modelId is set, otherwise sends it at once.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import coil.compose.SubcomposeAsyncImageScope;
-import imageload.ErrorState;
+import coil.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class UnavailableImageLambda3 implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
         SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
-        ErrorState it = (ErrorState) value1;
+        AsyncImagePainter.State.Error it = (AsyncImagePainter.State.Error) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
         Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");

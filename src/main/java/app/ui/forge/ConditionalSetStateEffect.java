@@ -44,7 +44,7 @@ public final class ConditionalSetStateEffect extends SuspendLambda implements Fu
         // When $condition is false the state is left as it is. This effect never resets it to
         // false.
         if (this.$condition) {
-            Object graphic = ForgeGlassKt.graphic;
+            Object graphic = ForgeGlassKt.INSTANCE;
             this.$state.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.progressDelayer(progress: ProgressState) {
     // Passes the remaining amount: max 10 and value 4 give 6.
-    animateToFloat(progress, progress.maxValueState.intValue - progress.valueState.intValue)
+    animateToFloat(progress, progress.maxValue - progress.value)
 }

@@ -1,8 +1,11 @@
+// Kept out of the build: stateCollector's kinds 1-4, copies of library internals that the real
+// libraries run themselves (kind 1: kotlinx.coroutines' mapLatest collector, "Child of the scoped
+// flow was cancelled"; kind 2: Compose foundation's press/hover/focus interaction counters on its
+// indication node; kind 3: foundation's text-field focus handling; kind 4: material3's date list,
+// twelve items a year). Nothing in the tree constructs them. Moved verbatim from StateCollector.kt,
+// which keeps kind 0 (the forge list's follow-to-bottom).
 package app.ui.forge
 
-import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.lazy.LazyListLayoutInfo
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -12,50 +15,20 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
-/**
- * One collector serves several flows. kind decides how first to fourth are cast and used in emit.
- */
-class `stateCollector`(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : `FlowCollector`<Any?> {
+class StateCollectorLibraryKinds(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) : FlowCollector<Any?> {
     @JvmField
-    val kind: Int
+    val kind: Int = kind
     @JvmField
-    val first: Any?
+    val first: Any? = first
     @JvmField
-    val second: Any?
+    val second: Any? = second
     @JvmField
-    val third: Any?
+    val third: Any? = third
     @JvmField
-    val fourth: Any?
+    val fourth: Any? = fourth
 
-    // Moves the list to its end while the flag in third is set and the one in fourth is not.
-    suspend fun scrollToBottom(layoutInfo: LazyListLayoutInfo) {
-        if (!((third as MutableState<*>).value as Boolean) || (fourth as MutableState<*>).value as Boolean) {
-            return
-        }
-        val listState = first as LazyListState
-        if (!listState.canScrollForward) {
-            return
-        }
-        // With no visible items the index is 0, which counts as far from the end.
-        val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-        // Any throwable from scrolling is swallowed, cancellation included.
-        runCatching {
-            // Far from the end it jumps, close to it it scrolls smoothly.
-            if (lastVisible < layoutInfo.totalItemsCount - 4) {
-                // For example, with 50 items and 40 as the last visible, 40 < 46, so it jumps to
-                // item 49.
-                listState.scrollToItem(layoutInfo.totalItemsCount - 1)
-            } else {
-                // The offset is only meant to exceed any remaining distance, so the list scrolls
-                // until it reaches its end.
-                listState.animateScrollBy(100000f)
-            }
-        }
-    }
-
-    override suspend fun `emit`(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> scrollToBottom(value as LazyListLayoutInfo)
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val jobRef = first as Ref.ObjectRef<Job?>
@@ -137,13 +110,5 @@ class `stateCollector`(first: Any?, second: Any?, third: Any?, fourth: Any?, kin
                 (second as (Long) -> Unit).invoke(startMillis)
             }
         }
-    }
-
-    init {
-        this.kind = kind
-        this.first = first
-        this.second = second
-        this.third = third
-        this.fourth = fourth
     }
 }

@@ -18,6 +18,6 @@ internal class ReviewStateCollector(
                 store.layoutInfo.totalItemsCount,
                 store.firstVisibleItemIndex,
             )
-        }.collect(StateCollector(store, this, errorState, busyState, 0))
+        }.collect(`stateCollector`(store, this, errorState, busyState, 0))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import coil.compose.SubcomposeAsyncImageScope;
-import imageload.LoadingState;
+import coil.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class CodePartsLambda1 implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object value, Object value1, Object value2, Object value3) {
         SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) value;
-        LoadingState it = (LoadingState) value1;
+        AsyncImagePainter.State.Loading it = (AsyncImagePainter.State.Loading) value1;
         Composer $composer = (Composer) value2;
         int i = ((Number) value3).intValue();
         Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
@@ -33,7 +33,7 @@ public final class CodePartsLambda1 implements Function4 {
                 // CodePartsComposables.
                 ComposerKt.traceEventStart(-91036385, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-1.<anonymous> (CodeParts.kt:915)");
             }
-            CodePartsKt.DitherField(androidx.compose.foundation.layout.c_2.c, 0L, $composer, 6);
+            CodePartsKt.DitherField(androidx.compose.foundation.layout.c_2.c, 0L, $composer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
