@@ -1,25 +1,51 @@
 package global.tar.greatsage
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 
 /**
- * The Application the tests run under (robolectric.properties), a plain one as before, that runs the main looper once
- * more when a test ends. Between tests Robolectric empties the main looper's queue and the Choreographer's callbacks,
- * but Compose's AndroidUiDispatcher.Main lives as long as the JVM: a dispatch still posted when a test ends would be
- * dropped with its scheduled flag left set, and that dispatcher would never run again: nor would the
- * GlobalSnapshotManager on it, so global snapshot writes stay pending and later Compose tests never go idle.
- * (afterTest runs before Robolectric resets the looper.)
+ * The Application the tests run under (robolectric.properties), a plain one as before, that keeps Compose's
+ * AndroidUiDispatcher.Main running from one test to the next. Between tests Robolectric empties the main looper's
+ * queue and the Choreographer's callbacks, but that dispatcher lives as long as the JVM: a dispatch still posted when
+ * a test ends is dropped with the dispatcher's scheduled flag left set, and it never runs again: nor does the
+ * GlobalSnapshotManager on it, so global snapshot writes stay pending and every later Compose test waits for an idle
+ * that never comes. So the main looper runs once more when a test ends (afterTest comes before Robolectric's reset),
+ * and a dispatch dropped all the same (a background thread's write between the two) is posted again before the next.
  */
 class TestApplication : Application(), TestLifecycleApplication {
-    override fun beforeTest(method: Method) = Unit
+    override fun beforeTest(method: Method) {
+        repostDroppedUiDispatch()
+    }
 
     override fun prepareTest(test: Any) = Unit
 
     override fun afterTest(method: Method) {
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun repostDroppedUiDispatch() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher)
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        val handler = field("handler") as Handler
+        val callback = field("dispatchCallback")
+        synchronized(field("lock")!!) {
+            if (field("scheduledTrampolineDispatch") == true && !handler.hasCallbacks(callback as Runnable)) {
+                System.err.println("TestApplication: the main looper's reset dropped AndroidUiDispatcher.Main's dispatch of ${field("toRunTrampolined")}; posted again")
+                handler.post(callback)
+            }
+            if (field("scheduledFrameDispatch") == true) {
+                dispatcher.choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
+                dispatcher.choreographer.postFrameCallback(callback)
+            }
+        }
     }
 }
