@@ -139,13 +139,13 @@ object ThinkingOrbsKt {
         thinkingOrb(app.ui.components3.OrbState.BREATHING, Modifier, 44f, true, 0.5f, null)
     }
 
-    /** A section heading: [title] over a quieter [subtitle]. */
+    /** A section heading: [title] over a quieter [subtitle], which the focus screen's caps and time heads leave out (null) when they have none. */
     @Composable
     @JvmStatic
-    fun sectionHead(title: String, subtitle: String) {
-        Column {
+    fun sectionHead(title: String, subtitle: String?) {
+        Column(Modifier.padding(horizontal = 20.dp, vertical = 4.dp)) {
             Text(title, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-            Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+            if (subtitle != null) Text(subtitle, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
         }
     }
 
@@ -176,6 +176,146 @@ object ThinkingOrbsKt {
     fun isLimitReached(app: app.dashboard.FocusAppRow): Boolean {
         val cap = app.limitMin ?: return false
         return app.minutes >= cap
+    }
+
+    /**
+     * The focus screen (FocusScreen.kt's FocusScreen, lost from the first commit; written as the shell its pieces
+     * show: its restart, ComposeActionLambda2 variant 0, gives the arguments; its body is the first commit's
+     * FocusSceneContent inside the scene host, which lays out LazyColumnContent's items and the cap panel). [sky]
+     * (the cabin) is drawn behind, at [hour] when one is fixed, lit while a deep-work session runs and its fireflies
+     * charged by the day's presence; [subtitle] is the page's title under "The cabin"; [extraItems] are the caller's
+     * items, put right under the page header (the wellbeing screen's list), and [title], when given, heads the
+     * focus section after them. The model refreshes when the screen enters. Worked out here from the pieces' reads:
+     * the session's end and length live in the "sage_focus" preferences (FocusScreenLambda writes them), the clock
+     * ticks each second while a session runs; the day starts at the usage window's start (the device's local day),
+     * the awake minutes run from it to now, and presence is the share of them not on the screen; the five most used
+     * apps take the accent palette's colours in the strip and the list; the drain is the most used app; a capped app
+     * past its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]: the root's layers
+     * are left through its menu.
+     */
+    @Composable
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun FocusScreen(
+        viewModel: app.dashboard.SageViewModel2,
+        onBack: () -> Unit,
+        sky: app.scene2.SkyPainter,
+        hour: Double?,
+        state: app.dashboard.FocusUiState,
+        subtitle: String,
+        extraItems: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+        title: String?,
+    ) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val prefs = androidx.compose.runtime.remember { context.getSharedPreferences(FOCUS_PREFS, 0) }
+        androidx.compose.runtime.LaunchedEffect(viewModel) { viewModel.refresh() }
+        val sessionEnd = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(prefs.getLong(SESSION_END, 0L)) }
+        val sessionLength = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(prefs.getLong(SESSION_LENGTH, 0L)) }
+        val now = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(System.currentTimeMillis()) }
+        val active = sessionEnd.longValue > now.longValue
+        // A new state (a refresh) or a session's start or end reads the clock again; a running session ticks it.
+        androidx.compose.runtime.LaunchedEffect(state, sessionEnd.longValue) { now.longValue = System.currentTimeMillis() }
+        if (active) {
+            androidx.compose.runtime.LaunchedEffect(sessionEnd.longValue) {
+                while (now.longValue < sessionEnd.longValue) {
+                    kotlinx.coroutines.delay(1000)
+                    now.longValue = System.currentTimeMillis()
+                }
+            }
+        }
+        val dayStart = androidx.compose.runtime.remember(state) { global.tar.greatsage.device.UsageStatsHelper.todayWindowMs().first }
+        val awakeMinutes = ((now.longValue - dayStart) / 60_000L).toInt().coerceAtLeast(1)
+        val presence = (1f - state.totalMinutes.toFloat() / awakeMinutes).coerceIn(0f, 1f)
+        val dark = androidx.compose.foundation.isSystemInDarkTheme()
+        val palette = androidx.compose.runtime.remember(dark) {
+            ((if (dark) app.theme.AccentPalettes.darkPalette else app.theme.AccentPalettes.lightPalette) as List<*>)
+                .take(5).map { compose.canvas.Color2((it as androidx.compose.ui.graphics.Color).value.toLong()) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val apps = state.apps as List<app.dashboard.FocusAppRow>
+        val rows = apps.take(palette.size)
+        val broken = apps.count { isLimitReached(it) }
+        val holding = (state.limits.size - broken).coerceAtLeast(0)
+        val drain = apps.maxByOrNull { it.minutes }
+        val done = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
+        val intention = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        val entryOpen = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val selected = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.dashboard.FocusAppRow?>(null) }
+        // The list starts under the top of the scene, which the shade leaves clear.
+        val sceneGap = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp * 0.24f
+        sky.active = active
+        sky.charge = presence.toDouble()
+        app.chart.SceneHost(sky, hourOverride = hour) {
+            app.ui.screens3.FocusSceneContent(
+                sceneGap, presence, state.totalMinutes, awakeMinutes, holding, broken, dayStart, prefs,
+                sessionEnd, now, sessionLength, done, intention, entryOpen, selected, app.chart.LocalSceneInsets.current,
+                drain, state, viewModel, subtitle, title, rows, palette, extraItems, active,
+            ).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** The focus screen's preferences and the session's keys in them (FocusScreen reads, FocusScreenLambda writes). */
+    const val FOCUS_PREFS = "sage_focus"
+    const val SESSION_END = "session_end"
+    const val SESSION_LENGTH = "session_length"
+
+    /**
+     * The day strip of the focus screen's headline pane (lost from the first commit; written from its caller,
+     * FocusScreenItemContent, which hands it the clock [now], the day's start [dayStart], the minutes of the coloured
+     * apps with their [colors] (boxed Color2, in the same order), the screen minutes no coloured app took
+     * ([otherMinutes]) and, while a session runs, the share of it still to go ([ring], else null)): a bar from the
+     * day's start to now, the apps' minutes laid from its left in their colours, the other screen minutes after them
+     * in a quiet ink, the rest of the bar (time away from the screen) as the bare track; the start time and "now"
+     * beneath; and, in a session, a ring at its end that empties as the session runs out.
+     */
+    @Composable
+    @JvmStatic
+    fun dayStrip(now: Long, dayStart: Long, minutes: List<*>, colors: List<*>, otherMinutes: Int, ring: Float?) {
+        val scheme = app.theme.ThemeColors.activeScheme
+        val total = ((now - dayStart) / 60_000L).toFloat().coerceAtLeast(1f)
+        val track = androidx.compose.ui.graphics.Color(scheme.subdued.toULong()).copy(alpha = 0.25f)
+        val other = androidx.compose.ui.graphics.Color(scheme.subdued.toULong())
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(10.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(5.dp))) {
+                    drawRect(track)
+                    var x = 0f
+                    minutes.forEachIndexed { i, m ->
+                        val w = size.width * ((m as Number).toFloat() / total)
+                        val c = colors.getOrNull(i) as? compose.canvas.Color2
+                        drawRect(
+                            if (c != null) androidx.compose.ui.graphics.Color(c.value.toULong()) else other,
+                            topLeft = androidx.compose.ui.geometry.Offset(x, 0f),
+                            size = androidx.compose.ui.geometry.Size(w.coerceAtMost(size.width - x).coerceAtLeast(0f), size.height),
+                        )
+                        x += w
+                    }
+                    val w = size.width * (otherMinutes / total)
+                    drawRect(
+                        other,
+                        topLeft = androidx.compose.ui.geometry.Offset(x.coerceAtMost(size.width), 0f),
+                        size = androidx.compose.ui.geometry.Size(w.coerceAtMost(size.width - x).coerceAtLeast(0f), size.height),
+                    )
+                }
+                androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
+                    Text(
+                        java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(java.util.Date(dayStart)),
+                        Modifier.weight(1f), fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f),
+                    )
+                    Text("now", fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
+                }
+            }
+            if (ring != null) {
+                androidx.compose.material3.CircularProgressIndicator(
+                    progress = { ring.coerceIn(0f, 1f) },
+                    modifier = Modifier.padding(start = 10.dp).size(22.dp),
+                    strokeWidth = 3.dp,
+                )
+            }
+        }
     }
 
     /** A small statistic: the [value] large, its [label] small beneath. */

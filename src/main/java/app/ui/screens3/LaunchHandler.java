@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts a quest from six arguments supplied by a form: activity, an int, three flags and an
- * optional note. The two states are handed to the coroutine to update later.
+ * Starts a quest from six arguments supplied by a form: activity, an int, an optional note and
+ * three flags (the order the step-away sheet, AwayFreeSheet, passes them: activity, minutes,
+ * reason, dnd, calls, alarms). The two states are handed to the coroutine to update later.
  */
 public final class LaunchHandler implements Function6 {
     public final kotlinx.coroutines.CoroutineScope $scope;
@@ -34,10 +35,10 @@ public final class LaunchHandler implements Function6 {
         // The int and the three flags are unboxed, so a null in any of them throws before any
         // state changes.
         int intValue = ((Integer) arg2).intValue();
-        boolean booleanValue = ((Boolean) arg3).booleanValue();
-        boolean booleanValue2 = ((Boolean) arg4).booleanValue();
-        boolean booleanValue3 = ((Boolean) arg5).booleanValue();
-        String note = (String) arg6;
+        boolean booleanValue = ((Boolean) arg4).booleanValue();
+        boolean booleanValue2 = ((Boolean) arg5).booleanValue();
+        boolean booleanValue3 = ((Boolean) arg6).booleanValue();
+        String note = (String) arg3;
         Intrinsics.checkNotNullParameter(activity, "activity");
         MutableState running = this.$runningActivity$delegate;
         // Running is set and the previous result is cleared before the coroutine is handed off.

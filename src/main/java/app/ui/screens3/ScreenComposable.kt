@@ -12,6 +12,10 @@ import app.ui.screens.TaskScreenKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import app.ui.evolution.HeroStats
 import app.ui.evolution.TitleGate
 
@@ -21,7 +25,11 @@ import app.ui.evolution.TitleGate
  * the next title and its gate, as the content of an EvoCard): "NEXT TITLE", the title with the level it comes at, and
  * the gate to pass for it, marked once it is met. Kind 6, the task room's "tabs" item (HomeListContent builds it
  * with the open tasks, the shopping list and the tab index): the tab switch between the tasks and the shopping list,
- * each with its count.
+ * each with its count. Kind 9, the focus screen's intention row (LazyColumnContent builds it, with no kind, from the
+ * screen's three holders: done, the entry and the entry dialog's flag, between the caps and the time list): "THE ONE
+ * THING" over the entry, or a prompt to name it while there is none; a tap on the text raises the flag, which opens
+ * the screen's entry dialog (FocusSceneContent), whose confirm stores the entry (Particle kind 2); the mark beside it
+ * ticks the entry done or undone. The wording is this file's choice; the pieces give none.
  */
 class ScreenComposable(
     private val first: Any?,
@@ -32,6 +40,9 @@ class ScreenComposable(
 
     constructor(heroStats: HeroStats, title: String, gate: TitleGate?, kind: Int) : this(heroStats as Any?, title, gate, kind)
 
+    constructor(done: androidx.compose.runtime.MutableState<*>, entry: androidx.compose.runtime.MutableState<*>, open: androidx.compose.runtime.MutableState<*>) :
+        this(done as Any?, entry, open, 9)
+
     private val heroStats: HeroStats get() = first as HeroStats
     private val title: String get() = second as String
     private val gate: TitleGate? = third as? TitleGate
@@ -39,7 +50,7 @@ class ScreenComposable(
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         // The caller's flags are for its scope, not for this holder: 0 has the body compare what it reads.
-        ((if (kind == 6) tabs else body) as ComposableLambda).invoke(this, composer, 0)
+        ((if (kind == 6) tabs else if (kind == 9) intention else body) as ComposableLambda).invoke(this, composer, 0)
     }
 
     private companion object {
@@ -50,6 +61,33 @@ class ScreenComposable(
                 listOf("Tasks · " + (host.first as List<*>).size, "Shopping · " + (host.second as List<*>).size),
                 { index: Any? -> tabIndex.intValue = index as Int },
             )
+        }
+
+        val intention: @Composable (ScreenComposable) -> Unit = { row ->
+            @Suppress("UNCHECKED_CAST")
+            val done = row.first as androidx.compose.runtime.MutableState<Boolean>
+            val entry = (row.second as androidx.compose.runtime.MutableState<*>).value as String?
+            @Suppress("UNCHECKED_CAST")
+            val open = row.third as androidx.compose.runtime.MutableState<Boolean>
+            val scheme = app.theme.ThemeColors.activeScheme
+            androidx.compose.foundation.layout.Row(
+                androidx.compose.ui.Modifier.padding(horizontal = 20.dp).fillMaxWidth().padding(bottom = 18.dp),
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            ) {
+                androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f).clickable { open.value = true }) {
+                    Text("THE ONE THING", fontSize = 10.sp, letterSpacing = 1.5.sp, color = Color(scheme.textSecondary.toULong()))
+                    Text(
+                        entry ?: "Name what today's deep work is for",
+                        fontSize = 16.sp,
+                        fontWeight = if (entry != null) FontWeight.Medium else FontWeight.Normal,
+                        color = Color(scheme.textPrimary.toULong()).copy(alpha = if (entry != null && !done.value) 1f else 0.6f),
+                        textDecoration = if (entry != null && done.value) androidx.compose.ui.text.style.TextDecoration.LineThrough else null,
+                    )
+                }
+                if (entry != null) {
+                    androidx.compose.material3.Checkbox(checked = done.value, onCheckedChange = { done.value = it })
+                }
+            }
         }
 
         val body: @Composable (ScreenComposable) -> Unit = { card ->

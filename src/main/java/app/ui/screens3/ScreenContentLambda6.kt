@@ -28,7 +28,7 @@ import app.ui.kit.PieceUtils
 /**
  * One composable slot of several screens, chosen by mode, showing the value its caller captured.
  * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
- * (15, a SleepEntry or null), the evolution header's corner mark (17, the HeroStats) and the
+ * (15, a SleepEntry or null), the focus screen's usage access item (4, the focus view model), the evolution header's corner mark (17, the HeroStats) and the
  * evolution activity panel (18, the ActivityState), the voice page's scene name (14, the ScenePlace the page
  * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
  * permissions page (7, the integrations' view model) and about page (9, the Context). The kinds built by callers that
@@ -48,6 +48,15 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             6 -> androidx.compose.foundation.layout.Spacer(
                 Modifier.height(100.dp + (captured as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding()),
             )
+            // The focus screen's usage access item (LazyColumnContent, while the state has no permission): the
+            // usage access card, whose button opens the system's usage access settings (SettingsLauncher mode 1).
+            4 -> {
+                app.ui.components2.ThinkingOrbsKt.permissionCard(
+                    0, androidx.compose.runtime.currentComposer,
+                    SettingsLauncher(captured as app.dashboard.SageViewModel2, 1), Modifier.padding(horizontal = 16.dp),
+                )
+                Spacer(Modifier.height(12.dp))
+            }
             15 -> LastNight(captured as SleepEntry?)
             14 -> Text(
                 (captured as app.overlay.ScenePlace).label,

@@ -18,7 +18,7 @@ import app.dashboard.FocusUiState;
 import app.theme.ThemeColors;
 import app.theme.AppFonts;
 import app.ui.components2.ThinkingOrbsKt;
-import app.ui.components3.MathUtils;
+import app.ui.components3.WaveMath;
 import app.ui.components3.OrbDefaults;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -38,17 +38,17 @@ import app.text.Oscillator;
 import app.ui5.TextComposable;
 import app.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
-import app.text.style.TextIndent;
-import app.chart.DpConverter;
+import shapes.DpConverter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.node.ComposeNodes;
 import app.node.ComposeNodes;
-import app.ui.components.ColumnLayout;
-import app.ui.components.RowLayout;
+import app.layout.ColumnLayout;
+import app.layout.RowLayout;
+import app.ui.PartnerPanelContent;
 import app.layout.RowScope;
 import app.layout.ContentBox;
-import app.ui.components.Divider;
+import app.layout.Divider;
 import layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -243,7 +243,7 @@ public final class FocusScreenItemContent implements Function3 {
                 Updater.set_impl_2(presenceUpdater, presenceModifier, setModifier);
                 // The bar's colour comes from presenceInk, computed from the same presence share
                 // that the percentage uses.
-                Divider.HorizontalDivider(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 8), ThinkingOrbsKt.presenceInk(presenceShare, composer), DpConverter.RectangleShape), composer, 0);
+                Divider.horizontalDivider(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 8), ThinkingOrbsKt.presenceInk(presenceShare, composer), DpConverter.RectangleShape), composer, 0);
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), composer, 6);
                 // The cast truncates rather than rounds. Example: 0.857 becomes 85, shown as "85%
                 // present".
@@ -318,11 +318,11 @@ public final class FocusScreenItemContent implements Function3 {
                 }
                 FocusAppRow overCap = (FocusAppRow) found;
                 if (overCap != null) {
-                    Integer cap = overCap.capMinutes;
+                    Integer cap = overCap.limitMin;
                     // A missing cap counts as 0, so overBy is then the app's full minutes.
                     int capValue = cap != null ? cap.intValue() : 0;
                     int overBy = overCap.minutes - capValue;
-                    str = overCap.label + " is " + overBy + "m past its cap. Close it and do the next real thing.";
+                    str = overCap.appLabel + " is " + overBy + "m past its cap. Close it and do the next real thing.";
                 } else if (minutes < 20) {
                     str = "Barely touched it today. Keep it that way.";
                 } else if (presenceShare >= 0.85f) {
@@ -337,12 +337,12 @@ public final class FocusScreenItemContent implements Function3 {
             }
             long messageSize = PartnerPanelContent.toSp(17);
             ThemeColors.INSTANCE.getClass();
-            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, PartnerPanelContent.toEm(-0.01d), null, new TextIndent(3), PartnerPanelContent.toSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
+            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, PartnerPanelContent.toEm(-0.01d), null, r1.i_2.a(3), PartnerPanelContent.toSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
             // Closes the column node opened above.
             composer.endNode();
             // The helper's boolean result gates traceEventEnd, matching the traceEventStart made
             // under isTraceInProgress.
-            if (MathUtils.addSpacerAndCheckTrace(modifierCompanion, 12, composer, 6)) {
+            if (WaveMath.spacerAndCheckTrace(modifierCompanion, 12, composer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         } else {

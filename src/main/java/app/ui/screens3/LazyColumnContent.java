@@ -113,7 +113,7 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 		// the empty state.
 		if (!hasPermission) {
 			f0.f_2.o(lazyListScope, null,
-					ComposableLambdaKt.composableLambdaInstance(1874705371, true, new ScreenContentLambda6(status, 4)), 3);
+					ComposableLambdaKt.composableLambdaInstance(1874705371, true, ComposableBodies.of(new ScreenContentLambda6(status, 4))), 3);
 		}
 		final boolean loading = isLoading;
 		f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-1415477504, true,

@@ -25,9 +25,9 @@ import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
 import app.dashboard.SageViewModel2;
-import app.ui.motion.SpringSpec;
+import app.motion.SpringSpec;
 import app.motion.Easing;
-import app.ui.spacing.SpacingModifiers;
+import animation.SpacingModifiers;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 
@@ -111,10 +111,10 @@ public final class FocusSceneContent implements Function3 {
             Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Gradient stops are transparent at 0.36, black at 0.42 alpha at 0.5, and black at 0.6
             // alpha at 1.0. The same fill element also sizes the list below.
-            ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.gradient(new Pair[]{new Pair(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
+            ContentBox.box(androidx.compose.foundation.a_2.a(fillElement, Brush.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
             // Only the bottom is padded, by the host's bottom inset plus 28; a bottom of 24 gives
             // 52.
-            PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, this.padding.bottom() + 28, 7);
+            PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.padding) + 28, 7);
             composer.startReplaceGroup(1964333155);
             // The list content is rebuilt when any compared input changes. The time and state
             // holders are not compared, so swapping only a holder keeps the old content.

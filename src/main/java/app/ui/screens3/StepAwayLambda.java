@@ -14,7 +14,7 @@ import app.mast.AwayHoldKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -75,7 +75,7 @@ public final class StepAwayLambda implements Function3 {
                         onLaunchValue = new LaunchHandler(this.visibleState, this.stateOne, this.flagOne, this.flagTwo, this.stateTwo);
                         $composer.updateRememberedValue(onLaunchValue);
                     }
-                    Function4 onLaunch = (Function4) onLaunchValue;
+                    Function6 onLaunch = (Function6) onLaunchValue;
                     // The result of this call, made with this group key and the context, decides
                     // whether the confirm action is rebuilt.
                     boolean confirmChanged = com.google.mediapipe.tasks.components.containers.a_2.y($composer, -89615078, context);

@@ -1,0 +1,42 @@
+package app.ui.screens3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import app.overlay.AccessibilityHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The settings openers of the step-away sheet (lost from the first commit; written from its caller, StepAwayLambda,
+ * which remembers kind 7 as the sheet's guard action and kind 8 as its Do Not Disturb access action, each keyed on
+ * the context): kind 7 opens the accessibility settings, where the guard (the app's accessibility service, which
+ * holds the apps while away) is turned on; kind 8 opens the system's Do Not Disturb access list. The sheet reads both
+ * again when the screen resumes. Other kinds belong to callers still in pending/ and are not written.
+ */
+public final class ApiClient implements Function0<Unit> {
+    public final Context context;
+    public final int kind;
+
+    public ApiClient(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke() {
+        switch (this.kind) {
+            case 7:
+                AccessibilityHelper.openAccessibilitySettings(this.context);
+                break;
+            case 8:
+                this.context.startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            default:
+                throw new IllegalArgumentException("ApiClient kind " + this.kind);
+        }
+        return Unit.INSTANCE;
+    }
+}
