@@ -15,6 +15,8 @@
  *    day reached (wood, iron from 7 days, jade from 14, star from 30: the stand-in's choice). A
  *    chest opens once ("already_open"); it holds one shard per quest done that day, of that
  *    quest's stat (the real backend rolls its loot), added to the shards held.
+ *  - The reliquary is on unless switched off (a record {"on": false} at /system/reliquary "switch"), when
+ *    /system/state carries no reliquary block.
  *  - The inventory block of /system/state: the shards held (all stats together), the potions
  *    (/system/potions: key, name, rarity, quantity, description, craftCost) and relics
  *    (/system/relics: key, name, rarity, owned, buff) as stored, the items held and the shards by
@@ -42,6 +44,7 @@ object Reliquary {
     private const val SHARDS = "/system/shards"
     private const val POTIONS = "/system/potions"
     private const val RELICS = "/system/relics"
+    private const val SWITCH = "/system/reliquary"
     private const val MIN_STAKE = 50
     private const val CAP = 300
     private val tiers = listOf("wood" to "Wooden Chest", "iron" to "Iron Chest", "jade" to "Jade Chest", "star" to "Star Chest")
@@ -89,8 +92,13 @@ object Reliquary {
     fun spendDoubleDown(): Boolean =
         Store.list(BOONS).firstOrNull { it.str("key") == "double_down" }?.let { Store.delete(BOONS, it.str("id")!!) } != null
 
-    /** The reliquary block of /system/state. */
-    fun state(): Map<String, Any?> {
+    /**
+     * The reliquary block of /system/state; none while the reliquary is off (the stand-in's switch: a record
+     * `{"on": false}` kept at /system/reliquary under "switch"; with no record it is on), so the board shows its
+     * plain Vault and the item box.
+     */
+    fun state(): Map<String, Any?>? {
+        if (Store.get(SWITCH, "switch")?.str("on") == "false") return null
         settle()
         val run = Quests.streak()
         val (tier, tierName) = tierFor(run)

@@ -29,18 +29,16 @@ import unit.Constraints;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
-import viewmodels.ItemsActionJob;
-import viewmodels.ItemsViewModel;
 import viewmodels.SleepLogJob;
 import app.dashboard.SleepViewModel;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ActionHandler2's kinds 0 (an item action of the
- * system screen's SystemScreenLambda2, pending), 2 and 4 (copies of kotlinx.coroutines' channel and mutex internals:
+ * Kept outside the build (this file stays in pending/). These are ActionHandler2's kinds 2 and 4 (copies of kotlinx.coroutines' channel and mutex internals:
  * ContinuationWaiter, pending) and 3 and the default (a zoom gesture and a layout, which nothing in the tree constructs
- * with these kinds). They need classes lost from the first commit (viewmodels.ItemsViewModel, ItemsActionJob,
- * ContactDefaults, the sync/unit/channels names); moved from ActionHandler2.java verbatim, they go back into its
- * switch once those are written. Kind 1 (the sleep log's save) stays in ActionHandler2.
+ * with these kinds). They need classes lost from the first commit (ContactDefaults, the sync/unit/channels
+ * names); moved from ActionHandler2.java verbatim, they go back into its
+ * switch once those are written. Kinds 0 (the reliquary page's item action; its ItemsViewModel and ItemsActionJob are
+ * SystemViewModel and ActionResponseHandler) and 1 (the sleep log's save) are in ActionHandler2.
  */
 final class ActionHandler2UnbuiltKinds {
     public final int kind;
@@ -56,20 +54,6 @@ final class ActionHandler2UnbuiltKinds {
     @Override // Lambda
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.kind) {
-            case 0:
-                String key = (String) arg1;
-                Long longValue = (Long) arg2;
-                String text = (String) arg3;
-                Intrinsics.checkNotNullParameter(key, "key");
-                HapticPlayer.INSTANCE.play((Context) this.first, AnalyticsEvent.Done);
-                // Keys starting with "curse_" are sent as the "item_pardon" action, with the key
-                // passed in the text position. In that case longValue and text are dropped.
-                if (StringsKt.startsWith(key, "curse_", false)) {
-                    BuildersKt.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, "item_pardon", null, key, null), 3);
-                } else {
-                    BuildersKt.launch(androidx.lifecycle.W_2.i((ItemsViewModel) this.second), null, null, new ItemsActionJob((ItemsViewModel) this.second, key, longValue, text, null), 3);
-                }
-                return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable) arg1;
                 // The error and second argument are ignored; only the context from arg3 is

@@ -16,6 +16,10 @@ import global.tar.greatsage.data.WagerState;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.ScrollState;
+import global.tar.greatsage.data.SanctuaryState;
 
 /**
  * Lost from the first commit; written from its callers. The reliquary screen's static members as
@@ -147,6 +151,15 @@ public final class ReliquaryScreen {
 
     public static void DemonCard(ReliquaryState state, Function0 onOpen, Composer composer, int changed) {
         ReliquaryScreenKt.DemonCard(state, onOpen, composer, changed);
+    }
+
+    /** The reliquary page (ReliquaryScreenKt.ReliquaryPage), in the first commit's argument order with its two changed words. */
+    public static void ReliquaryPage(ReliquaryState state, SanctuaryState sanctuary, List quests, Function0 onClose, Function3 onUse,
+            Function2 onForge, Function1 onOpenChest, Function1 onSanctuary, String itemMessage, Function0 onMessageShown,
+            RelicResult relicResult, Function0 onRelicShown, Double sceneTime, ScrollState scrollState, String title,
+            Function1 onWager, Float progress, Composer composer, int changed, int changed1) {
+        ReliquaryScreenKt.ReliquaryPage(state, sanctuary, quests, onClose, onUse, onForge, onOpenChest, onSanctuary, itemMessage,
+                onMessageShown, relicResult, onRelicShown, sceneTime, scrollState, title, onWager, progress, composer, changed, changed1);
     }
 
     public static void DemonModal(ReliquaryState state, Function0 onClose, Composer composer, int changed) {

@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -453,6 +455,187 @@ fun DemonModal(state: ReliquaryState, onClose: () -> Unit) {
                 if (day.loot.isNotEmpty()) Text(day.loot.joinToString(", "), style = MaterialTheme.typography.bodySmall)
                 day.chestCurse?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error) }
                 day.luck?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
+
+/**
+ * The reliquary page, lost from the first commit (SystemScreen.kt:427 shows it in the Vault door's sheet while a
+ * reliquary is on; its restart is the first commit's ReliquaryScreenLambda); written as the shell its pieces show, over
+ * the screen as a layer: the heading ([title], or "Reliquary") with the run and Close ([onClose]); the room in pixels
+ * (the first commit's ReliquaryView, its fields set from the state by ActionRunner kind 9, drawn as a diorama at
+ * [sceneTime] when that pins it); then, in the order the page's tile restarts stand in the first commit's file
+ * (FileIconLocal's lines 249, 256, 261, the shards at 274, 286), the curses, the items, the artifacts, the shards and
+ * the relics, each thing a tile (FileIconLocal -> ThingTile) whose tap opens it: its words and what it does, Use for
+ * a held item (an item that needs an open quest lists today's open quests to use it on), a Pardon spent on a curse
+ * while one is held, each through [onUse] (key, quest id, text: the first commit's ActionHandler2 kind 0); a stat's
+ * shards open the forge ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the chest card
+ * ([ChestModal]: Open hands the chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the
+ * familiar, the demon's days, and the sanctuary (its lengths to [onSanctuary]). The System's [itemMessage] shows with
+ * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest), and
+ * [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is the page's scroll, remembered here
+ * when null.
+ */
+@Composable
+fun ReliquaryPage(
+    state: ReliquaryState,
+    sanctuary: global.tar.greatsage.data.SanctuaryState?,
+    quests: List<global.tar.greatsage.data.SystemQuest>,
+    onClose: () -> Unit,
+    onUse: (String, Long?, String?) -> Unit,
+    onForge: (String, String) -> Unit,
+    onOpenChest: (ChestState) -> Unit,
+    onSanctuary: (Int) -> Unit,
+    itemMessage: String?,
+    onMessageShown: () -> Unit,
+    relicResult: RelicResult?,
+    onRelicShown: () -> Unit,
+    sceneTime: Double?,
+    scrollState: androidx.compose.foundation.ScrollState?,
+    title: String?,
+    onWager: (Int) -> Unit,
+    progress: Float?,
+) {
+    val scroll = scrollState ?: androidx.compose.foundation.rememberScrollState()
+    val room = remember { app.scene2.ReliquaryView() }
+    androidx.compose.runtime.SideEffect { app.mast.ActionRunner(state, sanctuary, room, 9).invoke() }
+    val opened = remember { mutableStateOf<RelicEntry?>(null) }
+    val forging = remember { mutableStateOf<String?>(null) }
+    val chestOpen = remember { mutableStateOf<ChestState?>(null) }
+    val wagerOpen = remember { mutableStateOf(false) }
+    val familiarOpen = remember { mutableStateOf(false) }
+    val demonOpen = remember { mutableStateOf(false) }
+    app.chart.Layer(onClose) {
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(scroll).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(title ?: "Reliquary", color = Color.White, style = MaterialTheme.typography.titleLarge)
+                    Text("Run ${state.run} days \u00b7 ${state.chestTierName}", color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
+                }
+                TextButton(onClick = onClose) { Text("Close") }
+            }
+            app.scene.DioramaView(room, Modifier.fillMaxWidth().height(180.dp), sceneTime, 8)
+            itemMessage?.let { message ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(message, style = MaterialTheme.typography.bodyMedium)
+                        TextButton(onClick = onMessageShown) { Text("Got it") }
+                    }
+                }
+            }
+            // The four grids' tiles, in the first commit's order of their restarts: curses (variant 3), items (0),
+            // artifacts (1), then the shards, then the relics (2).
+            ThingGrid("Curses", state.curses, FileIconLocal(opened, 3))
+            ThingGrid("Items", state.items, FileIconLocal(opened, 0))
+            ThingGrid("Artifacts", state.artifacts, FileIconLocal(opened, 1))
+            if (state.shards.isNotEmpty()) {
+                Text("Shards", color = Color.White, style = MaterialTheme.typography.titleMedium)
+                for (shard in state.shards) {
+                    Card(Modifier.fillMaxWidth().clickable { forging.value = shard.first }) {
+                        Row(Modifier.padding(12.dp)) {
+                            Text(ReliquaryScreen.categoryLabel(shard.first), modifier = Modifier.weight(1f))
+                            Text("${shard.second}")
+                        }
+                    }
+                }
+            }
+            ThingGrid("Relics", state.relics, FileIconLocal(opened, 2))
+            ChestCard(state) { chestOpen.value = it }
+            state.wager?.let { WagerCard(it) { wagerOpen.value = true } }
+            state.familiar?.let { FamiliarCard(it) { familiarOpen.value = true } }
+            if (state.demon.isNotEmpty()) DemonCard(state) { demonOpen.value = true }
+            sanctuary?.let { app.lists.sanctuaryPanel(it, onSanctuary) }
+        }
+    }
+    opened.value?.let { entry ->
+        val close = { opened.value = null }
+        androidx.compose.ui.window.Dialog(onDismissRequest = close) {
+            ThingSheet(entry, state, quests, close) { questId, text -> close(); onUse(entry.key, questId, text) }
+        }
+    }
+    forging.value?.let { category ->
+        ForgeModal(category, state, { forging.value = null }) { tier -> forging.value = null; onForge(category, tier) }
+    }
+    chestOpen.value?.let { chest ->
+        val close = { chestOpen.value = null }
+        androidx.compose.ui.window.Dialog(onDismissRequest = close) { ChestModal(chest, close) { close(); onOpenChest(chest) } }
+    }
+    val wager = state.wager
+    if (wagerOpen.value && wager != null) {
+        val close = { wagerOpen.value = false }
+        androidx.compose.ui.window.Dialog(onDismissRequest = close) { WagerModal(wager, close) { stake -> close(); onWager(stake) } }
+    }
+    val familiar = state.familiar
+    if (familiarOpen.value && familiar != null) FamiliarModal(familiar) { familiarOpen.value = false }
+    if (demonOpen.value) {
+        val close = { demonOpen.value = false }
+        androidx.compose.ui.window.Dialog(onDismissRequest = close) { DemonModal(state, close) }
+    }
+    relicResult?.let { result ->
+        val chest = result.chest
+        if (chest != null) ChestOpening(chest, onRelicShown, progress) else UseCeremony(result, onRelicShown, progress)
+    }
+}
+
+/** One of the reliquary page's grids: its [label] over its [entries] three to a row, each drawn by [tile]. */
+@Composable
+private fun ThingGrid(label: String, entries: List<RelicEntry>, tile: FileIconLocal) {
+    if (entries.isEmpty()) return
+    Text(label, color = Color.White, style = MaterialTheme.typography.titleMedium)
+    for (row in entries.chunked(3)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (entry in row) tile.invoke(entry, Modifier.weight(1f), currentComposer, 0)
+            repeat(3 - row.size) { androidx.compose.foundation.layout.Spacer(Modifier.weight(1f)) }
+        }
+    }
+}
+
+/**
+ * A thing opened on the reliquary page (the first commit's ThingModal waits in pending/; this is its plainest form
+ * from what that body reads): its name and kind, words, what it does, its catch, how it is earned and how it lifts;
+ * a worn curse says when it ends and, while a Pardon is held, spends one on it ([onUse] with no quest and the
+ * curse's key); a held item (not a relic) is used through [onUse], on one of today's open quests when it needs one.
+ */
+@Composable
+private fun ThingSheet(
+    entry: RelicEntry,
+    state: ReliquaryState,
+    quests: List<global.tar.greatsage.data.SystemQuest>,
+    onClose: () -> Unit,
+    onUse: (Long?, String?) -> Unit,
+) {
+    Card(Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(entry.name, style = MaterialTheme.typography.titleLarge)
+            Text(
+                if (entry.isCurse) (if (entry.luck) "A curse of luck" else "A curse") else entry.rarity + " " + entry.kind,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            if (entry.words.isNotEmpty()) Words(entry.words)
+            if (entry.does.isNotEmpty()) Fact(if (entry.isCurse) "What it does to you" else "What it does", entry.does)
+            entry.catch?.let { Fact("The catch", it) }
+            if (entry.from.isNotEmpty()) Fact(if (entry.isCurse) "What brings it" else "How it is earned", entry.from)
+            entry.lifts?.let { Fact("How it lifts", it) }
+            when {
+                entry.isCurse && entry.held -> {
+                    Fact("Until", entry.until?.let { "It ends in " + timeUntil(it) + "." } ?: "It stays until you do what lifts it.")
+                    if (state.items.any { it.key == "item_pardon" && it.held }) {
+                        Button(onClick = { onUse(null, entry.key) }) { Text("Spend a Pardon on it") }
+                    }
+                }
+                entry.kind == "relic" -> Text(if (entry.held) "On the wall, for good" else "Not yours yet", style = MaterialTheme.typography.labelLarge)
+                !entry.held -> Text("Not held", style = MaterialTheme.typography.labelLarge)
+                entry.needs == "open_quest" -> {
+                    val open = quests.filter { !it.isPenalty && it.status == "pending" && it.horizon.equals("daily", ignoreCase = true) }
+                    Text("Use it on one of today's open quests", style = MaterialTheme.typography.labelLarge)
+                    for (quest in open) TextButton(onClick = { onUse(quest.id, null) }) { Text(quest.title) }
+                }
+                else -> Button(onClick = { onUse(null, null) }) { Text(entry.verb ?: "Use") }
             }
             TextButton(onClick = onClose) { Text("Close") }
         }

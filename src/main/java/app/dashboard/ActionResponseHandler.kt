@@ -2,16 +2,27 @@ package app.dashboard
 
 import app.json2.JsonAccess
 import global.tar.greatsage.data.Touched
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 
-internal class ActionResponseHandler(
+/**
+ * Uses an item ([query], with the quest [id] and [mark] it is used on, if any). Also the job the reliquary page's
+ * item action launches (the first commit's ActionHandler2 kind 0 calls it `ItemsActionJob`, built with a
+ * continuation, as the compiled suspend lambdas are).
+ */
+class ActionResponseHandler(
     private val owner: SystemViewModel,
     private val query: String,
     private val id: Long?,
     private val mark: String?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: SystemViewModel, query: String, id: Long?, mark: String?, completion: Continuation<*>?) : this(owner, query, id, mark)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val state = owner._uiState
         try {

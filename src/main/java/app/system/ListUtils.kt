@@ -78,10 +78,12 @@ object ListUtils {
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
      * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
      * scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its
-     * Vault door the first commit's ITEM BOX vault sheet (SystemScreenLambda2 over systemScreenItemBoxSheet: the
-     * shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT crafts one
-     * ([SystemViewModel.craftItem]); the reliquary page the door opens while a reliquary is on is lost, so the door
-     * opens the item box then too), its revive banner uses
+     * Vault door, while a reliquary is on (the door is titled Reliquary then), the first commit's reliquary page
+     * (SystemScreenLambda2 kind 0 over ReliquaryScreen.ReliquaryPage: its things, shards, chest, wager, familiar and
+     * sanctuary, their actions through the first commit's ActionHandler2 kind 0, HabitActionHandler and
+     * HabitActionHandler2 kinds 4-6), otherwise the first commit's ITEM BOX vault sheet (SystemScreenLambda2 over
+     * systemScreenItemBoxSheet: the shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT
+     * crafts one ([SystemViewModel.craftItem])), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden.
@@ -143,6 +145,7 @@ object ListUtils {
         val historyOpen = remember { mutableStateOf(false) }
         val japaneseOpen = remember { mutableStateOf(false) }
         val itemBoxOpen = remember { mutableStateOf(false) }
+        val reliquaryOpen = remember { mutableStateOf(false) }
         val pickedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         LaunchedEffect(pickedQuest.value) {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest.invoke(it) }
@@ -183,7 +186,7 @@ object ListUtils {
                 onFuelClick = { fuelOpen.value = true },
                 onDrillClick = { japaneseOpen.value = true },
                 onTrainingClick = {},
-                onVaultClick = { itemBoxOpen.value = true },
+                onVaultClick = { if (state.reliquary != null) reliquaryOpen.value = true else itemBoxOpen.value = true },
                 onHistoryClick = { historyOpen.value = true },
                 alarmsSet = alarmsSet.value,
                 alarmsSetting = alarmsSetting.value,
@@ -226,6 +229,11 @@ object ListUtils {
             }
             AnimatedVisibility(japaneseOpen.value) {
                 VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
+            }
+            AnimatedVisibility(reliquaryOpen.value) {
+                // The first commit's reliquary page (SystemScreen.kt:427, SystemScreenLambda2 kind 0): nothing while
+                // no reliquary is on.
+                SystemScreenLambda2(uiState, context, viewModel, reliquaryOpen).invoke(this, currentComposer, 0)
             }
             AnimatedVisibility(itemBoxOpen.value) {
                 // The first commit's ITEM BOX vault sheet (SystemScreen.kt:470, SystemScreenLambda2): the item box

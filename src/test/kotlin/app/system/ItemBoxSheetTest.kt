@@ -27,7 +27,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen's vault door opens the first commit's ITEM BOX sheet (SystemScreenLambda2 over
+ * The system screen's vault door (no reliquary on) opens the first commit's ITEM BOX sheet (SystemScreenLambda2 over
  * systemScreenItemBoxSheet and the item box): the stand-in's shards, potion and relic show, and the potion's CRAFT
  * line crafts one from the shards through the view model, after which the box shows it held and the shards spent.
  */
@@ -54,6 +54,8 @@ class ItemBoxSheetTest {
     fun theVaultDoorOpensTheItemBoxWhoseCraftSpendsShards() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
+        // The item box is the door's sheet while no reliquary is on (with one, the door opens the reliquary page).
+        Store.put("/system/reliquary", "switch", JsonObject(mapOf("on" to JsonPrimitive(false))))
         Store.put("/system/shards", "strength", JsonObject(mapOf("stat" to JsonPrimitive("strength"), "count" to JsonPrimitive(5))))
         Store.create("/system/potions", JsonObject(mapOf(
             "key" to JsonPrimitive("focus_tonic"), "name" to JsonPrimitive("Focus Tonic"), "rarity" to JsonPrimitive("rare"),
@@ -72,8 +74,8 @@ class ItemBoxSheetTest {
         settle { !vm.uiState.value.loading && vm.uiState.value.potions.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
 
-        // The stand-in always sends a reliquary, so the door is titled Reliquary; it opens the item box.
-        compose.onNodeWithText("Reliquary").performClick()
+        // With the reliquary off the door is titled Vault; it opens the item box.
+        compose.onNodeWithText("Vault").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("ITEM BOX").assertExists()
         compose.onNode(hasText("5") and hasAnySibling(hasText("SHARDS"))).assertExists()

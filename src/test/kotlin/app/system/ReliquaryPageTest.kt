@@ -1,0 +1,82 @@
+package app.system
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.dashboard.SystemViewModel
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Routes.str
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens the first commit's reliquary
+ * page (SystemScreenLambda2 kind 0 over ReliquaryPage): the held Double Down stands among its items; opened and used,
+ * the use goes through the first commit's ActionHandler2 kind 0 to /system/item/use, which arms the boon, and the
+ * System's answer comes back as the page's relic result.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class ReliquaryPageTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** The next tests find the seeded store, not this test's items. */
+    @After
+    fun resetBackend() = Store.reset()
+
+    private fun settle(what: String, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            Thread.sleep(10)
+        }
+        assertTrue(what, until())
+    }
+
+    @Test
+    fun theReliquaryDoorOpensThePageWhoseItemUseReachesTheSystem() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        Store.create("/system/items", JsonObject(mapOf(
+            "key" to JsonPrimitive("double_down"), "name" to JsonPrimitive("Double Down"), "quantity" to JsonPrimitive(1),
+        )))
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
+        settle("the reliquary did not load") { !vm.uiState.value.loading && vm.uiState.value.reliquary?.items?.isNotEmpty() == true }
+        compose.mainClock.advanceTimeBy(1_000)
+
+        compose.onNodeWithText("Reliquary").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The page lies in its layer: its nodes are pressed through their click actions.
+        compose.onNode(hasText("Double Down")).performSemanticsAction(SemanticsActions.OnClick)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.onNode(hasText("Use")).performSemanticsAction(SemanticsActions.OnClick)
+
+        settle("the use did not reach the System") { Store.list("/system/boons").any { it.str("key") == "double_down" } }
+        settle("the System's answer did not come back") { vm.uiState.value.relicResult != null }
+        assertEquals("Double Down is armed", vm.uiState.value.relicResult?.title)
+    }
+}
