@@ -500,7 +500,8 @@ fun ReliquaryPage(
 ) {
     val scroll = scrollState ?: androidx.compose.foundation.rememberScrollState()
     val room = remember { app.scene2.ReliquaryView() }
-    androidx.compose.runtime.SideEffect { app.mast.ActionRunner(state, sanctuary, room, 9).invoke() }
+    // ActionRunner(Object, Object, Object, int) rotates its arguments: the view, then the state and the sanctuary.
+    androidx.compose.runtime.SideEffect { app.mast.ActionRunner(room, state, sanctuary, 9).invoke() }
     val opened = remember { mutableStateOf<RelicEntry?>(null) }
     val forging = remember { mutableStateOf<String?>(null) }
     val chestOpen = remember { mutableStateOf<ChestState?>(null) }
