@@ -21,7 +21,7 @@ import app.overlay.GlowCanvasDrawer;
 import app.scene3.GlassDrawing;
 import app.scene3.GlassState;
 import app.ui.compose.UiHelpers;
-import compose.bitmap.Brush;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import easing.Easing;
 import constraints.ConstraintsUtils;
 import kotlin.ResultKt;
@@ -110,10 +110,10 @@ public final class DioramaContent implements Function3<BoxWithConstraintsScope, 
             boolean invalid$iv2 = $composer.changed(bitmap);
             Object value$iv2 = $composer.rememberedValue();
             if (invalid$iv2 || value$iv2 == Composer.Companion.getEmpty()) {
-                value$iv2 = new Brush(bitmap);
+                value$iv2 = new AndroidImageBitmap(bitmap);
                 $composer.updateRememberedValue(value$iv2);
             }
-            Brush brush = (Brush) value$iv2;
+            AndroidImageBitmap brush = (AndroidImageBitmap) value$iv2;
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(864660536);
             GlassState sharedState = this.$sharedState;

@@ -3,7 +3,7 @@ package app.scene;
 import androidx.compose.runtime.MutableIntState;
 
 import app.scene3.GlassState;
-import compose.bitmap.Brush;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * Publishes the current brush and sizes into the shared glass state, and rewinds progress to zero.
  */
 public final class RenderResetAction implements Function0 {
-    public final Brush brush;
+    public final AndroidImageBitmap brush;
     public final int height;
     public final GlassState state;
     public final int width;
     public final int scale;
 
-    public RenderResetAction(GlassState glassState, Brush brush, int w, int h, int scale) {
+    public RenderResetAction(GlassState glassState, AndroidImageBitmap brush, int w, int h, int scale) {
         this.state = glassState;
         this.brush = brush;
         this.width = w;

@@ -11,7 +11,7 @@ import text.search.StringUtils;
 
 import app.ui.kit.PieceUtils;
 
-import compose.bitmap.Brush;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import compose.canvas.ColorFactory;
 import compat.compose.MatrixColorFilter;
 
@@ -614,10 +614,10 @@ public abstract class TorviTroArt {
                 // buffer.
                 Bitmap bitmapCreateBitmap = Bitmap.createBitmap(pixels, 96, 86 + 10, Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
-                remembered = new Brush(bitmapCreateBitmap);
+                remembered = new AndroidImageBitmap(bitmapCreateBitmap);
                 composerStartRestartGroup.updateRememberedValue(remembered);
             }
-            Brush brush2 = (Brush) remembered;
+            AndroidImageBitmap brush2 = (AndroidImageBitmap) remembered;
             composerStartRestartGroup.endReplaceGroup();
             ContentScale contactsViewModel = ImageDefaults.defaultScale;
             MatrixColorFilter outline;

@@ -16,7 +16,7 @@ import app.overlay.OverlayUtilsKt;
 import app.result2.ImageDefaults;
 import app.text.Oscillator;
 import app.anim.Lerp;
-import compose.bitmap.Brush;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import kotlin.enums.EnumEntries;
 import kotlin.collections.IntIterator;
 import kotlin.Unit;
@@ -30,9 +30,9 @@ import java.util.NoSuchElementException;
 public abstract class LofiArtRenderer {
 
     /**
-     * Holds up to 48 generated images, and a hit returns the same Brush instance to every caller.
+     * Holds up to 48 generated images, and a hit returns the same AndroidImageBitmap instance to every caller.
      */
-    public static final LruCache cache = new LruCache<String, Brush>(48);
+    public static final LruCache cache = new LruCache<String, AndroidImageBitmap>(48);
     // 4x4 Bayer matrix for ordered dithering
     public static final int[] ditherMatrix = {0, 8, 2, 10, 12, 4, 14, 6, 3, 11, 1, 9, 15, 7, 13, 5};
 
@@ -78,7 +78,7 @@ public abstract class LofiArtRenderer {
                 remembered = generateArt(width, height, seed);
                 restartGroup.updateRememberedValue(remembered);
             }
-            Brush art = (Brush) remembered;
+            AndroidImageBitmap art = (AndroidImageBitmap) remembered;
             restartGroup.endReplaceGroup();
             // Shifting left by 3 moves the modifier's changed bits from its slot here (16/32) into
             // the third-parameter slot of artImage (128/256), which 896 masks.
@@ -202,11 +202,11 @@ public abstract class LofiArtRenderer {
         }
     }
 
-    public static final Brush generateArt(int width, int height, String seed) {
+    public static final AndroidImageBitmap generateArt(int width, int height, String seed) {
         // Size is part of the key, so the same seed at another size is a separate entry.
         String key = seed + "@" + width + "x" + height;
         LruCache lruCache = cache;
-        Brush cached = (Brush) lruCache.get(key);
+        AndroidImageBitmap cached = (AndroidImageBitmap) lruCache.get(key);
         if (cached != null) {
             return cached;
         }
@@ -695,7 +695,7 @@ public abstract class LofiArtRenderer {
         }
         // The image is cached only after drawing finishes, so a scene that throws leaves no entry.
         Bitmap bitmap = Bitmap.createBitmap(pixelCanvas.pixels, width, height, Bitmap.Config.ARGB_8888);
-        Brush art = new Brush(bitmap);
+        AndroidImageBitmap art = new AndroidImageBitmap(bitmap);
         lruCache.put(key, art);
         return art;
     }

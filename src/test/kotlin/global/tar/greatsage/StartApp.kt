@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.graphics.HardwareRenderer
+import android.graphics.PixelFormat
+import android.graphics.RenderNode
+import android.hardware.HardwareBuffer
+import android.media.ImageReader
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,9 +65,21 @@ class StartApp {
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
 
+        // Compose draws its layers through render nodes, which a software Canvas refuses: the window is
+        // recorded into a render node and drawn by the hardware renderer (native graphics) into an image.
         val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val w = view.width.coerceAtLeast(1)
+        val h = view.height.coerceAtLeast(1)
+        val node = RenderNode("start").apply { setPosition(0, 0, w, h) }
+        view.draw(node.beginRecording())
+        node.endRecording()
+        val reader = ImageReader.newInstance(w, h, PixelFormat.RGBA_8888, 1,
+            HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE or HardwareBuffer.USAGE_GPU_COLOR_OUTPUT)
+        HardwareRenderer().apply { setSurface(reader.surface); setContentRoot(node) }
+            .createRenderRequest().setWaitForPresent(true).syncAndDraw()
+        val plane = reader.acquireNextImage().planes[0]
+        val bitmap = Bitmap.createBitmap(plane.rowStride / plane.pixelStride, h, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsFromBuffer(plane.buffer)
         val out = File("target/start.png").absoluteFile
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start screen: $out")
