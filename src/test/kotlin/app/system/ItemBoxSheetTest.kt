@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -86,9 +87,9 @@ class ItemBoxSheetTest {
         // The sheet's nodes lie where Robolectric puts the layer: the line is pressed through its click action.
         compose.onNode(hasText("CRAFT · 3 SHARDS")).performSemanticsAction(SemanticsActions.OnClick)
         settle { vm.uiState.value.potions.singleOrNull()?.quantity == 1 }
-        compose.mainClock.advanceTimeBy(1_000)
         assertEquals(2, vm.uiState.value.shards)
-        compose.onNodeWithText("x1").assertExists()
+        // The state reaches the sheet on the frames after it lands.
+        settle { compose.onAllNodesWithText("x1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("2") and hasAnySibling(hasText("SHARDS"))).assertExists()
     }
 }
