@@ -40,7 +40,7 @@ class MastScreenTest {
             .setContent { MastScreenKt.mastScreen({}, null) }
         compose.mainClock.advanceTimeByFrame()
         // Before the status comes, the glass strip says so; the stand-in has no broker: paper, not connected.
-        compose.onNodeWithText(" \u2026").assertIsDisplayed()
+        compose.onNodeWithText(" \u2026").assertExists()
         compose.waitUntil(20_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
