@@ -12,14 +12,14 @@ import java.util.List;
 public final class ContactInfo {
     public final String id;
     public final String displayName;
-    public final List phoneNumbers;
+    public final List<String> phoneNumbers;
     public final String telegramUsername;
     public final float matchScore;
 
     /**
      * The list is stored by reference, so later changes to it also change equals and hashCode.
      */
-    public ContactInfo(String id, String displayName, List phoneNumbers, String telegramUsername, float matchScore) {
+    public ContactInfo(String id, String displayName, List<String> phoneNumbers, String telegramUsername, float matchScore) {
         this.id = id;
         this.displayName = displayName;
         this.phoneNumbers = phoneNumbers;

@@ -89,6 +89,57 @@ public final class ContactsManager {
         }
     }
 
+    /**
+     * The contact whose display name best matches [name] (lost from the first commit; written from its
+     * caller, SocialSender.sendMessage, and the pieces beside it): every contact whose name holds the
+     * lower-cased query is scored with matchScore, and the highest score wins (the first row on a tie).
+     * Every tier above matchScore's floor of 0.5 needs the name to contain the query, so the provider is
+     * asked for those rows only, with the query as a bind argument; a row that scores only the floor is
+     * not a match. The winner carries its phone numbers and Telegram username. Null when nothing matches,
+     * the name is blank or the provider fails (logged).
+     */
+    public final ContactInfo findBestMatch(String name) {
+        app.collections.Intrinsics.f(name, "name");
+        String query = name.trim().toLowerCase(Locale.ROOT);
+        if (query.isEmpty()) {
+            return null;
+        }
+        String bestId = null;
+        String bestName = null;
+        float bestScore = 0.5f;
+        try {
+            Cursor cursor = this.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                    new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY},
+                    ContactsContract.Contacts.DISPLAY_NAME_PRIMARY + " LIKE ?", new String[]{"%" + query + "%"}, null);
+            if (cursor != null) {
+                try {
+                    while (cursor.moveToNext()) {
+                        String id = cursor.getString(0);
+                        String displayName = cursor.getString(1);
+                        if (id == null || displayName == null) {
+                            continue;
+                        }
+                        float score = matchScore(displayName, query);
+                        if (score > bestScore) {
+                            bestScore = score;
+                            bestId = id;
+                            bestName = displayName;
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+        } catch (Exception e) {
+            Log.e("ContactsManager", "Error searching contacts", e);
+            return null;
+        }
+        if (bestId == null) {
+            return null;
+        }
+        return new ContactInfo(bestId, bestName, loadPhoneNumbers(bestId), loadTelegramUsername(bestId), bestScore);
+    }
+
     // Scores how well a contact name matches the query, from 0.5 up to 1.0 for an exact match
     public static float matchScore(String name, String query) {
         // Only name is lower-cased here; query is compared as given, so it must already be lower

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.telephony.SmsManager
 import android.util.Log
+import app.integration.ContactInfo
+import app.integration.ContactsManager
 
 /**
  * Only SMS with permission sends without user action. Every other path opens an app with the text
