@@ -4,17 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chart.ArtImageKt;
-import app.music.Song;
 import app.ui.evolution.TitleRung;
 
 import kotlin.Unit;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ComposableParamsLambda's kinds 1 and 3: the
- * restarts of composables lost from the first commit (ArtImageKt.rungImage, a title rung's image, and
- * a0_2.N, a song's tile). A restart lambda is built only by the composable it re-invokes, and nothing in the tree
- * constructs ComposableParamsLambda. They are moved from ComposableParamsLambda.java verbatim, with the two
- * imports only they use, and go back into its switch once those composables are written.
+ * Kept outside the build (this file stays in pending/). This is ComposableParamsLambda's kind 1: the
+ * restart of a composable lost from the first commit (ArtImageKt.rungImage, a title rung's image; kind 3,
+ * the restart of a0_2.N, went back once a0_2.N was written). A restart lambda is built only by the composable it re-invokes, and nothing in the tree
+ * constructs ComposableParamsLambda. It is moved from ComposableParamsLambda.java verbatim, with the import
+ * only it uses, and goes back into its switch once that composable is written.
  */
 final class ComposableParamsLambdaUnbuiltKinds {
     public final int kind;
@@ -41,13 +40,6 @@ final class ComposableParamsLambdaUnbuiltKinds {
                     changed.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     ArtImageKt.rungImage((TitleRung) value, enabled, size, composer, updateChangedFlags);
-                    return Unit.INSTANCE;
-                }
-            case 3:
-                {
-                    changed.getClass();
-                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                    androidx.glance.appwidget.protobuf.a0_2.N((Song) value, size, enabled, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
         }

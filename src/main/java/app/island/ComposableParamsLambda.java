@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.mobility.MobilityRoomKt;
+import app.music.Song;
 import app.ui.evolution.TitleRung;
 
 import kotlin.Unit;
@@ -88,6 +89,13 @@ public final class ComposableParamsLambda implements Function2 {
                     changed.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     MobilityRoomKt.HoldRing(size, (String) value, enabled, composer, updateChangedFlags);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    changed.getClass();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    androidx.glance.appwidget.protobuf.a0_2.N((Song) value, size, enabled, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -3,6 +3,7 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.mast.MastParts;
+import app.ui.components2.ThinkingOrbsKt;
 import kotlin.Unit;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,6 +50,12 @@ public final class ComposeUpdateCall implements Function2 {
                 // Only the changed flags get the force bit. $logged passes through unchanged as
                 // the default mask.
                 FlowBodyKt.islandButton((String) this.$items, this.$accent, this.$danger, (Modifier) this.$modifier, (Function0) this.$levels, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$logged);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                // Built only by the list constructor. Pairing classId 1 with the string
+                // constructor fails the ArrayList casts.
+                ThinkingOrbsKt.dayStrip(this.$accent, this.$danger, (ArrayList) this.$items, (ArrayList) this.$modifier, this.$changed, (Float) this.$levels, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$logged | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
