@@ -20,6 +20,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -61,14 +65,17 @@ val shadeColor: Long = Color.White.copy(alpha = 0.18f).value.toLong()
 val innerPadding: Shape = RoundedCornerShape(percent = 50)
 
 /**
- * The full-screen worry session: the header with Leave ([onDismiss]), the time left in the
- * session as m:ss ("Sealed" once it has run out or when there is none), the parked topics still to
- * take up and the ones settled. [now] fixes the clock (epoch millis); null follows the live clock.
- * The system back runs [onBack].
+ * The full-screen worry session: the first commit's lazy list of it (WorryListContent): the header
+ * (ComposeContentLambda: "WORRY TIME", Leave ([onDismiss]), the time left in the session as m:ss, or
+ * "Sealed" once it has run out or when there is none, and the guidance), the parked topics still to
+ * take up as thought cards (LazyItemRenderer kind 4; an outcome settles the topic, then [onChanged]
+ * runs so the caller reloads the state), or the empty note, the settled ones (ScreenContentLambda6
+ * kind 25) and, once sealed, the Done button (ScreenContent kind 1, which also leaves). [now] fixes
+ * the clock (epoch millis); null follows the live clock. The system back leaves too.
  */
 @Composable
-fun WorrySessionView(state: WorryState, onBack: () -> Unit, onDismiss: () -> Unit, now: Long?) {
-    BackHandler(onBack = onBack)
+fun WorrySessionView(state: WorryState, onChanged: () -> Unit, onDismiss: () -> Unit, now: Long?) {
+    BackHandler(onBack = onDismiss)
     var clock by remember { mutableLongStateOf(now ?: System.currentTimeMillis()) }
     LaunchedEffect(now) {
         if (now != null) {
@@ -83,42 +90,11 @@ fun WorrySessionView(state: WorryState, onBack: () -> Unit, onDismiss: () -> Uni
     val session = state.session
     val remaining = if (session == null) 0L else ((session.endsAt - clock) / 1000).coerceAtLeast(0)
     val sealed = session == null || remaining == 0L
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.85f))) {
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(22.dp)) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Text("WORRY TIME", Modifier.weight(1f), color = Color(mutedColor.toULong()))
-                Text(
-                    "Leave",
-                    Modifier.border(1.dp, Color(shadeColor.toULong()), innerPadding)
-                        .clickable(onClick = onDismiss)
-                        .padding(horizontal = 14.dp, vertical = 7.dp),
-                    color = Color(lightColor.toULong()),
-                    fontSize = 14.sp,
-                )
-            }
-            Text(
-                if (sealed) "Sealed" else String.format("%d:%02d", remaining / 60, remaining % 60),
-                Modifier.padding(top = 10.dp),
-                color = Color(lightColor.toULong()),
-                fontSize = 64.sp,
-            )
-            Spacer(Modifier.height(16.dp))
-            if (state.parked.isEmpty()) {
-                Text(
-                    "Nothing left parked. You can leave now; the window seals itself.",
-                    color = Color(lightColor.toULong()),
-                    fontSize = 15.sp,
-                )
-            } else {
-                state.parked.forEach { item ->
-                    Text(item.topic, Modifier.padding(vertical = 6.dp), color = Color(lightColor.toULong()), fontSize = 17.sp)
-                }
-            }
-            if (state.settled.isNotEmpty()) {
-                Spacer(Modifier.height(24.dp))
-                Text("SETTLED", color = Color(mutedColor.toULong()))
-                state.settled.forEach { SettledRow(it) }
-            }
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(22.dp)) {
+            WorryListContent(sealed, state, remaining, onDismiss, scope, context, onChanged).invoke(this)
         }
     }
 }

@@ -64,6 +64,14 @@ public final class ComposableBodies {
         };
     }
 
+    /** app.worry.ScreenContent (kind 1, the worry session's closing Done item) as its compiled caller, WorryListContent, wraps it. */
+    public static Function3<Object, Object, Object, Object> of(app.worry.ScreenContent body) {
+        return (scope, composer, changed) -> {
+            body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
     /** ScreenContent2 (the curse screen's trigger card, mode 0) as its compiled caller wraps it. */
     public static Function3<Object, Object, Object, Object> of(ScreenContent2 body) {
         return (scope, composer, changed) -> {

@@ -32,9 +32,9 @@ import app.ui.kit.PieceUtils
  * evolution activity panel (18, the ActivityState), the voice page's scene name (14, the ScenePlace the page
  * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
  * permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is the
- * first commit's update section, UpdateSectionUi, which reads the updater itself) and about page (9, the Context). The
- * kinds built by callers that are not yet in the build (the chat, meeting, worry and arcade screens) are not written
- * here yet and draw nothing.
+ * first commit's update section, UpdateSectionUi, which reads the updater itself), about page (9, the Context) and the
+ * worry session's settled section (25, the WorryState; WorryListContent). The kinds built by callers that are not yet
+ * in the build (the chat, meeting and arcade screens) are not written here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 
@@ -90,6 +90,15 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
                     -1315517546, true, SettingsComposable(captured as android.content.Context, 2),
                 ),
             )
+            // The worry session's settled section (WorryListContent adds it whenever the state has settled worries,
+            // sealed or not): the SETTLED label and a row a settled worry.
+            25 -> {
+                val state = captured as app.worry.WorryState
+                Column(Modifier.fillMaxWidth().padding(top = 24.dp)) {
+                    Text("SETTLED", color = Color(app.worry.mutedColor.toULong()))
+                    state.settled.forEach { app.worry.SettledRow(it) }
+                }
+            }
             else -> Unit
         }
     }
