@@ -228,6 +228,37 @@ public final class ComposeContentLambda2 implements Function3 {
                     }
                     return Unit.INSTANCE;
                 }
+            case 3:
+                {
+                    LazyItemScope itemScope = (LazyItemScope) obj;
+                    Composer composer = (Composer) obj2;
+                    int intValue = ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1839602986, intValue, -1,
+                                    "global.tar.greatsage.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:214)");
+                        }
+                        // A blank val$artSeed gets the contacts-permission hint. Any other text
+                        // gets the no-match hint.
+                        String message = StringUtils.isBlank(this.val$artSeed)
+                                ? "No contacts on this phone yet, or Sage can't read them. Allow Contacts and they show here."
+                                : "No one by that name. Tap Keypad to dial the number.";
+                        QuestStyles styles = QuestStyles.INSTANCE;
+                        long fontSize = TextUnits.sp(14);
+                        styles.getClass();
+                        // The call screen's label style (lost as QuestStyles.style; it stands as createLabelStyle).
+                        androidx.compose.ui.text.TextStyle style = QuestStyles.createLabelStyle(styles, fontSize, QuestStyles.dimText, null, 0L, TextUnits.sp(20), 12);
+                        TextComposable.text(message, PaddingKt.l(ModifierCompanion.INSTANCE, 8), 0L, 0L, null, null, null,
+                                0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
             case 4:
                 {
                     androidx.compose.foundation.layout.ColumnScope cardScope = (androidx.compose.foundation.layout.ColumnScope) obj;

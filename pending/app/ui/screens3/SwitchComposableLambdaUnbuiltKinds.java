@@ -22,11 +22,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are SwitchComposableLambda's ids 0, 4 and 5 (the restarts
+ * of ChatComponentsKt.messageMeta, ListUtils.renderList and ForgeGlassKt.renderToolPart, all lost from the first commit
+ * with nothing left to show what they drew), with the constructor that builds them (under this class's name). Moved
+ * from SwitchComposableLambda.java verbatim; nothing in the tree constructs SwitchComposableLambda.
+ */
+/**
  * One Function2 whose $r8$classId picks which composable to call again. $icon and $action are
  * untyped and cast inside each case, so an id that doesn't match the stored objects throws
  * ClassCastException when invoked, not when constructed.
  */
-public final class SwitchComposableLambda implements Function2 {
+public final class SwitchComposableLambdaUnbuiltKinds implements Function2 {
     public final int $$changed;
     public final Object $action;
     public final long $color;
@@ -37,7 +43,7 @@ public final class SwitchComposableLambda implements Function2 {
      * The id comes last here, after the changed flags. Callers must pass the id whose case expects
      * the types given for icon and action.
      */
-    public SwitchComposableLambda(Object icon, long color, Object action, int changed, int i) {
+    public SwitchComposableLambdaUnbuiltKinds(Object icon, long color, Object action, int changed, int i) {
         this.$r8$classId = i;
         this.$icon = icon;
         this.$color = color;
@@ -49,7 +55,7 @@ public final class SwitchComposableLambda implements Function2 {
      * This constructor always sets id 6. It stores the label in $icon and the content in $action.
      * Case 6 hands the color to QuestChip after the content, unlike every other case.
      */
-    public SwitchComposableLambda(String label, ImageVector content, long color, int changed1) {
+    public SwitchComposableLambdaUnbuiltKinds(String label, ImageVector content, long color, int changed1) {
         this.$r8$classId = 6;
         this.$icon = label;
         this.$action = content;
@@ -69,24 +75,6 @@ public final class SwitchComposableLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChatComponentsKt.messageMeta((ChatMessage) this.$icon, this.$color, (Modifier) this.$action, composer, updateChangedFlags);
                 return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) changed).getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                NutritionParts.macroIcon((String) this.$icon, this.$color, (Modifier) this.$action, composer2, updateChangedFlags2);
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) changed).getClass();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                PermissiveScreenKt.startButton((String) this.$icon, this.$color, (Function0<Unit>) this.$action, composer3, updateChangedFlags3);
-                return Unit.INSTANCE;
-            case 3:
-                Composer composer4 = (Composer) obj;
-                ((Number) changed).intValue();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                UiUtilsKt.ProductSheet((IcarusProductRevenue) this.$icon, this.$color, (Function0<Unit>) this.$action, composer4, updateChangedFlags4);
-                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) changed).getClass();
@@ -98,20 +86,6 @@ public final class SwitchComposableLambda implements Function2 {
                 ((Number) changed).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ForgeGlassKt.renderToolPart((CodePart) this.$icon, this.$color, (Function1<? super String, Unit>) this.$action, composer6, updateChangedFlags6);
-                return Unit.INSTANCE;
-            case 6:
-                Composer composer7 = (Composer) obj;
-                ((Number) changed).getClass();
-                int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                UiUtilsKt.QuestChip((String) this.$icon, (ImageVector) this.$action, this.$color, composer7, updateChangedFlags7);
-                return Unit.INSTANCE;
-            // Default covers every id outside 0 to 6, not only 7. Any such id casts $icon to
-            // WalkState and renders WalkingSheet.
-            default:
-                Composer composer8 = (Composer) obj;
-                ((Number) changed).intValue();
-                int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                WalkScreenKt.WalkingSheet((WalkState) this.$icon, this.$color, (Function0<Unit>) this.$action, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
         }
     }

@@ -12,15 +12,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are ScreenInvoker's kinds 0, 1, 3, 5, 6 and the default (the
+ * restarts of ExpensePartsKt.Decoration, ComposeHelpers.GateField, LibraryCoverKt.Cover and a0_2's h, O and g, lost from
+ * the first commit with nothing left to show what they drew), with the constructor that builds them (under this class's
+ * name). Moved from ScreenInvoker.java verbatim; nothing in the tree constructs ScreenInvoker.
+ */
+/**
  * Restart lambda that calls one composable with a single modifier. kind selects which composable
  * is called, so one class serves several call sites.
  */
-public final class ScreenInvoker implements Function2 {
+public final class ScreenInvokerUnbuiltKinds implements Function2 {
     public final int kind;
     public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public ScreenInvoker(androidx.compose.ui.Modifier modifier, int changed, int i) {
+    public ScreenInvokerUnbuiltKinds(androidx.compose.ui.Modifier modifier, int changed, int i) {
         this.kind = i;
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -47,26 +53,12 @@ public final class ScreenInvoker implements Function2 {
                 int i2_updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ComposeHelpers.GateField(this.$modifier, composer2, i2_updateChangedFlags);
                 break;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int i3 = this.$$changed;
-                int i3_updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
-                ScreeningRoomKt.BufferingArc(this.$modifier, composer3, i3_updateChangedFlags);
-                break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int i4 = this.$$changed;
                 int i4_updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i4 | 1);
                 LibraryCoverKt.Cover(this.$modifier, composer4, i4_updateChangedFlags);
-                break;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Number) obj2).intValue();
-                int i5 = this.$$changed;
-                int i5_updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i5 | 1);
-                OverlayPills.userWaveBars(this.$modifier, composer5, i5_updateChangedFlags);
                 break;
             case 5:
                 Composer composer6 = (Composer) obj;

@@ -36,24 +36,13 @@ public final class ComposableRecomposeWrapper implements Function2 {
         ((Integer) obj2).intValue();
         Function1 function1 = this.$onResult;
         switch (this.$r8$classId) {
-            case 0:
-                TaskScreenKt.DeadlinePicker(function1, composer, $dirty);
-                return Unit.INSTANCE;
-            case 1:
-                ScreenComposables.DialKeyGrid(function1, composer, $dirty);
-                return Unit.INSTANCE;
+            // (Ids 0, 1, 3, 4 and the default, the restarts of the lost DeadlinePicker, DialKeyGrid, renderJournalTab,
+            // ReadyListener and QrCamera, wait in ComposableRecomposeWrapperUnbuiltKinds.java in pending/.)
             case 2:
                 KugiriScreenKt.MicButton(function1, composer, $dirty);
                 return Unit.INSTANCE;
-            case 3:
-                MastJournalKt.renderJournalTab(function1, composer, $dirty);
-                return Unit.INSTANCE;
-            case 4:
-                WalkScreenKt.ReadyListener(function1, composer, $dirty);
-                return Unit.INSTANCE;
-            default:
-                UiHelpers.QrCamera(function1, composer, $dirty);
-                return Unit.INSTANCE;
         }
+        // Ids the switch no longer holds draw nothing.
+        return Unit.INSTANCE;
     }
 }

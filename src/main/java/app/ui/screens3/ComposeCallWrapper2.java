@@ -12,7 +12,6 @@ import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
-import app.ui.lists.ListUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,15 +42,13 @@ public final class ComposeCallWrapper2 implements Function2 {
         // Some variants share a target (2 and 3, 6 and 7, 12 and 13), so renumbering must keep
         // every number that callers pass.
         switch (this.variant) {
+            // (Variants 1, 5 to 13 and the default, the restarts of composables lost from the first commit, wait in
+            // ComposeCallWrapper2UnbuiltKinds.java in pending/.)
             case 0:
                 ((Number) obj2).intValue();
                 // ORing in 1 sets the force bit, so the restarted composable recomposes instead of
                 // skipping.
                 PartnerPanelContent.HoldToRelapse(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 1:
-                ((Number) obj2).intValue();
-                PartnerPanelContent.PanicThroughContent(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
@@ -65,42 +62,6 @@ public final class ComposeCallWrapper2 implements Function2 {
                 ((Number) obj2).intValue();
                 RebuildScreenKt.lockScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
-            case 5:
-                ((Number) obj2).intValue();
-                SettingsScreenKt.onResumeTick(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 6:
-                ((Number) obj2).intValue();
-                ListUtils.ActionItem(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 7:
-                ((Number) obj2).intValue();
-                ListUtils.ActionItem(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 8:
-                ((Number) obj2).intValue();
-                PieceUtils.PieceAction(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 9:
-                ((Number) obj2).intValue();
-                DictateScreenKt.DictateButton(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 10:
-                ((Number) obj2).intValue();
-                CodeRoomComponents.RoomAction(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 11:
-                ((Number) obj2).intValue();
-                MuseumScreenKt.NewDoorway(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 12:
-                ((Number) obj2).intValue();
-                RebuildScreenKt.rebuildScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
-            case 13:
-                ((Number) obj2).intValue();
-                RebuildScreenKt.rebuildScreen(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
             case 14:
                 ((Number) obj2).intValue();
                 MusicScreenKt.addFlow(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
@@ -113,11 +74,8 @@ public final class ComposeCallWrapper2 implements Function2 {
                 ((Number) obj2).intValue();
                 OverlayPills.pillRecording(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
-            // Any variant outside 0 to 16 restarts ActionButton.
-            default:
-                ((Number) obj2).intValue();
-                UiHelpers.ActionButton(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
         }
+        // Variants the switch no longer holds draw nothing.
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.actions.ActionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.gallery.MuseumScreenKt;
@@ -71,42 +70,14 @@ public final class ComposableAction implements Function2 {
         // kind must use the same signature. ORing 1 into changedFlags marks the call as forced, so
         // the restarted composable does not skip.
         switch (i10) {
-            case 0:
-                ((Number) obj2).intValue();
-                DictateScreenKt.DayTab(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
+            // (Kinds 0, 2 to 7 and the default, the restarts of composables lost from the first commit, wait in
+            // ComposableActionUnbuiltKinds.java in pending/.)
             case 1:
                 ((Number) obj2).intValue();
                 androidx.glance.appwidget.protobuf.a0_2.Q(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
                 return Unit.INSTANCE;
-            case 2:
-                ((Number) obj2).intValue();
-                ActionsKt.ActionRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 3:
-                ((Number) obj2).intValue();
-                ActionsKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 4:
-                ((Number) obj2).intValue();
-                ComposeHelpers.LabeledToggle(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 5:
-                ((Number) obj2).intValue();
-                TaskScreenKt.TaskOption(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 6:
-                ((Number) obj2).intValue();
-                MuseumScreenKt.MuseumOption(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 7:
-                ((Number) obj2).intValue();
-                LibraryScreenKt.LibraryOption(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
-            default:
-                ((Number) obj2).intValue();
-                UiHelpersKt.LabeledSwitch(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
-                return Unit.INSTANCE;
         }
+        // Kinds the switch no longer holds draw nothing.
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,20 @@ import kotlin.jvm.functions.Function1;
 import app.state.StateValue;
 
 /**
+ * Kept outside the build (this file stays in pending/). This is StateSetterLambda's default branch (the setter that
+ * writes an app.state.StateValue, a class lost from the first commit), with the constructor that builds it (under this
+ * class's name). Moved from StateSetterLambda.java verbatim; nothing in the tree constructs StateSetterLambda.
+ */
+/**
  * Setter callback that writes into a state. Variant 0 takes a String, and any other classId takes
  * a StateValue.
  */
-public final class StateSetterLambda implements Function1 {
+public final class StateSetterLambdaUnbuiltKinds implements Function1 {
     public final int classId;
     public final boolean $winner;
     public final MutableState $state;
 
-    public StateSetterLambda(boolean winner, MutableState state, int classId) {
+    public StateSetterLambdaUnbuiltKinds(boolean winner, MutableState state, int classId) {
         this.classId = classId;
         this.$winner = winner;
         this.$state = state;
@@ -25,16 +30,6 @@ public final class StateSetterLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.classId) {
-            case 0:
-                String it = (String) value;
-                // A null argument throws here, before any write happens.
-                Intrinsics.checkNotNullParam(it, "it");
-                // $winner is fixed at construction. Once it is true, every input is ignored, and
-                // only a new lambda can change that.
-                if (!this.$winner) {
-                    this.$state.setValue(it);
-                }
-                return Unit.INSTANCE;
             default:
                 StateValue metaValue = (StateValue) value;
                 Intrinsics.checkNotNullParam(metaValue, "it");

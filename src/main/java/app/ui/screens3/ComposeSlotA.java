@@ -103,6 +103,8 @@ public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
         // In every branch the second argument is unboxed only to fail on null or a non-Integer;
         // its value is not used.
         switch (kind) {
+            // (Kinds 1, 2, 4 and 5, the restarts of the private ThingCard and the lost giveSheet, PrimaryButton and
+            // placeLabel, wait in ComposeSlotAUnbuiltKinds.java in pending/.)
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -111,35 +113,11 @@ public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ContactsScreenKt.ChannelLine((String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function0) slotD, composer, updateChangedFlags);
                 return i7.A_2.a;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (androidx.compose.ui.Modifier) slotD, (kotlin.jvm.functions.Function0) slotA, composer2, updateChangedFlags2);
-                return i7.A_2.a;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                PledgeRoomKt.giveSheet((EdgeEffectState) slotB, (PledgeObligation) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function4) slotD, composer3, updateChangedFlags3);
-                return i7.A_2.a;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 AwayHoldKt.Switchline((androidx.compose.ui.graphics.vector.ImageVector) slotA, (String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function1) slotD, composer4, updateChangedFlags4);
-                return i7.A_2.a;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                MastParts.PrimaryButton((String) slotB, (androidx.compose.ui.Modifier) slotC, flag, (Integer) slotD, (kotlin.jvm.functions.Function0) slotA, composer5, updateChangedFlags5);
-                return i7.A_2.a;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (androidx.compose.ui.Modifier) slotD, (kotlin.jvm.functions.Function0) slotA, composer6, updateChangedFlags6);
                 return i7.A_2.a;
             // Kind 6 and any unlisted kind land here.
             default:

@@ -5,7 +5,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.music.MusicRoomKt;
 import app.ui.forge.ForgeComposables;
-import helpers.ComposeHelpers;
 
 /**
  * Restart lambda that re-invokes one of five composables with the stored flags and boolean when
@@ -31,22 +30,19 @@ public final class ComposableDispatcher3 implements kotlin.jvm.functions.Functio
         // Values 0 to 3 select a specific target. Any other value falls through to
         // MusicRoomKt.Toggle.
         switch (i) {
+            // (Values 2, 3 and the default, the restarts of the lost ToggleSection, EmptyForge and Toggle, wait in
+            // ComposableDispatcher3UnbuiltKinds.java in pending/.)
             case 0:
                 // Setting bit 0 forces the re-invoked composable to run instead of skipping.
-                PeopleScreenKt.EmptyPeople(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
+                // The people screen is ContactsScreen here (app.ui.screens3.ContactsScreenKt), whose compiled
+                // EmptyPeople takes the filter flag first, then the composer and the flags.
+                ContactsScreenKt.EmptyPeople(this.kind, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return i7.A_2.a;
             case 1:
                 androidx.glance.appwidget.protobuf.a0_2.D(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
                 return i7.A_2.a;
-            case 2:
-                ComposeHelpers.ToggleSection(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
-            case 3:
-                ForgeComposables.EmptyForge(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
-            default:
-                MusicRoomKt.Toggle(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
         }
+        // Values the switch no longer holds draw nothing.
+        return i7.A_2.a;
     }
 }

@@ -85,7 +85,8 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new kotlin.Pair("Not started", boxedColor);
             } else if (status.getWeekLocked()) {
-                long color = DashboardScreenKt.goldAccent;
+                // The dashboard's gold is its warning-side accent, amberAccent (DashboardScreenColors.kt).
+                long color = DashboardScreenKt.amberAccent;
                 androidx.compose.ui.graphics.Color boxedColor = G0.v_2.a(color);
                 headline = new kotlin.Pair("Week closed", boxedColor);
             } else if (status.getTradingDay()) {
@@ -130,8 +131,9 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             if (status.getTradingDay()) {
                 // The count is max minus today, shown as is, so it goes negative if today exceeds
                 // max. For example, max 3 and today 1 give "2 of 3 trades left".
+                // The risk left is written as the risk meter writes it (MastParts.formatMoney).
                 detail = status.getMaxTrades() - status.getTradesToday() + " of " + status.getMaxTrades()
-                        + " trades left \u00b7 " + MastParts.formatRiskLeft(status.getRiskLeft()) + " risk left";
+                        + " trades left \u00b7 " + MastParts.formatMoney(status.getRiskLeft()) + " risk left";
             } else {
                 // A null next trading day leaves the detail empty.
                 String nextTradingDay = status.getNextTradingDay();
@@ -195,13 +197,15 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                     L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
                 }
                 Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);
-                String profitText = MastParts.formatProfit(trade.getProfit());
+                // The profit as the mast cards write a signed amount (formatSignedCurrency: "+$12.00").
+                String profitText = MastParts.formatSignedCurrency(trade.getProfit());
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.emphasis, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
+                // The emphasised figure is the unsized amount style, sized here to 18 sp.
+                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.amount, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 // Zero profit takes the same colour as a gain; only negative profit uses
                 // goldAccent.
-                w0.u3_2.b(profitText, null, trade.getProfit() >= 0.0 ? DashboardScreenKt.sageAccent : DashboardScreenKt.goldAccent, 0L, null, null, null, 0L, null, null,
+                w0.u3_2.b(profitText, null, trade.getProfit() >= 0.0 ? DashboardScreenKt.sageAccent : DashboardScreenKt.amberAccent, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, profitStyle, composer, 0, 0, 65530);
                 String level = trade.getLevel();
                 String side = trade.getSide();

@@ -7,8 +7,6 @@ import app.dashboard.FocusUiState;
 import app.dashboard.GalleryState;
 import app.dashboard.GalleryViewModel;
 import app.dashboard.SageViewModel2;
-import app.decor.WallBounds;
-import app.decor.WallPalette;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +14,6 @@ import app.gallery.MuseumScreenKt;
 import kotlin.Unit;
 import app.scene2.SkyPainter;
 import app.ui.components2.ThinkingOrbsKt;
-import app.walls.WallInfo;
 
 /**
  * Restart lambda shared by two composables. The variant picks which one is called again, and the
@@ -52,26 +49,11 @@ public final class ComposeActionLambda2 implements Function2 {
         this.changed = changed;
     }
 
-    /**
-     * Variant 1 re-invokes Walls: extra holds the second Function1 and action holds the trailing
-     * Function0, so the field meanings differ from variant 0.
-     */
-    public ComposeActionLambda2(GalleryState galleryState, GalleryViewModel galleryViewModel, WallInfo wallInfo, WallBounds wallBounds, WallPalette wallPalette, Function1 callback, Function1 secondCallback, Function0 action, int changed) {
-        this.variant = 1;
-        this.first = galleryState;
-        this.second = galleryViewModel;
-        this.third = wallInfo;
-        this.fourth = wallBounds;
-        this.fifth = wallPalette;
-        this.callback = callback;
-        this.extra = secondCallback;
-        this.action = action;
-        this.changed = changed;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
+            // (Variant 1, the restart of MuseumScreenKt.Walls over the lost wall classes, waits with its constructor in
+            // ComposeActionLambda2UnbuiltKinds.java in pending/.)
             case 0:
                 final Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -80,12 +62,8 @@ public final class ComposeActionLambda2 implements Function2 {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ThinkingOrbsKt.FocusScreen((SageViewModel2) this.first, this.action, (SkyPainter) this.second, (Double) this.third, (FocusUiState) this.fourth, (String) this.fifth, this.callback, (String) this.extra, composer, $changed);
                 return Unit.INSTANCE;
-            default:
-                final Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                final int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MuseumScreenKt.Walls((GalleryState) this.first, (GalleryViewModel) this.second, (WallInfo) this.third, (WallBounds) this.fourth, (WallPalette) this.fifth, this.callback, (Function1) this.extra, this.action, composer2, $changed2);
-                return Unit.INSTANCE;
         }
+        // Variants the switch no longer holds draw nothing.
+        return Unit.INSTANCE;
     }
 }

@@ -38,23 +38,8 @@ public final class SectionComposableDispatcher implements Function2 {
         // Kind values are positional. Renumbering a case changes the card for every creator that
         // passes that number.
         switch (this.kind) {
-            // Kinds 0 and 1 both render GaugeRow, so either value gives the same output.
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                UiUtilsKt.GaugeRow(this.$json, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                UiUtilsKt.GaugeRow(this.$json, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            // Kinds 2 and up each map to a distinct card, except 26 and 27, which share one.
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                CodeRobotsKt.transcriptTool(this.$json, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
+            // (Kinds 0, 1, 2 and 11, the restarts of the lost GaugeRow, transcriptTool and notesCard, wait in
+            // SectionComposableDispatcherUnbuiltKinds.java in pending/.)
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -94,11 +79,6 @@ public final class SectionComposableDispatcher implements Function2 {
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ToolCardsKt.meetingCard(this.$json, composer11, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit.INSTANCE;
-            case 11:
-                Composer composer12 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                ToolCardsKt.notesCard(this.$json, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;

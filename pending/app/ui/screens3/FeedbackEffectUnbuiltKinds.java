@@ -27,21 +27,28 @@ import markers.Marker;
 import org.json.JSONObject;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are FeedbackEffect's kinds 1, 2, 3 and the default (the
+ * marker stem drawing over the lost canvasutil.CanvasSize and markers.Marker, the keep-screen-on and the sound and
+ * vibration effects, whose disposers the lost AlertLambda holds, and the emblem drawing, lost ThinkingOrbsKt.drawEmblem),
+ * with the constructors that build them (under this class's name). Moved from FeedbackEffect.java verbatim; nothing
+ * in the tree constructs FeedbackEffect.
+ */
+/**
  * `kind` selects text forwarding, a marker stem drawing, keep-screen-on, an emblem drawing, a
  * walk-result update or a sound-and-vibration effect.
  */
-public final class FeedbackEffect implements Function1 {
+public final class FeedbackEffectUnbuiltKinds implements Function1 {
    public final int kind;
    public final Object target;
    public final boolean flag;
 
-   public FeedbackEffect(Object target, boolean flag, int kind) {
+   public FeedbackEffectUnbuiltKinds(Object target, boolean flag, int kind) {
       this.kind = kind;
       this.target = target;
       this.flag = flag;
    }
 
-   public FeedbackEffect(boolean flag, Object target, int kind) {
+   public FeedbackEffectUnbuiltKinds(boolean flag, Object target, int kind) {
       this.kind = kind;
       this.flag = flag;
       this.target = target;
@@ -53,16 +60,6 @@ public final class FeedbackEffect implements Function1 {
       boolean flag = this.flag;
       Object target = this.target;
       switch(this.kind) {
-      case 0: {
-         String text = (String)arg;
-         Intrinsics.checkNotNullParameter(text, "it");
-         // A true flag suppresses forwarding.
-         if (!flag) {
-            ((Function1)target).invoke(text);
-         }
-
-         return unit;
-      }
       case 1: {
          androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
          float centerX = CanvasSize.widthOf(drawScope, "$this$Canvas") / 2;
@@ -94,17 +91,6 @@ public final class FeedbackEffect implements Function1 {
          Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
          ThinkingOrbsKt.drawEmblem(drawScope, (AchievementArt)target, flag);
          return unit;
-      }
-      case 4: {
-         WalkState state = (WalkState)arg;
-         Intrinsics.checkNotNullParameter(state, "it");
-         // A true flag means Done, and false means Failed.
-         WalkPhase phase = flag ? WalkPhase.Done : WalkPhase.Failed;
-         JSONObject object = (JSONObject)target;
-         // A missing "awardedXp" keeps the current `state.xp`, and a missing "reason" becomes an
-         // empty string.
-         return WalkState.copy(state, null, 0, phase, 0L, 0L, null, 0.0, 0, 0.0F, null, null, null,
-               object.optString("reason"), object.optInt("awardedXp", state.xp), null, 425951);
       }
       default: {
          Context context = (Context)target;

@@ -8,8 +8,6 @@ import app.dashboard.GalleryViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.gallery.MuseumScreenKt;
-import app.gallery.frame.FrameMetrics;
-import app.gallery.frame.FrameStyle;
 import app.ui.components.DictateScreenKt;
 import app.ui.screens.TaskScreenKt;
 
@@ -56,6 +54,8 @@ public final class ListItemLambda implements Function2 {
         // Each cast below matches only the constructor that set classId. Mixing them throws
         // ClassCastException.
         switch (this.classId) {
+            // (ClassIds 1 and the default, the restarts of the lost Frame and WordScreen, wait with their constructors in
+            // ListItemLambdaUnbuiltKinds.java in pending/.)
             case 0:
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
@@ -64,51 +64,8 @@ public final class ListItemLambda implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TaskScreenKt.shopPulse((ArrayList) this.$selected, (ArrayList) this.$entries, (ArrayList) this.$wakes, (Map.Entry) this.$ultra, (LinkedHashMap) this.$props, this.$fill, (ZonedDateTime) this.$extra, composer, updatedFlags);
                 return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // Frame takes the fill int second, between the item and the view model.
-                MuseumScreenKt.Frame((GalleryItem) this.$selected, this.$fill, (GalleryViewModel) this.$entries, (FrameStyle) this.$wakes, (FrameMetrics) this.$ultra, (Function0) this.$props, (Function0) this.$extra, composer2, updatedFlags2);
-                return Unit.INSTANCE;
-            default:
-                Composer composer3 = (Composer) composerObj;
-                ((Integer) changedObj).getClass();
-                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // WordScreen takes fill third. The three String slots are passed in order first,
-                // second, third.
-                DictateScreenKt.WordScreen((SystemQuest) this.$selected, (Function0) this.$entries, this.$fill, (String) this.$wakes, (String) this.$ultra, (String) this.$props, (Double) this.$extra, composer3, updatedFlags3);
-                return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * Frame variant. The two actions land in $props and $extra.
-     */
-    public ListItemLambda(GalleryItem galleryItem, int fill, GalleryViewModel galleryViewModel, FrameStyle frameStyle, FrameMetrics frameMetrics, Function0 firstAction, Function0 secondAction, int changed) {
-        this.classId = 1;
-        this.$selected = galleryItem;
-        this.$fill = fill;
-        this.$entries = galleryViewModel;
-        this.$wakes = frameStyle;
-        this.$ultra = frameMetrics;
-        this.$props = firstAction;
-        this.$extra = secondAction;
-        this.changed = changed;
-    }
-
-    /**
-     * WordScreen variant. amount is a boxed Double carried in $extra.
-     */
-    public ListItemLambda(SystemQuest systemQuest, Function0 action, int fill, String first, String second, String third, Double amount, int changed) {
-        this.classId = 2;
-        this.$selected = systemQuest;
-        this.$entries = action;
-        this.$fill = fill;
-        this.$wakes = first;
-        this.$ultra = second;
-        this.$props = third;
-        this.$extra = amount;
-        this.changed = changed;
+        // Other classIds draw nothing.
+        return Unit.INSTANCE;
     }
 }
