@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import app.dashboard.LibraryUiState;
 import app.pledge.IcarusControlPageKt;
 import app.pledge.Tier;
-import app.pledge.TierEditState;
 import app.reader.SeekToTrackTask;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
@@ -65,6 +64,8 @@ public final class StateUpdateAction implements Function0 {
         // Kinds 0 and 1 return Unit. Every other kind returns a Boolean that says whether a page
         // advance was launched.
         switch (this.kind) {
+            // (Kind 1, the tier editor opener over the lost TierEditState, waits in StateUpdateActionUnbuiltKinds.java in
+            // pending/; kind 1 now takes the default branch.)
             case 0:
                 HapticPlayer.INSTANCE.perform((Context) source, AnalyticsEvent.Done);
                 Function2 function2 = (Function2) target;
@@ -80,19 +81,6 @@ public final class StateUpdateAction implements Function0 {
                 }
                 function2.invoke(boxedPosition, pairs);
                 return unit;
-            case 1:
-                // Stores position in the int state first, then opens the editor for this tier.
-                Object pageDefaults = IcarusControlPageKt.pageDefaults;
-                ((MutableIntState) target).setIntValue(position);
-                final Tier tier = (Tier) source;
-                final String name = tier.name;
-                // For example, a tier key of "gold" gives the path "/control/tier/gold".
-                final String path = "/control/tier/".concat(tier.key);
-                // The form starts from the tier's formatted percentage and wallet. The second set
-                // of pairs links each form field name to a tier field name (pct, wallet).
-                TierEditState tierEditState = new TierEditState(name, "Its share of every distribution, and the wallet it goes to (BEP20).", path, z7.a_2.k0(new Pair[]{new Pair("percentage", IcarusControlPageKt.formatNumber(tier.pct)), new Pair("wallet_address", tier.wallet)}), j7.D_2.w0(new Pair("percentage", "pct"), new Pair("wallet_address", "wallet")), j7.y_2.Q);
-                ((MutableState) holder).setValue(tierEditState);
-                return unit;
             default:
                 // Pages are zero-based, so position pages end at index position - 1.
                 int lastPage = position - 1;
@@ -106,8 +94,9 @@ public final class StateUpdateAction implements Function0 {
                         lastPage = unlockedThrough;
                     }
                 }
-                j0.d_2 pagerState = (j0.d_2) target;
-                int nextPage = pagerState.j() + 1;
+                // j0.d_2 is Compose foundation's PagerState (SeekToTrackTask takes one); j() its current page.
+                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) target;
+                int nextPage = pagerState.getCurrentPage() + 1;
                 // At the limit nothing is launched and false is returned. For example, on page 4
                 // with lastPage 4, nextPage 5 is refused.
                 if (nextPage > lastPage) {

@@ -33,11 +33,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are ComposeCallWrapper3's variants 0, 2 to 7 and the default
+ * (the restarts of ChatComponents.threadSheet, ExpensePartsKt.ledgerDay, DictateScreenKt.WellbeingChart,
+ * MuseumScreenKt.SheetHost over the lost app.gallery.GallerySheet, the image page over the lost X.ImagePageState/Params,
+ * LibraryScreenKt.Shelf, ScreenComposables.markedText and a0_2.F, lost from the first commit), with the constructors
+ * that build them (under this class's name). Moved from ComposeCallWrapper3.java verbatim; nothing in the tree
+ * constructs ComposeCallWrapper3.
+ */
+/**
  * Holds the arguments of a composable call so it can be replayed on restart. The meaning of each
  * slot depends on the variant, and the constructors fill slots in different orders. Any change to
  * a constructor must match the cast and argument position in the matching case.
  */
-public final class ComposeCallWrapper3 implements Function2 {
+public final class ComposeCallWrapper3UnbuiltKinds implements Function2 {
 
     public final int variant;
 
@@ -68,18 +76,6 @@ public final class ComposeCallWrapper3 implements Function2 {
                 // stored flags, with bit 0 set, after they are passed through updateChangedFlags.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatComponents.threadSheet((List) this.first, (String) this.second, (Function1) this.third, (Function0) this.fourth, (Function0) this.fifth, (Function0) this.sixth, composer, flags);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChatMessage chatMessage = (ChatMessage) this.first;
-                Function2 onFirstAction = (Function2) this.fifth;
-                Function2 onSecondAction = (Function2) this.sixth;
-                // The order here differs from the slot names: fourth is passed before third, and
-                // fifth and sixth are the two Function2 callbacks.
-                ChatComponents.swipeableMessage(chatMessage, (String) this.second, (Function0) this.fourth, (String) this.third, onFirstAction, onSecondAction, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -143,7 +139,7 @@ public final class ComposeCallWrapper3 implements Function2 {
         }
     }
 
-    public ComposeCallWrapper3(GallerySheet gallerySheet, List list, GalleryViewModel galleryViewModel, Function0 function0, Function1 function1, Function0 function02, int changed) {
+    public ComposeCallWrapper3UnbuiltKinds(GallerySheet gallerySheet, List list, GalleryViewModel galleryViewModel, Function0 function0, Function1 function1, Function0 function02, int changed) {
         this.variant = 4;
         this.second = gallerySheet;
         this.first = list;
@@ -154,7 +150,7 @@ public final class ComposeCallWrapper3 implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeCallWrapper3(Playlist playlist, String str, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int changed) {
+    public ComposeCallWrapper3UnbuiltKinds(Playlist playlist, String str, Function0 function0, Function0 function02, Function0 function03, Function1 function1, int changed) {
         this.variant = 8;
         this.first = playlist;
         this.second = str;
@@ -165,7 +161,7 @@ public final class ComposeCallWrapper3 implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeCallWrapper3(SleepUiState sleepUiState, SageViewModel2 sageViewModel2, Function0 function0, Double value, FocusUiState focusUiState, Function0 function02, int changed) {
+    public ComposeCallWrapper3UnbuiltKinds(SleepUiState sleepUiState, SageViewModel2 sageViewModel2, Function0 function0, Double value, FocusUiState focusUiState, Function0 function02, int changed) {
         this.variant = 3;
         this.first = sleepUiState;
         this.second = sageViewModel2;
@@ -180,7 +176,7 @@ public final class ComposeCallWrapper3 implements Function2 {
      * Stores each argument in the slot of the same name. Used for variants whose call reads the
      * slots in that order.
      */
-    public ComposeCallWrapper3(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int changed, int variant) {
+    public ComposeCallWrapper3UnbuiltKinds(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int changed, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -195,7 +191,7 @@ public final class ComposeCallWrapper3 implements Function2 {
      * The Function0 goes into fourth, and the parameter named third goes into the third slot. This
      * is not positional, so callers must pass arguments in this order.
      */
-    public ComposeCallWrapper3(Object first, Object second, Function0 function0, Object third, Object fifth, Object sixth, int changed, int variant) {
+    public ComposeCallWrapper3UnbuiltKinds(Object first, Object second, Function0 function0, Object third, Object fifth, Object sixth, int changed, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -206,7 +202,7 @@ public final class ComposeCallWrapper3 implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeCallWrapper3(String str, String str2, ArrayList arrayList, LibraryAssignment libraryAssignment, String str3, Function1 function1, int changed) {
+    public ComposeCallWrapper3UnbuiltKinds(String str, String str2, ArrayList arrayList, LibraryAssignment libraryAssignment, String str3, Function1 function1, int changed) {
         this.variant = 6;
         this.second = str;
         this.first = str2;
@@ -217,7 +213,7 @@ public final class ComposeCallWrapper3 implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeCallWrapper3(String str, List list, Function1 function1, Function1 function12, Function1 function13, Function1 function14, int changed) {
+    public ComposeCallWrapper3UnbuiltKinds(String str, List list, Function1 function1, Function1 function12, Function1 function13, Function1 function14, int changed) {
         this.variant = 2;
         this.second = str;
         this.first = list;
