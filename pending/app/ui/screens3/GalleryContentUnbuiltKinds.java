@@ -16,10 +16,16 @@ import app.dashboard.GalleryViewModel;
 import java.util.List;
 
 /**
+ * Kept outside the build (this file stays in pending/). This is GalleryContent's kind 0 (the restart of a0_2.t, a
+ * gallery list composable lost from the first commit with nothing left to show what it drew), with the constructor
+ * that builds it (under this class's name). Moved from GalleryContent.java verbatim; nothing in the tree constructs
+ * GalleryContent.
+ */
+/**
  * Restart lambda for two composables. Each constructor fixes kind, and the generic fields hold
  * different types per kind, so the casts in invoke rely on that layout.
  */
-public final class GalleryContent implements Function2 {
+public final class GalleryContentUnbuiltKinds implements Function2 {
 
     public final int kind;
 
@@ -45,7 +51,7 @@ public final class GalleryContent implements Function2 {
      * Kind 0 layout: primary is the list, secondary the text, tertiary the third callback,
      * quaternary the action.
      */
-    public GalleryContent(List list, boolean firstFlag, boolean secondFlag, String text, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function0 action, int changed) {
+    public GalleryContentUnbuiltKinds(List list, boolean firstFlag, boolean secondFlag, String text, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function0 action, int changed) {
         this.kind = 0;
         this.primary = list;
         this.firstFlag = firstFlag;
@@ -70,13 +76,6 @@ public final class GalleryContent implements Function2 {
                 androidx.glance.appwidget.protobuf.a0_2.t((List) this.primary, this.firstFlag, this.secondFlag, (String) this.secondary, this.firstCallback, this.secondCallback, (Function1) this.tertiary, (Function0) this.quaternary, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) composerArg;
-                ((Integer) changedArg).intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ScreeningRoomKt.VideoPage((GalleryItem) this.primary, (GalleryViewModel) this.secondary, this.firstFlag, this.secondFlag, this.firstCallback, this.secondCallback, (ZoomState) this.tertiary, (PanState) this.quaternary, composer, updateChangedFlags);
-                return Unit.INSTANCE;
-            }
         }
     }
 
@@ -84,7 +83,7 @@ public final class GalleryContent implements Function2 {
      * Kind 1 layout: primary is the item, secondary the view model, tertiary the zoom state,
      * quaternary the pan state.
      */
-    public GalleryContent(GalleryItem item, GalleryViewModel viewModel, boolean firstFlag, boolean secondFlag, Function1 firstCallback, Function1 secondCallback, ZoomState zoomState, PanState panState, int changed) {
+    public GalleryContentUnbuiltKinds(GalleryItem item, GalleryViewModel viewModel, boolean firstFlag, boolean secondFlag, Function1 firstCallback, Function1 secondCallback, ZoomState zoomState, PanState panState, int changed) {
         this.kind = 1;
         this.primary = item;
         this.secondary = viewModel;
