@@ -13,15 +13,22 @@ import app.mast.AwayHoldKt;
 import app.mast.MastHoldKt;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are ComposeSwitchWrapper's kinds 0, 1, 3 and the default
+ * (the restarts of controls.ComposeHelpers.drawToggle, MuseumScreenKt.EmptyWall and DictateScreenKt.drawMicButton, lost
+ * from the first commit, and of MastHoldKt.SlideHome, which stands private to its file), with the constructors that
+ * build them (under this class's name). Moved from ComposeSwitchWrapper.java verbatim; nothing in the tree constructs
+ * ComposeSwitchWrapper.
+ */
+/**
  * One restart lambda shared by five composables, with kind picking which one runs.
  */
-public final class ComposeSwitchWrapper implements Function2 {
+public final class ComposeSwitchWrapperUnbuiltKinds implements Function2 {
     public final Function0 content;
     public final boolean enabled;
     public final int flags;
     public final int kind;
 
-    public ComposeSwitchWrapper(Function0 function0, boolean z, int i, int i2) {
+    public ComposeSwitchWrapperUnbuiltKinds(Function0 function0, boolean z, int i, int i2) {
         this.kind = i2;
         this.content = function0;
         this.enabled = z;
@@ -31,7 +38,7 @@ public final class ComposeSwitchWrapper implements Function2 {
     /**
      * Fills the same fields as the other constructor; only the parameter order differs.
      */
-    public ComposeSwitchWrapper(boolean z, Function0 function0, int i, int i2) {
+    public ComposeSwitchWrapperUnbuiltKinds(boolean z, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.enabled = z;
         this.content = function0;
@@ -56,14 +63,6 @@ public final class ComposeSwitchWrapper implements Function2 {
             case 1:
                 num.intValue();
                 MuseumScreenKt.EmptyWall(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.content, this.enabled);
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer2 = composer;
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                boolean z = this.enabled;
-                function0 = this.content;
-                AwayHoldKt.GiveUp(updateChangedFlags, composer2, function0, z);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = composer;

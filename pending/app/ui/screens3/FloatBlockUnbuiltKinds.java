@@ -10,11 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are FloatBlock's variants 0 and 1 (the restarts of
+ * app.compose.ComposeHelpers.Progress and android.support.v4.media.session.b_2.i, lost from the first commit with nothing
+ * left to show what they drew), with the constructors that build them (under this class's name). Moved from
+ * FloatBlock.java verbatim; nothing in the tree constructs FloatBlock.
+ */
+/**
  * Three variants, each set by a constructor whose parameter types tell them apart: (float,
  * boolean, long, …), (long, float, …) and (Float, long, …). In variant 2, settings holds a boxed
  * Float instead of a modifier.
  */
-public final class FloatBlock implements Function2 {
+public final class FloatBlockUnbuiltKinds implements Function2 {
     public final int ad;
     public final float mark;
     public final boolean onClickA;
@@ -22,7 +28,7 @@ public final class FloatBlock implements Function2 {
     public final Object settings;
     public final int flags;
 
-    public FloatBlock(float f, boolean z, long j, androidx.compose.ui.Modifier modifier, int i) {
+    public FloatBlockUnbuiltKinds(float f, boolean z, long j, androidx.compose.ui.Modifier modifier, int i) {
         this.ad = 0;
         this.mark = f;
         this.onClickA = z;
@@ -48,17 +54,10 @@ public final class FloatBlock implements Function2 {
                 // Same argument order as Progress. Only the callee differs.
                 android.support.v4.media.session.b_2.i(this.mark, iUpdateChangedFlags2, this.prevUnlocked, composer2, (androidx.compose.ui.Modifier) this.settings, this.onClickA);
                 return Unit.INSTANCE;
-            default:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                // settings is cast to Float here, which holds only for the Float constructor.
-                FlowBodyKt.ring((Float) this.settings, this.prevUnlocked, this.onClickA, this.mark, composer3, iUpdateChangedFlags3);
-                return Unit.INSTANCE;
         }
     }
 
-    public FloatBlock(long j, float f, boolean z, androidx.compose.ui.Modifier modifier, int i) {
+    public FloatBlockUnbuiltKinds(long j, float f, boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.ad = 1;
         this.prevUnlocked = j;
         this.mark = f;
@@ -67,7 +66,7 @@ public final class FloatBlock implements Function2 {
         this.flags = i;
     }
 
-    public FloatBlock(Float f, long j, boolean z, float f2, int i) {
+    public FloatBlockUnbuiltKinds(Float f, long j, boolean z, float f2, int i) {
         this.ad = 2;
         this.settings = f;
         this.prevUnlocked = j;
