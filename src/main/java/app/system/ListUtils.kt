@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.anim.ExerciseIcons
 import app.anim.LiftStep
 import app.animation.QuestAction
+import androidx.compose.foundation.layout.Box
+import app.ui.screens2.ScreenComposables
 import app.chart.VeilKt
 import app.dashboard.SystemViewModel
 import app.ui.screens3.ExerciseAnswerHandler
@@ -71,8 +73,10 @@ object ListUtils {
      * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
      * [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass, the lift check's last count) is held in the first
      * commit's quest layer (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the
-     * refusal with "Got it"). The state is reloaded once on entering. Above the quests, the
-     * first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
+     * refusal with "Got it"). The state is reloaded once on entering. The quests are on the
+     * first commit's world board ([ScreenComposables.worldBoard]: the now pane, whose button runs the quest's primary
+     * action and whose hold bar completes a hold-to-finish quest, and the rows, each labelled by QuestRowAction mode
+     * 0; a tap on either opens the quest), which ends with the first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
@@ -178,26 +182,6 @@ object ListUtils {
                     QuestLayerContent(interactive, letGo, questCompleting.value, judged, uiState).invoke(this, currentComposer, 0)
                 }
             }
-            SystemBoardPage(
-                hiddenQuestCount = state.quests.size - shown.size,
-                uiState = state,
-                onRevive = { key: String -> viewModel.useItem(key) },
-                onSanctuaryTap = {},
-                onFuelClick = { fuelOpen.value = true },
-                onDrillClick = { japaneseOpen.value = true },
-                onTrainingClick = {},
-                onVaultClick = { if (state.reliquary != null) reliquaryOpen.value = true else itemBoxOpen.value = true },
-                onHistoryClick = { historyOpen.value = true },
-                alarmsSet = alarmsSet.value,
-                alarmsSetting = alarmsSetting.value,
-                alarmNote = alarmNote.value ?: "",
-                onAlarmsClick = {
-                    if (!alarmsSetting.value) {
-                        alarmsSetting.value = true
-                        scope.launch { QuestFinisher(context, uiState, alarmsSet, alarmNote, alarmsSetting) }
-                    }
-                },
-            )
             AnimatedVisibility(fuelOpen.value) {
                 SystemScreenLambda(fuelOpen, viewModel, onOpenNutrition, uiState, pickedQuest).invoke(this, currentComposer, 0)
             }
@@ -254,14 +238,61 @@ object ListUtils {
                     )
                 }
             }
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(shown, key = { it.id }) { quest ->
-                    Column(
-                        Modifier.fillMaxWidth().clickable { openQuest.invoke(quest) }.padding(vertical = 6.dp),
-                    ) {
-                        Text(quest.title, style = MaterialTheme.typography.bodyLarge)
-                        Text("${quest.stat} · ${quest.status} · ${quest.rewardXp} XP", style = MaterialTheme.typography.bodySmall)
-                    }
+            // The first commit's world board (SystemWorldBoard: WorldBoardContent over the day's scene): the
+            // day's next quest in the now pane (its button runs the quest's primary action, a hold-to-finish
+            // quest's hold bar completes it), the rail, today's rows, the bounty and the owed quests, each row
+            // labelled by the first commit's QuestRowAction (mode 0); a tap opens the quest; the board ends with
+            // the board page (doors, notices, revive banner).
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                val day = remember { java.time.LocalDate.now().dayOfWeek }
+                val scene = remember(day) { app.dialog.ComplicationFactory.forDay(day) }
+                val scroll = androidx.compose.foundation.rememberScrollState()
+                val done = { q: SystemQuest -> ScreenComposables.isQuestCompleted(q) }
+                val now = java.time.LocalDateTime.now()
+                ScreenComposables.worldBoard(
+                    complication = scene,
+                    todaySet = ArrayList(shown.filter { it.horizon == "daily" && !it.isPenalty }),
+                    owedQuests = ArrayList(shown.filter { it.isPenalty && !done(it) && it.status != "rested" }),
+                    runs = state.reliquary?.run ?: 0,
+                    sceneCount = state.streak,
+                    timeLeft = java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis(),
+                    questMapper = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 0),
+                    onStart = { quest: SystemQuest -> runPrimary.invoke(quest) },
+                    onAction = { quest: SystemQuest -> viewModel.completeQuest(quest.id) },
+                    onQuestTap = { quest: SystemQuest -> openQuest.invoke(quest) },
+                    modifier = Modifier.fillMaxSize(),
+                    day = day,
+                    sceneTime = null,
+                    progressByQuest = shown.filter { it.progressNeed > 0 }
+                        .associate { it.id to (it.progressHave.toFloat() / it.progressNeed).coerceIn(0f, 1f) },
+                    maxProgress = 1f,
+                    scrollState = scroll,
+                    arrive = true,
+                    payByQuest = state.reliquary?.pays ?: emptyMap<Long, global.tar.greatsage.data.QuestPay>(),
+                    effects = state.reliquary?.effects ?: emptyList<global.tar.greatsage.data.BoardEffect>(),
+                    onEffects = { if (state.reliquary != null) reliquaryOpen.value = true },
+                    bountyQuest = shown.firstOrNull { it.horizon != "daily" && !it.isPenalty },
+                ) {
+                    SystemBoardPage(
+                        hiddenQuestCount = state.quests.size - shown.size,
+                        uiState = state,
+                        onRevive = { key: String -> viewModel.useItem(key) },
+                        onSanctuaryTap = {},
+                        onFuelClick = { fuelOpen.value = true },
+                        onDrillClick = { japaneseOpen.value = true },
+                        onTrainingClick = {},
+                        onVaultClick = { if (state.reliquary != null) reliquaryOpen.value = true else itemBoxOpen.value = true },
+                        onHistoryClick = { historyOpen.value = true },
+                        alarmsSet = alarmsSet.value,
+                        alarmsSetting = alarmsSetting.value,
+                        alarmNote = alarmNote.value ?: "",
+                        onAlarmsClick = {
+                            if (!alarmsSetting.value) {
+                                alarmsSetting.value = true
+                                scope.launch { QuestFinisher(context, uiState, alarmsSet, alarmNote, alarmsSetting) }
+                            }
+                        },
+                    )
                 }
             }
         }

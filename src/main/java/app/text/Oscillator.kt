@@ -511,4 +511,6 @@ object Oscillator {
     @JvmStatic fun countWithSuffix(count: Int, noun: String, suffix: String): String = concat(count, noun, suffix)
     @JvmStatic fun pluralize(count: Int, noun: String, suffix: String): String = concat(count, noun, suffix)
     @JvmStatic fun withPrefix(id: String, prefix: String): String = prefix + id
+    /** A numeric id behind its prefix (QuestStateUpdater's scene keys: "q" + the quest's id). */
+    @JvmStatic fun withPrefix(id: Long, prefix: String): String = prefix + id
 }

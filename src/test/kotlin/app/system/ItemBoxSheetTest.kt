@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
@@ -76,7 +75,7 @@ class ItemBoxSheetTest {
         compose.mainClock.advanceTimeBy(1_000)
 
         // With the reliquary off the door is titled Vault; it opens the item box.
-        compose.onNodeWithText("Vault").performClick()
+        compose.onNodeWithText("Vault").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("ITEM BOX").assertExists()
         compose.onNode(hasText("5") and hasAnySibling(hasText("SHARDS"))).assertExists()

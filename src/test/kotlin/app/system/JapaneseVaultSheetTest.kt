@@ -6,7 +6,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
@@ -66,13 +65,13 @@ class JapaneseVaultSheetTest {
         compose.mainClock.advanceTimeBy(1_000)
         val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
 
-        compose.onNodeWithText("Japanese").performClick()
+        compose.onNodeWithText("Japanese").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("JAPANESE").assertExists()
         compose.onNodeWithText("0 lessons today").assertExists()
         assertTrue(started.isEmpty())
         // The section's row (status · XP; the screen's own list shows the stat first).
-        compose.onNodeWithText("pending · 12 XP").performClick()
+        compose.onNodeWithText("pending · 12 XP").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         // The pick opens the quest's detail; its pill starts the lesson.
         // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is

@@ -4,9 +4,10 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
@@ -67,11 +68,12 @@ class QuestDetailModalTest {
         compose.mainClock.advanceTimeBy(1_000)
         val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
 
-        compose.onNodeWithText("Kana drill").performClick()
+        compose.onNodeWithText("Kana drill").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         // The detail, not the lesson: its reward, difficulty and the primary action's pill.
         assertTrue(started.isEmpty())
-        compose.onNodeWithText("+12 XP").assertExists()
+        // The reward is on the detail and on the quest's row of the board behind it.
+        compose.onAllNodesWithText("+12 XP").assertCountEquals(2)
         compose.onNodeWithText("DIFFICULTY 3/10").assertExists()
         // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is
         // pressed through its click action.

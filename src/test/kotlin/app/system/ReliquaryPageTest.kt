@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
@@ -66,7 +65,7 @@ class ReliquaryPageTest {
         settle("the reliquary did not load") { !vm.uiState.value.loading && vm.uiState.value.reliquary?.items?.isNotEmpty() == true }
         compose.mainClock.advanceTimeBy(1_000)
 
-        compose.onNodeWithText("Reliquary").performClick()
+        compose.onNodeWithText("Reliquary").performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(1_000)
         // The page lies in its layer: its nodes are pressed through their click actions.

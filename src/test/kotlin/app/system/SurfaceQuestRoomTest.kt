@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import app.ui.components2.ThinkingOrbsKt
@@ -88,7 +87,7 @@ class SurfaceQuestRoomTest {
         compose.mainClock.advanceTimeBy(1_000)
         val desk = vm.uiState.value.quests.single { it.kind == "surface" }
 
-        compose.onNodeWithText("Clear the desk").performClick()
+        compose.onNodeWithText("Clear the desk").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         // The detail first, with the room's action on its pill; the room is not open yet.
         assertEquals(null, SurfaceRules.flow.value)

@@ -3,9 +3,10 @@ package app.system
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -66,11 +67,11 @@ class SystemBoardTest {
         // No Japanese quest: the Drill door keeps its name; no workout: Training is the hub.
         compose.onNodeWithText("Drill").assertExists()
         compose.onNodeWithText("Hub").assertExists()
-        compose.onNodeWithText("1 open").performClick()
+        compose.onNodeWithText("1 open").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("FUEL").assertExists()
         assertEquals(0, nutrition)
-        compose.onNodeWithText("Full kitchen is Nutrition.").performClick()
+        compose.onNodeWithText("Full kitchen is Nutrition.").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(1, nutrition)
         compose.onNodeWithText("FUEL").assertDoesNotExist()

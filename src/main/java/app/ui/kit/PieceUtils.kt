@@ -47,6 +47,7 @@ import androidx.compose.ui.graphics.Color
 import global.tar.greatsage.ui.components.SageOrbitLoader as OrbitLoader
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -282,7 +283,13 @@ object PieceUtils {
      */
     @JvmStatic
     fun Meter(value: Float, height: Float, changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
-        app.chart.PlainIcons.compose(composer, changed) { MeterBody(value, height, color, modifier ?: Modifier) }
+        // A defaulted height (bit 1) is a 4 dp rail; a defaulted colour (bit 2) the palette's strong ink.
+        app.chart.PlainIcons.compose(composer, changed) {
+            MeterBody(
+                value, if (defaults and 2 != 0) 4f else height,
+                if (defaults and 4 != 0) app.chart.ColorPalette.strong else color, modifier ?: Modifier,
+            )
+        }
 
     @Composable
     private fun MeterBody(value: Float, height: Float, color: Long, modifier: Modifier) {
@@ -349,6 +356,32 @@ object PieceUtils {
             if (a > 0f) {
                 drawRect(accent.copy(alpha = 0.6f * a), style = androidx.compose.ui.graphics.drawscope.Stroke(6.dp.toPx()))
             }
+        }
+    }
+
+    /**
+     * The arrival of a board piece (lost from the first commit; written from its callers, the world board's now or
+     * day-done pane at [position] 0 and its rows at 1, 2, ...): the piece fades in and rises 16 dp into place,
+     * each position starting 60 ms after the one before, so the board's pieces arrive in order. Called in the
+     * compiled order (position, changed, composer).
+     */
+    @JvmStatic
+    fun arriveModifier(position: Int, changed: Int, composer: Composer): Modifier {
+        val body: @Composable () -> Modifier = { arrive(position) }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> Modifier).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun arrive(position: Int): Modifier {
+        val shown = remember { Animatable(0f) }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            kotlinx.coroutines.delay(60L * position.coerceAtLeast(0))
+            shown.animateTo(1f, tween(320))
+        }
+        return Modifier.graphicsLayer {
+            alpha = shown.value
+            translationY = (1f - shown.value) * 16.dp.toPx()
         }
     }
 }

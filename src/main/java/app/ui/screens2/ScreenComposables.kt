@@ -516,4 +516,257 @@ object ScreenComposables {
             }
         }
     }
+
+    /**
+     * The system screen's world board (lost from the first commit, WorldBoard.kt's SystemWorldBoard; written as the
+     * shell of its content lambda, the first commit's WorldBoardContent, in the order its restart lambda, the first
+     * commit's ScreenRecomposer, calls it): the day's [complication] scene (at [sceneTime] when given, else the
+     * time of day) behind the board, which darkens the scene as it is scrolled up ([scrollState]) and whose column
+     * shows the header "<day> · <the scene's line>" with "done/total" of [todaySet] and the [runs], the [effects]
+     * strip (a tap runs [onEffects]), the now pane for the day's next open quest (else the day-done pane), "TODAY"
+     * with the XP left and [timeLeft], the rail, the done and upcoming rows, the [bountyQuest], the [owedQuests],
+     * then [windowContent]; every quest's move is [questMapper]'s, its progress (at most [maxProgress]) and pay
+     * looked up by id. As it draws, the first commit's QuestStateUpdater (kind 0) hands the scene today's quests
+     * and their done flags, the next quest's pilgrimage, the [day]'s stat and [sceneCount]. With [arrive] the
+     * board fades in.
+     */
+    @Composable
+    @JvmStatic
+    fun worldBoard(
+        complication: app.dialog.ComplicationBase,
+        todaySet: java.util.ArrayList<global.tar.greatsage.data.SystemQuest>,
+        owedQuests: java.util.ArrayList<global.tar.greatsage.data.SystemQuest>,
+        runs: Int,
+        sceneCount: Int,
+        timeLeft: Long,
+        questMapper: (global.tar.greatsage.data.SystemQuest) -> Any?,
+        onStart: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onAction: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onQuestTap: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        modifier: Modifier,
+        day: java.time.DayOfWeek,
+        sceneTime: Double?,
+        progressByQuest: Map<Long, Float>,
+        maxProgress: Float?,
+        scrollState: ScrollState,
+        arrive: Boolean,
+        payByQuest: Map<Long, global.tar.greatsage.data.QuestPay>,
+        effects: List<global.tar.greatsage.data.BoardEffect>,
+        onEffects: () -> Unit,
+        bountyQuest: global.tar.greatsage.data.SystemQuest?,
+        windowContent: @Composable () -> Unit,
+    ) {
+        val pending = java.util.ArrayList(todaySet.filter { !isQuestCompleted(it) })
+        val focus = pending.firstOrNull()
+        androidx.compose.runtime.SideEffect {
+            app.animation.QuestStateUpdater(complication, todaySet, focus, day, sceneCount).invoke()
+        }
+        val shown = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(if (arrive) 0f else 1f) }
+        androidx.compose.runtime.LaunchedEffect(Unit) { shown.animateTo(1f, tween(400)) }
+        val alpha = androidx.compose.runtime.remember { androidx.compose.runtime.derivedStateOf { shown.value } }
+        // A composable lambda is compiled as a function of the composer and the changed flags.
+        @Suppress("UNCHECKED_CAST")
+        val window = windowContent as Function2<Any?, Any?, Any?>
+        app.chart.SceneHost(complication, modifier, progress = sceneTime) {
+            app.animation.WorldBoardContent(
+                scrollState, alpha, day, complication, effects, onEffects, focus, questMapper, timeLeft,
+                progressByQuest, maxProgress, onStart, onAction, onQuestTap, payByQuest, todaySet,
+                todaySet.count { isQuestCompleted(it) }, pending, bountyQuest, owedQuests, window, runs,
+            ).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** The world board's column scroll (ScrollKt.verticalScroll with its defaults, [defaults] their mask). */
+    @JvmStatic
+    fun scrollWith(modifier: Modifier, state: ScrollState, defaults: Int): Modifier = modifier.verticalScroll(state)
+
+    /**
+     * A quest is completed once the server marks it "done" or "completed" (a rested quest is let go, not done);
+     * the world board's rows and rail, and the day's scene, read it.
+     */
+    @JvmStatic
+    fun isQuestCompleted(quest: global.tar.greatsage.data.SystemQuest): Boolean =
+        quest.status == "done" || quest.status == "completed"
+
+    /**
+     * The colour of a quest's pay (the now pane's "+N XP"): a bet in tone2 (the colour its cat note takes), a pay
+     * at or above the quest's base in tone1, a cut one in tone3.
+     */
+    @JvmStatic
+    fun moodColor(pay: global.tar.greatsage.data.QuestPay): Long = when {
+        pay.mood == "bet" -> app.chart.ColorPalette.tone2
+        pay.xp >= pay.base -> app.chart.ColorPalette.tone1
+        else -> app.chart.ColorPalette.tone3
+    }
+
+    /**
+     * The board's glass pane (lost from the first commit; the receiver `$this$Pane` of the now and day-done
+     * panes' content): a rounded, faintly lit column padded 18 dp, its content laid out top to bottom.
+     */
+    @Composable
+    private fun Pane(modifier: Modifier, onClick: (() -> Unit)?, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(22.dp)
+        val ink = Color(app.chart.ColorPalette.base.toULong())
+        Column(
+            modifier.fillMaxWidth().clip(shape).background(ink.copy(alpha = 0.06f))
+                .border(1.dp, ink.copy(alpha = 0.12f), shape)
+                .let { if (onClick != null) it.clickable { onClick() } else it }
+                .padding(18.dp),
+            content = content,
+        )
+    }
+
+    /**
+     * The world board's now pane (lost from the first commit; written from its caller, the board's column, and
+     * its content, the first commit's QuestPane): the day's next quest in a [Pane] at [modifier]; a tap on the
+     * pane opens it ([onQuestTap]); its content shows the quest's tag, pay and [timeLeft], title, description and
+     * pay notes, then the [move]: a hold-to-finish quest's hold bar runs [onAction] (its fill the quest's
+     * [progress], at most [maxProgress]), any other quest's button starts it ([onStart]). Called in the compiled
+     * order (its ten values, the composer, the changed flags).
+     */
+    @JvmStatic
+    fun nowPane(
+        quest: global.tar.greatsage.data.SystemQuest,
+        move: app.animation.QuestMove,
+        timeLeft: Long,
+        progress: Float?,
+        maxProgress: Float?,
+        onStart: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onAction: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onQuestTap: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        modifier: Modifier,
+        pay: global.tar.greatsage.data.QuestPay?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            NowPaneBody(quest, move, timeLeft, progress, maxProgress, onStart, onAction, onQuestTap, modifier, pay)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun NowPaneBody(
+        quest: global.tar.greatsage.data.SystemQuest,
+        move: app.animation.QuestMove,
+        timeLeft: Long,
+        progress: Float?,
+        maxProgress: Float?,
+        onStart: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onAction: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        onQuestTap: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        modifier: Modifier,
+        pay: global.tar.greatsage.data.QuestPay?,
+    ) {
+        val shown = if (progress != null && maxProgress != null) progress.coerceAtMost(maxProgress) else progress
+        val content = androidx.compose.runtime.internal.rememberComposableLambda(
+            1042234978, true,
+            app.animation.QuestPane(quest, pay, move, app.animation.QuestIcons.iconKindFor(quest), onAction, shown, onStart, timeLeft),
+        )
+        Pane(modifier, { onQuestTap(quest) }) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /**
+     * The world board's pane once every quest of the day is done (lost from the first commit; written from its
+     * caller, the board's column): a sealed mark, "DAY SEALED · +N XP" over the day's [totalXp], and the day's
+     * scene's line ([summary]'s description).
+     */
+    @Composable
+    @JvmStatic
+    fun dayDonePane(summary: app.dialog.ComplicationBase, totalXp: Int, modifier: Modifier) {
+        Pane(modifier, null) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(
+                    Modifier.size(64.dp).clip(CircleShape).border(2.dp, Color(app.chart.ColorPalette.tone1.toULong()), CircleShape),
+                    contentAlignment = Alignment.Center,
+                ) { Text("\u2713", color = Color(app.chart.ColorPalette.tone1.toULong()), fontSize = 28.sp) }
+                androidx.compose.foundation.layout.Spacer(Modifier.size(app.chart.Dimens.rowGap.dp))
+                Column(Modifier.weight(1f)) {
+                    Text("DAY SEALED \u00b7 +$totalXp XP", style = app.chart.TypographyStyles.caption,
+                        color = Color(app.chart.ColorPalette.strong.toULong()))
+                    Text(summary.description, style = app.chart.TypographyStyles.labelSmall,
+                        color = Color(app.chart.ColorPalette.soft.toULong()))
+                }
+            }
+        }
+    }
+
+    /**
+     * One quest row of the world board (lost from the first commit; written from its callers, the board's
+     * column: today's done and upcoming quests, the bounty and the owed quests): the quest's icon (the first
+     * commit's QuestOverlayContent kind 0: tone3 for an [owed] quest, soft for a done one), its title with its
+     * stat and the [move]'s label, and its XP (the [pay]'s when it has one) or a tick once done, a thin fill of
+     * its [progress] when it has some; a tap on the row opens the quest ([onTap]).
+     */
+    @Composable
+    @JvmStatic
+    fun questRow(
+        quest: global.tar.greatsage.data.SystemQuest,
+        move: app.animation.QuestMove,
+        progress: Float?,
+        onTap: (global.tar.greatsage.data.SystemQuest) -> Unit,
+        modifier: Modifier? = null,
+        owed: Boolean = false,
+        pay: global.tar.greatsage.data.QuestPay? = null,
+    ) {
+        val done = isQuestCompleted(quest)
+        val icon = androidx.compose.runtime.internal.rememberComposableLambda(
+            -197355958, true, app.animation.QuestOverlayContent(quest, owed, done, 0),
+        )
+        val ink = Color(app.chart.ColorPalette.base.toULong())
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)
+        Column(
+            (modifier ?: Modifier).fillMaxWidth().clip(shape).background(ink.copy(alpha = if (done) 0.03f else 0.05f))
+                .clickable { onTap(quest) }.padding(horizontal = 14.dp, vertical = 12.dp),
+        ) {
+            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
+                icon.invoke(androidx.compose.runtime.currentComposer, 0)
+                androidx.compose.foundation.layout.Spacer(Modifier.size(12.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(
+                        quest.title, maxLines = 1, style = app.chart.TypographyStyles.titleLarge.copy(fontSize = 15.sp),
+                        color = Color((if (done) app.chart.ColorPalette.soft else app.chart.ColorPalette.base).toULong()),
+                    )
+                    Text(
+                        "${quest.stat.uppercase()} \u00b7 ${move.label}", maxLines = 1, style = app.chart.TypographyStyles.caption,
+                        color = Color((if (owed) app.chart.ColorPalette.tone3 else app.chart.ColorPalette.soft).toULong()),
+                    )
+                }
+                Text(
+                    if (done) "\u2713" else "+${pay?.xp ?: quest.rewardXp} XP", style = app.chart.TypographyStyles.caption,
+                    color = Color((if (pay != null) moodColor(pay) else app.chart.ColorPalette.strong).toULong()),
+                )
+            }
+            if (!done && progress != null && progress > 0f) {
+                androidx.compose.foundation.layout.Spacer(Modifier.size(8.dp))
+                Box(Modifier.fillMaxWidth().height(3.dp).clip(CircleShape).background(ink.copy(alpha = 0.08f))) {
+                    Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).height(3.dp).background(Color(app.chart.ColorPalette.tone1.toULong())))
+                }
+            }
+        }
+    }
+
+    /**
+     * The now pane's hold bar for a hold-to-finish quest (lost from the first commit; written from its caller,
+     * the first commit's QuestPane): the first commit's press-and-hold bar (PieceUtils.HoldToAct) with [label];
+     * once held full it runs [onClick]; its fill shows the quest's [progress] when it has one, with the quest
+     * kind's finishing effect (QuestIcons.finishFx at [phase]) drawn over it while part-way.
+     */
+    @Composable
+    @JvmStatic
+    fun ActionButton(label: String, kind: app.animation.RelicType, onClick: () -> Unit, modifier: Modifier?, progress: Float?, phase: Float) {
+        app.ui.kit.PieceUtils.HoldToAct(
+            label, onClick,
+            app.animation.QuestIcons.finishFx(modifier ?: Modifier, kind, progress, phase, app.animation.QuestIcons.accentColor),
+            "Done", progress,
+        )
+    }
+
+    /** The now pane's button for any other quest (lost; written from QuestPane): a full-width pill with [label]. */
+    @Composable
+    @JvmStatic
+    fun AltActionButton(label: String, onClick: () -> Unit) {
+        FilledTonalButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(label) }
+    }
 }

@@ -28,10 +28,11 @@ import app.ui5.TextComposable;
 
 import compose.canvas.Color2;
 import app.font.FontWeight;
-import compose.layout.Arrangements;
+import app.layout.Arrangements;
 import androidx.compose.foundation.layout.ColumnScope;
-import compose.layout.ContentBox;
-import compose.layout.RowLayout;
+import app.layout.ContentBox;
+import app.layout.RowLayout;
+import compat.compose.SpanStyleCtor;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.node.ComposeNodes;
@@ -104,7 +105,7 @@ public final class QuestPane implements Function3 {
             }
             Vertical verticalAlignment2 = Alignments.CenterVertically;
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            MeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.Default, verticalAlignment2, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.rowDefault, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.composed(composer, companion);
@@ -202,7 +203,7 @@ public final class QuestPane implements Function3 {
                     if (index > 0) {
                         ColorPalette colorPalette3 = ColorPalette.INSTANCE;
                         colorPalette3.getClass();
-                        int separatorStyle = annotatedBuilder.pushStyle(new SpanStyle(ColorPalette.soft, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                        int separatorStyle = annotatedBuilder.pushStyle(SpanStyleCtor.create(ColorPalette.soft, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                         // Pop runs on both paths so the builder's style stack stays balanced even
                         // if append throws.
                         try {
@@ -231,7 +232,7 @@ public final class QuestPane implements Function3 {
                         colorPalette6.getClass();
                         noteColor = ColorPalette.tone3;
                     }
-                    int noteStyle = annotatedBuilder.pushStyle(new SpanStyle(noteColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
+                    int noteStyle = annotatedBuilder.pushStyle(SpanStyleCtor.create(noteColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534));
                     try {
                         annotatedBuilder.append(noteText);
                         annotatedBuilder.pop(noteStyle);
@@ -252,7 +253,7 @@ public final class QuestPane implements Function3 {
             QuestMove move = state;
             // The two branches use different group keys, so switching the active state never
             // reuses the other branch's remembered click lambda.
-            if (move.active) {
+            if (move.hold) {
                 composer.startReplaceGroup(-1565898406);
                 Function1 function1 = onAction;
                 composer.startReplaceGroup(-1565897273);

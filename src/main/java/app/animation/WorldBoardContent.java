@@ -11,7 +11,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.QuestPay;
 import global.tar.greatsage.data.SystemQuest;
-import global.tar.greatsage.operation.RestDayStatus;
 
 import java.time.DayOfWeek;
 import java.time.format.TextStyle;
@@ -23,11 +22,11 @@ import java.util.Map;
 
 import app.chart.ColorPalette;
 import app.chart.Dimens;
-import app.chart.Locals;
 import app.chart.TypographyStyles;
 import app.compose.ComposeOutlines;
 import app.island.StateDrivenLambda;
 import app.layout.LayoutOutlines;
+import app.dialog.ComplicationBase;
 import app.strings.StringConcat;
 import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
@@ -46,10 +45,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WorldBoardContent implements Function3 {
     // 0: board column inside BoxWithConstraints, otherwise: SceneHost content
     public final int mode;
-    public final Z.F0_2 $scrollState;
+    public final androidx.compose.foundation.ScrollState $scrollState;
     public final State $state;
     public final DayOfWeek $dayOfWeek;
-    public final RestDayStatus $summary;
+    public final ComplicationBase $summary;
     public final List $effects;
     public final Function0 $onDismiss;
     public final SystemQuest $focusQuest;
@@ -74,7 +73,7 @@ public final class WorldBoardContent implements Function3 {
      * the order of the first two parameters. The argument types therefore pick the overload and
      * with it the mode, so swapping State and the scroll state switches branches.
      */
-    public WorldBoardContent(Z.F0_2 scrollState, State state, DayOfWeek dayOfWeek, RestDayStatus summary, List effects,
+    public WorldBoardContent(androidx.compose.foundation.ScrollState scrollState, State state, DayOfWeek dayOfWeek, ComplicationBase summary, List effects,
             Function0 onDismiss, SystemQuest focusQuest, Function1 questMapper, long timeLeft, Map progressByQuest,
             Float maxProgress, Function1 onStart, Function1 onAction, Function1 onQuestTap, Map payByQuest,
             ArrayList todaySet, int completedCount, ArrayList pending, SystemQuest bountyQuest, ArrayList owedQuests,
@@ -108,7 +107,7 @@ public final class WorldBoardContent implements Function3 {
      * Builds the mode 0 instance. The mode 1 branch calls this with State first to render the
      * board column.
      */
-    public WorldBoardContent(State state, Z.F0_2 scrollState, DayOfWeek dayOfWeek, RestDayStatus summary, List effects,
+    public WorldBoardContent(State state, androidx.compose.foundation.ScrollState scrollState, DayOfWeek dayOfWeek, ComplicationBase summary, List effects,
             Function0 onDismiss, SystemQuest focusQuest, Function1 questMapper, long timeLeft, Map progressByQuest,
             Float maxProgress, Function1 onStart, Function1 onAction, Function1 onQuestTap, Map payByQuest,
             ArrayList todaySet, int completedCount, ArrayList pending, SystemQuest bountyQuest, ArrayList owedQuests,
@@ -163,7 +162,7 @@ public final class WorldBoardContent implements Function3 {
                             ComposerKt.traceEventStart(-585626966, changedFlags, -1,
                                     "global.tar.greatsage.ui.screens.system.SystemWorldBoard.<anonymous>.<anonymous> (WorldBoard.kt:210)");
                         }
-                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(Locals.LocalInsets);
+                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(app.chart.SceneHostFormsKt.getLocalSceneInsets());
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
                         float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
@@ -225,7 +224,7 @@ public final class WorldBoardContent implements Function3 {
                         // Full English day name, for example "Monday", independent of the device
                         // locale.
                         String displayName = $dayOfWeek.getDisplayName(style, locale);
-                        RestDayStatus summary = $summary;
+                        ComplicationBase summary = $summary;
                         ArrayList todaySet = $todaySet;
                         int completedCount = $completedCount;
                         // Header text is "<day> · <description>". The trailing lambda receives the
@@ -366,7 +365,7 @@ public final class WorldBoardContent implements Function3 {
                                 completed.add(next);
                             }
                         }
-                        ArrayList rows = j7.q_2.A1(completed, upcoming);
+                        List rows = j7.q_2.A1(completed, upcoming);
                         // The loop sits in its own group, so a changing row count does not shift
                         // the groups that follow.
                         composer.startReplaceGroup(164051729);
@@ -455,7 +454,7 @@ public final class WorldBoardContent implements Function3 {
                             TypographyStyles.INSTANCE.getClass();
                             androidx.compose.ui.text.TextStyle owedCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();
-                            w0.u3_2.b("OWED \u00b7 ROLLS AT MIDNIGHT", null, ColorPalette.warning, 0L, null, null, null,
+                            w0.u3_2.b("OWED \u00b7 ROLLS AT MIDNIGHT", null, ColorPalette.tone3, 0L, null, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, owedCaption, composer, 390, 1572864,
                                     65530);
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceMedium), composer,
@@ -505,7 +504,7 @@ public final class WorldBoardContent implements Function3 {
                                     "global.tar.greatsage.ui.screens.system.SystemWorldBoard.<anonymous> (WorldBoard.kt:206)");
                         }
                         // Backdrop darkens with the scroll offset, capped at half opacity
-                        float dimAlpha = o5.c_2.N($scrollState.a.getIntValue() / 1400.0F, 0.0F, 0.5F);
+                        float dimAlpha = o5.c_2.N($scrollState.getValue() / 1400.0F, 0.0F, 0.5F);
                         composer.startReplaceGroup(1894571900);
                         // The overlay is drawn only for positive alpha: a scroll offset of 350
                         // gives 0.25, and at offset 0 nothing is emitted inside the group.
@@ -519,7 +518,7 @@ public final class WorldBoardContent implements Function3 {
                         // State-first constructor, so it runs the mode 0 branch, and its key
                         // -585626966 matches that branch's trace key.
                         e0.f_2.a(fillMaxSize, null, false,
-                                ComposableLambdaKt.rememberComposableLambda(-585626966, true,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(-585626966, true,
                                         new WorldBoardContent($state, $scrollState, $dayOfWeek, $summary, $effects,
                                                 $onDismiss, $focusQuest, $questMapper, $timeLeft, $progressByQuest,
                                                 $maxProgress, $onStart, $onAction, $onQuestTap, $payByQuest, $todaySet,
