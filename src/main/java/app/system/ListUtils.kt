@@ -76,7 +76,7 @@ object ListUtils {
      * refusal with "Got it"). The state is reloaded once on entering. The quests are on the
      * first commit's world board ([ScreenComposables.worldBoard]: the now pane, whose button runs the quest's primary
      * action and whose hold bar completes a hold-to-finish quest, and the rows, each labelled by QuestRowAction mode
-     * 0; a tap on either opens the quest), which ends with the first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
+     * 0; a tap on either opens the quest; a quest newly done plays its finish), which ends with the first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
      * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
      * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
      * with the first commit's history content (systemScreenHistorySheet), its Drill door
@@ -249,6 +249,16 @@ object ListUtils {
                 val scroll = androidx.compose.foundation.rememberScrollState()
                 val done = { q: SystemQuest -> ScreenComposables.isQuestCompleted(q) }
                 val now = java.time.LocalDateTime.now()
+                // A quest newly done (the set of done ids grows) is handed to the scene and plays its finish
+                // through the first commit's QuestSelectionSync (QuestFadeOut per quest) in the finishing map,
+                // which is the board's progress by quest.
+                val finishing = remember { androidx.compose.runtime.mutableStateMapOf<Long, Float>() }
+                val lastDone = remember { mutableStateOf<Set<Long>?>(null) }
+                val doneIds = shown.filter(done).map { it.id }.toSet()
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(doneIds, app.animation.QuestSelectionSync(
+                    lastDone, doneIds, ArrayList(shown), scene, scope, finishing, null,
+                ) as suspend CoroutineScope.() -> Unit)
                 ScreenComposables.worldBoard(
                     complication = scene,
                     todaySet = ArrayList(shown.filter { it.horizon == "daily" && !it.isPenalty }),
@@ -263,8 +273,7 @@ object ListUtils {
                     modifier = Modifier.fillMaxSize(),
                     day = day,
                     sceneTime = null,
-                    progressByQuest = shown.filter { it.progressNeed > 0 }
-                        .associate { it.id to (it.progressHave.toFloat() / it.progressNeed).coerceIn(0f, 1f) },
+                    progressByQuest = finishing,
                     maxProgress = 1f,
                     scrollState = scroll,
                     arrive = true,

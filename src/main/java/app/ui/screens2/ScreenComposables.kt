@@ -525,8 +525,8 @@ object ScreenComposables {
      * shows the header "<day> · <the scene's line>" with "done/total" of [todaySet] and the [runs], the [effects]
      * strip (a tap runs [onEffects]), the now pane for the day's next open quest (else the day-done pane), "TODAY"
      * with the XP left and [timeLeft], the rail, the done and upcoming rows, the [bountyQuest], the [owedQuests],
-     * then [windowContent]; every quest's move is [questMapper]'s, its progress (at most [maxProgress]) and pay
-     * looked up by id. As it draws, the first commit's QuestStateUpdater (kind 0) hands the scene today's quests
+     * then [windowContent]; every quest's move is [questMapper]'s, its finishing progress (at most [maxProgress];
+     * the caller's map of quests playing their finish) and pay looked up by id. As it draws, the first commit's QuestStateUpdater (kind 0) hands the scene today's quests
      * and their done flags, the next quest's pilgrimage, the [day]'s stat and [sceneCount]. With [arrive] the
      * board fades in.
      */
@@ -620,8 +620,9 @@ object ScreenComposables {
      * The world board's now pane (lost from the first commit; written from its caller, the board's column, and
      * its content, the first commit's QuestPane): the day's next quest in a [Pane] at [modifier]; a tap on the
      * pane opens it ([onQuestTap]); its content shows the quest's tag, pay and [timeLeft], title, description and
-     * pay notes, then the [move]: a hold-to-finish quest's hold bar runs [onAction] (its fill the quest's
-     * [progress], at most [maxProgress]), any other quest's button starts it ([onStart]). Called in the compiled
+     * pay notes, then the [move]: a hold-to-finish quest's hold bar runs [onAction] (while the quest finishes, its
+     * fill and finish effect follow [progress], at most [maxProgress]), any other quest's button starts it
+     * ([onStart]). Called in the compiled
      * order (its ten values, the composer, the changed flags).
      */
     @JvmStatic
@@ -696,8 +697,9 @@ object ScreenComposables {
      * One quest row of the world board (lost from the first commit; written from its callers, the board's
      * column: today's done and upcoming quests, the bounty and the owed quests): the quest's icon (the first
      * commit's QuestOverlayContent kind 0: tone3 for an [owed] quest, soft for a done one), its title with its
-     * stat and the [move]'s label, and its XP (the [pay]'s when it has one) or a tick once done, a thin fill of
-     * its [progress] when it has some; a tap on the row opens the quest ([onTap]).
+     * stat and the [move]'s label, and its XP (the [pay]'s when it has one) or a tick once done; while the quest
+     * finishes ([progress] part-way, the board's finishing map) its kind's finish effect (QuestIcons.finishFx)
+     * plays from the icon; a tap on the row opens the quest ([onTap]).
      */
     @Composable
     @JvmStatic
@@ -716,49 +718,48 @@ object ScreenComposables {
         )
         val ink = Color(app.chart.ColorPalette.base.toULong())
         val shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)
-        Column(
-            (modifier ?: Modifier).fillMaxWidth().clip(shape).background(ink.copy(alpha = if (done) 0.03f else 0.05f))
+        // The effect starts at the icon's centre (the row's padding plus half the 22 dp icon).
+        val finish = app.animation.QuestIcons.finishFx(Modifier, app.animation.QuestIcons.iconKindFor(quest), progress, 22f, dpOffset(25f, 23f))
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: Modifier).fillMaxWidth().then(finish).clip(shape).background(ink.copy(alpha = if (done) 0.03f else 0.05f))
                 .clickable { onTap(quest) }.padding(horizontal = 14.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-                icon.invoke(androidx.compose.runtime.currentComposer, 0)
-                androidx.compose.foundation.layout.Spacer(Modifier.size(12.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(
-                        quest.title, maxLines = 1, style = app.chart.TypographyStyles.titleLarge.copy(fontSize = 15.sp),
-                        color = Color((if (done) app.chart.ColorPalette.soft else app.chart.ColorPalette.base).toULong()),
-                    )
-                    Text(
-                        "${quest.stat.uppercase()} \u00b7 ${move.label}", maxLines = 1, style = app.chart.TypographyStyles.caption,
-                        color = Color((if (owed) app.chart.ColorPalette.tone3 else app.chart.ColorPalette.soft).toULong()),
-                    )
-                }
+            icon.invoke(androidx.compose.runtime.currentComposer, 0)
+            androidx.compose.foundation.layout.Spacer(Modifier.size(12.dp))
+            Column(Modifier.weight(1f)) {
                 Text(
-                    if (done) "\u2713" else "+${pay?.xp ?: quest.rewardXp} XP", style = app.chart.TypographyStyles.caption,
-                    color = Color((if (pay != null) moodColor(pay) else app.chart.ColorPalette.strong).toULong()),
+                    quest.title, maxLines = 1, style = app.chart.TypographyStyles.titleLarge.copy(fontSize = 15.sp),
+                    color = Color((if (done) app.chart.ColorPalette.soft else app.chart.ColorPalette.base).toULong()),
+                )
+                Text(
+                    "${quest.stat.uppercase()} \u00b7 ${move.label}", maxLines = 1, style = app.chart.TypographyStyles.caption,
+                    color = Color((if (owed) app.chart.ColorPalette.tone3 else app.chart.ColorPalette.soft).toULong()),
                 )
             }
-            if (!done && progress != null && progress > 0f) {
-                androidx.compose.foundation.layout.Spacer(Modifier.size(8.dp))
-                Box(Modifier.fillMaxWidth().height(3.dp).clip(CircleShape).background(ink.copy(alpha = 0.08f))) {
-                    Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).height(3.dp).background(Color(app.chart.ColorPalette.tone1.toULong())))
-                }
-            }
+            Text(
+                if (done) "\u2713" else "+${pay?.xp ?: quest.rewardXp} XP", style = app.chart.TypographyStyles.caption,
+                color = Color((if (pay != null) moodColor(pay) else app.chart.ColorPalette.strong).toULong()),
+            )
         }
     }
+
+    /** A DpOffset packed as the compiled files carry it (x in the high 32 bits, y in the low). */
+    private fun dpOffset(xDp: Float, yDp: Float): Long =
+        (java.lang.Float.floatToRawIntBits(xDp).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(yDp).toLong() and 0xffffffffL)
 
     /**
      * The now pane's hold bar for a hold-to-finish quest (lost from the first commit; written from its caller,
      * the first commit's QuestPane): the first commit's press-and-hold bar (PieceUtils.HoldToAct) with [label];
-     * once held full it runs [onClick]; its fill shows the quest's [progress] when it has one, with the quest
-     * kind's finishing effect (QuestIcons.finishFx at [phase]) drawn over it while part-way.
+     * once held full it runs [onClick]; while the quest finishes ([progress] part-way) the bar shows it and the
+     * quest kind's finish effect (QuestIcons.finishFx, [size] dp) plays from the bar's start.
      */
     @Composable
     @JvmStatic
-    fun ActionButton(label: String, kind: app.animation.RelicType, onClick: () -> Unit, modifier: Modifier?, progress: Float?, phase: Float) {
+    fun ActionButton(label: String, kind: app.animation.RelicType, onClick: () -> Unit, modifier: Modifier?, progress: Float?, size: Float) {
         app.ui.kit.PieceUtils.HoldToAct(
             label, onClick,
-            app.animation.QuestIcons.finishFx(modifier ?: Modifier, kind, progress, phase, app.animation.QuestIcons.accentColor),
+            app.animation.QuestIcons.finishFx(modifier ?: Modifier, kind, progress, size, dpOffset(26f, 26f)),
             "Done", progress,
         )
     }
