@@ -46,7 +46,7 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
         String bannerAt;
         // $guard wins, so the lock headline shows even when $created is also true.
         if (this.$guard) {
-            String lockApp = ((HoldInfo) resourcesValue.getValue()).lockApp;
+            String lockApp = ((HoldInfo) resourcesValue.getValue()).lockLabel;
             // A null lockApp reads as "This is locked".
             if (lockApp == null) {
                 lockApp = "This";
@@ -66,7 +66,7 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
 
         androidx.compose.ui.text.font.FontFamily family = AppFonts.family;
         long intToSp = PartnerPanelContent.intToSp(22);
-        long textColor = MastHoldKt.textColor;
+        long textColor = G0.v_2.d;
         long charSpacing = PartnerPanelContent.toEm(-0.02);
         w0.u3_2.b(bannerAt, null, textColor, intToSp, null, l1.C_2.Y, family, charSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130834);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 6), composer, 6);
