@@ -64,7 +64,7 @@ class GuardCardContent(
 
         // Fallback when the system admin prompt did not show up.
         if (!adminActive && adminHintShown.value) {
-            val openAdminList = remember(guard, context) { GuardCommand(2, guard, context) }
+            val openAdminList = remember(guard, context) { ShadedPaletteSource(2, guard, context) }
             SetupStep(
                 "Didn't open?",
                 false,
@@ -103,7 +103,7 @@ class GuardCardContent(
                 val testLabel = if (testing.value) "On" else "Test 1 min"
                 // Keyed only on guard. The testing state is remembered above, so the same object
                 // reaches this handler across recompositions.
-                val startTest = remember(guard) { GuardCommand(3, guard, testing) }
+                val startTest = remember(guard) { ShadedPaletteSource(3, guard, testing) }
                 SetupStep("Test it before the seal", false, testDetail, testLabel, true, startTest)
             }
         }

@@ -10,15 +10,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkManager
-import androidx.work.workDataOf
 import app.actions.ActionLambda
 import app.mast.ActionRunner
+import app.mast.ShadedPaletteSource
 import app.overlay.MusicSaveManager
 import app.ui.evolution.ShelfSectionLambda
-import global.tar.greatsage.service.MusicSaveWorker
 
 /*
  * The music library's pages (the first commit's MusicLibrary.kt), lost with their file; written
@@ -40,7 +36,8 @@ fun PlaylistsShelf(playlists: List<Playlist>, onNew: () -> Unit, onOpen: (Playli
 /**
  * A playlist's page (lost from the first commit; written from its body, PlaylistPageContent, the scene host's
  * content, and the music screen's callbacks that name its pages in [page]): the header (back to the shelf,
- * ResetStateAction kind 7; picking songs to save), the cover, name and info line, the save pill ([savePlaylist])
+ * ResetStateAction kind 7; picking songs to save), the cover, name and info line, the save pill (the first commit's
+ * ShadedPaletteSource kind 8: a running save is cancelled, else MusicSaveWorker is queued for the playlist)
  * and the play button (ActionRunner kind 6: the playlist from its first song, then the now-playing page), and the
  * songs, [currentSongId]'s highlighted; a song's tap plays the playlist from it and opens the now-playing page
  * (ActionLambda kind 28), or, while picking, picks it. Picks are kept while the page shows the same playlist. The
@@ -62,26 +59,10 @@ fun PlaylistPage(playlist: Playlist, currentSongId: String?, page: MutableState<
         color, shown, shown.saved,
         ResetStateAction(page, 7) as () -> Unit,
         selected, selectionMode,
-        { savePlaylist(context, shown) },
+        ShadedPaletteSource(8, shown, context) as () -> Unit, // the save pill's tap (the first commit's)
         ActionRunner(shown, context, page, 6) as () -> Unit,
         ActionLambda(context, shown, page, 28) as (Any) -> Unit, // handed the tapped Song (AnswerSubmitAction)
         currentSongId, context,
     ) as @Composable BoxScope.() -> Unit
     Box(Modifier.fillMaxSize()) { body() }
-}
-
-/**
- * The playlist page's save pill, as the first commit's save tap does (ShadedPaletteSource kind 8, pending): while
- * a save of [playlist] runs, the tap cancels it (MusicSaveManager.cancelSave); else, unless every song is on the
- * phone, its progress starts at 0 and MusicSaveWorker is queued as the unique work "music-save-<id>" with the
- * playlist's id, a running one kept.
- */
-private fun savePlaylist(context: android.content.Context, playlist: Playlist) {
-    if (playlist.downloading != null) {
-        MusicSaveManager.cancelSave(context, playlist.id)
-    } else if (!playlist.isFullyDownloaded()) {
-        MusicSaveManager.saveStates[playlist.id] = 0.0f
-        val request = OneTimeWorkRequestBuilder<MusicSaveWorker>().setInputData(workDataOf("id" to playlist.id)).build()
-        WorkManager.getInstance(context).enqueueUniqueWork("music-save-" + playlist.id, ExistingWorkPolicy.KEEP, request)
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableFloatState;
@@ -12,23 +11,18 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.api.ListenerClient;
-import app.api.listeners.ListenerRegistration;
 import app.animation.ForgeValue;
 import app.animation.ReliquaryScreen;
 import app.animation.Satchel;
 import app.auth.AuthStore;
 import app.navigation.Category;
-import app.chart.ArtImageKt;
-import app.compose.util.WorkRequestSpec;
-import app.core.WorkRequestBuilder;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel;
 import app.dashboard.IntegrationViewModel2;
-import app.json2.JsonNameRegistry;
-import app.location.ListenerHolder;
-import app.location.TaskClient;
-import app.location.callback.LocationCallback;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import app.meetings.MeetingSpeaker;
 import app.meetings.MeetingsScreenKt;
 import app.music.Playlist;
@@ -37,18 +31,10 @@ import app.overlay.MastGuard;
 import app.overlay.MusicSaveManager;
 import app.scene2.SkyRenderer;
 import androidx.compose.ui.graphics.Shape;
-import app.tasks.DirectDispatcher;
-import app.tasks.TaskSource;
-import app.ui.components2.WorkManagerHolder;
 import app.ui.components3.AssistantState;
 import app.ui.components3.HapticShortcuts;
 import app.ui.components3.MenuApp;
-import app.ui.animation.DataBuilder;
-import app.ui.kit.ExecutorKind;
-import app.walk.map.LocationUpdateListener;
-import app.work.constraints.OneTimeWorkRequest;
-import app.work.constraints.OneTimeWorkRequestBuilder;
-import app.work.constraints.WorkData;
+import android.location.LocationListener;
 
 import global.tar.greatsage.data.ChestState;
 import global.tar.greatsage.data.FamiliarState;
@@ -194,69 +180,24 @@ public final class ShadedPaletteSource implements Function0 {
                     Intrinsics.checkNotNullParameter(str2, "playlistId");
                     // Progress starts at 0 before the work is queued.
                     MusicSaveManager.saveStates.put(str2, Float.valueOf(0.0f));
-                    ArtImageKt workManager = WorkManagerHolder.getWorkManager(context2);
+                    WorkManager workManager = WorkManager.getInstance(context2);
                     // The work name is keyed by playlist, so id "p1" gives "music-save-p1" and
                     // each playlist maps to one unique work entry.
                     String concat = "music-save-".concat(str2);
-                    WorkRequestBuilder workRequestBuilder = new OneTimeWorkRequestBuilder(MusicSaveWorker.class);
+                    OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(MusicSaveWorker.class);
                     Pair[] pairArr = {new Pair("id", str2)};
-                    DataBuilder dataBuilder = new DataBuilder(19);
+                    Data.Builder dataBuilder = new Data.Builder();
                     Pair pair = pairArr[0];
                     String str3 = (String) pair.getFirst();
-                    dataBuilder.put(pair.getSecond(), str3);
-                    WorkData build = dataBuilder.build();
-                    ((WorkRequestSpec) workRequestBuilder.spec).data = build;
-                    workManager.enqueueUniqueWork(concat, 2, (OneTimeWorkRequest) workRequestBuilder.build());
+                    dataBuilder.put(str3, pair.getSecond());
+                    Data build = dataBuilder.build();
+                    workRequestBuilder.setInputData(build);
+                    workManager.enqueueUniqueWork(concat, ExistingWorkPolicy.KEEP, workRequestBuilder.build());
                 }
                 return Unit.INSTANCE;
             case 9:
                 // Returns the product as a float; for example, 0.5 times 240 gives 120.0.
                 return (float) (((double[]) this.first)[0] * ((MutableFloatState) this.second).getFloatValue());
-            case 10:
-                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                Map map = linkedHashMap;
-                Json json = (Json) this.second;
-                JsonConfiguration jsonConfiguration = json.getConfiguration();
-                SerialDescriptor serialDescriptor = (SerialDescriptor) this.first;
-                // With case-insensitive enum decoding on, every name is lowercased with
-                // Locale.ROOT, so lookups do not depend on the device locale.
-                boolean z = jsonConfiguration.getDecodeEnumsCaseInsensitive();
-                int i = 0;
-                if (z && Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
-                    i = 1;
-                }
-                JsonNameRegistry.validate(json, serialDescriptor);
-                int e = serialDescriptor.getElementsCount();
-                for (int i2 = 0; i2 < e; i2++) {
-                    List h = serialDescriptor.getElementAnnotations(i2);
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it = h.iterator();
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        if (next instanceof JsonNames) {
-                            arrayList.add(next);
-                        }
-                    }
-                    // More than one JsonNames annotation on an element yields null here, so none
-                    // of its alternatives are registered.
-                    JsonNames jsonNames = (JsonNames) CollectionsKt.singleOrNull(arrayList);
-                    String[] names = jsonNames != null ? jsonNames.names() : null;
-                    if (names != null) {
-                        for (String key : names) {
-                            String lowerCase = i != 0 ? key.toLowerCase(Locale.ROOT) : key;
-                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                            JsonNameRegistry.register(linkedHashMap, serialDescriptor, lowerCase, i2);
-                        }
-                    }
-                    // Plain element names are added only for lowercased enum lookup. Otherwise the
-                    // map holds just the JsonNames alternatives.
-                    String lowerCase2 = i != 0 ? serialDescriptor.getElementName(i2).toLowerCase(Locale.ROOT) : null;
-                    if (lowerCase2 != null) {
-                        JsonNameRegistry.register(linkedHashMap, serialDescriptor, lowerCase2, i2);
-                    }
-                }
-                // An empty result is replaced by the shared empty map.
-                return map.isEmpty() ? MapsKt.emptyMap() : map;
             case 11:
                 // The stat gets a prefix, so stat "luck" gives "sigil_luck".
                 String str4 = "sigil_" + ((ShardStack) this.second).getStat();
@@ -303,30 +244,9 @@ public final class ShadedPaletteSource implements Function0 {
                 String key3 = ((RelicEntry) this.second).getKey();
                 ((Function2) this.first).invoke(null, key3);
                 return Unit.INSTANCE;
-            case 18:
-                ListenerClient client = (TaskClient) this.first;
-                ListenerHolder holder = (ListenerHolder) this.second;
-                // Any failure during registration is wrapped and dropped, so this action always
-                // returns Unit.
-                try {
-                    String simpleName = LocationCallback.class.getSimpleName();
-                    if (TextUtils.isEmpty(simpleName)) {
-                        throw new IllegalArgumentException("Listener type must not be empty");
-                    }
-                    TaskSource r = client.register(new ListenerRegistration(holder, simpleName), 2418);
-                    ExecutorKind executor = ExecutorKind.DIRECT;
-                    r.getClass();
-                    TaskSource taskSource = new TaskSource();
-                    DirectDispatcher directDispatcher = new DirectDispatcher(executor, taskSource);
-                    r.completion.addOnCompleteListener(directDispatcher);
-                    r.start();
-                } catch (Throwable th) {
-                    ResultKt.createFailure(th);
-                }
-                return Unit.INSTANCE;
             case 19:
                 LocationManager locationManager = (LocationManager) this.first;
-                LocationUpdateListener listener = (LocationUpdateListener) this.second;
+                LocationListener listener = (LocationListener) this.second;
                 // Failures while removing updates are dropped the same way.
                 try {
                     locationManager.removeUpdates(listener);
@@ -374,7 +294,7 @@ public final class ShadedPaletteSource implements Function0 {
                 MutableState mutableState2 = (MutableState) this.second;
                 // The menu category is applied only when no category is selected yet.
                 if (((Category) mutableState2.getValue()) == null) {
-                    mutableState2.setValue(((MenuApp) this.first).category);
+                    mutableState2.setValue(((MenuApp) this.first).screen);
                 }
                 return Unit.INSTANCE;
             case 26:
