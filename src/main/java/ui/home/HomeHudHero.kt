@@ -10,17 +10,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.meetings.MeetingPopupContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.ZoneId
@@ -34,8 +34,8 @@ import kotlinx.coroutines.delay
 
 /**
  * The top of the home page: the board's [chip] over its [title], the time and date at [zone] with the
- * [placeName] and its [weather], the city chip showing the pinned [city] (its menu lists [cities]; a
- * pick goes to [onCity], the blank key being the device's own place) and the [board]'s progress, which
+ * [placeName] and its [weather], the city chip showing the pinned [city] (its menu, the first commit's, lists
+ * [cities]; a pick goes to [onCity], the blank key being the device's own place) and the [board]'s progress, which
  * opens the board through [onBoard].
  */
 @Composable
@@ -74,17 +74,14 @@ fun homeHero(
             weather.tempC?.let { append(" · ").append(it).append("°C") }
         }
         Text(if (sky == null) place else "$place · $sky", style = MaterialTheme.typography.bodySmall)
-        var open by remember { mutableStateOf(false) }
+        val open = remember { mutableStateOf(false) }
         Box {
             val shown = cities.firstOrNull { it.first == city }?.second ?: city.orEmpty()
-            TextButton(onClick = { open = true }) { Text(shown) }
-            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-                for ((key, label) in cities) {
-                    DropdownMenuItem(text = { Text(label) }, onClick = {
-                        open = false
-                        onCity(key)
-                    })
-                }
+            TextButton(onClick = { open.value = true }) { Text(shown) }
+            // The menu's items are the first commit's (MeetingPopupContent kind 1): each city with its zone's flag
+            // (a pin for the device's own place), the pinned one ticked; a pick closes the menu and goes to onCity.
+            DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+                MeetingPopupContent(onCity, city, open).invoke(this, currentComposer, 0)
             }
         }
         Column(Modifier.fillMaxWidth().clickable(onClick = onBoard).padding(vertical = 6.dp)) {

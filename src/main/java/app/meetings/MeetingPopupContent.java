@@ -80,7 +80,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.rowPadding), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
                     // Layout node that holds the name field
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -160,7 +160,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     }
                     // One menu item per entry: Q is the city key passed to the select handler, and
                     // R is the label shown.
-                    for (kotlin.Pair entry : (List<kotlin.Pair>) HomeHudKt.getCities()) {
+                    for (kotlin.Pair entry : (List<kotlin.Pair>) (List) HomeHudKt.getCities()) {
                         String city = (String) entry.getFirst();
                         String displayName = (String) entry.getSecond();
                         String flag;
