@@ -4,7 +4,8 @@
 // spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0); j(spec, initialOffsetY) =
 // slideInVertically (the offset from the full height, e.g. a third of it); i(initialOffsetX) /
 // l(targetOffsetX) = slideInHorizontally / slideOutHorizontally with the library's default spec (the app
-// root's category switch, IconPathFactory kind 0).
+// root's category switch, IconPathFactory kind 0); b(spec, mask) / h(spec, mask) = expandVertically /
+// shrinkVertically (mask 15: every parameter at its default; the forge room's working line).
 @file:Suppress("unused", "ClassName")
 
 package X
@@ -14,12 +15,15 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
+import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 object N_2 {
     @JvmStatic
@@ -42,4 +46,12 @@ object N_2 {
 
     @JvmStatic
     fun l(targetOffsetX: (Int) -> Int): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX)
+
+    @JvmStatic
+    fun b(spec: FiniteAnimationSpec<IntSize>?, defaults: Int): EnterTransition =
+        if (defaults and 1 != 0 || spec == null) expandVertically() else expandVertically(animationSpec = spec)
+
+    @JvmStatic
+    fun h(spec: FiniteAnimationSpec<IntSize>?, defaults: Int): ExitTransition =
+        if (defaults and 1 != 0 || spec == null) shrinkVertically() else shrinkVertically(animationSpec = spec)
 }

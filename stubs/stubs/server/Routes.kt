@@ -537,6 +537,7 @@ object Routes {
         Account.register()
         Walk.register()
         Code.register()
+        Forge.register()
         Gallery.register()
         Icarus.register()
         Cool.register()

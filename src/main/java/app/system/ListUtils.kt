@@ -17,6 +17,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import app.ui.forge.ForgeRoom
+import app.ui.forge.QuestApiClient
+import app.ui.forge.RefreshRequest
+import app.ui.screens3.SystemUiResetAction
+import global.tar.greatsage.data.code.SageCode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -86,7 +91,8 @@ object ListUtils {
      * crafts one ([SystemViewModel.craftItem])), its revive banner uses
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
-     * only the first open quest shows, and the board counts the others as hidden.
+     * only the first open quest shows, and the board counts the others as hidden. A SYSTEMS quest's started
+     * session opens its forge room (app.ui.forge's ForgeRoom over the first commit's ForgeRoomContent).
      */
     @Composable
     @JvmStatic
@@ -252,6 +258,27 @@ object ListUtils {
                         quest.verifyMethod.uppercase(), action.icon, if (quest.isPenalty) scheme.danger else scheme.accent,
                         quest.status != "rested",
                     )
+                }
+            }
+            state.pendingSession?.let { launch ->
+                // A SYSTEMS quest's session, once started (the first commit's SessionCallback hands the started
+                // directory and session to SystemViewModel.startSession), opens the quest's forge room over the
+                // screen: the quest's client (its status polled while the room is shown), the coding engine's
+                // state, the forge's session or, once opened from the room, its reviewer's. Back from the
+                // reviewer returns to the forge; back from the forge lets it go (the first commit's
+                // SystemUiResetAction kind 0); a hand-in the System accepts lets it go and reloads the state.
+                val client = remember(launch.questId) {
+                    QuestApiClient(viewModel.baseUrl, viewModel.authToken, RefreshRequest(launch.questId), scope)
+                }
+                val forgeState by client.stateFlow.collectAsState()
+                val codeState by SageCode.state.collectAsState()
+                val shownSession = remember(launch) { mutableStateOf(launch.session) }
+                val reviewer = shownSession.value != launch.session
+                val letGo = remember(viewModel) { SystemUiResetAction(viewModel, 0) }
+                val back = { if (reviewer) shownSession.value = launch.session else letGo() }
+                app.chart.Layer(back, dismissOnBack = false) {
+                    ForgeRoom(codeState, shownSession.value, launch.label, forgeState, back, client,
+                        { viewModel.resetState() }, { sid -> shownSession.value = sid }, reviewer)
                 }
             }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -19,6 +19,8 @@ object a_2 {
 
     @JvmStatic fun l(modifier: Modifier, allDp: Float): Modifier = modifier.padding(allDp.dp)
     @JvmStatic fun m(modifier: Modifier, horizontalDp: Float, verticalDp: Float): Modifier = modifier.padding(horizontalDp.dp, verticalDp.dp)
+    // padding(horizontal, vertical) with the defaults mask (bit 0: horizontal, bit 1: vertical); the vertical is then its default.
+    @JvmStatic fun m(modifier: Modifier, horizontalDp: Float, defaults: Int): Modifier = modifier.padding(horizontal = dpOr0(horizontalDp, defaults, 0))
 
     @JvmStatic
     fun n(horizontalDp: Float, verticalDp: Float, defaults: Int, modifier: Modifier): Modifier =

@@ -26,6 +26,17 @@ import app.code.ui.ProviderLogo
 import app.ui.forge.compose.ForgeTheme
 import global.tar.greatsage.data.code.CodeCommand
 import glyphs.LivingIcon
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.SolidColor
+import app.code.ui.normalizeMode
+import app.code.ui.slashCommands
+import global.tar.greatsage.data.code.CodeModel
+import global.tar.greatsage.data.code.CodeTodo
 
 /**
  * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
@@ -130,6 +141,115 @@ object ForgeComposables {
                     LivingIcon(icon, size = 18.dp, tint = ForgeTheme.glassColor)
                 } else {
                     Text("\u00b1", style = ForgeTheme.buildTextStyle(16.sp, ForgeTheme.surfaceColor))
+                }
+            }
+        }
+    }
+    /**
+     * The room's input bar: the session's todo list while any item is open, the slash commands
+     * matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
+     * arguments), the text field, then the agent chip ([agent], forge / chart / recon; a tap runs
+     * [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]),
+     * the effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button
+     * (the first commit's SendInputAction): with text it hands the text to [onSend] (queued while
+     * [busy]); with none while the agent works it is the stop button ([onStop]).
+     */
+    @JvmStatic
+    @Composable
+    fun ForgeInputBar(
+        todos: List<CodeTodo>,
+        dir: String,
+        sessionId: String,
+        busy: Boolean,
+        agent: String,
+        model: CodeModel?,
+        selectedModel: String,
+        effort: String,
+        onCommand: Function2<String, String, Any?>,
+        onCycleAgent: () -> Any?,
+        onModels: () -> Any?,
+        onEffort: () -> Any?,
+        onSend: (String, List<String>) -> Unit,
+        onStop: () -> Any?,
+    ) {
+        val input = remember(sessionId) { mutableStateOf("") }
+        val attachments = remember(sessionId) { mutableStateListOf<String>() }
+        val text = input.value
+        val commandMode = text.startsWith("/")
+        val word = text.removePrefix("/").substringBefore(' ').lowercase()
+        val commands = if (commandMode) slashCommands.filter { it.name.startsWith(word) } else emptyList()
+        val canSend = text.isNotBlank() || attachments.isNotEmpty()
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            if (todos.any { it.status != "completed" && it.status != "cancelled" }) {
+                ForgeGlassKt.renderTodos(todos, Modifier)
+            }
+            commands.take(6).forEach { command ->
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickableGlass { submitCommand({ n, a -> onCommand.invoke(n, a) }, input, command) }
+                        .padding(horizontal = 8.dp, vertical = 4.dp),
+                ) {
+                    Text("/" + command.name, style = ForgeTheme.buildTextStyle(13.sp, ForgeTheme.surfaceColor, FontWeight.SemiBold))
+                    Spacer(modifier = Modifier.width(8.dp))
+                    Text(command.description, style = ForgeTheme.buildDetailStyle(12.sp, ForgeTheme.accentColor), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth()
+                    .clip(RoundedCornerShape(18.dp))
+                    .background(Color.White.copy(alpha = 0.06f))
+                    .padding(horizontal = 14.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(modifier = Modifier.weight(1f)) {
+                    if (text.isEmpty()) {
+                        Text(if (busy) "Queue a message\u2026" else "Tell the forge what to make\u2026", style = ForgeTheme.buildTextStyle(14.sp, ForgeTheme.placeholderColor))
+                    }
+                    BasicTextField(
+                        value = text,
+                        onValueChange = { input.value = it },
+                        modifier = Modifier.fillMaxWidth(),
+                        textStyle = ForgeTheme.buildTextStyle(14.sp, ForgeTheme.surfaceColor).copy(shadow = null),
+                        cursorBrush = SolidColor(ForgeTheme.cursorColor),
+                        maxLines = 6,
+                    )
+                }
+                Spacer(modifier = Modifier.width(8.dp))
+                val send = SendInputAction(commandMode, commands, canSend, onSend, attachments, busy, { onStop(); Unit }, onCommand, input)
+                Text(
+                    when {
+                        canSend && busy -> "Queue"
+                        canSend || !busy -> "Send"
+                        else -> "Stop"
+                    },
+                    modifier = Modifier.clip(RoundedCornerShape(50))
+                        .background(if (canSend || busy) ForgeTheme.accentColor.copy(alpha = 0.25f) else Color.White.copy(alpha = 0.06f))
+                        .clickableGlass { send.invoke() }
+                        .padding(horizontal = 12.dp, vertical = 6.dp),
+                    style = ForgeTheme.buildTextStyle(13.sp, ForgeTheme.surfaceColor, FontWeight.SemiBold),
+                )
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    normalizeMode(agent),
+                    modifier = Modifier.clickableGlass { onCycleAgent() }.padding(horizontal = 6.dp, vertical = 2.dp),
+                    style = ForgeTheme.buildDetailStyle(11.sp, ForgeTheme.accentColor),
+                )
+                Text(
+                    model?.name?.ifBlank { null } ?: selectedModel,
+                    modifier = Modifier.clickableGlass { onModels() }.padding(horizontal = 6.dp, vertical = 2.dp),
+                    style = ForgeTheme.buildDetailStyle(11.sp, ForgeTheme.surfaceColor),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                if (model?.reasoning == true) {
+                    Text(
+                        effort,
+                        modifier = Modifier.clickableGlass { onEffort() }.padding(horizontal = 6.dp, vertical = 2.dp),
+                        style = ForgeTheme.buildDetailStyle(11.sp, ForgeTheme.accentColor),
+                    )
                 }
             }
         }

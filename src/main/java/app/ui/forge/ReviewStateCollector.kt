@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ReviewStateCollector(
     private val store: LazyListState,
-    private val errorState: MutableState<String?>,
+    private val errorState: MutableState<Boolean>,
     private val busyState: MutableState<Boolean>,
 ) {
     suspend fun CoroutineScope.collect() {

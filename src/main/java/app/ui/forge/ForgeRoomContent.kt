@@ -29,6 +29,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
@@ -190,7 +191,7 @@ class ForgeRoomContent(
                 visible = busy,
                 enter = X.N_2.c(null, 0f, 3).plus(X.N_2.b(null, 15)),
                 exit = X.N_2.d(null, 3).plus(X.N_2.h(null, 15)),
-                content = StatusBlocks(codeState, sessionId, lastMessage, engine, selectedModel, 3),
+                content = { StatusBlocks(codeState, sessionId, lastMessage, engine, selectedModel, 3).invoke(this, currentComposer, 0) },
             )
 
             // A permission with a blank callID counts as shown when any tool part is running. A
@@ -217,7 +218,7 @@ class ForgeRoomContent(
                         ),
                         contentAlignment = z0.b_2.Q,
                     ) {
-                        ForgeSheets.PermissionCard(permission, remember(server) { PermissionReply(server, 5) })
+                        ForgeAsk(permission, remember(server) { PermissionReply(server, 5) } as (CodePermission, String) -> Unit)
                     }
                 }
             }
@@ -225,9 +226,9 @@ class ForgeRoomContent(
             // Only a question stored under this session's id is shown.
             val question = codeState.questions[sessionId]
             if (question != null) {
-                ForgeSheets.QuestionCard(
+                ForgeQuestion(
                     question,
-                    remember(server, question) { AnswerLambdas(18, server, question) },
+                    remember(server, question) { AnswerLambdas(18, server, question) } as (List<List<String>>) -> Unit,
                     remember(server, question) { PairLambdas(9, server, question) },
                 )
             }
@@ -263,19 +264,19 @@ class ForgeRoomContent(
         // The sheets are composed after the Column, not inside it.
         if (showModels.value) {
             val current = selectedModel.value
-            ForgeSheets.ModelSheet(
+            ForgeModelSheet(
                 codeState,
                 engine,
                 current,
                 remember(selectedModel, preferences, sessionId) {
                     SheetLambdas(10, selectedModel, showModels, preferences, sessionId)
-                },
-                remember { StateLambdas(showModels, 20) },
+                } as (String) -> Unit,
+                remember { StateLambdas(showModels, 20) } as () -> Unit,
             )
         }
 
         if (showInfo.value) {
-            ForgeSheets.InfoSheet(server, null, remember { StateLambdas(showInfo, 21) })
+            ForgeChangesSheet(sessionId, remember { StateLambdas(showInfo, 21) } as () -> Unit, null)
         }
     }
 }

@@ -18,7 +18,7 @@ public final class CodeStateContent implements Function2 {
     public final String language;
     public final Function0 onCopy;
     public final Function0 onRetry;
-    public final DayLog onSelect;
+    public final QuestApiClient onSelect;
     public final boolean readOnly;
     public final String source;
     public final QuestionSet theme;
@@ -28,7 +28,7 @@ public final class CodeStateContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public CodeStateContent(CodeState codeState, String str, String str2, QuestionSet questionSet, Function0 function0, DayLog dayLog, Function0 function02, Function1 function1, boolean z, boolean z2, int i, int i2) {
+    public CodeStateContent(CodeState codeState, String str, String str2, QuestionSet questionSet, Function0 function0, QuestApiClient dayLog, Function0 function02, Function1 function1, boolean z, boolean z2, int i, int i2) {
         this.codeState = codeState;
         this.source = str;
         this.language = str2;
