@@ -1,0 +1,85 @@
+package app.ui.forge
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.dashboard.SystemViewModel
+import app.system.ListUtils
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.Routes.str
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (the first commit's
+ * QuestTapHandler and SessionCallback); the started session opens the forge room over the screen (the
+ * first commit's ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the
+ * quest's polled status; handing it in completes the quest at the System and lets the room go.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class ForgeRoomBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @After
+    fun resetBackend() = Store.reset()
+
+    private fun settle(what: String, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            Thread.sleep(10)
+        }
+        assertTrue(what, until())
+    }
+
+    @Test
+    fun aSystemsQuestOpensItsForgeRoomWhoseHandInCompletesTheQuest() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        val quest = Store.create("/system/quests", JsonObject(mapOf(
+            "title" to JsonPrimitive("Forge the ledger"), "description" to JsonPrimitive("A ledger whose columns add up."),
+            "stat" to JsonPrimitive("intelligence"), "verify_method" to JsonPrimitive("SYSTEMS"), "status" to JsonPrimitive("pending"),
+            "reward_xp" to JsonPrimitive(40), "project" to JsonPrimitive("Ledger"),
+        )))
+        val id = quest.str("id")!!
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
+        settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
+        compose.mainClock.advanceTimeBy(1_000)
+
+        compose.onNodeWithText("Forge the ledger").performClick()
+        settle("the forge did not start") { vm.uiState.value.pendingSession != null }
+        assertEquals("ses_forge_$id", vm.uiState.value.pendingSession?.session)
+        assertEquals("/home/sage/forge/ledger", vm.uiState.value.pendingSession?.label)
+
+        // The room's head shows the goal once the quest's status has been polled.
+        settle("the forge room did not show the forge's goal") {
+            compose.onAllNodes(hasText("A ledger whose columns add up.")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(hasText("Hand it in")).performSemanticsAction(SemanticsActions.OnClick)
+        settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
+        settle("the room was not let go") { vm.uiState.value.pendingSession == null }
+    }
+}
