@@ -279,4 +279,76 @@ object ForgeGlassKt {
             if (onClose != null) TextButton(onClick = onClose) { Text("Close", color = muted) }
         }
     }
+    /**
+     * The user's message in the glass (lost from the first commit; written from its restart,
+     * MessageComposableCall): the text of its [entries] (the message's parts), a line for the pictures
+     * it carried, and "Undo" running [action] (the room reverts the session to before this message).
+     */
+    @Composable
+    @JvmStatic
+    fun glassUserBlock(message: CodeMessage, entries: List<*>, action: () -> Unit) {
+        val parts = entries.filterIsInstance<CodePart>()
+        val text = parts.filter { it.type == "text" }.joinToString("\n") { it.text }
+        val pictures = parts.count { it.type == "file" }
+        Column(Modifier.fillMaxWidth().padding(start = 48.dp), horizontalAlignment = Alignment.End) {
+            Column(
+                Modifier.clip(RoundedCornerShape(16.dp)).background(Color.White.copy(alpha = 0.12f))
+                    .border(1.dp, rim, RoundedCornerShape(16.dp)).padding(horizontal = 12.dp, vertical = 8.dp),
+            ) {
+                if (text.isNotBlank()) Text(text, color = ink, fontSize = 14.sp)
+                if (pictures > 0) Text("$pictures picture${if (pictures == 1) "" else "s"}", color = muted, fontSize = 11.sp)
+            }
+            TextButton(onClick = action) { Text("Undo", color = muted, fontSize = 11.sp) }
+        }
+    }
+
+    /**
+     * The agent's message in the glass (lost from the first commit; written from its restart,
+     * MessageBlockLambda): its head ([agentHeader]), a mark while [working] or while [permission]
+     * waits on this session, the message's own [content], then the [files] its edits touched, each a
+     * tap that opens its diff ([onDiffTap]).
+     */
+    @Composable
+    @JvmStatic
+    fun AssistantBubble(
+        message: CodeMessage,
+        files: List<*>,
+        working: Boolean,
+        permission: CodePermission?,
+        content: @Composable () -> Unit,
+        onDiffTap: (String) -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            agentHeader(message, emptyList<Any>(), false)
+            if (permission != null && permission.sessionID == message.sessionID) {
+                Text("Waiting for your answer", color = Color(0xFFFFD180), fontSize = 11.sp)
+            } else if (working) {
+                Text("Working\u2026", color = muted, fontSize = 11.sp)
+            }
+            content()
+            files.filterIsInstance<String>().forEach { file ->
+                TextButton(onClick = { onDiffTap(file) }) {
+                    Text(file, color = muted, fontSize = 12.sp, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
+                        maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+            }
+        }
+    }
+
+    /**
+     * The agent's reasoning (lost from the first commit; written from its restart, CodePartComposable):
+     * "Thinking" over the part's text, whole when [selected], else its first line.
+     */
+    @Composable
+    @JvmStatic
+    fun glassThinking(part: CodePart, selected: Boolean) {
+        Column(Modifier.fillMaxWidth().glassBox().padding(horizontal = 12.dp, vertical = 8.dp)) {
+            Text("Thinking", color = muted, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.sp)
+            Text(
+                if (selected) part.text else part.text.lineSequence().firstOrNull { it.isNotBlank() }.orEmpty(),
+                color = muted, fontSize = 12.sp, fontStyle = FontStyle.Italic,
+                maxLines = if (selected) Int.MAX_VALUE else 1, overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
 }

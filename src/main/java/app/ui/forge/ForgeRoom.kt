@@ -58,12 +58,15 @@ class ForgeRoomState(@JvmField val quest: QuestionSet, @JvmField val repo: Repo)
 /**
  * The message list's actions. Lost from the first commit; written from its callers (ForgeRoomContent
  * hands them to the list): a permission answer ("once", "always", "reject"), opening a tool call to
- * read what it printed, and handing the forge in to be judged.
+ * read what it printed, handing the forge in to be judged, reverting the session to before one of
+ * the user's messages, and opening the changes (a file's diff).
  */
 class ForgeRoomActions(
     @JvmField val onReply: (CodePermission, String) -> Unit,
     @JvmField val onOpen: (CodePart) -> Unit,
     @JvmField val onComplete: () -> Unit,
+    @JvmField val onRevert: (CodeMessage) -> Unit,
+    @JvmField val onDiff: (String) -> Unit,
 )
 
 /**
@@ -72,9 +75,10 @@ class ForgeRoomActions(
  * list draws (ForgeRoom.kt's spacer, progress and image items; ForgeGlassKt's glass): the forge's
  * head (its goal and stage, the judge's last verdict, the reviewer's session to open through
  * [onSelect], and, outside the reviewer's session, the hand-in), "Load older" while the session has
- * more, then each message: the user's text in a bubble; the agent's head ([detailed]: its usage) and
- * its parts (text; reasoning as a note unless [compact]; tools as glass rows, with [permission]'s
- * answers on the call it asks about; a compacted summary), and the working line while [busy].
+ * more, then each message: the user's in its glass block (its Undo reverts to before it); the agent's
+ * in its bubble (the files its edits touched open the changes) over its parts (text; reasoning, whole
+ * unless [compact]; tools as glass rows, with [permission]'s answers on the call it asks about; a
+ * compacted summary), and the working line while [busy].
  */
 class MessageListContent(
     private val reviewer: Boolean,
@@ -150,30 +154,28 @@ class MessageListContent(
     private fun Message(message: CodeMessage) {
         val parts = codeState.parts[message.id] ?: emptyList()
         if (message.role == "user") {
-            Box(modifier = Modifier.fillMaxWidth()) {
-                Text(
-                    parts.filter { it.type == "text" }.joinToString("\n") { it.text },
-                    modifier = Modifier.align(androidx.compose.ui.Alignment.CenterEnd)
-                        .clip(RoundedCornerShape(16.dp)).background(ForgeTheme.accentColor.copy(alpha = 0.18f))
-                        .padding(horizontal = 12.dp, vertical = 8.dp),
-                    style = ForgeTheme.buildTextStyle(14.sp, ForgeTheme.surfaceColor),
-                )
-            }
+            ForgeGlassKt.glassUserBlock(message, parts) { actions.onRevert(message) }
             return
         }
-        Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            ForgeGlassKt.agentHeader(message, parts, detailed)
-            for (part in parts) {
-                when (part.type) {
-                    "text" -> if (part.text.isNotBlank()) {
-                        if (message.summary) ForgeGlassKt.summaryText(currentComposer, 0, part.text)
-                        else Text(part.text, style = ForgeTheme.buildTextStyle(14.sp, ForgeTheme.surfaceColor))
+        // The files this message's edits touched (its patch parts).
+        val files = parts.filter { it.type == "patch" }
+            .flatMap { p -> (p.raw["files"] as? kotlinx.serialization.json.JsonArray).orEmpty().mapNotNull { (it as? kotlinx.serialization.json.JsonPrimitive)?.content } }
+            .distinct()
+        val working = busy && message.completed == null
+        ForgeGlassKt.AssistantBubble(message, files, working, permission, {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (part in parts) {
+                    when (part.type) {
+                        "text" -> if (part.text.isNotBlank()) {
+                            if (message.summary) ForgeGlassKt.summaryText(currentComposer, 0, part.text)
+                            else Text(part.text, style = ForgeTheme.buildTextStyle(14.sp, ForgeTheme.surfaceColor))
+                        }
+                        "reasoning" -> if (part.text.isNotBlank()) ForgeGlassKt.glassThinking(part, !compact)
+                        "tool" -> ForgeGlassKt.GlassToolRow(part, permission, actions.onReply, actions.onOpen)
                     }
-                    "reasoning" -> if (!compact && part.text.isNotBlank()) ForgeGlassKt.glassNote(currentComposer, 0, part.text)
-                    "tool" -> ForgeGlassKt.GlassToolRow(part, permission, actions.onReply, actions.onOpen)
                 }
             }
-        }
+        }, actions.onDiff)
     }
 }
 
@@ -275,6 +277,8 @@ internal fun ForgeRoom(
             onReply = { perm, reply -> SageCode.reply(directory, perm, reply) },
             onOpen = { part -> opened.value = part },
             onComplete = { scope.launch { QuestCompleteTask(client, onDone).run() } },
+            onRevert = { message -> SageCode.revert(directory, message.sessionID, message.id) },
+            onDiff = { showInfo.value = true },
         )
     }
     Box(modifier = Modifier.fillMaxSize().background(Color(0xFF0B0D12))) {

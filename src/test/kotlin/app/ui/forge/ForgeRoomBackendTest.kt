@@ -31,7 +31,7 @@ import stubs.server.StubServer
  * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (the first commit's
  * QuestTapHandler and SessionCallback); the started session opens the forge room over the screen (the
  * first commit's ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the
- * quest's polled status; handing it in completes the quest at the System and lets the room go.
+ * quest's polled status, over the session's messages; handing it in completes the quest at the System and lets the room go.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +61,11 @@ class ForgeRoomBackendTest {
             "reward_xp" to JsonPrimitive(40), "project" to JsonPrimitive("Ledger"),
         )))
         val id = quest.str("id")!!
+        // What was said in the forge's session before (the stand-in keeps prompts as the session's user messages).
+        Store.create("/code/messages", JsonObject(mapOf(
+            "sessionID" to JsonPrimitive("ses_forge_$id"), "engine" to JsonPrimitive("oc"), "role" to JsonPrimitive("user"),
+            "text" to JsonPrimitive("Columns first, then the totals."),
+        )))
         val vm = SystemViewModel()
         vm.authToken = "h.p.s"
         compose.mainClock.autoAdvance = false
@@ -77,6 +82,10 @@ class ForgeRoomBackendTest {
         // The room's head shows the goal once the quest's status has been polled.
         settle("the forge room did not show the forge's goal") {
             compose.onAllNodes(hasText("A ledger whose columns add up.")).fetchSemanticsNodes().isNotEmpty()
+        }
+        // The session's earlier message is in the room's list.
+        settle("the forge room did not show the session's message") {
+            compose.onAllNodes(hasText("Columns first, then the totals.")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasText("Hand it in")).performSemanticsAction(SemanticsActions.OnClick)
         settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
