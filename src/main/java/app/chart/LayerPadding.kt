@@ -1,11 +1,10 @@
 package app.chart
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.unit.dp
 
 /**
  * The insets a layer measured for its content (LayerContent provides them: the top and bottom overlap with the
@@ -15,8 +14,9 @@ import androidx.compose.ui.unit.dp
  */
 val LocalLayerPad: ProvidableCompositionLocal<LayerPad> = compositionLocalOf { LayerPad() }
 
-/** Pads the top and bottom edges by the nearest layer's [LocalLayerPad], read where the modifier is used. */
-fun Modifier.layerPadding(): Modifier = composed {
-    val pad = LocalLayerPad.current
-    padding(top = pad.top.dp, bottom = pad.bottom.dp)
-}
+/**
+ * Pads the top and bottom edges by the nearest layer's [LocalLayerPad], read where the modifier is used: the
+ * first commit's composed body, LayerPadModifier (Layer.kt's layerPad).
+ */
+@Suppress("UNCHECKED_CAST")
+fun Modifier.layerPadding(): Modifier = composed(factory = LayerPadModifier.INSTANCE as @Composable Modifier.() -> Modifier)

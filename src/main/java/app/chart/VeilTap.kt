@@ -1,6 +1,5 @@
 package app.chart
 
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
@@ -13,7 +12,9 @@ import kotlin.coroutines.Continuation
 class Canvas2(private val onDismiss: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<PointerInputScope, Continuation<Unit>, Any?> {
 
-    private val block: suspend PointerInputScope.() -> Unit = { detectTapGestures { onDismiss?.invoke() } }
+    // The first commit's body (JobLambda.kt's Canvas2): a tap anywhere calls the callback; with none, taps on the
+    // scrim are still taken and do nothing.
+    private val block: suspend PointerInputScope.() -> Unit = { this.Canvas2(onDismiss ?: {}) }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: PointerInputScope, continuation: Continuation<Unit>): Any? =

@@ -22,6 +22,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.MutableState
@@ -84,6 +85,8 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     val halls = state.childHalls() as List<GalleryHall>
     @Suppress("UNCHECKED_CAST")
     val items = state.items as List<GalleryItem>
+    // The first commit's notice timer: each new notice is cleared again after a short while (MessageDismissJob).
+    LaunchedEffect(state.notice) { MessageDismissJob(viewModel, state.notice)() }
 
     Column(Modifier.fillMaxSize()) {
         Row(

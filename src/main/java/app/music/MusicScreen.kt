@@ -296,7 +296,12 @@ fun duplicatesSheet(groups: List<Pair<String, List<Song>>>, busy: Boolean, onCle
  */
 suspend fun loadLibrary(context: android.content.Context, songs: androidx.compose.runtime.MutableState<List<Song>>, status: androidx.compose.runtime.MutableState<String>) {
     try {
-        songs.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { MusicStore.library(context).songs }
+        // The store is read off the main thread by the first commit's block (LoadLibraryAction).
+        @Suppress("UNCHECKED_CAST")
+        songs.value = kotlinx.coroutines.withContext(
+            kotlinx.coroutines.Dispatchers.IO,
+            LoadLibraryAction(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Library,
+        ).songs
     } catch (e: Exception) {
         status.value = e.message ?: "The music library could not be loaded"
     }

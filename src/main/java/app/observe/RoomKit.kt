@@ -129,13 +129,15 @@ object RoomKit {
 
     /**
      * A room's glass panel in [shape] (the call list's cards): a light fill whose strength grows with [strength],
-     * tinted with [tint] when one is given, and a hairline edge, like [cardSurface].
+     * tinted with [tint] when one is given, and a hairline edge, like [cardSurface]. An extension, so the compiled
+     * defaults mask counts from [shape] (the phone room leaves the shape, the strength or the tint to their
+     * defaults: the rooms' glass defaults, app.ui.kit's glass).
      */
     @Composable
     @JvmStatic
     @JvmName("roomGlass")
-    fun roomGlass(modifier: Modifier, shape: Shape, strength: Float, tint: Color? = null): Modifier =
-        modifier.clip(shape)
+    fun Modifier.roomGlass(shape: Shape = RoundedCornerShape(20.dp), strength: Float = 0.5f, tint: Color? = null): Modifier =
+        clip(shape)
             .background((tint ?: Color.White).copy(alpha = 0.04f + 0.1f * strength))
             .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
     /**

@@ -373,7 +373,7 @@ public abstract class Crests {
                     | restartGroup.changed(trackColor) | restartGroup.changed(accentColor);
             Object painter = restartGroup.rememberedValue();
             if (invalid || painter == Composer.Companion.getEmpty()) {
-                painter = new LadderPainter(intValue, animatedProgress, nextRank, trackColor, accentColor);
+                painter = new TierLadderCanvas(intValue, animatedProgress, nextRank, trackColor, accentColor);
                 restartGroup.updateRememberedValue(painter);
             }
             Function1 onDraw = (Function1) painter;

@@ -272,9 +272,15 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
     val attempts = remember { mutableIntStateOf(0) }
     val busy = remember { mutableStateOf(false) }
     val elapsed = remember { mutableLongStateOf(state.elapsedMillis(now ?: System.currentTimeMillis())) }
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        locationGranted.value = result.values.any { it }
+    // Whether the permission prompt was already shown once (isRequested, read by PermissionRequester).
+    val requested = remember { mutableStateOf(false) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        requested.value = true
+        locationGranted.value = hasLocation(context)
     }
+    // The first commit's prompt on entering: location, activity recognition and (API 33+) notifications at
+    // once, then activity recognition alone while location is still missing; nothing once location is granted.
+    LaunchedEffect(locationGranted.value, block = PermissionRequester(locationGranted.value, context, launcher, requested, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.phase, state.startedAt) {
         while (state.phase == WalkPhase.Walking) {
             elapsed.longValue = state.elapsedMillis(now ?: System.currentTimeMillis())

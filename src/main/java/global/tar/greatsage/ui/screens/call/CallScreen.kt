@@ -33,7 +33,7 @@ import app.call.CallAudio
 import app.call.CallManager
 import app.call.CallState
 import app.call.SageCall
-import kotlinx.coroutines.delay
+import app.call.runCallClockPoller
 
 /**
  * Lost from the first commit; written from its callers (CallActivity's content hands it the call to
@@ -48,12 +48,8 @@ import kotlinx.coroutines.delay
 @Composable
 fun CallScreen(call: SageCall?, onClose: () -> Unit, now: Long?) {
     val clock = remember { mutableLongStateOf(now ?: System.currentTimeMillis()) }
-    LaunchedEffect(Unit) {
-        while (true) {
-            delay(500)
-            clock.longValue = System.currentTimeMillis()
-        }
-    }
+    // The first commit's clock (runCallClockPoller): the wall clock into [clock] every 500 ms.
+    LaunchedEffect(Unit) { runCallClockPoller(clock) }
     @Suppress("UNCHECKED_CAST")
     val audio by (CallManager.audioState as kotlinx.coroutines.flow.StateFlow<CallAudio>).collectAsState()
     Column(

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,17 +21,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import app.call.CallLogLoader
-import app.call.ContactsLoader
+import app.call.RequestCallPermissions
+import app.call.loadCallLists
 import app.call.Person2
 import app.call.RecentCall
 import app.call.RoomContent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
-/** How many call-log entries the Recents tab loads. */
-private const val RECENTS_LIMIT = 100
 
 /**
  * The phone room, the dialer's screen (lost from the first commit, written from its callers:
@@ -38,7 +34,7 @@ private const val RECENTS_LIMIT = 100
  * [initialQuery]; its body is the first commit's RoomContent, classId 0). It holds the room's state and hands it
  * to that body: whether this app is the phone app (asked again when the role request comes back), the request
  * launcher, the selected tab (Keypad when the room opens on a number, else [initialTab]), the contacts and the
- * recent calls (loaded once, off the main thread), the People search text and the People notice (the missing
+ * recent calls (loaded off the main thread, again once the permission prompt is answered), the People search text and the People notice (the missing
  * contacts permission). The body draws inside a full-size box (the scene of the room is not restored).
  */
 @Suppress("UNCHECKED_CAST")
@@ -60,9 +56,22 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
             ) "Allow contacts access to see your people here" else ""
         }
     }
-    LaunchedEffect(context) {
-        people.value = withContext(Dispatchers.IO, ContactsLoader(context, null) as suspend CoroutineScope.() -> List<Person2>)
-        recents.value = withContext(Dispatchers.IO, CallLogLoader(context, RECENTS_LIMIT, null) as suspend CoroutineScope.() -> List<RecentCall>)
+    // The first commit's permission prompt on entering (RequestCallPermissions: contacts, calling, call log and
+    // microphone at once, unless calling is already allowed); the lists load again once it is answered.
+    val answered = remember { mutableIntStateOf(0) }
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        answered.intValue++
+    }
+    LaunchedEffect(Unit, block = RequestCallPermissions(
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED,
+        null,
+        permissions,
+        null,
+    ) as suspend CoroutineScope.() -> Unit)
+    // The contacts and the recent calls, read off the main thread by the first commit's loader (loadCallLists:
+    // ContactsLoader, then CallLogLoader with its 60 most recent calls); nothing is cached between openings.
+    LaunchedEffect(context, answered.intValue) {
+        loadCallLists(null, false, context, people as MutableState<List<Any?>>, recents as MutableState<List<Any?>>)
     }
     val body = remember(context, initialQuery, onBack, launcher) {
         RoomContent(context, initialQuery, onBack, isDefault, launcher, selectedTab, people, notice, search, recents)

@@ -1,0 +1,38 @@
+package app.call
+
+import android.Manifest
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import global.tar.greatsage.ui.screens.call.DialerActivity
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The dialer's phone room runs the first commit's entry prompt (RequestCallPermissions): with calling not
+ * allowed, opening the dialer asks for contacts, calling, call log and microphone in one request.
+ */
+@Config(qualifiers = "w411dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class PhoneRoomPermissionTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun openingTheDialerAsksForTheCallPermissions() {
+        val activity = Robolectric.buildActivity(DialerActivity::class.java).setup().get()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).lastRequestedPermission != null
+        }
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(asked.toString(), asked.containsAll(listOf(
+            Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.RECORD_AUDIO,
+        )))
+    }
+}
