@@ -510,7 +510,7 @@ public abstract class PermissiveStageKt {
             // The recompose lambda gets the original changed and defaults rather than dirty. On a
             // rerun the default rules apply again, and the remembered default action comes back
             // from its slot.
-            scope.updateScope(new CurtainRecomposer(sign, title, sub, seconds, settled, closing, closeAction, changed,
+            scope.updateScope(new ScreenRecomposer(sign, title, sub, seconds, settled, closing, closeAction, changed,
                     defaults));
         }
     }

@@ -826,7 +826,7 @@ public abstract class EvolutionV2Kt {
                 }
                 ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
                 if (scopeUpdateScopeEndRestartGroup != null) {
-                    scopeUpdateScopeEndRestartGroup.updateScope(new NextTitleCardRestarter(heroStats, gate, changed, 0));
+                    scopeUpdateScopeEndRestartGroup.updateScope(new SkillTreeRecomposer(heroStats, gate, changed, 0));
                 }
                 return;
             }
@@ -837,7 +837,7 @@ public abstract class EvolutionV2Kt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup2 = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup2 != null) {
-            scopeUpdateScopeEndRestartGroup2.updateScope(new NextTitleCardRestarter(heroStats, gate, changed, 1));
+            scopeUpdateScopeEndRestartGroup2.updateScope(new SkillTreeRecomposer(heroStats, gate, changed, 1));
         }
     }
 }
