@@ -18,6 +18,21 @@ public final class ThemeColors {
     public static volatile ThemeColorScheme activeScheme;
     public static volatile ThemeColorScheme fallbackScheme;
     public static final Lazy defaultScheme;
+    /**
+     * Carbon, the near-black the Atlas dial fills its unfocused ticker discs with and tints the icon
+     * on a focused (highlight) disc with, in every scheme. Lost from the first commit; written from
+     * its caller (AtlasDialWheelBody), which reads its colour.
+     */
+    public static final Swatch CARBON = new Swatch(S.e(0xFF15171AL));
+
+    /** A fixed colour, read by its callers as a Compose colour value. */
+    public static final class Swatch {
+        public final long color;
+
+        public Swatch(long color) {
+            this.color = color;
+        }
+    }
 
     public static long getPrimaryColor() {
         return activeScheme.primary;

@@ -27,11 +27,11 @@ import app.geometry.Offset;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
-import app.input.DragModifier;
+import input.DragModifier;
 
 import kotlin.Unit;
 
-import app.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.layout.Divider;
 
 import collections.CollectionUtils;
@@ -76,8 +76,9 @@ import app.ui.screens3.ParamCallbackAction;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 
-import app.unit.ChatActions;
-import app.unit.LayoutConstraints;
+import androidx.compose.ui.unit.Density;
+import compat.compose.DrawScopeCalls;
+import constraints.ConstraintsUtils;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
@@ -97,7 +98,7 @@ import java.util.List;
  * the current rotation in degrees, and the ticker at the top is the focused one.
  */
 public final class AtlasDialWheelBody implements Function3 {
-    public final ChatActions density;
+    public final Density density;
     public final List tickers;
     public final Animatable angleState;
     public final CoroutineScope scope;
@@ -110,7 +111,7 @@ public final class AtlasDialWheelBody implements Function3 {
     public final long highlight;
     public final MutableIntState sizeState;
 
-    public AtlasDialWheelBody(ChatActions density, List list, Animatable actionSheet, CoroutineScope coroutineScope, int selectedIndex, Function1 onSelect, float itemSize, View view, long tint, long activeTint, long highlight, MutableIntState sizeState) {
+    public AtlasDialWheelBody(Density density, List list, Animatable actionSheet, CoroutineScope coroutineScope, int selectedIndex, Function1 onSelect, float itemSize, View view, long tint, long activeTint, long highlight, MutableIntState sizeState) {
         this.density = density;
         this.tickers = list;
         this.angleState = actionSheet;
@@ -158,14 +159,14 @@ public final class AtlasDialWheelBody implements Function3 {
                 // traceEventStart here must pair with traceEventEnd below, under the same guard.
                 ComposerKt.traceEventStart(1142657016, changedFlags, -1, "global.tar.greatsage.ui.screens.atlas.AtlasDialWheel.<anonymous> (AtlasDialWheel.kt:74)");
             }
-            float width = LayoutConstraints.maxWidth(boxScope.constraints);
-            float radius = this.density.toPx(210);
+            float width = ConstraintsUtils.widthOf(ConstraintsUtils.constraintsOf(boxScope));
+            float radius = DrawScopeCalls.toPx(this.density, 210);
             // The centre sits radius + 16 below the top, so the circle's top edge lies 16 below
             // the box.
-            long center = android.support.v4.media.session.b_2.m(width / 2, this.density.toPx(16) + radius);
+            long center = android.support.v4.media.session.b_2.m(width / 2, DrawScopeCalls.toPx(this.density, 16) + radius);
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
-            float itemRadius = radius - this.density.toPx(40);
+            float itemRadius = radius - DrawScopeCalls.toPx(this.density, 40);
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
             Integer tickerCount = Integer.valueOf(this.tickers.size());
             // Every startReplaceGroup here needs its matching endReplaceGroup with the same
@@ -262,7 +263,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     Function1 layerLambda = (Function1) layerBlock;
                     composer.endReplaceGroup();
                     Modifier layeredModifier = androidx.compose.ui.graphics.a_2.a(androidx.compose.foundation.layout.c_2.o(offsetModifier, itemDp), layerLambda);
-                    Shape shape = DpConverter.shape;
+                    Shape shape = DpConverter.circle;
                     Modifier modifier = PieceUtils.withShadowColor(layeredModifier, shape);
                     // Focused items use the highlight colour for both fill and border; the others
                     // get the CARBON fill and a tint border.
@@ -332,7 +333,7 @@ public final class AtlasDialWheelBody implements Function3 {
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
             Alignment alignment = Alignments.BOTTOM_LABEL;
-            TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
+            TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
