@@ -160,6 +160,11 @@ object d_2 {
         drawOval(color = color(color), topLeft = origin, size = sizeOr(size, origin, mask, 2), style = style(style, mask, 4))
     }
 
+    /** drawPoints(points, PointMode.Points, color, strokeWidth), the points as the Java boxes them (Offsets), the rest the library's defaults. */
+    @JvmStatic
+    fun b0(scope: DrawScope, points: List<*>, color: Long, strokeWidth: Float) =
+        scope.drawPoints(points.map { it as Offset }, androidx.compose.ui.graphics.PointMode.Points, color(color), strokeWidth)
+
     /** drawPath(path, color, alpha, style). */
     @JvmStatic
     fun H(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle?, mask: Int) =

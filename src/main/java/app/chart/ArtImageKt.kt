@@ -99,6 +99,14 @@ object ArtImageKt {
         return (top + height * (1.0 - fraction)).toFloat()
     }
 
+    /**
+     * The y of [value] on a canvas-high series chart ([scope]'s whole height), [min] at the bottom and [min] + [span]
+     * at the top (ChartSeriesDrawer's stepped series, whose span is never zero).
+     */
+    @JvmStatic
+    fun scaledY(scope: androidx.compose.ui.graphics.drawscope.DrawScope, min: Double, span: Double, value: Double): Float =
+        chartY(0f, scope.size.height, min, min + span, value)
+
     private val painter: @Composable (Int) -> Painter = { painterResource(it) }
 
     /** painterResource(id), called with the changed flags before the composer. */

@@ -49,9 +49,9 @@ public final class ChartSeriesDrawer implements Function1 {
                     // canvas 200 high gives y 50.
                     float y = ((Number) values.get(index)).floatValue() * height;
                     if (index == 0) {
-                        path.lineTo(x, y);
-                    } else {
                         path.moveTo(x, y);
+                    } else {
+                        path.lineTo(x, y);
                     }
                 }
                 long color = this.color;
@@ -102,20 +102,20 @@ public final class ChartSeriesDrawer implements Function1 {
             }
             double value = ((Number) item).doubleValue();
             if (index == 0) {
-                path.lineTo(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.moveTo(0.0F, ArtImageKt.scaledY(drawScope, min, span, value));
             } else {
                 float x = index * step;
-                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
-                path.moveTo(x, ArtImageKt.scaledY(drawScope, min, span, value));
+                path.lineTo(x, ArtImageKt.scaledY(drawScope, min, span, ((Number) values.get(index - 1)).doubleValue()));
+                path.lineTo(x, ArtImageKt.scaledY(drawScope, min, span, value));
             }
             index = next;
         }
         float endX = values.size() * step;
-        path.moveTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
+        path.lineTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
         androidx.compose.ui.graphics.Path area = G0.S.j();
         G0.O_2.a(area, path);
-        area.moveTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
-        area.moveTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.lineTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
+        area.lineTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));
         area.close();
         androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
         long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
