@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -76,8 +77,13 @@ fun AtlasDialWheel(
         density, tickers, angle, scope, selectedIndex, onSelect, itemSize, view,
         ink.copy(alpha = 0.35f).value.toLong(), ink.value.toLong(), accent.value.toLong(), ticked,
     )
-    BoxWithConstraints(modifier.fillMaxWidth().height(height)) {
-        body.invoke(this, currentComposer, 0)
+    // The body keys its pointer input on the ticker count alone, and a running gesture handler keeps the shown
+    // index it started with; keyed on the shown index here, the dial's nodes (and with them the handler) start
+    // afresh on each choice, so the snap compares with the index shown now.
+    key(selectedIndex) {
+        BoxWithConstraints(modifier.fillMaxWidth().height(height)) {
+            body.invoke(this, currentComposer, 0)
+        }
     }
 }
 

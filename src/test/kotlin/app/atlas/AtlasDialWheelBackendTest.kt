@@ -33,7 +33,8 @@ import stubs.server.StubServer
 /**
  * The Atlas room as the app root draws it has the first commit's dial wheel at its foot (AtlasRoomContent's slot ->
  * DayPager -> AtlasDialWheel over AtlasDialWheelBody): the shown asset's disc stands at the top with its symbol
- * under the dial, and a drag of the dial to the left turns the next asset to the top, which the room then loads.
+ * under the dial, and a drag of the dial to the left turns the next asset to the top, which the room then loads; a
+ * drag to the right turns the first one back.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +94,10 @@ class AtlasDialWheelBackendTest {
         val turned = compose.onNode(hasContentDescription("System OVR")).fetchSemanticsNode().boundsInRoot
         val density = activity.resources.displayMetrics.density
         assertTrue("the next disc turned to the top", kotlin.math.abs(turned.center.x - top.center.x) < 2f * density)
+
+        // And back: a drag to the right turns the first asset up again.
+        compose.onRoot().performTouchInput { swipe(start, Offset(start.x + 160f * density, start.y), 400) }
+        frames(20)
+        advanceUntil("the first asset again") { shows("System  \u00b7  SYS") }
     }
 }
