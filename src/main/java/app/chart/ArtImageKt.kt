@@ -107,6 +107,33 @@ object ArtImageKt {
     fun scaledY(scope: androidx.compose.ui.graphics.drawscope.DrawScope, min: Double, span: Double, value: Double): Float =
         chartY(0f, scope.size.height, min, min + span, value)
 
+    /**
+     * The grid values of a chart axis from [min] to [max] (ChartAxisDrawer, which draws a line and a label at each
+     * and takes the first and the last as the axis' ends): a round step of 1, 2 or 5 times a power of ten that
+     * gives about four intervals, from the step at or below [min] to the step at or above [max]. An empty or
+     * non-finite range gives [min] alone (the caller then spans one unit above it).
+     */
+    @JvmStatic
+    fun niceTicks(min: Double, max: Double): List<Double> {
+        val range = max - min
+        if (!(range > 0.0) || !range.isFinite()) return listOf(min)
+        val rough = range / 4
+        val magnitude = Math.pow(10.0, Math.floor(Math.log10(rough)))
+        val step = listOf(1.0, 2.0, 5.0, 10.0).first { it * magnitude >= rough } * magnitude
+        val first = Math.floor(min / step) * step
+        val last = Math.ceil(max / step) * step
+        val ticks = ArrayList<Double>()
+        var i = 0
+        while (true) {
+            // Computed from the first each time, so the steps do not gather rounding errors.
+            val tick = first + i * step
+            if (tick > last + step / 2) break
+            ticks.add(tick)
+            i++
+        }
+        return ticks
+    }
+
     private val painter: @Composable (Int) -> Painter = { painterResource(it) }
 
     /** painterResource(id), called with the changed flags before the composer. */

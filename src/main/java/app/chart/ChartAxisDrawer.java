@@ -4,9 +4,11 @@ import androidx.compose.runtime.MutableState;
 import F0.c_2;
 import F0.f_2;
 import G0.v_2;
-import g1.TextLayoutResult;
-import g1.TextMeasurer;
-import g1.TextStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import app.typography.TextStyle2;
+import compat.compose.TextLayouts;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import j7.CollectionsKt;
@@ -14,7 +16,7 @@ import l1.FontWeight;
 import kotlin.Unit;
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
-import app.ui.components3.d1_2;
+import m6.d1_2;
 import app.collections.Intrinsics;
 
 import java.util.ArrayList;
@@ -93,9 +95,9 @@ public final class ChartAxisDrawer implements Function1 {
                 I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.14F), b_2.m(left, y), b_2.m(left + width, y),
                         compat.compose.DrawScopes.j0(drawScope, 1), 0, gridDash, 0, 464);
                 if (showLabels) {
-                    TextLayoutResult layout = TextMeasurer.a(textMeasurer, (String) labelFormatter.invoke(tick), labelStyle, 0, 1020);
+                    TextLayoutResult layout = compat.compose.TextMeasures.measure(textMeasurer, (String) labelFormatter.invoke(tick), labelStyle, 0, 1020);
                     float labelRight = left - compat.compose.DrawScopes.j0(drawScope, 6);
-                    long layoutSize = layout.c;
+                    long layoutSize = TextLayouts.packedSize(layout);
                     // The high 32 bits of layout.c shift the label left so it ends j0(6) before
                     // the axis. Half the low 32 bits centre it on the grid line.
                     A3.f_2.X(drawScope, layout,
@@ -128,8 +130,8 @@ public final class ChartAxisDrawer implements Function1 {
                     if (index >= 0 && index < labels.size()) {
                         label = labels.get(index);
                     }
-                    TextLayoutResult layout = TextMeasurer.a(textMeasurer, (String) label, labelStyle, 0, 1020);
-                    long layoutSize = layout.c;
+                    TextLayoutResult layout = compat.compose.TextMeasures.measure(textMeasurer, (String) label, labelStyle, 0, 1020);
+                    long layoutSize = TextLayouts.packedSize(layout);
                     float x;
                     if (isLast) {
                         // The last label is right-aligned to the chart's right edge instead of
@@ -160,20 +162,20 @@ public final class ChartAxisDrawer implements Function1 {
                 float x = position / pointCount * width + left;
                 float y = ArtImageKt.chartY(top, height, lowest, highest, value);
                 if (position == 0) {
-                    line.lineTo(x, y);
-                } else {
-                    line.moveTo(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
                     line.moveTo(x, y);
+                } else {
+                    line.lineTo(x, ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(position - 1)).doubleValue()));
+                    line.lineTo(x, y);
                 }
                 position = next;
             }
             float chartRight = left + width;
-            line.moveTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
+            line.lineTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
             androidx.compose.ui.graphics.Path area = G0.S.j();
             G0.O_2.a(area, line);
             float chartBottom = top + height;
-            area.moveTo(chartRight, chartBottom);
-            area.moveTo(left, chartBottom);
+            area.lineTo(chartRight, chartBottom);
+            area.lineTo(left, chartBottom);
             area.close();
             float clipLeft = left - compat.compose.DrawScopes.j0(drawScope, 2);
             // The clip starts j0(2) left of the axis and, at full progress, ends j0(6) past
@@ -252,22 +254,22 @@ public final class ChartAxisDrawer implements Function1 {
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30), 0, 104);
                 String label = (String) (selectedPosition >= 0 && selectedPosition < labels.size() ? labels.get(selectedPosition) : "");
                 long labelFontSize = E.n_2.V(10.5);
-                TextLayoutResult labelLayout = TextMeasurer.a(textMeasurer, label,
-                        TextStyle.a(labelStyle, v_2.c(black, 0.6F), labelFontSize, null, null, null, null, 0L, null, null, 0, 0L,
+                TextLayoutResult labelLayout = compat.compose.TextMeasures.measure(textMeasurer, label,
+                        TextStyle2.copy(labelStyle, v_2.c(black, 0.6F), labelFontSize, null, null, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777212), 0, 1020);
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
-                l1.p_2 fontFamily = labelStyle.a.f;
+                androidx.compose.ui.text.font.FontFamily fontFamily = labelStyle.getFontFamily();
                 long valueFontSize = E.n_2.V(10.5);
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
-                TextLayoutResult valueLayout = TextMeasurer.a(textMeasurer, valueText,
-                        new TextStyle(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
+                TextLayoutResult valueLayout = compat.compose.TextMeasures.measure(textMeasurer, valueText,
+                        compat.compose.TextStyleCtor.create(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
                         16777176), 0, 1020);
                 float gap = compat.compose.DrawScopes.j0(drawScope, 6);
                 float paddingX = compat.compose.DrawScopes.j0(drawScope, 8);
                 float paddingY = compat.compose.DrawScopes.j0(drawScope, 5);
-                long labelDims = labelLayout.c;
+                long labelDims = TextLayouts.packedSize(labelLayout);
                 float labelWidth = (int) (labelDims >> 32);
-                long valueDims = valueLayout.c;
+                long valueDims = TextLayouts.packedSize(valueLayout);
                 // Padding on both sides plus label, gap and value widths. For example, padding 8,
                 // label 30, gap 6 and value 20 give 72.
                 float boxWidth = paddingX * 2 + (labelWidth + gap + (int) (valueDims >> 32));
