@@ -1,6 +1,6 @@
 package app.dashboard
 
-private class BlackBoxEntryDeleter(
+class BlackBoxEntryDeleter(
     private val viewModel: CatalogViewModel,
     private val entryId: String,
 ) {
