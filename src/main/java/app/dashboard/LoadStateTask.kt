@@ -3,14 +3,13 @@ package app.dashboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import kotlin.coroutines.Continuation
 
 /**
  * Lost from the first commit, written from its callers: the contact sheet's delete action
  * (ActionLambda2 kind 5) launches it in the contacts view model's scope with the shown contact's
- * id. It DELETEs baseUrl/contacts/id with the bearer token off the main thread, then reloads the
+ * id. It runs the first commit's ContactFetchRequest (the DELETE of baseUrl/contacts/id with the
+ * bearer token) off the main thread, then reloads the
  * list; a failed request shows its message as the error and keeps the contacts shown.
  */
 class LoadStateTask(
@@ -22,12 +21,8 @@ class LoadStateTask(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             withContext(Dispatchers.IO) {
-                val request = Request.Builder()
-                    .url(viewModel.baseUrl + "/contacts/" + contactId)
-                    .header("Authorization", "Bearer " + viewModel.authToken)
-                    .delete()
-                    .build()
-                OkHttpClient().newCall(request).execute().close()
+                // The first commit's block: the DELETE of baseUrl/contacts/id with the bearer token.
+                (ContactFetchRequest(viewModel, contactId, null).invokeSuspend(Unit) as java.io.Closeable).close()
             }
             viewModel.refresh()
         } catch (e: Exception) {
