@@ -1129,44 +1129,15 @@ class SystemViewModel : ViewModel() {
 
     suspend fun reloadData() { DashboardLoader(this).load() }
 
-    /** Ends the live session: the screen waits (permissiveEnding) until the report arrives. */
+    /**
+     * Ends the live session: the screen waits (permissiveEnding) until the report arrives; the
+     * first commit's ReportSyncJob asks for it, shows it and reloads.
+     */
     fun endPermissiveSession() {
         val id = permissiveSessionId ?: return
         permissiveSessionId = null
         _uiState.value = _uiState.value.copy(permissiveEnding = true)
-        viewModelScope.launch {
-            try {
-                val body = withContext(Dispatchers.IO) { loadReportJson(id) } ?: return@launch
-                val r = json.parseToJsonElement(body).jsonObject["report"]?.jsonObject ?: return@launch
-                fun num(o: JsonObject?, k: String) = o?.get(k)?.jsonPrimitive?.intOrNull ?: 0
-                val m = r["metrics"]?.takeIf { it !is JsonNull }?.jsonObject
-                val d = r["deltas"]?.takeIf { it !is JsonNull }?.jsonObject
-                _uiState.value = _uiState.value.copy(
-                    permissiveReport = global.tar.greatsage.data.PermissiveReport(
-                        id = r["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: id,
-                        mode = r["mode"]?.jsonPrimitive?.contentOrNull ?: "free",
-                        durationMs = r["durationMs"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L,
-                        metrics = global.tar.greatsage.data.PermissiveMetrics(
-                            num(m, "words"), num(m, "spokenMs"), num(m, "wpm"), num(m, "fillers"), num(m, "longPauses"),
-                            num(m, "blocks"), num(m, "repetitions"), num(m, "turns"), num(m, "fluencyScore"),
-                        ),
-                        fluencyScore = num(r, "fluencyScore"),
-                        traitDelta = r["traitDelta"]?.jsonPrimitive?.contentOrNull?.toDoubleOrNull() ?: 0.0,
-                        xp = num(r, "xp"),
-                        deltas = d?.let { global.tar.greatsage.data.PermissiveDeltas(num(it, "fluencyScore"), num(it, "wpm"), num(it, "fillers")) },
-                        interrupted = r["interrupted"]?.jsonPrimitive?.booleanOrNull ?: false,
-                        debrief = parseDebrief(r["debrief"]),
-                    ),
-                    permissiveEnding = false,
-                )
-                reloadData()
-                reloadState(false)
-            } catch (e: Exception) {
-            } finally {
-                // The waiting screen never stays up once the request is over.
-                if (_uiState.value.permissiveEnding) _uiState.value = _uiState.value.copy(permissiveEnding = false)
-            }
-        }
+        viewModelScope.launch { ReportSyncJob(id) }
     }
 
     fun closeReport() { _uiState.value = _uiState.value.copy(permissiveReport = null) }
@@ -1199,15 +1170,15 @@ class SystemViewModel : ViewModel() {
     /** Starts a session for the mission [key]; [onOpened] runs once the session id is known. */
     fun openPermissiveMission(context: android.content.Context, key: String, onOpened: () -> Unit) {
         viewModelScope.launch {
-            val body = try {
+            // The first commit's start call (PermissiveSessionStart: POST /permissive/session/start, the reply read
+            // into the session's start); a failure opens nothing.
+            val start = try {
                 withContext(Dispatchers.IO) {
-                    postJson("/permissive/session/start", "{\"mode\":\"mission\",\"mission\":${kotlinx.serialization.json.JsonPrimitive(key)}}")
+                    PermissiveSessionStart(this@SystemViewModel, "mission", null, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
                 }
             } catch (e: Exception) { null }
-            permissiveSessionId = body?.let {
-                runCatching { json.parseToJsonElement(it).jsonObject["id"]?.jsonPrimitive?.contentOrNull?.toLongOrNull() }.getOrNull()
-            }
-            permissiveStart = permissiveSessionId?.let { id -> runCatching { permissiveStartOf(id, json.parseToJsonElement(body!!).jsonObject) }.getOrNull() }
+            permissiveSessionId = start?.id
+            permissiveStart = start
             onOpened()
         }
     }
