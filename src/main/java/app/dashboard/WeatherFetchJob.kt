@@ -30,7 +30,7 @@ private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: S
 
     // A null response returns before any state change, so the previous lines, weather and city
     // remain.
-    val payload: JsonObject = withContext(Dispatchers.IO) { DashboardViewModel.fetchJson(this@weatherFetchJob, path) } ?: return
+    val payload: JsonObject = withContext(Dispatchers.IO) { FetchSuspendCall(this@weatherFetchJob, path, null).invokeSuspend(Unit) as JsonObject? } ?: return
 
     // Non-string and blank entries are dropped; an empty list keeps the current lines in the
     // update below.
