@@ -31,7 +31,8 @@ class PageLoadLambda(
             // The ticker stops here; restoreCachedState starts it again from the fresh values.
             viewModel.refreshJob?.cancel(null)
             val stateBody = withContext(Dispatchers.IO) { SageViewModel3.fetchStateBody(viewModel) }
-            val gridBody = withContext(Dispatchers.IO) { SageViewModel3.fetchGridBody(viewModel) }
+            // The grid through the first commit's block for it (SnapshotCoroutine: SageViewModel3.fetchGridBody).
+            val gridBody = withContext(Dispatchers.IO) { SnapshotCoroutine(viewModel, null).invokeSuspend(Unit) as String? }
             val feedBody = withContext(Dispatchers.IO) { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }
             if (stateBody != null) {
                 viewModel.restoreCachedState(stateBody, System.currentTimeMillis(), gridBody, feedBody)
