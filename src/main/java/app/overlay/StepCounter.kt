@@ -13,7 +13,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -72,20 +71,14 @@ object StepCounter {
         if (!hasActivityPermission(ctx)) return
         val manager = ctx.getSystemService(SensorManager::class.java) ?: return
         val sensor = manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) ?: return
+        // The first commit's one-shot listener (SensorReadingListener) hands over the event's values.
         val reading = withTimeoutOrNull(READ_TIMEOUT_MS) {
-            suspendCancellableCoroutine<Long> { cont ->
-                val once = object : SensorEventListener {
-                    override fun onSensorChanged(event: SensorEvent) {
-                        manager.unregisterListener(this)
-                        if (cont.isActive) cont.resume(event.values[0].toLong())
-                    }
-
-                    override fun onAccuracyChanged(s: Sensor?, accuracy: Int) {}
-                }
+            suspendCancellableCoroutine<FloatArray> { cont ->
+                val once = SensorReadingListener(manager, cont)
                 cont.invokeOnCancellation { manager.unregisterListener(once) }
                 manager.registerListener(once, sensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
-        } ?: return
+        }?.get(0)?.toLong() ?: return
         record(ctx, reading)
         startListening(ctx)
     }
