@@ -3,21 +3,16 @@ package app.dashboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Starts the meal challenge of a meal quest, lost from the first commit and written from its caller
  * (CallbackAction kind 14: the quest's id and meal slot, a (fingers, expiresAt, expectedDish)
- * callback): POST `/system/meal/challenge` with the meal slot ("meal" when none) and the quest id
- * (left out when null); a reply with a finger count hands [onResult] the count, the expiry and the
+ * callback): the first commit's MealChallengeRequest posts `/system/meal/challenge` with the meal slot
+ * ("meal" when none) and the quest id; a reply with a finger count hands [onResult] the count, the expiry and the
  * expected dish (a JSON null dish as ""). A failed call or a reply without fingers calls nothing.
  */
 class MealQuestJob(
@@ -29,16 +24,9 @@ class MealQuestJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
+            // The first commit's request (MealChallengeRequest): the reply's text on success, else null.
             val raw = withContext(Dispatchers.IO) {
-                val body = buildJsonObject {
-                    put("mealSlot", mealSlot ?: "meal")
-                    if (questId != null) put("questId", questId)
-                }.toString()
-                val request = Request.Builder().url(model.baseUrl + "/system/meal/challenge")
-                    .header("Authorization", "Bearer ${model.authToken}")
-                    .post(body.toRequestBody("application/json".toMediaType()))
-                    .build()
-                model.httpClient.newCall(request).execute().use { if (it.isSuccessful) it.body?.string() else null }
+                MealChallengeRequest(model, mealSlot, questId, null).invokeSuspend(Unit) as String?
             } ?: return
             val o = model.json.parseToJsonElement(raw).jsonObject
             val fingers = o["fingers"]?.jsonPrimitive?.intOrNull ?: return
