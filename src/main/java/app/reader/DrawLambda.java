@@ -69,9 +69,9 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 						float x = A4.c_2.b((float) Math.cos(angle), radius, value, centerX);
 						float y = A4.c_2.b((float) Math.sin(angle), radius, value, centerY);
 						if (vertex == 0) {
-							path.lineTo(x, y);
-						} else {
 							path.moveTo(x, y);
+						} else {
+							path.lineTo(x, y);
 						}
 						vertex = nextVertex;
 					} else {

@@ -82,9 +82,9 @@ public final class ParticleRingRenderer implements Function1 {
                     float x = F0.c_2.e(point);
                     float y = F0.c_2.f(point);
                     if (i8 == 0) {
-                        path.lineTo(x, y);
-                    } else {
                         path.moveTo(x, y);
+                    } else {
+                        path.lineTo(x, y);
                     }
                     if (i8 == 90) {
                         break;
