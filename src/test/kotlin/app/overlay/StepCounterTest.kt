@@ -23,6 +23,9 @@ class StepCounterTest {
         val manager = app.getSystemService(SensorManager::class.java)
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
         shadowOf(manager).addSensor(sensor)
+        // A process starts with the counter not listening; an earlier test's sandbox may have left it listening on
+        // that sandbox's sensor manager.
+        StepCounter::class.java.getDeclaredField("listening").apply { isAccessible = true }.setBoolean(null, false)
         StepCounter.init(app)
         fun reading(counter: Float) = shadowOf(manager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(counter)).build())
