@@ -164,6 +164,11 @@ object ForgeGlassKt {
         )
     }
 
+    /** The first commit's PermissionAction of [kind] as a click handler: 0 "once", 1 "always", else "reject". */
+    @Suppress("UNCHECKED_CAST")
+    private fun answer(onReply: (CodePermission, String) -> Unit, permission: CodePermission, kind: Int): () -> Unit =
+        PermissionAction(onReply, permission, kind) as () -> Unit
+
     /**
      * One tool call: the tool, its title and status; tapping it opens it ([onOpen]). When
      * [permission] asks about this call, the three answers go to [onReply] ("once", "always",
@@ -189,10 +194,11 @@ object ForgeGlassKt {
                     "${permission.permission}: ${permission.patterns.joinToString(", ")}",
                     color = ink, fontSize = 12.sp, modifier = Modifier.padding(top = 4.dp),
                 )
+                // The answers are the first commit's click handlers (PermissionAction kinds 0, 1 and 2).
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    TextButton(onClick = { onReply(permission, "once") }) { Text("Allow once") }
-                    TextButton(onClick = { onReply(permission, "always") }) { Text("Always") }
-                    TextButton(onClick = { onReply(permission, "reject") }) { Text("Reject") }
+                    TextButton(onClick = answer(onReply, permission, 0)) { Text("Allow once") }
+                    TextButton(onClick = answer(onReply, permission, 1)) { Text("Always") }
+                    TextButton(onClick = answer(onReply, permission, 2)) { Text("Reject") }
                 }
             }
         }

@@ -253,7 +253,8 @@ internal fun ForgeRoom(
         SageCode.viewing = sessionId
         onDispose { DisposeAction(sessionId, 3).dispose() }
     }
-    LaunchedEffect(sessionId, directory) { SageCode.openSession(sessionId, directory) }
+    // The first commit's opener (SessionOpener.kt) opens the session.
+    LaunchedEffect(sessionId, directory) { sessionOpener(sessionId, directory) }
 
     val preferences = remember { context.getSharedPreferences("sage_code", Context.MODE_PRIVATE) }
     val selectedModel = remember(sessionId) {
