@@ -2,15 +2,13 @@ package app.animation
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.tween
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The status window's fade-in effect as its compiled caller launches it (StatusWindowKt's LaunchedEffect block,
- * built with the remembered animatable): runs [animatable] to 1 in 700 ms, fast-out-slow-in, as this package's
- * FadeInAnimation function does (its body, which that file keeps private). The continuation argument is unused.
+ * built with the remembered animatable): runs [animatable] to 1 in 700 ms, fast-out-slow-in, through this package's
+ * FadeInAnimation function. The continuation argument is unused.
  * Lost from the first commit as a class; written from its caller.
  */
 class FadeInAnimation(
@@ -18,6 +16,6 @@ class FadeInAnimation(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        animatable.animateTo(1f, tween(700, easing = FastOutSlowInEasing))
+        FadeInAnimation(animatable)
     }
 }

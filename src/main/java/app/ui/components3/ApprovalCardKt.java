@@ -75,7 +75,7 @@ public abstract class ApprovalCardKt {
         if (endRestartGroup != null) {
             // The restart passes the original changedFlags, so the next pass recomputes the dirty
             // bits.
-            endRestartGroup.updateScope(new RadioRestart(selected, borderColor, highlighted, changedFlags));
+            endRestartGroup.updateScope(new ComposeRestartLambda(selected, borderColor, highlighted, changedFlags));
         }
     }
 

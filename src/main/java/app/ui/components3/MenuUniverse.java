@@ -165,7 +165,7 @@ public abstract class MenuUniverse {
         }
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SpaceBackdropContent(first, second, changed, modifier2));
+            scope.updateScope(new FloatContentLambda(first, second, changed, modifier2));
         }
     }
 
