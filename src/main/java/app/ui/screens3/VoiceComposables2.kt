@@ -167,7 +167,7 @@ import java.util.UUID
     } else {
         // Keyed on Unit, so this runs once for as long as this composable stays in composition.
         LaunchedEffect(Unit) {
-            FrameTimeLoop(levelTarget, smoothed, emaLevel, heroNeon)
+            frameTimeLoop(levelTarget, smoothed, emaLevel, heroNeon)
         }
     }
 

@@ -27,8 +27,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -149,25 +147,6 @@ fun ActionChipLabel(action: SageEvent.ActionOption, color: Color) {
             fontWeight = FontWeight.Medium,
             modifier = Modifier.align(Alignment.Center),
         )
-    }
-}
-
-/**
- * The level meter's frame loop: each frame, bar i eases toward the target level (the second bar
- * to 86% of it), its EMA peak follows more slowly and never drops below the bar, and [heroNeon]
- * is bumped so the meter redraws. Runs until cancelled.
- */
-suspend fun FrameTimeLoop(target: State<Float>, smoothed: FloatArray, emaLevel: FloatArray, heroNeon: MutableIntState) {
-    while (true) {
-        withFrameNanos {
-            val level = target.value.coerceIn(0f, 1f)
-            for (i in smoothed.indices) {
-                val goal = if (i == 0) level else level * 0.86f
-                smoothed[i] += (goal - smoothed[i]) * 0.35f
-                emaLevel[i] = maxOf(smoothed[i], emaLevel[i] + (smoothed[i] - emaLevel[i]) * 0.08f)
-            }
-            heroNeon.intValue = heroNeon.intValue + 1
-        }
     }
 }
 
