@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -136,18 +137,13 @@ fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, timestamp
     }
 }
 
-/** The label of an action chip: the option's label in [color]. */
+/**
+ * The label of an action chip: the first commit's chip content ([ActionChipLambda], the option's
+ * label upper-cased in the tabular headline style at 10 sp, in [color]).
+ */
 @Composable
 fun ActionChipLabel(action: SageEvent.ActionOption, color: Color) {
-    Box(Modifier.padding(horizontal = 14.dp), contentAlignment = Alignment.Center) {
-        Text(
-            action.label,
-            color = color,
-            fontSize = 13.sp,
-            fontWeight = FontWeight.Medium,
-            modifier = Modifier.align(Alignment.Center),
-        )
-    }
+    ActionChipLambda(action, color.value.toLong()).invoke(currentComposer, 0)
 }
 
 /**
