@@ -17,7 +17,7 @@ import app.ui.screens3.ActionDispatcher;
 import app.ui.screens3.ComposeLambdaSwitch;
 import app.ui.screens3.ContentRecompose;
 import app.ui.screens3.RecomposeCallLambda;
-import app.ui.screens3.RecomposeWrapper3;
+import app.ui.screens3.ComposeRetryLambda;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.RectShape;
@@ -791,7 +791,7 @@ public abstract class EvoKitKt {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RecomposeWrapper3(title, trail, $changed, 8));
+            endRestartGroup.updateScope(new ComposeRetryLambda(title, trail, $changed, 8));
         }
     }
 
