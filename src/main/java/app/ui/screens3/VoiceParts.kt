@@ -27,8 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.withFrameNanos
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -138,37 +137,13 @@ fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, timestamp
     }
 }
 
-/** The label of an action chip: the option's label in [color]. */
+/**
+ * The label of an action chip: the first commit's chip content ([ActionChipLambda], the option's
+ * label upper-cased in the tabular headline style at 10 sp, in [color]).
+ */
 @Composable
 fun ActionChipLabel(action: SageEvent.ActionOption, color: Color) {
-    Box(Modifier.padding(horizontal = 14.dp), contentAlignment = Alignment.Center) {
-        Text(
-            action.label,
-            color = color,
-            fontSize = 13.sp,
-            fontWeight = FontWeight.Medium,
-            modifier = Modifier.align(Alignment.Center),
-        )
-    }
-}
-
-/**
- * The level meter's frame loop: each frame, bar i eases toward the target level (the second bar
- * to 86% of it), its EMA peak follows more slowly and never drops below the bar, and [heroNeon]
- * is bumped so the meter redraws. Runs until cancelled.
- */
-suspend fun FrameTimeLoop(target: State<Float>, smoothed: FloatArray, emaLevel: FloatArray, heroNeon: MutableIntState) {
-    while (true) {
-        withFrameNanos {
-            val level = target.value.coerceIn(0f, 1f)
-            for (i in smoothed.indices) {
-                val goal = if (i == 0) level else level * 0.86f
-                smoothed[i] += (goal - smoothed[i]) * 0.35f
-                emaLevel[i] = maxOf(smoothed[i], emaLevel[i] + (smoothed[i] - emaLevel[i]) * 0.08f)
-            }
-            heroNeon.intValue = heroNeon.intValue + 1
-        }
-    }
+    ActionChipLambda(action, color.value.toLong()).invoke(currentComposer, 0)
 }
 
 /**
