@@ -18,7 +18,9 @@ import app.ui.screens3.LambdaDispatcher
 @Composable
 fun ScheduleScreen(viewModel: FocusViewModel) {
     val state = viewModel.eventsState.collectAsState().value as ScheduleUiState
-    LaunchedEffect(viewModel) { FocusViewModel.refreshIfStale(viewModel) }
+    // The first commit's RefreshCoroutine: the events reload on entry when stale.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, app.ui.screens3.RefreshCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val quickAdd = remember(viewModel) { LambdaDispatcher(viewModel, 0) }
     UiHelpers.SchedulePage(
         state,

@@ -109,19 +109,33 @@ object ListUtils {
     ) {
         val uiState = viewModel.uiState.collectAsState()
         val state by uiState
-        LaunchedEffect(viewModel) { viewModel.reloadState(false) }
         val messageQuest = remember { mutableStateOf<SystemQuest?>(null) }
         // The quest whose proof was sent (the coding check's pass selects it): once the state shows it done, the
         // first commit's QuestCompletionHandler holds questCompleting for 1.3 s, then clears it and the message.
         val questCompleting = remember { mutableStateOf(false) }
         LaunchedEffect(state.quests, messageQuest.value) { QuestCompletionHandler(viewModel, messageQuest, uiState, questCompleting) }
+        // The first commit's SystemQuestWatcher: while a SYSTEMS quest is pending with its worker session, the state
+        // reloads quietly every 10 s.
+        LaunchedEffect(state.quests) { app.ui.screens3.SystemQuestWatcher(viewModel, uiState) }
         val context = LocalContext.current
+        // The first commit's StartupLoader: the sounds load, the state reloads, and the day's workout and the
+        // analytics are fetched.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(viewModel, app.ui.screens3.StartupLoader(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
         val scope = rememberCoroutineScope()
         val alarmsSet = remember { mutableStateOf(false) }
         val alarmNote = remember { mutableStateOf<String?>("") }
         val alarmsSetting = remember { mutableStateOf(false) }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(context, PrefsLoadEffect(context, alarmsSet, alarmNote, null) as suspend CoroutineScope.() -> Unit)
+        // The first commit's QuestNotifyCoroutine: once the day's daily quests are all done, the deadline notification
+        // goes and the day is marked done (QuestDeadlineScheduler); a pending one marks it open again.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(state.quests, app.ui.screens3.QuestNotifyCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
+        // The first commit's WidgetUpdateCoroutine: the pending quests become the widgets' rooms (and a bible quest's
+        // verse the verse widget's), and the widgets refresh.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(state.quests, app.ui.screens3.WidgetUpdateCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
         val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
