@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.forge.compose.ForgeTheme
 
 /**
  * The forge room's glass helpers under the names its content calls them by. Lost from the first
@@ -44,11 +43,4 @@ object ForgeGlass {
     /** [modifier] as a glass panel in [shape], tinted by [tint]. */
     @JvmStatic
     fun glass(modifier: Modifier, shape: Shape, tint: Color): Modifier = modifier.glassPanel(shape, 0.4f, tint)
-}
-
-/** The forge room's colours and shapes, from the forge theme. */
-object ForgeColors {
-    val accent: Color get() = ForgeTheme.accentColor
-    val panel: Color get() = ForgeTheme.warningColor
-    val panelShape: Shape get() = ForgeTheme.cardShape
 }

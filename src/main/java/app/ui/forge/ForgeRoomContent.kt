@@ -182,7 +182,7 @@ class ForgeRoomContent(
                             Modifier,
                             remember(scope, listState) { TripleLambdas(scope, followLatest, listState, 15) },
                         ),
-                        ForgeColors.accent,
+                        app.ui.forge.compose.ForgeTheme.accentColor,
                     )
                 }
             }
@@ -211,8 +211,8 @@ class ForgeRoomContent(
                                 androidx.compose.foundation.layout.a_2.m(
                                     androidx.compose.foundation.layout.c_2.f(Modifier, 1f), 12f, 6,
                                 ),
-                                ForgeColors.panelShape,
-                                tint = ForgeColors.panel,
+                                app.ui.forge.compose.ForgeTheme.cardShape,
+                                tint = app.ui.forge.compose.ForgeTheme.warningColor,
                             ),
                             14f,
                         ),
