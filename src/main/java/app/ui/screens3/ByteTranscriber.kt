@@ -7,4 +7,4 @@ import kotlinx.coroutines.withContext
 // Thin (ByteArray) -> String? adapter over SystemViewModel.transcribe.
 // Transcribes off the main thread via Dispatchers.IO.
 internal suspend fun ByteTranscriber(viewModel: SystemViewModel, audio: ByteArray): String? =
-    withContext(Dispatchers.IO) { viewModel.transcribe(audio) }
+    withContext(Dispatchers.IO) { viewModel.transcribeAudio(audio) }

@@ -10,4 +10,4 @@ import kotlinx.coroutines.withContext
 suspend fun audioUploader(
     onSpeechToText: SystemViewModel,
     wav: ByteArray,
-) = withContext(Dispatchers.IO) { transcribeAudio(onSpeechToText, wav) }
+) = withContext(Dispatchers.IO) { onSpeechToText.transcribeAudio(wav) }
