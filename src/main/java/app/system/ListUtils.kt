@@ -57,6 +57,7 @@ import app.ui.screens3.VaultSheetContent
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
+import global.tar.greatsage.ui.components.QuestDropOverlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screens.ScreenContentLambda
@@ -136,6 +137,12 @@ object ListUtils {
         // verse the verse widget's), and the widgets refresh.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(state.quests, app.ui.screens3.WidgetUpdateCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
+        // The first commit's QuestDropCheck: once the quests have loaded and there are some, the NEW QUESTS overlay
+        // (QuestDropOverlay, over the screen) shows unless today is stored as seen; a tap lets it go and stores
+        // today (the first commit's ClipboardAction kind 3).
+        val questDrop = remember { mutableStateOf<Any?>(false) }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(state.loading, state.quests, app.ui.screens3.QuestDropCheck(context, uiState, questDrop, null) as suspend CoroutineScope.() -> Unit)
         val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
@@ -175,6 +182,8 @@ object ListUtils {
             pickedQuest.value?.let { pickedQuest.value = null; openQuest.invoke(it) }
         }
         val line = "Rank ${state.rank} · OVR ${state.ovr} · ${state.streak} day streak"
+        // The screen's column with the quest drop overlay over it (the column is not re-indented).
+        Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 Text(line, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
@@ -345,6 +354,8 @@ object ListUtils {
                     )
                 }
             }
+        }
+        QuestDropOverlay(questDrop.value == true, app.ui.screens3.ClipboardAction(context, questDrop, 3))
         }
     }
     /**
