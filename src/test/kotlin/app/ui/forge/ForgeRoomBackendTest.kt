@@ -73,6 +73,9 @@ class ForgeRoomBackendTest {
             .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
         settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
+        // The day's NEW QUESTS overlay (QuestDropCheck) covers the screen until it is tapped away.
+        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
 
         compose.onNodeWithText("Forge the ledger").performClick()
         settle("the forge did not start") { vm.uiState.value.pendingSession != null }
