@@ -50,8 +50,6 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.intOrNull
 import global.tar.greatsage.data.SageTTSManager
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.graphics.graphicsLayer
@@ -272,15 +270,13 @@ object a0_2 {
     /**
      * Speaks [text] in Japanese through the app's speech engine (SageTTSManager), at 0.75 speed when
      * [slow], and returns once it has been spoken; cancelling stops playback. Without an engine
-     * (not initialised yet) nothing is spoken. The kaiwa lines and names call it.
+     * (not initialised yet) nothing is spoken. The kaiwa lines and names call it; the speaking is the first
+     * commit's app.ui.screens3.speakJapanese.
      */
     @JvmStatic
     suspend fun z(text: String, slow: Boolean) {
         val tts = SageTTSManager.get() ?: return
-        suspendCancellableCoroutine<Unit> { continuation ->
-            tts.speak(text, "ja", if (slow) 0.75f else null, { if (continuation.isActive) continuation.resume(Unit) })
-            continuation.invokeOnCancellation { tts.stop() }
-        }
+        app.ui.screens3.speakJapanese(tts, text, slow)
     }
 
     /**
