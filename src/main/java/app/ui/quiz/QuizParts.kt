@@ -306,7 +306,12 @@ fun SpeakPanel(
     val recognizer = androidx.compose.runtime.remember {
         if (android.speech.SpeechRecognizer.isRecognitionAvailable(context)) android.speech.SpeechRecognizer.createSpeechRecognizer(context) else null
     }
-    androidx.compose.runtime.DisposableEffect(recognizer) { onDispose { recognizer?.destroy() } }
+    // Leaving the panel destroys the recogniser: the first commit's RecognizerEffectFactory (variant 1, MonitoredEffect).
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.DisposableEffect(
+        recognizer,
+        app.ui.screens3.RecognizerEffectFactory(recognizer, 1) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult,
+    )
     val currentOnHeard = androidx.compose.runtime.rememberUpdatedState(onHeard)
     val currentOnEnded = androidx.compose.runtime.rememberUpdatedState(onEnded)
     androidx.compose.runtime.DisposableEffect(recognizer, key) {

@@ -322,7 +322,12 @@ object ChatComponents {
         val recognizerState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val granted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
         val speechRecognizer = androidx.compose.runtime.remember(context) { android.speech.SpeechRecognizer.createSpeechRecognizer(context) }
-        androidx.compose.runtime.DisposableEffect(speechRecognizer) { onDispose { speechRecognizer.destroy() } }
+        // Leaving the chat destroys the recogniser: the first commit's RecognizerEffectFactory (variant 0, MonitoredEffect).
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.DisposableEffect(
+            speechRecognizer,
+            RecognizerEffectFactory(speechRecognizer, 0) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult,
+        )
 
         val attach = androidx.compose.runtime.remember(context, scope, viewModel) { app.chart.MultiLambda(context, scope, viewModel, attachments, 1) }
         val pickImages = androidx.activity.compose.rememberLauncherForActivityResult(
