@@ -136,6 +136,15 @@ object ListUtils {
         // verse the verse widget's), and the widgets refresh.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(state.quests, app.ui.screens3.WidgetUpdateCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
+        // The first commit's StateSyncCoroutine: a walk quest the walk service finished (WalkQuestManager.pendingTarget,
+        // its id and the XP it earned) is claimed here once no quest is completing: the target clears, the state
+        // reloads and the notice for it shows.
+        val walkReward = app.walk.map.WalkQuestManager.pendingTarget.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(
+            walkReward.value, questCompleting.value,
+            app.ui.screens3.StateSyncCoroutine(viewModel, walkReward, questCompleting, null) as suspend CoroutineScope.() -> Unit,
+        )
         val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
