@@ -204,14 +204,14 @@ fun drawVoicePicker() {
                 // Remembered per preset value so each button keeps the same click object across
                 // recompositions. The state holders need no key because they are remembered once.
                 val onClick = remember(value, scope, context) {
-                    SpeedPresetClick(
+                    LaunchFloatAnimation(
                         value,
                         speed,
                         scope,
                         context,
                         chosenEn,
                         chosenJa
-                    )
+                    ) as () -> Unit
                 }
                 Text(
                     label,
@@ -249,14 +249,14 @@ fun drawVoicePicker() {
             onPick = remember(scope, context) {
                 // chosenEn is passed first as this list's own choice and chosenJa as the other.
                 // The Japanese list below swaps them and passes 1 instead of 0.
-                VoiceChoiceHandler(
+                SearchFieldHandler(
                     chosenEn,
                     scope,
                     context,
                     chosenJa,
                     speed,
                     0
-                )
+                ) as (String) -> Unit
             },
             onPreview = { id ->
                 playPreview(preview, scope, previewKey, loadingPreview, context, speed, id, "en")
@@ -274,14 +274,14 @@ fun drawVoicePicker() {
             playing = previewKey.value,
             loading = loadingPreview.value,
             onPick = remember(scope, context) {
-                VoiceChoiceHandler(
+                SearchFieldHandler(
                     chosenJa,
                     scope,
                     context,
                     chosenEn,
                     speed,
                     1
-                )
+                ) as (String) -> Unit
             },
             onPreview = { id ->
                 playPreview(preview, scope, previewKey, loadingPreview, context, speed, id, "ja")

@@ -37,45 +37,10 @@ object VoiceRepository {
         withContext(Dispatchers.IO, VoicePreviewLoader(context, voice, lang, speed, null) as suspend CoroutineScope.() -> Any?) as File?
 }
 
-/** A pace button: sets the speed and sends it with the chosen voices (sendSpeechSettings). */
-class SpeedPresetClick(
-    private val value: Float,
-    private val speed: MutableFloatState,
-    private val scope: CoroutineScope,
-    private val context: Context,
-    private val chosenEn: MutableState<String>,
-    private val chosenJa: MutableState<String>,
-) : () -> Unit {
-    override fun invoke() {
-        speed.floatValue = value
-        scope.launch { sendSpeechSettings(context, chosenEn, chosenJa, speed) }
-    }
-}
-
 /**
- * A pick in one of the two voice lists: [own] is that list's choice, [other] the other list's;
- * [kind] 0 is the English list, 1 the Japanese one. The pick is sent with the other choice and the
- * speed (sendSpeechSettings).
- */
-class VoiceChoiceHandler(
-    private val own: MutableState<String>,
-    private val scope: CoroutineScope,
-    private val context: Context,
-    private val other: MutableState<String>,
-    private val speed: MutableFloatState,
-    private val kind: Int,
-) : (String) -> Unit {
-    override fun invoke(key: String) {
-        own.value = key
-        val english = if (kind == 0) own else other
-        val japanese = if (kind == 0) other else own
-        scope.launch { sendSpeechSettings(context, english, japanese, speed) }
-    }
-}
-
-/**
- * Plays the preview clip [key] ("voice:lang"): fetches it, and unless another preview was tapped
- * meanwhile, starts it and marks it as playing; the mark clears when the clip ends.
+ * Plays the preview clip [key] ("voice:lang"): the first commit's [playVoiceClip] fetches it, clears the
+ * loading mark, starts it and marks it as playing; the mark clears when the clip ends. (The picker's pace
+ * buttons and voice lists are the first commit's LaunchFloatAnimation and SearchFieldHandler.)
  */
 class PlayVoiceClip(
     private val context: Context,
@@ -87,22 +52,9 @@ class PlayVoiceClip(
     private val key: String,
     private val previewKey: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val file = VoiceRepository.previewFile(context, voice, lang, speed.floatValue)
-        // A later tap has taken over the loading mark: this clip is no longer wanted.
-        if (loadingPreview.value != key) return
-        loadingPreview.value = null
-        if (file == null) return
-        val player = MediaPlayer()
-        player.setDataSource(file.path)
-        player.setOnCompletionListener {
-            if (previewKey.value == key) previewKey.value = null
-            it.release()
-            if (preview.value === it) preview.value = null
-        }
-        player.prepare()
-        player.start()
-        preview.value = player
-        previewKey.value = key
+        // playVoiceClip only clears the loading mark (sets it to null), so it takes the key's holder as its own.
+        playVoiceClip(context, voice, lang, speed, loadingPreview as MutableState<File?>, preview, key, previewKey)
     }
 }
