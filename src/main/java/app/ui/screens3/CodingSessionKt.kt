@@ -549,7 +549,7 @@ fun LiveEditor(
 ) {
     // The gutter counts newlines plus one, so "a\nb\n" numbers three lines.
     val lines = text.count { c -> c == '\n' } + 1
-    val visual = remember { CodeVisualTransformation() }
+    val visual = remember { TextTransformation() }
 
     Column(
         modifier = Modifier
