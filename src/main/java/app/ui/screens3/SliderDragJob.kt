@@ -12,7 +12,7 @@ class SliderDragJob(val items: List<*>, val selectedIndex: MutableIntState) : su
     override suspend fun invoke(scope: PointerInputScope) {
         // The last argument selects the behaviour of each shared handler.
         scope.detectDragGestures(
-            onDragStart = SliderOffsetHandler(scope, items, selectedIndex, 0),
+            onDragStart = SliderSeekHandler(scope, items, selectedIndex, 0) as (androidx.compose.ui.geometry.Offset) -> Unit,
             onDragEnd = IndexStateAction(selectedIndex, 1),
             onDragCancel = IndexStateAction(selectedIndex, 2),
             onDrag = SliderDragHandler(scope, items, selectedIndex, 0),

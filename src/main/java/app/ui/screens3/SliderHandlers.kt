@@ -8,22 +8,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /*
  * The gesture handlers of the weight chart's scrub slider (SliderDragJob, SliderTapJob): the scrubbed
  * index lives in selectedIndex, -1 when nothing is scrubbed (the chart then shows its latest entry).
- * Lost from the first commit; written from their callers.
+ * Lost from the first commit; written from their callers. (The pointer-down and tap handler is the first
+ * commit's SliderSeekHandler, kinds 0 and 1.)
  */
-
-/** Pointer down: kind 0 (drag start) scrubs to the item under the finger; kind 1 (tap) selects it, or clears it when it is already selected. */
-class SliderOffsetHandler(
-    private val scope: PointerInputScope,
-    private val items: List<*>,
-    private val selectedIndex: MutableIntState,
-    private val kind: Int,
-) : (Offset) -> Unit {
-    override fun invoke(offset: Offset) {
-        if (items.isEmpty()) return
-        val index = SliderDragJob.indexForOffset(scope, items, offset.x)
-        selectedIndex.intValue = if (kind == 1 && selectedIndex.intValue == index) -1 else index
-    }
-}
 
 /** The drag is over: kind 1 (ended) and kind 2 (cancelled) both let go of the scrubbed index. */
 class IndexStateAction(private val selectedIndex: MutableIntState, private val kind: Int) : () -> Unit {
