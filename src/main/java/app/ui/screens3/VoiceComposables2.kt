@@ -37,6 +37,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -609,7 +610,8 @@ import java.util.UUID
         scrollState.animateScrollTo(scrollState.maxValue)
     }
     val threadContent: @Composable () -> Unit = {
-        ThreadContent(state, seed, amplitude, avatarPath, onChooseAction)
+        // The first commit's thread content (ThreadContent: the turns, the active turn, the action chips).
+        ThreadContent(state, seed, amplitude, avatarPath, onChooseAction).invoke(Modifier, currentComposer, 0)
     }
     // The bottom padding includes bottomInset so the last item can scroll clear of whatever
     // occupies that inset.

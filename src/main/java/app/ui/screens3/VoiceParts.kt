@@ -110,31 +110,12 @@ fun SageReplyBody(state: VoiceState2, thinking: Boolean, toolSteps: List<*>, rep
 }
 
 /**
- * The text of the user's bubble: the [text] (dimmed while [streaming], i.e. not yet transcribed),
- * the [summary] under it when given, and the time of [timestamp] (none when 0).
+ * The text of the user's bubble: the first commit's bubble content ([UserBubbleContent]: the [text], dimmed while
+ * [streaming], with the turn's length as m:ss beside it when [durationMs] is above zero, and the [summary] under it).
  */
 @Composable
-fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, timestamp: Long) {
-    Column(Modifier.padding(horizontal = 14.dp, vertical = 10.dp)) {
-        Text(
-            text,
-            fontSize = 15.sp,
-            lineHeight = 21.sp,
-            fontStyle = if (streaming) FontStyle.Italic else FontStyle.Normal,
-            modifier = if (streaming) Modifier.alpha(0.7f) else Modifier,
-        )
-        if (!summary.isNullOrBlank()) {
-            Text(summary, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
-        }
-        if (timestamp > 0L) {
-            Text(
-                SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(timestamp)),
-                fontSize = 10.sp,
-                color = LocalContentColor.current.copy(alpha = 0.6f),
-                modifier = Modifier.align(Alignment.End),
-            )
-        }
-    }
+fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, durationMs: Long) {
+    UserBubbleContent(summary, streaming, text, durationMs).invoke(currentComposer, 0)
 }
 
 /**

@@ -46,10 +46,11 @@ val VoiceState2.activeTool: String? get() = toolStatusTool
 val VoiceState2.userCaption: String? get() = speechSummary
 
 /**
- * The clock time of the user's turn. The snapshot keeps only durations, no clock time, so this is
- * 0 and the user bubble leaves its time line out.
+ * What the user bubble shows beside the user's words: the first commit's bubble content
+ * ([UserBubbleContent]) shows it as the turn's length (m:ss), so it is the length of the user's
+ * turn (activeUserDurationMs); 0 leaves the label out.
  */
-val VoiceState2.userTimestamp: Long get() = 0L
+val VoiceState2.userTimestamp: Long get() = activeUserDurationMs
 
 /** The line under Sage's reply: the label of the tool it is running (toolStatusLabel). */
 val VoiceState2.replyCaption: String? get() = toolStatusLabel
