@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -208,24 +209,24 @@ fun responseModeButton(
 }
 
 /**
- * A status line under a settings row: nothing while there is no text; otherwise, after [delayMillis]
- * milliseconds, the text, with a progress bar while [ratio] is above zero.
+ * A status line under a settings row: while there is [text], the first commit's status slot content ([TextSlot] mode
+ * 0: the text at 11 sp in [color], as a packed colour, one line), shown and hidden through AnimatedVisibility; with a
+ * progress bar while [ratio] is above zero. The voice enrolment's code step passes its tertiary ink; the settings
+ * rows leave the colour to its default.
  */
 @Composable
-fun StatusSlot(text: String?, modifier: Modifier = Modifier, ratio: Float = 0f, delayMillis: Long = 0L) {
-    if (text == null) return
-    var shown by remember(text) { mutableStateOf(delayMillis <= 0L) }
-    if (!shown) {
-        LaunchedEffect(text, delayMillis) {
-            delay(delayMillis)
-            shown = true
-        }
-        return
-    }
-    Column(modifier.fillMaxWidth().padding(top = 4.dp)) {
-        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
-        if (ratio > 0f) {
-            LinearProgressIndicator(progress = { ratio.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+fun StatusSlot(
+    text: String?,
+    modifier: Modifier = Modifier,
+    ratio: Float = 0f,
+    color: Long = MaterialTheme.colorScheme.onSurfaceVariant.value.toLong(),
+) {
+    AnimatedVisibility(visible = text != null, modifier = modifier) {
+        Column(Modifier.fillMaxWidth().padding(top = 4.dp)) {
+            TextSlot(color, 0, text).invoke(this@AnimatedVisibility, currentComposer, 0)
+            if (ratio > 0f) {
+                LinearProgressIndicator(progress = { ratio.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(top = 4.dp))
+            }
         }
     }
 }
@@ -241,15 +242,16 @@ private fun SkeletonRowContent(modifier: Modifier, lead: Int, height: Int) {
     }
 }
 
-private val skeletonRow: ComposableLambda = composableLambdaInstance(
-    0x5e1e70,
-    false,
-    @Composable { modifier: Modifier, lead: Int, height: Int -> SkeletonRowContent(modifier, lead, height) },
-)
+/** The skeleton row as the compiled callers call it, with [composer] and the caller's [changed] flags. */
+@Suppress("UNCHECKED_CAST")
+private fun skeletonRow(modifier: Modifier, lead: Int, height: Int, composer: Composer, changed: Int) {
+    val body: @Composable () -> Unit = { SkeletonRowContent(modifier, lead, height) }
+    (body as (Composer, Int) -> Unit)(composer, changed)
+}
 
 /** The compiled callers hand the sizes first and the modifier last. */
 fun SkeletonRow(lead: Int, height: Int, changed: Int, composer: Composer, modifier: Modifier?) {
-    skeletonRow.invoke(modifier ?: Modifier, lead, height, composer, changed and 1)
+    skeletonRow(modifier ?: Modifier, lead, height, composer, changed and 1)
 }
 
 /**
@@ -258,7 +260,7 @@ fun SkeletonRow(lead: Int, height: Int, changed: Int, composer: Composer, modifi
  */
 fun SkeletonRow(height: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) {
     val rowHeight = if (defaults and 2 != 0) 54 else height.toInt()
-    skeletonRow.invoke(modifier ?: Modifier, 44, rowHeight, composer, changed and 1)
+    skeletonRow(modifier ?: Modifier, 44, rowHeight, composer, changed and 1)
 }
 
 /** The live-wallpaper page: opens the system's live wallpaper chooser. */
