@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import app.dashboard.SystemViewModel
 import app.system.ListUtils
 import kotlinx.serialization.json.JsonObject
@@ -31,7 +33,9 @@ import stubs.server.StubServer
  * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (the first commit's
  * QuestTapHandler and SessionCallback); the started session opens the forge room over the screen (the
  * first commit's ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the
- * quest's polled status, over the session's messages; handing it in completes the quest at the System and lets the room go.
+ * quest's polled status, over the session's messages; a message sent while the session is idle goes at once (the
+ * first commit's MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the
+ * stand-in keeps it as the session's message; handing it in completes the quest at the System and lets the room go.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +91,16 @@ class ForgeRoomBackendTest {
         settle("the forge room did not show the session's message") {
             compose.onAllNodes(hasText("Columns first, then the totals.")).fetchSemanticsNodes().isNotEmpty()
         }
+        // Sent at once (the session is idle): it leaves the queue and is kept as the session's message.
+        compose.onNode(hasSetTextAction()).performTextInput("Add the totals row.")
+        settle("the input bar did not take the text") {
+            compose.onAllNodes(hasSetTextAction() and hasText("Add the totals row.")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(hasText("Send")).performSemanticsAction(SemanticsActions.OnClick)
+        settle("the message was not sent at once") {
+            Store.list("/code/messages").any { it.str("sessionID") == "ses_forge_$id" && it.str("text") == "Add the totals row." }
+        }
+        assertTrue("the sent message stayed in the queue", Store.list("/code/queue").isEmpty())
         compose.onNode(hasText("Hand it in")).performSemanticsAction(SemanticsActions.OnClick)
         settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
         settle("the room was not let go") { vm.uiState.value.pendingSession == null }

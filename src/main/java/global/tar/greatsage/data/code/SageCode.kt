@@ -436,8 +436,25 @@ object SageCode {
         }
     }
 
+    /**
+     * Sends a prompt at once. One the server holds is sent from its queue. One it does not hold yet
+     * (a new prompt, with an id of this device's) first goes to the server queue in front of its
+     * session's others, as a kept prompt does on a refresh, and is sent under the id the server gave
+     * it; when that hand-over fails it waits in the queue, as a failed send does.
+     */
     fun sendNow(q: Queued) {
-        scope.launch { sendNowBody(q) }
+        scope.launch {
+            val held = _queued.value[q.sid].orEmpty().filterNot { it.local }
+            if (!q.local && held.any { it.id == q.id }) {
+                sendNowBody(q)
+                return@launch
+            }
+            val before = held.map { it.id }.toSet()
+            enqueue(q, persist = true)
+            push(queue[q.id] ?: return@launch, alarm = true, queued = false)
+            val given = _queued.value[q.sid].orEmpty().firstOrNull { !it.local && it.id !in before } ?: return@launch
+            sendNowBody(given)
+        }
     }
 
     fun unqueue(q: Queued) {
