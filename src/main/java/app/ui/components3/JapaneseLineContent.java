@@ -22,11 +22,11 @@ public final class JapaneseLineContent implements Function3 {
     public final long fontSize;
     public final long lineHeight;
     public final androidx.compose.ui.text.font.FontWeight textStyle;
-    public final l1.p_2 fontStyle;
+    public final androidx.compose.ui.text.font.FontFamily fontStyle;
     public final long textColor;
 
     public JapaneseLineContent(List segments, long baseLineHeight, long fontSize,
-                               long lineHeight, androidx.compose.ui.text.font.FontWeight textStyle, l1.p_2 fontStyle,
+                               long lineHeight, androidx.compose.ui.text.font.FontWeight textStyle, androidx.compose.ui.text.font.FontFamily fontStyle,
                                long textColor) {
         this.segments = segments;
         this.baseLineHeight = baseLineHeight;
@@ -39,7 +39,7 @@ public final class JapaneseLineContent implements Function3 {
 
     @Override
     public final Object invoke(Object var1, Object var2, Object var3) {
-        e0.V_2 scope = (e0.V_2) var1;
+        androidx.compose.foundation.layout.FlowRowScope scope = (androidx.compose.foundation.layout.FlowRowScope) var1;
         Composer composer = (Composer) var2;
         int changed = ((Number) var3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");

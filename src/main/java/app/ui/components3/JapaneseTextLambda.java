@@ -18,7 +18,7 @@ public final class JapaneseTextLambda implements Function2 {
     public final long lineHeight;
     public final int textAlign;
     public final int fontWeight;
-    public final l1.p_2 fontStyle;
+    public final androidx.compose.ui.text.font.FontFamily fontStyle;
     public final androidx.compose.ui.text.font.FontWeight letterSpacing;
     public final long textColor;
     public final long backgroundColor;
@@ -31,7 +31,7 @@ public final class JapaneseTextLambda implements Function2 {
     public final int scaleFlags;
 
     public JapaneseTextLambda(String text, String reading, androidx.compose.ui.Modifier modifier, long fontSize, long lineHeight,
-                              int textAlign, int fontWeight, l1.p_2 fontStyle, androidx.compose.ui.text.font.FontWeight letterSpacing,
+                              int textAlign, int fontWeight, androidx.compose.ui.text.font.FontFamily fontStyle, androidx.compose.ui.text.font.FontWeight letterSpacing,
                               long textColor, long backgroundColor, int changedFlags, int changedFlags1, int scaleFlags,
                               int kind) {
         this.kind = kind;
