@@ -2,7 +2,7 @@ package app.ui.forge
 
 import global.tar.greatsage.data.code.SageCode
 
-private suspend fun ByteArray.transcribeBytes(): String {
+internal suspend fun ByteArray.transcribeBytes(): String {
     // The receiver array itself is passed, even when it is empty.
     return SageCode.transcribe(this) ?: ""
 }

@@ -37,6 +37,15 @@ import app.code.ui.normalizeMode
 import app.code.ui.slashCommands
 import global.tar.greatsage.data.code.CodeModel
 import global.tar.greatsage.data.code.CodeTodo
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.voice.SpeechController
+import app.voice.VoiceRecorder
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
@@ -152,7 +161,10 @@ object ForgeComposables {
      * [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]),
      * the effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button
      * (the first commit's SendInputAction): with text it hands the text to [onSend] (queued while
-     * [busy]); with none while the agent works it is the stop button ([onStop]).
+     * [busy]); with none while the agent works it is the stop button ([onStop]). The mic beside it
+     * is the first commit's RecordAudioPermissionAction: it asks for the microphone when it may not
+     * record, else starts listening (a tap while listening stops and transcribes, through
+     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text.
      */
     @JvmStatic
     @Composable
@@ -179,6 +191,16 @@ object ForgeComposables {
         val word = text.removePrefix("/").substringBefore(' ').lowercase()
         val commands = if (commandMode) slashCommands.filter { it.name.startsWith(word) } else emptyList()
         val canSend = text.isNotBlank() || attachments.isNotEmpty()
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val speech = remember(sessionId) { SpeechController(null, VoiceRecorder(context), scope) { it.transcribeBytes() } }
+        // Once the microphone is granted, the tap that asked for it goes on to listen.
+        val latestMic = remember { AtomicReference<RecordAudioPermissionAction?>(null) }
+        val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) latestMic.get()?.invoke()
+        }
+        val mic = RecordAudioPermissionAction(speech.processing, speech.listening, context, micPermission, speech, input)
+        latestMic.set(mic)
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -215,6 +237,23 @@ object ForgeComposables {
                         cursorBrush = SolidColor(ForgeTheme.cursorColor),
                         maxLines = 6,
                     )
+                }
+                Spacer(modifier = Modifier.width(8.dp))
+                Box(
+                    modifier = Modifier
+                        .size(30.dp)
+                        .clip(CircleShape)
+                        .background(if (speech.listening) ForgeTheme.errorColor.copy(alpha = 0.3f) else Color.White.copy(alpha = 0.06f))
+                        .semantics { contentDescription = "Voice input" }
+                        .clickableGlass { mic.invoke() },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    val icon = IconMapper.lookupEntry("mic")
+                    if (icon != null) {
+                        LivingIcon(icon, size = 16.dp, tint = if (speech.processing) ForgeTheme.accentColor else ForgeTheme.surfaceColor)
+                    } else {
+                        Text(if (speech.listening) "\u25a0" else "\u25cf", style = ForgeTheme.buildTextStyle(13.sp, ForgeTheme.surfaceColor))
+                    }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 val send = SendInputAction(commandMode, commands, canSend, onSend, attachments, busy, { onStop(); Unit }, onCommand, input)

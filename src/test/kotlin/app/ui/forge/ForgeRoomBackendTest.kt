@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -35,7 +36,7 @@ import stubs.server.StubServer
  * first commit's ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the
  * quest's polled status, over the session's messages; a message sent while the session is idle goes at once (the
  * first commit's MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the
- * stand-in keeps it as the session's message; handing it in completes the quest at the System and lets the room go.
+ * stand-in keeps it as the session's message; the input bar's mic asks for the microphone; handing it in completes the quest at the System and lets the room go.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -73,8 +74,8 @@ class ForgeRoomBackendTest {
         val vm = SystemViewModel()
         vm.authToken = "h.p.s"
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
         settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
 
@@ -101,6 +102,10 @@ class ForgeRoomBackendTest {
             Store.list("/code/messages").any { it.str("sessionID") == "ses_forge_$id" && it.str("text") == "Add the totals row." }
         }
         assertTrue("the sent message stayed in the queue", Store.list("/code/queue").isEmpty())
+        // The mic (the first commit's RecordAudioPermissionAction) asks for the microphone, which is not granted.
+        compose.onNode(hasContentDescription("Voice input")).performSemanticsAction(SemanticsActions.OnClick)
+        settle("the mic did not ask for the microphone") { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf("android.permission.RECORD_AUDIO"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         compose.onNode(hasText("Hand it in")).performSemanticsAction(SemanticsActions.OnClick)
         settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
         settle("the room was not let go") { vm.uiState.value.pendingSession == null }
