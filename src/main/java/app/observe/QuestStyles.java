@@ -39,6 +39,19 @@ public final class QuestStyles {
     public static final long dimText = surfaceMutedColor;
     /** The accent of a quest drawing (the active progress arc; lost, written from CanvasPainter2): the highlight colour. */
     public static final long accent = highlightColor;
+    // The block screen's text colours (faint, hint, onAccent, accentText) were lost from the first
+    // commit; written from the quest clock's block screen, which draws on dark glass.
+    /** The placeholder of an empty text box ("The proposal draft, ..."): the surface colour at 30% alpha, fainter than the muted text. */
+    public static final long faint = Color2.withAlpha(surfaceColor, 0.3f);
+    /** A label on an accent fill (the selected minutes chip): the ink colour. */
+    public static final long onAccent = Color2.ink;
+    /** A label in the accent colour over a faint accent wash (the unselected minutes chips). */
+    public static final long accentText = Color2.accent;
+
+    /** The placeholder of the answer box: the same faint surface colour. */
+    public static long hint() {
+        return faint;
+    }
     /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; lost, written from it): the same accent. */
     public static final long progressColor = accent;
 

@@ -56,6 +56,13 @@ object RoomKit {
     fun glassBorder(modifier: Modifier): Modifier = cardSurface(modifier)
 
     /**
+     * The same glass around a text box under the name the quest clock's block screen uses (its "one
+     * thing" field and its answer box; lost from the first commit, written from that caller).
+     */
+    @JvmStatic
+    fun inputSurface(modifier: Modifier): Modifier = cardSurface(modifier)
+
+    /**
      * A room's dark glass pane in [shape] (the surface room's close button, phase ladder and action
      * panel; an extension, so the compiled defaults mask counts from [shape]): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is
      * given. The rooms' glass under the name the surface room uses (app.ui.kit's glass, whose

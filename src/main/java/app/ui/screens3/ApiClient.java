@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function0;
  * which remembers kind 7 as the sheet's guard action and kind 8 as its Do Not Disturb access action, each keyed on
  * the context): kind 7 opens the accessibility settings, where the guard (the app's accessibility service, which
  * holds the apps while away) is turned on; kind 8 opens the system's Do Not Disturb access list. The sheet reads both
- * again when the screen resumes. Other kinds belong to callers still in pending/ and are not written.
+ * again when the screen resumes. Kind 9 is the quest clock's block screen's guard pill (the same accessibility
+ * settings; its block cannot start while the guard is off). Other kinds belong to callers still in pending/ and are not written.
  */
 public final class ApiClient implements Function0<Unit> {
     public final Context context;
@@ -29,6 +30,11 @@ public final class ApiClient implements Function0<Unit> {
     public Unit invoke() {
         switch (this.kind) {
             case 7:
+                AccessibilityHelper.openAccessibilitySettings(this.context);
+                break;
+            case 9:
+                // The quest clock's block screen: its "Turn on Sage's guard first" pill, shown while the guard is off,
+                // opens the same accessibility settings.
                 AccessibilityHelper.openAccessibilitySettings(this.context);
                 break;
             case 8:

@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import quest.clock.SessionSummary
+import quest.clock.sendSessionSummary
 
 // The bodies of ScreenActionLambda's two seven-value actions (the tribunal's submit and the walk
 // screen's start), lost from the first commit; written from their caller, app.tribunal's
@@ -84,5 +86,30 @@ fun startWalk(
         ) as Result<*>
         busy.value = false
         started.exceptionOrNull()?.let { note.value = "The walk didn't start: ${it.message ?: it.javaClass.simpleName}" }
+    }
+}
+
+/**
+ * The quest clock's "Offer it" (lost from the first commit; written from its caller, the block
+ * screen's finished view, and the coroutine body that does the work, sendSessionSummary): the held
+ * block and the answer to "What got done?" go to the quest as its completion; [starting] holds
+ * while Sage reads it (sendSessionSummary clears it), and the outcome lands in [result]. A tap while
+ * it is read, or with nothing written, does nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+fun offerBlock(
+    scope: CoroutineScope,
+    starting: MutableState<Any?>,
+    answer: MutableState<String>,
+    context: Context,
+    quest: SystemQuest,
+    session: SessionSummary,
+    result: MutableState<QuestOutcome?>,
+) {
+    if (starting.value == true || answer.value.isBlank()) return
+    starting.value = true
+    result.value = null
+    scope.launch {
+        sendSessionSummary(context, quest, session, answer, result, starting as MutableState<Boolean>)
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * only: the overlay's audiobook button selects the shown book in the library view model, which
  * loads its audiobook (selectBook launches the AudiobookLoader for the slug). The tribunal's
  * ScreenContentLambda builds two more, with seven values each: the submit to the judge and the walk
- * screen's start (their bodies are in ScreenActionBodies).
+ * screen's start; the quest clock's block screen one more, its offer (their bodies are in ScreenActionBodies).
  */
 public final class ScreenActionLambda implements Function0 {
     public final int kind;
@@ -25,6 +25,8 @@ public final class ScreenActionLambda implements Function0 {
     /** The kinds of the seven-value actions. */
     public static final int SUBMIT_TO_JUDGE = -1;
     public static final int START_WALK = -2;
+    /** The kind of the quest clock's "Offer it" (the block screen's finished view). */
+    public static final int OFFER_BLOCK = -3;
 
     public ScreenActionLambda(int kind, Object first, Object second) {
         this.kind = kind;
@@ -53,6 +55,21 @@ public final class ScreenActionLambda implements Function0 {
     }
 
     /**
+     * The quest clock's "Offer it" (BlockScreenContent's finished view): the answer to "What got done?" goes with
+     * the held block [session] to the quest as its completion; [starting] is the screen's busy flag, the outcome
+     * lands in [result].
+     */
+    public ScreenActionLambda(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState starting,
+            androidx.compose.runtime.MutableState answer, android.content.Context context,
+            global.tar.greatsage.data.SystemQuest quest, quest.clock.SessionSummary session,
+            androidx.compose.runtime.MutableState result) {
+        this.kind = OFFER_BLOCK;
+        this.first = null;
+        this.second = null;
+        this.values = new Object[] {scope, starting, answer, context, quest, session, result};
+    }
+
+    /**
      * The library's "Try again" (kind 5, LibraryScreenContent's error card): opens the screen's book or
      * topic again with the values the screen was opened with, as its opening effect does.
      */
@@ -77,6 +94,12 @@ public final class ScreenActionLambda implements Function0 {
                 ScreenActionBodies.startWalk((androidx.activity.result.ActivityResultLauncher) v[0], (kotlinx.coroutines.CoroutineScope) v[1],
                         (androidx.compose.runtime.MutableState) v[2], (android.content.Context) v[3],
                         (androidx.compose.runtime.MutableState) v[4], (androidx.compose.runtime.MutableIntState) v[5],
+                        (androidx.compose.runtime.MutableState) v[6]);
+                return Unit.INSTANCE;
+            case OFFER_BLOCK:
+                ScreenActionBodies.offerBlock((kotlinx.coroutines.CoroutineScope) v[0], (androidx.compose.runtime.MutableState) v[1],
+                        (androidx.compose.runtime.MutableState) v[2], (android.content.Context) v[3],
+                        (global.tar.greatsage.data.SystemQuest) v[4], (quest.clock.SessionSummary) v[5],
                         (androidx.compose.runtime.MutableState) v[6]);
                 return Unit.INSTANCE;
             case 5:

@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.music.Playlist
 import app.music.Song
 import app.music.SongCover
@@ -360,10 +361,54 @@ object a0_2 {
         )
     }
 
-    /** The block room's page over the app (lost from the first commit): RoomHost's page for "block". */
+    /**
+     * The block room's page over the app (lost from the first commit): the quest clock's block screen for
+     * the quest routed to the room (quest.clock.BlockPage), nothing while the room is closed.
+     */
     @Composable
     @JvmStatic
-    fun d() = app.widget.RoomHost.Page("block")
+    fun d() = quest.clock.BlockPage()
+
+    /**
+     * The running block's countdown (lost from the first commit; written from its caller, the quest clock's
+     * block screen): a ring whose arc fills with [progress] (the elapsed share of the block, 0..1) around
+     * [label], the time left ("12:34"). Compiled order: progress, flags, composer, label.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun I(progress: Float, changed: Int, composer: androidx.compose.runtime.Composer, label: String) {
+        val body: @Composable () -> Unit = {
+            val ink = androidx.compose.material3.LocalContentColor.current
+            Box(
+                Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                contentAlignment = Alignment.Center,
+            ) {
+                androidx.compose.foundation.Canvas(Modifier.size(180.dp)) {
+                    val stroke = 10.dp.toPx()
+                    val inset = stroke / 2f
+                    val arcSize = androidx.compose.ui.geometry.Size(size.width - stroke, size.height - stroke)
+                    val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
+                    drawArc(
+                        androidx.compose.ui.graphics.Color(compose.canvas.Color2.withAlpha(compose.canvas.Color2.accent, 0.15f).toULong()),
+                        0f, 360f, false, topLeft, arcSize,
+                        style = androidx.compose.ui.graphics.drawscope.Stroke(stroke),
+                    )
+                    drawArc(
+                        androidx.compose.ui.graphics.Color(compose.canvas.Color2.accent.toULong()),
+                        -90f, 360f * progress.coerceIn(0f, 1f), false, topLeft, arcSize,
+                        style = androidx.compose.ui.graphics.drawscope.Stroke(stroke, cap = androidx.compose.ui.graphics.StrokeCap.Round),
+                    )
+                }
+                Text(
+                    label,
+                    color = androidx.compose.ui.graphics.Color(app.observe.QuestStyles.surfaceColor.toULong()),
+                    fontSize = 40.sp,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+                )
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 
     /**
      * A waiting label in its compiled form (lost from the first commit, written from its callers: the chat's tool

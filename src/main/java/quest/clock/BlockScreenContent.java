@@ -16,7 +16,7 @@ import app.anim.Lerp;
 import app.collections.ListUtils;
 import app.compose.NodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
-import app.draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -33,7 +33,7 @@ import layout.ColumnPolicies;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.ModifierChain;
+import app.layout.InsetsModifiers;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
@@ -45,7 +45,7 @@ import app.observe.QuestStyles;
 import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.shapes.RoundedShapes;
+import shapes.DpConverter;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -53,18 +53,18 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text2.Strings;
 import app.typography.TextStyle2;
 import app.ui.components3.WaveMath;
-import app.ui.screens3.ContextAction;
-import app.ui.screens3.QuestStateAction;
+import app.ui.screens3.ApiClient;
+import app.ui.screens3.EvolutionActions;
 import app.ui.screens3.ScreenActionLambda;
-import app.ui.screens3.StateSetter;
-import app.ui4.TextField;
+import app.mast.StateSetter;
+import n0.j_2;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
 
 import compose.canvas.ColorFactory;
-import compose.canvas.Colors;
-import compose.canvas.Shapes;
+import compose.canvas.Color2;
+import shapes.DpConverter;
 import compose.canvas.SolidColorBrush;
 
 import global.tar.greatsage.data.SystemQuest;
@@ -133,11 +133,11 @@ public final class BlockScreenContent implements Function3 {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
-            Modifier rootModifier = ModifierChain.insetsPadding(ModifierChain.insetsPadding(ModifierChain.insetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.statusBarInsets(composer)),
+            Modifier rootModifier = InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.statusBarInsets(composer)),
                     ContentBox.navigationBarInsets(composer)), ContentBox.imeInsets(composer));
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
             Horizontal start = Alignments.start;
-            ColumnLayout columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierHelper.materialize(composer, rootModifier);
@@ -173,7 +173,7 @@ public final class BlockScreenContent implements Function3 {
             androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             float gap = 16;
             Modifier closeModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(modifierCompanion, gap),
-                    44), RoundedShapes.circle, 0.0F, null, composer, 6, 6);
+                    44), DpConverter.circle, 0.0F, null, composer, 6, 6);
             Function0<Unit> onAction = this.onAction;
             Modifier closeClickable = RoomKit.pressable(closeModifier, onAction);
             Alignment center = Alignments.center;
@@ -196,8 +196,8 @@ public final class BlockScreenContent implements Function3 {
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
             ImageVector closeIcon = IconSet.closeIcon();
-            int colorFlags = Colors.stable;
-            long accent = Colors.accent;
+            int colorFlags = Color2.stable;
+            long accent = Color2.accent;
             ButtonHelper.icon(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 22), accent, composer, 3504, 0);
             // This closes the close-button box opened above. An unbalanced endNode would corrupt
             // the node tree of the rest of the screen.
@@ -208,7 +208,7 @@ public final class BlockScreenContent implements Function3 {
             float cardGap = 10;
             Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion,
                     cardGap), 1.0F), null, 0.46F, null, composer, 390, 5), 20);
-            ColumnLayout cardPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
+            MeasurePolicy cardPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier cardMaterialized = ModifierHelper.materialize(composer, cardModifier);
@@ -221,7 +221,7 @@ public final class BlockScreenContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer cardComposer = NodeHelpers.applyColumn(composer, cardPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
+            Composer cardComposer = Strings.startNode(composer, cardPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
             if (cardComposer.getInserting() || !Intrinsics.areEqual(cardComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.applyKeyHash(currentCompositeKeyHash2, cardComposer, currentCompositeKeyHash2, setKeyHash);
             }
@@ -234,7 +234,7 @@ public final class BlockScreenContent implements Function3 {
             String upperCase = quest.getTitle().toUpperCase(Locale.ROOT);
             String str = "DISCIPLINE \u00b7 ".concat(upperCase);
             QuestStyles questStyles = QuestStyles.INSTANCE;
-            TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.labelStyle(questStyles),
+            TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.sectionLabelStyle(questStyles),
                     composer, 0, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, cardGap), composer, 6);
             Alignment topStart = Alignments.topStart;
@@ -247,7 +247,7 @@ public final class BlockScreenContent implements Function3 {
                 // No block running yet: pick the task and the length, then start.
                 composer.startReplaceGroup(1575710693);
                 TextComposable.text("What is the one thing?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, QuestStyles.style(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
+                        null, QuestStyles.getLabelStyle(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                 Modifier inputModifier = RoomKit.inputSurface(androidx.compose.foundation.layout.c_2.j(54, 0.0F, 2,
                         androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F)));
@@ -280,11 +280,11 @@ public final class BlockScreenContent implements Function3 {
                 if (draftState.getValue().length() == 0) {
                     TextComposable.text("The proposal draft, the Brindle invoice, the chapter\u2026", null, 0L, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.style(questStyles, TextUnits.sp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
+                            QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
                 }
                 composer.endReplaceGroup();
                 String draftText = draftState.getValue();
-                androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
+                androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
                 SolidColorBrush cursorBrush = new SolidColorBrush(accent);
                 Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(-182657806);
@@ -303,7 +303,7 @@ public final class BlockScreenContent implements Function3 {
                 }
                 Function1 onDraftChange = (Function1) rememberedValue;
                 composer.endReplaceGroup();
-                TextField.basicTextField(draftText, onDraftChange, fullWidth, false, false, inputStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
+                j_2.a(draftText, onDraftChange, fullWidth, false, false, inputStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                         composer, 432, 24576, 49112);
                 OverlayUtilsKt.closeNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
                 float chipGap = 8;
@@ -320,7 +320,7 @@ public final class BlockScreenContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer chipRowComposer = NodeHelpers.applyRow(composer, chipRowPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocals);
+                Composer chipRowComposer = Strings.startNode(composer, chipRowPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocals);
                 if (chipRowComposer.getInserting() || !Intrinsics.areEqual(chipRowComposer.rememberedValue(), currentCompositeKeyHash4)) {
                     Oscillator.applyKeyHash(currentCompositeKeyHash4, chipRowComposer, currentCompositeKeyHash4, setKeyHash);
                 }
@@ -343,17 +343,17 @@ public final class BlockScreenContent implements Function3 {
                     // A chip is highlighted only when its value equals the current selection. If
                     // selectedMinutes holds a value that is not offered, no chip is highlighted.
                     boolean selected = minutes == minutesState.getIntValue();
-                    Modifier chipShape = ClipModifiers.clip(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34), RoundedShapes.rounded(17));
-                    int chipColorFlags = Colors.stable;
-                    Modifier chipBackground = androidx.compose.foundation.a_2.b(chipShape, selected ? Colors.accent : Colors.withAlpha(Colors.accent, 0.08F),
-                            Shapes.rectangle);
+                    Modifier chipShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34), DpConverter.rounded(17));
+                    int chipColorFlags = Color2.stable;
+                    Modifier chipBackground = androidx.compose.foundation.a_2.b(chipShape, selected ? Color2.accent : Color2.withAlpha(Color2.accent, 0.08F),
+                            DpConverter.RectangleShape);
                     composer.startReplaceGroup(52400714);
                     // The click action is rebuilt when the minutes value at this position changes.
                     // Otherwise the remembered one is reused across recompositions.
                     boolean minutesChanged = composer.changed(minutes);
                     Object chipClick = composer.rememberedValue();
                     if (minutesChanged || chipClick == Composer.Companion.getEmpty()) {
-                        chipClick = new SelectMinutesAction(minutes, minutesState, 0);
+                        chipClick = new IntStateSetter(minutes, minutesState, 0);
                         composer.updateRememberedValue(chipClick);
                     }
                     Function0 onChipClick = (Function0) chipClick;
@@ -385,7 +385,7 @@ public final class BlockScreenContent implements Function3 {
                     QuestStyles chipStyles = QuestStyles.INSTANCE;
                     long labelSize = TextUnits.sp(13.5);
                     TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.style(chipStyles, labelSize, selected ? QuestStyles.onAccent : QuestStyles.accentText, FontWeight.heading, 0L, 0L, 24), composer, 0, 0, 65534);
+                            QuestStyles.getLabelStyle(chipStyles, labelSize, selected ? QuestStyles.onAccent : QuestStyles.accentText, FontWeight.heading, 0L, 0L, 24), composer, 0, 0, 65534);
                     composer.endNode();
                 }
                 OverlayUtilsKt.closeGroupNodeAndSpace(composer, modifierCompanion, inset, composer, 6);
@@ -421,7 +421,7 @@ public final class BlockScreenContent implements Function3 {
                     // builder's viewport size.
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Lock", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = L0.I_2.a;
-                    SolidColorBrush fill = new SolidColorBrush(Colors.black);
+                    SolidColorBrush fill = new SolidColorBrush(Color2.black);
                     PathBuilder path = new PathBuilder();
                     path.moveTo(18.0F, 8.0F);
                     path.horizontalLineToRelative(-1.0F);
@@ -452,16 +452,16 @@ public final class BlockScreenContent implements Function3 {
                     path.verticalLineToRelative(2.0F);
                     path.close();
                     // The body outline and the keyhole are added as one path with a single fill.
-                    ImageVectorBuilder.addPath(builder, path.nodes, "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
+                    ImageVectorBuilder.addPath(builder, path.getNodes(), "", fill, 1.0F, null, 1.0F, 1.0F, 2, 1.0F, 14336);
                     lockIcon = builder.build();
                     CachedIcons.lock = lockIcon;
                 }
                 QuestStyles noticeStyles = QuestStyles.INSTANCE;
-                long muted = QuestStyles.muted;
+                long muted = QuestStyles.surfaceMutedColor;
                 ButtonHelper.icon(lockIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 15), muted, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, chipGap), composer, 6);
                 TextComposable.text("The phone is held the whole time. Calls and alarms still ring.", null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.style(noticeStyles, TextUnits.sp(13.5), muted, null, 0L, 0L, 28),
+                        0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(noticeStyles, TextUnits.sp(13.5), muted, null, 0L, 0L, 28),
                         composer, 6, 0, 65534);
                 composer.endNode();
                 MutableState<String> errorState = error;
@@ -472,7 +472,7 @@ public final class BlockScreenContent implements Function3 {
                 if (errorText != null) {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, cardGap), composer, 6);
                     TextComposable.text(errorText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.style(noticeStyles, TextUnits.sp(13.5), QuestStyles.errorColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                            QuestStyles.getLabelStyle(noticeStyles, TextUnits.sp(13.5), QuestStyles.dangerColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                 }
                 WaveMath.closeGroupAndSpace(composer, modifierCompanion, gap, composer, 6);
                 // Without the guard, the start button is replaced by one that opens the guard. A
@@ -486,7 +486,7 @@ public final class BlockScreenContent implements Function3 {
                     boolean contextChanged = composer.changedInstance(context);
                     Object openGuard = composer.rememberedValue();
                     if (contextChanged || openGuard == Composer.Companion.getEmpty()) {
-                        openGuard = new ContextAction(context, 9);
+                        openGuard = new ApiClient(context, 9);
                         composer.updateRememberedValue(openGuard);
                     }
                     Function0 onOpenGuard = (Function0) openGuard;
@@ -509,7 +509,7 @@ public final class BlockScreenContent implements Function3 {
                         // The start action receives the starting flag, the draft, the error slot,
                         // the chosen minutes and the summary state. It is the path by which a
                         // session summary appears and the screen moves to the running view.
-                        startBlock = new QuestStateAction(scope, startingState, rememberedDraft, errorState, context, quest, minutesState, summaryState, 5);
+                        startBlock = new EvolutionActions(scope, startingState, rememberedDraft, errorState, context, quest, minutesState, summaryState, 5);
                         composer.updateRememberedValue(startBlock);
                     }
                     Function0 onStart = (Function0) startBlock;
@@ -532,7 +532,7 @@ public final class BlockScreenContent implements Function3 {
                 if (now < endMillis) {
                     // Block still running: show the task and the countdown.
                     composer.startReplaceGroup(1578852171);
-                    androidx.compose.ui.text.TextStyle nameStyle = QuestStyles.style(questStyles, TextUnits.sp(22), 0L, FontWeight.heading, 0L, 0L, 26);
+                    androidx.compose.ui.text.TextStyle nameStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(22), 0L, FontWeight.heading, 0L, 0L, 26);
                     String name = session.name;
                     Object[] formatArgs = new Object[2];
                     TextComposable.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer,
@@ -560,14 +560,14 @@ public final class BlockScreenContent implements Function3 {
                     // Block finished: ask what got done and offer it.
                     composer.startReplaceGroup(1579238369);
                     TextComposable.text("Block served", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.style(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
+                            QuestStyles.getLabelStyle(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                     // This builds for example "25:00 on Chapter three, the phone held. What got
                     // done?" from the session minutes and name. It always shows whole minutes, not
                     // the time actually served.
                     TextComposable.text(Strings.appendAll(new StringBuilder().append(sessionMinutes).append(":00 on "), session.name,
                             ", the phone held. What got done?"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, QuestStyles.style(questStyles, TextUnits.sp(15), QuestStyles.muted, null, 0L, TextUnits.sp(21), 12),
+                            false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnits.sp(15), QuestStyles.surfaceMutedColor, null, 0L, TextUnits.sp(21), 12),
                             composer, 0, 0, 65534);
                     Modifier answerModifier = RoomKit.inputSurface(androidx.compose.foundation.layout.c_2.j(110, 0.0F, 2,
                             Lerp.spaceThen(modifierCompanion, 12, composer, 6, modifierCompanion)));
@@ -598,11 +598,11 @@ public final class BlockScreenContent implements Function3 {
                     if (answerState.getValue().length() == 0) {
                         TextComposable.text("Specific: pages, lines, the decision, what's left.", null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.style(questStyles, TextUnits.sp(16), QuestStyles.hint(), null, 0L, 0L, 28), composer, 6, 0, 65534);
+                                QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), QuestStyles.hint(), null, 0L, 0L, 28), composer, 6, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     String answerText = answerState.getValue();
-                    androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.style(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
+                    androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
                     SolidColorBrush answerCursor = new SolidColorBrush(ColorFactory.cursorColor());
                     Modifier answerWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
                     composer.startReplaceGroup(-182537335);
@@ -619,7 +619,7 @@ public final class BlockScreenContent implements Function3 {
                     }
                     Function1 onAnswerChange = (Function1) rememberedAnswer;
                     composer.endReplaceGroup();
-                    TextField.basicTextField(answerText, onAnswerChange, answerWidth, false, false, answerStyle, null, null, false, 0, 0, null, null, null, answerCursor, null,
+                    j_2.a(answerText, onAnswerChange, answerWidth, false, false, answerStyle, null, null, false, 0, 0, null, null, null, answerCursor, null,
                             composer, 432, 24576, 49112);
                     composer.endNode();
                     MutableState<QuestOutcome> resultState = result;
@@ -642,7 +642,7 @@ public final class BlockScreenContent implements Function3 {
                             }
                         }
                         TextComposable.text(outcomeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.style(questStyles, TextUnits.sp(14.5), questOutcomeValue.getOk() ? QuestStyles.successColor() : QuestStyles.failureColor(), UiUtilsKt.outcomeWeight(), 0L,
+                                QuestStyles.getLabelStyle(questStyles, TextUnits.sp(14.5), questOutcomeValue.getOk() ? QuestStyles.getSuccessColor() : QuestStyles.getDangerColor(), UiUtilsKt.outcomeWeight(), 0L,
                                 TextUnits.sp(20), 8), composer, 0, 0, 65534);
                     }
                     WaveMath.closeGroupAndSpace(composer, modifierCompanion, inset, composer, 6);
@@ -688,7 +688,7 @@ public final class BlockScreenContent implements Function3 {
             }
             // This closes the trace event that was opened at the start of this body when tracing
             // was active.
-            if (NodeHelpers.isTracing(composer)) {
+            if (NodeHelpers.endNodesTraced(composer)) {
                 ComposerKt.traceEventEnd();
             }
         }
