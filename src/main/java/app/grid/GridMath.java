@@ -16,6 +16,15 @@ public final class GridMath {
     }
 
     /**
+     * The screen position of cell index across a grid columns wide, cells px apart, starting at origin
+     * (the column's offset, where cellOffset gives the row's): cell 4 of a 3-wide grid with px 12 from
+     * 100 lies at 112. The relic stage's board writes its six lines in two columns of three rows.
+     */
+    public static int modOffset(int index, int columns, int px, int origin) {
+        return (index % columns) * px + origin;
+    }
+
+    /**
      * The pattern index of a cell: (a * stride + b) mod count, never negative. The awning takes its
      * stripes from (parity * 2 + x) mod 4, the shop shelf its item colours from (row * 3 + col) mod 5.
      */

@@ -85,6 +85,14 @@ public final class Sky {
     public final int hazeColor;
     public final int fogColor;
     public final int mistColor;
+    /**
+     * The skyline's buildings (the relic stage's city behind the stage): silhouettes of the horizon
+     * band pulled 60% toward the near-black of a night skyline (0x0C0A1C, the watch face's), so they
+     * follow the hour; their shade is the deepest band pulled the same way. The stage blends each
+     * block between the two.
+     */
+    public final int buildingColor;
+    public final int buildingShadeColor;
 
     public Sky(int colorTop, int colorMiddle, int colorBottom, int sunColor, int moonColor, double starFade, double hour,
                double sunProgress, double sunArc, boolean sunVisible, double moonProgress, double moonArc, boolean moonVisible) {
@@ -146,6 +154,8 @@ public final class Sky {
         this.hazeColor = colorBottom;
         this.fogColor = colorBottom;
         this.mistColor = colorBottom;
+        this.buildingColor = PixelScene.blendColor(0.6d, colorBottom, 0x0C0A1C);
+        this.buildingShadeColor = PixelScene.blendColor(0.6d, colorTop, 0x0C0A1C);
     }
 
     /** The middle band, the sky's general colour. */

@@ -4,17 +4,20 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import F7.Strings;
+import F7.p_2;
 import app.code.ui.PixelCanvas;
-import Z.GridMath;
+import app.grid.GridMath;
 import app.quest.alarm.QuestComparator;
 import collections.CollectionUtils;
-import app.ui.components3.ScalarMath;
+import app.ui.components3.WaveMath;
+import app.scene.PixelScene;
+import app.scene.SceneLayer;
+import app.scene.Sky;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import app.collections.Intrinsics;
 
-public final class RelicSlotAction implements RefreshRequest {
+public final class RelicSlotAction implements SceneLayer {
 
     public final String sign;
     public final int limit;
@@ -45,7 +48,7 @@ public final class RelicSlotAction implements RefreshRequest {
         // Layout is proportional to height. For H = 200, ceilingY is 26 and skyEnd is 120.
         int ceilingY = PixelScene.roundToInt(0.13d * heightD);
         int skyEnd = PixelScene.roundToInt(heightD * 0.6d);
-        int groundY = ScalarMath.roundProductPlus(heightD, 0.085d, skyEnd);
+        int groundY = WaveMath.roundedProductPlus(heightD, 0.085d, skyEnd);
         int cx = W / 2;
         PixelScene.drawSkyGradient(fb, sky, skyEnd, 14);
         PixelScene.drawStars(timeMs, 0.006d, skyEnd - 20, 31, fb, sky);
@@ -55,14 +58,14 @@ public final class RelicSlotAction implements RefreshRequest {
             // The skyline is built from 12 px wide blocks. A block whose noise is above 0.7 gets a
             // 4 px spire on its columns 3 to 6.
             int seg = x / 12;
-            int mh = ScalarMath.roundProductPlus(PixelScene.noiseOffset(seg, 5), 15, 5);
-            if (PixelScene.noiseOffset(seg, 6) > 0.7d) {
+            int mh = WaveMath.roundedProductPlus(PixelScene.noise(seg, 5), 15, 5);
+            if (PixelScene.noise(seg, 6) > 0.7d) {
                 int px = x % 12;
                 if (3 <= px && px < 7) {
                     mh += 4;
                 }
             }
-            int shade = PixelScene.blendColor(ScalarMath.noiseRange(0.08d, 0.16d, seg, 8), sky.buildingColor, sky.buildingShadeColor);
+            int shade = PixelScene.blendColor(WaveMath.offsetNoise(0.08d, 0.16d, seg, 8), sky.buildingColor, sky.buildingShadeColor);
             int vy = skyEnd - mh;
             for (int y = vy; y < skyEnd; y++) {
                 fb.setPixel(x, y, shade);
@@ -73,7 +76,7 @@ public final class RelicSlotAction implements RefreshRequest {
                 int px2 = x % 12;
                 if (2 <= px2 && px2 < 10 && x % 3 == 0) {
                     for (int i2 = 0; i2 < 3; i2++) {
-                        if (PixelScene.noiseOffset(x, (seg * 7) + i2) > 0.62d) {
+                        if (PixelScene.noise(x, (seg * 7) + i2) > 0.62d) {
                             int py = i2 * 4;
                             // This keeps a window from landing on or below the building's top
                             // edge.
@@ -98,7 +101,7 @@ public final class RelicSlotAction implements RefreshRequest {
         // The update expression draws using the lampX set in the body, so the body must run before
         // each draw. Five lamps are spread from offset 0 to W-68. For W = 200 the offsets are 0,
         // 33, 66, 99 and 132.
-        for (int v = 0; v < 5; v = ScalarMath.fillRectAndNext(featureY, 1, fb, lampX, 2763314, v, 1)) {
+        for (int v = 0; v < 5; v = WaveMath.plotAtYSum(featureY, 1, fb, lampX, 2763314, v, 1)) {
             int offset = ((W - 68) * v) / 4;
             lampX = offset + 34;
             fb.fillRect(offset + 32, featureY + 1, 5, 4, 1842212);
@@ -135,7 +138,7 @@ public final class RelicSlotAction implements RefreshRequest {
                 double edge = 1 - (Math.abs(x3 - cx) / half);
                 // Above ceilingY the beam may cross the walls. Below it, the beam is clipped to
                 // the stage between the walls.
-                if ((y3 < ceilingY || (12 <= x3 && x3 < rightWall)) && PixelScene.passesDither(Easing.blendWeight(v3, 0.16d, 0.2d, edge), x3, y3)) {
+                if ((y3 < ceilingY || (12 <= x3 && x3 < rightWall)) && PixelScene.passesDither(Easing.blend(v3, 0.16d, 0.2d, edge), x3, y3)) {
                     fb.blendPixel(0.22d, x3, y3, 16773312);
                 }
             }
@@ -152,15 +155,15 @@ public final class RelicSlotAction implements RefreshRequest {
             }
         }
         for (int i4 = 0; i4 < 14; i4++) {
-            double speedJitter = ScalarMath.noiseScaledTime(0.05d, 0.05d, timeMs, i4, 2);
+            double speedJitter = WaveMath.scaledNoise(0.05d, 0.05d, timeMs, i4, 2);
             // The % 1.0 wraps each mote back to the top of its range, so motes fall continuously.
-            double py3 = PixelScene.lerp(archTopY + 10, archBottomY - 6, (PixelScene.noiseOffset(i4, 3) + speedJitter) % 1.0d);
+            double py3 = PixelScene.lerp(archTopY + 10, archBottomY - 6, (PixelScene.noise(i4, 3) + speedJitter) % 1.0d);
             double fi = i4;
             double width = ((py3 - archTopY) / (archBottomY - archTopY) * 32) + 2;
             double px6 = (Math.sin((1.7d * fi) + (timeMs * 0.4d)) * width * 0.8d) + cx;
             // Motes above the ceiling line are skipped so they do not draw on the ceiling band.
             if (py3 > ceilingY) {
-                fb.plotBlend(px6, py3, ScalarMath.sinWave(timeMs * 2, fi, 0.3d, 0.35d), 16777215);
+                fb.plotBlend(px6, py3, WaveMath.wave(timeMs * 2, fi, 0.3d, 0.35d), 16777215);
             }
         }
         // standY is the feet line shared by the figure, the stand and the night board. railTop,
@@ -230,15 +233,15 @@ public final class RelicSlotAction implements RefreshRequest {
         }
         // curtains on both sides
         double halfInner = innerW / 2;
-        int sheetDrop = PixelScene.roundToInt(ScalarMath.weightedScale(rainFront, 0.84d, 1.0d, halfInner));
+        int sheetDrop = PixelScene.roundToInt(WaveMath.scaledDifference(rainFront, 0.84d, 1.0d, halfInner));
         for (int side = 0; side < 2; side++) {
             for (int i5 = 0; i5 < sheetDrop; i5++) {
                 int px7 = side == 0 ? 12 + i5 : (W - 13) - i5;
                 double fi = i5;
-                double gust = ScalarMath.sinWave(side * 1.3d, Easing.blendWeight(rainFront, 0.75d, 0.55d, fi), 0.5d, 0.5d) * 0.85d;
-                double baseRain = ScalarMath.sinSum(0.12d * fi, timeMs * 0.7d, 0.04d);
+                double gust = WaveMath.wave(side * 1.3d, Easing.blend(rainFront, 0.75d, 0.55d, fi), 0.5d, 0.5d) * 0.85d;
+                double baseRain = WaveMath.shiftedSin(0.12d * fi, timeMs * 0.7d, 0.04d);
                 int base2 = PixelScene.blendColor(PixelScene.clamp01(gust + baseRain), 4852500, 11542574);
-                double sway = ScalarMath.sinSum(timeMs * 0.5d, fi * 0.6d, 1.2d);
+                double sway = WaveMath.shiftedSin(timeMs * 0.5d, fi * 0.6d, 1.2d);
                 // The hem lifts by up to 6 px at the wall end and by 0 at the inner end, scaled by
                 // rainFront. Below 0.02 it is skipped.
                 double gather = rainFront > 0.02d ? (1.0d - (fi / sheetDrop)) * 6 * rainFront : 0.0d;
@@ -282,7 +285,7 @@ public final class RelicSlotAction implements RefreshRequest {
         fb.fillRect(10, ceilingY - 3, W - 20, 1, 7032880);
         // Locale.ROOT keeps the uppercasing independent of the device locale. At most 18
         // characters are shown.
-        String label = Strings.take(18, this.sign.toUpperCase(Locale.ROOT));
+        String label = p_2.j2(18, this.sign.toUpperCase(Locale.ROOT));
         // Double size is used only if the doubled text plus 12 px of padding fits within W-54.
         int scale = ((PixelScene.textWidth(label) * 2) + 12 <= W - 54) ? 2 : 1;
         int tw = PixelScene.textWidth(label) * scale;
@@ -314,7 +317,7 @@ public final class RelicSlotAction implements RefreshRequest {
                 int col2 = i6 / 3;
                 int row = i6 % 3;
                 double amount = PixelScene.clamp01(stage - i6);
-                int fullWidth = ScalarMath.roundProductPlus(PixelScene.noiseOffset(i6, 9), 5, 13);
+                int fullWidth = WaveMath.roundedProductPlus(PixelScene.noise(i6, 9), 5, 13);
                 // Lines sit in two columns 25 px apart and three rows 12 px apart.
                 int ax = (col2 * 25) + (cx - 31);
                 int ay = (row * 12) + (standY - 40);
@@ -333,8 +336,8 @@ public final class RelicSlotAction implements RefreshRequest {
             // being written (stage < 6).
             int i7 = (int) Math.floor(PixelScene.clamp(stage, 0.0d, 5.99d));
             if (stage < 6.0d) {
-                int lineX = GridMath.divOffset(i7, 3, 25, cx - 31);
-                int ex = ScalarMath.roundProductPlus(stage % 1.0d, (PixelScene.noiseOffset(i7, 9) * 5) + 13, lineX);
+                int lineX = GridMath.cellOffset(i7, 3, 25, cx - 31);
+                int ex = WaveMath.roundedProductPlus(stage % 1.0d, (PixelScene.noise(i7, 9) * 5) + 13, lineX);
                 int sy = GridMath.modOffset(i7, 3, 12, standY - 40);
                 fb.drawLine(ex, sy - 1, ex + 7, sy - 9, 15774268);
                 fb.drawLine(ex + 1, sy - 1, ex + 8, sy - 9, 14259498);
@@ -346,14 +349,14 @@ public final class RelicSlotAction implements RefreshRequest {
         }
         if (!night) {
             for (int i8 = 0; i8 < 7; i8++) {
-                double bounce = Easing.blendWeight(rainFront, 0.75d, 0.25d, (Math.abs(Math.sin((i8 * 0.9d) + (3.1d * timeMs))) * 0.8d) + 0.2d);
+                double bounce = Easing.blend(rainFront, 0.75d, 0.25d, (Math.abs(Math.sin((i8 * 0.9d) + (3.1d * timeMs))) * 0.8d) + 0.2d);
                 int bx = (i8 * 4) + (cx - 13);
                 int bh = PixelScene.roundToInt((bounce * 5) + 1.0d);
                 fb.fillRect(bx, (groundY + 1) - bh + 5, 2, bh, PixelScene.blendColor((rainFront * 0.6d) + 0.4d, 3811094, 8050074));
             }
         }
         // Everything below the ground band is cleared here, before the audience is drawn on top.
-        int waterTop = ScalarMath.roundProductPlus(heightD, 0.045d, groundY);
+        int waterTop = WaveMath.roundedProductPlus(heightD, 0.045d, groundY);
         fb.fillRect(0, waterTop, W, H - waterTop, 526092);
         // audience seats in four rows
         ArrayList<Seat> seats = new ArrayList<>();
@@ -372,7 +375,7 @@ public final class RelicSlotAction implements RefreshRequest {
                 int rowPriority = new int[]{3, 0, 1, 5}[layer];
                 // Priority is the seat's distance from centre / 8, plus a fixed per-row offset,
                 // plus a random 0 or 1.
-                Seat seat = new Seat(sx4, y7, wave, depth2, (Math.abs(((wave / 2) + sx4) - cx) / 8) + rowPriority + (PixelScene.noiseOffset(s, layer + 40) > 0.5d ? 1 : 0));
+                Seat seat = new Seat(sx4, y7, wave, depth2, (Math.abs(((wave / 2) + sx4) - cx) / 8) + rowPriority + (PixelScene.noise(s, layer + 40) > 0.5d ? 1 : 0));
                 seats.add(seat);
             }
         }
@@ -391,7 +394,7 @@ public final class RelicSlotAction implements RefreshRequest {
                 double spY = r.y - radius - 1.0d;
                 // At night the highlights stay still.
                 if (!night) {
-                    spY += ScalarMath.sinSum(spIdx * 1.9d, timeMs * 0.8d, 0.6d);
+                    spY += WaveMath.shiftedSin(spIdx * 1.9d, timeMs * 0.8d, 0.6d);
                 }
                 int len2 = PixelScene.roundToInt(r.size * 0.8d);
                 double halfLen = len2 / 2.0d;
@@ -401,7 +404,7 @@ public final class RelicSlotAction implements RefreshRequest {
                     double lift = Math.abs(dx2) * 0.45d;
                     double px9 = (dx2 * radius / 4.5d) + spX;
                     double py4 = spY - radius + lift;
-                    double bright2 = ScalarMath.weightedScale(r.depth, 0.4d, 1.0d, 0.6d);
+                    double bright2 = WaveMath.scaledDifference(r.depth, 0.4d, 1.0d, 0.6d);
                     fb.plotBlend(px9, py4, bright2, 16767392);
                 }
                 fb.blendPixel(0.3d, PixelScene.roundToInt(spX - halfLen), r.y - 3, 16767392);
@@ -428,11 +431,11 @@ public final class RelicSlotAction implements RefreshRequest {
         // Fourteen sparks sit at evenly spaced angles of 2π/14 and rotate together over time.
         for (int i12 = 0; i12 < 14; i12++) {
             double fi = i12;
-            double radius = ScalarMath.sinWave(timeMs * 2.2d, fi, brightness, 10.5d);
-            double glow = ScalarMath.sinWave(fi * 0.9d, timeMs * 3, 0.45d, 0.55d);
+            double radius = WaveMath.wave(timeMs * 2.2d, fi, brightness, 10.5d);
+            double glow = WaveMath.wave(fi * 0.9d, timeMs * 3, 0.45d, 0.55d);
             int shade = PixelScene.blendColor(glow, 6975624, 16777215);
             double angle = (timeMs * 0.9d) + (i12 * 2 * 3.141592653589793d) / 14;
-            int ox = PixelScene.roundToInt(ScalarMath.cosOffset(angle, radius, sunX));
+            int ox = PixelScene.roundToInt(WaveMath.cosOffset(angle, radius, sunX));
             int oy = PixelScene.roundToInt(com.google.mediapipe.tasks.components.containers.a_2.a(angle, radius, sunY));
             fb.setPixel(ox, oy, shade);
             if (glow > 0.75d) {
