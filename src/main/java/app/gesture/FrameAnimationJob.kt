@@ -20,7 +20,7 @@ suspend fun frameAnimationJob(
     state: KitsuneRenderer,
     bitmap: Bitmap,
     visible: MutableState<Boolean>,
-    angle: MutableState<Float>,
+    angle: MutableState<Boolean>,
     width: MutableIntState,
     height: MutableIntState,
     alpha: MutableIntState

@@ -22,7 +22,7 @@ suspend fun lifecycleStartJob(
     state: KitsuneRenderer,
     bitmap: Bitmap,
     visible: MutableState<Boolean>,
-    angle: MutableState<Float>,
+    angle: MutableState<Boolean>,
     width: MutableIntState,
     height: MutableIntState,
     alpha: MutableIntState

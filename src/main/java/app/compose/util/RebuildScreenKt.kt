@@ -11,12 +11,17 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.input.pointer.pointerInput
+import app.gesture.gestureStartJob
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -72,18 +77,62 @@ object RebuildScreenKt {
     var cachedIconF: ImageVector? = null
 
     /**
-     * The app's pages under the kitsune layer (lost from the first commit; written from its caller,
-     * the activity content, which hands it the pages as a compiled lambda): the pages fill the
-     * window. The fox drawn over them (KitsuneLayer, KitsuneOffset, KitsuneFrameAction and the
-     * gesture jobs of app.gesture, with PetBehavior) waits in pending/ and joins this layer when
-     * those compile.
+     * The app's pages under the kitsune layer (lost from the first commit, KitsuneLayer.kt; written from its
+     * caller, the activity content, which hands it the pages as a compiled lambda, and from the first commit's
+     * pieces of it in app.gesture): a full-size constraints box runs KitsuneLayer (the pages, then the fox's
+     * canvas over them while the fox may show in the app, KitsuneOffset placing it). While the activity is
+     * resumed the frame loop (lifecycleStartJob -> frameAnimationJob -> KitsuneFrameAction) moves the fox
+     * (PetBehavior, unplaced until the first frame) and renders its sprite (KitsuneRenderer, 80 x 66 pixels,
+     * drawn at the screen's density) into the bitmap the canvas draws; the taps on the pages (seen before the
+     * pages' own handlers, not consumed) reach it through gestureStartJob. Its ground line is the bottom of the
+     * box less the navigation bar and the perch height of the kitsune preferences ("perch2", as the overlay's
+     * perch). The fox stays out of a window of compact height (under 480 dp) and out of previews.
+     * The fox has no stage until the familiar gets one (the preference's default, SceneRenderer7's 0), and with no
+     * stage KitsuneLayer draws no fox: the frame loop runs while the fox has a stage, read as the layer composes and
+     * again each time the activity's lifecycle moves (a familiar that got its stage shows when the activity resumes).
      */
     @Composable
     @JvmStatic
     fun kitsuneLayer(content: androidx.compose.runtime.internal.ComposableLambda) {
-        @Suppress("UNCHECKED_CAST")
-        val pages = content as @Composable () -> Unit
-        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize()) { pages() }
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val density = androidx.compose.ui.platform.LocalDensity.current
+        val view = androidx.compose.ui.platform.LocalView.current
+        val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
+        val compact = androidx.compose.ui.platform.LocalConfiguration.current.screenHeightDp < 480
+        val hidden = androidx.compose.ui.platform.LocalInspectionMode.current
+        val pet = remember { app.scene2.PetBehavior(System.nanoTime().toInt(), -1.0) }
+        val sprite = remember { app.gesture.KitsuneRenderer() }
+        val bitmap = remember { android.graphics.Bitmap.createBitmap(sprite.width, sprite.height, android.graphics.Bitmap.Config.ARGB_8888) }
+        val painter = remember(bitmap) { bitmap.asImageBitmap() }
+        val inApp = remember { mutableStateOf(app.gesture.KitsunePrefs.isInApp(context)) }
+        val outside = remember { mutableStateOf(false) }
+        val widthState = remember { mutableIntStateOf(0) }
+        val heightState = remember { mutableIntStateOf(0) }
+        val flagState = remember { mutableIntStateOf(0) }
+        val navBar = androidx.compose.foundation.layout.WindowInsets.navigationBars.getBottom(density)
+        val perch = remember { context.getSharedPreferences("kitsune", 0).getFloat("perch2", 0f) }
+        val width = sprite.width * density.density
+        val height = sprite.height * density.density
+        val lifecycleState = owner.lifecycle.currentStateAsState().value
+        val staged = remember(lifecycleState) { app.gesture.KitsunePrefs.getStage(context) > 0 }
+        if (staged) {
+            LaunchedEffect(owner, density, navBar, perch) {
+                app.gesture.lifecycleStartJob(
+                    owner, context, pet, density, navBar, perch, width, height, sprite, bitmap,
+                    inApp, outside, widthState, heightState, flagState,
+                )
+            }
+        }
+        androidx.compose.foundation.layout.BoxWithConstraints(
+            Modifier.fillMaxSize().pointerInput(pet, navBar, perch) {
+                gestureStartJob(pet, view, navBar, perch, width, height, density, outside, heightState)
+            },
+        ) {
+            app.gesture.KitsuneLayer(
+                content, context, compact, hidden, pet, width, navBar, perch, height, density,
+                widthState, heightState, inApp, outside, painter, flagState,
+            ).invoke(this, currentComposer, 0)
+        }
     }
 
     /** The app lock shown while the activity is locked; a tap calls [onUnlockTap] (the biometric prompt). */
