@@ -8,13 +8,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 /**
  * The fuel deck's plates side by side, scrolling sideways when they do not fit (the deck's content lambda,
@@ -27,10 +23,4 @@ fun plateRow(content: @Composable RowScope.() -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         content = content,
     )
-}
-
-/** The deck header's tally: meals eaten of meals planned ("2/3"). */
-@Composable
-fun tally(done: Int, total: Int) {
-    Text("$done/$total", color = LocalContentColor.current, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
 }

@@ -1,6 +1,7 @@
 package app.meetings;
 
 import androidx.compose.runtime.Composer;
+import app.animation.SystemComposables;
 import app.animation.SystemDeckComponents;
 import global.tar.greatsage.data.SystemQuest;
 import java.util.List;
@@ -11,9 +12,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The fuel deck's content (SystemDeckComponents.FuelDeck hands it to DeckCard, which calls it in its column): the
- * deck header (the meal count under "TODAY'S FUEL", the eaten tally beside it), then one plate per quest in the
- * deck's order, a tap on a plate opening its quest through onOpen. Lost from the first commit; written from its
- * caller. It lies in pending/ beside the deck it draws into (SystemDeckComponents), with which it compiles.
+ * deck header (the meals eaten of those planned under "TODAY'S FUEL", the first commit's hint beside it), then one
+ * plate per quest in the deck's order, a tap on a plate opening its quest through onOpen. Lost from the first
+ * commit; written from its caller. It lies in pending/ beside the deck it draws into (SystemDeckComponents), with
+ * which it compiles.
  */
 public final class ScreenLambda implements Function3 {
     public final int doneCount;
@@ -35,12 +37,10 @@ public final class ScreenLambda implements Function3 {
             return Unit.INSTANCE;
         }
         int total = quests.size();
-        String title = total == 1 ? "1 meal" : total + " meals";
-        Function2 tally = (c, f) -> {
-            FuelPlates.tally(doneCount, total, (Composer) c, 0);
-            return Unit.INSTANCE;
-        };
-        SystemDeckComponents.DeckHeader(title, tally, composer, 0);
+        // The meals eaten of the meals planned ("2/3 meals").
+        String title = doneCount + "/" + (total == 1 ? "1 meal" : total + " meals");
+        // Beside it, the first commit's hint ("fingers beside / the food", SystemDeck.kt:256).
+        SystemDeckComponents.DeckHeader(title, SystemComposables.boardLambda, composer, 0);
         Function3 plates = (rowScope, c, f) -> {
             for (Object quest : quests) {
                 SystemDeckComponents.Plate((SystemQuest) quest, () -> onOpen.invoke(quest), (Composer) c, 0);

@@ -25,7 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The system screen's board (the first commit's SystemBoardBody) counts the stand-in's open meal-photo quest on its
- * Fuel door, which opens the first commit's FUEL sheet (SystemScreenLambda); its caption leads to Nutrition.
+ * Fuel door, which opens the first commit's FUEL sheet (SystemScreenLambda) with its deck (SystemDeckComponents.FuelDeck,
+ * the header's hint SystemDeckFingersHint); its caption leads to Nutrition.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,9 @@ class SystemBoardTest {
         compose.onNodeWithText("1 open").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("FUEL").assertExists()
+        // The deck's header: the meals eaten of those planned, the first commit's hint beside them.
+        compose.onNodeWithText("0/1 meal").assertExists()
+        compose.onNodeWithText("fingers beside\nthe food").assertExists()
         assertEquals(0, nutrition)
         compose.onNodeWithText("Full kitchen is Nutrition.").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
