@@ -1,6 +1,6 @@
 package app.animation;
 
-import compose.animation.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchEffectsCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
-    public final ActionSheet first;
+    public final Animatable first;
     public final float depth;
-    public final ActionSheet second;
+    public final Animatable second;
 
-    public LaunchEffectsCoroutine(ActionSheet actionSheet, float depthValue, 
-                          ActionSheet actionSheet2, Continuation continuation) {
+    public LaunchEffectsCoroutine(Animatable actionSheet, float depthValue, 
+                          Animatable actionSheet2, Continuation continuation) {
         super(2, continuation);
         this.first = actionSheet;
         this.depth = depthValue;
@@ -52,9 +52,9 @@ public final class LaunchEffectsCoroutine extends SuspendLambda implements Funct
         // Both jobs are children of the scope and run concurrently, so cancelling that scope stops
         // both.
         BuildersKt.launch$default(coroutineScope, null, null, 
-                new AnimateToValue(first, depth, null), 3, null);
+                (Function2) (scope, c) -> AnimateToValueKt.AnimateToValue(first, depth, (Continuation) c), 3, null);
         BuildersKt.launch$default(coroutineScope, null, null, 
-                new SpinAnimation(second, null), 3, null);
+                (Function2) (scope, c) -> SpinAnimationKt.SpinAnimation(second, (Continuation) c), 3, null);
         return Unit.INSTANCE;
     }
 }

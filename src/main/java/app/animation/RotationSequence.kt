@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 private suspend fun RotationSequence(spinning: Boolean, pulse: Boolean, flash: Boolean, rotation: Animatable<Float, AnimationVector1D>, scale: Animatable<Float, AnimationVector1D>, alpha: Animatable<Float, AnimationVector1D>) {
@@ -20,10 +21,10 @@ private suspend fun RotationSequence(spinning: Boolean, pulse: Boolean, flash: B
     // the current angle.
     val cycles = kotlin.math.ceil(rotation.value / 360f)
     scale.snapTo(0.7f)
-    coroutineScope { LaunchEffectsCoroutine(rotation, (cycles + 1f) * 360f, scale) }
+    coroutineScope { (LaunchEffectsCoroutine(rotation, (cycles + 1f) * 360f, scale, null) as suspend CoroutineScope.() -> Unit)() }
   } else if (flash) {
     // Settles on the nearest full turn, then fades the flash out.
-    val snappedRotation = kotlin.math.rint(rotation.value / 360f)
+    val snappedRotation = kotlin.math.round(rotation.value / 360f)
     // rint rounds halves to even: 540 gives 1.5 turns and lands on 720, and 900 (2.5 turns) also
     // lands on 720.
     rotation.animateTo(snappedRotation * 360f, tween(300))

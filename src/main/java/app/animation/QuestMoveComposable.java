@@ -2,8 +2,8 @@ package app.animation;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.text.TextAlignment;
-import app.ui.ModifierChain;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 public final class QuestMoveComposable implements Function2 {
 
     public final String label;
-    public final ModifierChain modifier;
-    public final TextAlignment alignment;
+    public final Modifier modifier;
+    public final FontFamily alignment;
     public final long contentColor;
     public final long backgroundColor;
     public final boolean selected;
     public final int changed;
     public final int changed2;
 
-    public QuestMoveComposable(String label, ModifierChain modifier, TextAlignment textAlign, long contentColor, long backgroundColor, boolean selected, int changed, int changed2) {
+    public QuestMoveComposable(String label, Modifier modifier, FontFamily textAlign, long contentColor, long backgroundColor, boolean selected, int changed, int changed2) {
         this.label = label;
         this.modifier = modifier;
         this.alignment = textAlign;

@@ -14,14 +14,14 @@ import kotlin.Unit;
  */
 public final class ForwardingContent implements Function2 {
     public final int id;
-    public final CapturedFrame frame;
+    public final Exercise frame;
     public final int index;
     public final boolean enabled;
     public final Function1 onChange;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public ForwardingContent(CapturedFrame captureResult, int index, boolean z, Function1 function1, Function0 function0, int changedFlags, int id) {
+    public ForwardingContent(Exercise captureResult, int index, boolean z, Function1 function1, Function0 function0, int changedFlags, int id) {
         this.id = id;
         this.frame = captureResult;
         this.index = index;
