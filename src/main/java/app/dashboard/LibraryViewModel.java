@@ -708,14 +708,6 @@ public final class LibraryViewModel extends ViewModel {
         stateFlow.update(null, updated);
     }
 
-    /** The summary sheet's text as it is typed (lost; written from the reader layer's summary sheet). */
-    public final void setSummary(String text) {
-        LibraryUiState current = (LibraryUiState) state.getValue();
-        // Every field but summary (bit 16) is kept.
-        state.update(null, LibraryUiState.copy(current, false, null, null, null, null, false, false, null, null, 0, 0, 0,
-                0, 0, false, text, false, false, null, false, 0x1FFFFF & ~(1 << 16)));
-    }
-
     /** Marks the summary as sent for judging, so the sheet's submit holds until the verdict (bit 17). */
     public final void markSubmitting() {
         LibraryUiState current = (LibraryUiState) state.getValue();

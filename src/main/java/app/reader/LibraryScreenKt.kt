@@ -320,6 +320,42 @@ object LibraryScreenKt {
         }
     }
 
+    /**
+     * A glyph of the reader's paper chrome (lost from the first commit; written from its caller, the reader layer's
+     * title bar, which closes the book with it: the chevron, "Close book", NoticeAction kind 2): [icon] as a button,
+     * [description] its spoken label, [onClick] on a tap. Java call form: (icon, description, onClick, composer, changed).
+     */
+    @JvmStatic
+    fun paperGlyph(icon: androidx.compose.ui.graphics.vector.ImageVector, description: String, onClick: () -> Unit, composer: Composer, changed: Int) =
+        libraryText(composer, changed and 1) {
+            androidx.compose.material3.IconButton(onClick = onClick) {
+                androidx.compose.material3.Icon(icon, contentDescription = description)
+            }
+        }
+
+    /**
+     * The reader's voice button (lost from the first commit; written from its caller, the reader layer's title bar, and
+     * the action it is given, ActionLambda2 kind 28, with the notices beside it that name it "the voice button"):
+     * while [audioMode] the book is being listened to and a tap goes back to the pages; otherwise it says what the
+     * book's narration [status] allows: "ready" listens, "generating" is being recorded (a tap does nothing, so the
+     * button waits), "failed" tries the recording again, none asks Sage to record it. [onClick] on a tap.
+     * Java call form: (changed, composer, status, onClick, audioMode).
+     */
+    @JvmStatic
+    fun narrateButton(changed: Int, composer: Composer, status: String?, onClick: () -> Unit, audioMode: Boolean) =
+        libraryText(composer, changed and 1) {
+            val label = when {
+                audioMode -> "PAGES"
+                status == "ready" -> "LISTEN"
+                status == "generating" -> "RECORDING\u2026"
+                status == "failed" -> "RETRY VOICE"
+                else -> "NARRATE"
+            }
+            TextButton(onClick = onClick, enabled = audioMode || status != "generating") {
+                Text(label, style = MaterialTheme.typography.labelLarge, maxLines = 1)
+            }
+        }
+
     /** The height of the app's bottom chrome (the floating bar over the layers) that the library's panels keep clear of, in dp. */
     @JvmField
     val bottomChromeHeight: Float = 56f
@@ -432,8 +468,13 @@ object LibraryScreenKt {
                     Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp, end = 22.dp, bottom = 8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    TextButton(onClick = { viewModel.closeSession() }) { Text("Close") }
+                    // The first commit's close glyph (NoticeAction kind 2 closes the session).
+                    paperGlyph(app.ui.components3.Icons.chevronDownIcon, "Close book", remember(viewModel) { NoticeAction(viewModel, 2).let { close -> { close.invoke(); Unit } } }, currentComposer, 0)
                     Text(book.title, style = MaterialTheme.typography.titleSmall, maxLines = 1, modifier = Modifier.weight(1f))
+                    // The first commit's voice button: ActionLambda2 kind 28 leaves audio mode, listens to a ready
+                    // narration, or asks for the recording (AudiobookPoller, playing it once ready).
+                    val narrate = remember(state, viewModel, book) { app.ui.screens3.ActionLambda2(state, viewModel, book, 28) }
+                    narrateButton(0, currentComposer, audiobook?.status, { narrate.invoke() }, state.audioMode)
                     Text("${pager.currentPage + 1}/$pageCount", style = MaterialTheme.typography.labelLarge)
                 }
                 HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { index ->
@@ -473,8 +514,10 @@ object LibraryScreenKt {
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
+                // The first commit's edit of the summary (SearchTextUpdater kind 1: the text as typed).
+                val summaryEdit = remember(viewModel) { SearchTextUpdater(viewModel, 1).let { edit -> { text: String -> edit.invoke(text); Unit } } }
                 SummarySheet(
-                    book.title, state.summary, { viewModel.setSummary(it) }, state.submitting, proofError, null, questDone,
+                    book.title, state.summary, summaryEdit, state.submitting, proofError, null, questDone,
                     questId != null,
                     {
                         val text = state.summary.trim()
