@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -136,9 +137,9 @@ fun GriefDial(minutes: Int, onChange: (Int) -> Unit) {
 fun KugiriScreen(parked: List<Kugiri>?, state: WorryState?, isWorrytime: Boolean) {
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
-    var description by remember { mutableStateOf("") }
-    var hours by remember { mutableStateOf("") }
-    var minutes by remember { mutableIntStateOf(10) }
+    val description = remember { mutableStateOf("") }
+    val hours = remember { mutableStateOf("") }
+    val minutes = remember { mutableIntStateOf(10) }
     val saving = remember { mutableStateOf(false) }
     val sealedAt = remember { mutableStateOf<Long?>(null) }
     val kugiris = remember { mutableStateOf(emptyList<Kugiri>()) }
@@ -154,7 +155,7 @@ fun KugiriScreen(parked: List<Kugiri>?, state: WorryState?, isWorrytime: Boolean
     LaunchedEffect(Unit) { kugiris.value = loadSealed(ctx) }
 
     // Whitespace-only text counts as empty, and a save in progress also blocks readiness.
-    val ready = !description.isBlank() && !hours.isBlank() && !saving.value
+    val ready = !description.value.isBlank() && !hours.value.isBlank() && !saving.value
     val contentPadding = LocalSheetPadding.current
     // A new PageState is built whenever the number of sealed entries changes, so its page count
     // stays in step with the list.
@@ -162,15 +163,15 @@ fun KugiriScreen(parked: List<Kugiri>?, state: WorryState?, isWorrytime: Boolean
     // For example, an 800dp-tall screen gives a minimum sheet height of 288dp.
     val sheetHeight = LocalConfiguration.current.screenHeightDp * 0.36f
 
-    SheetLayout(pageState, peekFraction = 0.45f) {
-        Column(
-            modifier = Modifier.padding(contentPadding).heightIn(min = sheetHeight.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            GriefDial(minutes) { minutes = it }
-            MicButton { description = it }
-            kugiris.value.forEach { SealedCard(it) }
-        }
+    // The first commit's scene body (SceneHostContent, KugiriScreen.kt:99): the lantern form's list (the header
+    // with the worry-time card, the three steps and the sealed lanterns) and, while workMode is set, the worry
+    // session over it; the insets are the sheet padding, as the scene host gives them.
+    Box(modifier = Modifier.fillMaxSize()) {
+        SceneHostContent(
+            app.chart.SceneInsets(contentPadding.calculateTopPadding(), contentPadding.calculateBottomPadding()),
+            sheetHeight, ready, scope, ctx, onSettingsChanged, config, workMode, description, minutes, hours, saving,
+            sealedAt, kugiris,
+        ).invoke(this, androidx.compose.runtime.currentComposer, 0)
     }
 }
 

@@ -40,6 +40,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /*
@@ -100,11 +102,17 @@ fun WorrySessionView(state: WorryState, onChanged: () -> Unit, onDismiss: () -> 
 }
 
 /**
- * Home card for worry time: when the window is ([WorryState.at], [WorryState.minutes]) and how
- * many worries are parked; [onOpen] opens the session, [onEdit] the window's settings.
+ * Home card for worry time (the kugiri screen's header item, SceneContentLambda kind 5, hands it the state, the
+ * screen's reload and the action that opens the session): when the window is ([WorryState.at],
+ * [WorryState.minutes]) and how many worries are parked; Open runs [onOpen]; Change opens the window's picker,
+ * whose pick is saved (at the server, then on the device, which reschedules the reminder) before [onChanged]
+ * reloads the state.
  */
 @Composable
-fun WorryCard(state: WorryState, onOpen: () -> Unit, onEdit: () -> Unit) {
+fun WorryCard(state: WorryState, onChanged: () -> Unit, onOpen: () -> Unit) {
+    var editing by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     Column(
         Modifier.fillMaxWidth()
             .border(1.dp, Color(shadeColor.toULong()), RoundedCornerShape(14.dp))
@@ -126,15 +134,30 @@ fun WorryCard(state: WorryState, onOpen: () -> Unit, onEdit: () -> Unit) {
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onOpen) { Text("Open") }
-            TextButton(onClick = onEdit) { Text("Change") }
+            TextButton(onClick = { editing = !editing }) { Text("Change") }
+        }
+        if (editing) {
+            WindowPicker(state) { at, minutes ->
+                editing = false
+                scope.launch {
+                    withContext(Dispatchers.IO) {
+                        SaveWorrySettingsLambda(context, at, minutes, state.enabled, null).invokeSuspend(Unit)
+                    }
+                    WorryScheduler.saveSettings(
+                        context,
+                        WorryState(at, minutes, state.enabled, state.parked, state.settled, state.session, state.doneToday),
+                    )
+                    onChanged()
+                }
+            }
         }
     }
 }
 
 /** The same home card, under the name the scene list calls it by. */
 @Composable
-fun worryTimeCard(state: WorryState, onOpen: () -> Unit, onEdit: () -> Unit) {
-    WorryCard(state, onOpen, onEdit)
+fun worryTimeCard(state: WorryState, onChanged: () -> Unit, onOpen: () -> Unit) {
+    WorryCard(state, onChanged, onOpen)
 }
 
 /**

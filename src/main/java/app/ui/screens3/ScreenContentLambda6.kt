@@ -33,7 +33,8 @@ import app.ui.kit.PieceUtils
  * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
  * permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is the
  * first commit's update section, UpdateSectionUi, which reads the updater itself), about page (9, the Context) and the
- * worry session's settled section (25, the WorryState; WorryListContent). The kinds built by callers that are not yet
+ * worry session's settled section (25, the WorryState; WorryListContent) and the kugiri form's grief dial (24, the
+ * screen's minutes; LazyContentBuilder). The kinds built by callers that are not yet
  * in the build (the chat, meeting and arcade screens) are not written here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
@@ -90,6 +91,14 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
                     -1315517546, true, SettingsComposable(captured as android.content.Context, 2),
                 ),
             )
+            // The kugiri form's second step (LazyContentBuilder's third item, KugiriScreen.kt): how long to grieve,
+            // set on the screen's grief dial (1 to 30 minutes) into the screen's minutes state.
+            24 -> {
+                val minutes = captured as androidx.compose.runtime.MutableIntState
+                Spacer(Modifier.height(18.dp))
+                app.worry.Step("2", "How long to grieve")
+                app.worry.GriefDial(minutes.intValue) { minutes.intValue = it }
+            }
             // The worry session's settled section (WorryListContent adds it whenever the state has settled worries,
             // sealed or not): the SETTLED label and a row a settled worry.
             25 -> {

@@ -3,11 +3,11 @@ package app.worry;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import app.scene.host.Divider;
+import app.layout.Divider;
 import androidx.compose.foundation.layout.BoxScope;
-import app.scene.host.SceneInsets;
+import app.chart.SceneInsets;
 
-import app.chart.ArtImageKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import app.ui.screens3.ToggleAction;
 
@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import compose.canvas.Color2;
-import compose.canvas.GradientBrush;
+import compose.canvas.Brush;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -93,10 +93,10 @@ public final class SceneHostContent implements Function3 {
             pairArr[0] = new Pair(firstStop, clearColor);
             pairArr[1] = new Pair(Float.valueOf(0.6f), new Color2(Color2.copyAlpha(Color2.black, 0.45f)));
             pairArr[2] = new Pair(Float.valueOf(1.0f), new Color2(Color2.copyAlpha(Color2.black, 0.66f)));
-            Divider.draw(androidx.compose.foundation.a_2.a(fill, GradientBrush.linearGradient(pairArr, 0.0f, 0.0f, 14)), $composer, 6);
+            Divider.draw(androidx.compose.foundation.a_2.a(fill, Brush.linearGradient(pairArr, 0.0f, 0.0f, 14)), $composer, 6);
             // Sides are 22 each. Top follows the insets, and bottom adds 28 to the inset, so an
             // inset of 24 gives 52.
-            PaddingValues contentPadding = e0.k0_2.a(22, insets.topPadding(), 22, insets.bottomPadding() + 28);
+            PaddingValues contentPadding = e0.k0_2.a(22, insets.top(), 22, insets.bottom() + 28);
             // startReplaceGroup and endReplaceGroup must stay paired around each remember, or the
             // composer's group structure breaks.
             $composer.startReplaceGroup(-1516967111);
@@ -128,7 +128,7 @@ public final class SceneHostContent implements Function3 {
             }
             Function1 content = (Function1) rememberedValue;
             $composer.endReplaceGroup();
-            ArtImageKt.ScrollingColumn(fill, null, contentPadding, false, null, null, null, false, content, $composer, 6, 250);
+            LazyDslKt.LazyColumn(fill, null, contentPadding, false, null, null, null, false, content, $composer, 6, 250);
             MutableState mutableState8 = showHint;
             boolean visible = ((Boolean) mutableState8.getValue()).booleanValue();
             if (visible) {

@@ -10,7 +10,10 @@ import app.ui.screens3.ScreenLambda5;
 
 import app.ui.evolution.MappingLambda;
 
-import animation.LazyColumnScope;
+import animation.LazyListScope;
+import app.ui.screens3.ComposableBodies;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -64,7 +67,7 @@ public final class LazyContentBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyColumnScope $this$LazyColumn = (LazyColumnScope) obj;
+        androidx.compose.foundation.lazy.LazyListScope $this$LazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         MutableState mutableState = searchText;
         MutableState mutableState2 = selected;
@@ -73,11 +76,11 @@ public final class LazyContentBuilder implements Function1 {
         // The integer given to composableLambdaInstance identifies that item's group across
         // recompositions. Each item needs its own, and changing one drops that item's remembered
         // state.
-        LazyColumnScope.item($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1859269849, true, new SceneContentLambda(f, function0, mutableState, mutableState2)), 3);
+        LazyListScope.item($this$LazyColumn, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1859269849, true, new SceneContentLambda(f, function0, mutableState, mutableState2)), 3);
         MutableState mutableState3 = isVisible;
-        LazyColumnScope.item($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-1205682288, true, new ScreenLambda5(mutableState3, 6)), 3);
+        LazyListScope.item($this$LazyColumn, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1205682288, true, new ScreenLambda5(mutableState3, 6)), 3);
         MutableIntState mutableIntState = selectedIndex;
-        LazyColumnScope.item($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(1329925137, true, new ScreenContentLambda6(mutableIntState, 24)), 3);
+        LazyListScope.item($this$LazyColumn, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1329925137, true, ComposableBodies.of(new ScreenContentLambda6(mutableIntState, 24))), 3);
         boolean z = enabled;
         CoroutineScope coroutineScope = scope;
         Context context = this.context;
@@ -86,18 +89,18 @@ public final class LazyContentBuilder implements Function1 {
         MutableState mutableState6 = second;
         // selectedIndex and isVisible are the same holders given to the earlier items, so writes
         // here are seen there as well.
-        LazyColumnScope.item($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(-429434734, true, new ComposeSlotLambda(z, coroutineScope, context, mutableState4, mutableState5, mutableState6, mutableIntState, mutableState3)), 3);
-        int stableFlags = WorryScreenKt.stableFlags;
+        LazyListScope.item($this$LazyColumn, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-429434734, true, ComposableBodies.of(new ComposeSlotLambda(z, coroutineScope, context, mutableState4, mutableState5, mutableState6, mutableIntState, mutableState3))), 3);
+        int stableFlags = KugiriScreenKt.initialIndex;
         // An empty list adds neither the header nor any rows.
         boolean isEmpty = ((List) items.getValue()).isEmpty();
         if (!isEmpty) {
-            LazyColumnScope.item($this$LazyColumn, null, ComposableLambdaKt.composableLambdaInstance(20687796, true, new ScreenLambda5(items, 7)), 3);
+            LazyListScope.item($this$LazyColumn, null, (Function3) ComposableLambdaKt.composableLambdaInstance(20687796, true, new ScreenLambda5(items, 7)), 3);
             // items is read a second time here. This one list instance then feeds the count, both
             // per-item functions and the row content, so they all agree on indices.
             List list = (List) items.getValue();
             MappingLambda mappingLambda = new MappingLambda(25);
             Function1 function1 = NullKeyLambda.INSTANCE;
-            $this$LazyColumn.items(list.size(), new DispatchLambda2(19, mappingLambda, list), new DispatchLambda2(20, function1, list), ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemContent2(list, 2)));
+            $this$LazyColumn.items(list.size(), new DispatchLambda2(19, mappingLambda, list), new DispatchLambda2(20, function1, list), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemContent2(list, 2)));
         }
         return Unit.INSTANCE;
     }
