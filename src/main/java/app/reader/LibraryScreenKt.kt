@@ -53,6 +53,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -462,7 +463,13 @@ object LibraryScreenKt {
         // under the position marked, a tap on a word seeking there (SeekHandler 1).
         val playingWord = audiobook?.words?.indexOfFirst { position.longValue >= it.startMs && position.longValue < it.endMs } ?: -1
         val seekToWord = remember(playback) { playback?.let { p -> { ms: Long -> SeekHandler(p, 1).invoke(ms); Unit } } }
-        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        // The first commit's pointer block (PointerInputBlock kind 2, keyed on Unit): taps on the layer stay on it and
+        // do not fall through to the shelf or the book overlay behind.
+        val pointerBlock = remember { PointerInputBlock(2, null) }
+        Box(
+            Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
+                .pointerInput(Unit, pointerBlock),
+        ) {
             Column(Modifier.fillMaxSize().statusBarsPadding()) {
                 Row(
                     Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp, end = 22.dp, bottom = 8.dp),

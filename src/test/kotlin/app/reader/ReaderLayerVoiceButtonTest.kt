@@ -3,6 +3,7 @@ package app.reader
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * The reader layer's title bar holds the first commit's voice button: on a book whose narration is ready, a tap runs
  * ActionLambda2 kind 28, which turns the library's audio mode on; the summary sheet's field writes the text as typed
- * through the first commit's SearchTextUpdater kind 1.
+ * through the first commit's SearchTextUpdater kind 1; the layer keeps its taps (PointerInputBlock kind 2), so they do
+ * not reach the shelf behind it.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +74,27 @@ class ReaderLayerVoiceButtonTest {
         compose.onNode(hasSetTextAction()).performTextInput("The main idea")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("The main idea", (vm.state.value as LibraryUiState).summary)
+    }
+
+    @Test
+    fun aTapOnTheTitleBarDoesNotReachTheShelfBehindTheLayer() {
+        val state = LibraryUiState(false, null, listOf(book), null, null, false, false, null, book, 0, 0, 0, false, 0, 1,
+            false, "", false, false, null, false)
+        val vm = LibraryViewModel()
+        vm.state.value = state
+        var shelfTaps = 0
+
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            androidx.compose.foundation.layout.Box {
+                androidx.compose.foundation.layout.Box(
+                    androidx.compose.ui.Modifier.matchParentSize().clickable { shelfTaps++ },
+                )
+                LibraryScreenKt.readerLayer(state, vm, SageRepository(), null, { _, _ -> }, null, false, {})
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("The Quiet Hour").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shelfTaps)
     }
 }
