@@ -1,6 +1,7 @@
 package app.overlay;
 
 import java.util.List;
+import androidx.compose.animation.core.InfiniteTransition;
 
 import app.math.UiUtilsKt;
 import app.theme.ThemeColors;
@@ -11,10 +12,10 @@ import app.theme.ThemeColors;
  */
 public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final Y.J_2 primaryState;
-    public final Y.J_2 secondaryState;
+    public final InfiniteTransition.TransitionAnimationState primaryState;
+    public final InfiniteTransition.TransitionAnimationState secondaryState;
 
-    public OverlayCanvasDrawer(Y.J_2 primaryState, Y.J_2 secondaryState, int mode) {
+    public OverlayCanvasDrawer(InfiniteTransition.TransitionAnimationState primaryState, InfiniteTransition.TransitionAnimationState secondaryState, int mode) {
         this.mode = mode;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
@@ -43,8 +44,8 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                         throw null;
                     }
                     float level = ((Number) entry).floatValue();
-                    Y.J_2 progressState = this.primaryState;
-                    float progress = UiUtilsKt.coerceInFloat((((Number) progressState.T.getValue()).floatValue() - (i * segment)) / segment, 0.0f, 1.0f);
+                    InfiniteTransition.TransitionAnimationState progressState = this.primaryState;
+                    float progress = UiUtilsKt.coerceInFloat((((Number) progressState.getValue()).floatValue() - (i * segment)) / segment, 0.0f, 1.0f);
                     // Each track is scaled by its level, so a full bar at level 0.7 still ends
                     // short of the edge.
                     float filledWidth = F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level * progress;
@@ -60,7 +61,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     }
                     // The cursor appears only on a bar that is partly filled, and only while
                     // secondaryState is above 0.5, so it blinks.
-                    if (0.001f <= progress && progress <= 0.999f && ((Number) this.secondaryState.T.getValue()).floatValue() > 0.5f) {
+                    if (0.001f <= progress && progress <= 0.999f && ((Number) this.secondaryState.getValue()).floatValue() > 0.5f) {
                         I0.d_2.O(drawScope, G0.S.e(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, compat.compose.DrawScopes.j0(drawScope, 1) + filledWidth), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(drawScope, two), compat.compose.DrawScopes.j0(drawScope, 4) + barThickness), 0.0f, null, 120);
                     }
                     i = next;
@@ -68,8 +69,8 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             default:
                 // Faint ring, a rotating arc on it and a pulsing centre dot.
-                Y.J_2 sweepState = this.primaryState;
-                Y.J_2 pulseState = this.secondaryState;
+                InfiniteTransition.TransitionAnimationState sweepState = this.primaryState;
+                InfiniteTransition.TransitionAnimationState pulseState = this.secondaryState;
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float extent = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                 float half = 2;
@@ -77,7 +78,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 // The faint ring's radius is 0.9 of half the extent; at 200 this gives 90.
                 I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f, center, compat.compose.Strokes.stroke(4.0f, 0.0f, 0, 0, null, 30), 0, 104);
                 long ringColor = ThemeColors.activeScheme.accent;
-                float startAngle = ((Number) sweepState.T.getValue()).floatValue();
+                float startAngle = ((Number) sweepState.getValue()).floatValue();
                 // The arc's box is centred on the ring with the same radius, so the arc sits on
                 // the ring.
                 long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f));
@@ -88,7 +89,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 long pulseColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.5f);
                 float pulseRadius = (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.4f;
                 // The dot grows to 0.4 of the half extent when pulseState reaches 1.
-                I0.d_2.t(scope, pulseColor, ((Number) pulseState.T.getValue()).floatValue() * pulseRadius, center, null, 0, 120);
+                I0.d_2.t(scope, pulseColor, ((Number) pulseState.getValue()).floatValue() * pulseRadius, center, null, 0, 120);
                 return i7.A_2.a;
         }
     }
