@@ -135,6 +135,10 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
             return
         }
         mainHandler.postDelayed(hideRunnable, 3000L)
+        // Clips saved offline go out once the bubble is back (the first commit's ServiceActionRoutine:
+        // DictationQueue.drainQueue with the service as its context).
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope.launch(Dispatchers.IO, block = ServiceActionRoutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Brings a faded bubble back to full opacity. */
