@@ -2,13 +2,11 @@ package app.work.constraints
 
 import Y0.k0_2
 import android.app.KeyguardManager
-import android.media.AudioManager
 import assistant.AssistantOverlay
 import assistant.BubbleView
 import assistant.OverlayHost
 import assistant.OverlayPanel
 import assistant.SessionTracker
-import assistant.VolumeDucker
 import bubble.BubbleManager
 import bubble.BubbleState
 import global.tar.greatsage.service.LockSageActivity
@@ -19,8 +17,9 @@ import speech.SpeechOutput
 
 /**
  * Kept outside the build (this file stays in pending/). These are the app's own branches of
- * [DispatchRunnable] (kinds 1, 13-17 and 19: ring, overlay panel, bubble long press, assistant
- * session, overlay host, accessibility summon, volume restore) that need classes the tree does not
+ * [DispatchRunnable] (kinds 1 and 13-17: ring, overlay panel, bubble long press, assistant
+ * session, overlay host, accessibility summon; kind 19, the volume restore, is back in
+ * DispatchRunnable.kt over app.overlay.VolumeGesture) that need classes the tree does not
  * hold yet (LockSageActivity, RingActivity, the assistant/bubble/speech classes). Nothing in the
  * tree constructs DispatchRunnable with these kinds. They are moved from DispatchRunnable.kt
  * verbatim, under the same kind numbers, and go back into its `when` once those classes exist.
@@ -87,18 +86,6 @@ class DispatchRunnableAppKinds(
                         AssistantOverlay.from(service.applicationContext).show(touchOnly = true)
                     }
                 }
-            }
-            19 -> {
-                // The volume goes up one step for each lowered step. For example, 3 gives three
-                // ADJUST_RAISE calls. Then the count and the requests are reset, even when target
-                // is null.
-                val pending = VolumeDucker.loweredSteps
-                if (pending > 0) {
-                    val am = target as AudioManager?
-                    repeat(pending) { am?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0) }
-                }
-                VolumeDucker.loweredSteps = 0
-                VolumeDucker.requests.clear()
             }
         }
     }

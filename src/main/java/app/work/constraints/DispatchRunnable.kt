@@ -7,6 +7,8 @@ import java.io.FileFilter
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
+import android.media.AudioManager
+import app.overlay.VolumeGesture as VolumeDucker
 
 /**
  * Runnable that performs one of several actions on [target], selected by [kind].
@@ -22,8 +24,8 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            // Kinds 0, 2-10 and 20-28 (library copies) are in DispatchRunnableLibraryKinds.kt, kinds 1,
-            // 13-17 and 19 in DispatchRunnableAppKinds.kt; both stay outside the build.
+            // Kinds 0, 2-10 and 20-28 (library copies) are in DispatchRunnableLibraryKinds.kt, kinds 1
+            // and 13-17 in DispatchRunnableAppKinds.kt; both stay outside the build.
             11 -> (target as h0_2).cancel(null)
             12 -> {
                 val app = target as GreatSageApplication
@@ -62,6 +64,18 @@ class DispatchRunnable(
                 }
             }
             18 -> (target as Function0<*>).invoke()
+            19 -> {
+                // The volume goes up one step for each lowered step. For example, 3 gives three
+                // ADJUST_RAISE calls. Then the count and the requests are reset, even when target
+                // is null.
+                val pending = VolumeDucker.pressCount
+                if (pending > 0) {
+                    val am = target as AudioManager?
+                    repeat(pending) { am?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0) }
+                }
+                VolumeDucker.pressCount = 0
+                VolumeDucker.presses.clear()
+            }
         }
     }
 }

@@ -61,6 +61,7 @@ class SageAccessibilityService : AccessibilityService() {
         sensorMgr.unregisterListener(shakeDetector)
         // Wrapped because unregistering a receiver that never registered throws.
         runCatching { unregisterReceiver(screenReceiver) }
+        screenReceiver.release()
         ServiceTeardown.end()
         MastGuard.stop(this@SageAccessibilityService)
         runCatching { OverlayController.release(this@SageAccessibilityService) }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import global.tar.greatsage.service.LockSageActivity;
-import queues.TimestampQueue;
+import java.util.ArrayDeque;
 import app.work.constraints.DispatchRunnable;
 
 /**
@@ -37,7 +37,7 @@ public final class ScreenOffVolumeProvider extends VolumeProvider {
         if (i >= 0 && (audioManager == null || !audioManager.isMusicActive())) {
             // For 4000 ms after a trigger, further up-steps are dropped without counting.
             if (i != 0 && jCurrentTimeMillis - VolumeGesture.lastTriggerTime >= 4000L) {
-                TimestampQueue timestampQueue = VolumeGesture.presses;
+                ArrayDeque timestampQueue = VolumeGesture.presses;
                 Long l = (Long) timestampQueue.peekLast();
                 // A gap over 110 ms since the last press starts a new run, so the six presses must
                 // be spaced at most 110 ms apart. For example, presses at 0, 100, 200, 300, 400
