@@ -111,7 +111,8 @@ object MastGuard {
         scope = s
         s.launch {
             while (isActive) {
-                runCatching { sendBeat(service, null, false) }
+                // The first commit's beat job (CheckedCallJob: sendBeat, failures dropped).
+                CheckedCallJob(service)
                 // A hold that ran out takes its overlay with it.
                 val kind = state
                 if ((kind == "mast" || kind == "away") && holdKind(service, overlayPackage) == null) removeOverlay(service)
