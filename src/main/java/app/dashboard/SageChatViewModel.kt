@@ -50,6 +50,9 @@ class SageChatViewModel(
         // The chat's turns (thinking, deltas, tool steps, done, errors): EventCollectionCoroutine's
         // SageEventCollector, which nothing else launches.
         viewModelScope.launch { collectEvents() }
+        // The speech engine's playing flag into the chat state (the first commit's ttsPlaybackCoroutine,
+        // which nothing else launches).
+        viewModelScope.launch { ttsPlaybackCoroutine() }
     }
 
     /** Send the oldest queued message. */
