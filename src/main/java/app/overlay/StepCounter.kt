@@ -75,7 +75,9 @@ object StepCounter {
         val reading = withTimeoutOrNull(READ_TIMEOUT_MS) {
             suspendCancellableCoroutine<FloatArray> { cont ->
                 val once = SensorReadingListener(manager, cont)
-                cont.invokeOnCancellation { manager.unregisterListener(once) }
+                // The first commit's cancel handler (CancelHandler kind 0) takes the listener off.
+                @Suppress("UNCHECKED_CAST")
+                cont.invokeOnCancellation(CancelHandler(0, manager, once) as (Throwable?) -> Unit)
                 manager.registerListener(once, sensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
         }?.get(0)?.toLong() ?: return

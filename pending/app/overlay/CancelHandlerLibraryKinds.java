@@ -1,22 +1,23 @@
 package app.overlay;
 
-import android.hardware.SensorManager;
-
 import java.io.IOException;
 
 /**
- * Cancellation and completion handler: kind 0 unregisters a sensor listener,
- * other kinds cancel an HTTP call; the call callbacks resume the waiting continuation.
+ * Kept outside the build (this file stays in pending/). These are CancelHandler's OkHttp parts: the
+ * okhttp3.Callback it implemented (Y7.e_2: onResponse as d, onFailure as g, resuming the waiting
+ * continuation) and its default kind, which cancels the call (okhttp3's RealCall as c8.h_2, its
+ * cancel as e, its canceled flag as e0): a copy of OkHttp's suspending call, which nothing in the
+ * tree constructs. Moved from CancelHandler.java verbatim.
  */
-public final class CancelHandler implements kotlin.jvm.functions.Function1, Y7.e_2 {
+final class CancelHandlerLibraryKinds implements Y7.e_2 {
     public final int kind;
     public final Object resource;
     public final Object receiver;
 
-    public CancelHandler(int kind, Object resource, Object receiver) {
-        this.kind = kind;
-        this.resource = resource;
-        this.receiver = receiver;
+    CancelHandlerLibraryKinds(CancelHandler handler) {
+        this.kind = handler.kind;
+        this.resource = handler.resource;
+        this.receiver = handler.receiver;
     }
 
     @Override
@@ -35,16 +36,8 @@ public final class CancelHandler implements kotlin.jvm.functions.Function1, Y7.e
         }
     }
 
-    @Override
     public final Object invoke(Object cause) {
         switch (kind) {
-            case 0:
-                {
-                    // Kind 0 ignores the cause and always unregisters the listener.
-                    Throwable error = (Throwable) cause;
-                    ((SensorManager) resource).unregisterListener((SensorReadingListener) receiver);
-                    return i7.A_2.a;
-                }
             default:
                 {
                     Throwable error = (Throwable) cause;
