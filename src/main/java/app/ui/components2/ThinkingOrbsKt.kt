@@ -254,10 +254,13 @@ object ThinkingOrbsKt {
         }
     }
 
-    /** The focus screen's preferences and the session's keys in them (FocusScreen reads, FocusScreenLambda writes). */
+    /**
+     * The focus screen's preferences and the session's keys in them (FocusScreen reads them; the first commit's
+     * block start, ActionLambda kind 7, writes them under these names).
+     */
     const val FOCUS_PREFS = "sage_focus"
-    const val SESSION_END = "session_end"
-    const val SESSION_LENGTH = "session_length"
+    const val SESSION_END = "end"
+    const val SESSION_LENGTH = "len"
 
     /**
      * The day strip of the focus screen's headline pane (lost from the first commit; written from its caller,

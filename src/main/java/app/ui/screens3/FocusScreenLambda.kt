@@ -45,12 +45,10 @@ class FocusScreenLambda(
     }
 
     private fun start(minutes: Int) {
-        val at = System.currentTimeMillis()
-        val length = minutes * 60_000L
-        now.longValue = at
-        sessionLength.longValue = length
-        sessionEnd.longValue = at + length
-        prefs.edit().putLong(ThinkingOrbsKt.SESSION_END, at + length).putLong(ThinkingOrbsKt.SESSION_LENGTH, length).apply()
+        // The first commit's block start (ActionLambda kind 7): the length, the end from now, both kept in the
+        // preferences, and the wake cue.
+        app.actions.ActionLambda(prefs, sessionLength, sessionEnd, 7).invoke(minutes)
+        now.longValue = System.currentTimeMillis()
     }
 
     private fun stop() {
