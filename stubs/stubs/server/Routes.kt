@@ -532,6 +532,7 @@ object Routes {
         Meetings.register()
         Voice.register()
         Worry.register()
+        Lantern.register()
         Mast.register()
         Study.register()
         Account.register()
