@@ -103,6 +103,27 @@ class UiActionLambda(
                 (capturedA as androidx.compose.runtime.MutableState<Boolean>).value = false
                 com.google.mediapipe.tasks.components.containers.a_2.s(capturedB as androidx.compose.runtime.MutableIntState, 1)
             }
+            23 -> {
+                // Does nothing when reliquary or familiar is null.
+                val familiar = (capturedA as SystemUiState).reliquary?.familiar
+                if (familiar != null) {
+                    val ctx = capturedB as android.content.Context
+                    // "glad" maps to 1, "sulk" to 2, and any other mood to 0.
+                    val mood = when (familiar.mood) { "glad" -> 1; "sulk" -> 2; else -> 0 }
+                    app.scene2.SceneRenderer7.frameIndex = familiar.stage
+                    app.scene2.SceneRenderer7.phaseIndex = mood
+                    // Mode 0 is Context.MODE_PRIVATE.
+                    val p = ctx.getApplicationContext().getSharedPreferences("kitsune", 0)
+                    // Stored defaults of -1 force a write on first run. Prefs are written and the
+                    // task posted only when stage or mood changed, while the renderer fields are
+                    // set every time.
+                    if (p.getInt("stage", -1) != familiar.stage || p.getInt("mood", -1) != mood) {
+                        p.edit().putInt("stage", familiar.stage).putInt("mood", mood).apply()
+                        app.overlay.OverlayController2.handler.post(app.island.DelayedTask(9))
+                    }
+                }
+                Unit
+            }
             25 -> {
                 (capturedA as androidx.compose.ui.hapticfeedback.HapticFeedback).performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
                 (capturedB as androidx.compose.runtime.MutableState<Boolean>).value = true

@@ -119,6 +119,10 @@ object ListUtils {
         // reloads quietly every 10 s.
         LaunchedEffect(state.quests) { app.ui.screens3.SystemQuestWatcher(viewModel, uiState) }
         val context = LocalContext.current
+        // The first commit's UiActionLambda kind 23, run after every composition: the reliquary familiar's stage and
+        // mood go to the fox (SceneRenderer7's stage and mood, and the "kitsune" preferences that the activity's
+        // kitsune layer reads; a change refreshes the overlay).
+        androidx.compose.runtime.SideEffect { app.actions.UiActionLambda(23, state, context).invoke() }
         // The first commit's StartupLoader: the sounds load, the state reloads, and the day's workout and the
         // analytics are fetched.
         @Suppress("UNCHECKED_CAST")
