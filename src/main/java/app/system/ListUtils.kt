@@ -61,6 +61,7 @@ import global.tar.greatsage.ui.components.QuestDropOverlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screens.ScreenContentLambda
+import quest.clock.BlockRules
 
 /**
  * The system screen's entry point, lost from the first commit, written from its caller (the root's
@@ -72,7 +73,8 @@ object ListUtils {
      * app-context share action), the stats, then the quests. A quest's tap (the first commit's QuestTapHandler)
      * opens its detail ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's
      * [primaryAction] through the first commit's QuestRowAction: a before-and-after quest opens its room (the first
-     * commit's QuestSelectAction kind 2; the app content's SurfacePage), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
+     * commit's QuestSelectAction kind 2; the app content's SurfacePage), a block quest the quest clock's block room
+     * (kind 3; the app content's block page, BlockScreen), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
      * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
      * QuestCodingCheck), a quest with lifts the first commit's lift check (ScreenContentLambda kind 0, its counts
      * sent by ExerciseAnswerHandler), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
@@ -177,7 +179,10 @@ object ListUtils {
             route { liftQuest.value = it },
             route { onOpenQuest(it) },
             route { viewModel.loadQuest(it.id) },
-            route { QuestSelectAction(it, 2).invoke() },
+            // The room a quest opens, as WidgetIntents.widgetFor picks it: a block quest the quest clock's block room
+            // (the first commit's QuestSelectAction kind 3 fills BlockRules.flow, which the app content's block page
+            // opens), a before-and-after quest the surface room (kind 2).
+            route { QuestSelectAction(it, if (BlockRules.blockFor(it) != null) 3 else 2).invoke() },
         )
         // The first commit's QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
         val runPrimary = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 1)
@@ -400,8 +405,8 @@ object ListUtils {
     /**
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
      * QuestRowAction, which hands it seven routes, reads its label and runs it): the route the quest's kind belongs
-     * to, first match wins: a quest of the before-and-after room's kind (SurfaceRules.isSurfaceQuest; the room's
-     * label as WidgetIntents.widgetFor names it) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
+     * to, first match wins: a quest of the before-and-after room's kind (SurfaceRules.isSurfaceQuest) or a block
+     * (BlockRules.blockFor; in WidgetIntents.widgetFor's order, with the room's label as it names it) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
      * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary],
      * any other to [onOther]; the pill shows the quest's icon.
      */
@@ -418,6 +423,7 @@ object ListUtils {
     ): QuestAction {
         val (label, route) = when {
             app.ui.surface.SurfaceRules.isSurfaceQuest(quest) -> "Before and after" to onRoom
+            BlockRules.blockFor(quest) != null -> "Start the block" to onRoom
             quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> "Start the lesson" to onJapanese
             quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> "Log this meal" to onMeal
             quest.verifyMethod.equals("CODE", ignoreCase = true) -> "Code check" to onCode
