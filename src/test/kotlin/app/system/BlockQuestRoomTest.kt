@@ -84,7 +84,7 @@ class BlockQuestRoomTest {
         val block = vm.uiState.value.quests.single { it.kind == "block" }
 
         compose.onNodeWithText("Deep work").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        settle { shows("Start the block") }
         // The detail first, with the room's action on its pill; the room is not open yet.
         assertEquals(null, BlockRules.flow.value)
         assertTrue(!shows("What is the one thing?"))

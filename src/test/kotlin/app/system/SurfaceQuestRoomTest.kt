@@ -88,7 +88,7 @@ class SurfaceQuestRoomTest {
         val desk = vm.uiState.value.quests.single { it.kind == "surface" }
 
         compose.onNodeWithText("Clear the desk").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        settle { shows("Before and after") }
         // The detail first, with the room's action on its pill; the room is not open yet.
         assertEquals(null, SurfaceRules.flow.value)
         assertTrue(!shows("Take the before"))
