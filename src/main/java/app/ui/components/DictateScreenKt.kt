@@ -795,7 +795,8 @@ object DictateScreenKt {
      * body, app.coach.PermissiveSessionScreen, over the mission's scene (the mission curtain's
      * ForecastScene: the mission's title and the streak, at most two weeks, settled). Sage opens with the
      * [opening] line (SpeakRoutine); after each of Sage's lines a hands-free turn starts (StartVoiceTurn,
-     * whose failure leaves a tap-to-retry notice in the prompt); the server's events
+     * whose failure leaves a tap-to-retry notice in the prompt; a turn the server set aside starts again
+     * through PauseCheckRoutine); the server's events
      * (EventCollectorRoutine) bring the metrics, the cues, the notes, Sage's replies and their audio; the
      * effects reset the block flash, clear a praise cue, count a redo down and watch a spoken line with no
      * streamed reply (speakWatchdog). A "wrap" cue ends the live part (the body shows the ended summary
@@ -920,7 +921,11 @@ object DictateScreenKt {
             ).run()
         }
         LaunchedEffect(played.value) { if (played.value) nextTurn() }
-        LaunchedEffect(setAside.intValue) { if (setAside.intValue > 0 && !ended.value && !left.value) startTurn() }
+        // A turn the server set aside starts again through the first commit's PauseCheckRoutine: 400 ms
+        // on, unless Sage has begun to speak meanwhile.
+        LaunchedEffect(setAside.intValue) {
+            app.coach.PauseCheckRoutine({ if (!ended.value && !left.value) startTurn() }, setAside, replying, phase).run()
+        }
         LaunchedEffect(blockFlash.value) { app.coach.resetFlagAfterDelay(blockFlash) }
         LaunchedEffect(cue.value) {
             if (cue.value?.kind == "wrap" && !ended.value) {
