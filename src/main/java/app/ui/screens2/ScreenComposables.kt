@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Icon
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -130,7 +131,18 @@ object ScreenComposables {
             ).value
         } else 1f
         val initial = call.displayName().trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
-        Box(contentAlignment = Alignment.Center) {
+        // Behind it, the first commit's glow (CallGlowDrawer): two rings running outward while ringing; once
+        // the call is up, an outline in the speaker's colour and a halo while anyone speaks, its size the
+        // recording level (CallIsland.getRingScale).
+        val glow = rememberInfiniteTransition(label = "glow").animateFloat(
+            initialValue = 0f, targetValue = 1f,
+            animationSpec = infiniteRepeatable(tween(2000, easing = androidx.compose.animation.core.LinearEasing), RepeatMode.Restart),
+            label = "glow",
+        )
+        @Suppress("UNCHECKED_CAST")
+        val drawGlow = app.call.CallGlowDrawer(ringing, call, app.call.CallIsland.getRingScale(), glow)
+            as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit
+        Box(Modifier.drawBehind(drawGlow), contentAlignment = Alignment.Center) {
             Box(Modifier.size(112.dp).alpha(pulse).border(3.dp, Color.White, CircleShape))
             Box(
                 Modifier.size(96.dp).background(Color(0xFF2A2A2E), CircleShape),

@@ -38,9 +38,10 @@ import app.call.runCallClockPoller
 /**
  * Lost from the first commit; written from its callers (CallActivity's content hands it the call to
  * show, ringing first, else the first that has not ended, or null when none is left, and its end
- * action that finishes the activity). The in-call screen: who is on the line, the call's state and
- * running time, Answer / Decline while it rings, otherwise mute, speaker, hold and hang up (through
- * app.call.CallAction and CallManager's in-call service).
+ * action that finishes the activity). The in-call screen: the first commit's body (ScreenLambda3 kind 5:
+ * who is on the line, the call's state and running time, Decline / Answer while it rings, otherwise the
+ * transcript and the controls, through app.call.CallAction and CallManager's in-call service), or, with no
+ * call left, a note and Close.
  *
  * [now] is the clock the running time starts from; null takes the current time. The clock ticks
  * every 500 ms.
@@ -50,67 +51,27 @@ fun CallScreen(call: SageCall?, onClose: () -> Unit, now: Long?) {
     val clock = remember { mutableLongStateOf(now ?: System.currentTimeMillis()) }
     // The first commit's clock (runCallClockPoller): the wall clock into [clock] every 500 ms.
     LaunchedEffect(Unit) { runCallClockPoller(clock) }
-    @Suppress("UNCHECKED_CAST")
-    val audio by (CallManager.audioState as kotlinx.coroutines.flow.StateFlow<CallAudio>).collectAsState()
+    if (call != null) {
+        // The first commit's body (its lambda at CallScreen.kt:114, app.ui.screens3.ScreenLambda3 kind 5) in a
+        // dark box: the caller's ringed avatar, the state line from the clock, Decline / Answer while it rings,
+        // else the transcript, the controls and the keypad panel ([keypad]).
+        val keypad = remember { androidx.compose.runtime.mutableStateOf(false) }
+        @Suppress("UNCHECKED_CAST")
+        val audioState = (CallManager.audioState as kotlinx.coroutines.flow.StateFlow<CallAudio>).collectAsState()
+        val body = app.ui.screens3.ScreenLambda3(call, clock, audioState, keypad)
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().background(Color.Black)) {
+            body.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+        return
+    }
+    // No call is left: a note and the way out.
     Column(
         modifier = Modifier.fillMaxSize().background(Color.Black).systemBarsPadding().padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center,
     ) {
-        if (call == null) {
-            Text("No active call", color = Color.White, style = MaterialTheme.typography.titleLarge)
-            Spacer(Modifier.height(24.dp))
-            OutlinedButton(onClick = onClose) { Text("Close") }
-            return@Column
-        }
-        Text(call.displayName(), color = Color.White, style = MaterialTheme.typography.headlineMedium)
-        if (call.name != null && call.number.isNotBlank()) {
-            Text(call.number, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.bodyLarge)
-        }
-        Spacer(Modifier.height(8.dp))
-        val status = when (call.phase) {
-            CallState.Ringing -> "Incoming call"
-            CallState.Dialing, CallState.Connecting -> "Calling…"
-            CallState.Holding -> "On hold"
-            CallState.Ended -> "Call ended"
-            else -> if (call.connectedAt > 0) CallManager.formatDuration(clock.longValue - call.connectedAt) else "Connected"
-        }
-        Text(status, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.titleMedium)
-        Spacer(Modifier.height(48.dp))
-        if (call.phase == CallState.Ringing) {
-            Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-                Button(
-                    onClick = { CallAction(call, 0).invoke() },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD32F2F)),
-                ) { Text("Decline") }
-                Button(
-                    onClick = { CallAction(call, 1).invoke() },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF388E3C)),
-                ) { Text("Answer") }
-            }
-            return@Column
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = { CallManager.callService?.setMuted(!audio.muted) }) {
-                Text(if (audio.muted) "Unmute" else "Mute")
-            }
-            OutlinedButton(onClick = {
-                CallManager.callService?.setAudioRoute(
-                    if (audio.speaker) CallAudioState.ROUTE_WIRED_OR_EARPIECE else CallAudioState.ROUTE_SPEAKER
-                )
-            }) {
-                Text(if (audio.speaker) "Earpiece" else "Speaker")
-            }
-            if (call.canHold) {
-                OutlinedButton(onClick = { CallAction(call, 2).invoke() }) {
-                    Text(if (call.phase == CallState.Holding) "Resume" else "Hold")
-                }
-            }
-        }
-        Spacer(Modifier.height(32.dp))
-        Button(
-            onClick = { CallAction(call, 3).invoke() },
-            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD32F2F)),
-        ) { Text("Hang up") }
+        Text("No active call", color = Color.White, style = MaterialTheme.typography.titleLarge)
+        Spacer(Modifier.height(24.dp))
+        OutlinedButton(onClick = onClose) { Text("Close") }
     }
 }
