@@ -38,8 +38,8 @@ class MastScreenTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
-        // The stand-in has no broker: paper, not connected. (The strip's pre-status " \u2026" is not asserted: a
-        // status refresh left running by an earlier test in this JVM may land before the first frame.)
+        // The stand-in has no broker: paper, not connected. (The strip's pre-status " \u2026" is not asserted: its
+        // first frame raced the status in the clean clone's runs.)
         compose.waitUntil(20_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
