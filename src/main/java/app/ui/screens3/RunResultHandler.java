@@ -127,12 +127,12 @@ public final class RunResultHandler implements Function2 {
                 this.$running.setValue(frames);
                 MutableIntState stretchIndex = (MutableIntState) this.$focusMissionId;
                 int index = stretchIndex.getIntValue();
-                List stretches = MobilityRoomKt.stretches;
+                List stretches = MobilityRoomKt.getPoses();
                 // Once the index has moved past the last stretch, incoming frames are stored but
                 // nothing else happens.
                 if (index < stretches.size()) {
                     Stretch stretch = (Stretch) stretches.get(stretchIndex.getIntValue());
-                    Boolean matched = (Boolean) stretch.matches.invoke(frames);
+                    Boolean matched = (Boolean) stretch.inPose.invoke(frames);
                     this.$output.setValue(matched);
                     if ((Boolean) this.$output.getValue()) {
                         int currentIndex = stretchIndex.getIntValue();
@@ -153,7 +153,7 @@ public final class RunResultHandler implements Function2 {
                         }
                         // The hold is complete at holdSeconds × 1000 ms; for example, 30 s needs
                         // 30000.
-                        if (((Number) progress.get(stretchIndex.getIntValue())).intValue() >= stretch.holdSeconds * 1000) {
+                        if (((Number) progress.get(stretchIndex.getIntValue())).intValue() >= stretch.seconds * 1000) {
                             com.google.mediapipe.tasks.components.containers.a_2.s(stretchIndex, 1);
                             try {
                                 VibratorManager systemService = context.getSystemService(VibratorManager.class);
