@@ -69,7 +69,8 @@ public final class WakeWordService extends Service {
     public final ScreenStateReceiver screenReceiver;
     public volatile boolean stopRequested;
     public static final WakeServiceCompanion Companion = new WakeServiceCompanion();
-    public static final MutableStateFlow<String> listeningState = StateFlowKt.MutableStateFlow(null);
+    // The listener's latest stats snapshot (UiCallback kind 8 publishes it about once a second).
+    public static final MutableStateFlow<WakeAudioListener.StatsSnapshot> listeningState = StateFlowKt.MutableStateFlow(null);
     public static final MutableStateFlow<String> loadErrorState = StateFlowKt.MutableStateFlow(null);
     public volatile boolean overlayShown;
     public WakeAudioListener wakeEngine;

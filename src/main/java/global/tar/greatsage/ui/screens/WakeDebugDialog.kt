@@ -41,9 +41,9 @@ fun WakeDebugDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     // Stays null until the service publishes its first stats tick, which the LIVE STATS block
     // handles.
-    val stats by WakeWordService.lastStats.collectAsState()
-    val classifierError by WakeWordService.classifierError.collectAsState()
-    val running = WakeWordService.isRunning
+    val stats by WakeWordService.listeningState.collectAsState()
+    val classifierError by WakeWordService.loadErrorState.collectAsState()
+    val running = WakeWordService.Companion.isRunning
 
     Dialog(
         onDismissRequest = onDismiss,
