@@ -42,10 +42,10 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        d_2 drawScope = (d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         l_2.f(drawScope, "$this$Canvas");
-        long center = drawScope.t0();
-        float radius = f_2.d(drawScope.f()) / 2;
+        long center = compat.compose.DrawScopes.t0(drawScope);
+        float radius = f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2;
         // Core size grows with energy: 0.22 × radius at energy 0, 0.26 × radius at energy 1.
         float coreScale = ((((Number) this.energy.getValue()).floatValue() * 0.04f) + 0.22f) * radius;
         // A collapse of 1 shrinks the core to zero. The core is then skipped below, because it is
@@ -53,7 +53,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
         float coreRadius = (1.0f - ((Number) this.collapse.getValue()).floatValue()) * coreScale;
         // Outer ring at 0.95 × radius, shrinking to 0.285 × radius at collapse 1. Alpha runs from
         // 0.06 at energy 0 to 0.14 at energy 1.
-        d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30), 0, 104);
+        d_2.t(drawScope, v_2.c(v_2.d, (((Number) this.energy.getValue()).floatValue() * 0.08f) + 0.06f), (1.0f - (((Number) this.collapse.getValue()).floatValue() * 0.7f)) * (0.95f * radius), center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30), 0, 104);
         Iterator it = this.particles.iterator();
         while (it.hasNext()) {
             Triple particle = (Triple) it.next();
@@ -72,12 +72,12 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             // cyclicGet wraps the index into the palette, so any palette size works. Near
             // particles are larger and brighter: the size factor is 3.0 at distance 0 and 0.8 at
             // distance 1.
-            d_2.t(drawScope, v_2.c(G0.v_2.unbox(OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)), UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.a() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
+            d_2.t(drawScope, v_2.c(G0.v_2.unbox(OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)), UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), compat.compose.DrawScopes.a(drawScope) * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
         }
         // Under half a pixel the core and its stroke would be invisible, so both are skipped.
         if (coreRadius > 0.5f) {
             d_2.t(drawScope, v_2.b, coreRadius, center, null, 0, 120);
-            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(drawScope.a() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         }
         if (this.showFlash) {
             float progress = ((Number) this.flashProgress.getValue()).floatValue();
@@ -87,7 +87,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             d_2.t(drawScope, v_2.c(v_2.d, UiUtilsKt.coerceInFloat(0.85f * flash, 0.0f, 1.0f)), 0.5f * radius * flash, center, null, 0, 120);
             // Ring width starts at 4 × a() and shrinks to 0. Clamping keeps it non-negative once
             // progress passes 1.
-            d_2.t(drawScope, v_2.d, drawScope.a() * UiUtilsKt.coerceAtLeastFloat((1.0f - ((Number) this.flashProgress.getValue()).floatValue()) * 4.0f, 0.0f), center, null, 0, 120);
+            d_2.t(drawScope, v_2.d, compat.compose.DrawScopes.a(drawScope) * UiUtilsKt.coerceAtLeastFloat((1.0f - ((Number) this.flashProgress.getValue()).floatValue()) * 4.0f, 0.0f), center, null, 0, 120);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import Y.J_2;
+import androidx.compose.animation.core.InfiniteTransition;
 import androidx.glance.appwidget.protobuf.a0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +19,9 @@ import app.collections.l_2;
  */
 public final class GraphicsLayerBlock implements Function1 {
     public final int variant;
-    public final J_2 animatable;
+    public final InfiniteTransition.TransitionAnimationState animatable;
 
-    public /* synthetic */ GraphicsLayerBlock(J_2 animatable, int variant) {
+    public /* synthetic */ GraphicsLayerBlock(InfiniteTransition.TransitionAnimationState animatable, int variant) {
         this.variant = variant;
         this.animatable = animatable;
     }
@@ -35,7 +35,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // Scale goes from 0.92 at value 0 to 1.0 at value 1.
-                float scale = (((Number) this.animatable.T.getValue()).floatValue() * 0.08f) + 0.92f;
+                float scale = (((Number) this.animatable.getValue()).floatValue() * 0.08f) + 0.92f;
                 layer.setScaleX(scale);
                 layer.setScaleY(scale);
                 return kotlin.Unit.INSTANCE;
@@ -44,13 +44,13 @@ public final class GraphicsLayerBlock implements Function1 {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
-                layer.setAlpha(((Number) this.animatable.T.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
+                layer.setAlpha(((Number) this.animatable.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                d_2 drawScope = (d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.getTextColor(), 0.85f), ((Number) this.animatable.T.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(drawScope.j0((float) 2.5d), 0.0f, 1, 0, null, 26), 880);
+                d_2.J0(drawScope, v_2.c(ScreeningRoomKt.getTextColor(), 0.85f), ((Number) this.animatable.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5d), 0.0f, 1, 0, null, 26), 880);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
@@ -58,11 +58,11 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(layer, "$this$graphicsLayer");
                 // The value is used as radians. Sin and cos bound the tilts to ±0.8, ±2.2 and
                 // ±3.0.
-                layer.setRotationZ(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue())) * 0.8f);
-                layer.setRotationX(((float) Math.cos(((Number) this.animatable.T.getValue()).floatValue())) * 2.2f);
-                layer.setRotationY(((float) Math.sin(((Number) this.animatable.T.getValue()).floatValue() * 0.7f)) * 3.0f);
+                layer.setRotationZ(((float) Math.sin(((Number) this.animatable.getValue()).floatValue())) * 0.8f);
+                layer.setRotationX(((float) Math.cos(((Number) this.animatable.getValue()).floatValue())) * 2.2f);
+                layer.setRotationY(((float) Math.sin(((Number) this.animatable.getValue()).floatValue() * 0.7f)) * 3.0f);
                 layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0f);
-                layer.u(14 * compat.compose.DrawScopes.a(layer));
+                layer.setShadowElevation(14 * compat.compose.DrawScopes.a(layer));
                 layer.setShape(m0.f_2.b(18));
                 layer.setClip(true);
                 return kotlin.Unit.INSTANCE;
@@ -70,21 +70,21 @@ public final class GraphicsLayerBlock implements Function1 {
             case 4: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
                 l_2.f(layer, "$this$graphicsLayer");
-                layer.setRotationZ(((Number) this.animatable.T.getValue()).floatValue());
+                layer.setRotationZ(((Number) this.animatable.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                d_2 drawScope = (d_2) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 l_2.f(drawScope, "$this$Canvas");
-                float cornerRadius = drawScope.j0(28);
-                float strokeWidth = drawScope.j0(3);
-                long size = drawScope.f();
+                float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 28);
+                float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 3);
+                long size = compat.compose.DrawScopes.f(drawScope);
                 d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
-                float height = F0.f_2.b(drawScope.f());
+                float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.
-                float lineY = ((Number) this.animatable.T.getValue()).floatValue() * height;
-                d_2.p0(drawScope, v_2.c(S.e(4289828860L), 0.7f), b_2.m(drawScope.j0(16), lineY), b_2.m(F0.f_2.e(drawScope.f()) - drawScope.j0(16), lineY), drawScope.j0(2), 0, null, 0, 496);
+                float lineY = ((Number) this.animatable.getValue()).floatValue() * height;
+                d_2.p0(drawScope, v_2.c(S.e(4289828860L), 0.7f), b_2.m(compat.compose.DrawScopes.j0(drawScope, 16), lineY), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 16), lineY), compat.compose.DrawScopes.j0(drawScope, 2), 0, null, 0, 496);
                 return kotlin.Unit.INSTANCE;
             }
         }
