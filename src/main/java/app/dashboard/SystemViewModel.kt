@@ -297,7 +297,7 @@ class SystemViewModel : ViewModel() {
         }
         if (texts.isEmpty()) return notice
         val localized = try {
-            withContext(Dispatchers.IO) { texts.map { it } }
+            @Suppress("UNCHECKED_CAST") (withContext(Dispatchers.IO) { TranslateCoroutine(this@SystemViewModel, texts, null).invokeSuspend(Unit) } as List<String>)
         } catch (e: Exception) {
             emptyList()
         }
@@ -1124,8 +1124,8 @@ class SystemViewModel : ViewModel() {
         reloadState(false)
     }
 
-    /** The body of /permissive/session/end for [sessionId]; null when the reply has none. */
-    fun loadReportJson(sessionId: Long): String? = postJson("/permissive/session/end", "{\"id\":$sessionId}")
+    /** The body of /permissive/session/end for [sessionId] (the first commit's SessionEnder); null when the reply has none. */
+    fun loadReportJson(sessionId: Long): String? = SessionEnder(this, sessionId, null).invokeSuspend(Unit) as String?
 
     suspend fun reloadData() { DashboardLoader(this).load() }
 

@@ -27,10 +27,10 @@ import java.util.Map;
  * "jp" array.
  */
 public final class TranslateCoroutine extends SuspendLambda implements Function2 {
-    public final ListBuilder $texts;
+    public final List $texts;
     public final SystemViewModel this$0;
 
-    public TranslateCoroutine(SystemViewModel systemViewModel, ListBuilder texts, Continuation continuation) {
+    public TranslateCoroutine(SystemViewModel systemViewModel, List texts, Continuation continuation) {
         super(2, continuation);
         this.this$0 = systemViewModel;
         this.$texts = texts;
@@ -51,7 +51,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
         try {
             ResultKt.throwOnFailure(result);
             Map map = new LinkedHashMap();
-            ListBuilder texts = this.$texts;
+            List texts = this.$texts;
             // The list is presized to texts' size. 10 is only the fallback for non-collections.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(texts, 10));
             ListIterator it = texts.listIterator(0);
