@@ -148,7 +148,7 @@ public abstract class Widgets {
         if (endRestartGroup != null) {
             // The restart receives the resolved colour, so a recomposition reuses it rather than
             // re-applying the default.
-            endRestartGroup.updateScope(new app.widget.IslandEntry(i, i2, colorValue2, i3, i4));
+            endRestartGroup.updateScope(new SnowballUpdater(i, i2, colorValue2, i3, i4));
         }
     }
 
