@@ -1,6 +1,7 @@
 /*
- * Stand-in for the backend's meetings endpoints that Voice.kt does not answer (app.meetings MeetingStore and
- * the meetings event stream): PATCH /meetings/{id} renames a meeting or names its speakers; POST
+ * Stand-in for the backend's meetings endpoints that Voice.kt does not answer (app.meetings' request jobs and
+ * the meetings event stream): PATCH /meetings/{id} renames a meeting or names its speakers and answers with
+ * the meeting; POST
  * /meetings/import stores a picked recording as a finished meeting; GET /meetings/events sends, as
  * server-sent events, the meetings changed in the store since the device last read the stream (a running
  * meeting as meeting_state on and meeting_live with its lines, a finished one as meeting_live done); the
@@ -55,7 +56,8 @@ object Meetings {
             val added = names.filterKeys { it !in known }.map { (sid, name) -> Routes.toJson(mapOf("id" to sid, "name" to name)) }
             val m = Store.update(COL, id, mapOf("title" to JsonPrimitive(f.str("title") ?: old.str("title")),
                 "speakers" to JsonArray(speakers + added)))!!
-            ok(mapOf("ok" to true, "meeting" to m))
+            // The reply is the meeting itself: the app's UpdateMeeting reads it as one.
+            ok(m)
         }
         // A picked recording, stored as a finished meeting named after the file.
         Routes.on("POST", "$COL/import") { req, _ ->

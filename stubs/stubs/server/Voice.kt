@@ -120,6 +120,10 @@ object Voice {
         Routes.on("POST", "/meetings/resume") { req, _ -> setStatus(req.query["id"], "recording") }
         Routes.on("POST", "/meetings/stop") { req, _ -> setStatus(req.query["id"], "done", mapOf("endedAt" to JsonPrimitive(Store.now()))) }
         Routes.on("GET", "/meetings") { _, _ -> ok(mapOf("meetings" to Store.list("/meetings").map(::meeting))) }
+        // The meeting running now (recording or paused; the newest if several), or null.
+        Routes.on("GET", "/meetings/live") { _, _ ->
+            ok(mapOf("meeting" to Store.list("/meetings").lastOrNull { it.str("status") != "done" }?.let(::meeting)))
+        }
         Routes.on("GET", "/meetings/{}") { _, m ->
             Store.get("/meetings", m.groupValues[1])?.let { ok(mapOf("meeting" to meeting(it))) } ?: Routes.notFound("meeting")
         }

@@ -185,17 +185,13 @@ object MeetingApi {
 
     /**
      * The meetings as the server lists them (at most 80), or those matching [query]; an
-     * unfiltered load also replaces [meetingsListFlow], so search results never overwrite it.
+     * unfiltered load also replaces [meetingsListFlow], so search results never overwrite it. Runs the
+     * first commit's list load (LoadMeetings), which also asks the server for the live meeting.
      */
     @JvmName("fetchMeetings")
-    suspend fun fetchMeetings(context: Context, query: String?): Result<List<Meeting>> = withContext(Dispatchers.IO) {
-        runCatching {
-            val q = if (query.isNullOrBlank()) "" else "&q=${URLEncoder.encode(query, "UTF-8")}"
-            val meetings = parseArray(jsonBody(authRequest(context, "/meetings?limit=80$q")).optJSONArray("meetings"), ::parseMeeting)
-            if (query.isNullOrBlank()) meetingsList.value = meetings
-            meetings
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchMeetings(context: Context, query: String?): Result<List<Meeting>> =
+        withContext(Dispatchers.IO, LoadMeetings(context, query, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Result<List<Meeting>>
 
     suspend fun getMeeting(context: Context, id: String): Result<Meeting> = withContext(Dispatchers.IO) {
         runCatching {

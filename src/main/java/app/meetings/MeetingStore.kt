@@ -7,10 +7,8 @@ import app.auth.AuthStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -37,12 +35,13 @@ object MeetingStore {
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(130, TimeUnit.SECONDS)
         .build()
-    private val jsonType = "application/json".toMediaType()
 
-    private val list = MutableStateFlow<List<Meeting>>(emptyList())
-
-    /** The meetings of the last load, newest first as the server orders them. */
-    val meetings: StateFlow<List<Meeting>> = list.asStateFlow()
+    /**
+     * The meetings of the last load, newest first as the server orders them: MeetingApi's list, which the
+     * first commit's request jobs (LoadMeetings, UpdateMeeting, DeleteMeetingRequest) and a stopped or
+     * finished meeting keep up to date.
+     */
+    val meetings: StateFlow<List<Meeting>> = MeetingApi.meetingsListFlow
 
     /** The meeting in progress (recording here or on the laptop). */
     val current: StateFlow<Meeting?> = MeetingApi.activeMeetingFlow
@@ -75,24 +74,13 @@ object MeetingStore {
             obj
         }
 
-    // A reply holds the meeting under "meeting" or is the meeting itself.
-    private fun meetingOf(obj: JSONObject): Meeting = MeetingApi.parseMeeting(obj.optJSONObject("meeting") ?: obj)
-
     private fun replace(meeting: Meeting) {
-        list.value = list.value.map { if (it.id == meeting.id) meeting else it }
+        MeetingApi.meetingsList.value = MeetingApi.meetingsList.value.map { if (it.id == meeting.id) meeting else it }
     }
 
-    /** Loads the meetings list. */
+    /** Loads the meetings list (the first commit's LoadMeetings, through MeetingApi.fetchMeetings). */
     suspend fun refresh(context: Context) {
-        val obj = withContext(Dispatchers.IO) { call(request(context, "/meetings?limit=80")) }
-        val array = obj.optJSONArray("meetings")
-        val loaded = ArrayList<Meeting>()
-        if (array != null) {
-            for (i in 0 until array.length()) {
-                array.optJSONObject(i)?.let { loaded.add(MeetingApi.parseMeeting(it)) }
-            }
-        }
-        list.value = loaded
+        MeetingApi.fetchMeetings(context, null).getOrThrow()
     }
 
     /** The whole meeting (lines, speakers, notes); the list entry is replaced by it. */
@@ -102,26 +90,20 @@ object MeetingStore {
         return meeting
     }
 
-    /** Gives a speaker of the meeting a name; returns the meeting as the server has it now. */
+    /**
+     * Gives a speaker of the meeting a name; returns the meeting as the server has it now (the first
+     * commit's UpdateMeeting, which also updates the list).
+     */
     suspend fun nameSpeaker(context: Context, meetingId: String, speakerId: String, name: String): Meeting? =
-        patch(context, meetingId, JSONObject().put("speakers", JSONObject().put(speakerId, name)))
+        MeetingApi.sendLine(context, meetingId, null, speakerId to name).getOrThrow()
 
-    /** Renames the meeting; returns the meeting as the server has it now. */
+    /** Renames the meeting; returns the meeting as the server has it now (UpdateMeeting). */
     suspend fun rename(context: Context, id: String, title: String): Meeting? =
-        patch(context, id, JSONObject().put("title", title))
+        MeetingApi.sendLine(context, id, title, null).getOrThrow()
 
-    private suspend fun patch(context: Context, id: String, body: JSONObject): Meeting? {
-        val meeting = withContext(Dispatchers.IO) {
-            meetingOf(call(request(context, "/meetings/$id").method("PATCH", body.toString().toRequestBody(jsonType))))
-        }
-        replace(meeting)
-        return meeting
-    }
-
-    /** Deletes the meeting and drops it from the list. */
+    /** Deletes the meeting and drops it from the list (the first commit's DeleteMeetingRequest). */
     suspend fun delete(context: Context, id: String) {
-        withContext(Dispatchers.IO) { call(request(context, "/meetings/$id").delete()) }
-        list.value = list.value.filter { it.id != id }
+        MeetingApi.deleteMeeting(context, id).getOrThrow()
     }
 
     /**

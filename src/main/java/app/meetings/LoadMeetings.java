@@ -94,7 +94,7 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
             }
             // Only unfiltered loads replace the cached list, so search results never overwrite it.
             if (query == null || F7.p_2.M1(query)) {
-                MeetingApi.meetingsList.k(null, meetings);
+                MeetingApi.meetingsList.setValue((List) meetings);
             }
             Object liveResult;
             // The live lookup has its own catch. A failure there only means no live meeting, and
@@ -107,7 +107,7 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
             }
             Meeting live = (Meeting) (liveResult instanceof Result.Failure ? null : liveResult);
             if (live != null) {
-                L7.U_2 liveState = MeetingApi.liveMeeting;
+                kotlinx.coroutines.flow.MutableStateFlow liveState = MeetingApi.liveMeeting;
                 Meeting current = (Meeting) liveState.getValue();
                 // Keep the transcript already held for the same live meeting.
                 if (current != null) {
@@ -115,22 +115,22 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
                         current = null;
                     }
                     if (current != null) {
-                        List transcript = current.transcript;
+                        List transcript = current.lines;
                         if (transcript != null) {
                             // Otherwise listU0 is the base that the new transcript is merged into.
                             listU0 = transcript;
                         }
                     }
                 }
-                liveState.k(null, Meeting.copy(live, null, null, MeetingApi.mergeTranscript(listU0, live.transcript), null, 0, null, 64511));
+                liveState.setValue(Meeting.copy$default(live, null, null, MeetingApi.INSTANCE.mergeLines(listU0, live.lines), null, 0, null, 64511));
             } else {
-                L7.U_2 liveState = MeetingApi.liveMeeting;
+                kotlinx.coroutines.flow.MutableStateFlow liveState = MeetingApi.liveMeeting;
                 if (liveState.getValue() != null) {
-                    CallRecorder.INSTANCE.getClass();
+                    RecordingController.INSTANCE.getClass();
                     // When the server reports no live meeting, the held one is cleared unless
                     // CallRecorder is recording.
-                    if (!(Boolean) ((L7.U_2) CallRecorder.isRecording.Q).getValue()) {
-                        liveState.j(null);
+                    if (!(Boolean) ((L7.U_2) RecordingController.recordingActive).getValue()) {
+                        liveState.setValue(null);
                     }
                 }
             }
