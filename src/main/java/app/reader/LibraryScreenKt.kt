@@ -418,11 +418,9 @@ object LibraryScreenKt {
         // becomes the shown page (dwell and qualification start over).
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(pager.currentPage, ProgressUpdater(viewModel, pager, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-        // The session turns the page itself (a qualified page moves on): the pager follows.
-        LaunchedEffect(state.pageIndex) {
-            val target = state.pageIndex.coerceIn(0, pageCount - 1)
-            if (target != pager.currentPage) pager.animateScrollToPage(target)
-        }
+        // The session turns the page itself (a qualified page moves on): the pager follows (the first commit's
+        // SeekClampTask: the page index kept within the pages, sought when the pager is elsewhere).
+        LaunchedEffect(state.pageIndex) { SeekClampTask(state, pageCount, pager).run() }
         val reading = rememberUpdatedState(state.reading && !state.doneForQuest)
         val owner = LocalLifecycleOwner.current
         LaunchedEffect(owner, state.session?.id) {
