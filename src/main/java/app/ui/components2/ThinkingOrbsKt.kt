@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import app.ui.screens3.CapSheetContent
+import app.ui.screens3.TimeoutWatcher
 import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
@@ -187,7 +188,8 @@ object ThinkingOrbsKt {
      * items, put right under the page header (the wellbeing screen's list), and [title], when given, heads the
      * focus section after them. The model refreshes when the screen enters. Worked out here from the pieces' reads:
      * the session's end and length live in the "sage_focus" preferences (FocusScreenLambda writes them), the clock
-     * ticks each second while a session runs; the day starts at the usage window's start (the device's local day),
+     * ticks each second while a session runs (the first commit's TimeoutWatcher, which clears a finished
+     * session); the day starts at the usage window's start (the device's local day),
      * the awake minutes run from it to now, and presence is the share of them not on the screen; the five most used
      * apps take the accent palette's colours in the strip and the list; the drain is the most used app; a capped app
      * past its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]: the root's layers
@@ -213,16 +215,11 @@ object ThinkingOrbsKt {
         val sessionLength = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(prefs.getLong(SESSION_LENGTH, 0L)) }
         val now = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(System.currentTimeMillis()) }
         val active = sessionEnd.longValue > now.longValue
-        // A new state (a refresh) or a session's start or end reads the clock again; a running session ticks it.
-        androidx.compose.runtime.LaunchedEffect(state, sessionEnd.longValue) { now.longValue = System.currentTimeMillis() }
-        if (active) {
-            androidx.compose.runtime.LaunchedEffect(sessionEnd.longValue) {
-                while (now.longValue < sessionEnd.longValue) {
-                    kotlinx.coroutines.delay(1000)
-                    now.longValue = System.currentTimeMillis()
-                }
-            }
-        }
+        // A new state (a refresh) reads the clock again. The clock itself is the first commit's TimeoutWatcher: it ticks
+        // each second while a session's end is set (each 30 s otherwise) and, at the end, cues the celebration and
+        // clears the end, in memory and in the preferences; a session's start or end starts it again at once.
+        androidx.compose.runtime.LaunchedEffect(state) { now.longValue = System.currentTimeMillis() }
+        androidx.compose.runtime.LaunchedEffect(sessionEnd.longValue) { TimeoutWatcher(prefs, now, sessionEnd) }
         val dayStart = androidx.compose.runtime.remember(state) { global.tar.greatsage.device.UsageStatsHelper.todayWindowMs().first }
         val awakeMinutes = ((now.longValue - dayStart) / 60_000L).toInt().coerceAtLeast(1)
         val presence = (1f - state.totalMinutes.toFloat() / awakeMinutes).coerceIn(0f, 1f)

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
-import app.ui.components2.ThinkingOrbsKt
 import app.ui.components2.pane
 
 /**
@@ -27,8 +26,7 @@ import app.ui.components2.pane
  * it under the caps summary with the session flag, the screen's preferences and the clock's three holders: the
  * session's end, now and its length, the same holders the headline pane counts down from). Idle, it offers a deep-work
  * block of 25, 50 or 90 minutes; a tap starts it from now (end and length set, and kept in the preferences so the
- * session outlives the screen). In a session it shows when it ends and "End now", which ends it at once (the end set
- * to now, the preferences cleared). The block lengths are this file's choice; the pieces name none.
+ * session outlives the screen). In a session it shows when it ends and "End now", which ends it at once (the end cleared). The block lengths are this file's choice; the pieces name none.
  */
 class FocusScreenLambda(
     private val active: Boolean,
@@ -52,10 +50,10 @@ class FocusScreenLambda(
     }
 
     private fun stop() {
-        val at = System.currentTimeMillis()
-        now.longValue = at
-        sessionEnd.longValue = at
-        prefs.edit().remove(ThinkingOrbsKt.SESSION_END).remove(ThinkingOrbsKt.SESSION_LENGTH).apply()
+        // The first commit's end (UiActionLambda kind 8): the end cleared in memory and in the preferences, so the
+        // clock (TimeoutWatcher) sees no deadline and cues no celebration.
+        app.actions.UiActionLambda(8, prefs, sessionEnd).invoke()
+        now.longValue = System.currentTimeMillis()
     }
 
     private companion object {

@@ -6,7 +6,7 @@ import app.ui.components3.HapticShortcuts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private suspend fun CoroutineScope.TimeoutWatcher(
+internal suspend fun CoroutineScope.TimeoutWatcher(
     preferences: SharedPreferences,
     startTime: MutableLongState,
     endTime: MutableLongState
