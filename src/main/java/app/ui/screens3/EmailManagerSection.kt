@@ -9,8 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 /**
@@ -18,7 +16,7 @@ import okhttp3.OkHttpClient
  * callers (ComposableSwitchLambda kind 8, ScreenLambda3's settings page) and its pieces: the section's rows are
  * VoiceEnrollContent's email form (kind 2: the linked addresses, each a row of SettingsComposable2, then the
  * address field and send button, or the code field and verify button once a code was sent), its list is loaded
- * once by EmailListFetcher; the skeleton rows show until that load ends. It lies in pending/ beside those pieces;
+ * once by EmailListFetcher (through the first commit's StartupLoader2); the skeleton rows show until that load ends. It lies in pending/ beside those pieces;
  * Java callers reach it as EmailManagerSectionKt. In compiled form: called with a composer and its change flags.
  */
 fun emailManagerSection(composer: Composer, changed: Int) {
@@ -34,10 +32,8 @@ fun emailManagerSection(composer: Composer, changed: Int) {
         val sending = remember { mutableStateOf(false) }
         val pendingEmail = remember { mutableStateOf("") }
         val codeInput = remember { mutableStateOf("") }
-        LaunchedEffect(Unit) {
-            withContext(Dispatchers.IO) { EmailListFetcher(context, OkHttpClient(), emails, null).invokeSuspend(Unit) }
-            loaded.value = true
-        }
+        // The first commit's StartupLoader2: the list loads on IO, then the rows show.
+        LaunchedEffect(Unit) { StartupLoader2(context, OkHttpClient(), emails, loaded) }
         val rows = rememberComposableLambda(356953024, true,
             VoiceEnrollContent(loaded, emails, scope, context, client, codeSent, emailInput, statusMessage, sending, pendingEmail, codeInput))
         SettingsSection("EMAIL", null, rows)
