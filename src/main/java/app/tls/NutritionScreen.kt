@@ -41,13 +41,17 @@ import app.ui.screens3.MediaActionHandler
 import app.ui.screens3.NutritionContent
 import app.ui.screens3.NutritionSheetLambda
 import app.ui.screens3.StatsRefreshEffect
+import app.ui.screens3.RefreshStatsCoroutine
+import app.ui.screens3.ConditionalFlagSetter
+import app.scene2.SceneRenderer8
+import app.chart.SceneHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The nutrition screen, lost from the first commit, written from its callers (the root's screen
  * switch and the compiled restart, both handing it the nutrition view model) and its content: it
  * starts the first commit's StatsRefreshEffect once and hosts the first commit's body,
- * NutritionContent, in a BoxWithConstraints as the first commit's scene lambda does (the gap above
+ * NutritionContent, in a BoxWithConstraints over the plate scene (SceneRenderer8) as the first commit's scene lambda does (the gap above
  * the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's
  * states: the summary range its range chips set (7 days until one is picked), the meals logged
  * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
@@ -94,13 +98,21 @@ fun NutritionScreen(viewModel: NutritionViewModel) {
     }
     // The first commit's start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
     LaunchedEffect(viewModel, block = StatsRefreshEffect(viewModel, range, null) as suspend CoroutineScope.() -> Unit)
-    BoxWithConstraints(Modifier.fillMaxSize()) {
-        val insets = WindowInsets.systemBars.asPaddingValues()
-        val gap = (maxHeight * 0.6f - 96.dp - insets.calculateTopPadding()).coerceAtMost(180.dp)
-        NutritionContent(
-            scroll, gap.value, state.value.summary.goal, viewModel, onCamera, state, range, insets,
-            logged, logging, hint, cameraBusy, planItem, insights,
-        ).invoke(currentComposer, 0)
+    // The plate scene behind the body (NutritionScreen.kt:155 is the scene host's content): the first commit's
+    // SceneRenderer8, its levels, meal types and workouts set from each new state by the first commit's
+    // RefreshStatsCoroutine, and its burst started by ConditionalFlagSetter once a meal is logged here.
+    val plate = remember { SceneRenderer8() }
+    LaunchedEffect(state.value, block = RefreshStatsCoroutine(plate, state.value.summary.goal, state, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(logged.intValue, block = ConditionalFlagSetter(plate, logged, null) as suspend CoroutineScope.() -> Unit)
+    SceneHost(plate) {
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            val insets = WindowInsets.systemBars.asPaddingValues()
+            val gap = (maxHeight * 0.6f - 96.dp - insets.calculateTopPadding()).coerceAtMost(180.dp)
+            NutritionContent(
+                scroll, gap.value, state.value.summary.goal, viewModel, onCamera, state, range, insets,
+                logged, logging, hint, cameraBusy, planItem, insights,
+            ).invoke(currentComposer, 0)
+        }
     }
     val result = scan.value
     if (result != null) {
