@@ -152,7 +152,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
             int awardedXp = reply.optInt("awardedXp");
             QuestRepository.INSTANCE.getClass();
             MutableStateFlow events = QuestRepository.eventFlow;
-            Pair2 award = new Pair2(Long.valueOf(questId), Integer.valueOf(awardedXp));
+            kotlin.Pair award = new kotlin.Pair(Long.valueOf(questId), Integer.valueOf(awardedXp));
             events.getClass();
             events.setValue(null, award);
             outcome = new QuestOutcome(reason, awardedXp, true);

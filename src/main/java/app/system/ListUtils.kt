@@ -2,6 +2,8 @@ package app.system
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -158,6 +160,12 @@ object ListUtils {
             walkReward.value, questCompleting.value,
             app.ui.screens3.StateSyncCoroutine(viewModel, walkReward, questCompleting, null) as suspend CoroutineScope.() -> Unit,
         )
+        // The first commit's PendingSyncCoroutine: a quest handed in through QuestRepository's submission (its proof,
+        // the surface or block room) publishes its (id, XP) pair in QuestRepository.eventFlow; here it is claimed: the
+        // flow clears, the state reloads and the notice for it shows.
+        val questAward = app.observe.QuestRepository.eventFlow.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(questAward.value, app.ui.screens3.PendingSyncCoroutine(viewModel, questAward, null) as suspend CoroutineScope.() -> Unit)
         val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)
@@ -283,6 +291,17 @@ object ListUtils {
                         quest.verifyMethod.uppercase(), action.icon, if (quest.isPenalty) scheme.danger else scheme.accent,
                         quest.status != "rested",
                     )
+                }
+            }
+            state.systemsNaming?.let { naming ->
+                // A SYSTEMS quest the System cannot place yet asks for its project (systemsStartCoroutine publishes the
+                // known projects and repos): the picker's start is the first commit's QuestSubmitAction kind 0, which
+                // starts the quest's forge with the named project and problem (its kind 1 hands the started session
+                // on, as SessionCallback does); a dismiss lets the question go.
+                val pick = remember(naming) { app.ui.screens3.QuestSubmitAction(viewModel, naming, 0) }
+                val letGo = { viewModel._uiState.value = viewModel._uiState.value.copy(systemsNaming = null) }
+                app.chart.Layer(letGo) {
+                    systemsNaming(naming, letGo) { project, problem -> pick.invoke(project, problem) }
                 }
             }
             state.pendingSession?.let { launch ->
@@ -432,6 +451,82 @@ object ListUtils {
             else -> "Verify" to onOther
         }
         return QuestAction(label, app.lists.ListUtils.questIcon(quest), true, { route(quest) })
+    }
+
+    /**
+     * The naming prompt of a SYSTEMS quest's start (lost from the first commit, SystemScreen.kt's systemsNaming;
+     * written from its restart, ComposeLambda2 kind 15, which hands it the [naming] the start published, a dismiss and
+     * a pick of two strings, and from the pick the system screen hands it, the first commit's QuestSubmitAction kind 0,
+     * which reads them as the project and the problem): the projects the System knows as chips and its repos as rows
+     * (monogram in the repo's colour, name, owner's label, branch and uncommitted changes), a tap naming the project
+     * after one; the project's name and the problem as fields; "Start", once a name is given, hands both, trimmed, to
+     * [onStart]; "Cancel" runs [onDismiss].
+     */
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    @Composable
+    @JvmStatic
+    fun systemsNaming(naming: global.tar.greatsage.data.SystemsNaming, onDismiss: () -> Unit, onStart: (String, String) -> Unit) {
+        val project = remember(naming) { mutableStateOf("") }
+        val problem = remember(naming) { mutableStateOf("") }
+        androidx.compose.material3.Card(Modifier.fillMaxWidth().padding(16.dp)) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Name the project", style = MaterialTheme.typography.titleLarge)
+                Text("The System could not tell which project this quest works on.", style = MaterialTheme.typography.bodySmall)
+                if (naming.projects.isNotEmpty()) {
+                    androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        for (known in naming.projects) {
+                            androidx.compose.material3.FilterChip(
+                                selected = project.value == known,
+                                onClick = { project.value = known },
+                                label = { Text(known) },
+                            )
+                        }
+                    }
+                }
+                for (repo in naming.repos) {
+                    val tint = runCatching { androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(repo.colour)) }
+                        .getOrDefault(androidx.compose.ui.graphics.Color(0xFF8A8F98))
+                    Row(
+                        Modifier.fillMaxWidth().clickable { project.value = repo.name }.padding(vertical = 4.dp),
+                        horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    ) {
+                        Box(
+                            Modifier.size(32.dp).background(tint, androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
+                            contentAlignment = androidx.compose.ui.Alignment.Center,
+                        ) {
+                            Text(repo.monogram.ifBlank { repo.name.take(2).uppercase() }, color = androidx.compose.ui.graphics.Color.White, style = MaterialTheme.typography.labelMedium)
+                        }
+                        Column(Modifier.weight(1f)) {
+                            Text(repo.name, style = MaterialTheme.typography.bodyLarge)
+                            val where = listOf(repo.orgLabel, repo.branch).filter { it.isNotBlank() }.joinToString(" \u00b7 ")
+                            val changes = if (repo.dirty > 0) "${repo.dirty} uncommitted" else ""
+                            val line = listOf(where, changes).filter { it.isNotBlank() }.joinToString(" \u00b7 ")
+                            if (line.isNotEmpty()) Text(line, style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                }
+                androidx.compose.material3.OutlinedTextField(
+                    value = project.value,
+                    onValueChange = { project.value = it },
+                    label = { Text("Project") },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                androidx.compose.material3.OutlinedTextField(
+                    value = problem.value,
+                    onValueChange = { problem.value = it },
+                    label = { Text("What to work on") },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = onDismiss) { Text("Cancel") }
+                    androidx.compose.material3.Button(
+                        onClick = { onStart(project.value.trim(), problem.value.trim()) },
+                        enabled = project.value.isNotBlank(),
+                    ) { Text("Start") }
+                }
+            }
+        }
     }
 
     /**

@@ -48,6 +48,12 @@ class SurfaceRoomBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
     }
 
+    /** The counted quest's (id, XP) stays in QuestRepository.eventFlow for the system screen to claim: not a later test's. */
+    @org.junit.After
+    fun clearAward() {
+        app.observe.QuestRepository.eventFlow.value = null
+    }
+
     /** Drives the clock by hand until [condition] holds, the camera and the request running meanwhile. */
     private fun advanceUntil(what: String, condition: () -> Boolean) {
         repeat(200) {
