@@ -46,6 +46,9 @@ import androidx.compose.ui.semantics.semantics
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
 import java.util.concurrent.atomic.AtomicReference
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.runtime.currentComposer
 
 /**
  * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
@@ -164,7 +167,9 @@ object ForgeComposables {
      * [busy]); with none while the agent works it is the stop button ([onStop]). The mic beside it
      * is the first commit's RecordAudioPermissionAction: it asks for the microphone when it may not
      * record, else starts listening (a tap while listening stops and transcribes, through
-     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text.
+     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text. The picture
+     * button before it picks images for the message (the first commit's picker callback, ActionLambda
+     * kind 20, reads them into the attachments as data URIs).
      */
     @JvmStatic
     @Composable
@@ -199,6 +204,9 @@ object ForgeComposables {
         val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) latestMic.get()?.invoke()
         }
+        @Suppress("UNCHECKED_CAST")
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(),
+            remember(scope, context, attachments) { app.actions.ActionLambda(scope, context, attachments, 20) } as (List<Uri>) -> Unit)
         val mic = RecordAudioPermissionAction(speech.processing, speech.listening, context, micPermission, speech, input)
         latestMic.set(mic)
         Column(
@@ -237,6 +245,25 @@ object ForgeComposables {
                         cursorBrush = SolidColor(ForgeTheme.cursorColor),
                         maxLines = 6,
                     )
+                }
+                Spacer(modifier = Modifier.width(8.dp))
+                // The picture button (the first commit's image icon, ForgeRoomComposables' imageLambda):
+                // the picked images are read by the picker's callback (ActionLambda kind 20, UriTextReader)
+                // as data URIs into the attachments the send hands on; their count shows beside the icon.
+                Row(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(15.dp))
+                        .background(Color.White.copy(alpha = 0.06f))
+                        .semantics { contentDescription = "Attach images" }
+                        .clickableGlass { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+                        .padding(5.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    ForgeRoomComposables.getImageLambda().invoke(currentComposer, 0)
+                    if (attachments.isNotEmpty()) {
+                        Text(attachments.size.toString(), modifier = Modifier.padding(horizontal = 3.dp),
+                            style = ForgeTheme.buildDetailStyle(11.sp, ForgeTheme.accentColor))
+                    }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 Box(
