@@ -170,7 +170,7 @@ object ForgeGlassKt {
         PermissionAction(onReply, permission, kind) as () -> Unit
 
     /**
-     * One tool call: the tool, its title and status; tapping it opens it ([onOpen]). When
+     * One tool call: the tool's icon and verb for its status, its title and status; tapping it opens it ([onOpen]). When
      * [permission] asks about this call, the three answers go to [onReply] ("once", "always",
      * "reject").
      */
@@ -180,7 +180,11 @@ object ForgeGlassKt {
         Column(Modifier.fillMaxWidth().glassBox().padding(horizontal = 12.dp, vertical = 8.dp)) {
             TextButton(onClick = { onOpen(part) }, modifier = Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(part.tool, color = ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                    // The tool's look and its verb for the call's status (the first commit's
+                    // ToolDisplay: forTool, statusLabel, CodeIcon), e.g. bash running: "Running".
+                    val look = app.code.ui.forTool(part.tool)
+                    app.code.ui.CodeIcon(look.icon, Color(look.color.toULong()), 16.dp, Modifier.padding(end = 6.dp))
+                    Text(app.code.ui.statusLabel(look, part.status), color = ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                     Text(
                         part.title, Modifier.weight(1f).padding(horizontal = 8.dp),
                         color = muted, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
