@@ -26,6 +26,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -225,6 +226,7 @@ internal class AutoScrollEffect(
  * recon), the effort ("variant"), the sheets' flags; a hand-in runs QuestCompleteTask, whose success
  * runs [onDone]. The reviewer's session is opened through [onSelect]; [reviewer] marks this room as
  * the reviewer's (no input bar, no hand-in). An opened tool call shows what it printed in a sheet.
+ * The coding engine's last error shows under the header until ErrorClearJob clears it.
  */
 @Composable
 internal fun ForgeRoom(
@@ -312,6 +314,19 @@ internal fun ForgeRoom(
             effort = effort,
             showModels = showModels,
         ).invoke()
+        // What the coding engine last failed at (SageCode.fail: a send kept in the queue, a refused
+        // reply ...) shows under the header until the first commit's ErrorClearJob clears it 4 s on.
+        codeState.error?.let { error ->
+            LaunchedEffect(error) { app.code.ui.ErrorClearJob.ErrorClearJob().run() }
+            Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp, start = 14.dp, end = 14.dp)) {
+                Text(
+                    error,
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+                        .background(ForgeTheme.errorColor.copy(alpha = 0.18f)).padding(horizontal = 12.dp, vertical = 8.dp),
+                    style = ForgeTheme.buildDetailStyle(12.sp, ForgeTheme.errorColor),
+                )
+            }
+        }
         opened.value?.let { part ->
             ForgeSheet(onDismiss = { opened.value = null }) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
