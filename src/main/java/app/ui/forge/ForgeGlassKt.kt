@@ -110,7 +110,7 @@ object ForgeGlassKt {
     }
 
     /**
-     * The working line while the agent runs: seconds since [busySince] (epoch ms; null: just
+     * The working line while the agent runs: the time since [busySince] (epoch ms; null: just
      * started) and the [tokens] so far. [look] is the model's robot head, [modifier] the line's.
      * The Kotlin caller passes its composer and flags itself.
      */
@@ -121,15 +121,12 @@ object ForgeGlassKt {
     }
 
     private val working: @Composable (Long?, Long, Modifier) -> Unit = { busySince, tokens, modifier ->
-        var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
-        LaunchedEffect(busySince) {
-            while (true) {
-                now = System.currentTimeMillis()
-                delay(1_000L)
-            }
-        }
-        val seconds = if (busySince == null) 0L else ((now - busySince) / 1000L).coerceAtLeast(0L)
-        val parts = listOfNotNull("Working\u2026 ${seconds}s", if (tokens > 0) "$tokens tokens" else null)
+        val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
+        // The first commit's TimeTicker moves the clock every 100 ms while the line is shown; the
+        // time is the first commit's formatDuration ("4.2s", "2m 5s").
+        LaunchedEffect(busySince) { with(TimeTicker(true, now)) { run() } }
+        val elapsed = if (busySince == null) 0L else (now.longValue - busySince).coerceAtLeast(0L)
+        val parts = listOfNotNull("Working\u2026 ${app.code.ui.formatDuration(elapsed)}", if (tokens > 0) "$tokens tokens" else null)
         Text(parts.joinToString("  \u00b7  "), modifier.padding(vertical = 6.dp), color = muted, fontSize = 12.sp)
     }
 
