@@ -8,7 +8,8 @@
  * A prompt's pictures are the files the app puts in its project: /code/<engine>/file/content serves
  * them by name (image-N.jpg, as the app names a prompt's pictures) within the project's directory
  * and refuses any other path. The MCP servers of each engine (/code/<engine>/mcp) are kept as the app
- * adds and removes them; none is started here, so each reports "failed". /code/usage sums the cost
+ * adds and removes them; none is started here, so each reports "failed". A project's own commands
+ * (/code/<engine>/command) are those kept under /code/commands for its directory (or for none). /code/usage sums the cost
  * and tokens the kept messages carry (the user's prompts carry none: no engine runs here) by day,
  * model and project, with each model's and project's sessions; no plan limits are known.
  */
@@ -33,6 +34,7 @@ import stubs.server.Routes.with
 object Code {
     private const val QUEUE = "/code/queue"
     private const val MESSAGES = "/code/messages"
+    private const val COMMANDS = "/code/commands"
     private var rev = 0L
     private var seq = 0L
 
@@ -195,6 +197,11 @@ object Code {
             val f = held(dir)[name] ?: return@on notFound(path)
             val data = bytes(f.str("url") ?: "") ?: return@on json(404, mapOf("error" to "$path is a link; the stand-in has no network to fetch it"))
             Res(200, f.str("mime") ?: "application/octet-stream", data)
+        }
+        Routes.on("GET", "/code/{}/command") { req, _ ->
+            val dir = req.query["directory"]
+            ok(Store.list(COMMANDS).filter { it.str("directory").let { d -> d == null || d == dir } }
+                .map { mapOf("name" to (it.str("name") ?: ""), "description" to (it.str("description") ?: "")) })
         }
         Routes.on("GET", "/code/{}/mcp") { _, m -> ok(servers(m.groupValues[1])) }
         Routes.on("POST", "/code/{}/mcp") { req, m ->

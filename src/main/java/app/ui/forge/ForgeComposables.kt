@@ -49,6 +49,8 @@ import java.util.concurrent.atomic.AtomicReference
 import android.net.Uri
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CancellationException
 
 /**
  * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
@@ -158,8 +160,8 @@ object ForgeComposables {
         }
     }
     /**
-     * The room's input bar: the session's todo list while any item is open, the slash commands
-     * matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
+     * The room's input bar: the session's todo list while any item is open, the slash commands (the
+     * built-in ones, then the engine's own for the project) matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
      * arguments), the text field, then the agent chip ([agent], forge / chart / recon; a tap runs
      * [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]),
      * the effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button
@@ -194,7 +196,20 @@ object ForgeComposables {
         val text = input.value
         val commandMode = text.startsWith("/")
         val word = text.removePrefix("/").substringBefore(' ').lowercase()
-        val commands = if (commandMode) slashCommands.filter { it.name.startsWith(word) } else emptyList()
+        // The engine's own commands for the session's project (the first commit's loadCommands) follow
+        // the built-in ones; a failed load leaves the built-in list alone.
+        val engineCommands = remember(sessionId) { mutableStateOf<List<Any?>>(emptyList()) }
+        LaunchedEffect(sessionId, dir) {
+            try {
+                loadCommands(sessionId, dir, engineCommands)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                engineCommands.value = emptyList()
+            }
+        }
+        val allCommands = slashCommands + engineCommands.value.filterIsInstance<CodeCommand>().filter { c -> slashCommands.none { it.name == c.name } }
+        val commands = if (commandMode) allCommands.filter { it.name.startsWith(word) } else emptyList()
         val canSend = text.isNotBlank() || attachments.isNotEmpty()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()

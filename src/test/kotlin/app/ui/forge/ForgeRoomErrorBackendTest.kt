@@ -70,6 +70,7 @@ class ForgeRoomErrorBackendTest {
         compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Forge the atlas").performClick()
+        settle("the forge did not start") { vm.uiState.value.pendingSession != null }
         settle("the forge room did not open") {
             compose.onAllNodes(hasText("An atlas of the rooms.")).fetchSemanticsNodes().isNotEmpty()
         }
