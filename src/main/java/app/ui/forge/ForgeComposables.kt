@@ -46,6 +46,11 @@ import androidx.compose.ui.semantics.semantics
 import app.voice.SpeechController
 import app.voice.VoiceRecorder
 import java.util.concurrent.atomic.AtomicReference
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CancellationException
 
 /**
  * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
@@ -155,8 +160,8 @@ object ForgeComposables {
         }
     }
     /**
-     * The room's input bar: the session's todo list while any item is open, the slash commands
-     * matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
+     * The room's input bar: the session's todo list while any item is open, the slash commands (the
+     * built-in ones, then the engine's own for the project) matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
      * arguments), the text field, then the agent chip ([agent], forge / chart / recon; a tap runs
      * [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]),
      * the effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button
@@ -164,7 +169,9 @@ object ForgeComposables {
      * [busy]); with none while the agent works it is the stop button ([onStop]). The mic beside it
      * is the first commit's RecordAudioPermissionAction: it asks for the microphone when it may not
      * record, else starts listening (a tap while listening stops and transcribes, through
-     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text.
+     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text. The picture
+     * button before it picks images for the message (the first commit's picker callback, ActionLambda
+     * kind 20, reads them into the attachments as data URIs).
      */
     @JvmStatic
     @Composable
@@ -189,7 +196,20 @@ object ForgeComposables {
         val text = input.value
         val commandMode = text.startsWith("/")
         val word = text.removePrefix("/").substringBefore(' ').lowercase()
-        val commands = if (commandMode) slashCommands.filter { it.name.startsWith(word) } else emptyList()
+        // The engine's own commands for the session's project (the first commit's loadCommands) follow
+        // the built-in ones; a failed load leaves the built-in list alone.
+        val engineCommands = remember(sessionId) { mutableStateOf<List<Any?>>(emptyList()) }
+        LaunchedEffect(sessionId, dir) {
+            try {
+                loadCommands(sessionId, dir, engineCommands)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                engineCommands.value = emptyList()
+            }
+        }
+        val allCommands = slashCommands + engineCommands.value.filterIsInstance<CodeCommand>().filter { c -> slashCommands.none { it.name == c.name } }
+        val commands = if (commandMode) allCommands.filter { it.name.startsWith(word) } else emptyList()
         val canSend = text.isNotBlank() || attachments.isNotEmpty()
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
@@ -199,6 +219,9 @@ object ForgeComposables {
         val micPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) latestMic.get()?.invoke()
         }
+        @Suppress("UNCHECKED_CAST")
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(),
+            remember(scope, context, attachments) { app.actions.ActionLambda(scope, context, attachments, 20) } as (List<Uri>) -> Unit)
         val mic = RecordAudioPermissionAction(speech.processing, speech.listening, context, micPermission, speech, input)
         latestMic.set(mic)
         Column(
@@ -237,6 +260,25 @@ object ForgeComposables {
                         cursorBrush = SolidColor(ForgeTheme.cursorColor),
                         maxLines = 6,
                     )
+                }
+                Spacer(modifier = Modifier.width(8.dp))
+                // The picture button (the first commit's image icon, ForgeRoomComposables' imageLambda):
+                // the picked images are read by the picker's callback (ActionLambda kind 20, UriTextReader)
+                // as data URIs into the attachments the send hands on; their count shows beside the icon.
+                Row(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(15.dp))
+                        .background(Color.White.copy(alpha = 0.06f))
+                        .semantics { contentDescription = "Attach images" }
+                        .clickableGlass { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+                        .padding(5.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    ForgeRoomComposables.getImageLambda().invoke(currentComposer, 0)
+                    if (attachments.isNotEmpty()) {
+                        Text(attachments.size.toString(), modifier = Modifier.padding(horizontal = 3.dp),
+                            style = ForgeTheme.buildDetailStyle(11.sp, ForgeTheme.accentColor))
+                    }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 Box(
