@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.screens3.Language
 import app.worry.Kugiri
 import app.worry.finishKugiri
+import app.worry.sealSession
 import global.tar.greatsage.data.SystemUiState
 import global.tar.greatsage.ui.screens.kugiri.KugiriActivity
 import kotlinx.coroutines.launch
@@ -92,7 +93,14 @@ fun committedGoalsPanel(uiState: State<*>) {
     }
 }
 
-/** Kind 14's onMoveOn: the sealed session is uploaded and the activity closes (finishKugiri), on the activity's scope. */
+/**
+ * Kind 14's onMoveOn, on the activity's scope: the lantern is sealed at the server (the first commit's
+ * SealUnsentKugiri through sealSession, which also clears the running session), then the session is uploaded and
+ * the activity closes (finishKugiri).
+ */
 fun kugiriMoveOn(activity: KugiriActivity, session: Kugiri): () -> Unit = {
-    activity.lifecycleScope.launch { finishKugiri(activity, session) }
+    activity.lifecycleScope.launch {
+        sealSession(activity, session)
+        finishKugiri(activity, session)
+    }
 }

@@ -18,6 +18,15 @@ suspend fun loadSealed(context: Context): List<Kugiri> =
     withContext(Dispatchers.IO, SyncKugiri(context, null) as suspend CoroutineScope.() -> List<Kugiri>)
 
 /**
+ * Seals [session] on the IO dispatcher by the first commit's [SealUnsentKugiri]: the running session is cleared
+ * locally, its id kept as "unsent" until the server's `/kugiri/<id>/seal` accepts it (else [SyncKugiri] retries it).
+ * A failed request comes back as the failure.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun sealSession(context: Context, session: Kugiri): Result<Unit> =
+    withContext(Dispatchers.IO, SealUnsentKugiri(context, session, null) as suspend CoroutineScope.() -> Result<Unit>)
+
+/**
  * Starts free-form speech recognition on [recognizer]: the first recognised string goes to [onText]
  * and [listening] is cleared when recognition ends or fails (see [SpeechListener]). The listener is
  * attached before listening starts, so results arriving at once find it in place.

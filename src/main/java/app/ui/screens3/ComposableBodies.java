@@ -71,7 +71,10 @@ public final class ComposableBodies {
         };
     }
 
-    /** app.worry.ScreenContent (kind 1, the worry session's closing Done item) as its compiled caller, WorryListContent, wraps it. */
+    /**
+     * app.worry.ScreenContent as its compiled callers wrap it: kind 1, the worry session's closing Done item
+     * (WorryListContent), and kind 0, the countdown's sealed move-on (KugiriActivityKt.kugiriCountdown).
+     */
     public static Function3<Object, Object, Object, Object> of(app.worry.ScreenContent body) {
         return (scope, composer, changed) -> {
             body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
