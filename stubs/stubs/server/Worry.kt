@@ -2,6 +2,8 @@
  * Stand-in for the backend's worry-time endpoints (api.backend.example/v1/kugiri, /v1/manana):
  * parked and settled topics are stored; the day's session is the settings' window (at, minutes)
  * computed against the clock, closed once ended or reset.
+ * The first commit's Java jobs name the same state under /worry: GET /worry (LoadWorryState) and
+ * POST /worry/items/{id}/settle {outcome, action, askWho, options} (SettleItemLambda) settle a parked topic.
  */
 package stubs.server
 
@@ -54,6 +56,15 @@ object Worry {
 
     fun register() {
         Routes.on("GET", "/v1/kugiri") { _, _ -> state() }
+        Routes.on("GET", "/worry") { _, _ -> state() }
+        Routes.on("POST", "/worry/items/{}/settle") { req, m ->
+            val id = m.groupValues[1]
+            val f = Store.fields(req)
+            val outcome = f.str("outcome")?.ifEmpty { null } ?: return@on fail("outcome required")
+            Store.update(ITEMS, id, f.with("status" to "settled", "outcome" to outcome))
+                ?: return@on fail("no item $id")
+            state()
+        }
         Routes.on("POST", "/v1/kugiri/park") { req, _ ->
             val f = Store.fields(req)
             val topic = f.str("topic")?.trim()?.ifEmpty { null } ?: return@on fail("topic required")

@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Settles a parked worry: posts its [outcome] ("act", "ask" or "let_go") with the next [action], whom
- * to ask ([who]) and the [options] written in for the worry [store] (WorryScheduler.createItem, the
- * item post of the kugiri API), then runs [onDone] once the post went through. Lost from the first
+ * to ask ([who]) and the [options] written in for the worry [store] (the first commit's SettleItemLambda through
+ * [settleWorry]: `/worry/items/<id>/settle`, beside the `/worry` load the screen runs), then runs [onDone] once the
+ * post went through. Lost from the first
  * commit, written from its caller (OutcomeLauncher, the worry session's thought card buttons).
  * Lies in pending/ beside WorryScheduler, which it compiles with.
  */
@@ -27,7 +28,7 @@ class FetchRemoteData(
         settle.startCoroutineUninterceptedOrReturn(scope, completion)
 
     private val settle: suspend CoroutineScope.() -> Unit = {
-        val result = WorryScheduler.createItem(appContext, store.id, outcome, action, who, options)
+        val result = settleWorry(appContext, store.id, outcome, action, who, options)
         if (result.isSuccess) onDone.invoke()
     }
 }

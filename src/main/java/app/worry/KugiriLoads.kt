@@ -27,6 +27,15 @@ suspend fun sealSession(context: Context, session: Kugiri): Result<Unit> =
     withContext(Dispatchers.IO, SealUnsentKugiri(context, session, null) as suspend CoroutineScope.() -> Result<Unit>)
 
 /**
+ * Settles the parked worry [id] on the IO dispatcher by the first commit's [SettleItemLambda]
+ * (`/worry/items/<id>/settle` with its [outcome], next [action], whom to ask and the [options]); a failed post
+ * comes back as the failure.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun settleWorry(context: Context, id: Long, outcome: String, action: String, askWho: String, options: String): Result<Unit> =
+    withContext(Dispatchers.IO, SettleItemLambda(context, id, outcome, action, askWho, options, null) as suspend CoroutineScope.() -> Result<Unit>)
+
+/**
  * Starts free-form speech recognition on [recognizer]: the first recognised string goes to [onText]
  * and [listening] is cleared when recognition ends or fails (see [SpeechListener]). The listener is
  * attached before listening starts, so results arriving at once find it in place.
