@@ -2,6 +2,7 @@ package app.music
 
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,11 +13,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.AuthStore
 import global.tar.greatsage.data.MusicStore
 import java.io.File
 import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,10 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The playlist page's save pill runs the first commit's save tap (ShadedPaletteSource kind 8), against the stand-in at https://music-api.example. */
+/**
+ * The playlist page's save pill runs the first commit's save tap (ShadedPaletteSource kind 8), against the stand-in at
+ * https://music-api.example; the save it queues (MusicSaveWorker) keeps the songs on the phone.
+ */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlaylistSaveBackendTest {
@@ -38,7 +48,9 @@ class PlaylistSaveBackendTest {
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         AuthStore.saveTokenIfValid(context, "h.p.s")
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        // A WorkManager of this test's application, so the save it runs writes where this test looks.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     private fun advanceUntil(condition: () -> Boolean) {
@@ -69,5 +81,17 @@ class PlaylistSaveBackendTest {
 
         val queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("music-save-" + playlist.id).get()
         assertTrue("the playlist's save was not queued", queued.isNotEmpty())
+
+        // MusicSaveWorker runs the save: the playlist's song is kept on the phone.
+        var info = queued.single()
+        val end = System.currentTimeMillis() + 20_000
+        while (!info.state.isFinished && System.currentTimeMillis() < end) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            info = WorkManager.getInstance(context).getWorkInfoById(info.id).get()!!
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertNotNull(MusicStore.local(context, song))
     }
 }
