@@ -222,7 +222,8 @@ fun SettledRow(item: WorryItem) {
 /**
  * The Send of the "park a thought" field (written from its callers, launched in the screen's
  * scope with the field's text and busy flag and the callback that closes the field): parks the
- * trimmed text of [text] as a worry topic for the next worry time. A blank text, or a send already under way ([busy]), does nothing. On success the field is cleared and [onDone] runs;
+ * trimmed text of [text] as a worry topic for the next worry time, by the first commit's
+ * [ParkWorry] (POST /worry/park) on the IO dispatcher. A blank text, or a send already under way ([busy]), does nothing. On success the field is cleared and [onDone] runs;
  * a failure leaves the text in place to try again. [busy] is cleared either way.
  */
 fun submitThought(
@@ -236,7 +237,9 @@ fun submitThought(
     if (topic.isEmpty() || busy.value) return
     busy.value = true
     scope.launch {
-        WorryScheduler.parkTopic(context, topic, 0, fromLive = false)
+        // The first commit's job for it: ParkWorry posts {"topic"} to /worry/park.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, ParkWorry(context, topic, null) as suspend CoroutineScope.() -> Result<Unit>)
             .onSuccess {
                 text.value = ""
                 onDone()

@@ -11,15 +11,11 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 import androidx.core.app.NotificationCompat;
-import app.overlay.AmbientCheckJob;
+import app.ui.screens3.LambdaDispatcher;
 import app.voice.AmbientAudioCapture;
 import java.io.File;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import overlay.AmbientServiceCompanion;
@@ -84,11 +80,9 @@ public final class SageAmbientService extends Service {
         } else {
             startForeground(NOTIF_ID, notification);
         }
-        capture = new AmbientAudioCapture(new File(getFilesDir(), "ambient"), (file, startMs, level) -> {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new AmbientCheckJob(this, file, startMs, level, null));
-            return Unit.INSTANCE;
-        });
+        // Each chunk goes to the first commit's callback (LambdaDispatcher kind 3), which launches
+        // AmbientCheckJob on it in this service's scope.
+        capture = new AmbientAudioCapture(new File(getFilesDir(), "ambient"), new LambdaDispatcher(this, 3));
         if (!capture.startRecording()) {
             Log.e(TAG, "Microphone did not open");
         }
