@@ -101,6 +101,16 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
     }
 
+    /** An opened thing's modal: the first commit's body (ScreenContentLambda kind 3) in the glass modal. */
+    public static void ThingModal(RelicEntry entry, ReliquaryState state, List quests, Function0 onClose, Function2 onUse, Composer composer, int changed) {
+        ReliquaryScreenKt.ThingModal(entry, state, quests, onClose, onUse, composer, changed);
+    }
+
+    /** The head of an opened thing: its art, subtitle and name. */
+    public static void ThingHeader(androidx.compose.foundation.layout.ColumnScope scope, String key, boolean owned, boolean worn, String subtitle, String name, boolean isCurse, Composer composer, int changed, int defaults) {
+        ReliquaryScreenKt.ThingHeader(scope, key, owned, worn, subtitle, name, isCurse, composer, changed);
+    }
+
     /** A relic's spoken words. */
     public static void ThingWords(Composer composer, int changed, String words) {
         ReliquaryScreenKt.Words(words, composer, changed);

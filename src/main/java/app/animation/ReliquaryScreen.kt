@@ -555,9 +555,7 @@ fun ReliquaryPage(
     }
     opened.value?.let { entry ->
         val close = { opened.value = null }
-        androidx.compose.ui.window.Dialog(onDismissRequest = close) {
-            ThingSheet(entry, state, quests, close) { questId, text -> close(); onUse(entry.key, questId, text) }
-        }
+        ThingModal(entry, state, quests, close) { questId, text -> close(); onUse(entry.key, questId, text) }
     }
     forging.value?.let { category ->
         ForgeModal(category, state, { forging.value = null }) { tier -> forging.value = null; onForge(category, tier) }
@@ -597,48 +595,56 @@ private fun ThingGrid(label: String, entries: List<RelicEntry>, tile: FileIconLo
 }
 
 /**
- * A thing opened on the reliquary page (the first commit's ThingModal waits in pending/; this is its plainest form
- * from what that body reads): its name and kind, words, what it does, its catch, how it is earned and how it lifts;
- * a worn curse says when it ends and, while a Pardon is held, spends one on it ([onUse] with no quest and the
- * curse's key); a held item (not a relic) is used through [onUse], on one of today's open quests when it needs one.
+ * A thing opened on the reliquary page, as a glass modal (lost from the first commit: DeferredScreenLambda kind 16 is
+ * its restart; written as the shell of its body): the first commit's body (ScreenContentLambda kind 3,
+ * ReliquaryScreen.kt:741) with the two picks it keeps, the quest ([QuestIdSetter], [AutoSelectQuest] for a Pardon's
+ * one open penalty) and the curse a Pardon is spent on. A held curse is the one worn. The body's hold hands the picked
+ * quest id and curse key to [onUse].
  */
 @Composable
-private fun ThingSheet(
+fun ThingModal(
     entry: RelicEntry,
     state: ReliquaryState,
     quests: List<global.tar.greatsage.data.SystemQuest>,
     onClose: () -> Unit,
     onUse: (Long?, String?) -> Unit,
 ) {
-    Card(Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(entry.name, style = MaterialTheme.typography.titleLarge)
-            Text(
-                if (entry.isCurse) (if (entry.luck) "A curse of luck" else "A curse") else entry.rarity + " " + entry.kind,
-                style = MaterialTheme.typography.labelMedium,
-            )
-            if (entry.words.isNotEmpty()) Words(entry.words)
-            if (entry.does.isNotEmpty()) Fact(if (entry.isCurse) "What it does to you" else "What it does", entry.does)
-            entry.catch?.let { Fact("The catch", it) }
-            if (entry.from.isNotEmpty()) Fact(if (entry.isCurse) "What brings it" else "How it is earned", entry.from)
-            entry.lifts?.let { Fact("How it lifts", it) }
-            when {
-                entry.isCurse && entry.held -> {
-                    Fact("Until", entry.until?.let { "It ends in " + timeUntil(it) + "." } ?: "It stays until you do what lifts it.")
-                    if (state.items.any { it.key == "item_pardon" && it.held }) {
-                        Button(onClick = { onUse(null, entry.key) }) { Text("Spend a Pardon on it") }
-                    }
-                }
-                entry.kind == "relic" -> Text(if (entry.held) "On the wall, for good" else "Not yours yet", style = MaterialTheme.typography.labelLarge)
-                !entry.held -> Text("Not held", style = MaterialTheme.typography.labelLarge)
-                entry.needs == "open_quest" -> {
-                    val open = quests.filter { !it.isPenalty && it.status == "pending" && it.horizon.equals("daily", ignoreCase = true) }
-                    Text("Use it on one of today's open quests", style = MaterialTheme.typography.labelLarge)
-                    for (quest in open) TextButton(onClick = { onUse(quest.id, null) }) { Text(quest.title) }
-                }
-                else -> Button(onClick = { onUse(null, null) }) { Text(entry.verb ?: "Use") }
-            }
-            TextButton(onClick = onClose) { Text("Close") }
-        }
+    val questState = remember(entry.key) { mutableStateOf<Long?>(null) }
+    val curseState = remember(entry.key) { mutableStateOf<String?>(null) }
+    val worn = entry.isCurse && entry.held
+    val body = rememberComposableLambda(
+        815955498, true, screens.ScreenContentLambda(entry, worn, state, onUse, quests, questState, curseState),
+    )
+    VeilKt.GlassModal(onClose, Modifier, null, 0f, body, currentComposer, 0, 12)
+}
+
+/**
+ * The head of an opened thing (lost from the first commit; written from its one caller, the modal's body, and the
+ * familiar modal's head in the same file): the thing's art, lit for a thing [owned] and grey for one not; the
+ * [subtitle] under it, in the curse colour while the curse is [worn], faint for another [isCurse]; then the [name].
+ */
+@Composable
+fun androidx.compose.foundation.layout.ColumnScope.ThingHeader(
+    key: String,
+    owned: Boolean,
+    worn: Boolean,
+    subtitle: String,
+    name: String,
+    isCurse: Boolean,
+) {
+    val center = androidx.compose.ui.Alignment.CenterHorizontally
+    Art(key, glow = owned, grey = !owned, modifier = Modifier.align(center).padding(top = 4.dp).height(96.dp).fillMaxWidth())
+    val tone = when {
+        worn -> ColorPalette.tone3
+        isCurse -> ColorPalette.soft
+        else -> ColorPalette.strong
     }
+    Text(subtitle, Modifier.align(center), color = Color(tone.toULong()), style = TypographyStyles.caption)
+    Text(
+        name,
+        Modifier.fillMaxWidth(),
+        color = Color(ColorPalette.base.toULong()),
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+        style = TypographyStyles.headlineSmall,
+    )
 }
