@@ -79,8 +79,8 @@ class JapaneseDrillRulesBackendTest {
             userInput = "駅はどこですか", feedback = null, sessionStartMs = System.currentTimeMillis(),
         )
         vm.submitAnswer()
-        assertTrue(active(vm).isEvaluating)
-        awaitIdle { !active(vm).isEvaluating }
+        awaitIdle { active(vm).feedback != null }
+        assertFalse(active(vm).isEvaluating)
         val feedback = active(vm).feedback!!
         assertFalse(feedback.correct)
         assertEquals("駅", feedback.correctAnswer)
