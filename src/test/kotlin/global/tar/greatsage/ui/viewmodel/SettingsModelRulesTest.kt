@@ -1,0 +1,62 @@
+package global.tar.greatsage.ui.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.data.SettingsRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** SettingsViewModel's model and provider rules when the backend cannot be reached. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsModelRulesTest {
+    private val context = RuntimeEnvironment.getApplication() as Context
+    private val repo = SageRepository().apply { setBaseUrl("127.0.0.1", 1, false) }
+
+    private fun awaitIdle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndAProviderIsOnlyTakenOnceConfirmed() {
+        val vm = SettingsViewModel(SettingsRepository(context), repo)
+        awaitIdle { vm.llmModelError.value != null }
+        assertFalse(vm.llmModelsLoading.value)
+        assertTrue(vm.llmModels.value.isEmpty())
+
+        vm.setLlmProvider("anthropic")
+        awaitIdle { vm.llmProviderError.value != null }
+        assertNull(vm.llmProvider.value)
+    }
+
+    @Test
+    fun aPickShowsAtOnceAndAPickDuringTheSwitchIsIgnored() {
+        val vm = SettingsViewModel(SettingsRepository(context), repo)
+        awaitIdle { !vm.llmModelsLoading.value && vm.llmModelError.value != null }
+        vm.setLlmModel("model-a")
+        assertEquals("model-a", vm.selectedModel.value)
+        assertTrue(vm.llmModelSwitching.value)
+        assertNull(vm.llmModelError.value)
+        vm.setLlmModel("model-b")
+        assertEquals("model-a", vm.selectedModel.value)
+
+        // The failure asks for the list again (the roll-back), which fails too and says so.
+        awaitIdle { !vm.llmModelSwitching.value && !vm.llmModelsLoading.value && vm.llmModelError.value != null }
+        assertFalse(vm.llmModelSwitching.value)
+        assertNotNull(vm.llmModelError.value)
+        // A failed switch never claims the provider.
+        assertNull(vm.llmProvider.value)
+    }
+}
