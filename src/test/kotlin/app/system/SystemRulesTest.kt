@@ -5,9 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.SystemViewModel
 import app.ui.screens3.QuestDropCheck
+import app.ui.screens3.ReliquaryNotifier
+import global.tar.greatsage.data.ItemDrop
+import global.tar.greatsage.data.ReliquaryState
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The system screen's rules: the day's new-quests overlay shows once a day and only over a loaded,
  * non-empty board (QuestDropCheck), and an item reply becomes the relic panel only for an ok reply
- * whose effect is known, every other reply a message (SystemViewModel.applyItemResponse).
+ * whose effect is known, every other reply a message (SystemViewModel.applyItemResponse); the
+ * reliquary's notice rises only for a message that is new since the board was first seen and while
+ * nothing else is pending (ReliquaryNotifier).
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemRulesTest {
@@ -70,5 +76,31 @@ class SystemRulesTest {
         vm.applyItemResponse(null)
         assertEquals("Could not reach the System.", vm.uiState.value.itemMessage)
         assertNull(vm.uiState.value.relicResult)
+    }
+
+    @Test
+    fun theReliquaryNoticeRisesOnlyForANewMessageWithNothingElsePending() {
+        val armed = mutableStateOf(false)
+        val last = mutableStateOf<String?>(null)
+        val notice = mutableStateOf(false)
+        val board = mutableStateOf(SystemUiState(loading = false, reliquary = ReliquaryState(run = 3)))
+        fun see(message: String?) = runBlocking { ReliquaryNotifier(message, armed, board, last, notice) }
+
+        // The message already there when the reliquary is first seen is taken as read.
+        see("The chest is ready.")
+        assertTrue(armed.value)
+        assertFalse(notice.value)
+        see("The chest is ready.")
+        assertFalse(notice.value)
+
+        // A new message while the day's drops wait: not now.
+        board.value = board.value.copy(pendingDrops = listOf(ItemDrop("shard", "Shard", "material", "common", 2)))
+        see("A curse lifted.")
+        assertFalse(notice.value)
+
+        board.value = board.value.copy(pendingDrops = emptyList())
+        see("A relic woke.")
+        assertTrue(notice.value)
+        assertEquals("A relic woke.", last.value)
     }
 }
