@@ -5,6 +5,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,6 +19,7 @@ class ScriptedBackend {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val replies = ConcurrentHashMap<String, MutableList<Pair<Int, String>>>()
+    private val holds = ConcurrentHashMap<String, CountDownLatch>()
     val hits = CopyOnWriteArrayList<Hit>()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -25,6 +28,7 @@ class ScriptedBackend {
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
             hits += Hit(ex.requestMethod, path, ex.requestURI.rawQuery, ex.requestBody.readBytes().decodeToString())
+            holds[path]?.await(10, TimeUnit.SECONDS)
             val queue = replies[path]
             val (status, body) = when {
                 queue == null -> 404 to """{"error":"not scripted"}"""
@@ -43,6 +47,9 @@ class ScriptedBackend {
     fun answer(path: String, vararg r: Pair<Int, String>) {
         replies[path] = r.toMutableList()
     }
+
+    /** [path]'s replies wait until the returned latch is counted down, so a test can act while one is in flight. */
+    fun hold(path: String) = CountDownLatch(1).also { holds[path] = it }
 
     fun hitsOf(path: String, method: String = "GET") = hits.filter { it.path == path && it.method == method }
 

@@ -43,20 +43,32 @@ class SettingsModelRulesTest {
 
     @Test
     fun aPickShowsAtOnceAndAPickDuringTheSwitchIsIgnored() {
-        val vm = SettingsViewModel(SettingsRepository(context), repo)
-        awaitIdle { !vm.llmModelsLoading.value && vm.llmModelError.value != null }
-        vm.setLlmModel("model-a")
-        assertEquals("model-a", vm.selectedModel.value)
-        assertTrue(vm.llmModelSwitching.value)
-        assertNull(vm.llmModelError.value)
-        vm.setLlmModel("model-b")
-        assertEquals("model-a", vm.selectedModel.value)
+        // A backend that refuses, and holds the switch's answer until the second pick is made.
+        val backend = ScriptedBackend()
+        backend.answer("/llm/models", 500 to """{"error":"down"}""")
+        backend.answer("/llm/model", 500 to """{"error":"down"}""")
+        val repo = SageRepository().apply { setBaseUrl("127.0.0.1", backend.url.substringAfterLast(':').toInt(), false) }
+        try {
+            val vm = SettingsViewModel(SettingsRepository(context), repo)
+            awaitIdle { !vm.llmModelsLoading.value && vm.llmModelError.value != null }
+            val inFlight = backend.hold("/llm/model")
+            vm.setLlmModel("model-a")
+            assertEquals("model-a", vm.selectedModel.value)
+            assertTrue(vm.llmModelSwitching.value)
+            assertNull(vm.llmModelError.value)
+            vm.setLlmModel("model-b")
+            assertEquals("model-a", vm.selectedModel.value)
+            inFlight.countDown()
 
-        // The failure asks for the list again (the roll-back), which fails too and says so.
-        awaitIdle { !vm.llmModelSwitching.value && !vm.llmModelsLoading.value && vm.llmModelError.value != null }
-        assertFalse(vm.llmModelSwitching.value)
-        assertNotNull(vm.llmModelError.value)
-        // A failed switch never claims the provider.
-        assertNull(vm.llmProvider.value)
+            // The failure asks for the list again (the roll-back), which fails too and says so.
+            awaitIdle { !vm.llmModelSwitching.value && !vm.llmModelsLoading.value && vm.llmModelError.value != null }
+            assertFalse(vm.llmModelSwitching.value)
+            assertNotNull(vm.llmModelError.value)
+            assertEquals(1, backend.hitsOf("/llm/model", "POST").size)
+            // A failed switch never claims the provider.
+            assertNull(vm.llmProvider.value)
+        } finally {
+            backend.stop()
+        }
     }
 }
