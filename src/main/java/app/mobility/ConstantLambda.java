@@ -9,9 +9,9 @@ public final class ConstantLambda implements kotlin.jvm.functions.Function1 {
      * Any kind other than 0 falls to the default branch, which returns the same provider.
      */
     public final int kind;
-    public final R.i_2 provider;
+    public final androidx.camera.view.PreviewView provider;
 
-    public ConstantLambda(R.i_2 provider, int kind) {
+    public ConstantLambda(androidx.camera.view.PreviewView provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -45,9 +45,9 @@ public final class TimeArcDrawer implements Function1 {
                     WaveMath.tickPoint(Canvas, major ? 11 : 9, lineY, tickX), compat.compose.DrawScopes.j0(Canvas, 1), 0, null, 0, 496);
         }
 
-        Float startX = N6.i_2.f(Canvas, this.startTime);
+        Float startX = app.worry.ScreenContent.computeDayFraction(Canvas, this.startTime);
         ZonedDateTime end = this.endTime;
-        Float endX = N6.i_2.f(Canvas, end);
+        Float endX = app.worry.ScreenContent.computeDayFraction(Canvas, end);
         // With no end position, the end is placed 30% of the way from start to the right edge.
         // With width 1000 and start 200 that gives 440.
         if (endX == null && startX != null) {
