@@ -42,14 +42,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-8 and the
- * default (chat send, task answer, tap response, voice toggle, place swipe, form submit, worry session, book
+ * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-3, 5-8 and the
+ * default (chat send, task answer, tap response, voice toggle, form submit, worry session, book
  * flashcards, entry action, wake audio reset), with the constructors that build them; nothing in the build
- * constructs them (kind 4's only construction is ActionRunner2, pending), and they need classes lost from the
+ * constructs them, and they need classes lost from the
  * first commit (SendAttachmentsJob, TaskResult, VoiceConfig, VoiceMode, app.entries, app.forms, AudioController,
  * FlashcardOverlay, ReadBookJob, EventBus and its events, HapticType, StartSessionJob, ProfileHandlers,
  * TapResponseJob ...). Moved from ChatActionHandler.kt verbatim (the class under this name); they go back into
- * its when once those are written. Kind 9 stays in ChatActionHandler.
+ * its when once those are written. Kinds 9 and 4 (the place swipe, back with ActionRunner2) stay in ChatActionHandler.
  */
 class ChatActionHandlerUnbuiltKinds private constructor(
     val kind: Int,
@@ -137,15 +137,6 @@ class ChatActionHandlerUnbuiltKinds private constructor(
         state3: MutableState<Any?>,
         kind: Int,
     ) : this(kind, source, state, host, state2, state3, state1)
-
-    constructor(
-        dragTotal: Ref.FloatRef,
-        scope: PointerInputScope,
-        places: List<*>,
-        onPlaceSelected: (String) -> Unit,
-        selectedIndex: MutableIntState,
-        swiped: MutableState<Any?>,
-    ) : this(4, dragTotal, swiped, scope, onPlaceSelected, selectedIndex, places)
 
     /**
      * Each constructor stores its values in the shared slots in a different order, so every
@@ -268,23 +259,6 @@ class ChatActionHandlerUnbuiltKinds private constructor(
                             callback as MutableState<Any?>,
                         )
                     }
-                }
-            }
-            4 -> {
-                // A swipe longer than 56dp moves to the neighbouring place, wrapping around
-                val dragTotal = source as Ref.FloatRef
-                // 56dp is turned into pixels, e.g. 154px at density 2.75; shorter drags change
-                // nothing.
-                if (abs(dragTotal.element) > (host as PointerInputScope).density * 56) {
-                    val selectedIndex = input as MutableIntState
-                    // A left swipe (negative drag) moves forward, a right swipe moves back.
-                    val next = selectedIndex.intValue + if (dragTotal.element < 0f) 1 else -1
-                    val places = sink as List<ScenePlace>
-                    // floorMod wraps both ways: index 0 swiped back with 4 places gives 3. An
-                    // empty list throws ArithmeticException.
-                    selectedIndex.intValue = Math.floorMod(next, places.size)
-                    (callback as (String) -> Unit).invoke(places[selectedIndex.intValue].name)
-                    state.value = true
                 }
             }
             5 -> {

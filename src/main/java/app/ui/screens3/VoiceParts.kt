@@ -212,11 +212,12 @@ suspend fun PointerInputScope.markGestures(
 }
 
 /**
- * The voice page's scene swipes: a sideways drag of more than a fifth of the page moves to the next
- * scene (leftwards) or the previous one (rightwards), wrapping round, and hands its key to
- * [onWallpaperChange]; the scene's name is hidden while a drag runs and shown again when it ends.
+ * The voice page's scene swipes: the first commit calls them under this name; their body is ActionRunner2 (a
+ * sideways drag of more than 56dp moves to the next scene (leftwards) or the previous one (rightwards), wrapping
+ * round, hands its key to [onWallpaperChange] and sets [restExpanded]).
  * Without [onWallpaperChange] the scene cannot be changed and the page takes no swipes.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun PointerInputScope.sceneSwipes(
     scenes: List<ScenePlace>,
     onWallpaperChange: ((String) -> Unit)?,
@@ -224,22 +225,5 @@ suspend fun PointerInputScope.sceneSwipes(
     restExpanded: MutableState<Boolean>,
 ) {
     if (onWallpaperChange == null || scenes.isEmpty()) return
-    var travel = 0f
-    detectHorizontalDragGestures(
-        onDragStart = {
-            travel = 0f
-            restExpanded.value = false
-        },
-        onDragEnd = {
-            val threshold = size.width / 5f
-            if (travel <= -threshold || travel >= threshold) {
-                val step = if (travel < 0f) 1 else -1
-                index.intValue = Math.floorMod(index.intValue + step, scenes.size)
-                onWallpaperChange(scenes[index.intValue].name)
-            }
-            restExpanded.value = true
-        },
-        onDragCancel = { restExpanded.value = true },
-        onHorizontalDrag = { _, amount -> travel += amount },
-    )
+    ActionRunner2(scenes, onWallpaperChange, index, restExpanded as MutableState<Any?>)
 }

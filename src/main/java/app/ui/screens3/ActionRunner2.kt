@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.chart.LambdaDispatch
 import b0.V_2
-import app.collections.w_2
+import kotlin.jvm.internal.Ref.FloatRef as w_2
 
-private suspend fun PointerInputScope.ActionRunner2(
-    items: List<Any?>, callback: (Any?) -> Any?,
+internal suspend fun PointerInputScope.ActionRunner2(
+    items: List<Any?>, callback: (String) -> Unit,
     count: MutableIntState, state: MutableState<Any?>
 ) {
     // The dispatcher, the handler and the adder are all built on this one w_2 instance before
