@@ -33,7 +33,7 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
     @Override
     public final Object invokeSuspend(Object result) {
         i7.a_2.e(result);
-        List items = MobilityLists.items;
+        List items = MobilityRoomKt.getPoses();
         // The CAMERA request is launched only while the state holds false, so a true state skips
         // it.
         if (!((Boolean) this.state.getValue()).booleanValue()) {
