@@ -70,14 +70,14 @@ public final class DialIconPainter implements Function1 {
             // even when drawing throws.
             try {
                 A.f_2.of(drawContext).Q(center, rotation);
-                I0.d_2.H(scope, Crests.textPath(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
+                I0.d_2.H(scope, Crests.gradeShape(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.2F, 0.0F, 0, 0, null, 30), 52);
             } finally {
                 L0.L_2.v(drawContext, saveCount);
             }
         }
 
-        androidx.compose.ui.graphics.Path textPath2 = Crests.textPath(shape, center, radius);
+        androidx.compose.ui.graphics.Path textPath2 = Crests.gradeShape(shape, center, radius);
         androidx.compose.ui.graphics.Color[] shineColors = new androidx.compose.ui.graphics.Color[2];
         androidx.compose.ui.graphics.Color[] fillColors = new androidx.compose.ui.graphics.Color[3];
         long shadeColor = G0.v_2.b;
@@ -117,7 +117,7 @@ public final class DialIconPainter implements Function1 {
         }
 
         I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 2.2F, 0.0F, 0, 0, null, 30), 52);
-        androidx.compose.ui.graphics.Path textPath3 = Crests.textPath(shape, center, 0.9F * radius);
+        androidx.compose.ui.graphics.Path textPath3 = Crests.gradeShape(shape, center, 0.9F * radius);
 
         long highlightColor = G0.v_2.d;
         I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.0F, 0.0F, 0, 0, null, 30), 52);
@@ -125,7 +125,7 @@ public final class DialIconPainter implements Function1 {
         long arcColor = G0.v_2.c(highlightColor, 0.28F);
         androidx.compose.ui.graphics.Color arcStart = G0.v_2.a(arcColor);
         long arcEnd = G0.v_2.g;
-        G0.I_2 arcBrush = G0.P_2.o(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{arcStart, G0.v_2.a(arcEnd)}), F0.c_2.f(center) - radius, F0.c_2.f(center), 8);
+        androidx.compose.ui.graphics.Brush arcBrush = G0.P_2.o(CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{arcStart, G0.v_2.a(arcEnd)}), F0.c_2.f(center) - radius, F0.c_2.f(center), 8);
         float x = F0.c_2.e(center);
         float arcRadius = radius * 0.92F;
         long arcTopLeft = q0.i_2.i(arcRadius, x - arcRadius, center);
