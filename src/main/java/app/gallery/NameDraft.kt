@@ -9,7 +9,8 @@ class NameDraft(val title: String, val initial: String, val save: (String) -> Un
 
 /**
  * Title it (kind 0, a piece: its caption) or Rename (kind 1, a hall: its name): hands [onPrompt] the
- * name draft of the sheet's piece or hall, saving through the gallery's view model.
+ * name draft of the sheet's piece or hall, saving through the first commit's ItemActionHandler (the gallery's view
+ * model's updateCaption or renameHall).
  */
 class RenamePromptAction(
     private val onPrompt: (Any?) -> Unit,
@@ -20,10 +21,10 @@ class RenamePromptAction(
     override fun invoke() {
         if (kind == 0) {
             val piece = (sheet as PieceSheet).piece
-            onPrompt(NameDraft("Title it", piece.caption ?: "") { viewModel.updateCaption(piece.id, it) })
+            onPrompt(NameDraft("Title it", piece.caption ?: "", ItemActionHandler(viewModel, CaptionTarget(piece), 1)))
         } else {
             val hall = (sheet as HallSheet).hall
-            onPrompt(NameDraft("Rename hall", hall.name) { viewModel.renameHall(hall.id, it) })
+            onPrompt(NameDraft("Rename hall", hall.name, ItemActionHandler(viewModel, RenameTarget(hall), 0)))
         }
     }
 }
