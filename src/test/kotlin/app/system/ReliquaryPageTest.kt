@@ -8,10 +8,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import app.dashboard.SystemViewModel
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,13 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Routes.str
 import stubs.server.Store
 import stubs.server.StubServer
 
 /**
  * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens the first commit's reliquary
  * page (SystemScreenLambda2 kind 0 over ReliquaryPage): the held Double Down stands among its items; opened, it shows
- * the first commit's thing modal with its facts and its hold to use it.
+ * the first commit's thing modal with its facts and its hold to use it; held, the hold fills and the use reaches the
+ * System, whose answer comes back.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,11 @@ class ReliquaryPageTest {
         settle("the reliquary did not load") { !vm.uiState.value.loading && vm.uiState.value.reliquary?.items?.isNotEmpty() == true }
         compose.mainClock.advanceTimeBy(1_000)
 
+        // The day's quest drop lies over the whole screen, the thing modal's hold too: it is tapped away first.
+        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeBy(1_000)
+
         compose.onNodeWithText("Reliquary").performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(1_000)
@@ -70,10 +79,12 @@ class ReliquaryPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(1_000)
         // The opened thing runs the first commit's modal body (ScreenContentLambda kind 3): its use is a hold, which
-        // hands the use to the page's onUse (the first commit's ActionHandler2 kind 0). Robolectric's clock does not
-        // fill the hold bar under an injected press, so the use's way to the System is ReliquaryBackendTest's.
+        // hands the use to the page's onUse (the first commit's ActionHandler2 kind 0), and so to the System.
         compose.onNode(hasText("On you now")).assertDoesNotExist()
         compose.onNode(hasText("How it is earned")).assertExists()
-        compose.onNode(hasText("Hold: Use it")).assertExists()
+        compose.onNode(hasText("Hold: Use it")).performTouchInput { down(center) }
+        settle("the use did not reach the System") { Store.list("/system/boons").any { it.str("key") == "double_down" } }
+        settle("the use's result did not come back") { vm.uiState.value.relicResult != null }
+        assertEquals("Double Down is armed", vm.uiState.value.relicResult?.title)
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -224,13 +223,17 @@ object PieceUtils {
                 .pointerInput(done) {
                     if (done) return@pointerInput
                     awaitEachGesture {
-                        awaitFirstDown()
+                        // The glass modal's panel that hosts the hold (the first commit's GestureWatcherJob) consumes
+                        // every change in the Initial pass, so a taken press still counts and only letting go ends it.
+                        awaitFirstDown(requireUnconsumed = false)
                         val fill = scope.launch {
                             progress.animateTo(1f, tween(((1f - progress.value) * 1200).toInt(), easing = LinearEasing))
                             done = true
                             onDone()
                         }
-                        waitForUpOrCancellation()
+                        do {
+                            val event = awaitPointerEvent()
+                        } while (event.changes.any { it.pressed })
                         if (!done) {
                             fill.cancel()
                             scope.launch { progress.animateTo(0f, tween(250)) }
