@@ -66,7 +66,7 @@ internal fun VoiceIslandWords(model: VoiceOrbArgs, state: AssistantState) {
         }
         // Keyed on the index and the list, so the effect restarts whenever either changes.
         LaunchedEffect(shownStep.value, steps) {
-            advanceShownStep(steps, shownStep, shownAt)
+            AutoAdvanceEffect(steps, shownStep, shownAt)
         }
         shownStep.value
     } else {
@@ -81,7 +81,7 @@ internal fun VoiceIslandWords(model: VoiceOrbArgs, state: AssistantState) {
     val flowHeld = remember { mutableStateOf(false) }
     val showFlow = if (speaking && step != null) {
         LaunchedEffect(step, steps) {
-            holdFlow(step, steps, flowHeld)
+            ItemReadyEffect(step, steps, flowHeld)
         }
         !flowHeld.value
     } else {
