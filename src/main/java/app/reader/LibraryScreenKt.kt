@@ -484,19 +484,30 @@ object LibraryScreenKt {
                 }
                 HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { index ->
                     val page = pages.getOrNull(index)
-                    Column(
-                        Modifier.fillMaxSize().verticalScroll(rememberScrollState())
-                            .padding(start = 28.dp, top = 20.dp, end = 28.dp, bottom = (96f + bottomChromeHeight).dp),
-                    ) {
-                        val pageTitle = page?.title
-                        if (!pageTitle.isNullOrBlank()) {
-                            Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
-                        }
-                        if (audiobook != null && seekToWord != null) {
+                    if (audiobook != null && seekToWord != null) {
+                        Column(
+                            Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+                                .padding(start = 28.dp, top = 20.dp, end = 28.dp, bottom = (96f + bottomChromeHeight).dp),
+                        ) {
+                            val pageTitle = page?.title
+                            if (!pageTitle.isNullOrBlank()) {
+                                Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
+                            }
                             app.chart.ArtImageKt.audiobookPage(audiobook, index, playingWord, seekToWord)
-                        } else {
-                            Text(page?.body.orEmpty(), style = MaterialTheme.typography.bodyLarge)
                         }
+                    } else {
+                        // The first commit's reader page (readerPage = ScreenComposables.MarkedPage, its body
+                        // MarkedPageContent), as the first commit's pager page (PagerPageContent) shows it: the page's
+                        // markdown parsed into the page model and remembered per book and page, a blank page title
+                        // falling back to the book's on the first page; the drop cap in the book's own colour. This
+                        // layer has no reading partner (no read-along state), so the page gets none and installs no
+                        // sentence gestures: the three handlers below are never called.
+                        val model = remember(book.slug, index, page) {
+                            val pageTitle = page?.title
+                            val title = if (!pageTitle.isNullOrBlank()) pageTitle else if (index == 0) book.title else null
+                            app.ui.screens2.ScreenComposables.parseMarkdown(title, paletteFor(book).base.value.toLong(), page?.body.orEmpty())
+                        }
+                        app.ui.screens2.ScreenComposables.MarkedPage(model, null, 96f + bottomChromeHeight, { }, { }, { })
                     }
                 }
             }

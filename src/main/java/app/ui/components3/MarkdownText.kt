@@ -18,6 +18,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.withLink
 
 // The markdown text's pieces, lost from the first commit; written from their callers (here the
 // value local whose default IconProvider's kind 6 gives: nothing).
@@ -180,5 +181,73 @@ fun highlightCode(code: String, extension: String, palette: MdPalette): Annotate
             at = m.range.last + 1
         }
         if (at < code.length) withStyle(c(palette.sPlain)) { append(code, at, code.length) }
+    }
+}
+
+// The reader's inline markdown (lost from the first commit; written from their caller, the reader's block formatter
+// ProseTextFormatter, which appends a block's markdown into a builder with the reader's ink and the text colour and
+// the link styles made from that colour, then gives the block a drop cap).
+
+/** The look of the links in the reader's text: the text's [textColor], underlined. */
+fun linkStyles(textColor: Long): androidx.compose.ui.text.TextLinkStyles = androidx.compose.ui.text.TextLinkStyles(
+    style = SpanStyle(color = Color(textColor.toULong()), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline),
+)
+
+/**
+ * Appends [raw] (one block's markdown) to [builder] with its inline marks taken out and applied: "**strong**" bold in
+ * [textColor], "*emphasis*" and "_emphasis_" italic, "`code`" in the monospace family in [inkColor] on a faint wash of
+ * it, "~~struck~~" struck through, and "[label](url)" a link to url styled by [links]. A mark with no closing pair is
+ * kept as written; a backslash keeps the next character as written.
+ */
+fun appendMarkdown(raw: String, inkColor: Long, textColor: Long, builder: AnnotatedString.Builder, links: androidx.compose.ui.text.TextLinkStyles) {
+    val ink = Color(inkColor.toULong())
+    var i = 0
+    fun closing(mark: String, from: Int): Int = raw.indexOf(mark, from).takeIf { it > from } ?: -1
+    while (i < raw.length) {
+        val c = raw[i]
+        when {
+            c == '\\' && i + 1 < raw.length -> { builder.append(raw[i + 1]); i += 2 }
+            raw.startsWith("**", i) && closing("**", i + 2) > 0 -> {
+                val end = closing("**", i + 2)
+                builder.withStyle(SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold, color = Color(textColor.toULong()))) {
+                    appendMarkdown(raw.substring(i + 2, end), inkColor, textColor, this, links)
+                }
+                i = end + 2
+            }
+            raw.startsWith("~~", i) && closing("~~", i + 2) > 0 -> {
+                val end = closing("~~", i + 2)
+                builder.withStyle(SpanStyle(textDecoration = androidx.compose.ui.text.style.TextDecoration.LineThrough)) {
+                    appendMarkdown(raw.substring(i + 2, end), inkColor, textColor, this, links)
+                }
+                i = end + 2
+            }
+            (c == '*' || c == '_') && closing(c.toString(), i + 1) > 0 -> {
+                val end = closing(c.toString(), i + 1)
+                builder.withStyle(SpanStyle(fontStyle = androidx.compose.ui.text.font.FontStyle.Italic)) {
+                    appendMarkdown(raw.substring(i + 1, end), inkColor, textColor, this, links)
+                }
+                i = end + 1
+            }
+            c == '`' && closing("`", i + 1) > 0 -> {
+                val end = closing("`", i + 1)
+                builder.withStyle(SpanStyle(fontFamily = app.theme.AppFonts.mono, color = ink, background = ink.copy(alpha = 0.12f))) {
+                    append(raw.substring(i + 1, end))
+                }
+                i = end + 1
+            }
+            c == '[' -> {
+                val close = raw.indexOf("](", i + 1)
+                val end = if (close > i) raw.indexOf(')', close + 2) else -1
+                if (close > i && end > close + 2) {
+                    builder.withLink(androidx.compose.ui.text.LinkAnnotation.Url(raw.substring(close + 2, end), links)) {
+                        appendMarkdown(raw.substring(i + 1, close), inkColor, textColor, this, links)
+                    }
+                    i = end + 1
+                } else {
+                    builder.append(c); i++
+                }
+            }
+            else -> { builder.append(c); i++ }
+        }
     }
 }

@@ -46,6 +46,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Shared pieces of the screens: closing resources, scroll state and scroll modifiers, progression
@@ -781,5 +782,153 @@ object ScreenComposables {
     @JvmStatic
     fun AltActionButton(label: String, onClick: () -> Unit) {
         FilledTonalButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(label) }
+    }
+
+    /**
+     * The reader's page (lost from the first commit; written from its callers: the reader's pager page, which calls
+     * it readerPage, and its restart, ComposableUpdateAction kind 0, which calls it MarkedPage; and from its body, the
+     * first commit's MarkedPageContent, which it hosts): the [page]'s blocks in a BoxWithConstraints, scrolled in a
+     * column kept [bottomPadding] dp clear of the bottom. [items] is the read-along state (the sentence being read and
+     * the sentences picked); without it the page only shows its text. With it, a long press and drag picks
+     * sentences ([onSelected] gets the picked set when the drag ends), a tap on a sentence hands its index to
+     * [onSentenceTap] and a tap beside the text runs [onBlankTap]. The locator that maps a touch to a sentence is
+     * made anew for each page (it holds one slot per block); labels, bullets and rules take the reader's ink.
+     */
+    @Composable
+    @JvmStatic
+    fun MarkedPage(
+        page: app.reader.PageModel,
+        items: app.state.PlayerStateHolder?,
+        bottomPadding: Float,
+        onSelected: (Set<Int>) -> Unit,
+        onSentenceTap: (Int) -> Unit,
+        onBlankTap: () -> Unit,
+    ) {
+        val locator = androidx.compose.runtime.remember(page) { app.reader.BlockLocator(page.blocks.size) }
+        val scroll = androidx.compose.runtime.key(page) { rememberScrollState() }
+        val content = app.reader.MarkedPageContent(
+            locator, scroll, items, page, onSelected, onSentenceTap, onBlankTap, bottomPadding, app.reader.Palette3.inkColor,
+        )
+        androidx.compose.foundation.layout.BoxWithConstraints(Modifier.fillMaxWidth().fillMaxHeight()) {
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * One block of the reader's page (lost from the first commit; written from its callers, MarkedPageContent, which
+     * calls it for every block kind with the kind's [style] and [modifier], and its restart in ComposeCallWrapper3):
+     * the block's styled text. Its layout and its place on screen go into [locator]'s slots for the block, so that a
+     * touch can be mapped to a sentence. With the read-along state [items], the picked sentences and the sentence
+     * being read are marked behind the text in the reader's ink.
+     */
+    @Composable
+    @JvmStatic
+    fun markedText(
+        block: app.reader.PageBlock,
+        page: app.reader.PageModel,
+        locator: app.reader.BlockLocator,
+        items: app.state.PlayerStateHolder?,
+        style: androidx.compose.ui.text.TextStyle,
+        modifier: Modifier,
+    ) {
+        val layout = androidx.compose.runtime.remember(block) { androidx.compose.runtime.mutableStateOf<androidx.compose.ui.text.TextLayoutResult?>(null) }
+        val ink = Color(app.reader.Palette3.inkColor.toULong())
+        val marked = if (items == null) modifier else modifier.drawBehind {
+            val result = layout.value ?: return@drawBehind
+            val reading = items.currentIndex
+            for (index in block.sentences) {
+                val picked = items.highlighted().contains(index)
+                if (!picked && index != reading) continue
+                val sentence = page.sentences.getOrNull(index) ?: continue
+                val end = sentence.end.coerceAtMost(result.layoutInput.text.length)
+                if (sentence.start >= end) continue
+                drawPath(result.getPathForRange(sentence.start, end), ink.copy(alpha = if (picked) 0.28f else 0.16f))
+            }
+        }
+        Text(
+            block.shown,
+            marked.onGloballyPositioned {
+                if (block.index in locator.layouts.indices) locator.layouts[block.index] = it
+            },
+            style = style,
+            onTextLayout = {
+                if (block.index in locator.paragraphs.indices) locator.paragraphs[block.index] = it
+                layout.value = it
+            },
+        )
+    }
+
+    /**
+     * A page's markdown made into the reader's page model (lost from the first commit; written from its caller, the
+     * reader's pager page, which parses every page but the current one with it and remembers the result per page):
+     * the [title] (when there is one) as the title block, then the [body]'s blocks: "#" lines are headings, "- ",
+     * "* " and "\u2022 " lines bullets, "> " lines a quote, a whole-line image ("![caption](url "poster")") a media
+     * block, and the other lines, up to a blank line, a paragraph of prose. Each block's text is styled by the first
+     * commit's ProseTextFormatter (its inline markdown; the page's first paragraph gets a drop cap in
+     * [dropCapColor]) and split into sentences by the first commit's SentenceSplitter, whose offsets are those of
+     * the styled text the page draws.
+     */
+    @JvmStatic
+    fun parseMarkdown(title: String?, dropCapColor: Long, body: String): app.reader.PageModel {
+        val blocks = java.util.ArrayList<Any?>()
+        val sentences = java.util.ArrayList<Any?>()
+        val format = app.reader.ProseTextFormatter(dropCapColor)
+        var dropCapGiven = false
+        fun add(kind: app.reader.BlockType, raw: String) {
+            val text = raw.trim()
+            if (text.isEmpty()) return
+            val dropCap = kind == app.reader.BlockType.PROSE && !dropCapGiven
+            if (kind == app.reader.BlockType.PROSE) dropCapGiven = true
+            val shown = format.invoke(kind, text, dropCap) as androidx.compose.ui.text.AnnotatedString
+            app.reader.SentenceSplitter.splitSentences(blocks, sentences, kind, shown, shown.text)
+        }
+        if (!title.isNullOrBlank()) add(app.reader.BlockType.TITLE, title)
+        val paragraph = StringBuilder()
+        var quote = false
+        fun flush() {
+            if (paragraph.isNotEmpty()) add(if (quote) app.reader.BlockType.QUOTE else app.reader.BlockType.PROSE, paragraph.toString())
+            paragraph.setLength(0)
+            quote = false
+        }
+        for (raw in body.lines()) {
+            val line = raw.trim()
+            val image = app.reader.SentenceSplitter.imagePattern.regex.matchEntire(line)
+            when {
+                line.isEmpty() -> flush()
+                image != null -> {
+                    flush()
+                    val (caption, url, poster) = image.destructured
+                    // A media block carries no sentences: its range is empty, so the locator never picks it.
+                    blocks.add(
+                        app.reader.PageBlock(
+                            blocks.size, app.reader.BlockType.MEDIA, androidx.compose.ui.text.AnnotatedString(caption),
+                            IntRange(sentences.size, sentences.size - 1),
+                            app.reader.PageMedia(url, caption, poster.ifEmpty { null }),
+                        ),
+                    )
+                }
+                line.startsWith("#") -> {
+                    flush()
+                    add(app.reader.BlockType.HEADING, line.trimStart('#'))
+                }
+                line.startsWith("- ") || line.startsWith("* ") || line.startsWith("\u2022 ") -> {
+                    flush()
+                    add(app.reader.BlockType.BULLET, line.substring(2))
+                }
+                line.startsWith(">") -> {
+                    if (!quote) flush()
+                    quote = true
+                    if (paragraph.isNotEmpty()) paragraph.append(' ')
+                    paragraph.append(line.removePrefix(">").trim())
+                }
+                else -> {
+                    if (quote) flush()
+                    if (paragraph.isNotEmpty()) paragraph.append(' ')
+                    paragraph.append(line)
+                }
+            }
+        }
+        flush()
+        return app.reader.PageModel(blocks, sentences)
     }
 }

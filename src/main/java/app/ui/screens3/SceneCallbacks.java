@@ -83,7 +83,63 @@ public final class SceneCallbacks implements Function2 {
                 ((MutableState) this.stateOne).setValue(Boolean.TRUE);
                 BuildersKt.launch$default((CoroutineScope) this.callbackScope, null, null, new SubmitIncomeAction((android.content.Context) this.context, dDoubleValue, source, (MutableState) this.stateTwo, (MutableState) this.stateThree, (MutableState) this.stateOne, (MutableState) this.stateFour, null), 3, null);
                 break;
-            // The other kinds (drag-to-select) are in SceneCallbacksUnbuiltKinds.java, outside the build.
+            default:
+                androidx.compose.ui.input.pointer.PointerInputChange dragEvent = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
+                dragEvent.consume();
+                // The event is consumed even when the anchor is negative. A negative anchor means
+                // no selection drag is active, and nothing else happens.
+                kotlin.jvm.internal.Ref.IntRef anchorIndex = (kotlin.jvm.internal.Ref.IntRef) this.callbackScope;
+                if (anchorIndex.element >= 0) {
+                    app.reader.BlockLocator blockLocator = (app.reader.BlockLocator) this.context;
+                    app.reader.PageModel pageModel = (app.reader.PageModel) this.stateOne;
+                    long position = compat.compose.PointerChanges.position(dragEvent);
+                    Integer hitIndex = blockLocator.findBlockAt(pageModel, position, false);
+                    // When the pointer is over no block, the selection and scroll are left
+                    // untouched.
+                    if (hitIndex != null) {
+                        int index = hitIndex.intValue();
+                        // The selection is the inclusive range between anchor and hit, in either
+                        // direction. Anchor 7 and hit 3 give {3,4,5,6,7}.
+                        int min = Math.min(anchorIndex.element, index);
+                        int max = Math.max(anchorIndex.element, index);
+                        java.util.Set selection = collections.CollectionUtils.toSet(new kotlin.ranges.IntRange(min, max));
+                        app.state.PlayerStateHolder selectionHolder = (app.state.PlayerStateHolder) this.stateTwo;
+                        // The state is written and the haptic tick fires only when the set
+                        // changes. Dragging within one block therefore ticks once.
+                        if (!selection.equals(selectionHolder.getSelection())) {
+                            ((MutableState) selectionHolder.selectionState).setValue(selection);
+                            app.ui.components3.HapticShortcuts.tick();
+                        }
+                        androidx.compose.ui.layout.LayoutCoordinates containerCoordinates = blockLocator.previousLayout;
+                        androidx.compose.ui.layout.LayoutCoordinates contentCoordinates = blockLocator.currentLayout;
+                        // Both coordinate holders must be attached before localToRoot is used.
+                        if (containerCoordinates != null && contentCoordinates != null && containerCoordinates.isAttached() && contentCoordinates.isAttached()) {
+                            // Scroll while the pointer is within 72 dp of the top or bottom edge
+                            float y = F0.c_2.f(compat.compose.LayoutCoordinatesCalls.localToWindow(contentCoordinates, position)) - F0.c_2.f(compat.compose.LayoutCoordinatesCalls.localToWindow(containerCoordinates, 0L));
+                            float edge = ((androidx.compose.ui.input.pointer.PointerInputScope) this.stateThree).getDensity() * 72;
+                            // The low 32 bits of the packed size are the height in pixels.
+                            int height = (int) (compat.compose.LayoutCoordinatesCalls.size(containerCoordinates) & 0xffffffffL);
+                            float delta;
+                            // The scroll speed is a third of the depth into the edge zone. At
+                            // density 2 the zone is 144 px, and y = 44 gives delta -(144-44)/3 ≈
+                            // -33.3 px. The bottom edge is symmetric and positive.
+                            if (y < edge) {
+                                delta = -(edge - y) / 3.0f;
+                            } else {
+                                float bottomEdge = height - edge;
+                                if (y > bottomEdge) {
+                                    delta = (y - bottomEdge) / 3.0f;
+                                } else {
+                                    delta = 0.0f;
+                                }
+                            }
+                            if (delta != 0.0f) {
+                                ((androidx.compose.foundation.ScrollState) this.stateFour).dispatchRawDelta(delta);
+                            }
+                        }
+                    }
+                }
+                break;
         }
         return Unit.INSTANCE;
     }

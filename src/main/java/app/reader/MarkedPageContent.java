@@ -10,9 +10,9 @@ import compat.compose.Updater;
 
 import java.util.Iterator;
 
-import app.blocks.BlockViews;
+import app.ui.screens2.ScreenComposables;
 import app.collections.Intrinsics;
-import app.compose.CompositionHelpers;
+import app.text.Oscillator;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -30,26 +30,24 @@ import androidx.compose.foundation.ScrollState;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
-import compose.canvas.Shapes;
+import shapes.DpConverter;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import app.font.FontWeight;
-import compose.input.PointerInputKt;
-import compose.layout.Arrangements;
-import compose.layout.BoxKt;
-import compose.layout.BoxWithConstraintsScope;
-import compose.layout.ColumnKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import compose.layout.RowKt;
+import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import compose.layout.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
-import compose.shape.RoundedShapes;
-import compose.text.TextStyle;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -102,9 +100,9 @@ public final class MarkedPageContent implements Function3 {
             }
             // Centers a column at most 520dp wide: each side gets half the free width, but never
             // less than 28dp. Width 800 gives 140; width 400 gives -60, so 28 is used.
-            float freeWidth = boxWithConstraintsScope.getMaxWidth() - 520;
+            float freeWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) - 520;
             float two = 2;
-            Dp horizontalPadding = (Dp) UiUtilsKt.maxOf(new Dp(freeWidth / two), new Dp(28));
+            Float horizontalPadding = (Float) UiUtilsKt.maxOf(freeWidth / two, (float) 28);
             Modifier.Companion base = ModifierCompanion.INSTANCE;
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             // The callback is remembered and rebuilt only when the locator instance changes.
@@ -122,7 +120,7 @@ public final class MarkedPageContent implements Function3 {
             // The viewport callback goes before the scroll modifier and the content callback after
             // it. The first therefore reports the scroll container's bounds and the second the
             // scrolled content. Swapping them mixes up the two coordinates.
-            Modifier scrolled = BlockViews.verticalScroll(androidx.compose.ui.layout.a_2.d(fillMaxSize, onViewportPositioned), this.$playerState, 14);
+            Modifier scrolled = ScreenComposables.verticalScroll(androidx.compose.ui.layout.a_2.d(fillMaxSize, onViewportPositioned), this.$playerState, 14);
             composer.startReplaceGroup(-2095371079);
             boolean changedInstance1 = composer.changedInstance(locator);
             Object contentCallback = composer.rememberedValue();
@@ -143,21 +141,21 @@ public final class MarkedPageContent implements Function3 {
                 ScrollState progressState = this.$playerState;
                 // Both handlers are keyed on the page, so they restart when a different page is
                 // shown.
-                Modifier withLoad = PointerInputKt.pointerInput(base, page, new LoadPagesCoroutine(blockLocator, page, items, onItemLongClick, progressState, null));
+                Modifier withLoad = SuspendingPointerInputFilterKt.pointerInput(base, page, new LoadPagesCoroutine(blockLocator, page, items, onItemLongClick, progressState, null));
                 Function0 onRetry = this.$onRetry;
                 Function1 onBlockAction = this.$onBlockAction;
-                gestures = PointerInputKt.pointerInput(withLoad, page, new RefreshPagesCoroutine(blockLocator, page, onBlockAction, onRetry, null));
+                gestures = SuspendingPointerInputFilterKt.pointerInput(withLoad, page, new RefreshPagesCoroutine(blockLocator, page, onBlockAction, onRetry, null));
             } else {
                 gestures = base;
             }
             Modifier combined = positioned.then(gestures);
             float bottomPadding = this.$progress;
-            float sidePadding = horizontalPadding.value;
+            float sidePadding = horizontalPadding.floatValue();
             // Sides use the computed padding, the top a fixed 30, and the bottom $progress.
             Modifier padded = androidx.compose.foundation.layout.a_2.o(combined, sidePadding, 30, sidePadding, bottomPadding);
             // The block below emits the column node. It creates the node on first insert and
             // reuses it afterward, then sets the measure policy, locals, key hash and modifier.
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelper.materialize(composer, padded);
@@ -179,7 +177,7 @@ public final class MarkedPageContent implements Function3 {
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
-                CompositionHelpers.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
+                Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(updater, materialized, ComposeNodes.SetModifier);
             // The loop runs inside its own replace group, so a change in the number or kinds of
@@ -215,7 +213,7 @@ public final class MarkedPageContent implements Function3 {
                                         throw OverlayUtilsKt.unexpectedBranch(composer, -721276065);
                                     }
                                     composer.startReplaceGroup(-883253435);
-                                    BlockAttachment attachment = block.attachment;
+                                    PageMedia attachment = block.media;
                                     // A block with a null attachment renders nothing but still
                                     // opens and closes its group.
                                     if (attachment != null) {
@@ -227,7 +225,7 @@ public final class MarkedPageContent implements Function3 {
                                 }
                                 composer.startReplaceGroup(-721232865);
                                 // Full width, with 16 of bottom padding.
-                                BlockViews.MarkedBlock(block, page, blockLocator, blockItems, Palette3.bodyTextStyle(),
+                                ScreenComposables.markedText(block, page, blockLocator, blockItems, Palette3.bodyTextStyle(),
                                         androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(base,
                                         1.0F), 0.0F, 0.0F, 0.0F, 16, 7), composer, 196608);
                                 composer.endReplaceGroup();
@@ -237,7 +235,7 @@ public final class MarkedPageContent implements Function3 {
                             composer.startReplaceGroup(-721246069);
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.n(0.0F,
                                     8, 1, base));
-                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                            MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 0);
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
@@ -257,17 +255,17 @@ public final class MarkedPageContent implements Function3 {
                             Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                             if (rowUpdater.getInserting()
                                     || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
-                                CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
+                                Oscillator.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                             }
                             Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                             // A bar 2 wide in the accent color with a rectangle shape, drawn
                             // before the text in the same row.
                             BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
-                                    two), 1.0F), accentColor, Shapes.rectangle), composer, 0);
+                                    two), 1.0F), accentColor, DpConverter.RectangleShape), composer, 0);
                             TextStyle bodyStyle = Palette3.bodyTextStyle();
                             // Secondary text color and FontStyle(1), padded 16 from the bar.
-                            BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
-                                    TextStyle.copy(bodyStyle, ThemeColors.secondaryText(), 0L, null, new FontStyle(1), null, null, 0L, null, null, 5, 0L,
+                            ScreenComposables.markedText(block, page, blockLocator, blockItems,
+                                    g1.K_2.a(bodyStyle, ThemeColors.secondaryText(), 0L, null, compat.compose.FontStyles.fontStyle(1), null, null, 0L, null, null, 5, 0L,
                                     null, null, 16744438),
                                     androidx.compose.foundation.layout.a_2.p(base, 16, 0.0F, 0.0F, 0.0F, 14), composer,
                                     196608);
@@ -278,7 +276,7 @@ public final class MarkedPageContent implements Function3 {
                         // Block with a round bullet in front of it
                         composer.startReplaceGroup(-721258519);
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(base, 4, 0.0F, 0.0F, 10, 6);
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 0);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 0);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
@@ -297,16 +295,16 @@ public final class MarkedPageContent implements Function3 {
                         Updater.set_impl_2(rowUpdater, rowLocals, ComposeNodes.SetCompositionLocals);
                         Function2 rowSetHash = ComposeNodes.SetCompositeKeyHash;
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
-                            CompositionHelpers.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
+                            Oscillator.updateCompositeKeyHash(rowHash, rowUpdater, rowHash, rowSetHash);
                         }
                         Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         // A 5-size circle in the accent color, offset 13 from the top and 14 from
                         // the text.
                         BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(base,
-                                0.0F, 13, 14, 0.0F, 9), 5), accentColor, RoundedShapes.circle), composer, 0);
-                        BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
-                                TextStyle.copy(Palette3.bodyTextStyle(), 0L, 0L, null, null, null, null, 0L, null, null, 5, 0L, null, null,
+                                0.0F, 13, 14, 0.0F, 9), 5), accentColor, DpConverter.circle), composer, 0);
+                        ScreenComposables.markedText(block, page, blockLocator, blockItems,
+                                g1.K_2.a(Palette3.bodyTextStyle(), 0L, 0L, null, null, null, null, 0L, null, null, 5, 0L, null, null,
                                 16744447), rowScope.weight(base, 1.0F, true), composer, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -314,15 +312,15 @@ public final class MarkedPageContent implements Function3 {
                     }
                     composer.startReplaceGroup(-721265387);
                     FontFamily bodyFont = AppFonts.body;
-                    FontWeight medium = FontWeight.medium;
+                    androidx.compose.ui.text.font.FontWeight medium = FontWeight.medium;
                     long labelSize = PartnerPanelContent.sp(13);
                     long labelSpacing = PartnerPanelContent.em(0.18);
                     long mutedColor = ThemeColors.secondaryText();
                     // The muted color in the inner style is overridden by the accent color in the
                     // copy, so the label shows in the accent. It is 13sp, medium weight, with
                     // 0.18em tracking.
-                    BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
-                            TextStyle.copy(new TextStyle(mutedColor, labelSize, medium, null, bodyFont, null, labelSpacing, null, 0, 0L, null, null, 0, 0,
+                    ScreenComposables.markedText(block, page, blockLocator, blockItems,
+                            g1.K_2.a(compat.compose.TextStyleCtor.create(mutedColor, labelSize, medium, null, bodyFont, null, labelSpacing, null, 0, 0L, null, null, 0, 0,
                             16777048), accentColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214),
                             androidx.compose.foundation.layout.a_2.p(base, 0.0F, block.index > 0 ? (float) 18 : 0, 0.0F, 12, 5),
                             composer, 0);
@@ -333,7 +331,7 @@ public final class MarkedPageContent implements Function3 {
                 composer.startReplaceGroup(-721275920);
                 Modifier titleModifier = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
                 // The title column centers its children horizontally.
-                MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48);
+                MeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
                 Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
@@ -352,22 +350,22 @@ public final class MarkedPageContent implements Function3 {
                 Updater.set_impl_2(titleUpdater, titleLocals, ComposeNodes.SetCompositionLocals);
                 Function2 titleSetHash = ComposeNodes.SetCompositeKeyHash;
                 if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleHash)) {
-                    CompositionHelpers.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
+                    Oscillator.updateCompositeKeyHash(titleHash, titleUpdater, titleHash, titleSetHash);
                 }
                 Updater.set_impl_2(titleUpdater, titleMaterialized, ComposeNodes.SetModifier);
                 FontFamily displayFont = AppFonts.display;
-                FontWeight bold = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                 // Bold display font at 26sp with a 32sp line height and slight negative tracking.
                 long titleSize = PartnerPanelContent.sp(26);
                 long titleLineHeight = PartnerPanelContent.sp(32);
                 long titleSpacing = PartnerPanelContent.em(-0.01);
                 long primaryColor = ThemeColors.primaryText();
-                BlockViews.MarkedBlock(block, page, blockLocator, blockItems,
-                        new TextStyle(primaryColor, titleSize, bold, null, displayFont, null, titleSpacing, null, 3, titleLineHeight, null, null, 0, 0, 16613208),
+                ScreenComposables.markedText(block, page, blockLocator, blockItems,
+                        compat.compose.TextStyleCtor.create(primaryColor, titleSize, bold, null, displayFont, null, titleSpacing, null, 3, titleLineHeight, null, null, 0, 0, 16613208),
                         androidx.compose.foundation.layout.c_2.f(base, 1.0F), composer, 196608);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 14), composer, 6);
                 // The ornament sits between spacers of 14 and 24 under the title.
-                Palette3.Ornament(48, 48, 1, composer, null);
+                LibraryScreenKt.ornament(48, 48, 1, composer, null);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 24), composer, 6);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -375,7 +373,7 @@ public final class MarkedPageContent implements Function3 {
             composer.endReplaceGroup();
             // After all blocks come a spacer of 18 and a centered ornament.
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 18), composer, 6);
-            Palette3.Ornament(40, 48, 0, composer, new HorizontalAlignElement(centerHorizontally));
+            LibraryScreenKt.ornament(40, 48, 0, composer, new HorizontalAlignElement(centerHorizontally));
             // Closes the outer column node, which must pair with the startReusableNode for it.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

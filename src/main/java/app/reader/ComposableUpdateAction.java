@@ -66,7 +66,7 @@ public final class ComposableUpdateAction implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScreenComposables.drawQuestHold((String) this.target, (RelicType) this.state, this.provider, (Modifier) this.onClick, (Float) this.onLongClick, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ScreenComposables.ActionButton((String) this.target, (RelicType) this.state, this.provider, (Modifier) this.onClick, (Float) this.onLongClick, this.size, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

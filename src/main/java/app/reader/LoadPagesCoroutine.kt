@@ -1,27 +1,33 @@
 package app.reader
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.chart.MultiLambda
-import androidx.compose.foundation.ScrollState as ProgressState
+import app.state.PlayerStateHolder
 import app.ui.screens3.SceneCallbacks
 
-suspend fun R0.H_2.loadPagesCoroutine(
-	context : ListBlock,
-	groupFlex : BookOverlayState,
+@Suppress("UNCHECKED_CAST")
+suspend fun PointerInputScope.loadPagesCoroutine(
+	context : BlockLocator,
+	groupFlex : PageModel,
 	show : PlayerStateHolder,
 	callback : (Any?) -> Unit,
-	onDelete : ProgressState
+	onDelete : ScrollState
 ) {
 	// Index shared by all gesture callbacks, starting at -1
 	val indexRef = kotlin.jvm.internal.Ref.IntRef()
-	indexRef.Q = -1
+	indexRef.element = -1
 	val textState = MultiLambda(context, groupFlex, indexRef, show, 14)
 	// Same inputs as secondAction; only the trailing argument, 0 or 1, differs.
 	val firstAction = RelicSlotAction(context, indexRef, callback, show, 0)
 	val secondAction = RelicSlotAction(context, indexRef, callback, show, 1)
 	// Unlike the other handlers, this also receives the receiver and onDelete.
 	val sceneCallbacks = SceneCallbacks(indexRef, context, groupFlex, show, this, onDelete, 2)
-	val ignored = b0.V_2.a_3
 
-	a.a_2.c0(this, b0.N_2(null, firstAction, secondAction, textState, sceneCallbacks)
+	detectDragGesturesAfterLongPress(textState as (Offset) -> Unit, firstAction, secondAction,
+		sceneCallbacks as (PointerInputChange, Offset) -> Unit
 	)
 }

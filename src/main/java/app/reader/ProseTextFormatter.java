@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
-import compose.text.TextBuilder;
+import compat.compose.SpanStyleCtor;
 
 /**
  * Turns a block's markdown into styled text. A PROSE block with dropCap set gets its first letter
@@ -28,22 +28,22 @@ public final class ProseTextFormatter implements Function3 {
 
     @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BlockKind kind = (BlockKind) obj;
+        BlockType kind = (BlockType) obj;
         String raw = (String) obj2;
         boolean dropCap = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(raw, "raw");
         long textColor = ThemeColors.primaryText();
         long inkColor = Palette3.inkColor;
-        ProvidableCompositionLocal markdownLocal = MarkdownTextKt.localStyle;
-        TextBuilder builder = new TextBuilder();
+        ProvidableCompositionLocal markdownLocal = MarkdownTextKt.LocalMarkdownPalette;
+        AnnotatedString.Builder builder = new AnnotatedString.Builder();
         MarkdownTextKt.appendMarkdown(raw, inkColor, textColor, builder, MarkdownTextKt.linkStyles(textColor));
-        AnnotatedString formatted = builder.build();
+        AnnotatedString formatted = builder.toAnnotatedString();
         // Any other kind, or dropCap false, returns the markdown result unchanged.
-        if (kind != BlockKind.PROSE || !dropCap) {
+        if (kind != BlockType.PROSE || !dropCap) {
             return formatted;
         }
-        String text = formatted.text;
+        String text = formatted.getText();
         Character first = StringUtils.firstOrNull(text);
         // Empty text has no first character to enlarge, so it is returned as is.
         if (first == null) {
@@ -55,20 +55,20 @@ public final class ProseTextFormatter implements Function3 {
             return formatted;
         }
         // Enlarged first letter followed by the rest of the text
-        TextBuilder capBuilder = new TextBuilder();
+        AnnotatedString.Builder capBuilder = new AnnotatedString.Builder();
         FontFamily display = AppFonts.display;
         long capSize = PartnerPanelContent.sp(40);
-        FontWeight bold = FontWeight.bold;
-        int styleIndex = capBuilder.pushStyle(new SpanStyle(this.$dropCapColor, capSize, bold, null, null, display, null, 0L, null, null, null, 0L, null, null, 65496));
+        androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
+        int styleIndex = capBuilder.pushStyle(SpanStyleCtor.create(this.$dropCapColor, capSize, bold, null, null, display, null, 0L, null, null, null, 0L, null, null, 65496));
         // Popping in finally keeps the style stack balanced, even if the append throws.
         try {
-            capBuilder.appendChar(letter);
+            capBuilder.append(letter);
         } finally {
             capBuilder.pop(styleIndex);
         }
         // The rest keeps its markdown spans, from index 1 on. The first character's own markdown
         // styling is replaced by the drop cap style.
-        capBuilder.appendText(formatted.subSequence(1, text.length()));
-        return capBuilder.build();
+        capBuilder.append(formatted.subSequence(1, text.length()));
+        return capBuilder.toAnnotatedString();
     }
 }
