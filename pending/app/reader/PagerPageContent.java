@@ -314,7 +314,7 @@ public final class PagerPageContent implements Function4 {
             Function0 onCloseClick = (Function0) closeAction;
             composer.endReplaceGroup();
 
-            ScreenComposables.readerPage(currentBookInfo, stateToUse, topPadding, onPrevClick, onNextClick, onCloseClick, composer, 0);
+            ScreenComposables.MarkedPage(currentBookInfo, stateToUse, topPadding, onPrevClick, onNextClick, onCloseClick, composer, 0);
             composer.endReplaceGroup();
         }
 

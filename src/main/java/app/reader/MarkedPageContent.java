@@ -217,7 +217,7 @@ public final class MarkedPageContent implements Function3 {
                                     // A block with a null attachment renders nothing but still
                                     // opens and closes its group.
                                     if (attachment != null) {
-                                        AttachmentView.Attachment(attachment, androidx.compose.foundation.layout.a_2.p(base, 0.0F, 0.0F, 0.0F, 8, 7),
+                                        PageMediaView.PageMediaView(attachment, androidx.compose.foundation.layout.a_2.p(base, 0.0F, 0.0F, 0.0F, 8, 7),
                                                 composer, 48, 0);
                                     }
                                     composer.endReplaceGroup();

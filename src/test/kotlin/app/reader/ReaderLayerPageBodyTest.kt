@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config
 /**
  * The reader layer shows a page through the first commit's page body (ScreenComposables.MarkedPage hosting
  * MarkedPageContent): the page's markdown parsed into its blocks (title, heading, prose with its inline marks taken
- * out by ProseTextFormatter, bullet and quote), each drawn as its own text.
+ * out by ProseTextFormatter, bullet and quote), each drawn as its own text, and a
+ * whole-line image as a media block shown by the first commit's PageMediaView with its caption.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class ReaderLayerPageBodyTest {
 
     @Test
     fun theReaderShowsThePagesTextInItsBlocks() {
-        val body = "# At the well\n\nThe water was **cold** and clear. It ran under the hill.\n\n- one smooth stone\n\n> Drink slowly."
+        val body = "# At the well\n\nThe water was **cold** and clear. It ran under the hill.\n\n- one smooth stone\n\n> Drink slowly.\n\n![A lantern by the rope](https://example.test/lantern.png)"
         val book = LibraryBook("the-well", "The Well", "Sage", "book", null, "One page.", "moon", null, 1,
             listOf(LibraryPage("Morning", body)), LibraryHouse(0xFF223344, 0xFF112233, 0xFFEEEEEE))
         val state = LibraryUiState(false, null, listOf(book), null, null, false, false, null, book, 0, 0, 0, false,
@@ -50,5 +51,6 @@ class ReaderLayerPageBodyTest {
         compose.onNodeWithText("The water was cold and clear. It ran under the hill.").assertExists()
         compose.onNodeWithText("one smooth stone").assertExists()
         compose.onNodeWithText("Drink slowly.").assertExists()
+        compose.onNodeWithText("A lantern by the rope").assertExists()
     }
 }
