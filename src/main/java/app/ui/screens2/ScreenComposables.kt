@@ -833,11 +833,17 @@ object ScreenComposables {
     ) {
         val layout = androidx.compose.runtime.remember(block) { androidx.compose.runtime.mutableStateOf<androidx.compose.ui.text.TextLayoutResult?>(null) }
         val ink = Color(app.reader.Palette3.inkColor.toULong())
-        val marked = if (items == null) modifier else modifier.drawBehind {
+        // The first commit's HighlightRangeProvider (its (state, block) form): the sentence being read and the picked
+        // sentences of this block, read as derived state so the block redraws only when they change.
+        @Suppress("UNCHECKED_CAST")
+        val highlights = androidx.compose.runtime.remember(block, items) {
+            items?.let { androidx.compose.runtime.derivedStateOf { app.reader.HighlightRangeProvider(it, block).invoke() as Pair<Int, List<Int>> } }
+        }
+        val marked = if (highlights == null) modifier else modifier.drawBehind {
             val result = layout.value ?: return@drawBehind
-            val reading = items.currentIndex
+            val (reading, pickedHere) = highlights.value
             for (index in block.sentences) {
-                val picked = items.highlighted().contains(index)
+                val picked = index in pickedHere
                 if (!picked && index != reading) continue
                 val sentence = page.sentences.getOrNull(index) ?: continue
                 val end = sentence.end.coerceAtMost(result.layoutInput.text.length)
