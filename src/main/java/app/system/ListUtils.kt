@@ -187,10 +187,13 @@ object ListUtils {
             route { liftQuest.value = it },
             route { onOpenQuest(it) },
             route { viewModel.loadQuest(it.id) },
-            // The room a quest opens, as WidgetIntents.widgetFor picks it: a block quest the quest clock's block room
-            // (the first commit's QuestSelectAction kind 3 fills BlockRules.flow, which the app content's block page
-            // opens), a before-and-after quest the surface room (kind 2).
-            route { QuestSelectAction(it, if (BlockRules.blockFor(it) != null) 3 else 2).invoke() },
+            // The room a quest opens, as WidgetIntents.widgetFor picks it, handed to the first commit's
+            // QuestSelectAction of that room: the Tribunal (kind 0, EvidenceJson.state, which the app content's
+            // TribunalPage opens), the stretches (kind 1, MobilityQuests.questFlow: MobilityPage), the before-and-after
+            // room (kind 2, SurfaceRules.flow), the quest clock's block room (kind 3, BlockRules.flow: the block page),
+            // the walk or run (kind 5, WalkQuestManager.activateQuest: WalkPage) and a call (its default kind,
+            // CallManager.pendingNumber: the phone page).
+            route { QuestSelectAction(it, roomKinds[app.widget.WidgetIntents.widgetFor(it)?.key] ?: 2).invoke() },
         )
         // The first commit's QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
         val runPrimary = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 1)
@@ -422,10 +425,16 @@ object ListUtils {
     }
 
     /**
+     * The rooms a quest's primary action opens (WidgetIntents.widgetFor's keys) and the first commit's QuestSelectAction
+     * kind that hands the quest to each: the Word (kind 4, QuestValidator.stateFlow) is left out, its page being lost.
+     */
+    private val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "walk" to 5, "call" to 7)
+
+    /**
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
      * QuestRowAction, which hands it seven routes, reads its label and runs it): the route the quest's kind belongs
-     * to, first match wins: a quest of the before-and-after room's kind (SurfaceRules.isSurfaceQuest) or a block
-     * (BlockRules.blockFor; in WidgetIntents.widgetFor's order, with the room's label as it names it) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
+     * to, first match wins: a quest of one of the rooms (WidgetIntents.widgetFor's room, with the room's label as it
+     * names it: the Tribunal, the stretches, before-and-after, a block, a walk or run, a call) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
      * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary],
      * any other to [onOther]; the pill shows the quest's icon.
      */
@@ -440,9 +449,9 @@ object ListUtils {
         onOther: (SystemQuest) -> Unit,
         onRoom: (SystemQuest) -> Unit,
     ): QuestAction {
+        val room = app.widget.WidgetIntents.widgetFor(quest)?.takeIf { it.key in roomKinds }
         val (label, route) = when {
-            app.ui.surface.SurfaceRules.isSurfaceQuest(quest) -> "Before and after" to onRoom
-            BlockRules.blockFor(quest) != null -> "Start the block" to onRoom
+            room != null -> room.action to onRoom
             quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> "Start the lesson" to onJapanese
             quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> "Log this meal" to onMeal
             quest.verifyMethod.equals("CODE", ignoreCase = true) -> "Code check" to onCode

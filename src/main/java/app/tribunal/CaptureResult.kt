@@ -7,11 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Which quest the tribunal room is open for. Lost from the first commit; written from its caller
  * (TribunalRoomKt.TribunalPage, which shows the room while a quest is set). Holds null while the
- * room is closed.
+ * room is closed. The holder is the first commit's EvidenceJson.state, which QuestSelectAction
+ * kind 0 fills when a tribunal quest's room is opened.
  */
 object CaptureResult {
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val activeQuest = MutableStateFlow<SystemQuest?>(null)
+    val activeQuest: MutableStateFlow<SystemQuest?> = EvidenceJson.state as MutableStateFlow<SystemQuest?>
 
     /**
      * The three questions the tribunal's pages put, one a page after the evidence, each a heading and

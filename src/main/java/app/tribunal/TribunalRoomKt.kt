@@ -214,9 +214,9 @@ fun TribunalPage() {
     val value = CaptureResult.activeQuest.collectAsState().value
     // Nothing is drawn while there is no active quest.
     if (value != null) {
-        // A remembered no-op keeps the same lambda across recompositions, so the back handler
-        // keyed on onClose is not rebuilt.
-        val onClose = remember { {} }
+        // A remembered lambda keeps the same close across recompositions, so the back handler
+        // keyed on onClose is not rebuilt. Closing lets the quest go, which closes the room.
+        val onClose = remember { { CaptureResult.activeQuest.value = null } }
         TribunalScreen(value, onClose)
     }
 }

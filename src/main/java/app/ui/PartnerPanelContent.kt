@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.Mic
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -100,10 +101,22 @@ object PartnerPanelContent {
         colorFilter: ColorFilter? = null,
     ) = Image(provider, contentDescription, modifier ?: GlanceModifier, ContentScale(contentScale), colorFilter)
 
-    /** The call room's page over the app (lost from the first commit): RoomHost's page for "call". */
+    /**
+     * The call room's page over the app (lost from the first commit; written from the pieces around it): a call
+     * quest's room is opened by the first commit's QuestSelectAction default kind (CallManager.setPendingNumber: the
+     * name to reach, from the quest's title, then the flag raised), and closed by ActionDispatcher kind 8 (the flag
+     * lowered, the name cleared). While the flag is up it shows the phone room (PhoneRoom, the dialer's room over the
+     * first commit's RoomContent) on that name; its back closes the page.
+     */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun PhonePage() = app.widget.RoomHost.Page("call")
+    fun PhonePage() {
+        val open = app.call.CallManager.endedFlag.collectAsState().value == true
+        val name = app.call.CallManager.pendingNumber.collectAsState().value as String?
+        if (!open) return
+        val close = androidx.compose.runtime.remember { app.ui.screens3.ActionDispatcher(8) }
+        global.tar.greatsage.ui.screens.call.PhoneRoom({ close() }, name)
+    }
 
     /**
      * The reading partner's mic orb in the reader's title bar (lost from the first commit, written

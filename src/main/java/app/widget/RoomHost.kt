@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The quest room open over the app, for the rooms whose pages have no screen of their own in the
- * tree: the call room ("call", PartnerPanelContent.PhonePage), the Word ("word",
+ * tree: the Word ("word",
  * DictateScreenKt.WordPage), the block ("block", a0_2.d) and before-and-after ("surface",
  * ThinkingOrbsKt.SurfacePage). Lost from the first commit with those pages; written from their
  * caller (the app content draws them after the app, beside the walk, mobility and tribunal pages)
