@@ -6,7 +6,7 @@ import global.tar.greatsage.data.SystemNotice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun NoticeSequence(
+internal suspend fun NoticeSequence(
   notice: SystemNotice,
   bannerVisible: MutableState<Boolean>,
   doneState: MutableState<Boolean>,

@@ -47,9 +47,22 @@ fun lerpColor(t: Float, from: Int, to: Int): Int {
     return out
 }
 
-/** The quest ceremony as the Java hosts call it: the finished quest shown in full, [onDismiss] on "Continue". */
+/**
+ * The quest ceremony as the Java hosts call it (the library's notice, the Permissive report's level-up), lost from
+ * the first commit and written as the host of its pieces: the first commit's ceremony body (ComposeBlocks kind 12,
+ * QuestCeremonyHost: the confirm haptic and [QuestCeremony] over the notice) and its sequence ([NoticeSequence]:
+ * the notice spoken, then the rest revealed, then done 3.2 s on). Once done, by the sequence or by "Continue",
+ * [onDismiss] lets the notice go.
+ */
 @Composable
-fun questCeremony(notice: SystemNotice, onDismiss: () -> Unit) = QuestCeremony(notice, true, false, onDismiss)
+fun questCeremony(notice: SystemNotice, onDismiss: () -> Unit) {
+    val revealed = androidx.compose.runtime.remember(notice) { androidx.compose.runtime.mutableStateOf(false) }
+    val finished = androidx.compose.runtime.remember(notice) { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(notice) { NoticeSequence(notice, revealed, finished) }
+    val dismiss = androidx.compose.runtime.rememberUpdatedState(onDismiss)
+    androidx.compose.runtime.LaunchedEffect(finished.value) { if (finished.value) dismiss.value() }
+    app.ui.screens3.ComposeBlocks(notice, revealed, finished, 12).invoke()
+}
 
 /** Voice bars [size] dp wide in [color] (IconComposeLambda kind 2's order: size, changed, colour, composer, modifier). */
 fun voiceBars(size: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
