@@ -48,6 +48,7 @@ import global.tar.greatsage.ui.components.SageOrbitLoader as OrbitLoader
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.graphicsLayer
+import app.animation.waitForStateJob
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
@@ -207,35 +208,26 @@ object PieceUtils {
     }
 
     /**
-     * A press-and-hold action: holding the bar fills it over 1.2 s and, once full, runs [onDone] and
-     * shows [doneText] in place of [label]; letting go early drains it. A given [value] (0..1) is
-     * shown as the fill instead of the hold's own progress.
+     * A press-and-hold action: the first commit's hold (app.animation.waitForStateJob) runs the press: holding the
+     * bar fills it over 1.1 s and, once full, runs [onDone] and shows [doneText] in place of [label]; letting go
+     * early drains it, and the bar gives a little under the finger while pressed. A given [value] (0..1) is shown
+     * as the fill instead of the hold's own progress, and the bar is not held meanwhile.
      */
     @Composable
     @JvmStatic
     fun HoldToAct(label: String, onDone: () -> Unit, modifier: Modifier?, doneText: String, value: Float?) {
         val progress = remember { Animatable(0f) }
-        var done by remember { mutableStateOf(false) }
+        val press = remember { Animatable(0f) }
+        val done = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val shape = RoundedCornerShape(14.dp)
         Box(
-            (modifier ?: Modifier).fillMaxWidth().height(52.dp).clip(shape)
+            (modifier ?: Modifier).fillMaxWidth().height(52.dp)
+                .graphicsLayer { scaleX = 1f - 0.03f * press.value; scaleY = 1f - 0.03f * press.value }
+                .clip(shape)
                 .background(LocalContentColor.current.copy(alpha = 0.08f))
-                .pointerInput(done) {
-                    if (done) return@pointerInput
-                    awaitEachGesture {
-                        awaitFirstDown()
-                        val fill = scope.launch {
-                            progress.animateTo(1f, tween(((1f - progress.value) * 1200).toInt(), easing = LinearEasing))
-                            done = true
-                            onDone()
-                        }
-                        waitForUpOrCancellation()
-                        if (!done) {
-                            fill.cancel()
-                            scope.launch { progress.animateTo(0f, tween(250)) }
-                        }
-                    }
+                .pointerInput(done.value, value != null) {
+                    waitForStateJob(value != null, done, scope, press, progress, onDone)
                 },
             contentAlignment = Alignment.Center,
         ) {
@@ -244,7 +236,7 @@ object PieceUtils {
                     .fillMaxWidth((value ?: progress.value).coerceIn(0f, 1f))
                     .background(LocalContentColor.current.copy(alpha = 0.22f)),
             )
-            Text(if (done) doneText else label, fontWeight = FontWeight.Bold)
+            Text(if (done.value) doneText else label, fontWeight = FontWeight.Bold)
         }
     }
 

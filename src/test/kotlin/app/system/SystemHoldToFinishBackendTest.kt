@@ -1,0 +1,101 @@
+package app.system
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import app.dashboard.SystemViewModel
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * A data-verified quest in the board's now pane is finished by holding its bar (ScreenComposables.ActionButton over
+ * PieceUtils.HoldToAct, whose press is the first commit's hold, app.animation.waitForStateJob): half-way through the
+ * hold it stays open; held the full 1.1 s the bar is done and the quest is completed at the System.
+ */
+@Config(qualifiers = "w411dp-h4800dp")
+@RunWith(RobolectricTestRunner::class)
+class SystemHoldToFinishBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    @After
+    fun resetBackend() {
+        compose.mainClock.autoAdvance = true
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        Store.reset()
+    }
+
+    private fun settle(what: String, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            Thread.sleep(10)
+        }
+        assertTrue(what, until())
+    }
+
+    private fun step(ms: Int) {
+        repeat(ms / 100) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun status(id: String) = (Store.get("/system/quests", id)?.get("status") as JsonPrimitive?)?.content
+
+    @Test
+    fun holdingTheBarFullFinishesTheQuest() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        val quest = Store.create("/system/quests", JsonObject(mapOf(
+            "title" to JsonPrimitive("Sleep eight hours"), "description" to JsonPrimitive("Read from the watch."),
+            "stat" to JsonPrimitive("vitality"), "verify_method" to JsonPrimitive("DATA"), "status" to JsonPrimitive("pending"),
+            "reward_xp" to JsonPrimitive(20), "horizon" to JsonPrimitive("daily"), "date" to JsonPrimitive(Store.today()),
+        )))
+        val id = (quest["id"] as JsonPrimitive).content
+        val vm = SystemViewModel()
+        vm.authToken = "h.p.s"
+        compose.mainClock.autoAdvance = false
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller!!.get().setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
+        settle("the quest did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
+        compose.mainClock.advanceTimeBy(1_000)
+        if (compose.onAllNodes(hasText("TAP TO BEGIN")).fetchSemanticsNodes().isNotEmpty()) {
+            compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
+            compose.mainClock.advanceTimeBy(1_000)
+        }
+        settle("the hold bar did not show") { compose.onAllNodes(hasText("Hold to finish")).fetchSemanticsNodes().isNotEmpty() }
+
+        // Half-way through the hold nothing is sent; held the full 1.1 s, the bar is done and the quest completed.
+        // The pane is clickable, so its text merges into it: the press lands on the bar's own label (the unmerged
+        // node), on a screen tall enough that the now pane lies in view.
+        compose.onNodeWithText("Hold to finish", useUnmergedTree = true).performTouchInput { down(center) }
+        step(600)
+        assertEquals("pending", status(id))
+        compose.onNodeWithText("Done").assertDoesNotExist()
+        step(800)
+        compose.onNodeWithText("Done").assertExists()
+        settle("the held quest was not completed") { status(id) == "completed" }
+    }
+}
