@@ -148,7 +148,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     // reach the pointer modifier on every recomposition.
                     Object rememberedBlock = composer.rememberedValue();
                     if (rememberedBlock == Composer.Companion.getEmpty()) {
-                        rememberedBlock = new app.ui.screens3.GestureWatcherJob();
+                        rememberedBlock = new ModalPointerLambda(2, null);
                         composer.updateRememberedValue(rememberedBlock);
                     }
                     kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
