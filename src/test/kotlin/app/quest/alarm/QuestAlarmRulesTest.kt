@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.ScheduleEvent
+import global.tar.greatsage.data.SystemQuest
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -19,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
  * minutes before it starts, on its own day for a one-off event and today for a recurring one, and
  * none for a finished, cancelled, too-near or timeless event; each load replaces the whole set, so
  * an event gone from the schedule leaves no alarm. The quest deadline rings at 22:00, tomorrow once
- * today's has fired, and arming again replaces the armed one.
+ * today's has fired, and arming again replaces the armed one. A quest's clock alarm follows the
+ * day's schedule (QuestAlarms): its meal slot before its kind before its verify method, each
+ * keyword tried on every event before the next keyword, matched as written; the settings line says
+ * whether today is armed, how many are left and the next one.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuestAlarmRulesTest {
@@ -75,5 +79,39 @@ class QuestAlarmRulesTest {
         QuestDeadlineScheduler.armNextAlarm(context, false)
         val next = if (tonight.timeInMillis > System.currentTimeMillis()) tonight.timeInMillis else tomorrow
         assertEquals(listOf(next), deadlineAlarms())
+    }
+
+    private fun q(verify: String, kind: String? = null, meal: String? = null) =
+        SystemQuest(1L, "vitality", "Quest", "", 1, verify, "pending", 10, false, mealSlot = meal, kind = kind)
+
+    @Test
+    fun aQuestTakesTheSlotOfTheEventItsNatureNames() {
+        val day = listOf("Study hall" to Slot(9, 0), "course work" to Slot(10, 0), "learn kanji" to Slot(11, 0),
+            "lunch" to Slot(12, 30), "gym" to Slot(18, 0), "japanese" to Slot(20, 0), "Breakfast" to Slot(7, 0))
+        // The meal slot wins over the kind and the verify method.
+        assertEquals(Slot(12, 30), QuestAlarms.findPreferredTime(q("REP", "learn", "Lunch"), day))
+        // "learn" is tried on every event before "course": the later event wins.
+        assertEquals(Slot(11, 0), QuestAlarms.findPreferredTime(q("REP", "learn"), day))
+        assertEquals(Slot(18, 0), QuestAlarms.findPreferredTime(q("hold"), day))
+        // Matched as written: "Breakfast" is not "breakfast".
+        assertEquals(null, QuestAlarms.findPreferredTime(q("MEAL_PHOTO", meal = "breakfast"), day))
+        assertEquals(null, QuestAlarms.findPreferredTime(q("photo"), day))
+    }
+
+    @Test
+    fun theSettingsLineCountsTheAlarmsLeftToday() {
+        val prefs = context.getSharedPreferences("sage_quest_alarms", Context.MODE_PRIVATE)
+        assertEquals("NOT SET", QuestAlarms.describeAlarms(context))
+        val now = System.currentTimeMillis()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        prefs.edit().putString("armed_day", today)
+            .putString("armed", """[{"id":1,"at":${now - 60_000}},{"id":2,"at":${now + 7_200_000}},{"id":3,"at":${now + 3_600_000}},{"id":4}]""").commit()
+        val next = Calendar.getInstance().apply { timeInMillis = now + 3_600_000 }
+        assertEquals(String.format("2 SET · NEXT %02d:%02d", next[Calendar.HOUR_OF_DAY], next[Calendar.MINUTE]), QuestAlarms.describeAlarms(context))
+        prefs.edit().putString("armed", "not json").commit()
+        assertEquals("SET · NONE LEFT TODAY", QuestAlarms.describeAlarms(context))
+        // Armed on another day: not set today.
+        prefs.edit().putString("armed_day", "2020-01-01").commit()
+        assertEquals("NOT SET", QuestAlarms.describeAlarms(context))
     }
 }
