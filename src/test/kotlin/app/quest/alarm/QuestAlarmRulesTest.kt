@@ -1,6 +1,7 @@
 package app.quest.alarm
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.ScheduleEvent
@@ -9,7 +10,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * minutes before it starts, on its own day for a one-off event and today for a recurring one, and
  * none for a finished, cancelled, too-near or timeless event; each load replaces the whole set, so
  * an event gone from the schedule leaves no alarm. The quest deadline rings at 22:00, tomorrow once
- * today's has fired, and arming again replaces the armed one. A quest's clock alarm follows the
+ * today's has fired (even when it found nothing to show), and arming again replaces the armed one. A quest's clock alarm follows the
  * day's schedule (QuestAlarms): its meal slot before its kind before its verify method, each
  * keyword tried on every event before the next keyword, matched as written; the settings line says
  * whether today is armed, how many are left and the next one.
@@ -79,6 +82,10 @@ class QuestAlarmRulesTest {
         QuestDeadlineScheduler.armNextAlarm(context, false)
         val next = if (tonight.timeInMillis > System.currentTimeMillis()) tonight.timeInMillis else tomorrow
         assertEquals(listOf(next), deadlineAlarms())
+        // Signed out when it fires: nothing to count down, but tomorrow's alarm is armed all the same.
+        runBlocking { QuestDeadlineScheduler.scheduleDeadlines(context) }
+        assertNull(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(9350))
+        assertEquals(listOf(tomorrow), deadlineAlarms())
     }
 
     private fun q(verify: String, kind: String? = null, meal: String? = null) =
