@@ -10,7 +10,9 @@
  * The engine side of a forge's session: /code/<engine>/session/<id> gives the session (its title is
  * the quest's), /code/<engine>/session/<id>/message the prompts Code.kt keeps for it as user messages,
  * oldest first, with their text as one part each; /code/<engine>/session/<id>/abort marks it idle
- * (nothing runs here, so there is nothing to stop).
+ * (nothing runs here, so there is nothing to stop); /code/<engine>/session/<id>/diff lists the file
+ * changes kept for the session under /code/changes (no engine edits files here, so only those
+ * recorded there), in the order they were recorded.
  */
 package stubs.server
 
@@ -26,6 +28,7 @@ object Forge {
     const val FORGES = "/system/forge"
     private const val SESSIONS = "/code/sessions"
     private const val MESSAGES = "/code/messages"
+    private const val CHANGES = "/code/changes"
     private const val ROOT = "/home/sage/forge"
 
     private fun millis(iso: String?): Long = iso?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
@@ -104,6 +107,15 @@ object Forge {
             if (Store.get(SESSIONS, sid) == null) return@on notFound("session $sid")
             val all = messages(sid)
             ok(mapOf("page" to 1, "messages" to all, "total" to all.size, "hasMore" to false))
+        }
+        Routes.on("GET", "/code/{}/session/{}/diff") { _, m ->
+            val sid = m.groupValues[2]
+            if (Store.get(SESSIONS, sid) == null) return@on notFound("session $sid")
+            ok(Store.list(CHANGES).filter { it.str("sessionID") == sid }.map { c ->
+                mapOf("file" to (c.str("file") ?: ""), "additions" to (c.str("additions")?.toLongOrNull() ?: 0L),
+                    "deletions" to (c.str("deletions")?.toLongOrNull() ?: 0L), "status" to (c.str("status") ?: "modified"),
+                    "patch" to (c.str("patch") ?: ""))
+            })
         }
         Routes.on("POST", "/code/{}/session/{}/abort") { _, m ->
             val sid = m.groupValues[2]

@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import androidx.compose.runtime.mutableStateOf
 import global.tar.greatsage.data.code.SageCode
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -19,9 +20,16 @@ object ForgeServices {
         else -> engine.replaceFirstChar { it.uppercase() }
     }
 
-    /** The paths the session changed; null without a session or when they could not be read. */
+    /**
+     * The paths the session changed; null without a session or when they could not be read. Runs the
+     * first commit's [ChangesLoader] (the changes sheet's load: the session's changes as their paths).
+     */
     suspend fun changedFiles(sessionID: String?): List<String>? =
-        if (sessionID == null) null else runCatching { SageCode.changes(sessionID).map { it.path } }.getOrNull()
+        if (sessionID == null) null else runCatching {
+            val paths = mutableStateOf<List<String>?>(null)
+            ChangesLoader(sessionID, paths).run()
+            paths.value
+        }.getOrNull()
 
     /**
      * The diff of one changed file as text: the engine's patch when it sends one, otherwise the
