@@ -293,8 +293,10 @@ internal val NOW_PLAYING_GROUNDS = longArrayOf(
  * body, NowPlayingContent, the scene host's content): [song] with its source, cover, title and artist, the
  * rename button, the playback wave at [position] seconds, previous / play-pause ([isPlaying]) / next, and the
  * volume row at [volume] (0..1, set through [onVolume]). The page fades into a ground colour of the cover
- * art's gradient, picked by the song's id. While [visible], back closes it ([onClose]). The body draws inside
- * a full-size box (the page's scene is not restored).
+ * art's gradient, picked by the song's id. While [visible], back closes it ([onClose]). The body draws over
+ * the page's scene, the first commit's record player (app.dialog.WatchFace: the song's art on the label, the
+ * played share as the ring of dots, the dancer while it plays), which the first commit's WaveformLoader sets
+ * from the song, the play state, the volume and the position.
  */
 @Composable
 fun NowPlaying(
@@ -317,7 +319,13 @@ fun NowPlaying(
         ground, onClose, song, onSource, position, isPlaying, volume,
         onRename, onPrevious, onPlayPause, onNext, onVolume,
     ) as @Composable BoxScope.() -> Unit
-    Box(Modifier.fillMaxSize()) { body() }
+    val face = remember { app.dialog.WatchFace() }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(
+        song, isPlaying, volume, position,
+        block = WaveformLoader(song, face, isPlaying, volume, position, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
+    app.chart.SceneHost(face) { body() }
 }
 
 /**
