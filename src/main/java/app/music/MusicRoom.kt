@@ -241,8 +241,9 @@ fun LensBar(song: Song, playing: Boolean, progress: Float, onOpen: () -> Unit, o
  * body, MusicRoomScreen, the scene host's content): the library's [songs] on the dial, the song
  * playing ([currentId], found among them) in the now-playing bar with [position] of [length]
  * seconds played, the duplicates chip ([duplicates] groups) and the playlists and add-music
- * buttons. [focus] is the playing song's place on the dial. The body draws inside a full-size box
- * (the room's scene is not restored).
+ * buttons. [focus] is the playing song's place on the dial. The body draws over the room's scene, the
+ * first commit's record player (app.dialog.WatchFace), which the first commit's PlaylistStateUpdater sets
+ * from the playing song, the play state, the player's volume and the share played.
  */
 @Composable
 fun MusicRoom(
@@ -269,7 +270,14 @@ fun MusicRoom(
         context, songs, focus, onOpenPlaying, onPlayAt, current, isPlaying, played,
         onOpenBar, onPlayPause, onNext, duplicates, onDuplicates, onPlaylists, onAddMusic,
     ) as @Composable BoxScope.() -> Unit
-    Box(Modifier.fillMaxSize()) { body() }
+    val face = remember { app.dialog.WatchFace() }
+    val volume = app.overlay.MusicPlayer.volume.floatValue
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(
+        current, isPlaying, volume, played,
+        block = PlaylistStateUpdater(current, face, isPlaying, volume, played, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
+    app.chart.SceneHost(face) { body() }
 }
 
 /**
