@@ -94,11 +94,12 @@ object Account {
                 "status" to (f.str("status") ?: "upcoming"))).with("ok" to true))
         }
 
-        // A call counts for the active call quest, if one is stored, once it was connected.
+        // A call counts for the active call quest, if one is stored, once it was connected: the app sends
+        // connectedAt as epoch milliseconds, 0 for a call that never connected.
         Routes.on("POST", "/system/call/log") { req, _ ->
             val f = Store.fields(req)
             val call = Store.create("/system/call/log", f)
-            val connected = f.str("connectedAt")?.let { runCatching { Instant.parse(it) }.getOrNull() }
+            val connected = f.str("connectedAt")?.toLongOrNull()?.takeIf { it > 0 }
             val quest = Store.list("/system/quests").firstOrNull { (it.str("type") ?: it.str("kind")) == "call" && it.str("status") != "completed" }
             if (connected == null || quest == null) return@on ok(mapOf("ok" to true, "id" to call.str("id"), "counted" to false))
             val xp = quest.int("xp") ?: quest.int("xpReward") ?: 0

@@ -108,7 +108,8 @@ object MarketRepository {
                 append("?tf=$timeframe")
                 if (days != null) append("&days=$days")
             }
-            parseSnapshot(fetchJson(context, "/api/atlas/snapshot/$ticker$qs"))
+            // Written only after parsing succeeds, so a failed request never replaces a cached snapshot.
+            parseSnapshot(fetchJson(context, "/api/atlas/snapshot/$ticker$qs")).also { cache["$ticker:$timeframe:$days"] = System.currentTimeMillis() to it }
         }
     }
 

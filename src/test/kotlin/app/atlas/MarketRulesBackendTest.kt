@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +23,8 @@ import stubs.server.StubServer
  * The market room's snapshot rules (MarketRepository): a series is good going up unless it says
  * "down"; a candle with no volume has none (not zero) and a missing price is no number; an absent
  * or null change percent is none, a blank "since" reads "today", an absent bias "ranging" and a
- * blank note none; a full snapshot keeps its candles, events and patterns in order.
+ * blank note none; a full snapshot keeps its candles, events and patterns in order; a fetched
+ * snapshot is cached under its ticker, timeframe and days, and a failed fetch leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketRulesBackendTest {
@@ -38,6 +40,7 @@ class MarketRulesBackendTest {
     fun reset() {
         Store.reset()
         AuthStore.writeToken(context, null)
+        (MarketRepository::class.java.getDeclaredField("cache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun snapshot(ticker: String, body: String): AtlasSeries {
@@ -77,5 +80,17 @@ class MarketRulesBackendTest {
         assertEquals("yesterday", s.since)
         assertEquals(AtlasRead("rising", "brighter", arrayListOf<Any>("two up", "higher low"), 2), s.read)
         assertEquals("Solstice", s.note)
+    }
+
+    @Test
+    fun aFetchedSnapshotIsCachedUntilAnotherSucceeds() {
+        assertNull(MarketRepository.getCachedSnapshot("MIST", "1d", 30))
+        val s = snapshot("MIST", """{"ticker":"MIST","last":{"value":4}}""")
+        assertSame(s, MarketRepository.getCachedSnapshot("MIST", "1d", 30))
+        assertNull(MarketRepository.getCachedSnapshot("MIST", "1d", null))
+
+        AuthStore.writeToken(context, null)
+        assertTrue(runBlocking { MarketRepository.fetchSnapshot(context, "MIST", "1d", 30) }.isFailure)
+        assertSame(s, MarketRepository.getCachedSnapshot("MIST", "1d", 30))
     }
 }
