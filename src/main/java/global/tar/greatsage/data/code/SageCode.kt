@@ -420,15 +420,17 @@ object SageCode {
 
     /**
      * Hands a local job to the server queue, at the back when [queued], else in front. On
-     * success it stops being local; a failure is reported only with [alarm].
+     * success it stops being local; a failure is reported only with [alarm]. The job is taken out of
+     * the local jobs before it goes, so a refresh running meanwhile does not hand it over a second time.
      */
     internal suspend fun push(job: Queued, alarm: Boolean, queued: Boolean) {
+        if (queue.remove(job.id) == null) return
         try {
             val body = call("POST", "/code/queue", CodeQueueMirror.INSTANCE.body(job, !queued))
-            queue.remove(job.id)
             _queued.update { m -> m.mapValues { (_, l) -> l.filterNot { it.local && it.id == job.id } }.filterValues { it.isNotEmpty() } }
             (body as? JsonObject)?.let { applyQueue(job.sid, it) }
         } catch (e: CancellationException) {
+            queue[job.id] = job
             throw e
         } catch (e: Exception) {
             queue[job.id] = job.copy(lastError = e.message)
