@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -415,7 +416,8 @@ object SageCode {
         val job = q.copy(local = true)
         queue[job.id] = job
         _queued.update { it + (job.sid to (it[job.sid].orEmpty().filter { x -> x.id != job.id } + job)) }
-        if (!persist) scope.launch { push(job, alarm = true, queued = true) }
+        // Started at once, so the job has left the local jobs before a queue refresh can resend it in front.
+        if (!persist) scope.launch(start = CoroutineStart.UNDISPATCHED) { push(job, alarm = true, queued = true) }
     }
 
     /**
