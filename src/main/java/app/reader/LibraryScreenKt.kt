@@ -458,9 +458,15 @@ object LibraryScreenKt {
         val playbackError = remember(playback) { androidx.compose.runtime.mutableStateOf<String?>(null) }
         LaunchedEffect(playback) { PlaybackErrorMonitor(playback, playbackError).run() }
         // While it plays, the pages are the audiobook's (the first commit's reader page, PagerPageContent): the word
-        // under the position marked, a tap on a word seeking there (SeekHandler 1).
+        // under the position marked.
         val playingWord = audiobook?.words?.indexOfFirst { position.longValue >= it.startMs && position.longValue < it.endMs } ?: -1
-        val seekToWord = remember(playback) { playback?.let { p -> { ms: Long -> SeekHandler(p, 1).invoke(ms); Unit } } }
+        // The first commit's reading partner (ReaderState), which the lost reader layer held for its pages: its
+        // requests go to the library's API with the library's token; it lets go of its player and mic when the layer
+        // leaves (ReaderEventHandler's DisposableEffect kind: DisposeAction 6, dismiss).
+        val partnerScope = androidx.compose.runtime.rememberCoroutineScope()
+        val partner = remember(viewModel) { ReaderState(context, partnerScope, repository) { viewModel.baseUrl to viewModel.authToken } }
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.DisposableEffect(partner, ReaderEventHandler(partner, 7) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         // The first commit's pointer block (PointerInputBlock kind 2, keyed on Unit): taps on the layer stay on it and
         // do not fall through to the shelf or the book overlay behind.
         val pointerBlock = remember { PointerInputBlock(2, null) }
@@ -482,33 +488,32 @@ object LibraryScreenKt {
                     narrateButton(0, currentComposer, audiobook?.status, { narrate.invoke() }, state.audioMode)
                     Text("${pager.currentPage + 1}/$pageCount", style = MaterialTheme.typography.labelLarge)
                 }
+                // The first commit's pager page (PagerPageContent) draws each page: the page turn (ShapeDrawLambda kinds
+                // 18 and 19, keyed on the page's distance from the current one), the page's inset (PixelBuffer.inset)
+                // and then either the playing audiobook's page (its title, the word under the position marked, a tap
+                // on a word seeking there through SeekHandler 1) or the reader page (MarkedPage): the current page's
+                // model as given, every other page's markdown parsed and remembered per book and page (a blank page
+                // title falls back to the book's on the first page; the drop cap in the book's own colour). The
+                // partner's selection goes to the current page only while its controls show, which this layer does
+                // not have, so the pages install no sentence gestures.
+                val curIdx = pager.currentPage
+                val dropCapColor = paletteFor(book).base.value.toLong()
+                val currentModel = remember(book.slug, curIdx, pages.getOrNull(curIdx)) {
+                    val page = pages.getOrNull(curIdx)
+                    val pageTitle = page?.title
+                    val title = if (!pageTitle.isNullOrBlank()) pageTitle else if (curIdx == 0) book.title else null
+                    app.ui.screens2.ScreenComposables.parseMarkdown(title, dropCapColor, page?.body.orEmpty())
+                }
+                // The partner is pointed at the current page (the first commit's SelectBookPageAction).
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(partner, curIdx, currentModel, SelectBookPageAction(partner, book, curIdx, currentModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                // The running layer has one layout (no compact form), so the page's parse is keyed on the page alone.
+                val pageContent = PagerPageContent(
+                    pager, book, audiobook?.takeIf { playback != null }, curIdx, currentModel, false, false, partner,
+                    playingWord, playback, dropCapColor,
+                )
                 HorizontalPager(state = pager, modifier = Modifier.weight(1f).fillMaxWidth()) { index ->
-                    val page = pages.getOrNull(index)
-                    if (audiobook != null && seekToWord != null) {
-                        Column(
-                            Modifier.fillMaxSize().verticalScroll(rememberScrollState())
-                                .padding(start = 28.dp, top = 20.dp, end = 28.dp, bottom = (96f + bottomChromeHeight).dp),
-                        ) {
-                            val pageTitle = page?.title
-                            if (!pageTitle.isNullOrBlank()) {
-                                Text(pageTitle, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.padding(bottom = 20.dp))
-                            }
-                            app.chart.ArtImageKt.audiobookPage(audiobook, index, playingWord, seekToWord)
-                        }
-                    } else {
-                        // The first commit's reader page (readerPage = ScreenComposables.MarkedPage, its body
-                        // MarkedPageContent), as the first commit's pager page (PagerPageContent) shows it: the page's
-                        // markdown parsed into the page model and remembered per book and page, a blank page title
-                        // falling back to the book's on the first page; the drop cap in the book's own colour. This
-                        // layer has no reading partner (no read-along state), so the page gets none and installs no
-                        // sentence gestures: the three handlers below are never called.
-                        val model = remember(book.slug, index, page) {
-                            val pageTitle = page?.title
-                            val title = if (!pageTitle.isNullOrBlank()) pageTitle else if (index == 0) book.title else null
-                            app.ui.screens2.ScreenComposables.parseMarkdown(title, paletteFor(book).base.value.toLong(), page?.body.orEmpty())
-                        }
-                        app.ui.screens2.ScreenComposables.MarkedPage(model, null, 96f + bottomChromeHeight, { }, { }, { })
-                    }
+                    pageContent.invoke(this, index, currentComposer, 0)
                 }
             }
             Column(aboveNav(1, currentComposer, Modifier.align(Alignment.BottomCenter).fillMaxWidth(), false).padding(horizontal = 22.dp, vertical = 12.dp)) {

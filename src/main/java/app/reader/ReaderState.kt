@@ -430,6 +430,14 @@ class ReaderState(
             p.playbackState == Player.STATE_IDLE
     }
 
+    /**
+     * Lost from the first commit, written from its caller, the reader's pager page (PagerPageContent), which keeps the
+     * page only a small margin clear of the bottom while it is true: whether the partner's panel is open (recording),
+     * the state in which the reader layer (ReaderLayerContent2) hides its bottom scrim and bottom row and shows the
+     * panel in the column under the pages instead.
+     */
+    fun isImmersive(): Boolean = recording
+
     private var resetPending = false
 
     /** Whether a reading reset waits for the next page change (the page selection consumes it, SelectBookPageAction). */

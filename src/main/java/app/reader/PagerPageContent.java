@@ -8,10 +8,10 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
-import chart.PageOffsetLambda;
+import app.chart.ShapeDrawLambda;
 import app.collections.Intrinsics;
 import collections.CollectionUtils;
-import compose.NodeUpdates;
+import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -97,7 +97,7 @@ public final class PagerPageContent implements Function4 {
         
         // Signed distance of this page from the current page, in pages. Example: currentPage 3,
         // pageIndex 2 and fraction 0.25 give 1.25. The current page at rest gives 0.
-        float pageOffset = (this.$pagerState.getCurrentPage() - pageIndex) + this.$pagerState.getPageOffsetFraction();
+        float pageOffset = (this.$pagerState.getCurrentPage() - pageIndex) + this.$pagerState.getCurrentPageOffsetFraction();
         androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
         
         composer.startReplaceGroup(507654092);
@@ -107,7 +107,7 @@ public final class PagerPageContent implements Function4 {
         Object it = composer.rememberedValue();
         
         if (changed || it == Composer.Companion.getEmpty()) {
-            it = new PageOffsetLambda(18, pageOffset);
+            it = new ShapeDrawLambda(18, pageOffset);
             composer.updateRememberedValue(it);
         }
         final Function1 scaleChange = (Function1) it;
@@ -120,7 +120,7 @@ public final class PagerPageContent implements Function4 {
         Object nextIt = composer.rememberedValue();
         
         if (changedAfter || nextIt == Composer.Companion.getEmpty()) {
-            nextIt = new PageOffsetLambda(19, pageOffset);
+            nextIt = new ShapeDrawLambda(19, pageOffset);
             composer.updateRememberedValue(nextIt);
         }
         final Function1 alphaChange = (Function1) nextIt;
@@ -180,7 +180,7 @@ public final class PagerPageContent implements Function4 {
                 padding, 
                 26, 
                 padding, 
-                (float) 170 + LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarsBottomHeight(composer)
+                (float) 170 + LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarInset(composer)
             );
 
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
@@ -195,7 +195,7 @@ public final class PagerPageContent implements Function4 {
             if (composer.getInserting()) composer.createNode(factory);
             else composer.useNode();
 
-            Composer c2 = NodeUpdates.initialize(composer, columnPolicy, NodeSetters.setMeasurePolicy, localMap2, NodeSetters.setLocalMap);
+            Composer c2 = NodeSetup.initNode(composer, columnPolicy, NodeSetters.setMeasurePolicy, localMap2, NodeSetters.setLocalMap);
             if (c2.getInserting() || !Intrinsics.areEqual(c2.rememberedValue(), key2)) {
                 Oscillator.applyKeyHash(key2, c2, key2, updateFunc);
             }
@@ -272,14 +272,14 @@ public final class PagerPageContent implements Function4 {
 
             // Selection state goes only to the current page while the overlay is visible. Every
             // other page gets null.
-            PlayerStateHolder stateToUse = (pageIndex == this.$curIdx && this.$overlayVisible) ? this.$readerState.selection : null;
+            PlayerStateHolder stateToUse = (pageIndex == this.$curIdx && this.$overlayVisible) ? this.$readerState.getIndexState() : null;
 
             composer.startReplaceGroup(-489314721);
             // Immersive mode uses 28. Otherwise the value is 110 plus the nav bar padding and
             // inset height.
             float topPadding = this.$readerState.isImmersive() 
                 ? 28f 
-                : (110f + LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarsBottomHeight(composer));
+                : (110f + LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarInset(composer));
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-489311438);
