@@ -98,6 +98,7 @@ object MarketRepository {
      * Every failure, including a missing token or an unsuccessful response, comes back as a failed
      * Result.
      */
+    @JvmName("fetchSnapshot")
     suspend fun fetchSnapshot(
         context: Context, ticker: String, timeframe: String, days: Int? = null, force: Boolean = false
     ): Result<AtlasSeries> = withContext(Dispatchers.IO) {
@@ -113,6 +114,7 @@ object MarketRepository {
         }
     }
 
+    @JvmName("fetchWatchlist")
     suspend fun fetchWatchlist(context: Context): Result<List<String>> = withContext(Dispatchers.IO) {
         runCatching {
             val j = fetchJson(context, "/api/atlas/watchlist")
