@@ -56,6 +56,9 @@ object OverlayUtilsKt {
     @JvmStatic fun closeGroupNodeAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
     @JvmStatic fun endGroupRowAndSpace(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); node.endNode(); gap(modifier, gapDp, composer, changed) }
 
+    /** Closes a replace group (no node), then the gap (the word room's reflection, after its outcome line). */
+    @JvmStatic fun endGroupWithSpacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endReplaceGroup(); gap(modifier, gapDp, composer, changed) }
+
     /** Closes the node (the row the caller opened), then the gap. */
     @JvmStatic fun spacer(node: Composer, modifier: Modifier, gapDp: Float, composer: Composer, changed: Int) { node.endNode(); gap(modifier, gapDp, composer, changed) }
 

@@ -191,6 +191,7 @@ object ListUtils {
             // QuestSelectAction of that room: the Tribunal (kind 0, EvidenceJson.state, which the app content's
             // TribunalPage opens), the stretches (kind 1, MobilityQuests.questFlow: MobilityPage), the before-and-after
             // room (kind 2, SurfaceRules.flow), the quest clock's block room (kind 3, BlockRules.flow: the block page),
+            // the Word (kind 4, QuestValidator.stateFlow: WordPage),
             // the walk or run (kind 5, WalkQuestManager.activateQuest: WalkPage) and a call (its default kind,
             // CallManager.pendingNumber: the phone page).
             route { QuestSelectAction(it, roomKinds[app.widget.WidgetIntents.widgetFor(it)?.key] ?: 2).invoke() },
@@ -426,9 +427,9 @@ object ListUtils {
 
     /**
      * The rooms a quest's primary action opens (WidgetIntents.widgetFor's keys) and the first commit's QuestSelectAction
-     * kind that hands the quest to each: the Word (kind 4, QuestValidator.stateFlow) is left out, its page being lost.
+     * kind that hands the quest to each (the Word: kind 4, QuestValidator.stateFlow, which the app content's WordPage reads).
      */
-    private val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "walk" to 5, "call" to 7)
+    private val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "word" to 4, "walk" to 5, "call" to 7)
 
     /**
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and

@@ -45,6 +45,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
+import androidx.compose.runtime.collectAsState
 import global.tar.greatsage.ui.components.SageOverlayEvent
 import global.tar.greatsage.ui.components.SageOverlayState
 import global.tar.greatsage.ui.components.SubtleNotification
@@ -413,10 +414,186 @@ object DictateScreenKt {
         }
     }
 
-    /** The Word's page over the app (lost from the first commit): RoomHost's page for "word". */
+    /**
+     * The Word's page over the app (lost from the first commit; the app content draws it after the app, beside the
+     * block and walk pages): nothing unless a verse quest is routed to the room, by the board (the first commit's
+     * QuestSelectAction kind 4 puts it in QuestValidator.stateFlow) or as RoomHost's "word" room; then the word room
+     * for that quest, whose close (or back, or Done) lets the quest go, which closes the room.
+     */
     @Composable
     @JvmStatic
-    fun WordPage() = app.widget.RoomHost.Page("word")
+    fun WordPage() {
+        val room = app.widget.RoomHost.open.collectAsState().value?.takeIf { it.key == "word" }
+        val routed = app.quest.QuestValidator.stateFlow.collectAsState().value as global.tar.greatsage.data.SystemQuest?
+        val quest = room?.quest ?: routed ?: return
+        val close = androidx.compose.runtime.remember(room, quest) {
+            {
+                if (room != null && app.widget.RoomHost.open.value === room) app.widget.RoomHost.open.value = null
+                if (app.quest.QuestValidator.stateFlow.value === quest) app.quest.QuestValidator.stateFlow.value = null
+            }
+        }
+        key(quest.id) { WordScreen(quest, close) }
+    }
+
+    /**
+     * The word room for a verse [quest] (lost from the first commit, global...screens.word.WordScreen in WordRoom.kt;
+     * written from its pieces, the first commit's WordRoomScene (the top bar, the scene chip and the step panel) and
+     * WordRoomContent (the four steps), and from what they read): the verse ([SystemQuest.verseText]) under its
+     * reference ([SystemQuest.reference], else the quest's title) over the room's scene; read it, learn it (its words
+     * hidden a quarter at a time, a gap peeked at by a tap), say it from memory (how much of it in order is the
+     * accuracy the recitation shows; 80% passes) and reflect on it, offered to Sage as the quest's proof. The scene's
+     * world is the one picked last ("world" in the "word_room" preferences, which the chip cycles through
+     * QuestValidator.locations). The mic listens through the platform's recogniser when there is one (the room's
+     * RecognitionCallback writes what it hears). [onBack] closes the room (the close button, back and Done).
+     */
+    @Composable
+    @JvmStatic
+    fun WordScreen(quest: global.tar.greatsage.data.SystemQuest, onBack: () -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val verseText = quest.verseText.orEmpty()
+        val verseKey = quest.reference?.takeIf { it.isNotBlank() } ?: quest.title
+        val verseWords = androidx.compose.runtime.remember(verseText) { tokenizeWords(verseText) }
+        val words = androidx.compose.runtime.remember(verseText) { verseText.split(Regex("\\s+")).filter { it.isNotBlank() } }
+        val step = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val world = androidx.compose.runtime.remember {
+            val saved = context.getSharedPreferences("word_room", 0).getString("world", null)
+            androidx.compose.runtime.mutableStateOf(saved?.takeIf { it in app.quest.QuestValidator.locations } ?: app.quest.QuestValidator.locations.first() as String)
+        }
+        val hidden = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val peek = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(-1) }
+        val spoken = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val listening = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val field = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        val typed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val base = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val outcome = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.observe.QuestOutcome?>(null) }
+        val reading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val recognizer = androidx.compose.runtime.remember {
+            if (android.speech.SpeechRecognizer.isRecognitionAvailable(context)) android.speech.SpeechRecognizer.createSpeechRecognizer(context) else null
+        }
+        androidx.compose.runtime.DisposableEffect(recognizer) {
+            recognizer?.setRecognitionListener(app.quest.RecognitionCallback(field, base, spoken, typed, listening))
+            onDispose { recognizer?.destroy() }
+        }
+        val accuracy = if (verseWords.isEmpty()) 0f else countSequentialMatches(tokenizeWords(spoken.value), verseWords).toFloat() / verseWords.size
+        // A preview does not write the picked world.
+        val inPreview = androidx.compose.ui.platform.LocalInspectionMode.current
+        androidx.activity.compose.BackHandler(onBack = onBack)
+        app.chart.forms.SceneHost.show(scene = app.scene.SunsetRenderer.INSTANCE, scrimAlpha = 0.35f) {
+            app.quest.WordRoomScene(
+                inPreview, context, onBack, step, world, verseKey, verseText, verseWords, accuracy, words, hidden, peek,
+                spoken, listening, recognizer, field, typed, base, outcome, scope, quest, reading,
+            ).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /**
+     * The words of [text] to compare a recitation by (lost from the first commit; written from its callers, the word
+     * room's recitation and accuracy): lower case, letters, digits and apostrophes only, split at anything else.
+     */
+    @JvmStatic
+    fun tokenizeWords(text: String?): ArrayList<String> =
+        ArrayList(text.orEmpty().lowercase(Locale.ROOT).replace("\u2019", "'").split(Regex("[^\\p{L}\\p{N}']+")).filter { it.isNotEmpty() })
+
+    /**
+     * Which of [verse]'s words were said in order in [spoken] (both as [tokenizeWords] gives them): each spoken word
+     * is looked for among the next three verse words not yet matched, so a skipped or misheard word costs only itself.
+     */
+    @JvmStatic
+    fun matchedVerseWords(spoken: List<String>, verse: List<String>): BooleanArray {
+        val matched = BooleanArray(verse.size)
+        var next = 0
+        for (word in spoken) {
+            for (k in next until minOf(verse.size, next + 3)) {
+                if (verse[k] == word) {
+                    matched[k] = true
+                    next = k + 1
+                    break
+                }
+            }
+        }
+        return matched
+    }
+
+    /** How many of [verse]'s words were said in order in [spoken] (lost from the first commit; see [matchedVerseWords]). */
+    @JvmStatic
+    fun countSequentialMatches(spoken: List<String>, verse: List<String>): Int = matchedVerseWords(spoken, verse).count { it }
+
+    /**
+     * The word room's mic (lost from the first commit; written from its callers, the recitation and the reflection,
+     * which hand the compiled flags and composer first): a round button with the mic, filled with the accent and
+     * showing a stop mark while [listening]; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun drawMicButton(changed: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, listening: Boolean) {
+        val body: @Composable () -> Unit = {
+            val accent = Color(compose.canvas.Color2.accent.toULong())
+            Box(
+                Modifier.size(54.dp).clip(CircleShape)
+                    .background(if (listening) accent else Color.White.copy(alpha = 0.12f))
+                    .border(1.dp, accent.copy(alpha = if (listening) 1f else 0.5f), CircleShape)
+                    .clickable { onClick.invoke() },
+                contentAlignment = Alignment.Center,
+            ) {
+                if (listening) {
+                    Box(Modifier.size(16.dp).clip(RoundedCornerShape(3.dp)).background(Color.White))
+                } else {
+                    Icon(app.ui.PartnerPanelContent.micIcon(), contentDescription = "Speak", tint = Color.White, modifier = Modifier.size(24.dp))
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * The word room's steps (lost from the first commit; written from its caller, WordRoomScene's top bar, which
+     * hands the step first and then the compiled flags and composer): a dot for each of the four steps (read, learn,
+     * recite, reflect), the current one a longer bar, the ones done lit.
+     */
+    @JvmStatic
+    fun Steps(current: Int, changed: Int, composer: androidx.compose.runtime.Composer) {
+        val body: @Composable () -> Unit = {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                for (i in 0 until 4) {
+                    Box(
+                        Modifier.height(6.dp).width(if (i == current) 22.dp else 6.dp).clip(RoundedCornerShape(50))
+                            .background(Color.White.copy(alpha = if (i <= current) 0.9f else 0.3f)),
+                    )
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
+
+    /**
+     * The word room's verse style (lost from the first commit; written from its caller, the reading step, which
+     * gives the size and the line height): a serif in [color] (paper unless given); [italic] slants it. Compiled
+     * form: the defaults mask counts from [fontSize] (2: [color], 8: [italic]).
+     */
+    @JvmStatic
+    fun titleStyle(fontSize: Long, color: Long, lineHeight: Long, italic: Boolean, defaults: Int): androidx.compose.ui.text.TextStyle =
+        createTextStyle(fontSize, if (defaults and 2 != 0) compose.canvas.Color2.paper else color, lineHeight, if (defaults and 8 != 0) false else italic)
+
+    /**
+     * A serif text style (lost from the first commit; written from its callers, the word room's reference line and
+     * verse): [fontSize] and [lineHeight] packed TextUnits (the line height unset, 0, under the mask's 4), [color]
+     * packed, slanted when [italic].
+     */
+    @JvmStatic
+    @JvmName("createTextStyle\$default")
+    fun createTextStyleDefault(fontSize: Long, color: Long, lineHeight: Long, italic: Boolean, defaults: Int): androidx.compose.ui.text.TextStyle =
+        createTextStyle(fontSize, color, if (defaults and 4 != 0) 0L else lineHeight, italic)
+
+    private fun createTextStyle(fontSize: Long, color: Long, lineHeight: Long, italic: Boolean) = androidx.compose.ui.text.TextStyle(
+        color = Color(color.toULong()),
+        fontSize = compat.compose.textUnit(fontSize),
+        lineHeight = compat.compose.textUnit(lineHeight),
+        fontFamily = androidx.compose.ui.text.font.FontFamily.Serif,
+        fontStyle = if (italic) androidx.compose.ui.text.font.FontStyle.Italic else androidx.compose.ui.text.font.FontStyle.Normal,
+    )
 
     /**
      * One quiet XP notice of the overlay's notice stack (lost from the first commit; written from its

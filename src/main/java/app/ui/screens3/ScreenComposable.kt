@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import app.ui.evolution.HeroStats
@@ -30,6 +31,12 @@ import app.ui.evolution.TitleGate
  * THING" over the entry, or a prompt to name it while there is none; a tap on the text raises the flag, which opens
  * the screen's entry dialog (FocusSceneContent), whose confirm stores the entry (Particle kind 2); the mark beside it
  * ticks the entry done or undone. The wording is this file's choice; the pieces give none.
+ * Kind 15, the word room's learning chips (WordRoomContent's second step builds it with the verse's words, how many
+ * quarters of them are hidden and the gap peeked at): each word as a chip, the hidden ones (every fourth word from the
+ * first, then from the second ... as the hidden count grows) an empty gap of the word's width that shows the word
+ * while it is the one peeked at; a tap on a gap peeks at it. Kind 16, the recitation's chips (its third step builds it
+ * with the verse's words to compare, the words said and the verse's words to show): each shown word lit once its words are said
+ * in order (DictateScreenKt.matchedVerseWords), dim until then.
  */
 class ScreenComposable(
     private val first: Any?,
@@ -50,7 +57,7 @@ class ScreenComposable(
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         // The caller's flags are for its scope, not for this holder: 0 has the body compare what it reads.
-        ((if (kind == 6) tabs else if (kind == 9) intention else body) as ComposableLambda).invoke(this, composer, 0)
+        ((when (kind) { 6 -> tabs; 9 -> intention; 15 -> learnChips; 16 -> reciteChips; else -> body }) as ComposableLambda).invoke(this, composer, 0)
     }
 
     private companion object {
@@ -87,6 +94,39 @@ class ScreenComposable(
                 if (entry != null) {
                     androidx.compose.material3.Checkbox(checked = done.value, onCheckedChange = { done.value = it })
                 }
+            }
+        }
+
+        val learnChips: @Composable (ScreenComposable) -> Unit = { chips ->
+            @Suppress("UNCHECKED_CAST")
+            val words = chips.first as List<String>
+            val hidden = chips.second as MutableIntState
+            val peek = chips.third as MutableIntState
+            words.forEachIndexed { i, word ->
+                val gap = i % 4 < hidden.intValue
+                val shown = !gap || peek.intValue == i
+                androidx.compose.foundation.layout.Box(
+                    androidx.compose.ui.Modifier
+                        .background(Color.White.copy(alpha = if (gap) 0.14f else 0f), androidx.compose.foundation.shape.RoundedCornerShape(6.dp))
+                        .clickable(enabled = gap) { peek.intValue = i }
+                        .padding(horizontal = if (gap) 4.dp else 0.dp, vertical = 2.dp),
+                ) {
+                    Text(word, fontSize = 22.sp, lineHeight = 30.sp, fontFamily = androidx.compose.ui.text.font.FontFamily.Serif, color = Color.White.copy(alpha = if (shown) 1f else 0f))
+                }
+            }
+        }
+
+        val reciteChips: @Composable (ScreenComposable) -> Unit = { chips ->
+            @Suppress("UNCHECKED_CAST")
+            val matched = app.ui.components.DictateScreenKt.matchedVerseWords(chips.second as List<String>, chips.first as List<String>)
+            @Suppress("UNCHECKED_CAST")
+            var next = 0
+            (chips.third as List<String>).forEach { word ->
+                // A shown word stands for its own compared words (none for a dash): it is said once all of them are.
+                val count = app.ui.components.DictateScreenKt.tokenizeWords(word).size
+                val said = count > 0 && (next until next + count).all { it < matched.size && matched[it] }
+                next += count
+                Text(word, fontSize = 20.sp, lineHeight = 28.sp, fontFamily = androidx.compose.ui.text.font.FontFamily.Serif, color = Color.White.copy(alpha = if (said) 1f else 0.35f))
             }
         }
 

@@ -17,7 +17,7 @@ import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
 import app.ui.screens3.ScreenComposable;
 import app.ui.screens3.StateUpdateLambda;
-import app.ui4.EntryField;
+import n0.j_2;
 import app.ui5.TextComposable;
 
 import app.collections.Intrinsics;
@@ -30,10 +30,10 @@ import easing.Easing;
 import app.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
-import okhttp3.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import helpers.SpacerHelper;
+import app.overlay.OverlayUtilsKt;
 
 import layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -53,15 +53,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import scroll.Scrolling;
+import app.ui.screens2.ScreenComposables;
 
-import setters.StateSetter;
+import app.mast.StateSetter;
 
-import setup.BoxNodeSetup;
+import app.text2.Strings;
 
 import app.anim.Lerp;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.search.StringUtils;
 
@@ -109,13 +109,13 @@ public final class WordRoomContent implements Function4 {
     public final MutableState<String> $partialText;
     public final MutableState<QuestOutcome> $evaluation;
     public final Function0 $onDoneClick;
-    public final TaskScope $sageClient;
+    public final CoroutineScope $sageClient;
     public final String $verseKey;
     public final Context $context;
     public final SystemQuest $quest;
     public final MutableState<Boolean> $isReading;
 
-    public WordRoomContent(String verseText, List<String> verseWords, float accuracy, MutableIntState step, List<String> words, MutableIntState hiddenCount, MutableIntState hintCount, MutableState<String> spokenText, MutableState<Boolean> isListening, SpeechRecognizer speechRecognizer, MutableIntState attempts, MutableState<String> typedText, MutableState<String> partialText, MutableState<QuestOutcome> evaluation, Function0 onDoneClick, TaskScope sageClient, String verseKey, Context context, SystemQuest quest, MutableState<Boolean> isReading) {
+    public WordRoomContent(String verseText, List<String> verseWords, float accuracy, MutableIntState step, List<String> words, MutableIntState hiddenCount, MutableIntState hintCount, MutableState<String> spokenText, MutableState<Boolean> isListening, SpeechRecognizer speechRecognizer, MutableIntState attempts, MutableState<String> typedText, MutableState<String> partialText, MutableState<QuestOutcome> evaluation, Function0 onDoneClick, CoroutineScope sageClient, String verseKey, Context context, SystemQuest quest, MutableState<Boolean> isReading) {
         this.$verseText = verseText;
         this.$verseWords = verseWords;
         this.$accuracy = accuracy;
@@ -208,7 +208,7 @@ public final class WordRoomContent implements Function4 {
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
-                    Modifier cardModifier = RoomKit.roomCard(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
+                    Modifier cardModifier = RoomKit.cardSurface(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
                     float f3 = 14;
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
@@ -226,7 +226,7 @@ public final class WordRoomContent implements Function4 {
                     } else {
                         composer.useNode();
                     }
-                    Composer boxComposer = BoxNodeSetup.begin(composer, boxPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
+                    Composer boxComposer = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, compositionLocalMap1, setLocals);
                     if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash1)) {
                         Oscillator.updateCompositeKeyHash(compositeKeyHash1, boxComposer, compositeKeyHash1, setCompositeKeyHash);
                     }
@@ -235,7 +235,7 @@ public final class WordRoomContent implements Function4 {
                     // The placeholder is drawn only while nothing has been typed. It sits in the
                     // same top-start box before the field, so the field lays over it.
                     if (((String) typedText.getValue()).length() == 0) {
-                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), QuestStyles.hintColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
+                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     String value = (String) typedText.getValue();
@@ -243,19 +243,19 @@ public final class WordRoomContent implements Function4 {
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
-                    Modifier fieldModifier = Scrolling.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), Scrolling.rememberScrollState(0, 0, 1, composer), 14);
+                    Modifier fieldModifier = ScreenComposables.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                     composer.startReplaceGroup(-97630354);
                     // The text-change callback is created once per slot and then kept. It writes
                     // back into typedText, which the field reads on the next pass.
                     Object objRememberedValue = composer.rememberedValue();
                     Composer.Companion composerCompanion = Composer.Companion;
                     if (objRememberedValue == composerCompanion.getEmpty()) {
-                        objRememberedValue = new StateSetter(typedText, 1);
+                        objRememberedValue = new StateSetter(typedText, 13);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    Callback onValueChange = (Callback) objRememberedValue;
+                    Function1 onValueChange = (Function1) objRememberedValue;
                     composer.endReplaceGroup();
-                    EntryField.basicTextField(value, onValueChange, fieldModifier, false, false, fieldStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null, composer, 48, 24576, 49112);
+                    j_2.a(value, onValueChange, fieldModifier, false, false, fieldStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null, composer, 48, 24576, 49112);
                     composer.endNode();
                     MutableState<QuestOutcome> evaluation = this.$evaluation;
                     // An outcome is split into two views of the same state. A rejected outcome
@@ -268,11 +268,11 @@ public final class WordRoomContent implements Function4 {
                     composer.startReplaceGroup(1529536555);
                     if (rejected != null) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        String message = rejected.message;
+                        String message = rejected.reason;
                         // A rejected outcome with no message shows an empty line rather than
                         // failing.
                         String str = message == null ? "" : message;
-                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(14), QuestStyles.secondaryColor, null, 0L, PartnerPanelContent.intToSp(20), 12), composer, 0, 0, 65534);
+                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(14), QuestStyles.dimText, null, 0L, PartnerPanelContent.intToSp(20), 12), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     QuestOutcome accepted = evaluation.getValue();
@@ -291,7 +291,7 @@ public final class WordRoomContent implements Function4 {
                     // This closes the replace group opened for the accepted outcome and adds the
                     // gap before the button row. Every startReplaceGroup in this method must be
                     // matched exactly once, or the slot table goes out of step.
-                    SpacerHelper.endGroupWithSpacer(composer, companion, f3, composer, 6);
+                    OverlayUtilsKt.endGroupWithSpacer(composer, companion, f3, composer, 6);
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -330,7 +330,7 @@ public final class WordRoomContent implements Function4 {
                     // label switches to the reading notice while isReading is true.
                     if (value2 != null && value2.ok) {
                         composer.startReplaceGroup(-97604656);
-                        RoomKit.RoomBigPill("Done", rowScope.weight(companion, 1.0F, true), 0L, 0L, null, 0.0F, this.$onDoneClick, composer, 6, 60);
+                        RoomKit.BigPill("Done", rowScope.weight(companion, 1.0F, true), 0L, 0L, null, 0.0F, this.$onDoneClick, composer, 6, 60);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-97601695);
@@ -338,7 +338,7 @@ public final class WordRoomContent implements Function4 {
                         String str2 = isReading.getValue().booleanValue() ? "Sage is reading it\u2026" : "Offer it";
                         Modifier offerModifier = rowScope.weight(companion, 1.0F, true);
                         composer.startReplaceGroup(-97599184);
-                        TaskScope sageClient = this.$sageClient;
+                        CoroutineScope sageClient = this.$sageClient;
                         boolean sageClientChanged = composer.changedInstance(sageClient);
                         String verseKey = this.$verseKey;
                         // Every changed() call must run on every pass, because each one reads and
@@ -360,7 +360,7 @@ public final class WordRoomContent implements Function4 {
                         }
                         Function0 onOffer = (Function0) objRememberedValue3;
                         composer.endReplaceGroup();
-                        RoomKit.RoomBigPill(str2, offerModifier, 0L, 0L, null, 0.0F, onOffer, composer, 0, 60);
+                        RoomKit.BigPill(str2, offerModifier, 0L, 0L, null, 0.0F, onOffer, composer, 0, 60);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
@@ -435,7 +435,7 @@ public final class WordRoomContent implements Function4 {
                         }
                         Function0 onReflect = (Function0) objRememberedValue2;
                         composer.endReplaceGroup();
-                        RoomKit.RoomBigPill("Reflect", reflectModifier, 0L, 0L, null, 0.0F, onReflect, composer, 1572870, 60);
+                        RoomKit.BigPill("Reflect", reflectModifier, 0L, 0L, null, 0.0F, onReflect, composer, 1572870, 60);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-97659623);
@@ -453,7 +453,7 @@ public final class WordRoomContent implements Function4 {
                         }
                         Function0 onLearnAgain = (Function0) objRememberedValue2;
                         composer.endReplaceGroup();
-                        RoomKit.RoomBigPill("Learn again", learnModifier, backgroundColor, baseColor, null, 0.0F, onLearnAgain, composer, 1576326, 48);
+                        RoomKit.BigPill("Learn again", learnModifier, backgroundColor, baseColor, null, 0.0F, onLearnAgain, composer, 1576326, 48);
                         composer.endReplaceGroup();
                     }
                     composer.endNode();
@@ -461,7 +461,7 @@ public final class WordRoomContent implements Function4 {
                     // offers Reflect.
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.hintColor, null, 0L, 0L, 28);
+                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.faint, null, 0L, 0L, 28);
                         Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
@@ -508,12 +508,12 @@ public final class WordRoomContent implements Function4 {
                     }
                     Function0 function03 = (Function0) objRememberedValue3;
                     composer.endReplaceGroup();
-                    RoomKit.RoomBigPill("Hide more", modifierF, 0L, 0L, null, 0.0F, function03, composer, 1572918, 60);
+                    RoomKit.BigPill("Hide more", modifierF, 0L, 0L, null, 0.0F, function03, composer, 1572918, 60);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1529438297);
                     Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
-                    ImageVector icon = PartnerPanelContent.getIcon();
+                    ImageVector icon = PartnerPanelContent.micIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
                     if (objRememberedValue4 == Composer.Companion.getEmpty()) {
@@ -522,7 +522,7 @@ public final class WordRoomContent implements Function4 {
                     }
                     Function0 function04 = (Function0) objRememberedValue4;
                     composer.endReplaceGroup();
-                    RoomKit.RoomBigPill("Say it from memory", modifierF2, 0L, 0L, icon, 0.0F, function04, composer, 1572918, 44);
+                    RoomKit.BigPill("Say it from memory", modifierF2, 0L, 0L, icon, 0.0F, function04, composer, 1572918, 44);
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
@@ -549,7 +549,7 @@ public final class WordRoomContent implements Function4 {
             }
             Function0 function05 = (Function0) objRememberedValue5;
             composer.endReplaceGroup();
-            RoomKit.RoomBigPill("Learn it", modifierF3, 0L, 0L, null, 0.0F, function05, composer, 1572918, 60);
+            RoomKit.BigPill("Learn it", modifierF3, 0L, 0L, null, 0.0F, function05, composer, 1572918, 60);
             composer.endReplaceGroup();
         }
         // This closes the column node opened at the top. Each stage branch must leave its own

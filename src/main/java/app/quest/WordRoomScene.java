@@ -1,6 +1,6 @@
 package app.quest;
 
-import app.actions.ContextAction;
+import app.ui.screens3.MultiActionRunnable;
 
 import app.coach.SessionLambda;
 
@@ -264,7 +264,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // not a key, so swapping in a different state object here would leave the action
             // holding the old one.
             if (zChanged || changedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                kotlin.jvm.functions.Function0 function02 = new ContextAction(this.$speechEnabled, this.$context, this.$sceneKey, 6);
+                kotlin.jvm.functions.Function0 function02 = new MultiActionRunnable(this.$speechEnabled, this.$context, this.$sceneKey, 6);
                 composer.updateRememberedValue(function02);
                 objRememberedValue = function02;
             }
@@ -346,7 +346,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             }
             // The scene title uses size 12 in the strong surface color, the same color as the
             // landscape icon.
-            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.textStyle$default(questStyles2, E.n_2.W(12), j2, C_2.W, 0L, 0L, 24), composer, 0, 0, 65534);
+            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, E.n_2.W(12), j2, C_2.W, 0L, 0L, 24), composer, 0, 0, 65534);
             // This closes the title chip row.
             composer.endNode();
             // The weighted spacer takes the leftover column height, so the step panel sits below
