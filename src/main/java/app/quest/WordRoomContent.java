@@ -318,7 +318,7 @@ public final class WordRoomContent implements Function4 {
                     // arrives. The state holders it also writes are not checked, so they are
                     // assumed to stay the same objects for the life of this slot.
                     if (recognizerChanged || objRememberedValue2 == composerCompanion.getEmpty()) {
-                        objRememberedValue2 = new ListenToggle(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 1);
+                        objRememberedValue2 = new SpeechRestarter(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 1);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     Function0 onMicClick = (Function0) objRememberedValue2;
@@ -412,7 +412,7 @@ public final class WordRoomContent implements Function4 {
                         // This toggle is remembered separately from the reflection stage's one,
                         // because each sits inside its own replace group. The two stages never
                         // share the instance.
-                        objRememberedValue = new ListenToggle(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 0);
+                        objRememberedValue = new SpeechRestarter(speechRecognizer, isListening, attempts, typedText, partialText, spokenText, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
                     Function0 onMicClick = (Function0) objRememberedValue;

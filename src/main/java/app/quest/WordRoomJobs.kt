@@ -1,10 +1,6 @@
 package app.quest
 
 import android.content.Context
-import android.content.Intent
-import android.speech.RecognizerIntent
-import android.speech.SpeechRecognizer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.observe.QuestOutcome
 import app.observe.SubmitQuestCompletion
@@ -57,45 +53,5 @@ class CaptureResult(
         } finally {
             reading.value = false
         }
-    }
-}
-
-/**
- * The Word room's mic button (lost from the first commit; written from its callers, the recitation (mode 0) and the
- * reflection (mode 1) of WordRoomContent, and from the room's listener, RecognitionCallback, which writes what it
- * hears into the field [field] names, 0 for [spoken] and any other for [typed], after the [base] text). While
- * [listening], a tap stops the [recognizer]; otherwise it points the listener at its field (the recitation starts
- * afresh; the reflection goes on after what is already typed), raises [listening] and starts the recognizer with
- * partial results, so the words show as they are said.
- */
-class ListenToggle(
-    private val recognizer: SpeechRecognizer?,
-    private val listening: MutableState<Boolean>,
-    private val field: MutableIntState,
-    private val typed: MutableState<String>,
-    private val base: MutableState<String>,
-    private val spoken: MutableState<String>,
-    private val mode: Int,
-) : () -> Unit {
-    override fun invoke() {
-        if (recognizer == null) return
-        if (listening.value) {
-            recognizer.stopListening()
-            listening.value = false
-            return
-        }
-        field.intValue = mode
-        if (mode == 0) {
-            spoken.value = ""
-            base.value = ""
-        } else {
-            base.value = typed.value
-        }
-        listening.value = true
-        recognizer.startListening(
-            Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true),
-        )
     }
 }

@@ -489,6 +489,46 @@ object DictateScreenKt {
     }
 
     /**
+     * The word room's mic (lost from the first commit; written from its callers, the first commit's SpeechRestarter,
+     * which the recitation (mode 0) and the reflection (mode 1) of WordRoomContent build, and from the room's listener,
+     * RecognitionCallback, which writes what it hears into the field [field] names, 0 for [spoken] and any other for
+     * [typed], after the [base] text). While [listening], it stops the [recognizer]; otherwise it points the listener
+     * at its field (the recitation starts afresh; the reflection goes on after what is already typed), raises
+     * [listening] and starts the recognizer with partial results, so the words show as they are said. Without a
+     * recognizer (none on the device) it does nothing.
+     */
+    @JvmStatic
+    fun toggleListening(
+        recognizer: android.speech.SpeechRecognizer?,
+        listening: MutableState<Boolean>,
+        field: androidx.compose.runtime.MutableIntState,
+        typed: MutableState<String>,
+        base: MutableState<String>,
+        spoken: MutableState<String>,
+        mode: Int,
+    ) {
+        if (recognizer == null) return
+        if (listening.value) {
+            recognizer.stopListening()
+            listening.value = false
+            return
+        }
+        field.intValue = mode
+        if (mode == 0) {
+            spoken.value = ""
+            base.value = ""
+        } else {
+            base.value = typed.value
+        }
+        listening.value = true
+        recognizer.startListening(
+            android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                .putExtra(android.speech.RecognizerIntent.EXTRA_PARTIAL_RESULTS, true),
+        )
+    }
+
+    /**
      * The words of [text] to compare a recitation by (lost from the first commit; written from its callers, the word
      * room's recitation and accuracy): lower case, letters, digits and apostrophes only, split at anything else.
      */
