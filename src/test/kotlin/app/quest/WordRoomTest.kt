@@ -28,7 +28,9 @@ import org.robolectric.annotation.Config
  * A verse quest's room is the Word (WidgetIntents.widgetFor), and handed to it (the first commit's QuestSelectAction
  * kind 4, QuestValidator.stateFlow) it opens the word room on the app content's WordPage: the first commit's
  * WordRoomScene shows the reference and the scene's chip, and its WordRoomContent the verse; "Learn it" moves to the
- * learning step; the close button lets the quest go, which closes the room.
+ * learning step, where four "Hide more" hide every word; "Say it from memory" moves to the recitation, whose
+ * "Reflect without reciting" moves to the reflection and its offer; the close button lets the quest go, which closes
+ * the room.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -71,9 +73,21 @@ class WordRoomTest {
         compose.onNodeWithText("Learn it").performSemanticsAction(SemanticsActions.OnClick)
         settle { shows("Hide more") }
         compose.onNodeWithText("Say it in your head. Tap a gap to peek.").assertExists()
+        // Each "Hide more" hides another quarter of the words; after four every word is gone.
+        repeat(4) {
+            compose.onNodeWithText("Hide more").performSemanticsAction(SemanticsActions.OnClick)
+            Snapshot.sendApplyNotifications()
+            settle { true }
+        }
+        settle { shows("Every word is gone. Say it whole.") }
+        compose.onNodeWithText("Say it from memory").performSemanticsAction(SemanticsActions.OnClick)
+        settle { shows("Tap the mic and say the verse from memory.") }
+        compose.onNodeWithText("Reflect without reciting").performSemanticsAction(SemanticsActions.OnClick)
+        settle { shows("Offer it") }
+        compose.onNodeWithText("Speak or type\u2026").assertExists()
 
         compose.onNodeWithContentDescription("Close").performSemanticsAction(SemanticsActions.OnClick)
-        settle { !shows("Hide more") }
+        settle { !shows("Offer it") }
         assertEquals(null, QuestValidator.stateFlow.value)
     }
 }
