@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * Vibrates the device, waits for speech to start, then waits for speech to
  * finish before clearing the shell state.
  */
-private suspend fun speechWaitJob(context: Context) {
+suspend fun speechWaitJob(context: Context) {
     vibrateDevice(context)
     // A fixed 2 s passes before checking for speech.
     delay(2000L)

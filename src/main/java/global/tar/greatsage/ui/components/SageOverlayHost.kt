@@ -10,12 +10,22 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.components3.AchievementEarned
+import app.ui.components3.AchievementXpText
+import app.ui.components3.LevelUpEvent
+import app.ui.components3.ShellStateHolder
+import app.ui.components3.SkillAcquiredEvent
+import app.ui.components3.speechWaitJob
+import app.ui.components3.ttsIdleWatcher
+import app.ui.components3.ttsPlaybackWatcher
 import kotlinx.coroutines.delay
 
 /**
@@ -24,6 +34,13 @@ import kotlinx.coroutines.delay
  * up; "analyzing" stays until the work that showed it replaces or dismisses it; a success or an error
  * gets its own mark (DictateScreenKt.SuccessOverlay / errorOverlay). Lost from the first commit, written from its caller (GreatSageApp, which wraps the scaffold in it)
  * and SageOverlayState / SageOverlayEvent.
+ *
+ * The running app's own events come through the first commit's shell state, [ShellStateHolder], which the
+ * dashboard's SageEventHandler sets for a gateway's SkillAcquired, LevelUp and AchievementEarned (and has Sage
+ * announce): the event's overlay is shown (the skill and level cards, DictateScreenKt.skillAcquiredOverlay /
+ * LevelUpOverlay; the achievement's card with the first commit's "+N XP" line, AchievementXpText) while the first
+ * commit's waiter for it runs, which clears the shell once the announcement is over (ttsPlaybackWatcher,
+ * speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it stops).
  */
 @Composable
 fun SageOverlayHost(content: @Composable () -> Unit) {
@@ -51,6 +68,30 @@ fun SageOverlayHost(content: @Composable () -> Unit) {
                 Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
                 if (detail != null) Text(detail, color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
             }
+        }
+        val context = LocalContext.current
+        when (val shell = ShellStateHolder.state.value) {
+            is SkillAcquiredEvent -> {
+                LaunchedEffect(shell) { ttsPlaybackWatcher(context) }
+                app.ui.components.DictateScreenKt.skillAcquiredOverlay(shell.xpAwarded, 0, currentComposer, shell.skillName, shell.rarity)
+            }
+            is LevelUpEvent -> {
+                LaunchedEffect(shell) { speechWaitJob(context) }
+                app.ui.components.DictateScreenKt.LevelUpOverlay(shell.newLevel, 0, currentComposer, shell.skillName, shell.newRank)
+            }
+            is AchievementEarned -> {
+                LaunchedEffect(shell) { ttsIdleWatcher() }
+                Column(
+                    Modifier.align(Alignment.Center)
+                        .background(Color(0xE6101418), RoundedCornerShape(18.dp))
+                        .padding(horizontal = 28.dp, vertical = 20.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text("${shell.icon} ${shell.name}", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+                    AchievementXpText(shell.xpBonus, Color.White.copy(alpha = 0.75f).value.toLong()).invoke(currentComposer, 0)
+                }
+            }
+            else -> Unit
         }
     }
 }
