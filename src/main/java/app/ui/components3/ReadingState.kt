@@ -14,4 +14,9 @@ object ReadingState {
     fun addNotification(notification: SubtleNotification) {
         notifications.value = notifications.value + notification
     }
+
+    /** Takes [notification] off the waiting notices once it has been shown (Sage's overlay, SageOverlayHost). */
+    fun dismiss(notification: SubtleNotification) {
+        notifications.value = notifications.value - notification
+    }
 }

@@ -3,14 +3,18 @@ package global.tar.greatsage.ui.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,6 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.components3.AchievementEarned
 import app.ui.components3.AchievementXpText
 import app.ui.components3.LevelUpEvent
+import app.ui.components3.ReadingState
 import app.ui.components3.ShellStateHolder
 import app.ui.components3.SkillAcquiredEvent
 import app.ui.components3.speechWaitJob
@@ -40,7 +45,9 @@ import kotlinx.coroutines.delay
  * announce): the event's overlay is shown (the skill and level cards, DictateScreenKt.skillAcquiredOverlay /
  * LevelUpOverlay; the achievement's card with the first commit's "+N XP" line, AchievementXpText) while the first
  * commit's waiter for it runs, which clears the shell once the announcement is over (ttsPlaybackWatcher,
- * speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it stops).
+ * speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it stops). The
+ * handler's quiet notices (a trait's rise, "+2 Discipline") wait in [ReadingState]: they are stacked at the top,
+ * each a SubtleXpNotificationItem, gone after 2.5 s or on a tap, as the other version's notices are.
  */
 @Composable
 fun SageOverlayHost(content: @Composable () -> Unit) {
@@ -92,6 +99,25 @@ fun SageOverlayHost(content: @Composable () -> Unit) {
                 }
             }
             else -> Unit
+        }
+        val notices = ReadingState.notifications.value
+        if (notices.isNotEmpty()) {
+            Column(
+                Modifier.align(Alignment.TopCenter).fillMaxWidth().statusBarsPadding().padding(top = 8.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(6.dp),
+            ) {
+                for (notice in notices) {
+                    key(notice) {
+                        val dismiss = { ReadingState.dismiss(notice) }
+                        LaunchedEffect(notice) {
+                            delay(2_500L)
+                            dismiss()
+                        }
+                        app.ui.components.DictateScreenKt.SubtleXpNotificationItem(notice, dismiss)
+                    }
+                }
+            }
         }
     }
 }

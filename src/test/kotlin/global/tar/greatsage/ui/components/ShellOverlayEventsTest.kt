@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.dashboard.DashboardViewModel2
 import app.ui.components3.LevelUpEvent
+import app.ui.components3.ReadingState
 import app.ui.components3.ShellStateHolder
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageRepository
@@ -33,11 +34,11 @@ import org.robolectric.annotation.Config
  * A level-up from the gateway reaches Sage's overlay over the app's pages: the root's DashboardViewModel2 takes it
  * (EventSubscriber -> SageEventHandler, which sets the first commit's shell state), SageOverlayHost shows the level
  * card while the first commit's waiter (speechWaitJob) runs, and the waiter clears the shell once Sage has not
- * started speaking within its 3 s.
+ * started speaking within its 3 s. A trait's rise waits in ReadingState and shows as a quiet notice at the top.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
-class ShellLevelUpOverlayTest {
+class ShellOverlayEventsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val store = ViewModelStore()
@@ -56,6 +57,7 @@ class ShellLevelUpOverlayTest {
     fun reset() {
         store.clear()
         ShellStateHolder.setState(null)
+        ReadingState.notifications.value = emptyList()
         ttsField.set(null, savedTts)
     }
 
@@ -64,9 +66,8 @@ class ShellLevelUpOverlayTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aLevelUpIsShownUntilItsWaiterClearsIt() {
-        val repo = SageRepository()
+    /** The root's dashboard model over [repo], and the pages under Sage's overlay; returns the gateway's event flow. */
+    private fun rootWithOverlay(repo: SageRepository): MutableSharedFlow<SageEvent> {
         ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = DashboardViewModel2(repo) as T
@@ -75,10 +76,27 @@ class ShellLevelUpOverlayTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { SageOverlayHost { Text("pages") } }
         repeat(5) { frame() }
-
         @Suppress("UNCHECKED_CAST")
-        val events = SageRepository::class.java.getDeclaredField("_events").apply { isAccessible = true }
+        return SageRepository::class.java.getDeclaredField("_events").apply { isAccessible = true }
             .get(repo) as MutableSharedFlow<SageEvent>
+    }
+
+    @Test
+    fun aTraitRiseIsShownAsAQuietNotice() {
+        val events = rootWithOverlay(SageRepository())
+        events.tryEmit(SageEvent.TraitUpdate("warmth", 3, 5))
+        val shownBy = System.currentTimeMillis() + 10000
+        while (ReadingState.notifications.value.isEmpty() && System.currentTimeMillis() < shownBy) frame()
+        repeat(5) { frame() }
+        compose.onNodeWithText("+2 WARMTH").assertExists()
+        repeat(30) { frame() }
+        compose.onNodeWithText("+2 WARMTH").assertDoesNotExist()
+        assertEquals(emptyList<Any>(), ReadingState.notifications.value)
+    }
+
+    @Test
+    fun aLevelUpIsShownUntilItsWaiterClearsIt() {
+        val events = rootWithOverlay(SageRepository())
         events.tryEmit(SageEvent.LevelUp(7, "web_search", "S"))
         val shownBy = System.currentTimeMillis() + 10000
         while (ShellStateHolder.state.value == null && System.currentTimeMillis() < shownBy) frame()
