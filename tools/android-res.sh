@@ -36,8 +36,12 @@ for aar in "$aars"/all/*.aar; do
 done
 rm -f "$build/classes/META-INF/MANIFEST.MF" "$build/test-classes/META-INF/MANIFEST.MF"
 extra=$(IFS=:; echo "${pkgs[*]}")
+# The app's assets (src/main/assets) go into the resource apk as an APK's assets/, where the
+# AssetManager (and Robolectric's) finds them.
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" \
   -I "$fw" -J "$out/gen" -F "$out/resources.ap_" \
   ${extra:+--extra-packages "$extra"} --min-sdk-version 26 --target-sdk-version 34
 echo "android-res: $(( ${#res_args[@]} / 2 )) AAR res dirs, R for ${#pkgs[@]} AAR packages"

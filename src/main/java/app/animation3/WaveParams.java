@@ -13,6 +13,14 @@ public final class WaveParams {
     public final double decay;
     
     /**
+     * A dot as ShapeMath.buildFrame makes it (its Kotlin call leaves the last argument out): the
+     * decay takes its default of 1.0, as bit 0x40 selects.
+     */
+    public WaveParams(double centerX, double centerY, double radius, double angle, double speed, double damping) {
+        this(centerX, centerY, radius, angle, speed, damping, 0.0, 0x40);
+    }
+
+    /**
      * In defaults, only bits 0x20 and 0x40 are read. When a bit is set, the passed damping or
      * decay is discarded.
      */

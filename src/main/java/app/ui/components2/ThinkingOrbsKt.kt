@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -604,10 +607,15 @@ object ThinkingOrbsKt {
 
     /**
      * A logo mark on the thinking orb (lost from the first commit; written from its compiled caller,
-     * the nav bar's voice orb at rest): the orb drawn working at [sizeDp] in [tint] (a Color or a
-     * boxed Color2, as [thinkingOrb] takes it), described by [label], with [content] (the mark)
-     * centred over it. The mark's assembly phase, spin, stroke and animation flags are the caller's
-     * to vary; the orb itself always turns.
+     * the nav bar's voice orb at rest, its restart OrbContentLambda and the first commit's pieces it
+     * runs): the logo [label] names, loaded once by OrbLogoLoader from `orb_logos/<label>.json`,
+     * drawn [sizeDp] square by CanvasShapeDrawer in [phase]'s preset (ShapeMath.PRESETS), its dots
+     * inked in [tint] (a Color or a boxed Color2, as [thinkingOrb] takes it; the content colour when
+     * null), filled, or outlined [strokeWidth] px wide when that is above 0. [animated] runs the
+     * phase's clock from the sphere; a still logo is shown where its shape has fully formed (the
+     * sphere's hold, "dwell", and one morph, "morph", in). A logo that cannot be loaded shows the
+     * working orb instead. [content] (the mark's overlay) is centred over it; [spinning] is the
+     * caller's to vary.
      */
     @Composable
     @JvmStatic
@@ -622,9 +630,84 @@ object ThinkingOrbsKt {
         animated: Boolean,
         content: @Composable () -> Unit,
     ) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val logo = androidx.compose.runtime.remember(label) {
+            app.ui.components3.OrbLogoLoader.INSTANCE.loadLogo(context, label)
+        }
+        val ink = (tint as? compose.canvas.Color2)?.let { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+            ?: tint as androidx.compose.ui.graphics.Color? ?: LocalContentColor.current
         androidx.compose.foundation.layout.Box(modifier ?: Modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
-            thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
+            if (logo == null) {
+                thinkingOrb(app.ui.components3.OrbState.WORKING, null, sizeDp, false, 1f, tint, label)
+            } else {
+                val params = androidx.compose.runtime.remember(phase) {
+                    LinkedHashMap(app.animation3.ShapeMath.PRESETS[phase] ?: emptyMap())
+                }
+                val baseTime = if (animated) 0.0 else
+                    app.animation3.ShapeMath2.paramOr(params, "dwell", app.animation3.ShapeMath.DWELL) +
+                        app.animation3.ShapeMath2.paramOr(params, "morph", app.animation3.ShapeMath.MORPH)
+                val clock = androidx.compose.runtime.remember(label, phase) { androidx.compose.runtime.mutableDoubleStateOf(0.0) }
+                if (animated) {
+                    androidx.compose.runtime.LaunchedEffect(label, phase) {
+                        val start = androidx.compose.runtime.withFrameNanos { it }
+                        while (true) {
+                            androidx.compose.runtime.withFrameNanos { clock.doubleValue = (it - start) / 1e9 }
+                        }
+                    }
+                }
+                val style = if (strokeWidth > 0f) androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth)
+                else androidx.compose.ui.graphics.drawscope.Fill
+                val drawer = androidx.compose.runtime.remember(phase, logo, params, baseTime, style) {
+                    app.ui.components3.CanvasShapeDrawer(phase, baseTime, clock, params, logo, false, style)
+                }
+                androidx.compose.foundation.Canvas(
+                    Modifier.size(sizeDp.dp)
+                        .semantics { contentDescription = label }
+                        .graphicsLayer(compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen)
+                        .drawWithContent {
+                            drawContent()
+                            // The dots are drawn in black; their coverage takes the tint.
+                            drawRect(ink, blendMode = androidx.compose.ui.graphics.BlendMode.SrcIn)
+                        },
+                ) { drawer.invoke(this) }
+            }
             content()
+        }
+    }
+
+    /**
+     * Paints one orb frame (lost from the first commit; written from its caller, CanvasShapeDrawer,
+     * and the frame's maker, ShapeMath2.filterParticles): the frame's dots in their order (far to
+     * near), each at its x and y moved by [offsetX]/[offsetY] (the drawn square's place in the
+     * canvas), as wide as its radius (WaveParams' angle), in black at its ink share times its alpha
+     * and fill (WaveParams' speed, damping and decay), as circles, or as diamonds when [diamonds],
+     * in [style]. The frame's shell lines carry no geometry of their own and are not painted.
+     */
+    @JvmStatic
+    fun drawOrbs(
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        frame: app.render.OrbFrame,
+        diamonds: Boolean,
+        style: androidx.compose.ui.graphics.drawscope.DrawStyle,
+        offsetX: Float,
+        offsetY: Float,
+    ) {
+        for (item in frame.particles) {
+            val dot = item as app.animation3.WaveParams
+            val alpha = (dot.speed.coerceIn(0.0, 1.0) * dot.damping * dot.decay).toFloat().coerceIn(0f, 1f)
+            if (alpha <= 0f) continue
+            val color = androidx.compose.ui.graphics.Color.Black.copy(alpha = alpha)
+            val x = dot.centerX.toFloat() + offsetX
+            val y = dot.centerY.toFloat() + offsetY
+            val r = dot.angle.toFloat()
+            if (diamonds) {
+                val path = androidx.compose.ui.graphics.Path().apply {
+                    moveTo(x, y - r); lineTo(x + r, y); lineTo(x, y + r); lineTo(x - r, y); close()
+                }
+                scope.drawPath(path, color, style = style)
+            } else {
+                scope.drawCircle(color, r, androidx.compose.ui.geometry.Offset(x, y), style = style)
+            }
         }
     }
 

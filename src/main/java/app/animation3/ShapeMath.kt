@@ -1,6 +1,11 @@
 package app.animation3
 
-import app.input.MultiTypeHolder
+import app.animation3.ShapeMath2.cellularNoise
+import app.animation3.ShapeMath2.depthScale
+import app.animation3.ShapeMath2.fibonacciSpherePoint
+import app.animation3.ShapeMath2.filterParticles
+import app.animation3.ShapeMath2.hashNoise
+import app.render.OrbFrame
 import app.shape.ShapePath
 import app.ui.components3.WaveMath
 import com.google.mediapipe.tasks.components.containers.a_2
@@ -107,6 +112,7 @@ object ShapeMath {
     // ── 범용 빌드 ──────────────────────────────────────────────────────────────
 
     /** 경과 시간에서 모핑 가중치와 회전량을 구한다. */
+    @JvmStatic
     fun morphPhase(
         elapsedSec: Double, snapshotSec: Double, dwellSec: Double,
         turnsTarget: Double, settleFrac: Double, expoShare: Double
@@ -146,7 +152,8 @@ object ShapeMath {
         }
     }
 
-    fun buildFrame(size: Double, elapsedSec: Double, p: Map<String, Double>, data: PathPair): MultiTypeHolder {
+    @JvmStatic
+    fun buildFrame(size: Double, elapsedSec: Double, p: Map<String, Double>, data: PathPair): OrbFrame {
         val pts = data.path.points
         val shd = data.path.shade
         val half = size / 2.0
@@ -236,19 +243,22 @@ object ShapeMath {
             val alpha = 1.0 - p.paramOr("flightFade", 0.25) * flight
             out.add(WaveParams(screenX, screenY, rz, radius, ink, alpha))
         }
-        return filterParticles(out, emptyList(), p["rMin"])
+        return filterParticles(out, emptyList<BookPalette>(), p["rMin"])
     }
 
+    @JvmStatic
     fun clamp01(v: Double): Double = if (v < 0.0) 0.0 else if (v > 1.0) 1.0 else v
 
     /**
      * With defaults, depth 0 and rand 1 give 0.6. Depth 1 and rand 0 give 0.6 − 0.5 − 0.16 =
      * −0.06.
      */
+    @JvmStatic
     fun inkOpacity(depthNorm: Double, rand: Double, p: Map<String, Double>): Double =
         p.paramOr("inkFar", 0.6) - p.paramOr("inkSpan", 0.5) * depthNorm - (1 - rand) * p.paramOr("inkRim", 0.16)
 
     /** 개수(n)와 좌표(p), 음영(e) 배열을 담은 JSON 을 읽는다. */
+    @JvmStatic
     fun parseShape(json: String): ShapePath {
         val obj = Json.parseToJsonElement(json) as JsonObject
         // A missing key or a non-number throws. count comes from n alone, while p holds three
@@ -269,6 +279,7 @@ object ShapeMath {
     }
 
     /** 도형 점과 구면 점을 XY 평면 각도 순서로 짝지은 인덱스 표. */
+    @JvmStatic
     fun angleMatchedIndices(path: ShapePath): IntArray {
         val n = path.count
         val shapeAngles = FloatArray(n)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.animation3.PathPair;
 import app.animation3.ShapeMath;
-import app.base.Buffers;
+import app.shape.ShapePath;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -50,8 +50,8 @@ public final class OrbLogoLoader {
                     }
                 }
                 B.f_2.W(bufferedReader, null);
-                Buffers parsed = ShapeMath.parse(json);
-                result = new PathPair(parsed, ShapeMath.buildPaths(parsed));
+                ShapePath parsed = ShapeMath.parseShape(json);
+                result = new PathPair(parsed, ShapeMath.angleMatchedIndices(parsed));
             } catch (Throwable th3) {
                 // Any Throwable, including one from parsing, becomes a failure result here rather
                 // than escaping.

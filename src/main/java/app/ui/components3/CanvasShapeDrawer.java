@@ -10,7 +10,7 @@ import app.animation3.SharedCaches;
 import app.animation3.ShapeMath;
 import app.animation3.ShapeMath2;
 import app.animation3.WaveParams;
-import app.base.Buffers;
+import app.shape.ShapePath;
 import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.core.CodedException;
@@ -22,6 +22,7 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.util.IntRange;
 import app.render.OrbFrame;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import app.ui.components2.ThinkingOrbsKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
@@ -69,22 +70,22 @@ public final class CanvasShapeDrawer implements Function1 {
         // Only ordinals 0 to 6 are handled; any other Phase reaches the default branch and throws.
         switch (this.shapeKind.ordinal()) {
             case 0:
-                listBuildOrbit = ShapeMath.buildOrbit(dMinSide, dDoubleValue, linkedHashMap, pathPair);
+                listBuildOrbit = ShapeMath.buildFrame(dMinSide, dDoubleValue, linkedHashMap, pathPair);
                 break;
             case 1: {
-                Buffers buffers = pathPair.path;
+                ShapePath buffers = pathPair.path;
                 // positions holds three floats per point (x, y, z) and seeds holds one float per
                 // point, so both must cover count points at those strides.
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 // Example: a 200-wide square gives center 100 and a drawing radius of 82, so unit
                 // coordinates stay inside the square with a margin.
                 double center = dMinSide / 2;
                 double rsPow = ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d);
                 double radius = 0.82d * center;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, rsPow);
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), ShapeMath2.paramOr(linkedHashMap, "turns", 1.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, rsPow);
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), ShapeMath2.paramOr(linkedHashMap, "turns", 1.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 // active is the complement of settled. The shape-specific motion and effects below
                 // are scaled by it, so a fully settled frame shows no tilt, scan or arm effect.
@@ -102,7 +103,7 @@ public final class CanvasShapeDrawer implements Function1 {
                 double dimBase = ShapeMath2.paramOr(linkedHashMap, "dimBase", 0.4d);
                 double poleEase = ShapeMath2.paramOr(linkedHashMap, "poleEase", 1.4d);
                 // At least three arms, because the arm pattern below cycles through three levels.
-                int arms = Math.max(3, (int) ShapeMath2.rounded(ShapeMath2.paramOr(linkedHashMap, "arms", 13.0d)));
+                int arms = Math.max(3, (int) ShapeMath2.roundHalfUp(ShapeMath2.paramOr(linkedHashMap, "arms", 13.0d)));
                 double armDepth = ShapeMath2.paramOr(linkedHashMap, "armDepth", 0.55d);
                 ArrayList arrayList = new ArrayList(count);
                 double[] point = new double[3];
@@ -155,7 +156,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.5d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 * armFactor + rBase;
                     double dotR = (ShapeMath2.paramOr(linkedHashMap, "rBoost", 1.3d) * scan + baseR) * dotScale;
-                    double shade = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap);
+                    double shade = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap);
                     double ink = (1.0d - armFactor) * ShapeMath2.paramOr(linkedHashMap, "armInk", 0.16d) * active + shade
                             - ShapeMath2.paramOr(linkedHashMap, "scanInk", 0.3d) * scan;
                     // With dimBase 0.4 and full activity, points outside the scan band fall to 0.4
@@ -171,17 +172,17 @@ public final class CanvasShapeDrawer implements Function1 {
                 break;
             }
             case 2: {
-                Buffers buffers = pathPair.path;
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                ShapePath buffers = pathPair.path;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 double center = dMinSide / 2;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
                 double dwell = ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d);
                 double morph = ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d);
                 double turns = ShapeMath2.paramOr(linkedHashMap, "turns", 0.0d);
                 double radius = 0.82d * center;
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, dwell, morph, turns, ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, dwell, morph, turns, ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 double active = 1.0d - settled;
                 double lean = ShapeMath2.paramOr(linkedHashMap, "lean", 0.4d);
@@ -249,7 +250,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 + rBase;
                     double dotR = (ShapeMath2.paramOr(linkedHashMap, "headR", 1.2d) * head * active + baseR) * dotScale;
-                    double ink = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "headInk", 0.4d) * head * active;
+                    double ink = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "headInk", 0.4d) * head * active;
                     arrayList.add(new WaveParams(screenX, screenY, depth, dotR, ink, 1.0d - (1.0d - lit) * active, 0.0d, 64));
                 }
                 listBuildOrbit = ShapeMath2.filterParticles(arrayList, EmptyList.INSTANCE, (Double) linkedHashMap.get("rMin"));
@@ -257,18 +258,18 @@ public final class CanvasShapeDrawer implements Function1 {
             }
             case 3: {
                 HashMap map = SharedCaches.cache;
-                Buffers buffers = pathPair.path;
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                ShapePath buffers = pathPair.path;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 int[] indices = pathPair.indices;
                 double center = dMinSide / 2;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
                 double cubeHalf = ShapeMath2.paramOr(linkedHashMap, "cubeHalf", 0.62d);
                 double dwell = ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d);
                 double morph = ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d);
                 double radius = 0.82d * center;
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, dwell, morph, ShapeMath2.paramOr(linkedHashMap, "turns", 1.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.45d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, dwell, morph, ShapeMath2.paramOr(linkedHashMap, "turns", 1.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.45d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 double active = 1.0d - settled;
                 double yaw = phaseState.spin * 6.283185307179586d;
@@ -348,7 +349,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 + rBase;
                     double dotR = Easing.lerp(moving ? ShapeMath2.paramOr(linkedHashMap, "rActive", 0.3d) : 0.0d, active, baseR, dotScale);
-                    double ink = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap);
+                    double ink = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap);
                     arrayList.add(new WaveParams(screenX, screenY, depth, dotR, ink, 0.0d, 0.0d, 96));
                 }
                 listBuildOrbit = ShapeMath2.filterParticles(arrayList, EmptyList.INSTANCE, (Double) linkedHashMap.get("rMin"));
@@ -356,14 +357,14 @@ public final class CanvasShapeDrawer implements Function1 {
             }
             case 4: {
                 HashMap map = SharedCaches.cache;
-                Buffers buffers = pathPair.path;
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                ShapePath buffers = pathPair.path;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 double center = dMinSide / 2;
                 double radius = 0.82d * center;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), 0.0d, ShapeMath2.paramOr(linkedHashMap, "settle", 0.45d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), 0.0d, ShapeMath2.paramOr(linkedHashMap, "settle", 0.45d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 double active = 1.0d - settled;
                 double yawAmp = ShapeMath2.paramOr(linkedHashMap, "yawAmp", 0.42d);
@@ -409,7 +410,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.5d) * depth01 + rBase;
                     double dotR = (ShapeMath2.paramOr(linkedHashMap, "loudR", 0.3d) * loud * active + baseR) * dotScale;
-                    double ink = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "loudInk", 0.14d) * loud * active;
+                    double ink = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "loudInk", 0.14d) * loud * active;
                     arrayList.add(new WaveParams((pz * sinYaw + px * cosYaw) * radius + center, center - (py * cosTilt - rotZ * sinTilt) * radius, depth,
                             dotR, ink, 0.0d, 0.0d, 96));
                 }
@@ -418,14 +419,14 @@ public final class CanvasShapeDrawer implements Function1 {
             }
             case 5: {
                 HashMap map = SharedCaches.cache;
-                Buffers buffers = pathPair.path;
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                ShapePath buffers = pathPair.path;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 double center = dMinSide / 2;
                 double radius = center * 0.82d;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), ShapeMath2.paramOr(linkedHashMap, "turns", 0.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d), ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d), ShapeMath2.paramOr(linkedHashMap, "turns", 0.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 double active = 1.0d - settled;
                 double yawAmp = ShapeMath2.paramOr(linkedHashMap, "yawAmp", 0.22d);
@@ -437,7 +438,7 @@ public final class CanvasShapeDrawer implements Function1 {
                 double cosYaw = Math.cos(yaw);
                 // At least three rings, so the rings > 1 test below always holds and ringPos spans
                 // -0.5..0.5.
-                int rings = Math.max(3, (int) ShapeMath2.rounded(ShapeMath2.paramOr(linkedHashMap, "rings", 9.0d)));
+                int rings = Math.max(3, (int) ShapeMath2.roundHalfUp(ShapeMath2.paramOr(linkedHashMap, "rings", 9.0d)));
                 double ringsD = rings;
                 // Points per ring, rounded up. For example, 100 points over 9 rings give 12 slots
                 // per ring, so some slots stay empty.
@@ -481,7 +482,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 + rBase;
                     double dotR = (ShapeMath2.paramOr(linkedHashMap, "loudR", 0.25d) * loud * active + baseR) * dotScale;
-                    double ink = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "loudInk", 0.12d) * loud * active;
+                    double ink = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap) - ShapeMath2.paramOr(linkedHashMap, "loudInk", 0.12d) * loud * active;
                     arrayList.add(new WaveParams((pz * sinYaw + px * cosYaw) * radius + center, center - (py * cosTilt - rotZ * sinTilt) * radius, depth,
                             dotR, ink, 0.0d, 0.0d, 96));
                 }
@@ -490,16 +491,16 @@ public final class CanvasShapeDrawer implements Function1 {
             }
             case 6: {
                 HashMap map = SharedCaches.cache;
-                Buffers buffers = pathPair.path;
-                float[] fArr = (float[]) buffers.positions;
-                float[] fArr2 = (float[]) buffers.seeds;
+                ShapePath buffers = pathPair.path;
+                float[] fArr = (float[]) buffers.points;
+                float[] fArr2 = (float[]) buffers.shade;
                 int count = buffers.count;
                 double center = dMinSide / 2;
                 double radius = 0.82d * center;
-                double dotScale = ShapeMath2.sizeScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
+                double dotScale = ShapeMath2.depthScale(dMinSide, ShapeMath2.paramOr(linkedHashMap, "rsPow", 0.6d));
                 double dwell = ShapeMath2.paramOr(linkedHashMap, "dwell", 5.5d);
                 double morph = ShapeMath2.paramOr(linkedHashMap, "morph", 1.9d);
-                PhaseState phaseState = ShapeMath.computePhase(dDoubleValue, dwell, morph, ShapeMath2.paramOr(linkedHashMap, "turns", 0.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
+                PhaseState phaseState = ShapeMath.morphPhase(dDoubleValue, dwell, morph, ShapeMath2.paramOr(linkedHashMap, "turns", 0.0d), ShapeMath2.paramOr(linkedHashMap, "settle", 0.1d), ShapeMath2.paramOr(linkedHashMap, "expo", 0.3d));
                 double settled = phaseState.settled;
                 double active = 1.0d - settled;
                 double lean = ShapeMath2.paramOr(linkedHashMap, "lean", 0.5d);
@@ -615,7 +616,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 + rBase;
                     double dotR = (ShapeMath2.paramOr(linkedHashMap, "headR", 1.1d) * head * active + baseR) * dotScale;
-                    double shade = ShapeMath.shade(depth01, fArr2[i2] * settled + active, linkedHashMap);
+                    double shade = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap);
                     double ink = ShapeMath2.paramOr(linkedHashMap, "unlitInk", 0.3d) * unlit + shade - ShapeMath2.paramOr(linkedHashMap, "headInk", 0.4d) * head * active;
                     arrayList.add(new WaveParams((pz * sinYaw + px * cosYaw) * radius + center, center - (py * cosTilt - rotZ * sinTilt) * radius, depth,
                             dotR, ink, 0.0d, 1.0d - unlit, 32));

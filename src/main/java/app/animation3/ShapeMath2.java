@@ -2,10 +2,10 @@ package app.animation3;
 
 import app.motion.Easing;
 import app.collections.Intrinsics;
-import app.input.MultiTypeHolder;
+import app.render.OrbFrame;
 import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
-import app.util.CollectionSorts;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.util.IntRange;
 import app.util.Lerp;
@@ -277,7 +277,7 @@ public abstract class ShapeMath2 {
      * in place, so the caller's objects change too. Shell entries get the same alpha cut but are
      * neither sorted nor clamped.
      */
-    public static final MultiTypeHolder filterParticles(ArrayList particles, List shell, Double minRadius) {
+    public static final OrbFrame filterParticles(ArrayList particles, List shell, Double minRadius) {
         double radiusFloor = minRadius != null ? minRadius.doubleValue() : 0.3d;
         ArrayList visible = new ArrayList(particles.size());
         Iterator particleIterator = particles.iterator();
@@ -291,7 +291,7 @@ public abstract class ShapeMath2 {
                 visible.add(next);
             }
         }
-        CollectionSorts.sortWith(visible, new QuestComparator(18));
+        CollectionsKt.sortWith(visible, new QuestComparator(18));
         ArrayList visibleShell = new ArrayList();
         Iterator it = shell.iterator();
         while (it.hasNext()) {
@@ -300,10 +300,10 @@ public abstract class ShapeMath2 {
                 visibleShell.add(next);
             }
         }
-        return new MultiTypeHolder(17, visible, visibleShell);
+        return new OrbFrame(visible, visibleShell);
     }
 
-    public static final MultiTypeHolder buildScene(double size, double time, Map params) {
+    public static final OrbFrame buildScene(double size, double time, Map params) {
         double half = size / 2.0d;
         double maxOrbitRadius = half * 0.82d;
         Projector3D projector3D = new Projector3D(time * 0.12d, 0.3d, half, half, 1.0d);
