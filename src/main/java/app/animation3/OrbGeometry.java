@@ -3,7 +3,7 @@ package app.animation3;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.Buffers;
+import app.shape.ShapePath;
 import app.core.CodedException;
 import app.lists.ListUtils;
 import app.motion.Easing;
@@ -43,8 +43,8 @@ public final class OrbGeometry {
     * CodedException.
     */
    public static void computePosition(IconStyle color, int index, PathPair path, double time, double[] out) {
-      Buffers buffers = path.path;
-      float[] points = (float[])buffers.data;
+      ShapePath buffers = path.path;
+      float[] points = (float[])buffers.points;
       double ringRadius = 0.42D;
       double angle = time * 0.42D;
       double cos = Math.cos(angle);
@@ -65,7 +65,7 @@ public final class OrbGeometry {
       case 2:
          int pointIndex = path.indices[index];
          double[] point = scratchA;
-         ShapeMath2.spherePoint(pointIndex, buffers.count, point);
+         ShapeMath2.fibonacciSpherePoint(pointIndex, buffers.count, point);
          // Spins about the x axis at 1.4 radians per time unit, on top of the shared z rotation at
          // 0.42.
          double spin = time * 1.4D;
@@ -79,10 +79,10 @@ public final class OrbGeometry {
          double scale = 1.0D;
          if(color == IconStyle.BLOOM) {
             double seed = (double)index;
-            double pulse = ShapeMath2.hash(seed, 4.4D) * 0.34D + 0.18D;
+            double pulse = ShapeMath2.hashNoise(seed, 4.4D) * 0.34D + 0.18D;
             // The sine term ranges over 0.5 to 1.0, so the added scale is between half and all of
             // pulse.
-            scale = 1.0D + (Math.sin(ShapeMath2.hash(seed, 9.1D) * 6.283185307179586D + 2.6D * time) * 0.25D + 0.75D) * pulse;
+            scale = 1.0D + (Math.sin(ShapeMath2.hashNoise(seed, 9.1D) * 6.283185307179586D + 2.6D * time) * 0.25D + 0.75D) * pulse;
          }
 
          // Applied to every sphere point, pulsing or not.
@@ -98,7 +98,7 @@ public final class OrbGeometry {
          double ringAngle = 0.9D * time + 6.283185307179586D * ringPosition / (double)buffers.count * 3.0D;
          // Every third index keeps the 0.42 radius. The rest get a hashed radius from 0.62 upward.
          if(ringIndex % 3 != 0) {
-            ringRadius = 0.62D + ShapeMath2.hash((double)index, 2.2D) * 0.3D;
+            ringRadius = 0.62D + ShapeMath2.hashNoise((double)index, 2.2D) * 0.3D;
          }
 
          double wave = WaveMath.sinShifted(ringPosition * 0.21D, time * 1.7D, 0.04D);
