@@ -8,15 +8,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.first
 
 /**
  * The island host's surface. The first commit's body runs it (IslandSurfaceContent, IslandSurface.kt:139):
@@ -26,33 +21,21 @@ import kotlinx.coroutines.flow.first
  * island's leading and trailing content, the split bubble's and the expanded card's. This function is the
  * lost host around it, written from what that body takes: the slot entries as states (the first-ranked
  * island, the second-ranked one for the bubble, the current (opened) one for the card; each keeps its last
- * entry when there is none, so Swap can fade it out), the density as the px scale, the sweep's turn, and
- * the frame clock. With [progress] null the lanes run on the first commit's frame clock (RingDrawer kind
- * 1: seconds since the clock's first frame, on from where the lanes stood) until they settle, and again
- * after each change the state announces; a given progress holds the lanes at that moment (a still
- * preview: the bar layout applies it on every measure). [items] is the host's entry list, which nothing
+ * entry when there is none, so Swap can fade it out), the density as the px scale, the sweep's turn (the
+ * lanes' clock, so the sweeps turn while the island moves), and the frame clock. With [progress] null the
+ * lanes run on the first commit's frame clock job (FrameSampler) until they settle, and again after each
+ * change the state announces; a given progress holds the lanes at that moment (a still preview: the bar
+ * layout applies it on every measure). [items] is the host's entry list, which nothing
  * fills: the entries come from IslandManager, as the bar layout reads them.
  */
 @Composable
 @JvmName("renderIsland")
 fun renderIsland(state: SheetTransitionState, modifier: Modifier?, items: ItemList, progress: Float?) {
     val density = LocalDensity.current.density
-    // The sweep's turn (RingDrawer's surface turns its two sweeps by it): the frame clock's seconds.
-    val turn = remember { mutableFloatStateOf(0f) }
     if (progress == null) {
-        LaunchedEffect(state) {
-            while (true) {
-                val running = Ref.BooleanRef().apply { element = true }
-                val clock = RingDrawer(Ref.LongRef().apply { element = -1L }, running, state, state.progress.floatValue, 1)
-                while (running.element) {
-                    withFrameNanos { clock.invoke(it) }
-                    turn.floatValue = state.progress.floatValue
-                }
-                // Settled: wait for the next change (notifyChanged bumps the frame counter).
-                val settledAt = state.frameCounter.intValue
-                snapshotFlow { state.frameCounter.intValue }.first { it != settledAt }
-            }
-        }
+        // The first commit's frame clock job: the lanes run until they settle, and again when the state
+        // announces a change (its onIdle wakes the job).
+        LaunchedEffect(state) { FrameSampler(state).run() }
     }
     // Ranked as the bar layout ranks them: the first leads the pill, the second is the split bubble; the
     // current (opened) island fills the card.
@@ -69,7 +52,7 @@ fun renderIsland(state: SheetTransitionState, modifier: Modifier?, items: ItemLi
         current?.takeIf { it.tertiary != null }?.let { card.value = it }
     }
     val body = IslandSurfaceContent(
-        modifier ?: Modifier, state, density, current ?: first, turn, IslandManager, progress, Modifier,
+        modifier ?: Modifier, state, density, current ?: first, state.progress, IslandManager, progress, Modifier,
         primary, bubble, card,
     )
     // The open island's halves (IslandOpen) read the island's height and progress, as IslandSurface provides them.
