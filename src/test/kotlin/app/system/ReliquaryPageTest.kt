@@ -1,15 +1,13 @@
 package app.system
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,16 +38,6 @@ class ReliquaryPageTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     @Test
     fun theReliquaryDoorOpensThePageWhoseItemOpensTheFirstCommitsThingModal() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -58,18 +45,10 @@ class ReliquaryPageTest {
         Store.create("/system/items", JsonObject(mapOf(
             "key" to JsonPrimitive("double_down"), "name" to JsonPrimitive("Double Down"), "quantity" to JsonPrimitive(1),
         )))
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the reliquary did not load") { !vm.uiState.value.loading && vm.uiState.value.reliquary?.items?.isNotEmpty() == true }
-        compose.mainClock.advanceTimeBy(1_000)
-
         // The day's quest drop lies over the whole screen, the thing modal's hold too: it is tapped away first.
-        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.mainClock.advanceTimeBy(1_000)
+        val vm = compose.openSystemScreen("the reliquary did not load") {
+            !it.loading && it.reliquary?.items?.isNotEmpty() == true
+        }.vm
 
         compose.onNodeWithText("Reliquary").performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,8 +62,8 @@ class ReliquaryPageTest {
         compose.onNode(hasText("On you now")).assertDoesNotExist()
         compose.onNode(hasText("How it is earned")).assertExists()
         compose.onNode(hasText("Hold: Use it")).performTouchInput { down(center) }
-        settle("the use did not reach the System") { Store.list("/system/boons").any { it.str("key") == "double_down" } }
-        settle("the use's result did not come back") { vm.uiState.value.relicResult != null }
+        compose.settle("the use did not reach the System") { Store.list("/system/boons").any { it.str("key") == "double_down" } }
+        compose.settle("the use's result did not come back") { vm.uiState.value.relicResult != null }
         assertEquals("Double Down is armed", vm.uiState.value.relicResult?.title)
     }
 }

@@ -2,14 +2,11 @@ package app.system
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
-import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -45,16 +41,6 @@ class SystemHoldToFinishBackendTest {
         Store.reset()
     }
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     private fun step(ms: Int) {
         repeat(ms / 100) {
             compose.mainClock.advanceTimeBy(100)
@@ -74,18 +60,8 @@ class SystemHoldToFinishBackendTest {
             "reward_xp" to JsonPrimitive(20), "horizon" to JsonPrimitive("daily"), "date" to JsonPrimitive(Store.today()),
         )))
         val id = (quest["id"] as JsonPrimitive).content
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller!!.get().setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the quest did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
-        compose.mainClock.advanceTimeBy(1_000)
-        if (compose.onAllNodes(hasText("TAP TO BEGIN")).fetchSemanticsNodes().isNotEmpty()) {
-            compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
-            compose.mainClock.advanceTimeBy(1_000)
-        }
-        settle("the hold bar did not show") { compose.onAllNodes(hasText("Hold to finish")).fetchSemanticsNodes().isNotEmpty() }
+        controller = compose.openSystemScreen("the quest did not load", onlyIfShown = true).controller
+        compose.settle("the hold bar did not show") { compose.onAllNodes(hasText("Hold to finish")).fetchSemanticsNodes().isNotEmpty() }
 
         // Half-way through the hold nothing is sent; held the full 1.1 s, the bar is done and the quest completed.
         // The pane is clickable, so its text merges into it: the press lands on the bar's own label (the unmerged
@@ -96,6 +72,6 @@ class SystemHoldToFinishBackendTest {
         compose.onNodeWithText("Done").assertDoesNotExist()
         step(800)
         compose.onNodeWithText("Done").assertExists()
-        settle("the held quest was not completed") { status(id) == "completed" }
+        compose.settle("the held quest was not completed") { status(id) == "completed" }
     }
 }

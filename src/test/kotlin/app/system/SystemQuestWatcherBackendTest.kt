@@ -1,11 +1,8 @@
 package app.system
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -13,9 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Routes.str
 import stubs.server.Store
@@ -33,16 +28,6 @@ class SystemQuestWatcherBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     @Test
     fun aWorkingSystemsQuestIsReloadedWithNoTap() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -53,20 +38,15 @@ class SystemQuestWatcherBackendTest {
             "reward_xp" to JsonPrimitive(40),
             "verify_params" to JsonObject(mapOf("project" to JsonPrimitive("Ledger"), "workerSession" to JsonPrimitive("ses_worker"))),
         )))
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
+        val vm = compose.openSystemScreen(passOverlay = false).vm
         assertTrue(vm.uiState.value.quests.single().workerSession == "ses_worker")
 
         // The System renames the quest while its worker works; no one touches the screen.
         Store.update("/system/quests", quest.str("id")!!, mapOf("title" to JsonPrimitive("Forge the ledger: columns done")))
-        settle("the state was not reloaded") {
+        compose.settle("the state was not reloaded") {
             vm.uiState.value.quests.singleOrNull()?.title == "Forge the ledger: columns done"
         }
-        settle("the screen does not show the reloaded quest") {
+        compose.settle("the screen does not show the reloaded quest") {
             compose.onAllNodes(hasText("Forge the ledger: columns done")).fetchSemanticsNodes().isNotEmpty()
         }
     }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,10 +14,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import app.dashboard.SystemViewModel
-import app.system.ListUtils
+import app.system.openSystemScreen
+import app.system.systemsQuest
+import global.tar.greatsage.settle
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,8 +34,6 @@ import stubs.server.Routes.arr
 import stubs.server.Routes.str
 import stubs.server.Store
 import stubs.server.StubServer
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 
 /**
  * In the forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest) the
@@ -52,37 +49,15 @@ class ForgeAttachImagesBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     @Test
     fun aPickedImageGoesOutWithTheForgeMessage() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
-        val quest = Store.create("/system/quests", JsonObject(mapOf(
-            "title" to JsonPrimitive("Forge the gallery"), "description" to JsonPrimitive("A gallery of the sketches."),
-            "stat" to JsonPrimitive("intelligence"), "verify_method" to JsonPrimitive("SYSTEMS"), "status" to JsonPrimitive("pending"),
-            "reward_xp" to JsonPrimitive(40), "project" to JsonPrimitive("Gallery"),
-        )))
+        val quest = systemsQuest("Forge the gallery", "A gallery of the sketches.", project = "Gallery")
         val id = quest.str("id")!!
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        val (vm, activity) = compose.openSystemScreen()
         compose.onNodeWithText("Forge the gallery").performClick()
-        settle("the forge room did not open") {
+        compose.settle("the forge room did not open") {
             compose.onAllNodes(hasContentDescription("Attach images")).fetchSemanticsNodes().isNotEmpty()
         }
 
@@ -97,16 +72,16 @@ class ForgeAttachImagesBackendTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("the picture button did not open the picker", request)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        settle("the picked image was not attached") {
+        compose.settle("the picked image was not attached") {
             compose.onAllNodes(hasText("1")).fetchSemanticsNodes().isNotEmpty()
         }
 
         compose.onNode(hasSetTextAction()).performTextInput("Use this sketch.")
-        settle("the input bar did not take the text") {
+        compose.settle("the input bar did not take the text") {
             compose.onAllNodes(hasSetTextAction() and hasText("Use this sketch.")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasText("Send")).performSemanticsAction(SemanticsActions.OnClick)
-        settle("the message was not sent") {
+        compose.settle("the message was not sent") {
             Store.list("/code/messages").any { it.str("sessionID") == "ses_forge_$id" && it.str("text") == "Use this sketch." }
         }
         val sent = Store.list("/code/messages").first { it.str("text") == "Use this sketch." }

@@ -1,8 +1,5 @@
 package app.ui.forge
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -10,8 +7,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import app.dashboard.SystemViewModel
-import app.system.ListUtils
+import app.system.openSystemScreen
+import app.system.systemsQuest
+import global.tar.greatsage.settle
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -20,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Routes.str
 import stubs.server.Store
@@ -41,42 +37,20 @@ class ForgeChangesSheetBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     @Test
     fun theHeadersChangesButtonListsTheSessionsChangedFiles() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
-        val quest = Store.create("/system/quests", JsonObject(mapOf(
-            "title" to JsonPrimitive("Forge the till"), "description" to JsonPrimitive("A till that balances."),
-            "stat" to JsonPrimitive("intelligence"), "verify_method" to JsonPrimitive("SYSTEMS"), "status" to JsonPrimitive("pending"),
-            "reward_xp" to JsonPrimitive(40), "project" to JsonPrimitive("Till"),
-        )))
+        val quest = systemsQuest("Forge the till", "A till that balances.", project = "Till")
         val id = quest.str("id")!!
         Store.create("/code/changes", JsonObject(mapOf(
             "sessionID" to JsonPrimitive("ses_forge_$id"), "file" to JsonPrimitive("src/Till.kt"),
             "additions" to JsonPrimitive(12), "deletions" to JsonPrimitive(3),
         )))
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        val vm = compose.openSystemScreen().vm
         compose.onNodeWithText("Forge the till").performClick()
-        settle("the forge did not start") { vm.uiState.value.pendingSession != null }
-        settle("the forge room did not open") {
+        compose.settle("the forge did not start") { vm.uiState.value.pendingSession != null }
+        compose.settle("the forge room did not open") {
             compose.onAllNodes(hasText("\u2039") and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
         }
 
@@ -89,10 +63,10 @@ class ForgeChangesSheetBackendTest {
         }
         assertTrue("no changes button in the header", index >= 0)
         compose.onAllNodes(hasClickAction())[index].performSemanticsAction(SemanticsActions.OnClick)
-        settle("the changes sheet did not open") {
+        compose.settle("the changes sheet did not open") {
             compose.onAllNodes(hasText("Everything the agent changed")).fetchSemanticsNodes().isNotEmpty()
         }
-        settle("the sheet did not list the session's changed file") {
+        compose.settle("the sheet did not list the session's changed file") {
             compose.onAllNodes(hasText("src/Till.kt")).fetchSemanticsNodes().isNotEmpty()
         }
     }

@@ -1,8 +1,5 @@
 package app.ui.forge
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,8 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import app.dashboard.SystemViewModel
-import app.system.ListUtils
+import app.system.openSystemScreen
+import app.system.systemsQuest
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,71 +43,48 @@ class ForgeRoomBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue(what, until())
-    }
-
     @Test
     fun aSystemsQuestOpensItsForgeRoomWhoseHandInCompletesTheQuest() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.reset()
-        val quest = Store.create("/system/quests", JsonObject(mapOf(
-            "title" to JsonPrimitive("Forge the ledger"), "description" to JsonPrimitive("A ledger whose columns add up."),
-            "stat" to JsonPrimitive("intelligence"), "verify_method" to JsonPrimitive("SYSTEMS"), "status" to JsonPrimitive("pending"),
-            "reward_xp" to JsonPrimitive(40), "project" to JsonPrimitive("Ledger"),
-        )))
+        val quest = systemsQuest("Forge the ledger", "A ledger whose columns add up.", project = "Ledger")
         val id = quest.str("id")!!
         // What was said in the forge's session before (the stand-in keeps prompts as the session's user messages).
         Store.create("/code/messages", JsonObject(mapOf(
             "sessionID" to JsonPrimitive("ses_forge_$id"), "engine" to JsonPrimitive("oc"), "role" to JsonPrimitive("user"),
             "text" to JsonPrimitive("Columns first, then the totals."),
         )))
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        compose.mainClock.autoAdvance = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle("the quests did not load") { !vm.uiState.value.loading && vm.uiState.value.quests.isNotEmpty() }
-        compose.mainClock.advanceTimeBy(1_000)
-        // The day's NEW QUESTS overlay (QuestDropCheck) covers the screen until it is tapped away.
-        compose.onNodeWithText("TAP TO BEGIN").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        val (vm, activity) = compose.openSystemScreen()
 
         compose.onNodeWithText("Forge the ledger").performClick()
-        settle("the forge did not start") { vm.uiState.value.pendingSession != null }
+        compose.settle("the forge did not start") { vm.uiState.value.pendingSession != null }
         assertEquals("ses_forge_$id", vm.uiState.value.pendingSession?.session)
         assertEquals("/home/sage/forge/ledger", vm.uiState.value.pendingSession?.label)
 
         // The room's head shows the goal once the quest's status has been polled.
-        settle("the forge room did not show the forge's goal") {
+        compose.settle("the forge room did not show the forge's goal") {
             compose.onAllNodes(hasText("A ledger whose columns add up.")).fetchSemanticsNodes().isNotEmpty()
         }
         // The session's earlier message is in the room's list.
-        settle("the forge room did not show the session's message") {
+        compose.settle("the forge room did not show the session's message") {
             compose.onAllNodes(hasText("Columns first, then the totals.")).fetchSemanticsNodes().isNotEmpty()
         }
         // Sent at once (the session is idle): it leaves the queue and is kept as the session's message.
         compose.onNode(hasSetTextAction()).performTextInput("Add the totals row.")
-        settle("the input bar did not take the text") {
+        compose.settle("the input bar did not take the text") {
             compose.onAllNodes(hasSetTextAction() and hasText("Add the totals row.")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasText("Send")).performSemanticsAction(SemanticsActions.OnClick)
-        settle("the message was not sent at once") {
+        compose.settle("the message was not sent at once") {
             Store.list("/code/messages").any { it.str("sessionID") == "ses_forge_$id" && it.str("text") == "Add the totals row." }
         }
         assertTrue("the sent message stayed in the queue", Store.list("/code/queue").isEmpty())
         // The mic (the first commit's RecordAudioPermissionAction) asks for the microphone, which is not granted.
         compose.onNode(hasContentDescription("Voice input")).performSemanticsAction(SemanticsActions.OnClick)
-        settle("the mic did not ask for the microphone") { shadowOf(activity).lastRequestedPermission != null }
+        compose.settle("the mic did not ask for the microphone") { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf("android.permission.RECORD_AUDIO"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         compose.onNode(hasText("Hand it in")).performSemanticsAction(SemanticsActions.OnClick)
-        settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
-        settle("the room was not let go") { vm.uiState.value.pendingSession == null }
+        compose.settle("the hand-in did not reach the System") { Store.get("/system/quests", id)?.str("status") == "completed" }
+        compose.settle("the room was not let go") { vm.uiState.value.pendingSession == null }
     }
 }

@@ -1,0 +1,41 @@
+package global.tar.greatsage
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The waits the tests share. [settle] runs the main looper and moves the Compose clock [stepMs] a turn (with
+ * `mainClock.autoAdvance = false`) until [until] holds or [millis] pass; given [what], the test fails with it
+ * when [until] never held, else the test goes on and checks for itself.
+ */
+fun ComposeTestRule.settle(
+    what: String? = null,
+    millis: Long = 30_000,
+    stepMs: Long = 50,
+    sleepMs: Long = 10,
+    until: () -> Boolean,
+) {
+    val end = System.currentTimeMillis() + millis
+    while (!until() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        mainClock.advanceTimeBy(stepMs)
+        Thread.sleep(sleepMs)
+    }
+    if (what != null) assertTrue(what, until())
+}
+
+/**
+ * For the tests with no screen: runs the main looper until [until] holds or [millis] pass. With [stepMs] the
+ * looper's clock moves that far a turn (for a view model that waits before it sends), else only what is due runs.
+ */
+fun awaitIdle(millis: Long = 10_000, stepMs: Long = 0, until: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (!until() && System.currentTimeMillis() < end) {
+        if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        else shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
