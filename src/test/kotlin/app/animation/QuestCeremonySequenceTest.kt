@@ -9,6 +9,7 @@ import app.dashboard.LibraryViewModel
 import app.reader.LibraryScreen
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SystemNotice
+import global.tar.greatsage.settle
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,15 +42,7 @@ class QuestCeremonySequenceTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun settle(what: String, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(5)
-        }
-        assertTrue(what, until())
-    }
+    private fun settle(what: String, until: () -> Boolean) = compose.settle(what, millis = 60_000, stepMs = 100, sleepMs = 5, until = until)
 
     @Test
     fun theNoticeIsSpokenRevealedAndLetGo() {

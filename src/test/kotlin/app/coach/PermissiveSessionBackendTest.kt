@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.SystemViewModel
 import app.ui.PartnerPanelView
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.PermissiveHub
 import global.tar.greatsage.data.SageRepository
 import org.junit.After
@@ -46,14 +47,6 @@ class PermissiveSessionBackendTest {
 
     @After
     fun resetBackend() = Store.reset()
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun frames(n: Int) = repeat(n) {
         compose.mainClock.advanceTimeByFrame()

@@ -3,6 +3,7 @@ package app.dashboard
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.ui.screens3.ActionLambda2
+import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +18,6 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactDeleteBackendTest {
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aDeletedContactLeavesTheList() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.LocalDate
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,14 +34,6 @@ class DashboardViewModelBackendTest {
         client.newCall(Request.Builder().url("https://api.service.example$path?token=h.p.s").apply {
             if (body != null) post(body.toRequestBody("application/json".toMediaType()))
         }.build()).execute().use { it.body!!.string() }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun refreshFillsTheSectionsAndWaterIsLogged() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.ui.screens3.SettingsActions
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import kotlinx.coroutines.runBlocking
@@ -24,14 +25,6 @@ class HomeViewModelBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

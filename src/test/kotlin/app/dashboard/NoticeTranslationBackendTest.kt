@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,14 +26,6 @@ class NoticeTranslationBackendTest {
 
     @After
     fun resetBackend() = Store.reset()
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aRefusedTranslationLeavesTheNoticeInEnglishOnly() {

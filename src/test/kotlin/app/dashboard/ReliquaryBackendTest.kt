@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -36,11 +37,6 @@ class ReliquaryBackendTest {
 
     private fun hold(key: String) =
         Store.create("/system/items", JsonObject(mapOf("key" to JsonPrimitive(key), "name" to JsonPrimitive(key), "quantity" to JsonPrimitive(1))))
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    }
 
     @Test
     fun aWagerIsLaidOnTomorrowAndOnlyOneAtATime() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.ui.screens3.ChatMessage
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import java.time.Duration
@@ -21,14 +22,6 @@ import stubs.server.StubServer
 class SageChatViewModelBackendTest {
     private fun sent(): List<String> = Store.list("/ws/message").mapNotNull { it["content"]?.toString()?.trim('"') }
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aMessageTypedWhileAReplyRunsIsQueuedAndSentWhenDrained() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -39,10 +32,10 @@ class SageChatViewModelBackendTest {
         assertTrue(vm.uiState.value.messages.isEmpty())
         // The root connects the chat when it starts (ConnectJob); the history it loads is the day's thread.
         kotlinx.coroutines.runBlocking { vm.SageConnectJob() }
-        awaitIdle { vm.uiState.value.isConnected }
+        awaitIdle(stepMs = 100) { vm.uiState.value.isConnected }
 
         vm.submitInput("what is on today")
-        awaitIdle { "what is on today" in sent() }
+        awaitIdle(stepMs = 100) { "what is on today" in sent() }
         assertTrue(vm.uiState.value.isConnected)
 
         vm.submitInput("and tomorrow")
@@ -50,9 +43,9 @@ class SageChatViewModelBackendTest {
         assertTrue("and tomorrow" !in sent())
 
         vm.drainPending()
-        awaitIdle { "and tomorrow" in sent() }
+        awaitIdle(stepMs = 100) { "and tomorrow" in sent() }
         assertTrue(vm.uiState.value.queued.isEmpty())
-        awaitIdle { vm.uiState.value.messages.count { (it as ChatMessage).isFromSage } == 2 }
+        awaitIdle(stepMs = 100) { vm.uiState.value.messages.count { (it as ChatMessage).isFromSage } == 2 }
         val messages = vm.uiState.value.messages.map { it as ChatMessage }
         assertEquals(listOf("what is on today", "and tomorrow"), messages.filter { !it.isFromSage }.map { it.content })
         // Each reply joins the transcript (SageEventCollector applies the gateway's replies).

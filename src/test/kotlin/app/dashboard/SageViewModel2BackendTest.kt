@@ -3,6 +3,7 @@ package app.dashboard
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.ui.viewmodel.FocusViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,14 +21,6 @@ class SageViewModel2BackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

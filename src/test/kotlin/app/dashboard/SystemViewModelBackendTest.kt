@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.PermissiveMetrics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,14 +33,6 @@ class SystemViewModelBackendTest {
     /** The next tests find the seeded store (today's quests open), not this test's records. */
     @After
     fun resetBackend() = Store.reset()
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun todaysQuestsLoadAndARefusalShowsTheError() {

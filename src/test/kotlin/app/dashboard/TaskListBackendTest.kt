@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,14 +20,6 @@ class TaskListBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private val TaskViewModel.ui get() = stateFlow.value as TaskUiState

@@ -2,6 +2,7 @@ package app.gallery
 
 import android.os.Looper
 import app.dashboard.GalleryViewModel
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.GalleryHall
 import global.tar.greatsage.data.SageRepository
 import java.util.UUID
@@ -27,14 +28,6 @@ class MuseumRenamePromptBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
     }
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theRenamePromptSavesTheHallsNewName() {
         val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
@@ -49,7 +42,7 @@ class MuseumRenamePromptBackendTest {
 
             draft!!.save("Renamed hall")
             val renamed = { vm.state.value.halls.any { (it as GalleryHall).id == hall.id && it.name == "Renamed hall" } }
-            awaitIdle(renamed)
+            awaitIdle(until = renamed)
             assertTrue(renamed())
         } finally {
             runBlocking { repo.deleteHall(hall.id) }

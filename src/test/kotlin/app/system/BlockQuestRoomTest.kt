@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
 import global.tar.greatsage.data.SystemQuest
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -47,15 +48,6 @@ class BlockQuestRoomTest {
         Store.reset()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
-
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -79,17 +71,17 @@ class BlockQuestRoomTest {
                 BlockPage()
             }
         }
-        settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
+        compose.settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
         compose.mainClock.advanceTimeBy(1_000)
         val block = vm.uiState.value.quests.single { it.kind == "block" }
 
         compose.onNodeWithText("Deep work").performSemanticsAction(SemanticsActions.OnClick)
-        settle { shows("Start the block") }
+        compose.settle { shows("Start the block") }
         // The detail first, with the room's action on its pill; the room is not open yet.
         assertEquals(null, BlockRules.flow.value)
         assertTrue(!shows("What is the one thing?"))
         compose.onNodeWithText("Start the block").performSemanticsAction(SemanticsActions.OnClick)
-        settle { shows("What is the one thing?") }
+        compose.settle { shows("What is the one thing?") }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(block.id, (BlockRules.flow.value as SystemQuest?)?.id)
         compose.onNodeWithText("DISCIPLINE \u00b7 DEEP WORK").assertExists()

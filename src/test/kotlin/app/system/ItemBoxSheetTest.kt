@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -40,16 +41,6 @@ class ItemBoxSheetTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue("the item box did not get there", until())
-    }
-
     @Test
     fun theVaultDoorOpensTheItemBoxWhoseCraftSpendsShards() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -71,7 +62,7 @@ class ItemBoxSheetTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        settle { !vm.uiState.value.loading && vm.uiState.value.potions.isNotEmpty() }
+        compose.settle("the item box did not get there") { !vm.uiState.value.loading && vm.uiState.value.potions.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
 
         // With the reliquary off the door is titled Vault; it opens the item box.
@@ -85,10 +76,10 @@ class ItemBoxSheetTest {
 
         // The sheet's nodes lie where Robolectric puts the layer: the line is pressed through its click action.
         compose.onNode(hasText("CRAFT · 3 SHARDS")).performSemanticsAction(SemanticsActions.OnClick)
-        settle { vm.uiState.value.potions.singleOrNull()?.quantity == 1 }
+        compose.settle("the item box did not get there") { vm.uiState.value.potions.singleOrNull()?.quantity == 1 }
         assertEquals(2, vm.uiState.value.shards)
         // The state reaches the sheet on the frames after it lands.
-        settle { compose.onAllNodesWithText("x1").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle("the item box did not get there") { compose.onAllNodesWithText("x1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("2") and hasAnySibling(hasText("SHARDS"))).assertExists()
     }
 }

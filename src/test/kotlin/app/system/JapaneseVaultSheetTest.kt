@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -37,15 +38,6 @@ class JapaneseVaultSheetTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theDrillDoorOpensTheJapaneseSheetWhosePickStartsTheLesson() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -61,7 +53,7 @@ class JapaneseVaultSheetTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { ListUtils.SystemScreen(vm, { started += it }, {}, { _, _ -> }, {}) }
-        settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
+        compose.settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
         compose.mainClock.advanceTimeBy(1_000)
         val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
 
@@ -77,7 +69,7 @@ class JapaneseVaultSheetTest {
         // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is
         // pressed through its click action.
         compose.onNodeWithText("Start the lesson").performSemanticsAction(SemanticsActions.OnClick)
-        settle { started.isNotEmpty() }
+        compose.settle { started.isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(listOf<Long?>(lesson.id), started)
         compose.onNodeWithText("JAPANESE").assertDoesNotExist()

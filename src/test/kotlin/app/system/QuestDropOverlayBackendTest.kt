@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +31,7 @@ import stubs.server.StubServer
 class QuestDropOverlayBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 10_000, until = until)
 
     @Test
     fun theDaysNewQuestsShowOverTheScreenAndATapStoresTheDay() {

@@ -20,6 +20,7 @@ import app.tribunal.EvidenceJson
 import app.tribunal.TribunalPage
 import app.ui.PartnerPanelContent
 import global.tar.greatsage.data.SystemQuest
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -56,14 +57,7 @@ class QuestRoomsRouteTest {
         Store.reset()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 60_000, until = until)
 
     private fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()

@@ -16,6 +16,7 @@ import app.dashboard.SystemViewModel
 import app.ui.components2.ThinkingOrbsKt
 import app.ui.surface.SurfaceRules
 import global.tar.greatsage.data.SystemQuest
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -49,15 +50,6 @@ class SurfaceQuestRoomTest {
         Store.reset()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
-
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -83,17 +75,17 @@ class SurfaceQuestRoomTest {
                 ThinkingOrbsKt.SurfacePage()
             }
         }
-        settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
+        compose.settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
         compose.mainClock.advanceTimeBy(1_000)
         val desk = vm.uiState.value.quests.single { it.kind == "surface" }
 
         compose.onNodeWithText("Clear the desk").performSemanticsAction(SemanticsActions.OnClick)
-        settle { shows("Before and after") }
+        compose.settle { shows("Before and after") }
         // The detail first, with the room's action on its pill; the room is not open yet.
         assertEquals(null, SurfaceRules.flow.value)
         assertTrue(!shows("Take the before"))
         compose.onNodeWithText("Before and after").performSemanticsAction(SemanticsActions.OnClick)
-        settle { shows("Take the before") }
+        compose.settle { shows("Take the before") }
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals(desk.id, (SurfaceRules.flow.value as SystemQuest?)?.id)
         compose.onNodeWithText("Take the before").assertExists()

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -37,14 +38,7 @@ class SystemBoardTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-    }
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 10_000, until = until)
 
     @Test
     fun theFuelDoorCountsTheOpenMealQuestAndItsSheetLeadsToNutrition() {

@@ -15,6 +15,7 @@ import app.dashboard.CurseDayCell
 import app.dashboard.CurseUiState
 import app.dashboard.FetchCurseTriggers
 import app.dashboard.SageViewModel3
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.ui.viewmodel.PanicPhase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,14 +46,6 @@ class CurseScreenFlowBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     // With the clock driven by hand, a dialog window lays out only as frames pass: frame by frame, with the looper between.

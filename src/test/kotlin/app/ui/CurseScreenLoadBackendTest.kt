@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.CurseUiState
 import app.dashboard.SageViewModel3
+import global.tar.greatsage.awaitIdle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -39,14 +40,6 @@ class CurseScreenLoadBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState

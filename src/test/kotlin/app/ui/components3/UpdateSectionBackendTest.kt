@@ -21,6 +21,7 @@ import app.dashboard.IntegrationViewModel2
 import app.ui.screens3.SettingsScreen
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
+import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -60,16 +61,6 @@ class UpdateSectionBackendTest {
         Store.reset()
         System.clearProperty("stubs.server.files")
         served?.deleteRecursively()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeBy(50)
-            Thread.sleep(10)
-        }
-        assertTrue("the update section did not get there", until())
     }
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -116,11 +107,11 @@ class UpdateSectionBackendTest {
         compose.mainClock.advanceTimeBy(1_000)
         // The installed version, then what the relay offers: 1.5 MB shows as 1 MB, with the release's notes.
         compose.onNodeWithText(pm.getPackageInfo(context.packageName, 0).versionName!!.uppercase()).assertExists()
-        settle { shows("9.0.0 AVAILABLE · 1 MB") }
+        compose.settle("the update section did not get there") { shows("9.0.0 AVAILABLE · 1 MB") }
         compose.onNodeWithText("The vault's item box").assertExists()
 
         compose.onNode(hasText("UPDATE") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        settle { shows("READY TO INSTALL") }
+        compose.settle("the update section did not get there") { shows("READY TO INSTALL") }
         assertTrue(download.isFile)
 
         compose.onNode(hasText("INSTALL") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)

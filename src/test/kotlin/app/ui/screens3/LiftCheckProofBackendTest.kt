@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -32,14 +33,6 @@ class LiftCheckProofBackendTest {
 
     @After
     fun resetBackend() = Store.reset()
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theLastLiftsCountSendsEveryLiftsCountAsTheProof() {

@@ -3,6 +3,7 @@ package app.ui.screens3
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.SystemViewModel
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,14 +30,6 @@ class QuestProofBackendTest {
 
     @After
     fun resetBackend() = Store.reset()
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aPassedCodingCheckSendsItsAnswersAndTheDoneQuestIsLetGo() {

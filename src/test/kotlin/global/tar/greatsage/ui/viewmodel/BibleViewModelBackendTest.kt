@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,14 +15,6 @@ import stubs.server.StubServer
 /** The Bible screen through BibleViewModel: the day's verse, a topic's verses in order, a study question. */
 @RunWith(RobolectricTestRunner::class)
 class BibleViewModelBackendTest {
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theDaysVerseATopicAndAStudyQuestion() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())

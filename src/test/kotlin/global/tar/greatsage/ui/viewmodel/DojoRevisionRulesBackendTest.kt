@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
@@ -20,14 +21,6 @@ import stubs.server.StubServer
 class DojoRevisionRulesBackendTest {
     private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun wrongAnswersOfTheMainRoundAreRevisedOnceAndNotAgain() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -39,7 +32,7 @@ class DojoRevisionRulesBackendTest {
         val repo = SageRepository()
         val vm = DojoViewModel(repo)
         vm.startLesson("rl1", "rv")
-        awaitIdle { vm.uiState.value.screen is DojoScreen.Exercise }
+        awaitIdle(stepMs = 100) { vm.uiState.value.screen is DojoScreen.Exercise }
         val lesson = vm.uiState.value.screen as DojoScreen.Exercise
         val ids = lesson.exercises.map { it.id }
         assertEquals(2, ids.size)
@@ -47,7 +40,7 @@ class DojoRevisionRulesBackendTest {
         fun answerWrong(exerciseId: String) {
             vm.dismissFeedback()
             vm.submitAnswer(lesson.sessionId, exerciseId, "while True:")
-            awaitIdle { vm.uiState.value.feedback != null }
+            awaitIdle(stepMs = 100) { vm.uiState.value.feedback != null }
             assertEquals(false, vm.uiState.value.feedback?.correct)
             assertTrue(vm.uiState.value.totalXpThisSession >= 0)
         }

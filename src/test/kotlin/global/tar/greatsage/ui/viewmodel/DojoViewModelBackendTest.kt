@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
@@ -19,14 +20,6 @@ import stubs.server.StubServer
 class DojoViewModelBackendTest {
     private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aQuotedAnswerIsJudgedAndTheNextLessonNamed() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -38,23 +31,23 @@ class DojoViewModelBackendTest {
         val repo = SageRepository()
         val vm = DojoViewModel(repo)
         vm.startLesson("pl1", "pyv")
-        awaitIdle { vm.uiState.value.screen is DojoScreen.Exercise }
+        awaitIdle(stepMs = 100) { vm.uiState.value.screen is DojoScreen.Exercise }
         val lesson = vm.uiState.value.screen as DojoScreen.Exercise
         assertEquals("Printing", lesson.lessonTitle)
 
         vm.submitAnswer(lesson.sessionId, "pe1", "print(\"hi\")")
-        awaitIdle { vm.uiState.value.feedback != null }
+        awaitIdle(stepMs = 100) { vm.uiState.value.feedback != null }
         assertEquals(true, vm.uiState.value.feedback?.correct)
 
         vm.completeSession(lesson.sessionId)
-        awaitIdle { vm.uiState.value.screen is DojoScreen.SessionComplete }
+        awaitIdle(stepMs = 100) { vm.uiState.value.screen is DojoScreen.SessionComplete }
         val summary = (vm.uiState.value.screen as DojoScreen.SessionComplete).summary
         assertEquals(100, summary.accuracy)
         assertEquals("Variables", summary.nextLessonTitle)
 
         // The lesson map marks the finished lesson and makes the next one current.
         vm.openLanguage("pyv", "python", "Python", "#3776AB")
-        awaitIdle { vm.uiState.value.chapters.isNotEmpty() }
+        awaitIdle(stepMs = 100) { vm.uiState.value.chapters.isNotEmpty() }
         assertEquals(listOf(Triple("Printing", true, false), Triple("Variables", false, true)),
             vm.uiState.value.chapters.single().lessons.map { Triple(it.title, it.completed, it.isCurrent) })
         repo.disconnect()

@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -15,14 +16,6 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class JapaneseDrillRulesBackendTest {
     private val offline = "http://127.0.0.1:1"
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun card(id: String, type: String, japanese: String, reading: String, romaji: String, english: String) =
         DrillCard(id, type, japanese, reading, romaji, english, "noun", null, null, false, 1, true)

@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,14 +17,6 @@ class JapaneseViewModelBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

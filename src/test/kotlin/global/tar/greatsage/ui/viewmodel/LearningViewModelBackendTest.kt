@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,14 +13,6 @@ import stubs.server.StubServer
 /** A learning goal through LearningViewModel: listed, opened, advanced a phase. */
 @RunWith(RobolectricTestRunner::class)
 class LearningViewModelBackendTest {
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aGoalAdvancesToItsNextPhase() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())

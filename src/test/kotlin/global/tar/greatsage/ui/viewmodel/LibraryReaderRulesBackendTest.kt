@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,14 +15,6 @@ import stubs.server.StubServer
 /** The reader's rules in LibraryViewModel: a book with no slug nor topic is refused, and with the network gone a tick is dropped and leaving still closes the reader. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryReaderRulesBackendTest {
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aBlankSlugWithNoTopicIsRefusedAndTheReaderStaysShut() {
         val vm = LibraryViewModel()

@@ -3,6 +3,7 @@ package global.tar.greatsage.ui.viewmodel
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import java.time.Duration
@@ -18,14 +19,6 @@ import stubs.server.StubServer
 /** A turn on a route screen through RouteViewModel and the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RouteViewModelBackendTest {
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aTurnOnTheRouteGetsItsReplyAfterTheGreeting() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -38,7 +31,7 @@ class RouteViewModelBackendTest {
 
         vm.sendMessage("photosynthesis")
         assertTrue(vm.uiState.value.isLoading)
-        awaitIdle { !vm.uiState.value.isLoading }
+        awaitIdle(stepMs = 100) { !vm.uiState.value.isLoading }
         assertEquals(
             listOf("What are we learning?" to false, "photosynthesis" to true, "Stand-in gateway received: photosynthesis" to false),
             vm.uiState.value.messages.map { it.content to it.isUser })

@@ -2,6 +2,7 @@ package global.tar.greatsage.ui.viewmodel
 
 import android.content.Context
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import org.junit.Assert.assertEquals
@@ -20,14 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class SettingsModelRulesTest {
     private val context = RuntimeEnvironment.getApplication() as Context
     private val repo = SageRepository().apply { setBaseUrl("127.0.0.1", 1, false) }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aFailedLoadShowsItsErrorAndAProviderIsOnlyTakenOnceConfirmed() {

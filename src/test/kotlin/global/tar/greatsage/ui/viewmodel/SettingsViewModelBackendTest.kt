@@ -3,6 +3,7 @@ package global.tar.greatsage.ui.viewmodel
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import org.junit.Assert.assertEquals
@@ -23,14 +24,6 @@ class SettingsViewModelBackendTest {
     @Before
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-    }
-
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
 import kotlinx.serialization.json.JsonObject
@@ -20,15 +21,6 @@ import stubs.server.StubServer
 class StackViewModelBackendTest {
     private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            // The view model waits a second after starting the connection before it sends.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aWrongAnswerIsRevisedAndTheSessionSummed() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
@@ -39,14 +31,15 @@ class StackViewModelBackendTest {
         val repo = SageRepository()
         val vm = StackViewModel(repo)
         vm.startPractice("kt")
-        awaitIdle { vm.uiState.value.screen is StackScreen.Practice }
+        // The view model waits a second after starting the connection before it sends: the looper's clock moves on.
+        awaitIdle(stepMs = 100) { vm.uiState.value.screen is StackScreen.Practice }
         val practice = vm.uiState.value.screen as StackScreen.Practice
         assertEquals(listOf("x1", "x2"), practice.exercises.map { it.id })
 
         fun answer(text: String, correct: Boolean) {
             val ex = vm.uiState.value.let { s -> (if (s.isRevisionRound) s.revisionQueue else practice.exercises)[s.currentExerciseIndex] }
             vm.submitAnswer(practice.sessionId, ex.id, text)
-            awaitIdle { vm.uiState.value.isFeedbackVisible }
+            awaitIdle(stepMs = 100) { vm.uiState.value.isFeedbackVisible }
             assertEquals(correct, vm.uiState.value.feedback?.correct)
         }
         answer("var", false)
@@ -58,7 +51,7 @@ class StackViewModelBackendTest {
         assertFalse(vm.finishRound(practice.sessionId))
 
         vm.completeSession(practice.sessionId)
-        awaitIdle { vm.uiState.value.screen is StackScreen.SessionComplete }
+        awaitIdle(stepMs = 100) { vm.uiState.value.screen is StackScreen.SessionComplete }
         val summary = (vm.uiState.value.screen as StackScreen.SessionComplete).summary
         assertEquals(20, summary.xpEarned)
         assertEquals(66, summary.accuracy)
@@ -67,7 +60,7 @@ class StackViewModelBackendTest {
 
         // The category's list counts the tech's right answers and their XP.
         vm.openCategory(StackCategoryData("lang", "languages", "Languages", "", "#000000", "", 1))
-        awaitIdle { vm.uiState.value.techs.isNotEmpty() }
+        awaitIdle(stepMs = 100) { vm.uiState.value.techs.isNotEmpty() }
         val kt = vm.uiState.value.techs.single { it.id == "kt" }
         assertEquals(Triple(2, 20, true), Triple(kt.exercisesCompleted, kt.totalXp, kt.generated))
         repo.disconnect()
