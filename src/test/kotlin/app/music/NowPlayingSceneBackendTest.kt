@@ -1,15 +1,6 @@
 package app.music
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.HardwareRenderer
-import android.graphics.PixelFormat
-import android.graphics.RenderNode
-import android.hardware.HardwareBuffer
-import android.media.ImageReader
-import android.net.Uri
-import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
@@ -19,13 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
-import app.dialog.ThemeIcons
 import app.overlay.MusicPlayer
-import global.tar.greatsage.data.MusicStore
-import java.io.File
-import kotlin.random.Random
+import global.tar.greatsage.advanceUntil
 import org.junit.After
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
@@ -62,46 +48,9 @@ class NowPlayingSceneBackendTest {
         MusicPlayer.playing.value = false
     }
 
-    private fun advanceUntil(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(what, condition())
-    }
-
-    /**
-     * The window as drawn: Compose draws its layers through render nodes, which a software Canvas refuses, so the
-     * window is recorded into a render node and drawn by the hardware renderer (native graphics) into an image.
-     */
-    private fun capture(view: View): Bitmap {
-        val w = view.width.coerceAtLeast(1)
-        val h = view.height.coerceAtLeast(1)
-        val node = RenderNode("now-playing").apply { setPosition(0, 0, w, h) }
-        view.draw(node.beginRecording())
-        node.endRecording()
-        val reader = ImageReader.newInstance(w, h, PixelFormat.RGBA_8888, 1,
-            HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE or HardwareBuffer.USAGE_GPU_COLOR_OUTPUT)
-        val renderer = HardwareRenderer().apply { setSurface(reader.surface); setContentRoot(node) }
-        renderer.createRenderRequest().setWaitForPresent(true).syncAndDraw()
-        val image = reader.acquireNextImage()
-        val plane = image.planes[0]
-        val bitmap = Bitmap.createBitmap(plane.rowStride / plane.pixelStride, h, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsFromBuffer(plane.buffer)
-        image.close()
-        renderer.destroy()
-        reader.close()
-        return bitmap
-    }
-
     @Test
     fun theNowPlayingPageDrawsTheRecordPlayerInTheSongsAccent() {
-        val file = File(context.cacheDir, "harbour lights.mp3").apply { writeBytes(Random(System.nanoTime()).nextBytes(4000)) }
-        val song = (MusicStore.upload(context, Uri.fromFile(file)) as MusicStore.Sent.Started).job.song!!
-        val accent = ThemeIcons.findMostSaturated(ThemeIcons.renderIcon(song.title))
-        assertNotEquals("the song's art gives no accent of its own", 8023295, accent)
+        val (song, accent) = uploadedSongAndAccent(context)
         // The song the player holds (MusicPlayer.play sets it; the player itself does not run here).
         MusicPlayer.currentSong.value = song
 
@@ -110,18 +59,15 @@ class NowPlayingSceneBackendTest {
         activity.setContent { musicScreen() }
         // The room's now-playing bar (LensBar): the playing song's title over its artist, at the bottom of the room.
         val bar = hasText(song.title) and hasText(song.artist) and hasClickAction()
-        advanceUntil("the room did not show the playing song's bar") { compose.onAllNodes(bar).fetchSemanticsNodes().isNotEmpty() }
+        compose.advanceUntil("the room did not show the playing song's bar") { compose.onAllNodes(bar).fetchSemanticsNodes().isNotEmpty() }
         val bars = compose.onAllNodes(bar).fetchSemanticsNodes()
         compose.onAllNodes(bar)[bars.indices.maxBy { bars[it].boundsInRoot.bottom }].performClick()
-        advanceUntil("the now-playing page did not open") {
+        compose.advanceUntil("the now-playing page did not open") {
             compose.onAllNodesWithText("NOW PLAYING").fetchSemanticsNodes().isNotEmpty()
         }
         val want = accent or 0xFF000000.toInt()
-        advanceUntil("the page's scene did not draw the record in the song's accent") {
-            val shot = capture(activity.window.decorView)
-            val pixels = IntArray(shot.width * shot.height)
-            shot.getPixels(pixels, 0, shot.width, 0, 0, shot.width, shot.height)
-            pixels.any { it == want }
+        compose.advanceUntil("the page's scene did not draw the record in the song's accent") {
+            drawsColor(activity.window.decorView, "now-playing", want)
         }
     }
 }

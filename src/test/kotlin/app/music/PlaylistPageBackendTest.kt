@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.MusicStore
 import java.io.File
 import kotlin.random.Random
@@ -40,14 +41,8 @@ class PlaylistPageBackendTest {
     }
 
     /** Drives the clock by hand (the room may animate without end) until [condition] holds, the loads running meanwhile. */
-    private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
-        assertTrue("the music screen did not get there", condition())
-    }
+    private fun advanceUntil(condition: () -> Boolean) =
+        compose.advanceUntil("the music screen did not get there", idleLooper = false, condition = condition)
 
     @Test
     fun openingAPlaylistOnTheShelfShowsItsPageWithItsSongs() {

@@ -18,6 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.AuthStore
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.MusicStore
 import java.io.File
 import kotlin.random.Random
@@ -53,14 +54,8 @@ class PlaylistSaveBackendTest {
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
-    private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
-        assertTrue("the music screen did not get there", condition())
-    }
+    private fun advanceUntil(condition: () -> Boolean) =
+        compose.advanceUntil("the music screen did not get there", idleLooper = false, condition = condition)
 
     @Test
     fun theSavePillQueuesThePlaylistsSave() {

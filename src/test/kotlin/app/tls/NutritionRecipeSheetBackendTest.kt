@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.dashboard.NutritionViewModel
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.ui.viewmodel.TemplateIngredient
 import kotlinx.serialization.json.Json
@@ -67,16 +68,8 @@ class NutritionRecipeSheetBackendTest {
     }
 
     /** Drives the clock by hand until [condition] holds, the loads running meanwhile. */
-    private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("the nutrition screen did not get there", condition())
-    }
+    private fun advanceUntil(condition: () -> Boolean) =
+        compose.advanceUntil("the nutrition screen did not get there", condition = condition)
 
     @Test
     fun aTappedPlanMealOpensItsRecipeAndItsLogButtonLogsIt() {

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
 import app.dashboard.NutritionViewModel
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SageRepository
 import java.io.File
 import kotlin.math.abs
@@ -58,16 +59,8 @@ class NutritionScanSheetBackendTest {
     }
 
     /** Drives the clock by hand until [condition] holds, the loads running meanwhile. */
-    private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("the nutrition screen did not get there", condition())
-    }
+    private fun advanceUntil(condition: () -> Boolean) =
+        compose.advanceUntil("the nutrition screen did not get there", condition = condition)
 
     /** The lens: the 58 dp round button beside the meal log bar's text field. */
     private val lens = hasClickAction() and hasAnySibling(hasSetTextAction()) and

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.dashboard.NutritionViewModel
 import app.dashboard.WeightEntry
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SageRepository
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
@@ -47,16 +48,8 @@ class NutritionScreenBackendTest {
     }
 
     /** Drives the clock by hand until [condition] holds, the loads running meanwhile. */
-    private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            // The view model's loads resume on the main looper, which the hand-driven clock does not run.
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("the nutrition screen's start did not get there", condition())
-    }
+    private fun advanceUntil(condition: () -> Boolean) =
+        compose.advanceUntil("the nutrition screen's start did not get there", condition = condition)
 
     @Test
     fun openingTheScreenLoadsTheDayTheStoredWeightsAndTheRangeAndShowsTheDayInTheBody() {

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import app.auth.AuthStore
 import app.ui.components2.ThinkingOrbsKt
 import app.ui.screens3.QuestSelectAction
+import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -55,15 +56,8 @@ class SurfaceRoomBackendTest {
     }
 
     /** Drives the clock by hand until [condition] holds, the camera and the request running meanwhile. */
-    private fun advanceUntil(what: String, condition: () -> Boolean) {
-        repeat(200) {
-            if (condition()) return
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("the surface room did not get to: $what", condition())
-    }
+    private fun advanceUntil(what: String, condition: () -> Boolean) =
+        compose.advanceUntil("the surface room did not get to: $what", turns = 200, sleepMs = 20, condition = condition)
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 

@@ -39,3 +39,24 @@ fun awaitIdle(millis: Long = 10_000, stepMs: Long = 0, until: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * Drives the Compose clock by hand, [turns] steps of 100 ms (a room may animate without end), until [condition]
+ * holds, and fails with [what] when it never does. With [idleLooper] the main looper runs each step too: a view
+ * model's loads resume on it, which the hand-driven clock does not run.
+ */
+fun ComposeTestRule.advanceUntil(
+    what: String,
+    turns: Int = 100,
+    sleepMs: Long = 50,
+    idleLooper: Boolean = true,
+    condition: () -> Boolean,
+) {
+    repeat(turns) {
+        if (condition()) return
+        mainClock.advanceTimeBy(100)
+        if (idleLooper) shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(sleepMs)
+    }
+    assertTrue(what, condition())
+}
