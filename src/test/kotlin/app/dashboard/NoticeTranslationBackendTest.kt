@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.os.Looper
+import app.system.loadedSystemViewModel
 import global.tar.greatsage.awaitIdle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +30,7 @@ class NoticeTranslationBackendTest {
 
     @Test
     fun aRefusedTranslationLeavesTheNoticeInEnglishOnly() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         vm.claimReward(20, quest.id)
         awaitIdle { vm.uiState.value.pendingNotice != null }

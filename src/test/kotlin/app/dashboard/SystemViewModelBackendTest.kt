@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.system.loadedSystemViewModel
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.PermissiveMetrics
 import org.junit.Assert.assertEquals
@@ -36,10 +37,7 @@ class SystemViewModelBackendTest {
 
     @Test
     fun todaysQuestsLoadAndARefusalShowsTheError() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val state = vm.uiState.value
         assertEquals(listOf("Fifty push-ups", "Read twenty pages"), state.quests.map { it.title })
         assertEquals(listOf(20, 15), state.quests.map { it.rewardXp })
@@ -98,10 +96,7 @@ class SystemViewModelBackendTest {
 
     @Test
     fun aRewardEarnedElsewhereReloadsTheBoardWithItsNotice() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         vm.claimReward(35, quest.id)
         awaitIdle { vm.uiState.value.pendingNotice != null }
@@ -155,10 +150,7 @@ class SystemViewModelBackendTest {
 
     @Test
     fun aSummaryCompletesItsQuestWithItsNoticeAndASecondIsRefused() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         // The library's summary (SystemNoticeLoader, QuestCompleter: POST /system/quest/complete), then the board again.
         vm.loadQuest(quest.id, "Twenty pages on habits: small wins compound when they are tracked daily.")

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
 import app.dashboard.SystemViewModel
 import global.tar.greatsage.data.SystemUiState
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -62,4 +63,13 @@ fun ComposeTestRule.openSystemScreen(
         }
     }
     return SystemScreenUnderTest(vm, controller)
+}
+
+/** A signed-in SystemViewModel whose state has (re)loaded from the stand-in, with no screen. */
+fun loadedSystemViewModel(): SystemViewModel {
+    val vm = SystemViewModel()
+    vm.authToken = "h.p.s"
+    vm.reloadState(true)
+    awaitIdle { !vm.uiState.value.loading }
+    return vm
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.SystemViewModel
+import app.system.loadedSystemViewModel
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.serialization.json.Json
@@ -36,10 +37,7 @@ class LiftCheckProofBackendTest {
 
     @Test
     fun theLastLiftsCountSendsEveryLiftsCountAsTheProof() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         // The quest's lifts, as the backend gives them in its verify_params.
         val id = vm.uiState.value.quests.first().id.toString()
         Store.update("/system/quests", id, mapOf("verify_params" to Json.parseToJsonElement(

@@ -3,6 +3,7 @@ package app.ui.screens3
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.SystemViewModel
+import app.system.loadedSystemViewModel
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.coroutines.runBlocking
@@ -33,10 +34,7 @@ class QuestProofBackendTest {
 
     @Test
     fun aPassedCodingCheckSendsItsAnswersAndTheDoneQuestIsLetGo() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         val selected = mutableStateOf<SystemQuest?>(null)
         val checked = mutableStateOf<SystemQuest?>(quest)
