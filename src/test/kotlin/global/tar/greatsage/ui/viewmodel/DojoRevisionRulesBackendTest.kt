@@ -4,8 +4,6 @@ import android.os.Looper
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,8 +17,6 @@ import stubs.server.StubServer
 /** DojoViewModel's revision rule: a main round's wrong answers, the last one included, come back once in one revision round. */
 @RunWith(RobolectricTestRunner::class)
 class DojoRevisionRulesBackendTest {
-    private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
-
     @Test
     fun wrongAnswersOfTheMainRoundAreRevisedOnceAndNotAgain() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())

@@ -4,8 +4,6 @@ import android.os.Looper
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +16,6 @@ import stubs.server.StubServer
 /** A Dojo lesson through DojoViewModel: an answer with quotes reaches the judge intact, and the session leads on. */
 @RunWith(RobolectricTestRunner::class)
 class DojoViewModelBackendTest {
-    private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
-
     @Test
     fun aQuotedAnswerIsJudgedAndTheNextLessonNamed() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())

@@ -4,8 +4,6 @@ import android.os.Looper
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import java.time.Duration
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,8 +17,6 @@ import stubs.server.StubServer
 /** A Stack practice round through StackViewModel and the gateway stand-in: a wrong answer comes back in a revision round. */
 @RunWith(RobolectricTestRunner::class)
 class StackViewModelBackendTest {
-    private fun item(vararg kv: Pair<String, Any>) = JsonObject(kv.associate { (k, v) -> k to (if (v is Int) JsonPrimitive(v) else JsonPrimitive(v.toString())) })
-
     @Test
     fun aWrongAnswerIsRevisedAndTheSessionSummed() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
