@@ -1,6 +1,8 @@
 package app.dashboard
 
 import android.os.Looper
+import app.system.loadedSystemViewModel
+import global.tar.greatsage.awaitIdle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,20 +28,9 @@ class NoticeTranslationBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aRefusedTranslationLeavesTheNoticeInEnglishOnly() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         vm.claimReward(20, quest.id)
         awaitIdle { vm.uiState.value.pendingNotice != null }

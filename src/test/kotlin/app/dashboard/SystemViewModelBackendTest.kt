@@ -2,6 +2,8 @@ package app.dashboard
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.system.loadedSystemViewModel
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.PermissiveMetrics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,20 +35,9 @@ class SystemViewModelBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun todaysQuestsLoadAndARefusalShowsTheError() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val state = vm.uiState.value
         assertEquals(listOf("Fifty push-ups", "Read twenty pages"), state.quests.map { it.title })
         assertEquals(listOf(20, 15), state.quests.map { it.rewardXp })
@@ -105,10 +96,7 @@ class SystemViewModelBackendTest {
 
     @Test
     fun aRewardEarnedElsewhereReloadsTheBoardWithItsNotice() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         vm.claimReward(35, quest.id)
         awaitIdle { vm.uiState.value.pendingNotice != null }
@@ -162,10 +150,7 @@ class SystemViewModelBackendTest {
 
     @Test
     fun aSummaryCompletesItsQuestWithItsNoticeAndASecondIsRefused() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         // The library's summary (SystemNoticeLoader, QuestCompleter: POST /system/quest/complete), then the board again.
         vm.loadQuest(quest.id, "Twenty pages on habits: small wins compound when they are tracked daily.")

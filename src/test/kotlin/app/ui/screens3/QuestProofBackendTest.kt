@@ -3,6 +3,8 @@ package app.ui.screens3
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.SystemViewModel
+import app.system.loadedSystemViewModel
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,20 +32,9 @@ class QuestProofBackendTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aPassedCodingCheckSendsItsAnswersAndTheDoneQuestIsLetGo() {
-        val vm = SystemViewModel()
-        vm.authToken = "h.p.s"
-        vm.reloadState(true)
-        awaitIdle { !vm.uiState.value.loading }
+        val vm = loadedSystemViewModel()
         val quest = vm.uiState.value.quests.first()
         val selected = mutableStateOf<SystemQuest?>(null)
         val checked = mutableStateOf<SystemQuest?>(quest)
