@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
  * fields, 4xx/5xx). Each path answers its queued replies in turn, the last one again and again.
  */
 class ScriptedBackend {
-    class Hit(val method: String, val path: String, val query: String?, val body: String)
+    class Hit(val method: String, val path: String, val query: String?, val body: String, val auth: String? = null)
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val replies = ConcurrentHashMap<String, MutableList<Pair<Int, String>>>()
@@ -27,7 +27,8 @@ class ScriptedBackend {
     init {
         server.createContext("/") { ex ->
             val path = ex.requestURI.path
-            hits += Hit(ex.requestMethod, path, ex.requestURI.rawQuery, ex.requestBody.readBytes().decodeToString())
+            hits += Hit(ex.requestMethod, path, ex.requestURI.rawQuery, ex.requestBody.readBytes().decodeToString(),
+                ex.requestHeaders.getFirst("Authorization"))
             holds[path]?.await(10, TimeUnit.SECONDS)
             val queue = replies[path]
             val (status, body) = when {
