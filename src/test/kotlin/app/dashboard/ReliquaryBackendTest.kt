@@ -66,7 +66,8 @@ class ReliquaryBackendTest {
 
         hold("rest_day")
         vm.useItem("rest_day")
-        awaitIdle { vm.uiState.value.relicResult?.title == "Today is a Rest Day" && vm.uiState.value.quests.isNotEmpty() }
+        // The board loaded at the start has quests too: wait for the reload after the rest.
+        awaitIdle { vm.uiState.value.relicResult?.title == "Today is a Rest Day" && vm.uiState.value.quests.let { q -> q.isNotEmpty() && q.all { it.status == "rested" } } }
         assertEquals("2 quests set down. None of them is missed.", vm.uiState.value.relicResult!!.lines.first().first)
         assertTrue(vm.uiState.value.quests.all { it.status == "rested" })
     }
