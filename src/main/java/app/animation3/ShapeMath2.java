@@ -321,7 +321,7 @@ public abstract class ShapeMath2 {
             double randomA = hashNoise(seed, 1.7d);
             double randomB = hashNoise(seed, 5.2d);
             double randomC = hashNoise(seed, 8.9d);
-            double orbitRadius = Easing.cubicBezier(randomA, 0.52d, 0.45d, maxOrbitRadius);
+            double orbitRadius = Easing.blend(randomA, 0.52d, 0.45d, maxOrbitRadius);
             // Random orbit normal (nx, ny, nz) on the unit sphere.
             double theta = randomA * 2.0d * 3.141592653589793d;
             // Taking acos of a uniform value in [-1, 1] spreads normals evenly over the sphere
@@ -362,7 +362,7 @@ public abstract class ShapeMath2 {
                 double screenX = projector3D.screenX;
                 double screenY = projector3D.screenY;
                 double ghostRadius = paramOr(params, "ghostR", 0.9d) * sizeScale;
-                double ghostAlpha = Easing.cubicBezier(((depth / orbitRadius) + 1.0d) / 2.0d, 0.6d, 0.4d, paramOr(params, "ghostA", 0.5d));
+                double ghostAlpha = Easing.blend(((depth / orbitRadius) + 1.0d) / 2.0d, 0.6d, 0.4d, paramOr(params, "ghostA", 0.5d));
                 particles.add(new WaveParams(screenX, screenY, depth, ghostRadius, 0.72d, ghostAlpha, 0.0d, 64));
             }
             for (int particle = 0; particle < particleCount; particle++) {

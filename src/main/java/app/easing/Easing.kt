@@ -101,7 +101,6 @@ object Easing {
     @JvmStatic fun <T, P, L> layoutNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
     @JvmStatic fun lerpScaled(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    @JvmStatic fun lerp(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     // mixHash: hash step (acc + hash(value)) * multiplier
     @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Int): Int = (acc + value) * multiplier
     @JvmStatic fun mixHash(acc: Int, multiplier: Int, value: Long): Int = (acc + java.lang.Long.hashCode(value)) * multiplier

@@ -63,7 +63,6 @@ object Easing {
     @JvmStatic fun <T, P, L> applyNodeDefaults(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
     /** (t * scale + start) * extent. */
     @JvmStatic fun blend(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
-    @JvmStatic fun cubicBezier(t: Double, scale: Double, start: Double, extent: Double): Double = (t * scale + start) * extent
     /** Closes two nested layout nodes (the inner, then the outer), then tells whether a trace is running. */
     @JvmStatic fun closeNodes(composer: Composer): Boolean { composer.endNode(); composer.endNode(); return isTraceInProgress() }
     @JvmStatic fun <T, P, L> columnNode(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer = Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)

@@ -348,7 +348,7 @@ public final class CanvasShapeDrawer implements Function1 {
                     double depth01 = ShapeMath.clamp01((depth + 1.0d) / 2);
                     double rBase = ShapeMath2.paramOr(linkedHashMap, "rBase", 0.55d);
                     double baseR = ShapeMath2.paramOr(linkedHashMap, "rDepth", 1.4d) * depth01 + rBase;
-                    double dotR = Easing.lerp(moving ? ShapeMath2.paramOr(linkedHashMap, "rActive", 0.3d) : 0.0d, active, baseR, dotScale);
+                    double dotR = Easing.lerpScaled(moving ? ShapeMath2.paramOr(linkedHashMap, "rActive", 0.3d) : 0.0d, active, baseR, dotScale);
                     double ink = ShapeMath.inkOpacity(depth01, fArr2[i2] * settled + active, linkedHashMap);
                     arrayList.add(new WaveParams(screenX, screenY, depth, dotR, ink, 0.0d, 0.0d, 96));
                 }
@@ -445,7 +445,7 @@ public final class CanvasShapeDrawer implements Function1 {
                 double perRing = Math.ceil(count / ringsD);
                 double breathe = Math.sin(ShapeMath2.paramOr(linkedHashMap, "breatheRate", 0.75d) * dDoubleValue);
                 double breatheAmp = ShapeMath2.paramOr(linkedHashMap, "breatheAmp", 0.2d);
-                double height = Easing.lerp(breatheAmp, breathe, 1.0d, ShapeMath2.paramOr(linkedHashMap, "height", 1.5d));
+                double height = Easing.lerpScaled(breatheAmp, breathe, 1.0d, ShapeMath2.paramOr(linkedHashMap, "height", 1.5d));
                 double width = (1.0d - breatheAmp * 0.72d * breathe) * ShapeMath2.paramOr(linkedHashMap, "wide", 0.82d);
                 double spin = ShapeMath2.paramOr(linkedHashMap, "spin", 0.16d) * dDoubleValue;
                 ArrayList arrayList = new ArrayList(count);
