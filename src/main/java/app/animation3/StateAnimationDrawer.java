@@ -17,7 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import paths.PolylineSampler;
-import tween.Lerp;
+import drawing.Lerp;
 
 /**
  * Draws one frame: the outer aura, then one bent and projected stroke per entry in
@@ -99,10 +99,10 @@ public final class StateAnimationDrawer implements Function1 {
         for (SignalState s : buffers.strokes) {
             double[] samplePoints = buffers.samplePoints;
             double[] weights = buffers.weights;
-            double alpha = s.alpha;
-            double dirX = s.dirX;
-            double dirZ = s.dirZ;
-            double dirY = s.dirY;
+            double alpha = s.dirX;
+            double dirX = s.scale;
+            double dirZ = s.startTime;
+            double dirY = s.offset;
 
             // bend the stroke's seven points away from its direction and normalize them onto the sphere
             for (int p = 0; p < 7; p++) {
@@ -111,9 +111,9 @@ public final class StateAnimationDrawer implements Function1 {
                 double frac = (double) p / 6;
                 double phase = s.originX * 0.15 + (flowPhase - frac * 0.55);
                 weights[0] = a_2.a(2.9 * dirZ - phase * 0.6 + 1.3, 0.6, Math.sin(0.9 * phase + 1.7 * dirY));
-                weights[1] = WaveMath.sinShiftedLinear(phase * 0.5, dirX * 3.1, 0.6, Math.sin(Easing.ramp(phase, 0.7, dirZ * 1.9, 2.1)));
+                weights[1] = WaveMath.sinShiftedLinear(phase * 0.5, dirX * 3.1, 0.6, Math.sin(Easing.mulAdd(phase, 0.7, dirZ * 1.9, 2.1)));
                 double sinW = Math.sin(1.5 * dirX - phase * 0.8 + 4.0);
-                double lastWeight = weights[2] = a_2.a(Easing.ramp(phase, 0.4, dirY * 2.7, 0.7), 0.6, sinW);
+                double lastWeight = weights[2] = a_2.a(Easing.mulAdd(phase, 0.4, dirY * 2.7, 0.7), 0.6, sinW);
                 // When dir has unit length, subtracting dot times dir removes the part of weights
                 // that lies along dir.
                 double dot = lastWeight * dirZ + (weights[1] * dirY + weights[0] * dirX);
@@ -154,7 +154,7 @@ public final class StateAnimationDrawer implements Function1 {
             // division can push it outside 0..1.
             float depth = (float) UiUtilsKt.coerceInDouble(angles[6], 0.0, 1.0);
             double hueWave = WaveMath.sinShiftedLinear(time2 * 0.33, dirY * 1.6 + 2.2 * dirX, 0.5, 0.5);
-            double satWave = a_2.a(Easing.ramp(time2, 0.27, 2.0 * dirZ - dirX * 1.4, 1.9), 0.5, 0.5);
+            double satWave = a_2.a(Easing.mulAdd(time2, 0.27, 2.0 * dirZ - dirX * 1.4, 1.9), 0.5, 0.5);
             ColorConverter.hsvToRgb(WaveMath.sinShiftedLinear(dirY * 1.3, time2 * 0.09, 22.0, a_2.z(hueWave, 0.5, 60.0, hue)),
                     UiUtilsKt.minDouble(Easing.smoothMix(satWave, 0.4, 0.72, saturationD), 1.0), rgb);
             float colorShift = colorSettings.colorShift;
@@ -165,9 +165,9 @@ public final class StateAnimationDrawer implements Function1 {
                 float oldGreen = rgb[1];
                 float oldBlue = rgb[2];
                 ColorConverter.hsvToRgb(18.0 * time2 + (satWave * 140.0 + hueWave * 360.0 * 0.8), 0.82, rgb);
-                rgb[0] = Oscillator.mix(rgb[0], oldRed, colorShift, oldRed);
-                rgb[1] = Oscillator.mix(rgb[1], oldGreen, colorShift, oldGreen);
-                rgb[2] = Oscillator.mix(rgb[2], oldBlue, colorShift, oldBlue);
+                rgb[0] = Oscillator.lerp(rgb[0], oldRed, colorShift, oldRed);
+                rgb[1] = Oscillator.lerp(rgb[1], oldGreen, colorShift, oldGreen);
+                rgb[2] = Oscillator.lerp(rgb[2], oldBlue, colorShift, oldBlue);
             }
             float red = rgb[0] * auraWeight;
             float green = rgb[1] * auraWeight;
@@ -199,16 +199,16 @@ public final class StateAnimationDrawer implements Function1 {
                 // Whitening saturates once headEase passes 0.625 (1/1.6).
                 float whiten = (float) Math.min(1.0, headEase * 1.6);
                 DrawScope.drawLine($this$record,
-                        ColorFactory.makeColor(UiUtilsKt.coerceInFloat(Oscillator.mix(red, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
-                                UiUtilsKt.coerceInFloat(Oscillator.mix(green, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
-                                UiUtilsKt.coerceInFloat(Oscillator.mix(blue, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
+                        ColorFactory.makeColor(UiUtilsKt.coerceInFloat(Oscillator.lerp(red, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
+                                UiUtilsKt.coerceInFloat(Oscillator.lerp(green, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
+                                UiUtilsKt.coerceInFloat(Oscillator.lerp(blue, auraWeight, whiten, auraWeight), 0.0f, 1.0f),
                                 UiUtilsKt.coerceInFloat(sparkAlpha, 0.0f, 1.0f), 16),
                         PolylineSampler.offsetAt(tailEase, segmentPoints), PolylineSampler.offsetAt(headEase, segmentPoints), glowWidth, 1, null, blendMode, 224);
             }
             float halfWeight = auraWeight * 0.5f;
             DrawScope.drawColorCircle($this$record,
                     ColorFactory.makeColor(red * 0.5f + halfWeight, green * 0.5f + halfWeight, blue * 0.5f + halfWeight, Oscillator.oscillate(depth, 0.7f, 0.3f, 0.55f), 16),
-                    Lerp.combine(unitScale, 1.1f, point, 0.4f),
+                    Lerp.mix(unitScale, 1.1f, point, 0.4f),
                     b_2.m((float) segmentPoints[12], (float) segmentPoints[13]), null, blendMode, 56);
         }
 

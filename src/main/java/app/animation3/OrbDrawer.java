@@ -3,14 +3,14 @@ package app.animation3;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.State;
 
-import app.effects.LayerLambda;
+import app.anim.UiCallback;
 import app.math.UiUtilsKt;
 import app.scene.SignalState;
 import app.text.Oscillator;
 import F0.f_2;
 import G0.q_2;
 import I0.d_2;
-import J0.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,13 +30,13 @@ public final class OrbDrawer implements Function1 {
    public final float[] colorBuffer;
    public final RenderBuffers colorTarget;
    public final float density;
-   public final b_2 glow;
+   public final GraphicsLayer glow;
    public final boolean glowLayer;
-   public final b_2 mainLayer;
+   public final GraphicsLayer mainLayer;
    public final State shadowColor;
    public final State strokeWidth;
 
-   public OrbDrawer(MutableDoubleState time, PointState brightness, float[] colorBuffer, RenderBuffers colorTarget, float density, b_2 glow, boolean glowLayer, b_2 mainLayer, State shadowColor, State strokeWidth, float alpha) {
+   public OrbDrawer(MutableDoubleState time, PointState brightness, float[] colorBuffer, RenderBuffers colorTarget, float density, GraphicsLayer glow, boolean glowLayer, GraphicsLayer mainLayer, State shadowColor, State strokeWidth, float alpha) {
       this.$time = time;
       this.brightness = brightness;
       this.colorBuffer = colorBuffer;
@@ -56,7 +56,7 @@ public final class OrbDrawer implements Function1 {
       double now = this.$time.getDoubleValue();
       ColorSettings target = (ColorSettings)this.shadowColor.getValue();
       PointState state = this.brightness;
-      double lastTime = state.lastTime;
+      double lastTime = state.time;
       float targetIntensity = target.intensity;
       float targetValue = target.value;
       float targetSaturation = target.saturation;
@@ -64,10 +64,10 @@ public final class OrbDrawer implements Function1 {
       // A negative lastTime marks the first frame, so the colour snaps straight to the target with
       // no easing.
       if(lastTime < 0.0D) {
-         state.hue = targetHue;
-         state.saturation = targetSaturation;
-         state.value = targetValue;
-         state.intensity = targetIntensity;
+         state.red = targetHue;
+         state.green = targetSaturation;
+         state.blue = targetValue;
+         state.alpha = targetIntensity;
       } else {
          // Clamping elapsed to at most 0.1 keeps a long pause or a backwards clock from jumping
          // the colour.
@@ -77,9 +77,9 @@ public final class OrbDrawer implements Function1 {
          float colorRate = (float)(1.0D - Math.exp(-elapsed / 0.55D));
          float intensityRate = (float)(1.0D - Math.exp(-elapsed / 0.35D));
          // Below saturation 0.05 the hue skips easing and snaps to the target.
-         if(!(state.saturation < 0.05F)) {
+         if(!(state.green < 0.05F)) {
             // Move the hue along the shorter way around the colour wheel.
-            float currentHue = state.hue;
+            float currentHue = state.red;
             // From 350 to 10 the delta is -340, which wraps to +20, so the hue moves forward
             // through 0.
             float hueDelta = (targetHue - currentHue) % 360.0F;
@@ -91,25 +91,25 @@ public final class OrbDrawer implements Function1 {
             targetHue = (((hueDelta < -180.0F ? hueDelta + 360.0F : hueDelta) * colorRate + currentHue) % 360.0F + 360.0F) % 360.0F;
          }
 
-         state.hue = targetHue;
-         float currentSaturation = state.saturation;
-         state.saturation = Oscillator.damp(targetSaturation, currentSaturation, colorRate, currentSaturation);
-         float currentValue = state.value;
-         state.value = Oscillator.damp(targetValue, currentValue, colorRate, currentValue);
-         float currentIntensity = state.intensity;
-         state.intensity = Oscillator.damp(targetIntensity, currentIntensity, intensityRate, currentIntensity);
+         state.red = targetHue;
+         float currentSaturation = state.green;
+         state.green = Oscillator.damp(targetSaturation, currentSaturation, colorRate, currentSaturation);
+         float currentValue = state.blue;
+         state.blue = Oscillator.damp(targetValue, currentValue, colorRate, currentValue);
+         float currentIntensity = state.alpha;
+         state.alpha = Oscillator.damp(targetIntensity, currentIntensity, intensityRate, currentIntensity);
       }
 
       // Recorded on the first frame as well, so the next frame eases from here.
-      state.lastTime = now;
-      ColorSettings smoothed = new ColorSettings(state.hue, state.saturation, state.value, state.intensity);
+      state.time = now;
+      ColorSettings smoothed = new ColorSettings(state.red, state.green, state.blue, state.alpha);
       float[] buffer = this.colorBuffer;
       float previous = buffer[0];
       // The stroke-width reading is clamped to [0, 1] and eased by a fixed 0.25 per call, not by
       // elapsed time.
       buffer[0] = Oscillator.damp(UiUtilsKt.coerceInFloat(((Number)((Function0)this.strokeWidth.getValue()).invoke()).floatValue(), 0.0F, 1.0F), buffer[0], 0.25F, previous);
-      d_2 canvasScope = drawScope.Q;
-      double radius = Math.min(f_2.e(canvasScope.f()), f_2.b(canvasScope.f()));
+      androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = drawScope;
+      double radius = Math.min(f_2.e(compat.compose.DrawScopeCalls.getSize(canvasScope)), f_2.b(compat.compose.DrawScopeCalls.getSize(canvasScope)));
       // For radius 300, 1.4*300 = 420 lies within [120, 620]. Density 2 gives 840; density 3 gives
       // 1260, which is capped to 1100.
       int count = (int)((float)UiUtilsKt.coerceInInt((int)(1.4D * radius), 120, 620) * this.density);
@@ -179,18 +179,18 @@ public final class OrbDrawer implements Function1 {
 
       float alpha = this.alpha;
       boolean glowLayer = this.glowLayer;
-      OrbLayerContent content = new OrbLayerContent(buffers, now, smoothed, buffer, glowLayer, alpha);
-      b_2 glow = this.glow;
-      d_2.o0(drawScope, glow, content);
+      StateAnimationDrawer content = new StateAnimationDrawer(buffers, now, smoothed, buffer, glowLayer, alpha);
+      GraphicsLayer glow = this.glow;
+      compat.compose.GlassLayers.record(drawScope, glow, content);
       if(glowLayer) {
          // Blur is 3% of radius, for example 9 for radius 300.
          float blurRadius = (float)(radius * 0.03D);
-         q_2 blur = new q_2(blurRadius, blurRadius, 3);
-         b_2 mainLayer = this.mainLayer;
-         mainLayer.g(blur);
-         d_2.o0(drawScope, mainLayer, new LayerLambda(glow, 14));
+         androidx.compose.ui.graphics.RenderEffect blur = q_2.blur(blurRadius, blurRadius, 3);
+         GraphicsLayer mainLayer = this.mainLayer;
+         mainLayer.setRenderEffect(blur);
+         compat.compose.GlassLayers.record(drawScope, mainLayer, new UiCallback(glow, 14));
          android.support.v4.media.session.b_2.z(drawScope, mainLayer);
-         glow.f(0.85F);
+         glow.setAlpha(0.85F);
       }
 
       android.support.v4.media.session.b_2.z(drawScope, glow);

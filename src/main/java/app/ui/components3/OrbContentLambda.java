@@ -3,7 +3,7 @@ package app.ui.components3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.animation3.LogoState;
+import app.animation3.Phase;
 import app.ui.components2.ThinkingOrbsKt;
 
 /**
@@ -13,7 +13,7 @@ import app.ui.components2.ThinkingOrbsKt;
 public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String label;
-    public final LogoState ringState;
+    public final Phase ringState;
     public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final boolean spinning;
@@ -24,7 +24,7 @@ public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public OrbContentLambda(String label, LogoState ringState, androidx.compose.ui.Modifier modifier, float size, boolean spinning, androidx.compose.ui.graphics.Color color, float strokeWidth, boolean animated, kotlin.jvm.functions.Function2 content, int changedFlags, int extraFlags, int variant) {
+    public OrbContentLambda(String label, Phase ringState, androidx.compose.ui.Modifier modifier, float size, boolean spinning, androidx.compose.ui.graphics.Color color, float strokeWidth, boolean animated, kotlin.jvm.functions.Function2 content, int changedFlags, int extraFlags, int variant) {
         this.variant = variant;
         this.label = label;
         this.ringState = ringState;
@@ -49,7 +49,7 @@ public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
                 // through unchanged.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String label = this.label;
-                LogoState ringState = this.ringState;
+                Phase ringState = this.ringState;
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 float size = this.size;
                 boolean spinning = this.spinning;
@@ -64,7 +64,7 @@ public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) changed).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String label2 = this.label;
-                LogoState ringState2 = this.ringState;
+                Phase ringState2 = this.ringState;
                 androidx.compose.ui.Modifier modifier2 = this.modifier;
                 float size2 = this.size;
                 boolean spinning2 = this.spinning;
