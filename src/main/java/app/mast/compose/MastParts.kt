@@ -33,9 +33,6 @@ import global.tar.greatsage.data.MastStore
  * These members were lost from the first commit and are written from their callers.
  */
 object MastParts {
-    /** Results of placed previews, by preview token, so a card shown again keeps its outcome. */
-    private val results = HashMap<String, String>()
-
     /** A dollar amount, as the Mast cards write money: "$1,234.50". */
     fun formatCurrency(value: Double): String = app.mast.MastParts.usdText(value)
 
@@ -43,25 +40,28 @@ object MastParts {
 
     fun usdText(value: Double): String = app.mast.MastParts.usdText(value)
 
-    /** The outcome of an earlier slide on this preview ("placed" or the error shown), or null. */
-    fun savedResult(preview: String?): String? = preview?.let { synchronized(results) { results[it] } }
+    /**
+     * The outcome of an earlier slide on this preview ("placed" or the error shown), or null: the
+     * first commit's cache of outcomes by preview token (MastStore.previewOutcomes, which
+     * placeOrderAction fills and IslandAction kind 8 reads), so a card shown again keeps it.
+     */
+    fun savedResult(preview: String?): String? = preview?.let { MastStore.previewOutcomes[it] }
 
     /**
-     * Places the previewed order. Returns "placed" on success, otherwise the text to show; the
-     * outcome is kept for [savedResult].
+     * Places the previewed order through the first commit's placeOrderAction (POST /mast/open; the
+     * outcome, "placed" or the server's reason, is kept under the preview token and returned; an
+     * "Offline" reply is returned without being kept). A request that fails on the way shows
+     * "No connection to Sage.".
      */
-    suspend fun placeOrder(context: Context, preview: String?): String {
-        if (preview == null) return "This preview has expired."
-        val result = try {
-            val reply = MastStore.open(context, preview, "")
-            if (reply.optBoolean("ok", false)) "placed" else MastStore.why(reply, "Could not place the order.")
+    suspend fun placeOrder(context: Context, preview: String?): String? {
+        val outcome = mutableStateOf<String?>(null)
+        return try {
+            app.ui.components3.placeOrderAction(context, preview, outcome) ?: outcome.value
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
             "No connection to Sage."
         }
-        synchronized(results) { results[preview] = result }
-        return result
     }
 
     /** The BUY / SELL chip: [text] in [textColor] on a [background] pill. */

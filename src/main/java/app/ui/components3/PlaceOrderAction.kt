@@ -11,7 +11,7 @@ import global.tar.greatsage.data.MastStore
  * an offline condition, that result is returned.
  * Otherwise the outcome is cached, written to [outcomeState] and null is returned.
  */
-private suspend fun placeOrderAction(
+suspend fun placeOrderAction(
     context: Context,
     key: String?,
     outcomeState: MutableState<String?>

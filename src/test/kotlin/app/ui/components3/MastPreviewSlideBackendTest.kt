@@ -19,6 +19,7 @@ import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +32,8 @@ import stubs.server.StubServer
 /**
  * The Mast preview tool card's slide control against the stand-in, through the first commit's body
  * (SlideToConfirmContent, its knob's SlideDragGesture with ConfirmSlideEffect and ProgressOffsetAnimation per drag,
- * ProgressStartAction and priceRefreshLoop on release), hosted by MastParts.SlideButton.
+ * ProgressStartAction and priceRefreshLoop on release), hosted by MastParts.SlideButton; the order goes through the
+ * first commit's placeOrderAction, which keeps the outcome in MastStore.previewOutcomes.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,12 @@ class MastPreviewSlideBackendTest {
     fun startBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         AuthStore.saveTokenIfValid(context, "h.p.s")
+    }
+
+    // The outcome cache is the app's global; the next test (or a second run) starts without this preview's outcome.
+    @After
+    fun forgetOutcome() {
+        global.tar.greatsage.data.MastStore.previewOutcomes.remove("pv-slide-1")
     }
 
     // A short slide springs back and sends nothing; a slide to the end places the preview (POST /mast/open), and the
