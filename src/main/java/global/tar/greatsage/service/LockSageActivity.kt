@@ -3,6 +3,7 @@ package global.tar.greatsage.service
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -12,9 +13,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
@@ -27,6 +28,7 @@ import app.overlay.LanternRiverScene
 import app.overlay.LockPrintFetcher
 import app.overlay.LockSageContextLoader
 import app.overlay.LockSageLauncher
+import app.overlay.FloatingBubbleLambdas
 import app.overlay.TurnEvaluator
 import app.voice.SimilarityCalculator
 import app.voice.VoicePrintStore
@@ -96,16 +98,18 @@ class LockSageActivity : ComponentActivity() {
                 )
             }
             Spacer(Modifier.height(24.dp))
-            Text(
-                when (status) {
-                    STATUS_LISTENING -> "Listening…"
-                    STATUS_CHECKING -> "Checking your voice…"
-                    STATUS_PASSED -> "It's you."
-                    STATUS_REFUSED -> "Voice not recognised"
-                    else -> "Sage"
-                },
-                color = Color.White,
-            )
+            val title = when (status) {
+                STATUS_LISTENING -> "Listening…"
+                STATUS_CHECKING -> "Checking your voice…"
+                STATUS_PASSED -> "It's you."
+                STATUS_REFUSED -> "Voice not recognised"
+                else -> "Sage"
+            }
+            // The title changes through the first commit's AnimatedContent body (its composable singleton,
+            // LockSageTitleContent, LockSageActivity.kt:412): the in-progress statuses shimmer, the others are plain.
+            AnimatedContent(targetState = title, label = "lockTitle") { l ->
+                FloatingBubbleLambdas.titleContent.invoke(this, l, currentComposer, 0)
+            }
         }
     }
 
