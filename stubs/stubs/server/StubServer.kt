@@ -28,6 +28,7 @@ import java.net.URLDecoder
 import java.security.KeyStore
 import java.security.Security
 import java.util.concurrent.Executors
+import java.util.function.Consumer
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -56,6 +57,9 @@ class Res(val status: Int, val type: String, val body: ByteArray, val headers: M
 object StubServer {
     const val PASSWORD = "changeit"
 
+    /** The system property holding the serve of the sandbox that last called [ensureStarted]. */
+    private const val HANDLER = "stubs.server.handler"
+
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
     private val sockets = mutableListOf<ServerSocket>()
 
@@ -81,6 +85,10 @@ object StubServer {
     @Synchronized
     @JvmStatic
     fun ensureStarted(): Boolean {
+        // Robolectric loads these classes once per sandbox (one per graphics mode, SDK, ...), each with its own
+        // Store, while the listeners are started once per JVM: they hand each connection to the sandbox whose test
+        // called this last, through the JVM-wide system properties, so a test's Store is the one its requests reach.
+        System.getProperties()[HANDLER] = Consumer<Socket> { serve(it) }
         if (sockets.isNotEmpty()) return true
         if (!keystore.isFile) return false
         val ctx = sslContext()
@@ -132,7 +140,9 @@ object StubServer {
         pool.execute {
             while (!ss.isClosed) {
                 val s = try { ss.accept() } catch (e: Exception) { break }
-                pool.execute { serve(s) }
+                @Suppress("UNCHECKED_CAST")
+                val handler = System.getProperties()[HANDLER] as? Consumer<Socket>
+                pool.execute { if (handler != null) handler.accept(s) else serve(s) }
             }
         }
     }
