@@ -28,7 +28,7 @@ import java.net.URLDecoder
 import java.security.KeyStore
 import java.security.Security
 import java.util.concurrent.Executors
-import java.util.function.Consumer
+import java.util.function.Function
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -57,8 +57,15 @@ class Res(val status: Int, val type: String, val body: ByteArray, val headers: M
 object StubServer {
     const val PASSWORD = "changeit"
 
-    /** The system property holding the serve of the sandbox that last called [ensureStarted]. */
+    /** The system property holding the request handler of the sandbox that called [claim] last. */
     private const val HANDLER = "stubs.server.handler"
+
+    /**
+     * This copy's request handler, in JVM-wide types only (another sandbox's listener calls it): it takes
+     * [method, target, headers, body, input, output], answers on output and returns true when it took the
+     * connection over (a WebSocket upgrade).
+     */
+    private val handler = Function<Array<Any?>, Boolean> { handle(it) }
 
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
     private val sockets = mutableListOf<ServerSocket>()
@@ -85,10 +92,7 @@ object StubServer {
     @Synchronized
     @JvmStatic
     fun ensureStarted(): Boolean {
-        // Robolectric loads these classes once per sandbox (one per graphics mode, SDK, ...), each with its own
-        // Store, while the listeners are started once per JVM: they hand each connection to the sandbox whose test
-        // called this last, through the JVM-wide system properties, so a test's Store is the one its requests reach.
-        System.getProperties()[HANDLER] = Consumer<Socket> { serve(it) }
+        claim()
         if (sockets.isNotEmpty()) return true
         if (!keystore.isFile) return false
         val ctx = sslContext()
@@ -109,6 +113,20 @@ object StubServer {
         }
         if (sockets.isEmpty()) sockets += ServerSocket() // ports taken: another instance serves them
         return true
+    }
+
+    /**
+     * Makes this copy of the server's classes (its Store, Routes and Gateway) the one that answers every request
+     * from now on. Robolectric loads these classes once per sandbox (one per graphics mode, SDK, ...), each with its
+     * own Store, while the listeners are started once per JVM, by the first sandbox that asks: they read each
+     * request and hand it to the copy that claimed last, through the JVM-wide system properties. The claim is read
+     * per request, not per connection, since a connection kept alive (OkHttp's pool, or the JDK's keep-alive cache,
+     * which all sandboxes share) outlives the test that opened it. [ensureStarted] claims, and so does the test
+     * application before each test, so a test's requests reach its own Store whatever ran before it.
+     */
+    @JvmStatic
+    fun claim() {
+        System.getProperties()[HANDLER] = handler
     }
 
     /** Runs the server in the foreground: `java ... stubs.server.StubServer`. */
@@ -140,9 +158,7 @@ object StubServer {
         pool.execute {
             while (!ss.isClosed) {
                 val s = try { ss.accept() } catch (e: Exception) { break }
-                @Suppress("UNCHECKED_CAST")
-                val handler = System.getProperties()[HANDLER] as? Consumer<Socket>
-                pool.execute { if (handler != null) handler.accept(s) else serve(s) }
+                pool.execute { serve(s) }
             }
         }
     }
@@ -160,30 +176,42 @@ object StubServer {
                     val headers = lines.drop(1).filter { ':' in it }
                         .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
                     val body = readBody(input, headers)
-                    val target = parts[1]
-                    val req = Req(
-                        method = parts[0].uppercase(),
-                        host = (headers["host"] ?: "").substringBefore(':'),
-                        path = URLDecoder.decode(target.substringBefore('?'), "UTF-8").trimEnd('/').ifEmpty { "/" },
-                        query = parseQuery(target.substringAfter('?', "")),
-                        headers = headers,
-                        body = body,
-                    )
-                    if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
-                        Gateway.open(req, input, out)
-                        return
-                    }
-                    val res = try {
-                        Routes.handle(req)
-                    } catch (e: Exception) {
-                        Routes.json(500, mapOf("error" to (e.message ?: e.toString())))
-                    }
-                    write(out, res)
+                    @Suppress("UNCHECKED_CAST")
+                    val current = System.getProperties()[HANDLER] as? Function<Array<Any?>, Boolean> ?: handler
+                    if (current.apply(arrayOf(parts[0], parts[1], headers, body, input, out))) return
                     if (headers["connection"].equals("close", ignoreCase = true)) return
                 }
             } catch (_: Exception) {
             }
         }
+    }
+
+    /** Answers one request read by a listener (see [handler]); true when a WebSocket took the connection over. */
+    private fun handle(args: Array<Any?>): Boolean {
+        val target = args[1] as String
+        @Suppress("UNCHECKED_CAST")
+        val headers = args[2] as Map<String, String>
+        val input = args[4] as InputStream
+        val out = args[5] as OutputStream
+        val req = Req(
+            method = (args[0] as String).uppercase(),
+            host = (headers["host"] ?: "").substringBefore(':'),
+            path = URLDecoder.decode(target.substringBefore('?'), "UTF-8").trimEnd('/').ifEmpty { "/" },
+            query = parseQuery(target.substringAfter('?', "")),
+            headers = headers,
+            body = args[3] as ByteArray,
+        )
+        if (headers["upgrade"].equals("websocket", ignoreCase = true)) {
+            Gateway.open(req, input, out)
+            return true
+        }
+        val res = try {
+            Routes.handle(req)
+        } catch (e: Exception) {
+            Routes.json(500, mapOf("error" to (e.message ?: e.toString())))
+        }
+        write(out, res)
+        return false
     }
 
     fun parseQuery(q: String): Map<String, String> =

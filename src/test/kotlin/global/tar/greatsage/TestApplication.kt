@@ -11,6 +11,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import stubs.server.Store
+import stubs.server.StubServer
 
 /**
  * The Application the tests run under (robolectric.properties), a plain one as before, that keeps Compose's
@@ -21,13 +22,16 @@ import stubs.server.Store
  * that never comes. So the main looper runs once more when a test ends (afterTest comes before Robolectric's reset),
  * and a dispatch dropped all the same (a background thread's write between the two) is posted again before the next.
  * The stand-in backend lives as long as the JVM too: its store is loaded from seed.json again before each test, so
- * what one test sent it (a quest completed, a day marked done) is not what the next one finds. FileProvider keeps the
+ * what one test sent it (a quest completed, a day marked done) is not what the next one finds; and as each sandbox
+ * (graphics mode, SDK) has its own copy of that store, the sandbox of the test about to run claims the listeners, so
+ * that test's requests reach its store even when an earlier test of another sandbox started them. FileProvider keeps the
  * roots it resolved in a static cache, under the first test's files directory, while each test has its own: the
  * cache is emptied before each test, so a later test's content URIs are made under its own directories.
  */
 class TestApplication : Application(), TestLifecycleApplication {
     override fun beforeTest(method: Method) {
         Store.reset()
+        StubServer.claim()
         val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
         synchronized(roots) { roots.clear() }
         repostDroppedUiDispatch()
