@@ -1638,6 +1638,14 @@ public final class OverworldScene implements DrawOps {
     }
 
     /**
+     * The stations of the world the scene shows (save's stations); empty until a world is restored
+     * into the scene.
+     */
+    public final List getStations() {
+        return this.save.stations;
+    }
+
+    /**
      * Key of the station marked as here, or "home" when there is none or it has no key; every stop
      * lookup goes through this.
      */

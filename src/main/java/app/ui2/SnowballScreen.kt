@@ -1,4 +1,4 @@
-// New (lost from the first commit: the snowball screen and its station card). It lies in pending/ because it compiles together with app.ui2.WorldRepository, which is still there.
+// New (lost from the first commit: the snowball screen, its room and station card, and what the room keeps).
 @file:JvmName("SnowballScreenKt")
 
 package app.ui2
@@ -34,6 +34,18 @@ import androidx.compose.ui.unit.dp
 import app.scene3.GlassState
 import app.scene3.SnowItem
 import app.scene3.SnowStation
+import android.content.Context
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.ui.graphics.Color
+import app.scene3.OverworldScene
+import app.scene3.SnowWorldViewKt
+import androidx.compose.runtime.currentComposer
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * A station's card on the snowball screen (lost from the first commit, written from its restart in
@@ -78,22 +90,98 @@ fun placeCard(station: SnowStation, glass: GlassState, onClick: () -> Unit) {
 }
 
 /**
+ * What the room keeps between visits (lost from the first commit; written from its caller,
+ * WorldRefresher, which runs it before and after a fetch and stores, 7 s after one, what the user
+ * has seen: "seen", each station's progress by key, and "seenHere", the station the user was at).
+ */
+object SnowballScreen {
+    /**
+     * Puts [world] into [scene] with what the user last saw of it, so the scene eases each station
+     * from its seen progress (OverworldScene.progressByKey, read by progressFor) and walks the walker
+     * from the seen station (hintKey, read by stopProgress) to the one the world marks "here". The
+     * ease starts over with the next frame (firstFrameTime cleared). [progress] gets the seen
+     * snapshot as stored (null before the first visit); an unreadable snapshot restores nothing.
+     */
+    fun restoreProgress(context: Context, scene: OverworldScene, progress: MutableState<String?>, world: SnowWorldState) {
+        val prefs = context.getSharedPreferences("snowball_world", 0)
+        val seen = prefs.getString("seen", null)
+        val byKey = HashMap<String, Double>()
+        if (seen != null) {
+            try {
+                val o = JSONObject(seen)
+                for (k in o.keys()) byKey[k] = o.optDouble(k, 0.0)
+            } catch (e: JSONException) {
+                byKey.clear()
+            }
+        }
+        scene.progressByKey = byKey
+        scene.hintKey = prefs.getString("seenHere", null)
+        scene.save = world
+        scene.firstFrameTime = Double.NaN
+        progress.value = seen
+    }
+}
+
+/**
+ * The snowball room (lost from the first commit; written from its restart, ConditionalComposeLambda
+ * kind 0): the overworld scene ([SnowWorldView]) showing [world], with where the user is ([here])
+ * and a failed refresh's [error] over it. [cam] and [follow] are the scene's camera and whether it
+ * follows the walker; a tap on a station's place runs [onStation] with its key. [debugMode] and
+ * [debugTime] go to the scene view. The scene is kept showing [world] (a refresh may bring a new
+ * one without a restore).
+ */
+@Composable
+fun snowballRoom(
+    scene: OverworldScene,
+    world: SnowWorldState,
+    here: String?,
+    cam: MutableDoubleState,
+    follow: MutableState<Boolean>,
+    error: String?,
+    onStation: (String) -> Unit,
+    debugMode: Boolean,
+    debugTime: Double?,
+) {
+    SideEffect { if (scene.save != world) scene.save = world }
+    val glass = remember { GlassState() }
+    val over: @Composable () -> Unit = {
+        Column(Modifier.padding(10.dp)) {
+            if (!here.isNullOrBlank()) Text(here, color = Color.White, style = MaterialTheme.typography.labelLarge)
+            if (error != null) Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    SnowWorldViewKt.SnowWorldView(
+        scene, cam, follow, Modifier.fillMaxWidth().height(360.dp), debugTime, debugMode,
+        onStation as Function1<Any?, Any?>, over as Function2<Any?, Any?, Any?>, glass, currentComposer, 0,
+    )
+}
+
+/**
  * The snowball screen (lost from the first commit, written from its callers, the screen switch in
  * ComposableSwitchLambda and GreatSageScreenContent, which call it with no arguments): the world
- * [WorldRepository] last saved is shown at once, then fetched again (a pull through the refresh
- * button forces a fresh one). The header gives the phase, where you are, the next gate, the
- * deadline with the days left and the overall progress; "stale" worlds say so. Each station is a
- * [placeCard]; a tap on a card shows what it is about. A failed fetch keeps the world shown and
- * gives the error's message.
+ * [WorldRepository] last saved is shown at once, then the room's [WorldRefresher] restores what the
+ * user saw last into the scene, fetches the world again and, 7 s on, keeps what was seen (the
+ * refresh button forces a fresh fetch). The header gives the phase, where you are, the next gate,
+ * the deadline with the days left and the overall progress; "stale" worlds say so. Under it the
+ * room ([snowballRoom]) shows the world's scene; each station is a [placeCard]; a tap on a card or
+ * on a station's place in the scene shows what it is about. A failed fetch keeps the world shown
+ * and gives the error's message.
  */
 @Composable
 fun snowballScreen() {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var world by remember { mutableStateOf<SnowWorldState?>(WorldRepository.loadWorld(context)) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val worldState = remember { mutableStateOf<SnowWorldState?>(WorldRepository.loadWorld(context)) }
+    var world by worldState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
+    val progress = remember { mutableStateOf<String?>(null) }
     var loading by remember { mutableStateOf(false) }
     val glass = remember { GlassState() }
+    val scene = remember { OverworldScene(false) }
+    val cam = remember { mutableDoubleStateOf(scene.cameraTarget) }
+    val follow = remember { mutableStateOf(true) }
     val fetch: (Boolean) -> Unit = { force ->
         scope.launch {
             loading = true
@@ -103,8 +191,12 @@ fun snowballScreen() {
             loading = false
         }
     }
-    LaunchedEffect(Unit) { fetch(false) }
+    LaunchedEffect(Unit) { WorldRefresher(context, worldState, scene, progress, errorState).run() }
     val w = world
+    val showStation: (String) -> Unit = { key ->
+        val station = w?.findStationByName(key)
+        if (station != null) Toast.makeText(context, station.about.ifBlank { station.title }, Toast.LENGTH_SHORT).show()
+    }
     LazyColumn(
         Modifier.fillMaxSize().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -129,10 +221,9 @@ fun snowballScreen() {
             }
         }
         if (w != null) {
+            item { snowballRoom(scene, w, w.youAreHere, cam, follow, error, showStation, false, null) }
             items(w.stations.map { it as SnowStation }) { station ->
-                placeCard(station, glass) {
-                    Toast.makeText(context, station.about.ifBlank { station.title }, Toast.LENGTH_SHORT).show()
-                }
+                placeCard(station, glass) { showStation(station.key) }
             }
         }
     }

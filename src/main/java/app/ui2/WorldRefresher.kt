@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.scene3.OverworldScene
+import app.scene3.SnowStation
 import app.scene3.SnowWorldState
 import org.json.JSONObject
 
@@ -33,7 +34,7 @@ class WorldRefresher(
         val live = world.value
         if (live != null) {
             // Remember each station's progress and the station the user is at.
-            val o = JSONObject(); for (st in live.stations) o.put(st.key, st.p)
+            val o = JSONObject(); for (st in live.stations as List<SnowStation>) o.put(st.key, st.p)
             context.getSharedPreferences("snowball_world", 0).edit().putString("seen", o.toString()).putString("seenHere", live.findHereStation()?.key).apply()
         }
     }
