@@ -43,6 +43,12 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.ui.graphics.Color
 import app.scene3.OverworldScene
 import app.scene3.SnowWorldViewKt
+import app.scene3.worldGlass
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import kotlin.math.roundToInt
 import androidx.compose.runtime.currentComposer
 import org.json.JSONException
 import org.json.JSONObject
@@ -127,7 +133,8 @@ object SnowballScreen {
  * kind 0): the overworld scene ([SnowWorldView]) showing [world], with where the user is ([here])
  * and a failed refresh's [error] over it. [cam] and [follow] are the scene's camera and whether it
  * follows the walker; a tap on a station's place runs [onStation] with its key. [debugMode] and
- * [debugTime] go to the scene view. The scene is kept showing [world] (a refresh may bring a new
+ * [debugTime] go to the scene view; the [roadRail] under it gives the road's stations. The scene
+ * is kept showing [world] (a refresh may bring a new
  * one without a restore).
  */
 @Composable
@@ -150,11 +157,55 @@ fun snowballRoom(
             if (error != null) Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall)
         }
     }
-    @Suppress("UNCHECKED_CAST")
-    SnowWorldViewKt.SnowWorldView(
-        scene, cam, follow, Modifier.fillMaxWidth().height(360.dp), debugTime, debugMode,
-        onStation as Function1<Any?, Any?>, over as Function2<Any?, Any?, Any?>, glass, currentComposer, 0,
-    )
+    Column(Modifier.fillMaxWidth()) {
+        @Suppress("UNCHECKED_CAST")
+        SnowWorldViewKt.SnowWorldView(
+            scene, cam, follow, Modifier.fillMaxWidth().height(360.dp), debugTime, debugMode,
+            onStation as Function1<Any?, Any?>, over as Function2<Any?, Any?, Any?>, glass, currentComposer, 0,
+        )
+        roadRail(world, world.overall, scene, glass, Modifier.fillMaxWidth().padding(top = 8.dp), onStation)
+    }
+}
+
+/**
+ * The road rail under the snowball scene (lost from the first commit; written from its restart,
+ * RecomposeLambda, and the station click StringActionLambda): the whole road's [progress] (0..1)
+ * as a bar, then the world's stations in road order, each with its figure, a tick when done or a
+ * dot where the user is, and its progress as the scene shows it (OverworldScene.progressFor, easing
+ * from what was seen last; [theme]'s frame count redraws the rail with the scene's frames). A tap on
+ * a station runs [onAction] with its key. The rail lies on the scene's glass.
+ */
+@Composable
+fun roadRail(
+    config: SnowWorldState,
+    progress: Double,
+    settings: OverworldScene,
+    theme: GlassState,
+    modifier: Modifier,
+    onAction: (String) -> Unit,
+) {
+    theme.tickCount.intValue
+    Column(
+        modifier.worldGlass(RoundedCornerShape(14.dp), theme).padding(10.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        LinearProgressIndicator(progress = { progress.toFloat().coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            for (obj in config.stations) {
+                val station = obj as SnowStation
+                val mark = when (station.status) {
+                    "done" -> "\u2713 "
+                    "here" -> "\u25CF "
+                    else -> ""
+                }
+                val shown = settings.progressFor(settings.lastTime, station.key).coerceIn(0.0, 1.0)
+                Column(Modifier.clickable(onClick = { StringActionLambda(onAction, station, 0).invoke() }).padding(4.dp)) {
+                    Text(mark + station.figure.ifBlank { station.title }, style = MaterialTheme.typography.labelMedium)
+                    Text((shown * 100).roundToInt().toString() + "%", style = MaterialTheme.typography.labelSmall)
+                }
+            }
+        }
+    }
 }
 
 /**

@@ -27,7 +27,7 @@ import stubs.server.StubServer
 
 /**
  * The snowball screen hosts the first commit's room: the overworld scene (SnowWorldView) over the world the
- * stand-in serves, the station cards under it, and the room's WorldRefresher, which restores what was seen last,
+ * stand-in serves with its road rail, the station cards under it, and the room's WorldRefresher, which restores what was seen last,
  * fetches the world and, 7 s on, keeps each station's progress and the station the user is at.
  */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -81,6 +81,9 @@ class SnowballRoomBackendTest {
         advanceUntil("the served world") { shows("You are here: Move") }
         assertTrue(shows("Savings"))
         assertTrue(shows("Book"))
+        // The road rail under the scene: done and here marked.
+        assertTrue(shows("\u2713 Savings"))
+        assertTrue(shows("\u25CF Move"))
         // What was seen is kept only once the room has been looked at for 7 s.
         assertEquals("""{"home":0.5}""", prefs.getString("seen", null))
         advanceUntil("what was seen kept") { prefs.getString("seenHere", null) == "book" }
