@@ -5,8 +5,6 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -17,14 +15,10 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.Job
 import kotlin.math.abs
@@ -41,8 +35,8 @@ import kotlin.math.hypot
  * the camera's move since the frame was rendered. While [follow] holds, the loop keeps the walker
  * 62% down the view; a drag stops following and moves [cam] (a fling settles it). A tap on the
  * walker makes him hop (OverworldScene.moveTo); a tap on a place that is a station of the world runs
- * [onPlace] with its key. [debugTime] fixes the hour of the day (null: the clock), [debugMode]
- * shows the camera row and the frame count. [renderer], when given, gets the frame, its sizes and
+ * [onPlace] with its key. [debugTime] fixes the hour of the day (null: the clock); [debugMode]
+ * has no use here. [renderer], when given, gets the frame, its sizes and
  * the camera, as the glass surfaces over the scene read them. [content] is drawn over the scene.
  */
 class ComposeSlotLambda(
@@ -105,14 +99,6 @@ class ComposeSlotLambda(
                 draw,
             )
             content?.invoke()
-            if (debugMode) {
-                Text(
-                    "cam " + cam.doubleValue.toInt() + " \u00b7 frame " + frameCounter.intValue,
-                    Modifier.align(Alignment.BottomEnd).padding(6.dp),
-                    color = Color.White,
-                    fontSize = 10.sp,
-                )
-            }
         }
     }
 
