@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.text2.EntryResolver
 import global.tar.greatsage.data.SystemQuest
 
-private suspend fun QuestSummaryCoroutine(
+internal suspend fun QuestSummaryCoroutine(
     questTitle: String,
     accuracy: Float,
     context: Context,
