@@ -101,7 +101,7 @@ public abstract class DioramaViewKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             // On recomposition the same arguments are replayed with the caller's original changed
             // and defaults masks.
-            scopeUpdateScopeEndRestartGroup.updateScope(new DioramaUpdateScope(scene, modifier, size, overrideX, overrideY, detail, glassState, changed, defaults));
+            scopeUpdateScopeEndRestartGroup.updateScope(new SceneContent(scene, modifier, size, overrideX, overrideY, detail, glassState, changed, defaults));
         }
     }
 
