@@ -42,6 +42,7 @@ import app.ui.screens3.CallbackAction
 import app.ui.screens3.EvolutionActions
 import app.ui.screens3.ItemTapHandler
 import app.ui.screens3.KaiwaLineContent
+import app.ui.screens3.KaiwaSlab
 import app.ui.screens3.RecordAudioAction
 import app.voice.VoiceRecorder
 import androidx.core.content.ContextCompat
@@ -181,14 +182,12 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                     a0_2.D(0, currentComposer, freeMode.value)
                 }
                 val tap = ItemTapHandler(context, freeMode, picked, mode, viewModel, error, results, failedIds, scene, indexState)
+                // Each scene is the first commit's slab row (KaiwaSlab: its Japanese line, the title and the
+                // setting, a chevron); this list marks no scene as the day's lesson.
                 presets.orEmpty().forEach { preset ->
-                Column(Modifier.fillMaxWidth().clickable {
-                    tap.invoke(preset)
-                }.padding(vertical = 8.dp)) {
-                    Text(preset.title, fontSize = 16.sp, fontWeight = FontWeight.Medium)
-                    if (preset.jp.isNotEmpty()) Text(preset.jp, fontSize = 14.sp)
-                    if (preset.setting.isNotEmpty()) Text(preset.setting, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.7f))
-                }
+                    Box(Modifier.fillMaxWidth().clickable { tap.invoke(preset) }) {
+                        KaiwaSlab(preset, false, false).invoke(this, currentComposer, 0)
+                    }
                 }
             }
         }
