@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import app.mast.ActionRunner
 import app.mast.ShadedPaletteSource
 import app.overlay.MusicSaveManager
 import app.ui.evolution.ShelfSectionLambda
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * The music library's pages (the first commit's MusicLibrary.kt), lost with their file; written
@@ -42,8 +44,9 @@ fun PlaylistsShelf(playlists: List<Playlist>, onNew: () -> Unit, onOpen: (Playli
  * songs, [currentSongId]'s highlighted; a song's tap plays the playlist from it and opens the now-playing page
  * (ActionLambda kind 28), or, while picking, picks it. Picks are kept while the page shows the same playlist. The
  * page's colour is a ground of the cover art's gradient, picked by the playlist's id, and its save progress the
- * running save's share (MusicSaveManager.saveStates). The body draws inside a full-size box (the page's scene is
- * not restored).
+ * running save's share (MusicSaveManager.saveStates). On showing a playlist the page marks which of its songs are
+ * already on the phone (the first commit's ExportTrackListTask: SongDownloadState.refreshLocal), which the picking
+ * rows show. The body draws inside a full-size box (the page's scene is not restored).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -55,6 +58,9 @@ fun PlaylistPage(playlist: Playlist, currentSongId: String?, page: MutableState<
     val shown = if (downloading == playlist.downloading) playlist
         else Playlist(playlist.id, playlist.name, playlist.songs, playlist.saved, downloading)
     val color = NOW_PLAYING_GROUNDS[Math.floorMod(playlist.id.hashCode(), NOW_PLAYING_GROUNDS.size)]
+    LaunchedEffect(playlist.id, playlist.songs) {
+        (ExportTrackListTask(context, playlist, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
     val body = PlaylistPageContent(
         color, shown, shown.saved,
         ResetStateAction(page, 7) as () -> Unit,

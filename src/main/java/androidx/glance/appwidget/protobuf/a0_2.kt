@@ -176,26 +176,34 @@ object a0_2 {
     /**
      * A song's save control, [sizeDp] square (lost from the first commit; written from its callers,
      * the now-playing page's cover row and a playlist's rows, where it trails each song): the saved
-     * mark (L: on the phone, saving with its share, or the download arrow, from SongDownloadState);
-     * a tap on the arrow saves the song to the phone (SongDownloadState.downloadSong). [onLight]
-     * draws it in dark ink for a light ground (both callers sit on dark glass and pass false).
+     * mark (L: on the phone, saving with its share, or the download arrow, from SongDownloadState).
+     * A tap is the first commit's PermissionAction (kind 0): a haptic tap, then, for a song on the
+     * phone, the first commit's sheet asking to take it off (ComposeBlocks kind 10: Remove is
+     * DismissAction, which deletes the phone's copy and closes it; Keep it closes it), else the
+     * song is saved to the phone (SongDownloadState.downloadSong, which skips a song already
+     * saving). [onLight] draws it in dark ink for a light ground (both callers sit on dark glass and
+     * pass false).
      */
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun N(song: Song, sizeDp: Float, onLight: Boolean) {
         val context = LocalContext.current
         val known = app.overlay.SongDownloadState.localSongIds[song.id] as Boolean?
         val onPhone = known ?: remember(song.id) { song.id in MusicStore.localIds(context) }
         val saving = app.overlay.SongDownloadState.downloadProgress[song.id] as Float?
         val tint = if (onLight) androidx.compose.ui.graphics.Color(0xFF14161E) else androidx.compose.ui.graphics.Color(0xFFE8E6E1)
-        val tap = if (!onPhone && saving == null && song.audio != null) {
-            Modifier.clickable { app.overlay.SongDownloadState.downloadSong(context, song) }
-        } else {
-            Modifier
-        }
+        val showSheet = remember(song.id) { androidx.compose.runtime.mutableStateOf(false) }
+        val tap = Modifier.clickable(onClick = app.music.PermissionAction(onPhone, context, song, showSheet, 0) as () -> Unit)
         Box(tap, contentAlignment = Alignment.Center) {
             androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides tint) {
                 L(onPhone, saving, sizeDp)
+            }
+        }
+        if (showSheet.value) {
+            val keep = { showSheet.value = false }
+            androidx.compose.ui.window.Dialog(onDismissRequest = keep) {
+                app.ui.screens3.ComposeBlocks(10, song, app.music.DismissAction(context, song, showSheet, 0) as () -> Unit, keep, false)()
             }
         }
     }
