@@ -1,14 +1,14 @@
-// UiActionLambda's kinds 11, 12, 14, 15, 16, 21, 22 and 24, which nothing in the build constructs (kind 15 only the
-// pending QuestListItem, whose place type with an id stands nowhere) and which read members that stand nowhere
-// (app.island.EntryResolver, HomeViewModel.selection, app.ui.screens3.ListOption, app.dashboard.VoiceViewModel,
+// UiActionLambda's kinds 11, 12, 14, 16, 21, 22 and 24, which nothing in the build constructs and which read members
+// that stand nowhere (HomeViewModel.selection, app.ui.screens3.ListOption, app.dashboard.VoiceViewModel,
 // GlassSettings.intensity/opacity, app.dashboard.SettingsViewModel, HapticPlayer.perform,
 // NutritionViewModel.selectLevel); moved here verbatim from app/actions/UiActionLambda.kt.
+// (Kind 15, the chat world picker's place tile, went back in the twenty-first session: its place is the wallpaper's
+// ScenePlace, whose key is its id.)
 package app.actions
 
 import app.dashboard.SettingsViewModel
 import app.dashboard.VoiceViewModel
 import app.ui.screens3.ListOption
-import app.island.EntryResolver
 
             when (caseIndex) {
             // Clears both the local selection and the view model's selection.
@@ -23,7 +23,6 @@ import app.island.EntryResolver
                 com.google.mediapipe.tasks.components.containers.a_2.s(capturedB as androidx.compose.runtime.MutableIntState, 1)
                 (capturedA as VoiceViewModel).refresh()
             }
-            15 -> (capturedA as (String) -> Unit)((capturedB as EntryResolver).id)
             // Writes intensity 1 and opacity 0.35 before saving, so the saved values are these
             // defaults.
             16 -> {

@@ -14,6 +14,8 @@ import app.ui.screens3.IconValueItem
 import app.ui.screens3.Language
 import app.ui.screens3.StudyChatMessage
 import app.ui.screens3.Topic
+import app.ui.screens3.id
+import app.overlay.ScenePlace
 import app.voice.VoiceEnrollment
 import global.tar.greatsage.data.FileResult
 import global.tar.greatsage.data.IcarusProductRevenue
@@ -91,6 +93,7 @@ class UiActionLambda(
                 (capturedA as (MealPlanItem) -> Unit)(capturedB as MealPlanItem)
             }
             13 -> (capturedA as (IcarusProductRevenue) -> Unit)(capturedB as IcarusProductRevenue)
+            15 -> (capturedA as (String) -> Unit)((capturedB as ScenePlace).id)
             17 -> (capturedA as (String) -> Unit)((capturedB as Language).code)
             18 -> (capturedA as (String) -> Unit)((capturedB as IconValueItem).title)
             // Bumping the counter gives observers a changed value after the prefs are wiped.

@@ -131,13 +131,18 @@ class ComposeBlocks(
     val second: Any?,
     val third: Any?,
     marker: Boolean,
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, kotlin.jvm.internal.FunctionBase<Any?> {
     // Same values in another order: the second argument lands in [third].
     constructor(first: Any?, third: Any?, second: Any?, kind: Int) : this(kind, first, second, third, false)
 
     // The compiled callers hand this class to rememberComposableLambda as its (Composer, Int) body.
     private val body: @Composable () -> Unit = { invoke() }
     override fun invoke(p1: Any?, p2: Any?): Any? = (body as (androidx.compose.runtime.Composer, Int) -> Unit)(p1 as androidx.compose.runtime.Composer, p2 as Int)
+    // The settings pages (SettingsSectionContent's appearance page, kind 5) hand it to settingsPage, which runs its
+    // content as a ColumnScope body (scope, Composer, Int): the scope is not read, the body is the same. Compose's
+    // ComposableLambda casts its body to the arity it is called with, so kind 5 reports 3 and every other kind 2.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = invoke(p2, p3)
+    override val arity: Int get() = if (kind == 5) 3 else 2
 
     @Composable
     operator fun invoke() {

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.animation.AnimatedVisibility
@@ -434,24 +435,15 @@ fun WallpaperTuner(
     }
 }
 
-/** The world keys a backdrop can show, with their names (the scene keys the app's scenes are built for). */
-private val worlds = listOf(
-    "sky" to "City sky",
-    "pond" to "Pond",
-    "glade" to "Glade",
-    "grove" to "Grove",
-    "sandbar" to "Sandbar",
-    "river" to "River",
-    "roof" to "Rooftop",
-    "lighthouse" to "Lighthouse",
-)
-
 /**
  * Lost from the first commit; written from its callers (ComposeBlocks' appearance section, which
- * calls it WorldPicker, and its restart wrapper ComposableCallWrapper). A backdrop world picker: a [title] and [subtitle], one chip per world plus a "none" chip
- * ([noneLabel], or [noneLabelLight] in a light theme) that reports null; the picked key goes to
- * [onWorld]. With [showLightPicker], the day / night override ("auto", "day", "night") goes to
- * [onLight] and, once a world is picked, the dim slider (0..1) to [onDim]. Nothing responds unless [enabled].
+ * calls it WorldPicker, and its restart wrapper ComposableCallWrapper). A backdrop world picker: a [title] and [subtitle],
+ * then the first commit's row of world tiles (LazyRowContent): a "none" tile ([noneLabel] under it, [noneLabelLight]
+ * inside it; ScreenLambda3 kind 1) that reports null, and one scene tile per wallpaper place (QuestListItem:
+ * SageWallpaper.scenes, the places the chat backdrop looks its world up in), each scene drawn at the hour the light mode
+ * gives and the picked one under the dim; the picked key goes to [onWorld]. With [showLightPicker], the day / night
+ * override ("auto", "day", "night") goes to [onLight] and, once a world is picked, the dim slider (0..1) to [onDim].
+ * Nothing responds unless [enabled].
  */
 @Composable
 fun ChatWorldPicker(
@@ -472,12 +464,16 @@ fun ChatWorldPicker(
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(title, color = colors.onSurface, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         Text(subtitle, color = colors.onSurfaceVariant, fontSize = 12.sp, lineHeight = 16.sp)
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            WorldChip(if (isSystemInDarkTheme()) noneLabel else noneLabelLight, world == null, enabled) { onWorld(null) }
-            for ((key, label) in worlds) {
-                WorldChip(label, world == key, enabled) { onWorld(key) }
-            }
-        }
+        val context = LocalContext.current
+        val places = global.tar.greatsage.service.SageWallpaper.scenes
+        // One scene per place, built once for this context (QuestListItem looks each tile's scene up by the place's key).
+        val layers = remember(context) { places.associate { it.id to global.tar.greatsage.service.SageWallpaper.sceneFor(context, it) } }
+        val onTile = remember(enabled, onWorld) { { key: String? -> if (enabled) onWorld(key) } }
+        val tiles = LazyRowContent(
+            false, places, onTile, world, noneLabel, noneLabelLight, layers,
+            app.overlay.SceneWallpaperKt.hourForMode(light), dim,
+        )
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { tiles.invoke(this) }
         if (showLightPicker) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for ((mode, label) in listOf("auto" to "Auto", "day" to "Day", "night" to "Night")) {

@@ -64,7 +64,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // The index comes from the lazy list, so places must hold at least as many entries as
             // the item count given to it, or this throws.
             ScenePlace place = (ScenePlace) this.places.get(intValue);
-            boolean selected = app.collections.Intrinsics.b(place.id, this.selectedId);
+            boolean selected = app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), this.selectedId);
             androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
             composer.startReplaceGroup(838820323);
@@ -150,11 +150,11 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
                 Oscillator.setCompositeKeyHash(compositeKeyHash2, boxComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
-            SceneLayer layer = (SceneLayer) j7.D_2.v0(map, place.id);
+            SceneLayer layer = (SceneLayer) j7.D_2.v0(map, ScenePlaceFormsKt.getId(place));
             Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
-            DioramaViewKt.DioramaView(layer, fillElement, place.config, app.collections.Intrinsics.b(place.id, "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
+            DioramaViewKt.Diorama(layer, fillElement, ScenePlaceFormsKt.getStyle(place), app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
             // The conditional overlay sits in its own replace group, so toggling selection does
             // not shift the slots that follow.
             composer.startReplaceGroup(-1802384604);
@@ -168,7 +168,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // Closes the tile box; the spacer and label that follow belong to the outer column.
             composer.endNode();
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
-            String str = place.name;
+            String str = place.label;
             long j = E.n_2.W(11);
             long j2 = E.n_2.W(14);
             androidx.compose.ui.text.font.FontWeight weight = selected ? l1.C_2.X : l1.C_2.V;
