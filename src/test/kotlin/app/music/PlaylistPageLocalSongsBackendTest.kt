@@ -62,26 +62,29 @@ class PlaylistPageLocalSongsBackendTest {
     private fun advanceUntil(condition: () -> Boolean) =
         compose.advanceUntil("the playlist page did not get there", idleLooper = false, condition = condition)
 
-    /** A song kept on the phone, in a playlist "Dawn Walk" whose page is open. */
-    private fun openPageOfAKeptSong(): Song {
-        val file = File(context.cacheDir, "dawn.mp3").apply { writeBytes(Random(System.nanoTime()).nextBytes(4000)) }
+    /**
+     * A song kept on the phone, in a playlist named [name] whose page is open. Each test names its own playlist and
+     * song, so that what one leaves in the stand-in's store is not what another looks for.
+     */
+    private fun openPageOfAKeptSong(name: String, fileName: String): Song {
+        val file = File(context.cacheDir, fileName).apply { writeBytes(Random(System.nanoTime()).nextBytes(4000)) }
         val song = (MusicStore.upload(context, Uri.fromFile(file)) as MusicStore.Sent.Started).job.song!!
-        MusicStore.savePlaylist(context, null, "Dawn Walk", listOf(song.id))
+        MusicStore.savePlaylist(context, null, name, listOf(song.id))
         kept = File(MusicStore.dir(context), song.id + ".mp3").apply { writeBytes(file.readBytes()) }
 
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { musicScreen() }
         advanceUntil { compose.onAllNodesWithContentDescription("Playlists").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Playlists").performClick()
-        advanceUntil { compose.onAllNodesWithText("Dawn Walk").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Dawn Walk").performClick()
+        advanceUntil { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(name).performClick()
         advanceUntil { compose.onAllNodesWithContentDescription("Pick songs to save").fetchSemanticsNodes().isNotEmpty() }
         return song
     }
 
     @Test
     fun aKeptSongsMarkOffersToTakeItOffThePhone() {
-        val song = openPageOfAKeptSong()
+        val song = openPageOfAKeptSong("Tidewater Kept", "quiet tide.mp3")
         // The song's mark (the page's save pill says "On this phone" in words).
         val mark = hasContentDescription("On this phone") and !hasText("On this phone")
         advanceUntil { compose.onAllNodes(mark).fetchSemanticsNodes().isNotEmpty() }
@@ -98,7 +101,7 @@ class PlaylistPageLocalSongsBackendTest {
 
     @Test
     fun aSongKeptOnThePhoneIsMarkedWhilePicking() {
-        val song = openPageOfAKeptSong()
+        val song = openPageOfAKeptSong("Lantern Morning", "first lantern.mp3")
         compose.onNodeWithContentDescription("Pick songs to save").performClick()
         advanceUntil { compose.onAllNodesWithContentDescription("Already on this phone").fetchSemanticsNodes().isNotEmpty() }
 
