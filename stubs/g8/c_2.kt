@@ -1,7 +1,7 @@
 // Stand-in for an R8-merged holder under the short name g8.c_2: Glance's size modifiers
 // (androidx.glance.layout.SizeModifiersKt, Dp as float) and LinearProgressIndicator
 // (androidx.glance.appwidget.LinearProgressIndicatorKt), a RoundRect over a size (compose-ui-geometry), and
-// Q = material-icons' Filled.VolumeUp.
+// Q = material-icons' Filled.VolumeUp; c = compose-ui-unit's Constraints(...) with its default mask.
 @file:JvmName("c_2")
 @file:Suppress("unused")
 
@@ -52,3 +52,18 @@ fun f(progress: Float, modifier: GlanceModifier, color: ColorProvider, backgroun
 @Suppress("DEPRECATION")
 fun Q(): androidx.compose.ui.graphics.vector.ImageVector =
     androidx.compose.material.icons.Icons.Filled.VolumeUp
+
+/**
+ * Constraints(minWidth, maxWidth, minHeight, maxHeight) with Kotlin's defaults, as the island's bar
+ * layout (app.island.BarLayoutPolicy) calls it: the shrunk form drops minHeight (always its default, 0)
+ * and keeps the mask's bit positions (bit 0 minWidth, bit 1 maxWidth, bit 2 minHeight, bit 3
+ * maxHeight: a set bit takes the default, 0 for a minimum, Infinity for a maximum). Returns the packed
+ * constraints.
+ */
+fun c(minWidth: Int, maxWidth: Int, maxHeight: Int, mask: Int): Long =
+    androidx.compose.ui.unit.Constraints(
+        minWidth = if (mask and 1 != 0) 0 else minWidth,
+        maxWidth = if (mask and 2 != 0) androidx.compose.ui.unit.Constraints.Infinity else maxWidth,
+        minHeight = 0,
+        maxHeight = if (mask and 8 != 0) androidx.compose.ui.unit.Constraints.Infinity else maxHeight,
+    ).let { s1.a_2.unbox(it) }

@@ -2,7 +2,8 @@
 // whose JVM name is mangled because CompositingStrategy is a value class): the rewrite turns
 // `scope.g(n)` into `GraphicsLayerCalls.g(scope, n)`; n is the strategy's int (0 Auto, 1 Offscreen,
 // 2 ModulateAlpha). Also size(scope): GraphicsLayerScope.size as a packed Size long; and blur(scope, x, y,
-// tileMode): the layer's renderEffect set to a BlurEffect (its edge treatment a TileMode, a value class).
+// tileMode): the layer's renderEffect set to a BlurEffect (its edge treatment a TileMode, a value class);
+// blurEffect(x, y, tileMode): that BlurEffect itself (the compiled `new BlurEffect(x, y, tileMode)`).
 @file:JvmName("GraphicsLayerCalls")
 
 package compat.compose
@@ -10,6 +11,7 @@ package compat.compose
 import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.RenderEffect
 import androidx.compose.ui.graphics.TileMode
 
 /** GraphicsLayerScope.compositingStrategy from the int a CompositingStrategy wraps. */
@@ -40,3 +42,14 @@ fun blur(scope: GraphicsLayerScope, radiusX: Float, radiusY: Float, tileMode: In
         },
     )
 }
+
+/** BlurEffect(radiusX, radiusY, edgeTreatment), the edge treatment from the int a TileMode wraps, as above. */
+fun blurEffect(radiusX: Float, radiusY: Float, tileMode: Int): RenderEffect = BlurEffect(
+    radiusX, radiusY,
+    when (tileMode) {
+        1 -> TileMode.Repeated
+        2 -> TileMode.Mirror
+        3 -> TileMode.Decal
+        else -> TileMode.Clamp
+    },
+)

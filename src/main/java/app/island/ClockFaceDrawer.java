@@ -179,7 +179,8 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     state.frameCounter.getIntValue();
                     IslandInsets insets = SheetTransitionState.buildState(state);
                     // When invisible the content is skipped entirely, not merely clipped.
-                    if (!(insets.scaleProgress <= 0.001F)) {
+                    // visibility is the island body's lane (0 only in Idle), as RingDrawer's surface reads it.
+                    if (!(insets.alphaProgress <= 0.001F)) {
                         RoundRectPath pathBuilder = RoundRectPath.INSTANCE;
                         androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = contentScope;
                         androidx.compose.ui.graphics.Path outline = pathBuilder.build(insets, F0.f_2.e(compat.compose.DrawScopes.f(canvasScope)) / 2.0F, amount);

@@ -119,7 +119,11 @@ fun Swap(
         contentAlignment = Alignment.Center,
         label = "island-slot",
         contentKey = { it?.id },
-    ) { target -> content(target) }
+    ) { target ->
+        // The content runs only for an entry (the surface's slot lambdas take a non-null one); with
+        // none, an empty box holds the slot.
+        if (target != null) content(target) else Box(Modifier)
+    }
 }
 
 // Tap gesture for islands: registers a tap target with the current island host and

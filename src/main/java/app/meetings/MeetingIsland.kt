@@ -190,7 +190,8 @@ fun updateMeetingState(meeting: Meeting?) {
     // it.
     if (!IslandManager.hasIsland("meeting")) IslandManager.showIsland(ListItemSpec("meeting", 3,
         MeetingIslandStyle,
-        {},
+        // The glow level slot (a Float supplier, as RingDrawer reads it): the meeting island has none.
+        null,
         { Rec() },
         { Stack(MeetingStore.current.collectAsState().value, 16.dp, true, { true }) },
         { Clock() },

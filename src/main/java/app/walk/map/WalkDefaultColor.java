@@ -12,7 +12,8 @@ public final class WalkDefaultColor implements Function0 {
   public final Object invoke() {
     // Wraps defaultDuration, the same accent value used for the ring, the figure tint and the
     // backdrop.
-    return new Color2(WalkIsland.defaultDuration);
+    // A real boxed Color (G0.v_2.a): the island surface (RingDrawer) reads the glow colour as one.
+    return G0.v_2.a(WalkIsland.defaultDuration);
   }
 
 }

@@ -62,7 +62,7 @@ public final class IndicatorPlacement implements Function1 {
                 layerScope.setAlpha((float) Math.pow(alphaProgress, 1.4000000953674316d));
                 // The amount shrinks as progress grows. At scale 1, createIfVisible returns null
                 // once progress passes about 0.914, because 7 * (1 - p) must exceed 0.6.
-                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
+                layerScope.setRenderEffect(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
                 // The scale runs from 0.8 at progress 0 to 1.0 at progress 1.
                 float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
                 layerScope.setScaleX(indicatorScale);
@@ -81,7 +81,7 @@ public final class IndicatorPlacement implements Function1 {
                 layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.getHeight() / 2.0f));
                 float alphaProgress = insets.alphaProgress;
                 layerScope.setAlpha((float) Math.pow(alphaProgress, 1.4000000953674316d));
-                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
+                layerScope.setRenderEffect(BarLayoutPolicy.createIfVisible((1.0f - alphaProgress) * 7.0f * scale));
                 float indicatorScale = (alphaProgress * 0.2f) + 0.8f;
                 layerScope.setScaleX(indicatorScale);
                 layerScope.setScaleY(indicatorScale);
@@ -98,7 +98,7 @@ public final class IndicatorPlacement implements Function1 {
                 layerScope.setTranslationY((((insets.height / 2.0f) + insets.top) * scale) - (placeable.getHeight() / 2.0f));
                 float fadeProgress = insets.fadeProgress;
                 layerScope.setAlpha(fadeProgress);
-                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - fadeProgress) * 8.0f * scale));
+                layerScope.setRenderEffect(BarLayoutPolicy.createIfVisible((1.0f - fadeProgress) * 8.0f * scale));
                 // The scale runs from 0.6 to 1.0. The amount in the line above uses 8 rather than
                 // 7, so the effect lasts up to a fade of about 0.925 at scale 1.
                 float indicatorScale = (fadeProgress * 0.4f) + 0.6f;
@@ -129,7 +129,7 @@ public final class IndicatorPlacement implements Function1 {
                 layerScope.setScaleX(indicatorScale);
                 layerScope.setScaleY(indicatorScale);
                 layerScope.setAlpha((float) Math.pow(scaleProgress, 1.2000000476837158d));
-                layerScope.h(BarLayoutPolicy.createIfVisible((1.0f - scaleProgress) * 12.0f * scale));
+                layerScope.setRenderEffect(BarLayoutPolicy.createIfVisible((1.0f - scaleProgress) * 12.0f * scale));
                 return unit;
             }
         }

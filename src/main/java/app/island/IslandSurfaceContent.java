@@ -174,7 +174,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             State progressState = this.progress;
             // Reading the state value here subscribes this scope, so a new progress spec
             // recomposes the surface. The first two slots both render the progress spec.
-            Exercise.render((ListItemSpec) progressState.getValue(), TradeComposables.first, composer, 48);
+            IslandSurface.Swap((ListItemSpec) progressState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeHeaderLambda, composer, 48);
             composer.endNode();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy5 = e0.r_2.e(innerAlignment, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -194,7 +194,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
             }
             Updater.set_impl_2(composer4, materialized4, X0.j_2.d);
-            Exercise.render((ListItemSpec) progressState.getValue(), TradeComposables.second, composer, 48);
+            IslandSurface.Swap((ListItemSpec) progressState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeRowLambda, composer, 48);
             // Each endNode closes the most recently started node. The order must mirror the start
             // calls, or later slots attach to the wrong parent.
             composer.endNode();
@@ -218,7 +218,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             Updater.set_impl_2(composer5, materialized5, X0.j_2.d);
             // The third slot renders the secondary spec with the same inner alignment and content
             // modifier.
-            Exercise.render((ListItemSpec) this.secondaryState.getValue(), TradeComposables.third, composer, 48);
+            IslandSurface.Swap((ListItemSpec) this.secondaryState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeSectionLambda, composer, 48);
             composer.endNode();
             // The fourth slot differs from the others: it uses the outer alignment and the bare
             // modifier, not the content modifier.
@@ -240,7 +240,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
             }
             Updater.set_impl_2(composer6, materialized6, X0.j_2.d);
-            Exercise.render((ListItemSpec) this.tertiaryState.getValue(), TradeComposables.fourth, composer, 48);
+            IslandSurface.Swap((ListItemSpec) this.tertiaryState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeFooterLambda, composer, 48);
             composer.endNode();
             // These two calls close the bar container and then the outer box, in that order.
             composer.endNode();
