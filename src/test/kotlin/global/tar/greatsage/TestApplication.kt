@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
+import app.island.IslandManager
+import app.overlay.IslandHost
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +26,15 @@ import stubs.server.Store
  * what one test sent it (a quest completed, a day marked done) is not what the next one finds. FileProvider keeps the
  * roots it resolved in a static cache, under the first test's files directory, while each test has its own: the
  * cache is emptied before each test, so a later test's content URIs are made under its own directories.
+ * The island (IslandManager's list, and IslandHost's overlay window) lives as long as the JVM too. A test that leaves
+ * an island in the list (a meeting started and stopped before the main looper ran the show: MeetingApi's collector on
+ * Dispatchers.Default checks hasIsland before the posted show has landed, so no remove follows) hands it to every
+ * later test, and a window composed outside a compose rule (IslandHost's, attached by SageOverlayManager.initialize
+ * or the accessibility service) stays composed on AndroidUiDispatcher.Main after its test, as Robolectric never
+ * detaches it. The island surface draws the first-ranked island's faces, and a meeting face's ring turns on an
+ * infinite transition: each frame it asks for moves Robolectric's clock on (ShadowChoreographer, not paused) and asks
+ * for the next, so the next idle() never ends (AssistEntryTest's ServiceController.create, after MeetingStoreBackendTest
+ * left its island). So the island's window is taken down when a test ends, and the list starts empty for each test.
  */
 class TestApplication : Application(), TestLifecycleApplication {
     override fun beforeTest(method: Method) {
@@ -31,12 +42,28 @@ class TestApplication : Application(), TestLifecycleApplication {
         val roots = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
         synchronized(roots) { roots.clear() }
         repostDroppedUiDispatch()
+        clearIslands()
     }
 
     override fun prepareTest(test: Any) = Unit
 
     override fun afterTest(method: Method) {
         shadowOf(Looper.getMainLooper()).idle()
+        // Detaching the window disposes its composition, with the island's running transitions.
+        IslandHost.hide()
+        clearIslands()
+    }
+
+    /** Empties IslandManager: its posted shows and timed hides are cancelled, its islands and opened island cleared. */
+    private fun clearIslands() {
+        val handler = IslandManager.getHandler()
+        IslandManager.pendingShows.values.forEach { handler.removeCallbacks(it) }
+        IslandManager.pendingShows.clear()
+        IslandManager.pendingHides.values.forEach { handler.removeCallbacks(it) }
+        IslandManager.pendingHides.clear()
+        handler.removeCallbacks(IslandManager.autoHideTask)
+        IslandManager.islands.clear()
+        IslandManager.currentId.value = null
     }
 
     private fun repostDroppedUiDispatch() {
