@@ -910,7 +910,7 @@ class SageOverlayManager(@JvmField val context: Context) {
             null,
             onOrbTap,
             onOrbDismiss,
-            0L, 0,
+            0L, 32,
         )
 
         // Both collectors run on the session scope, so forceDismissAll cancels them along with the
