@@ -2,17 +2,13 @@
 // whose JVM name is mangled because CompositingStrategy is a value class): the rewrite turns
 // `scope.g(n)` into `GraphicsLayerCalls.g(scope, n)`; n is the strategy's int (0 Auto, 1 Offscreen,
 // 2 ModulateAlpha). Also size(scope): GraphicsLayerScope.size as a packed Size long; and blur(scope, x, y,
-// tileMode): the layer's renderEffect set to a BlurEffect (its edge treatment a TileMode, a value class);
-// blurEffect(x, y, tileMode): that BlurEffect itself (the compiled `new BlurEffect(x, y, tileMode)`).
+// tileMode): the layer's renderEffect set to a BlurEffect (G0.q_2.blur: its edge treatment a TileMode, a value class).
 @file:JvmName("GraphicsLayerCalls")
 
 package compat.compose
 
-import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.RenderEffect
-import androidx.compose.ui.graphics.TileMode
 
 /** GraphicsLayerScope.compositingStrategy from the int a CompositingStrategy wraps. */
 fun g(scope: GraphicsLayerScope, strategy: Int) {
@@ -32,24 +28,6 @@ fun size(scope: GraphicsLayerScope): Long = (scope.size.width.toRawBits().toLong
  * from the int a TileMode wraps (0 Clamp, 1 Repeated, 2 Mirror, 3 Decal).
  */
 fun blur(scope: GraphicsLayerScope, radiusX: Float, radiusY: Float, tileMode: Int) {
-    scope.renderEffect = BlurEffect(
-        radiusX, radiusY,
-        when (tileMode) {
-            1 -> TileMode.Repeated
-            2 -> TileMode.Mirror
-            3 -> TileMode.Decal
-            else -> TileMode.Clamp
-        },
-    )
+    scope.renderEffect = G0.q_2.blur(radiusX, radiusY, tileMode)
 }
 
-/** BlurEffect(radiusX, radiusY, edgeTreatment), the edge treatment from the int a TileMode wraps, as above. */
-fun blurEffect(radiusX: Float, radiusY: Float, tileMode: Int): RenderEffect = BlurEffect(
-    radiusX, radiusY,
-    when (tileMode) {
-        1 -> TileMode.Repeated
-        2 -> TileMode.Mirror
-        3 -> TileMode.Decal
-        else -> TileMode.Clamp
-    },
-)

@@ -33,7 +33,7 @@ public final class BarLayoutPolicy extends compat.compose.JavaMeasurePolicy {
         if (amount > 0.6f) {
             Object result;
             try {
-                result = compat.compose.GraphicsLayerCalls.blurEffect(amount, amount, 3);
+                result = G0.q_2.blur(amount, amount, 3);
             } catch (Throwable e) {
                 // A failure is swallowed here, so callers get null instead of an exception.
                 result = ResultKt.createFailure(e);
