@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.scene3.ComposeSlotLambda;
+import app.ui.screens3.ComposeSlotLambda;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui2.ConditionalComposeLambda;
 import kotlin.jvm.functions.Function1;
