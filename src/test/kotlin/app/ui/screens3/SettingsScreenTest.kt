@@ -25,6 +25,7 @@ import stubs.server.StubServer
 import app.code.ui.PixelCanvas
 import app.scene3.GlassState
 import app.scene3.averageLuminance
+import global.tar.greatsage.settle
 import org.junit.Assert.assertEquals
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -56,8 +57,8 @@ class SettingsScreenTest {
 
         // The controls page's rows ask for a FragmentActivity (the app lock's biometric prompt), as MainActivity is.
         compose.onNodeWithText("Controls").performClick()
+        compose.settle("the controls page opens") { compose.onAllNodesWithText("FEATURES").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("FEATURES").assertExists()
         compose.onNodeWithText("Sound & haptics").assertExists()
 
         compose.onNodeWithContentDescription("Back").performClick()
@@ -65,8 +66,8 @@ class SettingsScreenTest {
         compose.onNodeWithText("FEATURES").assertDoesNotExist()
 
         compose.onNodeWithText("Language").performClick()
+        compose.settle("the language page opens") { compose.onAllNodesWithText("LANGUAGE").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("LANGUAGE").assertExists()
         compose.onAllNodesWithText("English").onFirst().assertExists()
     }
 
