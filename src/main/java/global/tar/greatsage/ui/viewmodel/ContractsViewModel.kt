@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -123,49 +124,50 @@ class ContractsViewModel : ViewModel() {
     private fun parseContracts(jsonStr: String) {
         try {
             val json = Json { ignoreUnknownKeys = true }.parseToJsonElement(jsonStr).jsonObject
-            val arr = json["contracts"]?.jsonArray ?: return
+            // An answer without a contract list ends the load and keeps the contracts shown.
+            val arr = json["contracts"]?.jsonArray ?: run { _uiState.value = _uiState.value.copy(isLoading = false); return }
             val contracts = arr.mapNotNull { el ->
                 val o = el.jsonObject
-                val id = o["id"]?.jsonPrimitive?.content ?: return@mapNotNull null
+                val id = o["id"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
 
                 val payoutsArr = o["payouts"]?.jsonArray ?: JsonArray(emptyList())
                 val payouts = payoutsArr.mapNotNull { pe ->
                     val po = pe.jsonObject
-                    val pid = po["id"]?.jsonPrimitive?.content ?: return@mapNotNull null
+                    val pid = po["id"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
                     ReferralPayoutItem(
                         id = pid,
-                        paymentMethod = po["paymentMethod"]?.jsonPrimitive?.content ?: "crypto",
-                        cryptoCurrency = po["cryptoCurrency"]?.jsonPrimitive?.content,
-                        cryptoNetwork = po["cryptoNetwork"]?.jsonPrimitive?.content,
+                        paymentMethod = po["paymentMethod"]?.jsonPrimitive?.contentOrNull ?: "crypto",
+                        cryptoCurrency = po["cryptoCurrency"]?.jsonPrimitive?.contentOrNull,
+                        cryptoNetwork = po["cryptoNetwork"]?.jsonPrimitive?.contentOrNull,
                         amountUsd = po["amountUsd"]?.jsonPrimitive?.doubleOrNull ?: 0.0,
                         amountNaira = po["amountNaira"]?.jsonPrimitive?.doubleOrNull,
-                        status = po["status"]?.jsonPrimitive?.content ?: "pending",
-                        txHash = po["txHash"]?.jsonPrimitive?.content,
-                        bankName = po["bankName"]?.jsonPrimitive?.content,
-                        accountNumber = po["accountNumber"]?.jsonPrimitive?.content,
-                        accountHolder = po["accountHolder"]?.jsonPrimitive?.content,
-                        sentAt = po["sentAt"]?.jsonPrimitive?.content,
+                        status = po["status"]?.jsonPrimitive?.contentOrNull ?: "pending",
+                        txHash = po["txHash"]?.jsonPrimitive?.contentOrNull,
+                        bankName = po["bankName"]?.jsonPrimitive?.contentOrNull,
+                        accountNumber = po["accountNumber"]?.jsonPrimitive?.contentOrNull,
+                        accountHolder = po["accountHolder"]?.jsonPrimitive?.contentOrNull,
+                        sentAt = po["sentAt"]?.jsonPrimitive?.contentOrNull,
                     )
                 }
 
                 ContractItem(
                     id = id,
-                    clientName = o["clientName"]?.jsonPrimitive?.content ?: "",
-                    clientEmail = o["clientEmail"]?.jsonPrimitive?.content ?: "",
-                    projectType = o["projectType"]?.jsonPrimitive?.content ?: "",
-                    description = o["description"]?.jsonPrimitive?.content?.takeIf { it.isNotBlank() },
-                    notes = o["notes"]?.jsonPrimitive?.content?.takeIf { it.isNotBlank() },
+                    clientName = o["clientName"]?.jsonPrimitive?.contentOrNull ?: "",
+                    clientEmail = o["clientEmail"]?.jsonPrimitive?.contentOrNull ?: "",
+                    projectType = o["projectType"]?.jsonPrimitive?.contentOrNull ?: "",
+                    description = o["description"]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() },
+                    notes = o["notes"]?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() },
                     valueUsd = o["valueUsd"]?.jsonPrimitive?.doubleOrNull ?: 0.0,
                     amountPaidUsd = o["amountPaidUsd"]?.jsonPrimitive?.doubleOrNull ?: 0.0,
-                    currency = o["currency"]?.jsonPrimitive?.content ?: "USD",
-                    status = o["status"]?.jsonPrimitive?.content ?: "pending",
-                    source = o["source"]?.jsonPrimitive?.content ?: "direct",
-                    refCode = o["refCode"]?.jsonPrimitive?.content,
+                    currency = o["currency"]?.jsonPrimitive?.contentOrNull ?: "USD",
+                    status = o["status"]?.jsonPrimitive?.contentOrNull ?: "pending",
+                    source = o["source"]?.jsonPrimitive?.contentOrNull ?: "direct",
+                    refCode = o["refCode"]?.jsonPrimitive?.contentOrNull,
                     refCommissionPercent = o["refCommissionPercent"]?.jsonPrimitive?.doubleOrNull ?: 3.0,
                     refCommissionUsd = o["refCommissionUsd"]?.jsonPrimitive?.doubleOrNull,
-                    signedAt = o["signedAt"]?.jsonPrimitive?.content,
-                    completedAt = o["completedAt"]?.jsonPrimitive?.content,
-                    createdAt = o["createdAt"]?.jsonPrimitive?.content ?: "",
+                    signedAt = o["signedAt"]?.jsonPrimitive?.contentOrNull,
+                    completedAt = o["completedAt"]?.jsonPrimitive?.contentOrNull,
+                    createdAt = o["createdAt"]?.jsonPrimitive?.contentOrNull ?: "",
                     payouts = payouts,
                 )
             }
