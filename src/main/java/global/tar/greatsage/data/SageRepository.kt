@@ -721,7 +721,7 @@ class SageRepository {
 
     private fun parseObject(body: String): JsonObject = json.parseToJsonElement(body).jsonObject
 
-    private fun enc(s: String): String = URLEncoder.encode(s, "UTF-8")
+    private fun enc(s: String): String = URLEncoder.encode(s, "UTF-8").replace("+", "%20")
 
     /** Sends a single prompt outside the chat thread and returns the reply text. */
     suspend fun quickChat(prompt: String): Result<String> =

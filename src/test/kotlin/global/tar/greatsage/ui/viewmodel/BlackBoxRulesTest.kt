@@ -80,10 +80,10 @@ class BlackBoxRulesTest {
         assertEquals(listOf("b2", "b1"), vm.uiState.value.entries.map { it.id })
 
         vm.clearError()
-        backend.answer("/blackbox/people/Minji", 500 to """{"error":"no model"}""")
-        answered("/blackbox/people/Minji", "GET", { vm.openPersonProfile("Minji") }) { !it.isLoadingPerson }
+        backend.answer("/blackbox/people/Min Ji", 500 to """{"error":"no model"}""")
+        answered("/blackbox/people/Min Ji", "GET", { vm.openPersonProfile("Min Ji") }) { !it.isLoadingPerson }
         val person = vm.uiState.value.selectedPerson!!
-        assertEquals(Triple("", "Minji", "neutral"), Triple(person.id, person.name, person.classification))
+        assertEquals(Triple("", "Min Ji", "neutral"), Triple(person.id, person.name, person.classification))
         assertNull(vm.uiState.value.error)
         assertFalse(vm.uiState.value.isLoadingPerson)
     }
