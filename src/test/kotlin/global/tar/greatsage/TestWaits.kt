@@ -28,10 +28,11 @@ fun ComposeTestRule.settle(
 }
 
 /**
- * For the tests with no screen: runs the main looper until [until] holds or [millis] pass. With [stepMs] the
- * looper's clock moves that far a turn (for a view model that waits before it sends), else only what is due runs.
+ * For the tests with no screen: runs the main looper until [until] holds or [millis] pass (on a slow machine a load
+ * through the stand-in may take seconds). With [stepMs] the looper's clock moves that far a turn (for a view model that
+ * waits before it sends), else only what is due runs.
  */
-fun awaitIdle(millis: Long = 10_000, stepMs: Long = 0, until: () -> Boolean) {
+fun awaitIdle(millis: Long = 30_000, stepMs: Long = 0, until: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!until() && System.currentTimeMillis() < end) {
         if (stepMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
@@ -43,16 +44,20 @@ fun awaitIdle(millis: Long = 10_000, stepMs: Long = 0, until: () -> Boolean) {
 /**
  * Drives the Compose clock by hand, [turns] steps of 100 ms (a room may animate without end), until [condition]
  * holds, and fails with [what] when it never does. With [idleLooper] the main looper runs each step too: a view
- * model's loads resume on it, which the hand-driven clock does not run.
+ * model's loads resume on it, which the hand-driven clock does not run. On a slow machine the turns may run out
+ * before a load on another thread has come back, so the steps go on until [millis] have passed on the wall clock too.
  */
 fun ComposeTestRule.advanceUntil(
     what: String,
     turns: Int = 100,
     sleepMs: Long = 50,
     idleLooper: Boolean = true,
+    millis: Long = 30_000,
     condition: () -> Boolean,
 ) {
-    repeat(turns) {
+    val end = System.currentTimeMillis() + millis
+    var turn = 0
+    while (turn++ < turns || System.currentTimeMillis() < end) {
         if (condition()) return
         mainClock.advanceTimeBy(100)
         if (idleLooper) shadowOf(Looper.getMainLooper()).idle()
