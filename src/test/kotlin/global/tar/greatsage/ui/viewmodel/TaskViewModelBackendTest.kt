@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Routes.str
+import stubs.server.Store
 import stubs.server.StubServer
 
 /** TaskViewModel against the stand-in backend at its own default URL (https://backend.example). */
@@ -36,6 +38,8 @@ class TaskViewModelBackendTest {
 
         vm.completeTask(task.id)
         assertEquals("completed", vm.task("water the plants")?.status)
+        // The POST runs on Dispatchers.IO; a slow machine may not have sent it within the second below.
+        awaitIdle { Store.get("/tasks", task.id)?.str("status") == "completed" }
         awaitIdle(1000) { false }
         vm.refreshTasks(force = true)
         awaitIdle { vm.task("water the plants")?.completedAt != null }
@@ -49,6 +53,8 @@ class TaskViewModelBackendTest {
         vm.quickAddTask("first errand")
         awaitIdle { vm.task("first errand") != null }
         vm.quickAddTask("second errand")
+        // The forced reload below must come after the POST (on Dispatchers.IO) has reached the stand-in.
+        awaitIdle { Store.list("/tasks").any { it.str("title") == "second errand" } }
         awaitIdle(1000) { false }
         assertFalse(vm.uiState.value.tasks.any { it.title == "second errand" })
         vm.refreshTasks(force = true)
@@ -65,6 +71,10 @@ class TaskViewModelBackendTest {
         vm.quickAddTask("kept errand")
         vm.deleteTask(vm.task("old errand")!!.id)
         assertEquals(null, vm.task("old errand"))
+        // Both requests run on Dispatchers.IO; the second view model loads only once both have reached the stand-in.
+        awaitIdle {
+            Store.list("/tasks").let { tasks -> tasks.none { it.str("title") == "old errand" } && tasks.any { it.str("title") == "kept errand" } }
+        }
         awaitIdle(1000) { false }
         val again = TaskViewModel(SageRepository()).apply { setAuthToken("a.b.c") }
         again.refreshTasks(force = true)
