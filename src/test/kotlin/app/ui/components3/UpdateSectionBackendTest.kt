@@ -102,10 +102,12 @@ class UpdateSectionBackendTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setContent { SettingsScreen(home, integrations) }
         compose.mainClock.advanceTimeBy(1_000)
+        compose.settle { shows("Update") }
 
         compose.onNodeWithText("Update").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         // The installed version, then what the relay offers: 1.5 MB shows as 1 MB, with the release's notes.
+        compose.settle { shows(pm.getPackageInfo(context.packageName, 0).versionName!!.uppercase()) }
         compose.onNodeWithText(pm.getPackageInfo(context.packageName, 0).versionName!!.uppercase()).assertExists()
         compose.settle("the update section did not get there") { shows("9.0.0 AVAILABLE · 1 MB") }
         compose.onNodeWithText("The vault's item box").assertExists()

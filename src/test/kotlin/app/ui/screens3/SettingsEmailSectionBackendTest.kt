@@ -72,10 +72,14 @@ class SettingsEmailSectionBackendTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .setContent { SettingsScreen(home, integrations) }
         compose.mainClock.advanceTimeBy(1_000)
+        waitForText("Account")
         compose.onNodeWithText("Account").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         waitForText("me@mail.example")
         compose.onAllNodesWithText("me@mail.example").onFirst().assertExists()
+        // The address may show as the page's transition starts: let it end before the page's button is clicked.
+        compose.mainClock.advanceTimeBy(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("nobody")
         compose.onNodeWithText("Send").performClick()

@@ -13,6 +13,7 @@ import app.dashboard.HomeViewModel
 import app.dashboard.IntegrationViewModel2
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
+import global.tar.greatsage.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,14 +47,23 @@ class SettingsLanguageDialogTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .setContent { SettingsScreen(home, integrations) }
         compose.mainClock.advanceTimeBy(1_000)
+        compose.settle { compose.onAllNodesWithText("Language").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Language").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        // The page opens on the hand-driven clock; settle stops as its transition starts, so the clock moves on until
+        // the transition has ended before the page's row is clicked.
+        compose.settle("the Language page did not open") {
+            compose.onAllNodesWithText("LANGUAGE").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("SELECT LANGUAGE").assertDoesNotExist()
         compose.onAllNodesWithText("English").onFirst().performClick()
         compose.mainClock.advanceTimeBy(1_000)
+        compose.settle { compose.onAllNodesWithText("SELECT LANGUAGE").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("SELECT LANGUAGE").assertExists()
 
+        compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Japanese").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         assertEquals("ja", settings.settings.value.conversationLanguage)

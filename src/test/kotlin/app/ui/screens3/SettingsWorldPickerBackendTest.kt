@@ -15,6 +15,7 @@ import app.dashboard.IntegrationViewModel2
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import global.tar.greatsage.service.SageWallpaper
+import global.tar.greatsage.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,11 +58,20 @@ class SettingsWorldPickerBackendTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .setContent { SettingsScreen(home, integrations) }
         compose.mainClock.advanceTimeBy(1_000)
+        compose.settle("the overview did not show its Appearance tile") {
+            compose.onAllNodesWithText("Appearance").fetchSemanticsNodes().isNotEmpty()
+        }
 
         compose.onNodeWithText("Appearance").performClick()
         compose.mainClock.advanceTimeBy(1_000)
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Behind the chat").fetchSemanticsNodes().isNotEmpty() }
+        // The hand-driven clock must move for the page to open (waitUntil does not move it); settle stops as the
+        // page's transition starts, so the clock moves on until it has ended before a tile of the page is clicked.
+        compose.settle("the Appearance page did not open") {
+            compose.onAllNodesWithText("Behind the chat").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.mainClock.advanceTimeBy(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The chat picker comes first; its second place tile is labelled with the place's label.
         val place = SageWallpaper.scenes[1]
