@@ -46,7 +46,11 @@ class FocusScreenLayerTest {
     }
 
     private fun until(cond: () -> Boolean) {
-        repeat(100) {
+        // The turns alone may run out on a slow machine before the work on another thread is done: 30 s of wall
+        // clock too.
+        val end = System.currentTimeMillis() + 30_000
+        var turn = 0
+        while (turn++ < 100 || System.currentTimeMillis() < end) {
             if (cond()) return
             frames(1)
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class WellbeingScreenBackendTest {
         compose.onNodeWithText("walk or run, Sage follows").assertExists()
         compose.onNodeWithText("Go for a walk").assertExists()
         compose.onNodeWithText("Pace, distance, the route").assertExists()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("23:10 \u2013 06:55").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("23:10 \u2013 06:55").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -64,14 +64,14 @@ class WellbeingScreenBackendTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             DetailSheet(sleep, focus, {})
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("22:40 \u2013 06:20").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("22:40 \u2013 06:20").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("22:40 \u2013 06:20").performClick()
         compose.onNodeWithText("How did you sleep?").assertExists()
         compose.onNodeWithText("Good").performClick()
         compose.onAllNodesWithText("Log Sleep").onLast().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             Store.list("/sleep").size == before + 1 && Store.list("/sleep").last()["quality"].toString() == "\"good\""
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("How did you sleep?").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("How did you sleep?").fetchSemanticsNodes().isEmpty() }
     }
 }

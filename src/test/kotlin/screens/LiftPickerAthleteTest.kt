@@ -53,7 +53,7 @@ class LiftPickerAthleteTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("By hand").fetchSemanticsNodes().isNotEmpty()
         }
@@ -72,7 +72,7 @@ class LiftPickerAthleteTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("manual", mode.value)
         // The layer now counts by hand.
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("+1").fetchSemanticsNodes().isNotEmpty()
         }

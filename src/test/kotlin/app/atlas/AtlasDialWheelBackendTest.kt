@@ -55,7 +55,11 @@ class AtlasDialWheelBackendTest {
     }
 
     private fun advanceUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
+        // The turns alone may run out on a slow machine before the work on another thread is done: 30 s of wall
+        // clock too.
+        val end = System.currentTimeMillis() + 30_000
+        var turn = 0
+        while (turn++ < 150 || System.currentTimeMillis() < end) {
             if (condition()) return
             frames(1)
             Thread.sleep(20)

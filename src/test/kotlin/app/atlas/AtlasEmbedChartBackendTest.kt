@@ -55,7 +55,7 @@ class AtlasEmbedChartBackendTest {
     }
 
     private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idle()

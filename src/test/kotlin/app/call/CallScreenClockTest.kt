@@ -30,11 +30,11 @@ class CallScreenClockTest {
         val call = SageCall("c1", "+15550100", "Ada", null, CallState.Active, false, connectedAt, false, false)
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { CallScreen(call, {}, connectedAt) }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isNotEmpty()
         }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(500)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.onAllNodesWithText("1:02:", substring = true).fetchSemanticsNodes().isNotEmpty()

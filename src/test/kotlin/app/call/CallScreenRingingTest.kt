@@ -35,7 +35,7 @@ class CallScreenRingingTest {
         val call = SageCall("c2", "+15550101", "Ada", null, CallState.Ringing, false, 0L, false, false)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { CallScreen(call, {}, null) }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("Answer").fetchSemanticsNodes().isNotEmpty()

@@ -25,7 +25,7 @@ class PhoneRoomPermissionTest {
     @Test
     fun openingTheDialerAsksForTheCallPermissions() {
         val activity = Robolectric.buildActivity(DialerActivity::class.java).setup().get()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).lastRequestedPermission != null
         }

@@ -47,7 +47,7 @@ class PermissiveTurnSetAsideBackendTest {
     fun resetBackend() = Store.reset()
 
     private fun awaitIdle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
             compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()

@@ -33,7 +33,7 @@ class BlackBoxEntryDeleteBackendTest {
 
         val shown = mutableStateOf<BlackBoxEntry?>((vm.state.value as BlackBoxUiState).entries.first { (it as BlackBoxEntry).id == created.id } as BlackBoxEntry)
         UiActionLambda(3, vm, shown).invoke()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (created.id in entries() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

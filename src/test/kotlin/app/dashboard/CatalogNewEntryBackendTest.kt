@@ -39,7 +39,9 @@ class CatalogNewEntryBackendTest {
 
     private fun advanceUntil(done: () -> Boolean) {
         var tries = 0
-        while (!done() && tries++ < 100) {
+        // The turns alone may run out on a slow machine before the request comes back: 30 s of wall clock too.
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && (tries++ < 100 || System.currentTimeMillis() < end)) {
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

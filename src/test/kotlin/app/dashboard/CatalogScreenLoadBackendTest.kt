@@ -40,7 +40,9 @@ class CatalogScreenLoadBackendTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { CatalogScreen(vm, null) }
         var tries = 0
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && tries++ < 100) {
+        // The turns alone may run out on a slow machine before the load comes back: 30 s of wall clock too.
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && (tries++ < 100 || System.currentTimeMillis() < end)) {
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)
         }

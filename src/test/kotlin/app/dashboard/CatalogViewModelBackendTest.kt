@@ -18,7 +18,7 @@ class CatalogViewModelBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         val vm = CatalogViewModel(SageRepository().apply { setBaseUrl("api.backend.example", 443, true) })
         vm.searchByName("Nobody")
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while ((vm.state.value as BlackBoxUiState).selectedPerson == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

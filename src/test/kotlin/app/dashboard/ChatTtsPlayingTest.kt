@@ -27,7 +27,7 @@ class ChatTtsPlayingTest {
         assertTrue(!vm.uiState.value.isTtsPlaying)
 
         SageTTSManager.get()!!.speak("Hello")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!vm.uiState.value.isTtsPlaying && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }

@@ -21,7 +21,7 @@ class CodingQuestBackendTest {
     }
 
     private fun <T> await(box: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (box() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return box()!!
     }

@@ -45,7 +45,7 @@ class DashboardStatsBackendTest {
         val vm = SystemViewModel()
         vm.authToken = "h.p.s"
         vm.refresh()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.analytics == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

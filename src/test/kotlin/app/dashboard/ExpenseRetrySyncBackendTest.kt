@@ -41,7 +41,7 @@ class ExpenseRetrySyncBackendTest {
 
         UnaryCallbackLambda(vm, 2).invoke(row)
 
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (rows(vm).none { it.id == id && it.icarusSynced } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

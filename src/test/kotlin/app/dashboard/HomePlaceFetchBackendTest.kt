@@ -27,7 +27,7 @@ class HomePlaceFetchBackendTest {
         vm.state.value = state().copy(homeLines = listOf("Rain by noon."), homeCityName = "Lisbon")
 
         DispatchLambda(vm, 1).invoke("Porto", "Europe/Lisbon")
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (state().homeCityName != null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

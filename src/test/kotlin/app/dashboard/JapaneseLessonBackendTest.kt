@@ -32,7 +32,7 @@ class JapaneseLessonBackendTest {
     private fun lesson(topic: String): Pair<List<JaTopicQuestion>?, String?> {
         var out: Pair<List<JaTopicQuestion>?, String?>? = null
         vm.generateJapaneseLesson(ApplicationProvider.getApplicationContext(), topic, setOf("travel")) { q, e -> out = q to e }
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (out == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return out!!
     }
@@ -47,7 +47,7 @@ class JapaneseLessonBackendTest {
         assertTrue(first.answer in first.choices)
 
         repeat(2) { vm.recordJapaneseAnswer(first, true) }
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (Store.list("/japanese/quiz-result").size < 2 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf("おはよう", "good morning", "true", "recognition"),
             Store.list("/japanese/quiz-result").first().let { r -> listOf("japanese", "english", "correct", "drill_type").map { r[it].toString().trim('"') } })

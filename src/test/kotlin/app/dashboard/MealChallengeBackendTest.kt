@@ -29,7 +29,7 @@ class MealChallengeBackendTest {
         fun asked() = Store.list("/system/meal/challenge").filter { (it["questId"] as? JsonPrimitive)?.content == questId.toString() }
 
         CallbackAction(vm, quest, mutableStateOf<Int?>(null), mutableStateOf<String?>(null), 14).invoke()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (asked().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

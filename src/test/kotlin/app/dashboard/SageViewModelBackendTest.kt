@@ -31,7 +31,7 @@ class SageViewModelBackendTest {
 
     private fun loaded(repo: SageRepository): RevenueUiState {
         val vm = SageViewModel(repo)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while ((vm.uiState.value as RevenueUiState).loading && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

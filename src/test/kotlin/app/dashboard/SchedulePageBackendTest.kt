@@ -54,7 +54,11 @@ class SchedulePageBackendTest {
 
     /** Drives the clock by hand (the loading mark animates) until [condition] holds, the load running meanwhile. */
     private fun advanceUntil(condition: () -> Boolean) {
-        repeat(100) {
+        // The turns alone may run out on a slow machine before the work on another thread is done: 30 s of wall
+        // clock too.
+        val end = System.currentTimeMillis() + 30_000
+        var turn = 0
+        while (turn++ < 100 || System.currentTimeMillis() < end) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)

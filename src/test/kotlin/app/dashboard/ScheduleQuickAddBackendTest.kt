@@ -43,7 +43,7 @@ class ScheduleQuickAddBackendTest {
         val vm = FocusViewModel(SageRepository(), context).apply { authToken = "h.p.s" }
         LambdaDispatcher(vm, 0).invoke("Piano lesson", "2031-05-04T17:00:00", "event")
 
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (events(vm).isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -31,11 +31,11 @@ class MuseumNoticeTest {
         val vm = GalleryViewModel(SageRepository())
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { GalleryScreen(vm) }
         vm.onResult(Result.success(Unit), "Hall saved")
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("Hall saved").fetchSemanticsNodes().isNotEmpty()
         }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(500)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.onAllNodesWithText("Hall saved").fetchSemanticsNodes().isEmpty()

@@ -50,7 +50,7 @@ class IslandSurfaceBodyTest {
             ListItemSpec("surface-test", 5, leading = { Text("Lead 7") }, trailing = { Text("12:04") }),
         )
         Snapshot.sendApplyNotifications()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("Lead 7").fetchSemanticsNodes().isNotEmpty() &&

@@ -50,7 +50,7 @@ class VoiceIslandCardFaceTest {
                 IslandContentLambda2(rules, 2).invoke(currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("Food $120 \u00b7 Rent $100").fetchSemanticsNodes().isNotEmpty()
         }

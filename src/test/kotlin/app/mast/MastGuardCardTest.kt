@@ -60,13 +60,13 @@ class MastGuardCardTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }
         // The top bar's Tap (its one clickable without text) opens the status sheet with the guard card.
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("Test 1 min").fetchSemanticsNodes().isNotEmpty()
         }

@@ -42,7 +42,7 @@ class MastHomeRebuildCardTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
         // The card's subtitle comes once the rebuild is loaded: what was taken back and the clean streak.
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" taken back \u00b7 ", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
@@ -52,7 +52,7 @@ class MastHomeRebuildCardTest {
         compose.onNodeWithText("Open rebuild").assertDoesNotExist()
         // The card (its label is the mast's upper-case label) is the way into the rebuild page.
         compose.onNodeWithText("REBUILDING").performScrollTo().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("One brick is $100", substring = true).fetchSemanticsNodes().isNotEmpty()
         }

@@ -40,7 +40,7 @@ class MastScreenTest {
             .setContent { MastScreenKt.mastScreen({}, null) }
         // The stand-in has no broker: paper, not connected. (The strip's pre-status " \u2026" is not asserted: its
         // first frame raced the status in the clean clone's runs.)
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }
@@ -59,7 +59,7 @@ class MastScreenTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }

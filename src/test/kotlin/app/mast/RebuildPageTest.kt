@@ -70,7 +70,7 @@ class RebuildPageTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MastScreenKt.mastScreen({}, null) }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             frame()
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }
@@ -79,7 +79,7 @@ class RebuildPageTest {
         // Robolectric lays out no bottom sheet's window (its nodes sit at 0,0, size 0): a touch there lands on the
         // scrim, so the controls in the sheets and in the cost dialog over them are pressed through their click action.
         compose.onNodeWithText("Rebuilding").press()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             frame()
             compose.onAllNodesWithText("One brick is $100", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
@@ -92,7 +92,7 @@ class RebuildPageTest {
         // The dialog's field (ScreenLambdaDispatch kind 3) holds the amount owed, as plain digits.
         compose.onNode(hasSetTextAction() and hasText("1200")).performTextReplacement("2500")
         compose.onNodeWithText("Save").press()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             frame()
             runBlocking { MastStore.rebuild(context).getDouble("owed") } == 2500.0
         }

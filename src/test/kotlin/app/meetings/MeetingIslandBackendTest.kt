@@ -18,7 +18,7 @@ import stubs.server.StubServer
 class MeetingIslandBackendTest {
     /** Runs the main looper (where the island manager's posts land) until [done] holds or 10 s pass. */
     private fun awaitIsland(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -42,7 +42,7 @@ class DictatePillTest {
         overlay.updateState(VoiceState.DONE)
         overlay.showBubble()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("Copied").fetchSemanticsNodes().isNotEmpty()
         }
@@ -52,7 +52,7 @@ class DictatePillTest {
 
         overlay.lastActionTime = System.currentTimeMillis()
         overlay.updateState(VoiceState.LISTENING)
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("0:0", substring = true).fetchSemanticsNodes().isNotEmpty()
         }

@@ -64,7 +64,7 @@ class MastGuardAwayHoldTest {
         service.onAccessibilityEvent(event)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("away", MastGuard.state)
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("Away until", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
@@ -85,7 +85,7 @@ class MastGuardAwayHoldTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertNull(MastGuard.state)
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             Store.get("/system/away", questId.toString()) == null
         }

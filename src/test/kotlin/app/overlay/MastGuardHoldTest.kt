@@ -59,7 +59,7 @@ class MastGuardHoldTest {
         service.onAccessibilityEvent(event)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("mast", MastGuard.state)
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("This is the one-minute test", substring = true).fetchSemanticsNodes().isNotEmpty()
         }

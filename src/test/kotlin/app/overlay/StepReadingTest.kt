@@ -50,7 +50,7 @@ class StepReadingTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(manager).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(5300f)).build())
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (stats.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

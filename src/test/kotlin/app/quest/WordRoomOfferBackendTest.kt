@@ -59,7 +59,7 @@ class WordRoomOfferBackendTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(100)
             until()

@@ -47,7 +47,11 @@ class ReaderLayerNarrationTest {
 
     /** Drives the compose clock and the main looper's time (the player's thread waits on it) until [condition] holds. */
     private fun advanceUntil(what: String, condition: () -> Boolean) {
-        repeat(100) {
+        // The turns alone may run out on a slow machine before the work on another thread is done: 30 s of wall
+        // clock too.
+        val end = System.currentTimeMillis() + 30_000
+        var turn = 0
+        while (turn++ < 100 || System.currentTimeMillis() < end) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

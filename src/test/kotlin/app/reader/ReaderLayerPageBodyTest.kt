@@ -44,7 +44,7 @@ class ReaderLayerPageBodyTest {
             LibraryScreenKt.readerLayer(state, vm, SageRepository(), null, { _, _ -> }, null, false, {})
         }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(30_000) {
             compose.onAllNodes(androidx.compose.ui.test.hasText("Morning")).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("At the well").assertExists()

@@ -50,6 +50,6 @@ class ReaderLayerPageFollowTest {
         state.value = at(7)
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("3/3")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("3/3")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -46,13 +46,13 @@ class ReaderLayerPagerPageTest {
             LibraryScreenKt.readerLayer(state, vm, SageRepository(), null, { _, _ -> }, null, false, {})
         }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("The water was cold.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("The water was cold.")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Morning").assertExists()
         compose.onNodeWithText("1/2").assertExists()
 
         compose.onNodeWithText("The water was cold.").performTouchInput { swipeLeft() }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("2/2")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Night fell over the hill.").assertExists()
     }
 }

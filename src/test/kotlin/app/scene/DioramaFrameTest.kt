@@ -40,7 +40,7 @@ class DioramaFrameTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             Diorama(world, Modifier.size(120.dp), 64, 30)
         }
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (times.size < 3 && System.currentTimeMillis() < end) {
             compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()

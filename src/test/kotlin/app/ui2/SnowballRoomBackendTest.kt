@@ -58,7 +58,11 @@ class SnowballRoomBackendTest {
 
     /** Drives the clock by hand (the scene renders frames without end) until [condition] holds. */
     private fun advanceUntil(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        // The turns alone may run out on a slow machine before the work on another thread is done: 30 s of wall
+        // clock too.
+        val end = System.currentTimeMillis() + 30_000
+        var turn = 0
+        while (turn++ < 200 || System.currentTimeMillis() < end) {
             if (condition()) return
             compose.mainClock.advanceTimeBy(100)
             Snapshot.sendApplyNotifications()

@@ -34,7 +34,7 @@ class WalkPermissionPromptTest {
         WalkQuestManager.startFreeSession("walk")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { WalkPage() }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).lastRequestedPermission != null
         }

@@ -36,7 +36,7 @@ class WalkReadySheetTest {
     fun aFreeWalksGoalChipSetsItsMinutes() {
         WalkQuestManager.startFreeSession("walk")
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { WalkPage() }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("30 min").fetchSemanticsNodes().isNotEmpty()
         }

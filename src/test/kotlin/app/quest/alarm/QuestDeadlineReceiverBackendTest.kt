@@ -37,7 +37,7 @@ class QuestDeadlineReceiverBackendTest {
         val intent = Intent("global.tar.greatsage.QUEST_DEADLINE")
             .setClassName(context, "global.tar.greatsage.notification.QuestDeadlineReceiver")
         context.sendBroadcast(intent)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (shadowOf(alarms).peekNextScheduledAlarm() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

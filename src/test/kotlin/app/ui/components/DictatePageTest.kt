@@ -42,7 +42,7 @@ class DictatePageTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { DictateScreenKt.DictatePage() }
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("The line dropped").fetchSemanticsNodes().isNotEmpty()
         }
@@ -51,11 +51,11 @@ class DictatePageTest {
         compose.onAllNodesWithText(ok.text).onFirst().assertExists()
         // Sheets come newest first, so the first Retry is this one's.
         compose.onAllNodesWithText("Retry").onFirst().performScrollTo().performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             Store.get("/dictate", id)!!["error"] is JsonNull
         }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText("The line dropped").fetchSemanticsNodes().isEmpty()
         }

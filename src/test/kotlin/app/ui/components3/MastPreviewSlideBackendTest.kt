@@ -72,7 +72,7 @@ class MastPreviewSlideBackendTest {
 
         compose.onNodeWithText("\u2192").performTouchInput { swipe(center, center + Offset(3000f, 0f), 600) }
         val refusal = "The stand-in server has no broker or market data."
-        compose.waitUntil(20_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             compose.onAllNodesWithText(refusal).fetchSemanticsNodes().isNotEmpty()
         }

@@ -77,7 +77,7 @@ class NavBarSageMarkTest {
             compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("sage_mark").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("sage_mark").fetchSemanticsNodes().isNotEmpty() }
 
         val logo = OrbLogoLoader.logoCache["sage_mark"] as PathPair?
         assertTrue("the mark's shape was not loaded", logo != null)

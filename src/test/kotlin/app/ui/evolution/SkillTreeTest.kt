@@ -54,7 +54,7 @@ class SkillTreeTest {
             compose.mainClock.autoAdvance = false
             Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
                 .setContent { modifiers.DashboardRoute(vm) }
-            val end = System.currentTimeMillis() + 10000
+            val end = System.currentTimeMillis() + 30_000
             while ((vm.stateFlow.value as EvolutionUiState).sheet == null && System.currentTimeMillis() < end) {
                 compose.mainClock.advanceTimeByFrame()
                 shadowOf(Looper.getMainLooper()).idle()

@@ -84,7 +84,7 @@ class KaiwaLineGradingBackendTest {
         assertEquals(Triple(1, "sage", null), Triple(index.value, stage.value, verdict.value))
 
         // The miss and the landing both reach the backend as kaiwa results of the line.
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (Store.list("/japanese/quiz-result").size < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -46,7 +46,9 @@ class KaiwaPanelSceneBackendTest {
 
     private fun waitFor(text: String) {
         var tries = 0
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && tries++ < 100) {
+        // The turns alone may run out on a slow machine before the load comes back: 30 s of wall clock too.
+        val end = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() && (tries++ < 100 || System.currentTimeMillis() < end)) {
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)
         }

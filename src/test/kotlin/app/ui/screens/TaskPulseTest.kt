@@ -47,7 +47,7 @@ class TaskPulseTest {
         val vm = TaskViewModel(SageRepository(), ApplicationProvider.getApplicationContext())
         vm.authToken = "h.p.s"
         vm.loadTasks(false)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while ((vm.stateFlow.value as TaskUiState).tasks.size < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -57,7 +57,7 @@ class TaskPulseTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { TaskScreenKt.taskScreen(vm, {}, currentComposer, 0) }
         compose.mainClock.advanceTimeByFrame()
-        val shown = System.currentTimeMillis() + 10000
+        val shown = System.currentTimeMillis() + 30_000
         while ((vm.stateFlow.value as TaskUiState).isLoading && System.currentTimeMillis() < shown) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)

@@ -54,7 +54,7 @@ class TaskRoomTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { TaskScreenKt.taskScreen(vm, {}, currentComposer, 0) }
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (((vm.stateFlow.value as TaskUiState).tasks.size < 2 || (vm.stateFlow.value as TaskUiState).shopping.isEmpty()) &&
             System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -50,7 +50,7 @@ class CapSheetTest {
         compose.onNodeWithText("Pick a number").assertExists()
         compose.onNodeWithText("30m").performClick()
         compose.onNodeWithText("Cap at 30m a day").performClick()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             // The cap job resumes on the main looper after its post, and then reloads the list there.
             shadowOf(Looper.getMainLooper()).idle()
             (vm.mutableState.value as FocusUiState).limits

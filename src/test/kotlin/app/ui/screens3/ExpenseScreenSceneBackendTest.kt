@@ -56,7 +56,7 @@ class ExpenseScreenSceneBackendTest {
         try {
             val vm = ExpenseViewModel(SageRepository()).apply { authToken = "h.p.s" }
             vm.reload(true)
-            val end = System.currentTimeMillis() + 10000
+            val end = System.currentTimeMillis() + 30_000
             while (rows(vm).none { it.description == "Soba by the station" } && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

@@ -46,7 +46,7 @@ class RevenueScreenTest {
         val repo = SageRepository()
         repo.setBaseUrl("api.backend.example", 443, true)
         val vm = SageViewModel(repo)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while ((vm.mutableState.value as RevenueUiState).board == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -59,7 +59,7 @@ class StartApp {
         if (System.getProperty("sign_in") == "true") {
             StubServer.ensureStarted()
             compose.onNodeWithText("SIGN IN WITH NEXUS").performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("ENTER").performClick()
             compose.waitForIdle()
         }

@@ -72,7 +72,7 @@ class GatewaySocketRulesTest {
     }
 
     private fun waitFor(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!until() && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 

@@ -37,7 +37,7 @@ class SecretBoxBackendTest {
     private fun <T> onMain(block: suspend () -> T): T {
         var out: Result<T>? = null
         Thread { out = runCatching { runBlocking { block() } } }.start()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (out == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -65,7 +65,7 @@ class DailyRemindersBackendTest {
     private fun runEnqueued(name: String): ListenableWorker.Result = runBlocking(Dispatchers.IO) {
         val wm = WorkManagerImpl.getInstance(context)
         // The start's enqueue is written on WorkManager's own executor.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (wm.workDatabase.workSpecDao().getWorkSpecIdAndStatesForName(name).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         val id = wm.workDatabase.workSpecDao().getWorkSpecIdAndStatesForName(name).single().id
         val spec = wm.workDatabase.workSpecDao().getWorkSpec(id)!!

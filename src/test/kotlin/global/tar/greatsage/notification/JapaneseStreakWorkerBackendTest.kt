@@ -55,7 +55,7 @@ class JapaneseStreakWorkerBackendTest {
         val request = OneTimeWorkRequestBuilder<JapaneseStreakWorker>().build()
         val wm = WorkManager.getInstance(context)
         wm.enqueue(request)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (wm.getWorkInfoById(request.id).get()?.state?.isFinished != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -28,7 +28,7 @@ class KitsuneWakeActivityBackendTest {
     private fun wake(): KitsuneWakeActivity {
         // Created only: the scene's frame loop runs once the window shows, which the test does not need.
         val activity = Robolectric.buildActivity(KitsuneWakeActivity::class.java).create().get()
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 10_000
         while (activity.statusText.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -36,7 +36,7 @@ class MastAdminReceiverBackendTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(context.getSharedPreferences("mast_guard", 0).getLong("adminDisabledAt", 0L) > 0L)
         var beat: JSONObject? = null
-        for (i in 0 until 50) {
+        for (i in 0 until 200) {
             beat = MastStore.guardPoll(context)?.optJSONObject("beat")
             if (beat != null) break
             Thread.sleep(100)

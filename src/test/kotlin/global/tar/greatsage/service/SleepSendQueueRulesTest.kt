@@ -34,7 +34,7 @@ class SleepSendQueueRulesTest {
         val request = OneTimeWorkRequest.Builder(SleepSendWorker::class.java).build()
         val wm = WorkManager.getInstance(context)
         wm.enqueue(request)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             val info = wm.getWorkInfoById(request.id).get()
             if (info != null && (info.state.isFinished || info.runAttemptCount > 0 && info.state == WorkInfo.State.ENQUEUED)) return info

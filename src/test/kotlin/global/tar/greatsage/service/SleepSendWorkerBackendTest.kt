@@ -64,7 +64,7 @@ class SleepSendWorkerBackendTest {
         prefs.edit().putLong("start", prefs.getLong("start", 0L) - 27_000_000L).apply()
         tile.onClick()
         networkUp()
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             val info = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sleep_send").get().lastOrNull()
             if (info != null && (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0)) return info

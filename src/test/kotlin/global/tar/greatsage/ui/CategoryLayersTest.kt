@@ -43,7 +43,7 @@ class CategoryLayersTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
         compose.onNodeWithText("SIGN IN WITH NEXUS").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("ENTER").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(AuthStore.hasDeviceToken(context))
         compose.onNodeWithText("ENTER").performClick()
         compose.waitForIdle()

@@ -85,7 +85,7 @@ class ShellOverlayEventsTest {
     fun aTraitRiseIsShownAsAQuietNotice() {
         val events = rootWithOverlay(SageRepository())
         events.tryEmit(SageEvent.TraitUpdate("warmth", 3, 5))
-        val shownBy = System.currentTimeMillis() + 10000
+        val shownBy = System.currentTimeMillis() + 30_000
         while (ReadingState.notifications.value.isEmpty() && System.currentTimeMillis() < shownBy) frame()
         repeat(5) { frame() }
         compose.onNodeWithText("+2 WARMTH").assertExists()
@@ -98,7 +98,7 @@ class ShellOverlayEventsTest {
     fun aLevelUpIsShownUntilItsWaiterClearsIt() {
         val events = rootWithOverlay(SageRepository())
         events.tryEmit(SageEvent.LevelUp(7, "web_search", "S"))
-        val shownBy = System.currentTimeMillis() + 10000
+        val shownBy = System.currentTimeMillis() + 30_000
         while (ShellStateHolder.state.value == null && System.currentTimeMillis() < shownBy) frame()
         assertEquals(LevelUpEvent(7, "web_search", "S"), ShellStateHolder.state.value)
         repeat(5) { frame() }

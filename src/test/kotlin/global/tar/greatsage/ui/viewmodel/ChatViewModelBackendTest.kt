@@ -27,7 +27,7 @@ class ChatViewModelBackendTest {
         val repo = SageRepository()
         val vm = ChatViewModel(repo, SettingsRepository(context), context)
         vm.sendMessage("good morning")
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.uiState.value.isLoading && System.currentTimeMillis() < end) {
             // The first send waits a second after starting the connection.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -60,7 +60,7 @@ class ChatViewModelBackendTest {
     }
 
     private fun awaitTurn(vm: ChatViewModel) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

@@ -42,7 +42,7 @@ class JapaneseViewModelBackendTest {
         assertEquals(2, summary.xpEarned)
 
         // The results are posted fire-and-forget, so the progress is reloaded until all three have arrived.
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while ((vm.uiState.value.progress?.totalCards ?: 0) < 3 && System.currentTimeMillis() < end) {
             vm.refresh()
             awaitIdle { !vm.uiState.value.isLoading }

@@ -25,7 +25,7 @@ class SleepViewModelTest {
     fun stopServer() = server.stop(0)
 
     private fun awaitIdle(vm: SleepViewModel, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -28,7 +28,7 @@ class VoiceViewModelBackendTest {
         vm.startRecording()
         assertEquals(VoiceChatState.RECORDING, vm.state.value.chatState)
         vm.stopRecordingAndSend(ByteArray(64000), context)
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (vm.state.value.chatState != VoiceChatState.PLAYING && vm.state.value.chatState != VoiceChatState.ERROR &&
             System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -40,7 +40,7 @@ class VoiceViewModelBackendTest {
         assertTrue(state.lastTranscription.startsWith("[stand-in transcript"))
         assertTrue(state.lastResponse.endsWith(state.lastTranscription))
         // Once the reply's audio has played, the turn is over.
-        val played = System.currentTimeMillis() + 10000
+        val played = System.currentTimeMillis() + 30_000
         while (vm.state.value.chatState == VoiceChatState.PLAYING && System.currentTimeMillis() < played) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

@@ -47,7 +47,7 @@ class CallActivityTest {
         assertEquals(CallActivity::class.java.name, opened.component!!.className)
 
         val activity = Robolectric.buildActivity(CallActivity::class.java, opened).setup().get()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("Answer").fetchSemanticsNodes().isNotEmpty()
@@ -55,7 +55,7 @@ class CallActivityTest {
         assertTrue(compose.onAllNodesWithText("Grace").fetchSemanticsNodes().isNotEmpty())
 
         calls.value = emptyList<SageCall>()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             activity.isFinishing

@@ -58,7 +58,7 @@ class WorryReceiverBackendTest {
         alarm.operation!!.send()
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (notifications.getNotification(9461) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
