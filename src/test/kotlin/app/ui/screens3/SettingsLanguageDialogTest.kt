@@ -66,6 +66,7 @@ class SettingsLanguageDialogTest {
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Japanese").performClick()
         compose.mainClock.advanceTimeBy(1_000)
+        compose.settle { compose.onAllNodesWithText("SELECT LANGUAGE").fetchSemanticsNodes().isEmpty() }
         assertEquals("ja", settings.settings.value.conversationLanguage)
         compose.onNodeWithText("SELECT LANGUAGE").assertDoesNotExist()
     }
