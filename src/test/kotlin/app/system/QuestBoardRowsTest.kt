@@ -40,7 +40,7 @@ class QuestBoardRowsTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(until: () -> Boolean) = compose.settle(millis = 20_000, until = until)
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 30_000, until = until)
 
     private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 

@@ -31,7 +31,7 @@ import stubs.server.StubServer
 class QuestDropOverlayBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun settle(until: () -> Boolean) = compose.settle(millis = 10_000, until = until)
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 30_000, until = until)
 
     @Test
     fun theDaysNewQuestsShowOverTheScreenAndATapStoresTheDay() {

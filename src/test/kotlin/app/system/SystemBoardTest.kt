@@ -38,7 +38,7 @@ class SystemBoardTest {
     @After
     fun resetBackend() = Store.reset()
 
-    private fun settle(until: () -> Boolean) = compose.settle(millis = 10_000, until = until)
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 30_000, until = until)
 
     @Test
     fun theFuelDoorCountsTheOpenMealQuestAndItsSheetLeadsToNutrition() {

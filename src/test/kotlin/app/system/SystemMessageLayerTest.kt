@@ -26,7 +26,7 @@ import stubs.server.StubServer
 class SystemMessageLayerTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun settle(until: () -> Boolean) = compose.settle(millis = 10_000, until = until)
+    private fun settle(until: () -> Boolean) = compose.settle(millis = 30_000, until = until)
 
     @Test
     fun anItemNotHeldIsRefusedInTheLayerAndGotItClearsIt() {

@@ -1,5 +1,6 @@
 package app.system
 
+import global.tar.greatsage.awaitStill
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
@@ -47,6 +48,8 @@ class SystemsNamingBackendTest {
         val id = quest.str("id")!!
         val vm = compose.openSystemScreen().vm
 
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge a tool"))
         compose.onNodeWithText("Forge a tool").performClick()
         compose.settle("the picker did not show") { compose.onAllNodesWithText("Name the project").fetchSemanticsNodes().isNotEmpty() }
         assertNull(vm.uiState.value.pendingSession)

@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import global.tar.greatsage.awaitStill
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -56,6 +57,8 @@ class ForgeAttachImagesBackendTest {
         val quest = systemsQuest("Forge the gallery", "A gallery of the sketches.", project = "Gallery")
         val id = quest.str("id")!!
         val (vm, activity) = compose.openSystemScreen()
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the gallery"))
         compose.onNodeWithText("Forge the gallery").performClick()
         compose.settle("the forge room did not open") {
             compose.onAllNodes(hasContentDescription("Attach images")).fetchSemanticsNodes().isNotEmpty()

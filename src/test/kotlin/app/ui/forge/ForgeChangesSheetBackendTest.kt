@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import global.tar.greatsage.awaitStill
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -48,6 +49,8 @@ class ForgeChangesSheetBackendTest {
             "additions" to JsonPrimitive(12), "deletions" to JsonPrimitive(3),
         )))
         val vm = compose.openSystemScreen().vm
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the till"))
         compose.onNodeWithText("Forge the till").performClick()
         compose.settle("the forge did not start") { vm.uiState.value.pendingSession != null }
         compose.settle("the forge room did not open") {

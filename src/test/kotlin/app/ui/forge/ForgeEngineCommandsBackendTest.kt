@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import global.tar.greatsage.awaitStill
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,6 +49,8 @@ class ForgeEngineCommandsBackendTest {
             "directory" to JsonPrimitive("/home/sage/forge/atlas"),
         )))
         val vm = compose.openSystemScreen().vm
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the ledger"))
         compose.onNodeWithText("Forge the ledger").performClick()
         compose.settle("the forge room's input bar did not show") {
             compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()

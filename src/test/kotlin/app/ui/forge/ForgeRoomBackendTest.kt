@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import global.tar.greatsage.awaitStill
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -56,6 +57,8 @@ class ForgeRoomBackendTest {
         )))
         val (vm, activity) = compose.openSystemScreen()
 
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the ledger"))
         compose.onNodeWithText("Forge the ledger").performClick()
         compose.settle("the forge did not start") { vm.uiState.value.pendingSession != null }
         assertEquals("ses_forge_$id", vm.uiState.value.pendingSession?.session)

@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import global.tar.greatsage.awaitStill
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -39,6 +40,8 @@ class ForgeRoomErrorBackendTest {
         Store.reset()
         systemsQuest("Forge the atlas", "An atlas of the rooms.", project = "Atlas")
         val vm = compose.openSystemScreen().vm
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the atlas"))
         compose.onNodeWithText("Forge the atlas").performClick()
         compose.settle("the forge did not start") { vm.uiState.value.pendingSession != null }
         compose.settle("the forge room did not open") {

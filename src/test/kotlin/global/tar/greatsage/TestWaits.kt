@@ -1,6 +1,8 @@
 package global.tar.greatsage
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -64,4 +66,31 @@ fun ComposeTestRule.advanceUntil(
         Thread.sleep(sleepMs)
     }
     assertTrue(what, condition())
+}
+
+/**
+ * Moves the clock as [settle] does until the first node [matcher] finds has stood at the same place for [stillMs] of
+ * wall clock: a load on another thread that lands late (the streak and habits beside a screen's list) moves the rows,
+ * and a click given by position while they move lands on something else. Fails with [what] when the node never shows.
+ */
+fun ComposeTestRule.awaitStill(
+    what: String,
+    matcher: SemanticsMatcher,
+    millis: Long = 30_000,
+    stillMs: Long = 1_000,
+) {
+    val end = System.currentTimeMillis() + millis
+    var last: Rect? = null
+    var since = System.currentTimeMillis()
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        mainClock.advanceTimeBy(50)
+        val now = onAllNodes(matcher).fetchSemanticsNodes().firstOrNull()?.boundsInRoot
+        if (now == null || now != last) {
+            last = now
+            since = System.currentTimeMillis()
+        } else if (System.currentTimeMillis() - since >= stillMs) return
+        Thread.sleep(10)
+    }
+    assertTrue(what, onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty())
 }
