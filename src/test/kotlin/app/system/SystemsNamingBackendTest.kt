@@ -1,6 +1,5 @@
 package app.system
 
-import global.tar.greatsage.awaitStill
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,6 +1,5 @@
 package app.ui.forge
 
-import global.tar.greatsage.awaitStill
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,6 +16,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.system.openSystemScreen
 import app.system.systemsQuest
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

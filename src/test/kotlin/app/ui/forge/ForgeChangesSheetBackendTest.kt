@@ -1,6 +1,5 @@
 package app.ui.forge
 
-import global.tar.greatsage.awaitStill
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -10,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.system.openSystemScreen
 import app.system.systemsQuest
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonObject

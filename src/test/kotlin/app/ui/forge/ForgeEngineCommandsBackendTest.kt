@@ -1,6 +1,5 @@
 package app.ui.forge
 
-import global.tar.greatsage.awaitStill
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.system.openSystemScreen
 import app.system.systemsQuest
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive

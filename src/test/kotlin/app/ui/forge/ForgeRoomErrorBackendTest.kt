@@ -1,12 +1,12 @@
 package app.ui.forge
 
-import global.tar.greatsage.awaitStill
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.system.openSystemScreen
 import app.system.systemsQuest
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.data.code.SageCode
 import global.tar.greatsage.settle
 import org.junit.After
