@@ -47,17 +47,17 @@ fun awaitIdle(millis: Long = 30_000, stepMs: Long = 0, until: () -> Boolean) {
  * Drives the Compose clock by hand, [turns] steps of 100 ms (a room may animate without end), until [condition]
  * holds, and fails with [what] when it never does. With [idleLooper] the main looper runs each step too: a view
  * model's loads resume on it, which the hand-driven clock does not run. On a slow machine the turns may run out
- * before a load on another thread has come back, so the steps go on until [millis] have passed on the wall clock too.
+ * before a load on another thread has come back, so the steps go on until 30 s have passed on the wall clock too (the
+ * parameters stay as they were: a test compiled against them runs unchanged).
  */
 fun ComposeTestRule.advanceUntil(
     what: String,
     turns: Int = 100,
     sleepMs: Long = 50,
     idleLooper: Boolean = true,
-    millis: Long = 30_000,
     condition: () -> Boolean,
 ) {
-    val end = System.currentTimeMillis() + millis
+    val end = System.currentTimeMillis() + 30_000
     var turn = 0
     while (turn++ < turns || System.currentTimeMillis() < end) {
         if (condition()) return
