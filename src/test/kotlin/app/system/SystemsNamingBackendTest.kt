@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,8 @@ class SystemsNamingBackendTest {
         val id = quest.str("id")!!
         val vm = compose.openSystemScreen().vm
 
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge a tool"))
         compose.onNodeWithText("Forge a tool").performClick()
         compose.settle("the picker did not show") { compose.onAllNodesWithText("Name the project").fetchSemanticsNodes().isNotEmpty() }
         assertNull(vm.uiState.value.pendingSession)

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.system.openSystemScreen
 import app.system.systemsQuest
+import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -56,6 +57,8 @@ class ForgeAttachImagesBackendTest {
         val quest = systemsQuest("Forge the gallery", "A gallery of the sketches.", project = "Gallery")
         val id = quest.str("id")!!
         val (vm, activity) = compose.openSystemScreen()
+        // The screen's other loads (the streak, the habits) may land late and move the rows: the click waits for the row to stand still.
+        compose.awaitStill("the quest's row did not show", hasText("Forge the gallery"))
         compose.onNodeWithText("Forge the gallery").performClick()
         compose.settle("the forge room did not open") {
             compose.onAllNodes(hasContentDescription("Attach images")).fetchSemanticsNodes().isNotEmpty()
