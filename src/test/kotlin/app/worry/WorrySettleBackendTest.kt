@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +17,8 @@ import app.auth.AuthStore
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +37,20 @@ import stubs.server.StubServer
  * A parked worry settled in the open worry session: the thought card's Act (OutcomeLauncher -> FetchRemoteData)
  * runs the first commit's SettleItemLambda, which posts `/worry/items/<id>/settle` to the stand-in with the
  * outcome and the next action.
+ *
+ * The rule's compositions run their effects on a StandardTestDispatcher of their own, so that the screen's load
+ * (LaunchedEffect -> loadWorryState on Dispatchers.IO) comes back on the main thread when the test clock moves, as
+ * it comes back on AndroidUiDispatcher on a device. Under the rule's default UnconfinedTestDispatcher the rest of the
+ * effect ran on the IO thread, and its `config.value = it` could land while the LazyColumn's header item was being
+ * composed for the first time: that composition's snapshot was taken before the write, so it read the defaults, and
+ * the Recomposer dropped the write's apply notification because no composition had read `config` yet (Compose skips
+ * changes to states not read in composition), so the card kept "18:00 · 20 min" for good (1 to 4 runs in 5).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalTestApi::class)
 class WorrySettleBackendTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     @Test
     fun actSettlesTheParkedWorryAtTheServer() {
