@@ -55,7 +55,7 @@ class MuseumRulesBackendTest {
         backend.answer("/museum", 200 to """{"halls":[{"id":"h1","name":"Wing","items":3},7,
             {"id":"h2","parentId":"h1"}],"items":[{"id":"p1","hallId":"h2"},{"id":"p2","type":"video","ready":false,"durationMs":4000}]}""")
         val (halls, items) = repo.museum("h 2").getOrThrow()
-        assertEquals("hall=h+2", backend.hitsOf("/museum").last().query)
+        assertEquals("hall=h%202", backend.hitsOf("/museum").last().query)
         assertEquals(listOf(GalleryHall("h1", null, "Wing", 3, 0, null, null), GalleryHall("h2", "h1", "", 0, 0, null, null)), halls)
         assertEquals(listOf("photo" to true, "video" to false), items.map { it.type to it.ready })
         assertEquals(4000L, items[1].durationMs)
