@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.dashboard.ExpenseItem
 import app.dashboard.ExpenseUiState
 import app.dashboard.ExpenseViewModel
+import app.chart.forms.SceneHost
+import app.scene2.WatchFaceRenderer
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -26,8 +28,9 @@ import kotlinx.coroutines.flow.StateFlow
  * first page loads). Its two states are the header's tab (true: the companies' slot alone) and the
  * ledger row a tap opens, which shows as the first commit's ExpenseReceipt until its backdrop is
  * tapped. The month is loaded by the root (SessionJobs) and by the header's month steps. The scene
- * the first commit drew behind it is not known: the content sits in a plain box, as the black box
- * screen's does. Back runs [onBack].
+ * behind it is the first commit's WatchFaceRenderer (the scene its restart, RecomposeWrapperLambda
+ * kind 15, hands ExpenseScreens.expenseContent with the state), kept in step with the month there
+ * and drawn by the SceneHost the content names as its scope. Back runs [onBack].
  */
 @Composable
 fun ExpenseScreen(viewModel: ExpenseViewModel, onBack: () -> Unit) {
@@ -37,9 +40,13 @@ fun ExpenseScreen(viewModel: ExpenseViewModel, onBack: () -> Unit) {
     val listState = rememberLazyListState()
     val companiesTab = remember { mutableStateOf(false) }
     val opened = remember { mutableStateOf<ExpenseItem?>(null) }
+    val scene = remember { WatchFaceRenderer() }
+    ExpenseScreens.expenseContent(scene, state.value)
     BackHandler(onBack = onBack)
     Box(Modifier.fillMaxSize()) {
-        ExpenseScreen(listState, state, onBack, viewModel, companiesTab, opened, 1).invoke(this, currentComposer, 0)
+        SceneHost.show(scene = scene) {
+            ExpenseScreen(listState, state, onBack, viewModel, companiesTab, opened, 1).invoke(this, currentComposer, 0)
+        }
         opened.value?.let { item ->
             @Suppress("UNCHECKED_CAST")
             ExpenseReceipt(

@@ -44,35 +44,22 @@ object ExpenseScreens {
     fun categoryIcon(category: String): ImageVector = lookOf(category)?.icon ?: CkIcons.Money
 
     /**
-     * The expense screen's content (lost from the first commit; written from RecomposeWrapperLambda
-     * kind 15, its restart, which hands it the screen's backdrop scene, a WatchFaceRenderer, taken here
-     * as its DrawOps face; no pixel-canvas composable stands in the tree to paint it, so the content
-     * shows [state] alone): month and year, the total in USD and the count, each expense (description,
-     * category in its colour, amount and currency), the loading line and the error.
+     * The expense screen's watch-face scene kept in step with the month (lost from the first commit;
+     * written from RecomposeWrapperLambda kind 15, its restart, which hands it the screen's backdrop
+     * scene, a WatchFaceRenderer, and the expense state, and from the first commit's CalendarStateLambda,
+     * the effect that takes exactly those two and a count state): each new [state] runs
+     * CalendarStateLambda, which hands [scene] the month's level, budget, category shares, today's count,
+     * trend and the month's elapsed fraction, and rings the scene's reset when the count grew. The count
+     * it keeps starts at -1, so the first load rings nothing. It draws nothing itself: the scene is drawn
+     * by the SceneHost the expense screen puts it in.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    @Suppress("UNUSED_PARAMETER")
-    fun expenseContent(scene: app.scene.DrawOps, state: app.dashboard.ExpenseUiState) {
-        androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.padding(16.dp)) {
-            androidx.compose.material3.Text("%02d/%d".format(state.month, state.year),
-                style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
-            androidx.compose.material3.Text("$%,.2f  ·  %d expenses".format(state.totalUsd, state.count),
-                style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
-            if (state.isLoading) androidx.compose.material3.LinearProgressIndicator()
-            state.error?.let { androidx.compose.material3.Text(it) }
-            for (any in state.expenses) {
-                val item = any as app.dashboard.ExpenseItem
-                androidx.compose.foundation.layout.Row(modifier = androidx.compose.ui.Modifier.padding(vertical = 4.dp)) {
-                    androidx.compose.foundation.layout.Column(modifier = androidx.compose.ui.Modifier.weight(1f)) {
-                        androidx.compose.material3.Text(item.description)
-                        androidx.compose.material3.Text(item.category, color = Color(categoryColor(item.category).toULong()),
-                            style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
-                    }
-                    androidx.compose.material3.Text("%,.2f %s".format(item.amount, item.currency))
-                }
-            }
-        }
+    fun expenseContent(scene: app.scene2.WatchFaceRenderer, state: app.dashboard.ExpenseUiState) {
+        val count = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(-1) }
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(state,
+            CalendarStateLambda(state, scene, count, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
