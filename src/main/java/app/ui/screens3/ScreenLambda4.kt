@@ -1862,16 +1862,16 @@ class ScreenLambda4(
                     }
                     val defaults = ExpenseDefaults.categories
                     val state = secondary as State<*>
-                    val month = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).page
-                    val year = (state.value as global.tar.greatsage.ui.viewmodel.ExpenseUiState).totalPages
+                    val month = (state.value as app.dashboard.ExpenseUiState).page
+                    val year = (state.value as app.dashboard.ExpenseUiState).totalPages
                     composer.startReplaceGroup(-382024050)
-                    val viewModel = primary as global.tar.greatsage.ui.viewmodel.ExpenseViewModel
+                    val viewModel = primary as app.dashboard.ExpenseViewModel
                     // Both handlers are rebuilt when the view model instance or the state changes.
                     // They sit in separate groups so each has its own slot.
                     val previousChanged = composer.changedInstance(viewModel) or composer.changed(state)
                     var onPrevious = composer.rememberedValue()
                     if (previousChanged || onPrevious === Composer.Empty) {
-                        onPrevious = ExpenseActions(viewModel, state, 0)
+                        onPrevious = StepCounterAction(viewModel, state, 0)
                         composer.updateRememberedValue(onPrevious)
                     }
                     composer.endReplaceGroup()
@@ -1879,7 +1879,7 @@ class ScreenLambda4(
                     val nextChanged = composer.changedInstance(viewModel) or composer.changed(state)
                     var onNext = composer.rememberedValue()
                     if (nextChanged || onNext === Composer.Empty) {
-                        onNext = ExpenseActions(viewModel, state, 1)
+                        onNext = StepCounterAction(viewModel, state, 1)
                         composer.updateRememberedValue(onNext)
                     }
                     composer.endReplaceGroup()
