@@ -175,7 +175,7 @@ class SceneContentLambda(
           val appContext = context as Context
           // The effect restarts whenever report.id changes. Its block is remembered per context,
           // so recompositions for the same report do not relaunch it.
-          LaunchedEffect(report.id, remember(appContext) { PendingReportEffect(appContext, null) })
+          LaunchedEffect(report.id, remember(appContext) { CelebrateEffect(appContext, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit })
           val onClose = secondary as (() -> Unit)?
           PendingDebrief(report, onClose ?: callback as () -> Unit)
         }
