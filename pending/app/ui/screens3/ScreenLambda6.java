@@ -1038,7 +1038,7 @@ public final class ScreenLambda6 implements Function3 {
                                 boolean valueChanged = composer.changed(presetValue);
                                 Object onPick = composer.rememberedValue();
                                 if (valueChanged || onPick == Composer.Companion.getEmpty()) {
-                                    onPick = new IntStateAction(presetValue, stakeState, 3);
+                                    onPick = new StateSetter3(presetValue, stakeState, 3);
                                     composer.updateRememberedValue(onPick);
                                 }
                                 Function0 onClick = (Function0) onPick;

@@ -263,7 +263,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             boolean changed = composer.changed(preset);
             Object presetClick = composer.rememberedValue();
             if (changed || presetClick == Composer.Companion.getEmpty()) {
-                presetClick = new IntStateAction(preset, inputState, 1);
+                presetClick = new StateSetter3(preset, inputState, 1);
                 composer.updateRememberedValue(presetClick);
             }
             kotlin.jvm.functions.Function0 onPresetClick = (kotlin.jvm.functions.Function0) presetClick;
