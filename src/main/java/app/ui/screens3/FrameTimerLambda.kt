@@ -13,10 +13,10 @@ internal class FrameTimerLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(o: CoroutineScope) {
             // Elapsed time is measured from the first frame; the timer ends after 30 seconds.
-            val baseline = withFrameNanos<Long>(DispatchFunction(3))
+            val baseline = withFrameNanos<Long>(@Suppress("UNCHECKED_CAST") (DispatchFunction(3) as (Long) -> Long))
             // Runs once per frame and exits only at 30 s or on cancellation.
             while (true) {
-                val nowNanos = withFrameNanos<Long>(DispatchFunction(3))
+                val nowNanos = withFrameNanos<Long>(@Suppress("UNCHECKED_CAST") (DispatchFunction(3) as (Long) -> Long))
                 // Frame times are in nanoseconds, so 1.5e9 ns after the baseline gives 1.5 s.
                 elapsedSeconds.doubleValue = (nowNanos - baseline) / 1_000_000_000.0
                 progress.elapsed = elapsedSeconds.doubleValue
