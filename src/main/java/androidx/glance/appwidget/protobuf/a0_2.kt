@@ -826,14 +826,28 @@ object a0_2 {
      * (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the camera permission is not
      * granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY" (WorkoutScreen.kt:159), as the pose model is
      * not served on this build; either's close runs [onCancel]. No count is reported to [onComplete] from here.
+     * On entry the first commit's request (app.anim.CameraPermissionRequest) asks for the camera while it is not
+     * granted; the answer moves the veil from the first notice to the second.
      */
     @JvmStatic
     @Composable
     fun U(exercise: app.anim.Exercise?, target: Int, hold: Boolean, onComplete: (Int) -> Unit, onCancel: () -> Unit) {
-        val granted = androidx.core.content.ContextCompat.checkSelfPermission(LocalContext.current, android.Manifest.permission.CAMERA) ==
-            android.content.pm.PackageManager.PERMISSION_GRANTED
+        val context = LocalContext.current
+        val granted = androidx.compose.runtime.remember {
+            androidx.compose.runtime.mutableStateOf(
+                androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) ==
+                    android.content.pm.PackageManager.PERMISSION_GRANTED,
+            )
+        }
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+        ) { granted.value = it }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            (app.anim.CameraPermissionRequest(launcher, granted, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                .invoke(this)
+        }
         app.chart.Veil(scrimAlpha = 0.55f) {
-            app.ui.screens3.ComposableSlot(onCancel, if (granted) 7 else 6).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            app.ui.screens3.ComposableSlot(onCancel, if (granted.value) 7 else 6).invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
