@@ -21,11 +21,11 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 4, 6, 9 and the
- * default (kind 11, DictateScreenKt.showAchievementEarnedOverlay, also lost; nothing constructs kind 11): the
+ * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 4, 6 and 9: the
  * restarts of composables lost from the first commit (ListUtils.showRepoScreen, DictateScreenKt.hourStepper,
- * ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips; kind 3, AtlasScreenKt.Segments, is back in
- * ScreenLambda2 now that Segments is written). A restart lambda is
+ * ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips; kind 3, AtlasScreenKt.Segments, and the
+ * default, kind 11, DictateScreenKt.showAchievementEarnedOverlay, are back in ScreenLambda2 now that those are
+ * written). A restart lambda is
  * built only by the composable it re-invokes, and nothing in the tree constructs ScreenLambda2 with these kinds
  * (its only constructions are KugiriActivityKt's kind 7 and SkillsKt.SkillTile's kind 5). They are moved from
  * ScreenLambda2.java verbatim, with the two imports only they use, and go back into its switch once those
@@ -66,10 +66,7 @@ final class ScreenLambda2UnbuiltKinds {
       case 9:
          ChipsKt.Chips((List)this.primary, (Modifier)this.secondary, (Shape)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
-      // Covers kind 11 and any unlisted kind, so an unknown kind fails on the casts here.
-      default:
-         DictateScreenKt.showAchievementEarnedOverlay((String)this.primary, (String)this.secondary, this.firstInt, (EvolutionAchievement)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
-         return Unit.INSTANCE;
       }
+      return Unit.INSTANCE;
    }
 }

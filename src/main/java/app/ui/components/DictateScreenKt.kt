@@ -400,6 +400,31 @@ object DictateScreenKt {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 
+    /**
+     * The achievement-earned card (lost from the first commit; written from its restart lambda, ScreenLambda2's
+     * default kind, and from the shell's AchievementEarned event it shows: the achievement's name, its icon, its XP
+     * bonus and the badge SageEventHandler builds for it): the icon and name, the achievement's collectible card
+     * (name, rarity, description) when there is one, and the first commit's "+N XP" line (AchievementXpText) under
+     * it, on the dark card of Sage's overlay in the middle of the screen.
+     */
+    @Composable
+    @JvmStatic
+    fun showAchievementEarnedOverlay(name: String, icon: String, xpBonus: Int, achievement: app.dashboard.EvolutionAchievement?) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Column(
+                Modifier.background(Color(0xE6101418), RoundedCornerShape(18.dp)).padding(horizontal = 28.dp, vertical = 20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text("$icon $name", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+                if (achievement != null) {
+                    app.tls.UiHelpersKt.CollectibleCard(achievement, Modifier.padding(top = 12.dp).width(140.dp), false)
+                }
+                app.ui.components3.AchievementXpText(xpBonus, Color.White.copy(alpha = 0.75f).value.toLong())
+                    .invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
     /** The dark card of Sage's overlay: a bold [title] over a dimmer [detail], in the middle of the screen. */
     @Composable
     private fun eventCard(title: String, detail: String?) {

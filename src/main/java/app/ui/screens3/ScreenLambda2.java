@@ -126,7 +126,10 @@ public final class ScreenLambda2 implements Function2 {
       case 10:
          MusicRoomKt.Chip((String)this.primary, (ImageVector)this.secondary, (Function2)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
          return Unit.INSTANCE;
+      // Covers kind 11 and any unlisted kind, so an unknown kind fails on the casts here.
+      default:
+         DictateScreenKt.showAchievementEarnedOverlay((String)this.primary, (String)this.secondary, this.firstInt, (EvolutionAchievement)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1));
+         return Unit.INSTANCE;
       }
-      return Unit.INSTANCE;
    }
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.components3.AchievementEarned
-import app.ui.components3.AchievementXpText
 import app.ui.components3.LevelUpEvent
 import app.ui.components3.ReadingState
 import app.ui.components3.ShellStateHolder
@@ -42,8 +41,8 @@ import kotlinx.coroutines.delay
  *
  * The running app's own events come through the first commit's shell state, [ShellStateHolder], which the
  * dashboard's SageEventHandler sets for a gateway's SkillAcquired, LevelUp and AchievementEarned (and has Sage
- * announce): the event's overlay is shown (the skill and level cards, DictateScreenKt.skillAcquiredOverlay /
- * LevelUpOverlay; the achievement's card with the first commit's "+N XP" line, AchievementXpText) while the first
+ * announce): the event's overlay is shown (the skill, level and achievement cards, DictateScreenKt.skillAcquiredOverlay /
+ * LevelUpOverlay, showAchievementEarnedOverlay) while the first
  * commit's waiter for it runs, which clears the shell once the announcement is over (ttsPlaybackWatcher,
  * speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it stops). The
  * handler's quiet notices (a trait's rise, "+2 Discipline") wait in [ReadingState]: they are stacked at the top,
@@ -88,15 +87,7 @@ fun SageOverlayHost(content: @Composable () -> Unit) {
             }
             is AchievementEarned -> {
                 LaunchedEffect(shell) { ttsIdleWatcher() }
-                Column(
-                    Modifier.align(Alignment.Center)
-                        .background(Color(0xE6101418), RoundedCornerShape(18.dp))
-                        .padding(horizontal = 28.dp, vertical = 20.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Text("${shell.icon} ${shell.name}", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
-                    AchievementXpText(shell.xpBonus, Color.White.copy(alpha = 0.75f).value.toLong()).invoke(currentComposer, 0)
-                }
+                app.ui.components.DictateScreenKt.showAchievementEarnedOverlay(shell.name, shell.icon, shell.xpBonus, shell.card)
             }
             else -> Unit
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.dashboard.DashboardViewModel2
+import app.ui.components3.AchievementEarned
 import app.ui.components3.LevelUpEvent
 import app.ui.components3.ReadingState
 import app.ui.components3.ShellStateHolder
@@ -34,7 +35,9 @@ import org.robolectric.annotation.Config
  * A level-up from the gateway reaches Sage's overlay over the app's pages: the root's DashboardViewModel2 takes it
  * (EventSubscriber -> SageEventHandler, which sets the first commit's shell state), SageOverlayHost shows the level
  * card while the first commit's waiter (speechWaitJob) runs, and the waiter clears the shell once Sage has not
- * started speaking within its 3 s. A trait's rise waits in ReadingState and shows as a quiet notice at the top.
+ * started speaking within its 3 s; an achievement likewise shows the first commit's achievement card
+ * (DictateScreenKt.showAchievementEarnedOverlay, with the badge the handler builds) until ttsIdleWatcher clears it.
+ * A trait's rise waits in ReadingState and shows as a quiet notice at the top.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +117,27 @@ class ShellOverlayEventsTest {
         repeat(5) { frame() }
         compose.onNodeWithText("LEVEL 7").assertDoesNotExist()
         compose.onNodeWithText("pages").assertExists()
+    }
+
+    @Test
+    fun anAchievementIsShownWithItsCardUntilItsWaiterClearsIt() {
+        val events = rootWithOverlay(SageRepository())
+        events.tryEmit(SageEvent.AchievementEarned("First Step", "Spoke to Sage for the first time", "*", 50))
+        val shownBy = System.currentTimeMillis() + 30_000
+        while (ShellStateHolder.state.value == null && System.currentTimeMillis() < shownBy) frame()
+        assertEquals("First Step", (ShellStateHolder.state.value as AchievementEarned).name)
+        repeat(5) { frame() }
+        compose.onNodeWithText("* First Step").assertExists()
+        compose.onNodeWithText("Spoke to Sage for the first time").assertExists()
+        compose.onNodeWithText("+50 XP").assertExists()
+
+        val clearedBy = System.currentTimeMillis() + 20000
+        while (ShellStateHolder.state.value != null && System.currentTimeMillis() < clearedBy) {
+            frame()
+            Thread.sleep(20)
+        }
+        assertNull(ShellStateHolder.state.value)
+        repeat(5) { frame() }
+        compose.onNodeWithText("+50 XP").assertDoesNotExist()
     }
 }
