@@ -1,6 +1,7 @@
 package screens
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,6 +15,7 @@ import app.anim.LiftStep
 import global.tar.greatsage.data.PhysicalLift
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * The system screen's lift check (ScreenContentLambda kind 0) in the camera mode: as the camera workout opens
  * without the camera granted, the first commit's CameraPermissionRequest asks for it, and the veil shows the first
- * commit's "CAMERA NEEDED TO VERIFY" notice meanwhile.
+ * commit's "CAMERA NEEDED TO VERIFY" notice meanwhile; once the answer grants it, the veil shows the coaching
+ * notice in its place.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +36,7 @@ class CameraWorkoutPermissionTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun theCameraModeAsksForTheCameraWhileItIsNotGranted() {
+    fun theCameraModeAsksForTheCameraAndTheGrantMovesTheVeil() {
         // The test moves the frame clock itself.
         compose.mainClock.autoAdvance = false
         val mode = mutableStateOf<String?>("camera")
@@ -55,5 +58,17 @@ class CameraWorkoutPermissionTest {
         val request = shadowOf(activity).lastRequestedPermission
         assertNotNull(request)
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        // The user grants it: the system's answer comes back through the activity to its result registry.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText("CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(compose.onAllNodesWithText("CAMERA NEEDED TO VERIFY").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -847,7 +847,11 @@ object a0_2 {
                 .invoke(this)
         }
         app.chart.Veil(scrimAlpha = 0.55f) {
-            app.ui.screens3.ComposableSlot(onCancel, if (granted.value) 7 else 6).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            // Each notice in its own keyed group: the two bodies share one layout, and their text is passed as
+            // static, so at one position the second notice's text would be skipped as unchanged.
+            androidx.compose.runtime.key(granted.value) {
+                app.ui.screens3.ComposableSlot(onCancel, if (granted.value) 7 else 6).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
         }
     }
 }
