@@ -179,16 +179,19 @@ fun updateMeetingState(meeting: Meeting?) {
         && CallManager.getPrimaryCall() != null) {
         meeting.lines.lastOrNull()
             ?.let { if (it.lineKey() != lastKey) { lastKey = it.lineKey(); lastChangeMillis.longValue = System.currentTimeMillis(); selectedId.value = it.who } }
-        if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting")
+        IslandManager.runOnMain { if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting") }
         return
     }
     // Clearing lastKey makes the first line of the next meeting count as a change.
-    if (meeting == null) { lastKey = null; if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting"); return }
+    // The checks run on the main thread, where the island manager's shows land: called from the
+    // collector on Dispatchers.Default, a check made here would run before a show still posted, and
+    // a meeting stopped at once would leave its island up.
+    if (meeting == null) { lastKey = null; IslandManager.runOnMain { if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting") }; return }
     meeting.lines.lastOrNull()
         ?.let { if (it.lineKey() != lastKey) { lastKey = it.lineKey(); lastChangeMillis.longValue = System.currentTimeMillis(); selectedId.value = it.who } }
     // Shown only once. Later updates change the state that the island reads instead of re-adding
     // it.
-    if (!IslandManager.hasIsland("meeting")) IslandManager.showIsland(ListItemSpec("meeting", 3,
+    IslandManager.runOnMain { if (!IslandManager.hasIsland("meeting")) IslandManager.showIsland(ListItemSpec("meeting", 3,
         MeetingIslandStyle,
         // The glow level slot (a Float supplier, as RingDrawer reads it): the meeting island has none.
         null,
@@ -196,7 +199,7 @@ fun updateMeetingState(meeting: Meeting?) {
         { Stack(MeetingStore.current.collectAsState().value, 16.dp, true, { true }) },
         { Clock() },
         { Stack(MeetingStore.current.collectAsState().value, 34.dp, true, { true }) },
-        {}))
+        {})) }
 }
 
 // The selected speaker (else the local user, else the first one) goes last, after the sorted rest.

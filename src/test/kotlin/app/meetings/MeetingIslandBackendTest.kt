@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
 import app.island.IslandManager
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,24 @@ class MeetingIslandBackendTest {
 
         MeetingApi.stopMeeting(context, started.id)!!
         assertTrue("the meeting island goes", awaitIsland { !IslandManager.hasIsland("meeting") })
+    }
+
+    @Test
+    fun aMeetingStoppedAtOnceLeavesNoIsland() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context: Context = ApplicationProvider.getApplicationContext()
+        AuthStore.saveTokenIfValid(context, "h.p.s")
+        val main = shadowOf(Looper.getMainLooper())
+        main.idle()
+
+        val started = MeetingApi.startMeeting(context, "Standup")
+        // The collector (on Dispatchers.Default) has posted the island's show, which the main looper has not run yet.
+        val end = System.currentTimeMillis() + 10_000
+        while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
+        assertFalse("the collector posts the island's show", main.isIdle)
+        MeetingApi.stopMeeting(context, started.id)!!
+
+        // The show lands first; what the collector does for the stop takes the island down after it.
+        assertTrue("no meeting island is left up", awaitIsland { main.idle(); !IslandManager.hasIsland("meeting") })
     }
 }
