@@ -1,16 +1,8 @@
 package revenue
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.ui.charts.LineChart
 import widgets.monthName
 
@@ -32,29 +24,19 @@ fun String.monthAbbreviation(): String {
 }
 
 /**
- * A line chart of [values] in [color] with [labels] (the months) under it; with [showYLabels] the highest
- * and lowest value stand at the top and bottom of the left edge, the scale app.ui.charts.LineChart draws
- * between (lowest to highest). A drag scrubs a point and shows its amount.
+ * A line chart of [values] in [color] with [labels] (the months) under it; with [showYLabels] the chart
+ * (app.ui.charts.LineChart, the first commit's drawer) writes its grid values at the left edge and the
+ * months under the points, and its scale starts at zero. A press shows the point's month and amount.
  */
 @Composable
 fun AxisLineChart(values: List<Double>, labels: List<String>, color: Color, modifier: Modifier = Modifier, showYLabels: Boolean = false) {
-    Row(modifier) {
-        if (showYLabels && values.isNotEmpty()) {
-            Column(
-                Modifier.fillMaxHeight().padding(end = 6.dp, bottom = if (labels.isNotEmpty()) 12.dp else 0.dp),
-                verticalArrangement = Arrangement.SpaceBetween,
-            ) {
-                Text(values.max().formatCurrency(), color = color.copy(alpha = 0.6f), fontSize = 9.sp)
-                Text(values.min().formatCurrency(), color = color.copy(alpha = 0.6f), fontSize = 9.sp)
-            }
-        }
-        LineChart(
-            values,
-            labels,
-            color,
-            Modifier.weight(1f).fillMaxHeight(),
-            formatValue = { it.formatCurrency() },
-            showGrid = showYLabels,
-        )
-    }
+    LineChart(
+        values,
+        labels,
+        color,
+        modifier,
+        formatValue = { it.formatCurrency() },
+        showLabels = showYLabels,
+        showGrid = showYLabels,
+    )
 }
