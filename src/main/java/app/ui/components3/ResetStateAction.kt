@@ -1,6 +1,7 @@
 package app.ui.components3
 
 import androidx.compose.ui.input.pointer.PointerInputScope as DragLayout
+import app.ui.gestures.ScopeRunner
 
 class ResetStateAction(private val state: () -> Unit) {
 
@@ -8,6 +9,6 @@ class ResetStateAction(private val state: () -> Unit) {
      * Runs the stored callback as the click action, scoped to sheetState.
      */
     suspend operator fun invoke(sheetState: DragLayout) {
-        ScopeRunner.runInScope(sheetState, onClick = { state() })
+        ScopeRunner.detectTaps(sheetState, onTap = { state() })
     }
 }
