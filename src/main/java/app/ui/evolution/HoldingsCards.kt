@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -78,7 +77,7 @@ fun BookTerminal(book: Book) {
     EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
 }
 
-/** The MRR line of a company: the amount, and with a target the share reached as a bar. */
+/** The MRR line of a company: the amount, and with a target the share reached on the revenue ring (EvolutionScreens.revenueRing). */
 @Composable
 private fun MrrLine(company: Company) {
     val mrr = company.mrr ?: return
@@ -86,6 +85,6 @@ private fun MrrLine(company: Company) {
     Text(if (target != null) "MRR $" + EvolutionScreens.formatCount(mrr) + " of $" + EvolutionScreens.formatCount(target)
         else "MRR $" + EvolutionScreens.formatCount(mrr), style = MaterialTheme.typography.labelMedium)
     if (target != null && target > 0.0) {
-        LinearProgressIndicator(progress = { (mrr / target).toFloat().coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth())
+        revenueRing(mrr, target)
     }
 }
