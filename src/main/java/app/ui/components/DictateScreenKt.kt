@@ -53,6 +53,17 @@ import global.tar.greatsage.ui.components.SubtleNotificationState
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.ui.screens3.DataLoader
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.text.rememberTextMeasurer
+import app.theme.compose.ThemeColors
+import app.ui.screens3.ChipTapHandler
+import app.ui.screens3.PressIndexTracker
+import app.ui.screens3.SessionTimelineCanvas
 
 /** Helpers of the dictate screen and the code around it: JSON set-up, index checks, state flags. */
 object DictateScreenKt {
@@ -227,30 +238,32 @@ object DictateScreenKt {
 
     /**
      * The wellbeing screen's nights chart (lost from the first commit; written from its caller, the sleep list's
-     * night items, which hand it up to seven SleepEntry nights, newest first): one bar per night, oldest on the
-     * left, as tall as the night was long against the longest, with its duration under it.
+     * night items, which hand it up to seven SleepEntry nights, newest first, and from the first commit's pieces of
+     * it): a canvas drawn by the first commit's SessionTimelineCanvas (one bar a night in a seven-slot strip, oldest
+     * on the left, growing in as its progress runs to 1, the 4 h and 8 h lines), whose selected bar shows its
+     * duration; a press on a bar's slot selects it while held (ChipTapHandler) and a drag across the strip moves
+     * the selection (PressIndexTracker). Colours: the scheme's accent for the lines and the label, success for a
+     * good or 8 h night, warning for one under 6 h, muted for the rest.
      */
     @Composable
     @JvmStatic
     fun drawNightStages(items: List<*>, modifier: Modifier) {
-        val nights = items.filterIsInstance<SleepEntry>().reversed()
-        val longest = nights.maxOfOrNull { it.durationMin ?: 0 }?.coerceAtLeast(1) ?: 1
-        Row(
-            modifier.fillMaxWidth().height(120.dp),
-            horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = Alignment.Bottom,
-        ) {
-            nights.forEach { night ->
-                val minutes = night.durationMin ?: 0
-                Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Box(
-                        Modifier.fillMaxWidth().height((96f * minutes / longest).dp)
-                            .clip(RoundedCornerShape(4.dp)).background(SageColors.textPrimary.copy(alpha = 0.5f)),
-                    )
-                    Text(hoursAndMinutes(minutes), color = SageColors.textMuted, fontSize = 9.sp)
-                }
-            }
-        }
+        // SessionTimelineCanvas and the press handlers right-align the list, so the newest night goes last.
+        val nights: List<Any> = items.filterIsInstance<SleepEntry>().reversed()
+        val selected = remember(nights) { mutableStateOf<Int?>(null) }
+        val progress = remember(nights) { Animatable(0f) }
+        LaunchedEffect(nights) { progress.animateTo(1f, tween(durationMillis = 900)) }
+        val measurer = rememberTextMeasurer()
+        val scheme = ThemeColors.activeScheme
+        val timeline = SessionTimelineCanvas(
+            nights, scheme.accent.value.toLong(), measurer, scheme.textMuted.value.toLong(), progress,
+            scheme.warning.value.toLong(), scheme.success.value.toLong(), scheme.onAccent.value.toLong(), selected,
+        )
+        Canvas(
+            modifier.fillMaxWidth().height(140.dp)
+                .pointerInput(nights) { ChipTapHandler(selected, nights)(this) }
+                .pointerInput(nights) { PressIndexTracker(selected, nights)(this) },
+        ) { timeline.invoke(this) }
     }
 
     /**
