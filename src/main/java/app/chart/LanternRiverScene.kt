@@ -82,9 +82,11 @@ fun render(
     // The last value's ping (the drawer widens and fades its halo over the first 70% of a cycle).
     val ping = rememberInfiniteTransition(label = "chart")
         .animateFloat(0f, 1f, infiniteRepeatable(tween(2000, easing = LinearEasing)), label = "ping")
-    val selected: MutableState<Any?> = remember { mutableStateOf(null) }
-    val labelStyle = TextStyles.labelStyle.copy(color = Color.White.copy(alpha = 0.45f), fontSize = 9.sp)
     val points = values.size
+    // The pressed point; a new count of points starts with none (a press cut off by the change
+    // leaves no index past the end).
+    val selected: MutableState<Any?> = remember(points) { mutableStateOf(null) }
+    val labelStyle = TextStyles.labelStyle.copy(color = Color.White.copy(alpha = 0.45f), fontSize = 9.sp)
     // The press tracking outlives recompositions (the caller's callback is read when it reports).
     val scrub = rememberUpdatedState(onScrub)
     val track = remember(points, showLabels) {
