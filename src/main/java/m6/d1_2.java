@@ -33,4 +33,14 @@ public final class d1_2 {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, heightDp), composer, changed);
         return androidx.compose.runtime.ComposerKt.isTraceInProgress();
     }
+
+    /**
+     * A spacer [heightDp] dp high, then the replace group [groupKey] opened for what follows (the caller closes
+     * it). Written from BoardVerdictContent, whose list column opens the group of its touched rows with it and
+     * ends it after the rows.
+     */
+    public static void p(androidx.compose.ui.Modifier modifier, int heightDp, androidx.compose.runtime.Composer composer, int changed, int groupKey) {
+        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, heightDp), composer, changed);
+        composer.startReplaceGroup(groupKey);
+    }
 }

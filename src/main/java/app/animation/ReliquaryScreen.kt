@@ -62,9 +62,9 @@ import java.time.ZoneId
 /**
  * Lost from the first commit; written from its callers. The reliquary's views: relic tiles, the
  * chest, wager, familiar and demon modals and the text sections they share in their plainest form;
- * the curse arrival, the chest opening, the forge and the use ceremony as the shells that run the
- * first commit's own scene bodies (CurseArrival, ChestOpeningContent, ForgeModalContent,
- * UseCeremonyContent) on their timelines. Java callers reach them through the [ReliquaryScreen]
+ * the curse arrival, the chest opening, the forge, the use ceremony and the board verdict as the shells
+ * that run the first commit's own scene bodies (CurseArrival, ChestOpeningContent, ForgeModalContent,
+ * UseCeremonyContent, BoardVerdictContent) on their timelines. Java callers reach them through the [ReliquaryScreen]
  * class of this package.
  */
 
@@ -206,6 +206,24 @@ fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
         SpriteRegistry.getSprite(result.key)?.size?.let { 0xFF000000L or it.toLong() } ?: ColorPalette.tone1
     }
     val body = rememberComposableLambda(-1510354341, true, UseCeremonyContent(flash, tint, t, steps, onDone, rise, result))
+    Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
+}
+
+/**
+ * The board verdict, over the veil: the first commit's body ([BoardVerdictContent]) for a thing used on the
+ * quests of the board, driven by its timeline in milliseconds: "ON YOUR BOARD" and the verdict fade in over
+ * 420 ms, each quest the thing touched comes in over 1250 ms, the first at 500 and each next one 1250 ms after
+ * the one before, and "I see it" (which calls [onDone]) once the last is in. The colour is the glow colour of
+ * the thing's sprite, as the use ceremony's. [progress] pins the timeline (0 to 1); null runs it.
+ */
+@Composable
+fun BoardVerdict(result: RelicResult, onDone: () -> Unit, progress: Float?) {
+    val count = 500 + result.touched.size * 1250
+    val t = sceneTime(result, progress, count.toFloat())
+    val tint = remember(result.key) {
+        SpriteRegistry.getSprite(result.key)?.size?.let { 0xFF000000L or it.toLong() } ?: ColorPalette.tone1
+    }
+    val body = rememberComposableLambda(617416012, true, BoardVerdictContent(t, count, onDone, result, result.touched, tint))
     Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
 }
 
@@ -474,7 +492,8 @@ fun DemonModal(state: ReliquaryState, onClose: () -> Unit) {
  * shards open the forge ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the chest card
  * ([ChestModal]: Open hands the chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the
  * familiar, the demon's days, and the sanctuary (its lengths to [onSanctuary]). The System's [itemMessage] shows with
- * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest), and
+ * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest, the
+ * board verdict when it touched quests), and
  * [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is the page's scroll, remembered here
  * when null.
  */
@@ -577,7 +596,10 @@ fun ReliquaryPage(
     }
     relicResult?.let { result ->
         val chest = result.chest
-        if (chest != null) ChestOpening(chest, onRelicShown, progress) else UseCeremony(result, onRelicShown, progress)
+        // A thing that touched quests on the board shows them in its verdict; any other use, its ceremony.
+        if (chest != null) ChestOpening(chest, onRelicShown, progress)
+        else if (result.touched.isNotEmpty()) BoardVerdict(result, onRelicShown, progress)
+        else UseCeremony(result, onRelicShown, progress)
     }
 }
 

@@ -2,7 +2,7 @@
 // files use: m = Compose's Offset factory (androidx.compose.ui.geometry.Offset(x, y), the packed Offset
 // long: x in the high 32 bits, y in the low); n = Glance's Row (androidx.glance.layout.RowKt, alignments as
 // the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
-// z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); F / J = the material
+// z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); q = the board verdict's touched row (the app's own, lost; written from its caller); F / J = the material
 // Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
 // (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own, lost; written from its callers); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null stands for
 // the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
@@ -26,6 +26,9 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
@@ -274,5 +277,41 @@ fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.ru
             end = match.range.last + 1
         }
         append(text.substring(end))
+    }
+}
+
+/**
+ * q = one quest on the board that a used thing touched (the app's own, lost; written from its caller, the board
+ * verdict's list, BoardVerdictContent, which reveals the rows one after another, each with its own [progress] from
+ * 0 to 1, in the thing's [tint]; [resultKey] is the thing's key, which the verdict's line has already read): the row
+ * fades in and rises into place with its progress; the quest's title, then what the thing did to it (its mark, in
+ * the tint) and the change to its stat, "+N xp" (a penalty's "\u2212N xp", in the curse tone), with the value the
+ * quest stands at after, when the answer sends one.
+ */
+@Composable
+fun q(touched: global.tar.greatsage.data.Touched, progress: Float, tint: Long, resultKey: String) {
+    val reveal = A(progress)
+    Column(
+        Modifier.fillMaxWidth().graphicsLayer {
+            alpha = reveal
+            translationY = (1f - reveal) * 12.dp.toPx()
+        },
+    ) {
+        androidx.compose.material3.Text(
+            touched.title,
+            color = Color(app.chart.ColorPalette.base.toULong()),
+            style = app.chart.TypographyStyles.bodyLarge,
+        )
+        val change = (if (touched.penalty) "\u2212" else "+") + "${touched.xp} ${touched.unit}"
+        val line = listOfNotNull(
+            touched.mark.takeIf { it.isNotBlank() }?.uppercase(),
+            listOf(touched.stat.uppercase(), change).filter { it.isNotBlank() }.joinToString(" "),
+            touched.after?.let { "\u2192 $it" },
+        ).joinToString(" \u00b7 ")
+        androidx.compose.material3.Text(
+            line,
+            color = Color((if (touched.penalty) app.chart.ColorPalette.tone3 else tint).toULong()),
+            style = app.chart.TypographyStyles.caption,
+        )
     }
 }

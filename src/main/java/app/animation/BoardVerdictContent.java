@@ -250,7 +250,7 @@ public final class BoardVerdictContent implements Function3 {
             }
             androidx.compose.ui.text.TextStyle headlineStyle = TypographyStyles.headlineSmall;
             long baseColor = ColorPalette.base;
-            r1.i_2 textAlign = r1.i_2.a(3);
+            androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
             u3_2.b(str, null, baseColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null,
                     headlineStyle, composer, 384, 1572864, 65018);
             // Closes the header column. Each startReusableNode must be matched by one endNode, in
@@ -325,7 +325,7 @@ public final class BoardVerdictContent implements Function3 {
                 u3_2.b("I see it",
                         androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                         androidx.compose.foundation.a_2.g(
-                                ButtonModifiers.decorate(F.h_2.E(buttonPadded, CornerShapes.cornerNone)), false, null,
+                                ReliquaryScreen.withBackdrop(F.h_2.E(buttonPadded, CornerShapes.cornerNone)), false, null,
                                 this.$onClick, 7)),
                         buttonColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null,
                         buttonStyle, composer, 390, 0, 65016);
