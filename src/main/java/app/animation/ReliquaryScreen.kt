@@ -193,7 +193,8 @@ fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
  * timeline in milliseconds. A flash in the thing's colour fades as its art rises in and settles,
  * "It has taken effect" and the title come in at 500 ms, each of the result's lines 420 ms after the
  * one before (over 360 ms), and "Good" (which calls [onDone]) once the timeline ends. The colour is
- * the glow colour of the thing's sprite. [progress] pins the timeline (0 to 1); null runs it.
+ * the glow colour of the thing's sprite (its table's RGB), handed on as a packed colour as the palette's
+ * are. [progress] pins the timeline (0 to 1); null runs it.
  */
 @Composable
 fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
@@ -203,7 +204,7 @@ fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
     val rise = phase(ms, 0f, 500f)
     val flash = phase(ms, 250f, 1250f)
     val tint = remember(result.key) {
-        SpriteRegistry.getSprite(result.key)?.size?.let { 0xFF000000L or it.toLong() } ?: ColorPalette.tone1
+        SpriteRegistry.getSprite(result.key)?.size?.let { Color(0xFF000000L or it.toLong()).value.toLong() } ?: ColorPalette.tone1
     }
     val body = rememberComposableLambda(-1510354341, true, UseCeremonyContent(flash, tint, t, steps, onDone, rise, result))
     Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
@@ -221,7 +222,7 @@ fun BoardVerdict(result: RelicResult, onDone: () -> Unit, progress: Float?) {
     val count = 500 + result.touched.size * 1250
     val t = sceneTime(result, progress, count.toFloat())
     val tint = remember(result.key) {
-        SpriteRegistry.getSprite(result.key)?.size?.let { 0xFF000000L or it.toLong() } ?: ColorPalette.tone1
+        SpriteRegistry.getSprite(result.key)?.size?.let { Color(0xFF000000L or it.toLong()).value.toLong() } ?: ColorPalette.tone1
     }
     val body = rememberComposableLambda(617416012, true, BoardVerdictContent(t, count, onDone, result, result.touched, tint))
     Veil(onDismiss = null, scrimAlpha = 1f) { body(this, currentComposer, 6) }
