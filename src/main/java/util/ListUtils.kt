@@ -19,6 +19,9 @@ object ListUtils {
     /** An index counter ran past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow). */
     @JvmStatic fun throwOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
+    /** A counter ran past Int.MAX_VALUE (CollectionsKt.throwCountOverflow). */
+    @JvmStatic fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow has happened.")
+
     /** The evolution page's radar item: the six cores with the overall rating (app.ui.evolution.CoreWeb). */
     @JvmStatic @androidx.compose.runtime.Composable
     fun coreStack(cores: java.util.ArrayList<*>, overall: Int, grade: String?, onSelect: (String?) -> Unit) =

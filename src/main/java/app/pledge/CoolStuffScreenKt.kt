@@ -12,7 +12,8 @@ import app.chart.panel
 import app.code.ui.PixelCanvas
 import widgets.pressable
 import app.functional.lerpRgb
-import app.scene.CoolStuffScene
+import app.scene2.ProductClassifier
+import app.scene2.TitleScreen
 import app.scene.ItemCell
 
 import androidx.compose.foundation.layout.Arrangement
@@ -95,9 +96,9 @@ fun CoolStuffScreen(cool: CoolList?, mrr: Double, yoursSignal: Int) {
 
     // The scene object lives across recompositions; only its contents are refreshed.
     val content = remember {
-        CoolStuffScene().apply {
-            things = emptyList()
-            lastSeen = -99.0
+        TitleScreen().apply {
+            slots = emptyList<ItemCell>()
+            startTime = -99.0
         }
     }
 
@@ -114,12 +115,12 @@ fun CoolStuffScreen(cool: CoolList?, mrr: Double, yoursSignal: Int) {
     remember(fetched.value, fetchedMrr.doubleValue) {
         val l = fetched.value
         if (l != null) {
-            content.mrr = fetchedMrr.doubleValue
+            content.phase = fetchedMrr.doubleValue
             // Ascending by price. sortedBy is stable, so items with equal prices keep their
             // fetched order.
-            content.things = l.items.sortedBy { it.price }.map { p ->
-                val icon = CoolStuffScene.categorize("${p.category} ${p.name}")
-                ItemCell(CoolStuffScene.priceTier(p.price), colorForCategory(p.id), p.owned, icon)
+            content.slots = l.items.sortedBy { it.price }.map { p ->
+                val icon = ProductClassifier.categorize("${p.category} ${p.name}")
+                ItemCell(ProductClassifier.priceTier(p.price), colorForCategory(p.id), p.owned, icon)
             }
         }
         0
@@ -175,7 +176,7 @@ internal fun Floors(mrr: Double, list: CoolList) {
             bands.forEach { b ->
                 val open = mrr >= b.opens
                 // Items counted by the same price tier the scene uses.
-                val n = list.items.count { CoolStuffScene.priceTier(it.price) == b.n }
+                val n = list.items.count { ProductClassifier.priceTier(it.price) == b.n }
                 Column(
                     Modifier
                         .weight(1f)
@@ -222,7 +223,7 @@ fun Plate(p: CoolItem, modifier: Modifier) {
     // Keyed on id only, so the art is redrawn when the id changes, not when the name or category
     // of the same id changes.
     val art = remember(p.id) {
-        val icon = CoolStuffScene.categorize("${p.category} ${p.name}")
+        val icon = ProductClassifier.categorize("${p.category} ${p.name}")
         // The accent comes from the item id's hash, not from its category, so items in one
         // category can differ in color.
         val accent = colorForCategory(p.id)
@@ -247,7 +248,7 @@ fun Plate(p: CoolItem, modifier: Modifier) {
         canvas.fillRect(8, 34, 24, 1, lerpRgb(0.6, accent, 0xFFFFFF))
         // The icon is anchored at x 20, the middle of the 40-px canvas, and y 34, the plinth's top
         // face.
-        CoolStuffScene.drawIcon(canvas, icon, 20, 34, accent, 0.0)
+        TitleScreen.drawIcon(canvas, icon, 20, 34, accent, 0.0)
         val bitmap = Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888)
         // Forces the alpha byte to 0xFF, so every pixel of the ARGB_8888 bitmap is opaque whatever
         // the canvas stored in its top byte.

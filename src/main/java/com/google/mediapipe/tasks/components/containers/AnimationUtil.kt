@@ -38,6 +38,10 @@ object AnimationUtil {
     @JvmStatic
     fun orbitY(angle: Double, radius: Double, center: Double): Double = center + radius * sin(angle)
 
+    /** The wish list scene's laptop screen glow (TitleScreen.drawIcon), as the other three-argument sums here. */
+    @JvmStatic
+    fun interpolate(angle: Double, radius: Double, center: Double): Double = center + radius * sin(angle)
+
     @JvmStatic
     fun arcY(angle: Double, radius: Double, center: Double): Double = center + radius * sin(angle)
 

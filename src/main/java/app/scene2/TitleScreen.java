@@ -3,7 +3,6 @@ package app.scene2;
 import app.collections.Intrinsics;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import easing.Easing;
-import effects.Fade;
 import app.ui.components3.WaveMath;
 import app.text2.Strings;
 import collections.CollectionUtils;
@@ -12,6 +11,8 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.code.ui.PixelCanvas;
 import util.ListUtils;
+import app.scene.ItemCell;
+import app.water.WaterBands;
 import app.text.Oscillator;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class TitleScreen implements DrawOps {
-    public static final TitleScreenCompanion Companion = new TitleScreenCompanion();
+    public static final ProductClassifier Companion = new ProductClassifier();
     /**
      * Phase needed to unlock tiers 1, 2 and 3. Tier t reads index t - 1, so the array must hold at
      * least three entries.
@@ -156,8 +157,8 @@ public final class TitleScreen implements DrawOps {
         int horizon = sky.horizon;
         int hillColor = PixelScene.blendColor(tint, 4739178, horizon);
         int zenith = sky.zenith;
-        ListUtils.drawLayer(scrollOffset, 0.8d, 150, 30, 80, 61, PixelScene.blendColor(0.45d, hillColor, zenith), targetBuffer, sky);
-        ListUtils.drawLayer(scrollOffset, 0.9d, 170, 26, 70, 67, PixelScene.blendColor(0.25d, PixelScene.blendColor(tint, 3554386, horizon), zenith), targetBuffer, sky);
+        WaterBands.drawBand(scrollOffset, 0.8d, 150, 30, 80, 61, PixelScene.blendColor(0.45d, hillColor, zenith), targetBuffer, sky);
+        WaterBands.drawBand(scrollOffset, 0.9d, 170, 26, 70, 67, PixelScene.blendColor(0.25d, PixelScene.blendColor(tint, 3554386, horizon), zenith), targetBuffer, sky);
         int width = targetBuffer.width;
         int right = width - 8;
         int wallColor = PixelScene.blendColor(tint, 2894388, horizon);
@@ -219,7 +220,7 @@ public final class TitleScreen implements DrawOps {
             Iterator slotIterator = ((Iterable) allSlots).iterator();
             while (slotIterator.hasNext()) {
                 Object item = slotIterator.next();
-                if (((Slot) item).tier == tier) {
+                if (((ItemCell) item).tier == tier) {
                     tierSlots.add(item);
                 }
             }
@@ -252,7 +253,7 @@ public final class TitleScreen implements DrawOps {
                     int cellY = 306 - shelfOffset;
                     // Indices past the end of tierSlots give null, and those cells are drawn as
                     // empty glass.
-                    Slot slot = (Slot) CollectionUtils.getOrNull(index, tierSlots);
+                    ItemCell slot = (ItemCell) CollectionUtils.getOrNull(index, tierSlots);
                     int fillColor;
                     if (slot != null && slot.claimed) {
                         fillColor = PixelScene.blendColor(lightness * 0.4d, PixelScene.blendColor(tint, 16770736, horizon), 16774360);
@@ -365,7 +366,7 @@ public final class TitleScreen implements DrawOps {
                 int wobble = PixelScene.roundToInt(WaveMath.sinShifted(depth * 0.5d, scrollOffset * 1.3d, 1.2d));
                 // Skips every third pair of rows, which leaves horizontal gaps in the reflection.
                 if (k / 2 % 3 != 2) {
-                    targetBuffer.blendPixel(Fade.falloff(depth, 56.0d, 1, 0.22d) * (!empty ? 1.0d : 0.6d), x + wobble, 300 + k, source);
+                    targetBuffer.blendPixel(WaveMath.falloff(depth, 56.0d, 1, 0.22d) * (!empty ? 1.0d : 0.6d), x + wobble, 300 + k, source);
                 }
             }
         }
@@ -397,7 +398,7 @@ public final class TitleScreen implements DrawOps {
                 firstOpen = -1;
                 break;
             }
-            Slot slot = (Slot) slotIterator.next();
+            ItemCell slot = (ItemCell) slotIterator.next();
             if (!slot.claimed && slot.tier == 1) {
                 break;
             }
@@ -415,7 +416,7 @@ public final class TitleScreen implements DrawOps {
                 sprintCount = 0;
                 while (countIterator.hasNext()) {
                     // Guards the int count against wrapping past Integer.MAX_VALUE.
-                    if (((Slot) countIterator.next()).tier == 1 && ++sprintCount < 0) {
+                    if (((ItemCell) countIterator.next()).tier == 1 && ++sprintCount < 0) {
                         ListUtils.throwCountOverflow();
                         throw null;
                     }
