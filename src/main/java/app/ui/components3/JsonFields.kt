@@ -59,6 +59,12 @@ fun JsonObject.stringArg(key: String, fallback: String): String =
 /** The text under [key]; missing or JSON null gives "". */
 fun JsonElement?.str(key: String): String = ((this as? JsonObject)?.get(key) as? JsonPrimitive)?.contentOrNull ?: ""
 
+/**
+ * The text under [key], or null when it is missing or JSON null: the quest board's reader, whose callers put their
+ * own default in its place (a missing horizon is "daily", a missing rank "?"); [str]'s "" would pass for a value there.
+ */
+fun JsonElement?.strOrNull(key: String): String? = ((this as? JsonObject)?.get(key) as? JsonPrimitive)?.contentOrNull
+
 /** The number under [key], or null when it is missing or not numeric. */
 fun JsonElement?.dbl(key: String): Double? = ((this as? JsonObject)?.get(key) as? JsonPrimitive)?.doubleOrNull
 

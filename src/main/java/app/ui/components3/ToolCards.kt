@@ -1117,8 +1117,8 @@ fun renderQuestsCard(json: JsonObject) {
             status = if (q.bool("done")) "done" else "pending",
             rewardXp = (q.dbl("xp") ?: 0.0).toInt(),
             isPenalty = q.bool("penalty"),
-            kind = q.str("kind"),
-            horizon = q.str("horizon") ?: "daily",
+            kind = q.strOrNull("kind"),
+            horizon = q.strOrNull("horizon") ?: "daily",
             progressHave = (q.dbl("have") ?: 0.0).toInt(),
             progressNeed = (q.dbl("need") ?: 0.0).toInt(),
         )
@@ -1154,7 +1154,7 @@ fun renderQuestsCard(json: JsonObject) {
             // Week dial with the rank in its center.
             dayDial(
                 done = daily.map { it.isDone },
-                label = json.str("rank") ?: "?",
+                label = json.strOrNull("rank") ?: "?",
                 color = accent,
                 modifier = Modifier.size(62.dp),
             )
