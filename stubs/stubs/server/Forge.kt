@@ -12,7 +12,8 @@
  * oldest first, with their text as one part each; /code/<engine>/session/<id>/abort marks it idle
  * (nothing runs here, so there is nothing to stop); /code/<engine>/session/<id>/diff lists the file
  * changes kept for the session under /code/changes (no engine edits files here, so only those
- * recorded there), in the order they were recorded.
+ * recorded there), in the order they were recorded; /code/<engine>/session/status the statuses (by session id) that
+ * the directory's sessions keep under "status" (nothing runs here, so a session with none is idle and left out).
  */
 package stubs.server
 
@@ -93,6 +94,12 @@ object Forge {
             val id = req.query["id"] ?: return@on json(400, mapOf("error" to "id required"))
             val quest = Store.get(Quests.QUESTS, id) ?: return@on notFound("quest $id")
             ok(status(quest, Store.get(FORGES, id)))
+        }
+        // Before the session route, which would read "status" as a session id.
+        Routes.on("GET", "/code/{}/session/status") { req, _ ->
+            val dir = req.query["directory"]
+            ok(Store.list(SESSIONS).filter { dir == null || it.str("directory") == dir }
+                .mapNotNull { s -> (s["status"] as? JsonObject)?.let { s.str("id") to it } }.toMap())
         }
         Routes.on("GET", "/code/{}/session/{}") { _, m ->
             val sid = m.groupValues[2]

@@ -72,8 +72,8 @@ internal suspend fun SageCode.loadModels() {
         }
 
         // Only the oc engine's default is used, prefixed with the key, e.g. "x" becomes
-        // "deepseek/x".
-        val defModel = ocConfig?.str("deepseek")?.let { "deepseek/$it" }
+        // "deepseek/x". str reads a missing key as "", which is no default (the current one stays).
+        val defModel = ocConfig?.str("deepseek")?.ifBlank { null }?.let { "deepseek/$it" }
         // On duplicate keys the engine later in the fetch order wins.
         val defaults = configs.flatMap { (_, config) ->
             (config["default"] as? JsonObject)?.map { (engine, v) -> engine to v.jsonPrimitive.content }

@@ -23,7 +23,7 @@ internal suspend fun loadSessions(dir: String) {
       sessions = it.sessions + (dir to roots.sortedByDescending { s -> s.id }),
       sessionDir = it.sessionDir + roots.associate { s -> s.id to dir },
     ) }
-    // Sessions missing from the status map, or lacking a "type", start as idle.
-    roots.forEach { s -> SageCode.setStatus(s.id, statuses[s.id]?.let { it as? JsonObject }?.str("type") ?: "idle") }
+    // Sessions missing from the status map, or lacking a "type" (str reads it as ""), start as idle.
+    roots.forEach { s -> SageCode.setStatus(s.id, statuses[s.id]?.let { it as? JsonObject }?.str("type")?.ifBlank { null } ?: "idle") }
   } catch (e: Exception) { SageCode.fail(e) }
 }

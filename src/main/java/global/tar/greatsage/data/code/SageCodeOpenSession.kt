@@ -77,9 +77,9 @@ internal suspend fun SageCode.openSession(id: String, dir: String, replace: Bool
                 totals = if (total != null) it.totals + (id to total) else it.totals,
             )
         }
-        // With no status entry for this session, or a failed request, the status falls back to
-        // "idle".
-        setStatus(id, (status?.get(id) as? JsonObject)?.let { str(it, "type") } ?: "idle")
+        // With no status entry for this session, one without a type (str reads it as ""), or a
+        // failed request, the status falls back to "idle".
+        setStatus(id, (status?.get(id) as? JsonObject)?.let { str(it, "type") }?.ifBlank { null } ?: "idle")
     } catch (e: Exception) {
         fail(e)
     }
