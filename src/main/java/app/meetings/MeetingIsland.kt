@@ -179,11 +179,13 @@ fun updateMeetingState(meeting: Meeting?) {
         && CallManager.getPrimaryCall() != null) {
         meeting.lines.lastOrNull()
             ?.let { if (it.lineKey() != lastKey) { lastKey = it.lineKey(); lastChangeMillis.longValue = System.currentTimeMillis(); selectedId.value = it.who } }
-        if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting")
+        // Removed whether or not it is up yet: off the main thread a show is only posted, and the
+        // removal, posted after it, must still take it down (a removal of no island does nothing).
+        IslandManager.removeIsland("meeting")
         return
     }
     // Clearing lastKey makes the first line of the next meeting count as a change.
-    if (meeting == null) { lastKey = null; if (IslandManager.hasIsland("meeting")) IslandManager.removeIsland("meeting"); return }
+    if (meeting == null) { lastKey = null; IslandManager.removeIsland("meeting"); return }
     meeting.lines.lastOrNull()
         ?.let { if (it.lineKey() != lastKey) { lastKey = it.lineKey(); lastChangeMillis.longValue = System.currentTimeMillis(); selectedId.value = it.who } }
     // Shown only once. Later updates change the state that the island reads instead of re-adding
