@@ -103,7 +103,7 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
  * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
  * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
  * the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous /
- * play-pause / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
+ * play-pause (the first commit's MusicActionInvoker kinds 2 and 0) / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
  * play / pause and skip; its playlists button opens the playlists
  * shelf (a playlist's tap opens its page, PlaylistPage; its + the new-playlist sheet), its duplicates chip the
  * duplicate groups, each cleaned on its own (RemoveDuplicatesJob). Back returns from the playlist page to the shelf,
@@ -131,6 +131,11 @@ fun musicScreen() {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
     }
     LaunchedEffect(Unit) { pollStatusCoroutine(time) }
+    // The player's buttons run the first commit's MusicActionInvoker (kind 0 plays or pauses, kind 2 goes back).
+    @Suppress("UNCHECKED_CAST")
+    val playPause = remember(context) { MusicActionInvoker(MusicPlayer, context, 0) as () -> Unit }
+    @Suppress("UNCHECKED_CAST")
+    val previous = remember(context) { MusicActionInvoker(MusicPlayer, context, 2) as () -> Unit }
     androidx.activity.compose.BackHandler(enabled = page != MusicPage.Room) { page = if (page == MusicPage.Playlist) MusicPage.Playlists else MusicPage.Room }
 
     val library = songs.value
@@ -175,8 +180,8 @@ fun musicScreen() {
             onClose = { page = MusicPage.Room },
             onSource = { openVideo(context, current) },
             onRename = { renaming.value = current },
-            onPrevious = { MusicPlayer.skipPrevious(context) },
-            onPlayPause = { MusicPlayer.togglePlayPause(context) },
+            onPrevious = previous,
+            onPlayPause = playPause,
             onNext = { MusicPlayer.next(context) },
             onVolume = { level ->
                 // As the settings slider does: the stored level (0..1) is handed to the player.
@@ -196,7 +201,7 @@ fun musicScreen() {
                 onOpenPlaying = { if (current != null) page = MusicPage.Playing },
                 onPlayAt = { i -> if (i in library.indices) MusicPlayer.play(context, library, i) },
                 onOpenBar = { if (current != null) page = MusicPage.Playing },
-                onPlayPause = { MusicPlayer.togglePlayPause(context) },
+                onPlayPause = playPause,
                 onNext = { MusicPlayer.next(context) },
                 onPlaylists = { page = MusicPage.Playlists },
                 onAddMusic = { adding.value = true },

@@ -129,10 +129,14 @@ object MusicPlayer {
         startService(context)
     }
 
-    /** Pauses a playing song, resumes a paused one (starting the queue if nothing was loaded). */
+    /**
+     * Pauses a playing song, resumes a paused one (starting the queue if nothing was loaded). A song still loading
+     * (asked to play, not yet playing) counts as playing, as the Pause button shows it: it pauses (the player's
+     * play-when-ready, as the first commit's PlayerListener flips it on an error).
+     */
     fun togglePlayPause(context: Context) {
         val p = getPlayer(context)
-        if (p.isPlaying) {
+        if (p.playWhenReady) {
             p.pause()
             playing.value = false
         } else if (p.mediaItemCount == 0) {
