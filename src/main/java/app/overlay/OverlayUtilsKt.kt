@@ -137,8 +137,12 @@ object OverlayUtilsKt {
     @JvmStatic fun checkedWidth(drawScope: DrawScope, name: String): Float = drawScope.size.width
     @JvmStatic fun widthOf(drawScope: DrawScope, name: String): Float = drawScope.size.width
 
-    /** [dp] in pixels. */
-    @JvmStatic fun scaleByDensity(drawScope: DrawScope, dp: Float): Float = dp * drawScope.density
+    /**
+     * [fraction] of the canvas width: every caller reads it so (PartnerAvailableEffect's centre at 0.5 beside 0.52 of
+     * the height, IconDrawScope's slash end at 0.85 beside 0.15 of the height, SleepStageCanvas's fill up to the
+     * share of the day gone, EvoCanvasDrawer's two bars of 0.3 against the edges).
+     */
+    @JvmStatic fun scaleByDensity(drawScope: DrawScope, fraction: Float): Float = drawScope.size.width * fraction
 
     /** The canvas width divided by [divisor]. */
     @JvmStatic fun divideByDensity(drawScope: DrawScope, divisor: Float): Float = drawScope.size.width / divisor

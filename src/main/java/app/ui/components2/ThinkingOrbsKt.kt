@@ -266,57 +266,35 @@ object ThinkingOrbsKt {
      * The day strip of the focus screen's headline pane (lost from the first commit; written from its caller,
      * FocusScreenItemContent, which hands it the clock [now], the day's start [dayStart], the minutes of the coloured
      * apps with their [colors] (boxed Color2, in the same order), the screen minutes no coloured app took
-     * ([otherMinutes]) and, while a session runs, the share of it still to go ([ring], else null)): a bar from the
-     * day's start to now, the apps' minutes laid from its left in their colours, the other screen minutes after them
-     * in a quiet ink, the rest of the bar (time away from the screen) as the bare track; the start time and "now"
-     * beneath; and, in a session, a ring at its end that empties as the session runs out.
+     * ([otherMinutes]) and, while a session runs, the share of it still to go ([ring], else null)), drawn by the
+     * first commit's SleepStageCanvas: the day's track, filled up to now (the share of the day's 1440 minutes gone
+     * since its start) with the accent's marker at its end, and beneath it the lane of the day's minutes, the apps'
+     * in their colours and the other screen minutes after them in a quiet ink, or, in a session, the share of it
+     * still to go; both grow in as the strip appears. The start time and "now" beneath.
      */
     @Composable
     @JvmStatic
     fun dayStrip(now: Long, dayStart: Long, minutes: List<*>, colors: List<*>, otherMinutes: Int, ring: Float?) {
         val scheme = app.theme.ThemeColors.activeScheme
-        val total = ((now - dayStart) / 60_000L).toFloat().coerceAtLeast(1f)
         val track = androidx.compose.ui.graphics.Color(scheme.subdued.toULong()).copy(alpha = 0.25f)
         val other = androidx.compose.ui.graphics.Color(scheme.subdued.toULong())
-        androidx.compose.foundation.layout.Row(
-            Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-        ) {
-            Column(Modifier.weight(1f)) {
-                androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(10.dp).clip(androidx.compose.foundation.shape.RoundedCornerShape(5.dp))) {
-                    drawRect(track)
-                    var x = 0f
-                    minutes.forEachIndexed { i, m ->
-                        val w = size.width * ((m as Number).toFloat() / total)
-                        val c = colors.getOrNull(i) as? compose.canvas.Color2
-                        drawRect(
-                            if (c != null) androidx.compose.ui.graphics.Color(c.value.toULong()) else other,
-                            topLeft = androidx.compose.ui.geometry.Offset(x, 0f),
-                            size = androidx.compose.ui.geometry.Size(w.coerceAtMost(size.width - x).coerceAtLeast(0f), size.height),
-                        )
-                        x += w
-                    }
-                    val w = size.width * (otherMinutes / total)
-                    drawRect(
-                        other,
-                        topLeft = androidx.compose.ui.geometry.Offset(x.coerceAtMost(size.width), 0f),
-                        size = androidx.compose.ui.geometry.Size(w.coerceAtMost(size.width - x).coerceAtLeast(0f), size.height),
-                    )
-                }
-                androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
-                    Text(
-                        java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(java.util.Date(dayStart)),
-                        Modifier.weight(1f), fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f),
-                    )
-                    Text("now", fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
-                }
-            }
-            if (ring != null) {
-                androidx.compose.material3.CircularProgressIndicator(
-                    progress = { ring.coerceIn(0f, 1f) },
-                    modifier = Modifier.padding(start = 10.dp).size(22.dp),
-                    strokeWidth = 3.dp,
+        val fraction = ((now - dayStart) / 60_000f / 1440f).coerceIn(0f, 1f)
+        val progress = androidx.compose.runtime.remember { androidx.compose.animation.core.Animatable(0f) }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            progress.animateTo(1f, androidx.compose.animation.core.tween(durationMillis = 900))
+        }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            val strip = app.ui.screens3.SleepStageCanvas(
+                track.value.toLong(), scheme.accent, fraction, progress, ring, scheme.success,
+                ArrayList(minutes), otherMinutes, ArrayList(colors), other.value.toLong(),
+            )
+            androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(34.dp)) { strip.invoke(this) }
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(top = 4.dp)) {
+                Text(
+                    java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault()).format(java.util.Date(dayStart)),
+                    Modifier.weight(1f), fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f),
                 )
+                Text("now", fontSize = 10.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
             }
         }
     }
