@@ -13,6 +13,8 @@ public final class CallColorSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new Color2(IslandColors.Blue);
+        // A real boxed Color (G0.v_2.a), as WalkDefaultColor gives its accent: the island surface
+        // (RingDrawer) reads the glow colour as one.
+        return G0.v_2.a(IslandColors.Blue);
     }
 }

@@ -193,6 +193,17 @@ public final class CallIsland {
      * has been removed.
      */
     public static void showCallNotification(SageCall sageCall) {
+        // The checks run on the main thread, where the island manager's shows land: called from the
+        // collector on Dispatchers.Default, a check made here would run before a show still posted,
+        // and a call ended at once would leave its island up.
+        IslandManager.runOnMain(() -> {
+            showCallNotificationOnMain(sageCall);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The body of showCallNotification, run on the main thread. */
+    static void showCallNotificationOnMain(SageCall sageCall) {
         if (sageCall == null || sageCall.phase == CallState.Ringing) {
             IslandManager.INSTANCE.getClass();
             if (IslandManager.hasIsland("call")) {

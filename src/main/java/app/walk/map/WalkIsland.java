@@ -213,6 +213,17 @@ public final class WalkIsland {
    * including when the state is null. Repeated calls add it at most once.
    */
   public static void syncWalkScreen(WalkState walkState) {
+    // The checks run on the main thread, where the island manager's shows land: called from the
+    // collector on Dispatchers.Default, a check made here would run before a show still posted,
+    // and a walk stopped at once would leave its island up.
+    IslandManager.runOnMain(() -> {
+      syncWalkScreenOnMain(walkState);
+      return Unit.INSTANCE;
+    });
+  }
+
+  /** The body of syncWalkScreen, run on the main thread. */
+  static void syncWalkScreenOnMain(WalkState walkState) {
 
     if (walkState != null && (WalkPhase.Walking == walkState.phase || walkState.phase == WalkPhase.Judging)) {
 
