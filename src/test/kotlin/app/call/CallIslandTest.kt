@@ -13,6 +13,7 @@ import app.island.IslandState
 import app.island.ItemList
 import app.island.SheetTransitionState
 import app.island.renderIsland
+import global.tar.greatsage.TestApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,13 +48,7 @@ class CallIslandTest {
     @After
     fun noCallsNoIslands() {
         calls.value = emptyList<SageCall>()
-        IslandManager.pendingHides.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingHides.clear()
-        IslandManager.pendingShows.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingShows.clear()
-        IslandManager.getHandler().removeCallbacks(IslandManager.autoHideTask)
-        IslandManager.islands.clear()
-        IslandManager.currentId.value = null
+        TestApplication.clearIslands()
         Snapshot.sendApplyNotifications()
     }
 

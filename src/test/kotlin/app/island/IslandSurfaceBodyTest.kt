@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import global.tar.greatsage.TestApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,13 +30,7 @@ class IslandSurfaceBodyTest {
 
     @After
     fun tearDown() {
-        IslandManager.pendingHides.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingHides.clear()
-        IslandManager.pendingShows.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingShows.clear()
-        IslandManager.getHandler().removeCallbacks(IslandManager.autoHideTask)
-        IslandManager.islands.clear()
-        IslandManager.currentId.value = null
+        TestApplication.clearIslands()
         Snapshot.sendApplyNotifications()
     }
 

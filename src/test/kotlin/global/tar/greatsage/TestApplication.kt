@@ -30,10 +30,8 @@ import stubs.server.StubServer
  * roots it resolved in a static cache, under the first test's files directory, while each test has its own: the
  * cache is emptied before each test, so a later test's content URIs are made under its own directories.
  * The island (IslandManager's list, and IslandHost's overlay window) lives as long as the JVM too. A test that leaves
- * an island in the list (a meeting started and stopped before the main looper ran the show: MeetingApi's collector on
- * Dispatchers.Default checks hasIsland before the posted show has landed, so no remove follows) hands it to every
- * later test, and a window composed outside a compose rule (IslandHost's, attached by SageOverlayManager.initialize
- * or the accessibility service) stays composed on AndroidUiDispatcher.Main after its test, as Robolectric never
+ * an island in the list hands it to every later test, and a window composed outside a compose rule (IslandHost's,
+ * attached by SageOverlayManager.initialize or the accessibility service) stays composed on AndroidUiDispatcher.Main after its test, as Robolectric never
  * detaches it. The island surface draws the first-ranked island's faces, and a meeting face's ring turns on an
  * infinite transition: each frame it asks for moves Robolectric's clock on (ShadowChoreographer, not paused) and asks
  * for the next, so the next idle() never ends (AssistEntryTest's ServiceController.create, after MeetingStoreBackendTest
@@ -58,16 +56,21 @@ class TestApplication : Application(), TestLifecycleApplication {
         clearIslands()
     }
 
-    /** Empties IslandManager: its posted shows and timed hides are cancelled, its islands and opened island cleared. */
-    private fun clearIslands() {
-        val handler = IslandManager.getHandler()
-        IslandManager.pendingShows.values.forEach { handler.removeCallbacks(it) }
-        IslandManager.pendingShows.clear()
-        IslandManager.pendingHides.values.forEach { handler.removeCallbacks(it) }
-        IslandManager.pendingHides.clear()
-        handler.removeCallbacks(IslandManager.autoHideTask)
-        IslandManager.islands.clear()
-        IslandManager.currentId.value = null
+    companion object {
+        /**
+         * Empties IslandManager: its posted shows and timed hides are cancelled, its islands and opened island cleared.
+         * A test whose islands animate calls it in its own @After, before afterTest's idle() would draw them.
+         */
+        fun clearIslands() {
+            val handler = IslandManager.getHandler()
+            IslandManager.pendingShows.values.forEach { handler.removeCallbacks(it) }
+            IslandManager.pendingShows.clear()
+            IslandManager.pendingHides.values.forEach { handler.removeCallbacks(it) }
+            IslandManager.pendingHides.clear()
+            handler.removeCallbacks(IslandManager.autoHideTask)
+            IslandManager.islands.clear()
+            IslandManager.currentId.value = null
+        }
     }
 
     private fun repostDroppedUiDispatch() {

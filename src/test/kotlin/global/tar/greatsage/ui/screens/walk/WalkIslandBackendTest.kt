@@ -10,6 +10,7 @@ import app.walk.map.StartWalkAction
 import app.walk.map.WalkPhase
 import app.walk.map.WalkQuestManager
 import app.walk.map.WalkStopper
+import global.tar.greatsage.TestApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -47,13 +48,7 @@ class WalkIslandBackendTest {
         WalkQuestManager.stateFlow.value = null
         WalkQuestManager.updatedFlag.value = false
         Store.reset()
-        IslandManager.pendingHides.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingHides.clear()
-        IslandManager.pendingShows.values.forEach { IslandManager.getHandler().removeCallbacks(it) }
-        IslandManager.pendingShows.clear()
-        IslandManager.getHandler().removeCallbacks(IslandManager.autoHideTask)
-        IslandManager.islands.clear()
-        IslandManager.currentId.value = null
+        TestApplication.clearIslands()
         Snapshot.sendApplyNotifications()
     }
 
