@@ -2,6 +2,7 @@ package global.tar.greatsage.ui
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,8 @@ import app.auth.AuthStore
 import app.navigation.Category
 import app.widget.WidgetIntents
 import global.tar.greatsage.GreatSageApplication
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,8 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalTestApi::class)
 class CategoryLayersTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    // Effects resume on the main thread, as on a device (see WorrySettleBackendTest): under the default
+    // UnconfinedTestDispatcher a layer's LaunchedEffect load resumed on the IO thread, and its write could land while
+    // a LazyColumn reading it was measured (Tithes: IndexOutOfBoundsException in the list's keys, under load).
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     /**
      * Signing in on the onboarding screen (the stand-in account, exchanged at the stand-in backend) passes the
