@@ -15,6 +15,7 @@ import androidx.compose.ui.test.swipe
 import app.auth.AuthStore
 import app.theme.GreatSageTheme
 import app.ui3.ComposableSingletons
+import global.tar.greatsage.awaitStill
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -85,6 +86,8 @@ class AtlasDialWheelBackendTest {
         compose.mainClock.autoAdvance = false
         activity.setContent { GreatSageTheme.SceneInk(true, ComposableSingletons.atlasContent, currentComposer, 54) }
         advanceUntil("the first asset") { shows("System  \u00b7  SYS") }
+        // A drag given by position misses while the dial still moves.
+        compose.awaitStill("the next disc did not show", hasContentDescription("System OVR"))
         // The dial's discs: the shown asset at the top, the next one beside it.
         val top = compose.onNode(hasContentDescription("System")).fetchSemanticsNode().boundsInRoot
         val next = compose.onNode(hasContentDescription("System OVR")).fetchSemanticsNode().boundsInRoot
