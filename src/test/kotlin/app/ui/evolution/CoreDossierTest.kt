@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -63,7 +64,13 @@ class CoreDossierTest {
         compose.onNode(hasScrollToKeyAction() and holdsCharisma).performScrollToKey("charisma")
         compose.mainClock.advanceTimeBy(1_000)
         compose.onAllNodes(hasClickAction() and hasText("CHARISMA", substring = true)).onFirst().performClick()
-        compose.mainClock.advanceTimeBy(2_000)
+        // The dossier's modal sheet comes up in its own window: frames and the main looper go on until it shows.
+        val shown = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodesWithText("LAST 30 DAYS").fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < shown) {
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
 
         compose.onNodeWithText("LAST 30 DAYS").assertExists()
         compose.onNodeWithText("starts today").assertExists()
