@@ -8,11 +8,13 @@ import w5.e_2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telephony.SmsManager;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens messaging apps or sends SMS. Every method catches its exceptions and reports failure as a
@@ -29,6 +31,74 @@ public final class SocialSender {
         this.context = context;
         this.contacts = new ContactsManager(context);
         this.store = IntegrationManager.Companion.get(context);
+    }
+
+    /**
+     * Lost from the first commit, written from its callers (the send command's runner, whose outcome
+     * IntegrationSendHandler reads) and the other version's SocialSender.sendMessage: sends [message] to
+     * [recipientName] on [platform] ("whatsapp", "telegram", "signal", "sms") through the openers below.
+     * A platform app that is not installed gives AppNotInstalled (SMS is not checked); a handle (phone
+     * number or @username) is used as given; otherwise the best-matching contact, which needs the
+     * contacts permission, gives the number or Telegram username.
+     */
+    public final SendResult sendMessage(String recipientName, String message, String platform, String recipientHandle) {
+        Log.d("SocialSender", "Sending to " + recipientName + " on " + platform);
+        if (!platform.equals("sms") && !isAppInstalled(packageFor(platform))) {
+            return new AppNotInstalled(platform);
+        }
+        if (recipientHandle != null && !recipientHandle.trim().isEmpty()) {
+            String digits = recipientHandle.replaceAll("[^+\\d]", "");
+            switch (platform) {
+                case "whatsapp": return sendViaWhatsApp(digits, message);
+                case "telegram": return recipientHandle.startsWith("@") ? openTelegramChat(recipientHandle.substring(1), message) : shareViaTelegram(message);
+                case "signal": return sendViaSignal(digits, message);
+                case "sms": return sendSms(digits, message);
+                default: return new SendError("Unknown platform: " + platform);
+            }
+        }
+        if (e_2.a(this.store.context, "android.permission.READ_CONTACTS") != 0) {
+            Log.w("SocialSender", "Contacts permission not granted");
+            return ContactsPermissionNeeded.INSTANCE;
+        }
+        ContactInfo contact = this.contacts.findBestMatch(recipientName);
+        if (contact == null) {
+            Log.w("SocialSender", "Contact not found: " + recipientName);
+            return new ContactNotFound(recipientName);
+        }
+        List<String> phones = contact.phoneNumbers;
+        String phone = phones.isEmpty() ? null : phones.get(0);
+        if (platform.equals("telegram") && contact.telegramUsername != null) {
+            return openTelegramChat(contact.telegramUsername, message);
+        }
+        if (phone == null) {
+            return new SendError("No phone number for " + contact.displayName);
+        }
+        switch (platform) {
+            case "whatsapp": return sendViaWhatsApp(phone, message);
+            case "telegram": return shareViaTelegram(message);
+            case "signal": return sendViaSignal(phone, message);
+            case "sms": return sendSms(phone, message);
+            default: return new SendError("Unknown platform: " + platform);
+        }
+    }
+
+    private boolean isAppInstalled(String packageName) {
+        try {
+            this.context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static String packageFor(String platform) {
+        switch (platform) {
+            case "whatsapp": return "com.whatsapp";
+            case "telegram": return "org.telegram.messenger";
+            case "signal": return "org.thoughtcrime.securesms";
+            case "sms": return "com.google.android.apps.messaging";
+            default: return "";
+        }
     }
 
     /**
