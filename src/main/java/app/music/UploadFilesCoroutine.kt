@@ -83,7 +83,7 @@ internal suspend fun uploadFilesCoroutine(
         true
     // The counts cover every row in finished, not only this batch.
     val duplicates = finished.count { row -> row.state == "duplicate" }
-    val added = finished.count { row -> row.state == "added" }
+    val added = finished.count { row -> row.state == "done" }
     // A notice is posted only when at least one duplicate was skipped.
     if (duplicates > 0) {
         MusicNotifications.postNotification(
