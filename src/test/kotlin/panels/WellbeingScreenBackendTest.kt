@@ -66,7 +66,8 @@ class WellbeingScreenBackendTest {
         }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("22:40 \u2013 06:20").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("22:40 \u2013 06:20").performClick()
-        compose.onNodeWithText("How did you sleep?").assertExists()
+        // The sleep-log sheet comes up in its own window: it is waited for.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("How did you sleep?").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Good").performClick()
         compose.onAllNodesWithText("Log Sleep").onLast().performClick()
         compose.waitUntil(30_000) {
