@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
+import global.tar.greatsage.settle
 
 /**
  * The Evolution page's skill tree from the stand-in's stored trees: the page's "tree-" item shows the first commit's
@@ -72,7 +74,8 @@ class SkillTreeTest {
             compose.onNodeWithText("tier 2 of 5").assertDoesNotExist()
 
             compose.onNodeWithText("Deadlift").performClick()
-            compose.mainClock.advanceTimeBy(1_000)
+            // The node's modal sheet comes up in its own window: the clock and the looper go on until it shows.
+            compose.settle { compose.onAllNodesWithText("tier 2 of 5").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("tier 2 of 5").assertExists()
             compose.onNodeWithText("175 of 250 kg to III").assertExists()
         } finally {
