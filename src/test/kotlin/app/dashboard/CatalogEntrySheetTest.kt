@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import global.tar.greatsage.settle
 
 /**
  * A tap on a black box entry in the first commit's scene (SceneHostContent: ListItemContent kind 0, QuoteSummary kind 0)
@@ -50,12 +51,13 @@ class CatalogEntrySheetTest {
         compose.onNodeWithText("DELETE").assertDoesNotExist()
 
         compose.onNodeWithText(text).performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        // The sheet comes up in (and goes with) its own window: the clock and the looper go on until it has.
+        compose.settle { compose.onAllNodesWithText("DELETE").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("DELETE").assertExists()
         compose.onAllNodesWithText(text).assertCountEquals(2) // the list's row and the sheet's body
 
         compose.onNodeWithText("CLOSE").performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        compose.settle { compose.onAllNodesWithText("DELETE").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("DELETE").assertDoesNotExist()
     }
 }
