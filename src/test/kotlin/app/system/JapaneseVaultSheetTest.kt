@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The system screen's Drill door opens the first commit's JAPANESE vault sheet (VaultSheetContent: the sheet, then
@@ -64,7 +65,8 @@ class JapaneseVaultSheetTest {
         assertTrue(started.isEmpty())
         // The section's row (status · XP; the screen's own list shows the stat first).
         compose.onNodeWithText("pending · 12 XP").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        // The detail comes up in its own window: the clock and the looper go on until it shows.
+        compose.settle { compose.onAllNodesWithText("Start the lesson").fetchSemanticsNodes().isNotEmpty() }
         // The pick opens the quest's detail; its pill starts the lesson.
         // The layer's nodes are laid out where Robolectric puts the window (a touch lands on the scrim): the pill is
         // pressed through its click action.
