@@ -61,7 +61,8 @@ class QuestDetailModalTest {
         val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
 
         compose.onNodeWithText("Kana drill").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        // The detail comes up in its own window: the clock and the looper go on until it shows.
+        compose.settle { compose.onAllNodesWithText("DIFFICULTY 3/10").fetchSemanticsNodes().isNotEmpty() }
         // The detail, not the lesson: its reward, difficulty and the primary action's pill.
         assertTrue(started.isEmpty())
         // The reward is on the detail and on the quest's row of the board behind it.
