@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
+import global.tar.greatsage.settle
 
 /**
  * A product opened from the revenue screen's yards shows its sheet through the first commit's body
@@ -65,7 +67,8 @@ class RevenueProductSheetTest {
 
         // The product's row in the yards opens it (the screen is tall enough to show it).
         compose.onNodeWithText("% of the month", substring = true).performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        // The sheet comes up in its own window: the clock and the looper go on until it shows.
+        compose.settle { compose.onAllNodesWithText("Creative video. Posts that ship.").fetchSemanticsNodes().isNotEmpty() }
 
         val inSheet = hasAnyAncestor(isDialog())
         compose.onNode(hasText("Creative video. Posts that ship.") and inSheet).assertIsDisplayed()
