@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * A tap on a meal plan item (the day's plan from https://api.service.example/health/today) runs the
@@ -89,7 +90,8 @@ class NutritionRecipeSheetBackendTest {
         assertEquals(listOf("cucumber", "feta"), recipe.getIngredients().map { (it as TemplateIngredient).name })
         assertEquals(178, recipe.totalCalories)
 
-        compose.mainClock.advanceTimeBy(1_000)
+        // The recipe's sheet comes up in its own window: the clock and the loads go on until it shows.
+        advanceUntil { compose.onAllNodesWithText("2. Crumble the feta over it").fetchSemanticsNodes().isNotEmpty() }
         val inSheet = hasAnyAncestor(isDialog())
         compose.onNode(hasText("2. Crumble the feta over it") and inSheet).assertExists()
         compose.onNode(hasText("Log this meal") and inSheet).performClick()
