@@ -66,7 +66,11 @@ class MastScreenTest {
         compose.onNodeWithText("Setup lives in Icarus", substring = true).assertDoesNotExist()
         // The Tap is the top bar's one clickable without text (an icon), ahead of the tabs and the Home tab.
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
-        compose.mainClock.advanceTimeBy(1_000)
+        // The sheet comes up in its own window: it is waited for.
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("Setup lives in Icarus", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Setup lives in Icarus", substring = true).assertExists()
         compose.onNodeWithText("Rebuilding").assertExists()
     }
