@@ -75,7 +75,11 @@ class RebuildPageTest {
             compose.onAllNodesWithText(" PAPER").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
-        repeat(10) { frame() }
+        // The sheet and the dialog come up in their own windows: they are waited for.
+        compose.waitUntil(30_000) {
+            frame()
+            compose.onAllNodesWithText("Rebuilding").fetchSemanticsNodes().isNotEmpty()
+        }
         // Robolectric lays out no bottom sheet's window (its nodes sit at 0,0, size 0): a touch there lands on the
         // scrim, so the controls in the sheets and in the cost dialog over them are pressed through their click action.
         compose.onNodeWithText("Rebuilding").press()
@@ -87,7 +91,10 @@ class RebuildPageTest {
         compose.onNodeWithText("Every piece", ignoreCase = true).assertExists()
         // The loss wall's card opens the cost dialog on the amount owed.
         compose.onNodeWithText("One brick is $100", substring = true).press()
-        repeat(10) { frame() }
+        compose.waitUntil(30_000) {
+            frame()
+            compose.onAllNodesWithText("What it cost").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("What it cost").assertExists()
         // The dialog's field (ScreenLambdaDispatch kind 3) holds the amount owed, as plain digits.
         compose.onNode(hasSetTextAction() and hasText("1200")).performTextReplacement("2500")
