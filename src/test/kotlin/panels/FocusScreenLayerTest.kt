@@ -85,7 +85,8 @@ class FocusScreenLayerTest {
         compose.onNodeWithText("End now").assertExists()
 
         compose.onNodeWithText("Step away").performClick()
-        frames(20)
+        // The sheet comes up in its own window: it is waited for.
+        until { compose.onAllNodesWithText("Turn on the guard first").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Turn on the guard first").assertExists()
     }
 }
