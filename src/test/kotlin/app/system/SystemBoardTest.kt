@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The system screen's board (the first commit's SystemBoardBody) counts the stand-in's open meal-photo quest on its
@@ -63,7 +64,8 @@ class SystemBoardTest {
         compose.onNodeWithText("Drill").assertExists()
         compose.onNodeWithText("Hub").assertExists()
         compose.onNodeWithText("1 open").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        // The vault sheet comes up in its own window (a layer): the clock and the looper go on until it shows.
+        settle { compose.onAllNodesWithText("FUEL").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("FUEL").assertExists()
         // The deck's header: the meals eaten of those planned, the first commit's hint beside them.
         compose.onNodeWithText("0/1 meal").assertExists()
