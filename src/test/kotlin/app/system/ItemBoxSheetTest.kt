@@ -67,7 +67,8 @@ class ItemBoxSheetTest {
 
         // With the reliquary off the door is titled Vault; it opens the item box.
         compose.onNodeWithText("Vault").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        // The item box comes up in its own window (a layer): the clock and the looper go on until it shows.
+        compose.settle { compose.onAllNodesWithText("ITEM BOX").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ITEM BOX").assertExists()
         compose.onNode(hasText("5") and hasAnySibling(hasText("SHARDS"))).assertExists()
         compose.onNodeWithText("Focus Tonic").assertExists()
