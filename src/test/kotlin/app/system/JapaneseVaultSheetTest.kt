@@ -59,7 +59,8 @@ class JapaneseVaultSheetTest {
         val lesson = vm.uiState.value.quests.single { it.verifyMethod == "JAPANESE" }
 
         compose.onNodeWithText("Japanese").performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
+        // The vault sheet comes up in its own window (a layer): the clock and the looper go on until it shows.
+        compose.settle { compose.onAllNodesWithText("JAPANESE").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("JAPANESE").assertExists()
         compose.onNodeWithText("0 lessons today").assertExists()
         assertTrue(started.isEmpty())
