@@ -30,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import stubs.server.Store
+import androidx.compose.ui.test.onAllNodesWithText
+import global.tar.greatsage.settle
 
 /**
  * The curse screen's panic and relapse flows against the stand-in, through the first commit's body
@@ -97,6 +99,8 @@ class CurseScreenFlowBackendTest {
         val relapses = Store.list("/curse/relapse").size
         compose.onNodeWithText("HOLD IF YOU RELAPSED").performTouchInput { longClick() }
         settle()
+        // On a slow machine the dialog's window may need more than those frames: the clock and the looper go on.
+        compose.settle { compose.onAllNodesWithText("RESET. NOT ERASED.").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(ui(vm).showRelapseDialog)
         compose.onNodeWithText("RESET. NOT ERASED.").assertExists()
         compose.onNodeWithText("I Relapsed").performClick()
