@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import global.tar.greatsage.settle
 
 /**
  * The home hero's city chip opens the first commit's city menu (MeetingPopupContent kind 1): each city with its
@@ -58,6 +59,8 @@ class HomeCityMenuTest {
                 .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
         }
         val lagos = countryFlag(regionCode(ZoneId.of("Africa/Lagos"))) + "  Lagos  \u2713"
+        // The popup's window may take more frames to come up than frames() gives on a slow machine.
+        compose.settle { lagos in texts() }
         assertTrue("the menu shows ${texts().filter { "Lagos" in it || "Device" in it }} of ${texts().size} texts", lagos in texts())
         assertTrue("the menu shows ${texts().filter { "Lagos" in it || "Device" in it }} of ${texts().size} texts", "\uD83D\uDCCD  Device time" in texts())
         val london = countryFlag(regionCode(ZoneId.of("Europe/London"))) + "  London"
