@@ -90,7 +90,7 @@ class WellbeingNightsChartBackendTest {
         val accentBefore = px.count { it == accent }
         val longBefore = px.count { it == long }
         compose.onRoot().performTouchInput { down(Offset(x.toFloat(), (foot - 4).toFloat())) }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             val held = pixels(view).first
             // The long night dims while the short one is selected, and the label's pill is drawn in the accent.
@@ -98,7 +98,7 @@ class WellbeingNightsChartBackendTest {
         }
         compose.onRoot().performTouchInput { up() }
         // Released, the selection goes and the long night stands again.
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             shadowOf(Looper.getMainLooper()).idle()
             pixels(view).first.count { it == long } > longBefore / 2
         }

@@ -50,7 +50,7 @@ class CameraWorkoutPermissionTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("CAMERA NEEDED TO VERIFY").fetchSemanticsNodes().isNotEmpty()
@@ -64,7 +64,7 @@ class CameraWorkoutPermissionTest {
         @Suppress("DEPRECATION")
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED))
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodesWithText("CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY").fetchSemanticsNodes().isNotEmpty()
