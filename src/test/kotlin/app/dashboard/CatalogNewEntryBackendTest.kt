@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The black box scene's header (RecorderHeader's Record pill, the first commit's ComposableSlot kind 0) opens the
@@ -78,6 +79,8 @@ class CatalogNewEntryBackendTest {
 
         compose.onNodeWithText("Record").performClick()
         settle()
+        // On a slow machine the dialog's window may need more than those turns: the clock and the looper go on.
+        advanceUntil { compose.onAllNodesWithText("WRITE THE DAY").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("WRITE THE DAY").assertExists()
         compose.onNodeWithText("STILL").assertExists()
         compose.onNode(hasSetTextAction() and hasAnyDescendant(hasText("What happened? No filter. Raw truth.")), useUnmergedTree = true)
