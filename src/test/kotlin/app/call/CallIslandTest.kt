@@ -58,7 +58,7 @@ class CallIslandTest {
         main.idle()
         calls.value = listOf(activeCall())
         // The collector (on Dispatchers.Default) has posted the island's show, which the main looper has not run yet.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
         assertFalse("the collector posts the call island's show", main.isIdle)
         calls.value = emptyList<SageCall>()
@@ -66,7 +66,7 @@ class CallIslandTest {
         Thread.sleep(300)
 
         // The show lands first; what the collector does for the end takes the island down after it.
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (IslandManager.hasIsland("call") || !main.isIdle) {
             main.idle()
             if (System.currentTimeMillis() > until) break

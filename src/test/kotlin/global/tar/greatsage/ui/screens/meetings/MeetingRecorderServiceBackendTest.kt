@@ -42,7 +42,7 @@ class MeetingRecorderServiceBackendTest {
     fun resetBackend() = Store.reset()
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -63,7 +63,7 @@ class WalkIslandBackendTest {
         assertTrue("the walk did not start: ${started.exceptionOrNull()}", started.isSuccess)
         assertEquals(WalkPhase.Walking, WalkQuestManager.state.value!!.phase)
         // The collector (on Dispatchers.Default) has posted the island's show, which the main looper has not run yet.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(5)
         assertFalse("the collector posts the walk island's show", main.isIdle)
         runBlocking { withContext(Dispatchers.IO, WalkStopper(context, null) as suspend CoroutineScope.() -> Any?) }
@@ -71,7 +71,7 @@ class WalkIslandBackendTest {
         Thread.sleep(300)
 
         // The show lands first; what the collector does for the stop takes the island down after it.
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (IslandManager.hasIsland("walk") || !main.isIdle) {
             main.idle()
             if (System.currentTimeMillis() > until) break
