@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The evolution page's full skills sheet (SkillsKt.AllSkills, opened by the skills card's "See all") draws its
@@ -39,7 +40,8 @@ class AllSkillsSheetTest {
             SkillsKt.AllSkills(arrayListOf(iron, ember), { s: Any? -> tapped = s as? Skill }, {}, currentComposer, 0)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        compose.waitForIdle()
+        // The sheet is a dialog in its own window: it is waited for.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Iron Will").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Iron Will").assertExists()
         compose.onNodeWithText("Forging\u2026").assertExists()
         compose.onNodeWithText("Iron Will").performSemanticsAction(SemanticsActions.OnClick)
