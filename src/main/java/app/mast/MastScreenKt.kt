@@ -135,11 +135,18 @@ object MastScreenKt {
                 androidx.compose.material3.TextButton(onClick = { run("sl") }, enabled = !busy.value) { androidx.compose.material3.Text("Move stop") }
                 androidx.compose.material3.TextButton(onClick = { run("tp") }, enabled = !busy.value) { androidx.compose.material3.Text("Move target") }
             }
-            androidx.compose.material3.OutlinedTextField(
+            // The reason field's decoration is the first commit's ReasonFieldContent (MastScreen.kt:428):
+            // its placeholder while nothing is typed, then the field.
+            androidx.compose.foundation.text.BasicTextField(
                 value = reason.value,
                 onValueChange = { reason.value = it },
-                label = { androidx.compose.material3.Text("Reason") },
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+                textStyle = androidx.compose.ui.text.TextStyle(
+                    color = androidx.compose.material3.LocalContentColor.current,
+                    fontSize = 15.sp,
+                    fontFamily = app.theme.AppFonts.fontFamily,
+                ),
+                decorationBox = { inner -> ReasonFieldContent(reason).invoke(inner, androidx.compose.runtime.currentComposer, 0) },
             )
             androidx.compose.material3.TextButton(onClick = { run("close") }, enabled = !busy.value) { androidx.compose.material3.Text("Close trade") }
             error.value?.let { androidx.compose.material3.Text(it, fontSize = 12.sp) }
