@@ -49,7 +49,7 @@ private const val DEGREES = (180.0 / PI).toFloat()
  * captures: the density, a rotation in degrees that starts on the shown ticker, the room's coroutine scope, the
  * discs' size in pixels (44 dp, as the body draws them), the view for the drag's haptic ticks, the rim's tint, the
  * labels' ink and the highlight, and the index the drag last ticked on. When the shown ticker changes from outside
- * (the ticker tape), the dial turns to it the way the body's snap does (the first commit's rowOffset).
+ * (the ticker tape), the dial turns to it through the first commit's AnimateScrollOffset (at once under reduced motion).
  */
 @Composable
 fun AtlasDialWheel(
@@ -64,12 +64,8 @@ fun AtlasDialWheel(
     val scope = rememberCoroutineScope()
     val angle = remember { Animatable(selectedIndex * STEP) }
     val ticked = remember { mutableIntStateOf(selectedIndex) }
-    LaunchedEffect(selectedIndex) {
-        ticked.intValue = selectedIndex
-        if (angle.targetValue != selectedIndex * STEP) {
-            angle.rowOffset(selectedIndex)
-        }
-    }
+    val reduce = app.accessibility.AccessibilityLocals.reduceMotion.current
+    LaunchedEffect(selectedIndex) { AnimateScrollOffset(angle, selectedIndex, reduce, ticked) }
     val ink = LocalContentColor.current
     val accent = Color(ThemeColors.activeScheme.accent.toULong())
     val itemSize = with(density) { 44.dp.toPx() }
