@@ -723,11 +723,14 @@ class SageRepository {
 
     private fun enc(s: String): String = URLEncoder.encode(s, "UTF-8").replace("+", "%20")
 
-    /** Sends a single prompt outside the chat thread and returns the reply text. */
+    /**
+     * Sends a single prompt outside the chat thread and returns the reply text: the prompt as "message", the
+     * reply read from "reply", then "message", as the first commit's NutritionViewModel asks /chat/quick.
+     */
     suspend fun quickChat(prompt: String): Result<String> =
-        post("/chat/quick", buildJsonObject { put("prompt", prompt) }).mapCatching { body ->
+        post("/chat/quick", buildJsonObject { put("message", prompt) }).mapCatching { body ->
             val o = parseObject(body)
-            o.str("text") ?: o.str("response") ?: throw IOException("Empty reply")
+            o.str("reply") ?: o.str("message") ?: throw IOException("Empty reply")
         }
 
     /** Uploads one attachment read from the content resolver; returns the server-issued file id. */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
  * The gateway's REST rules (SageRepository.call): the origin leaves out the scheme's default port; a 401 calls
  * the refresh hook once and repeats the request with the token the provider then gives, a second 401 failing
  * without another refresh; a failure carries the body's "error" or else "HTTP <code>"; a quick reply takes
- * "text", then "response", and an answer with neither is an error.
+ * "reply", then "message", and an answer with neither is an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class GatewayRestRulesBackendTest {
@@ -46,7 +46,7 @@ class GatewayRestRulesBackendTest {
     @Test
     fun a401RefreshesOnceAndRepeatsWithTheNewToken() {
         val (repo, refreshes) = repository()
-        backend.answer("/chat/quick", 401 to "", 200 to """{"text":"hi"}""")
+        backend.answer("/chat/quick", 401 to "", 200 to """{"reply":"hi"}""")
         assertEquals("hi", runBlocking { repo.quickChat("hello") }.getOrThrow())
         assertEquals(1, refreshes[0])
         assertEquals(listOf("Bearer old", "Bearer new1"), backend.hitsOf("/chat/quick", "POST").map { it.auth })
@@ -68,9 +68,9 @@ class GatewayRestRulesBackendTest {
         assertEquals("model asleep", ask().exceptionOrNull()?.message)
         backend.answer("/chat/quick", 502 to "<html>bad gateway</html>")
         assertEquals("HTTP 502", ask().exceptionOrNull()?.message)
-        backend.answer("/chat/quick", 200 to """{"response":"from response"}""")
-        assertEquals("from response", ask().getOrThrow())
-        backend.answer("/chat/quick", 200 to """{"text":null,"response":"fallback"}""")
+        backend.answer("/chat/quick", 200 to """{"message":"from message"}""")
+        assertEquals("from message", ask().getOrThrow())
+        backend.answer("/chat/quick", 200 to """{"reply":null,"message":"fallback"}""")
         assertEquals("fallback", ask().getOrThrow())
         backend.answer("/chat/quick", 200 to """{"ok":true}""")
         assertEquals("Empty reply", ask().exceptionOrNull()?.message)
