@@ -100,10 +100,9 @@ object Account {
             val f = Store.fields(req)
             val call = Store.create("/system/call/log", f)
             val connected = f.str("connectedAt")?.toLongOrNull()?.takeIf { it > 0 }
-            val quest = Store.list("/system/quests").firstOrNull { (it.str("type") ?: it.str("kind")) == "call" && it.str("status") != "completed" }
+            val quest = Store.list("/system/quests").firstOrNull { Quests.params(it).str("kind") == "call" && it.str("status") != "completed" }
             if (connected == null || quest == null) return@on ok(mapOf("ok" to true, "id" to call.str("id"), "counted" to false))
-            val xp = quest.int("xp") ?: quest.int("xpReward") ?: 0
-            Store.update("/system/quests", quest.str("id")!!, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
+            val xp = Quests.complete(quest.str("id")!!).first?.int("awardedXp") ?: 0
             ok(mapOf("ok" to true, "id" to call.str("id"), "counted" to true, "questId" to quest.str("id")!!.toLongOrNull(), "awardedXp" to xp))
         }
     }

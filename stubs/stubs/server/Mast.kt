@@ -209,7 +209,7 @@ object Mast {
             val f = Store.fields(req)
             val id = f.str("questId") ?: return@on json(400, mapOf("error" to "questId required"))
             val quest = Store.get("/system/quests", id) ?: return@on json(404, mapOf("error" to "No quest $id"))
-            val minutes = quest.int("minutes") ?: quest.int("durationMin") ?: quest.int("duration")
+            val minutes = Quests.params(quest).int("minutes") ?: quest.int("durationMin") ?: quest.int("duration")
                 ?: return@on json(400, mapOf("error" to "This quest has no duration to be away for."))
             ok(away(id, f.str("activity") ?: quest.str("title") ?: "", minutes))
         }

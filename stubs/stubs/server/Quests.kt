@@ -39,6 +39,9 @@ object Quests {
         }
     }
 
+    /** The quest's verify_params (kind, minutes ...), where the app's quest model reads them. */
+    fun params(q: JsonObject): JsonObject = q["verify_params"] as? JsonObject ?: JsonObject(emptyMap())
+
     /** XP a completed quest paid: its reward_xp, doubled when a Double Down was armed. */
     fun awarded(q: JsonObject): Int = q.int("awardedXp") ?: q.int("reward_xp") ?: 0
 

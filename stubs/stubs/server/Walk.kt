@@ -55,7 +55,7 @@ object Walk {
                 "questId" to f.str("questId")?.toLongOrNull(),
                 "title" to (quest?.str("title") ?: "Walk"),
                 "mode" to (f.str("mode") ?: quest?.str("mode") ?: "walk"),
-                "minutes" to (f.int("minutes") ?: quest?.int("minutes") ?: 30),
+                "minutes" to (f.int("minutes") ?: quest?.let { Quests.params(it).int("minutes") } ?: 30),
                 "free" to (f.str("free") == "true"),
                 "startedAt" to System.currentTimeMillis(),
                 "track" to emptyList<Any>(),
@@ -85,13 +85,13 @@ object Walk {
             val quest = questId?.let { Store.get("/system/quests", it) }
             val met = minutes >= (w.int("minutes") ?: 0)
             if (quest == null || !met) {
-                return@on ok(v.with("counted" to false, "reason" to
+                return@on ok(v.with("ok" to false, "counted" to false, "reason" to
                     if (quest == null) "Saved: %.0f min, %d m.".format(minutes, v.int("meters") ?: 0)
                     else "%.0f of %d minutes walked.".format(minutes, w.int("minutes") ?: 0)))
             }
-            Store.update("/system/quests", questId, mapOf("status" to JsonPrimitive("completed"), "completedAt" to JsonPrimitive(Store.now())))
-            ok(v.with("counted" to true, "quest" to quest.str("title"), "questId" to questId.toLongOrNull(),
-                "awardedXp" to (quest.int("xp") ?: quest.int("xpReward") ?: 0), "reason" to "%.0f minutes walked.".format(minutes)))
+            val done = Quests.complete(questId).first
+            ok(v.with("ok" to true, "counted" to true, "quest" to quest.str("title"), "questId" to questId.toLongOrNull(),
+                "awardedXp" to done?.int("awardedXp"), "reason" to "%.0f minutes walked.".format(minutes)))
         }
 
         Routes.on("GET", "/code/updates") { _, _ ->

@@ -24,7 +24,8 @@ import stubs.server.StubServer
 /**
  * An ended call's log entry (CallLogUploader, as SageInCallService sends it) counts for the open call
  * quest only when the call was connected: the award (quest id, xp) then reaches CallManager.questAwardFlow
- * and the quest is completed; a call that never connected (connectedAt 0) awards nothing.
+ * and the quest is completed; a call that never connected (connectedAt 0) awards nothing. The quest is stored as
+ * the app reads it (its kind in verify_params, its XP as reward_xp).
  */
 @RunWith(RobolectricTestRunner::class)
 class CallLogAwardBackendTest {
@@ -35,7 +36,7 @@ class CallLogAwardBackendTest {
     fun signIn() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         AuthStore.saveTokenIfValid(context, "h.p.s")
-        Store.put("/system/quests", "31", Json.parseToJsonElement("""{"title":"Call mum","type":"call","xp":40,"status":"active"}""").jsonObject)
+        Store.put("/system/quests", "31", Json.parseToJsonElement("""{"title":"Call mum","reward_xp":40,"status":"active","verify_params":{"kind":"call"}}""").jsonObject)
     }
 
     @After
