@@ -45,7 +45,7 @@ object Analytics {
             "fullClearRate14" to if (window.isEmpty()) 0.0 else Math.round(100.0 * window.count { kept(it.value) } / window.size) / 100.0,
             "nutrition" to mapOf("mealProofs7d" to doneIn(7).count { method(it) == "MEAL_PHOTO" }),
             "mind" to mapOf(
-                "learnDone30d" to doneIn(30).count { it.str("kind") == "learn" },
+                "learnDone30d" to doneIn(30).count { Quests.params(it).str("kind") == "learn" },
                 "recallDone30d" to Store.list("/flashcards/reviews").count { withinDays(it, 30) },
             ),
             "training" to mapOf(

@@ -319,10 +319,11 @@ object Study {
 
         // The shelf, and the book today's first open quest that names one (its slug) assigns.
         Routes.on("GET", "/library") { _, _ ->
-            val quest = Quests.today().firstOrNull { it.str("status") == "pending" && it.str("slug") != null }
+            // The book and pages of a reading quest are in its verify_params (bookSlug, pages or target), as the app reads them.
+            val quest = Quests.today().firstOrNull { it.str("status") == "pending" && Quests.params(it).str("bookSlug") != null }
             ok(mapOf("books" to Store.list("/library/books").map { shelfBook(it, false) },
-                "assigned" to quest?.let { mapOf("slug" to it.str("slug"), "questId" to it.str("id")?.toLongOrNull(),
-                    "pagesTarget" to it.int("pagesTarget"), "kind" to it.str("kind")) }))
+                "assigned" to quest?.let { val p = Quests.params(it); mapOf("slug" to p.str("bookSlug"), "questId" to it.str("id")?.toLongOrNull(),
+                    "pagesTarget" to (p.int("pages") ?: p.int("target")), "kind" to p.str("kind")) }))
         }
         Routes.on("POST", "/library/ensure") { req, _ ->
             val f = Store.fields(req)

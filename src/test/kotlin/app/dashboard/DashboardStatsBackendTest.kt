@@ -32,13 +32,16 @@ class DashboardStatsBackendTest {
 
     private fun quest(daysAgo: Long, vararg kv: Pair<String, Any>) = Store.create(Quests.QUESTS, JsonObject(mapOf(
         "date" to JsonPrimitive(LocalDate.now().minusDays(daysAgo).toString())) + kv.associate { (k, v) ->
-        k to if (v is Number) JsonPrimitive(v) else if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString()) }))
+        k to if (v is JsonObject) v else if (v is Number) JsonPrimitive(v) else if (v is Boolean) JsonPrimitive(v) else JsonPrimitive(v.toString()) }))
 
     @Test
     fun theAnalyticsAreComputedFromTheKeptDays() {
         // Two days ago a penalty was left open, yesterday a rep quest was done, today every quest is done.
         quest(2, "title" to "Penalty: cold shower", "is_penalty" to true, "status" to "pending")
         quest(1, "title" to "Push-ups", "verify_method" to "REP", "status" to "completed", "reps" to 40)
+        // A learning quest done yesterday, its kind in verify_params as the app reads a quest's kind.
+        quest(1, "title" to "A lesson of the course", "status" to "completed",
+            "verify_params" to JsonObject(mapOf("kind" to JsonPrimitive("learn"))))
         Quests.today().forEach { Quests.complete(it["id"]!!.toString().trim('"')) }
         Store.create("/japanese/sessions", JsonObject(mapOf("unitId" to JsonPrimitive("u1"))))
 
@@ -51,6 +54,6 @@ class DashboardStatsBackendTest {
             Thread.sleep(10)
         }
         assertEquals(SystemAnalytics(streakCurrent = 2, streakBest = 2, fullClearRate14 = 0.67, weekSessions = 1, weekReps = 40,
-            penalties14d = 1, japaneseLessonsToday = 1), vm.uiState.value.analytics)
+            learnDone30d = 1, penalties14d = 1, japaneseLessonsToday = 1), vm.uiState.value.analytics)
     }
 }

@@ -50,7 +50,7 @@ class LibraryViewModelBackendTest {
         Store.reset()
         try {
             val quest = Store.create("/system/quests", Json.parseToJsonElement(
-                """{"title":"Read","stat":"intelligence","status":"pending","slug":"the-quiet-hour","pagesTarget":2}""") as JsonObject)
+                """{"title":"Read","stat":"intelligence","status":"pending","verify_params":{"kind":"reading","bookSlug":"the-quiet-hour","pages":2}}""") as JsonObject)
             val vm = LibraryViewModel()
             vm.setAuthToken("h.p.s")
             vm.loadShelf()
