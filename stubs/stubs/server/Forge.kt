@@ -83,7 +83,7 @@ object Forge {
             val id = f.str("id") ?: return@on json(400, mapOf("error" to "id required"))
             val quest = Store.get(Quests.QUESTS, id) ?: return@on notFound("quest $id")
             Store.get(FORGES, id)?.let { return@on ok(mapOf("session" to it.str("session"), "directory" to it.str("directory"))) }
-            val project = f.str("project")?.ifBlank { null } ?: quest.str("project")?.ifBlank { null }
+            val project = f.str("project")?.ifBlank { null } ?: Quests.params(quest).str("project")?.ifBlank { null }
                 ?: return@on ok(mapOf("needsName" to true,
                     "projects" to Store.list(FORGES).mapNotNull { it.str("project") }.distinct(), "repos" to emptyList<Any>()))
             val forge = open(quest, project, f.str("problem")?.ifBlank { null })

@@ -33,7 +33,8 @@ fun systemsQuest(title: String, description: String, project: String? = null): J
         put("title", JsonPrimitive(title)); put("description", JsonPrimitive(description))
         put("stat", JsonPrimitive("intelligence")); put("verify_method", JsonPrimitive("SYSTEMS")); put("status", JsonPrimitive("pending"))
         put("reward_xp", JsonPrimitive(40))
-        if (project != null) put("project", JsonPrimitive(project))
+        // The forge's project stands in the quest's verify_params, where the app's quest model reads it.
+        if (project != null) put("verify_params", JsonObject(mapOf("project" to JsonPrimitive(project))))
     }))
 
 /**
