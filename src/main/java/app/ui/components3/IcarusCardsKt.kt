@@ -72,6 +72,11 @@ val PrimaryColor = Color(0xFFE8C46A)
 
 val SecondaryColor = Color(0xFF7FD8A0)
 
+/** The tithe's and the Grey Sparrow's colours (PledgeCard's lines) as raw longs for the compiled pledge card body. */
+@JvmField val titheColor: Long = PrimaryColor.value.toLong()
+
+@JvmField val sparrowColor: Long = SecondaryColor.value.toLong()
+
 @Composable
 fun CardShell(modifier:Modifier,content:@Composable ColumnScope.()->Unit) {
     val shape=RoundedCornerShape(22.dp)
@@ -85,7 +90,7 @@ fun CardShell(modifier:Modifier,content:@Composable ColumnScope.()->Unit) {
 @Composable
 fun DebtCard(card:JsonObject,modifier:Modifier) {
     val currency=getStringOrNull(card,"currency");val current=getDoubleOrNull(card,"current")?:0.0;val original=getDoubleOrNull(card,"original")?:0.0;val paidPct=getDoubleOrNull(card,"paid_pct")?:0.0
-    CardShell(modifier){Column{Text(currency?:"");Text(formatCurrency(current,currency));Text(formatCurrency(original,currency));Text("${paidPct.toFloat()}%")}}
+    CardShell(modifier,DebtCard(card,current,currency,original,paidPct.toFloat()) as @Composable ColumnScope.()->Unit)
 }
 
 @Composable
@@ -95,7 +100,7 @@ fun DebtsCard(card:JsonObject,modifier:Modifier) {
     // not just that entry.
     val debts=(try{card["debts"]?.jsonArray?.map{it.jsonObject}}catch(e:Exception){null})?:emptyList()
     val net=summary?.let{getDoubleOrNull(it,"net_usd")}?:0.0;val pct=summary?.let{getDoubleOrNull(it,"progress_percent")}?:0.0
-    CardShell(modifier){Column{Text(formatUsd(net,false));Text("${pct.toFloat()}");Text("${debts.size}")}}
+    CardShell(modifier,DebtsCard(summary,net,pct.toFloat(),debts) as @Composable ColumnScope.()->Unit)
 }
 
 @Composable
@@ -171,7 +176,7 @@ fun PayoffBar(fraction:Float,modifier:Modifier=Modifier) {
 fun PledgeCard(card:JsonObject,modifier:Modifier) {
     val mode=getStringOrNull(card,"mode")?:"owed"
     val tithe=getDoubleOrNull(card,"tithe_owed")?:0.0;val sparrow=getDoubleOrNull(card,"sparrow_owed")?:0.0;val given=getDoubleOrNull(card,"given_ytd")?:0.0
-    CardShell(modifier){Column{Text(mode);PledgeLine(PrimaryColor,"Tithe",formatUsd(tithe,false));PledgeLine(SecondaryColor,"Sparrow",formatUsd(sparrow,false));PledgeLine(ThemeColors.textPrimary,"Given YTD",formatUsd(given,false),true)}}
+    CardShell(modifier,PledgeCardContent(mode,card,given,tithe,sparrow) as @Composable ColumnScope.()->Unit)
 }
 
 @Composable
@@ -225,7 +230,7 @@ fun SnowballGlanceCard(card:JsonObject,modifier:Modifier) {
     // Targets fall back to fixed defaults when absent, and so does phase.
     val siren=getDoubleOrNull(card,"siren")?:0.0;val sirenTarget=getDoubleOrNull(card,"siren_target")?:25000.0;val apt=getDoubleOrNull(card,"apartment")?:0.0;val aptTarget=getDoubleOrNull(card,"apartment_target")?:10000.0
     val book=getDoubleOrNull(card,"book")?:0.0;val bookTarget=getDoubleOrNull(card,"book_target")?:100000.0
-    CardShell(modifier){Column{Text("$name $phase");Text(here);Text("$days");Text(formatUsd(siren,false)+" / "+formatUsd(sirenTarget,false));Text(formatUsd(apt,false)+" / "+formatUsd(aptTarget,false));Text(formatUsd(book,false)+" / "+formatUsd(bookTarget,false))}}
+    CardShell(modifier,SnowballGlanceCardContent(phase,name,here,siren,sirenTarget,apt,aptTarget,book,bookTarget,days) as @Composable ColumnScope.()->Unit)
 }
 
 @Composable

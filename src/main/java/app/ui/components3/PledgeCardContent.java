@@ -14,11 +14,11 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import app.checks.NullChecks;
-import app.collections.ArrayLists;
-import app.collections.CollectionStrings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.compose.util.NodeUpdater;
+import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import app.flow.ModifierCompanion;
@@ -27,21 +27,20 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import app.json2.JsonAccess;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
-import app.layout.ColumnContentScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Dividers;
-import app.layout.RowContentScope;
+import layout.Boxes;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Spacers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
-import app.node.UiNodeOps;
-import app.strings.TextJoin;
+import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.typography.TextStyle2;
@@ -56,7 +55,7 @@ import text.search.StringUtils;
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
  * flags, and lays out one of three variants chosen by kind.
  */
-public final class PledgeCardContent implements Lambda {
+public final class PledgeCardContent implements Function3 {
     public final String kind;
     public final JsonObject pledge;
     public final double givenThisYear;
@@ -73,10 +72,10 @@ public final class PledgeCardContent implements Lambda {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnContentScope cardShellScope = (ColumnContentScope) obj;
+        ColumnScope cardShellScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        NullChecks.checkNotNullParameter(cardShellScope, "$this$CardShell");
+        Intrinsics.checkNotNullParameter(cardShellScope, "$this$CardShell");
         // Skip recomposition when nothing changed
         if ((intValue & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -99,7 +98,7 @@ public final class PledgeCardContent implements Lambda {
                 composer.startReplaceGroup(-104101289);
                 // Only the exact bucket "grey_sparrow" gives the sparrow title. A missing or
                 // different bucket reads as Tithe.
-                String title = NullChecks.areEqual(IcarusCardsKt.stringField(this.pledge, "bucket"), "grey_sparrow")
+                String title = Intrinsics.areEqual(IcarusCardsKt.stringField(this.pledge, "bucket"), "grey_sparrow")
                         ? "Grey Sparrow \u00b7 given"
                         : "Tithe \u00b7 given";
                 JsonObject pledge = this.pledge;
@@ -116,7 +115,7 @@ public final class PledgeCardContent implements Lambda {
                 } catch (Exception e) {
                     receiptKept = null;
                 }
-                IcarusCardsKt.Eyebrow(0, 0, composer, title, NullChecks.areEqual(receiptKept, Boolean.TRUE) ? "RECEIPT KEPT" : null);
+                IcarusCardsKt.Eyebrow(title, Intrinsics.areEqual(receiptKept, Boolean.TRUE) ? "RECEIPT KEPT" : null, composer, 0, 0);
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Double amount = IcarusCardsKt.doubleField(this.pledge, "amount");
                 // A missing amount displays as zero rather than hiding the figure.
@@ -150,7 +149,7 @@ public final class PledgeCardContent implements Lambda {
                 }
                 // Absent parts are dropped before joining. If both are missing, the text is empty
                 // and the fallback subtitle below is used.
-                String details = CollectionStrings.joinToString(ArrayLists.listOfNotNull(new String[]{periodText, txText}), " \u00b7 ", null, null,
+                String details = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{periodText, txText}), " \u00b7 ", null, null,
                         null, 62);
                 String subtitle = StringUtils.isBlank(details) ? "Logged in Icarus" : details;
                 long subtitleSize = PartnerPanelContent.intToSp(13);
@@ -159,7 +158,7 @@ public final class PledgeCardContent implements Lambda {
                 composer.endReplaceGroup();
             } else if (kind.equals("month")) {
                 composer.startReplaceGroup(-103299691);
-                IcarusCardsKt.Eyebrow(0, 2, composer, Strings.concat("Pledge \u00b7 ", IcarusCardsKt.formatPeriod(IcarusCardsKt.stringField(this.pledge, "period"))), null);
+                IcarusCardsKt.Eyebrow(Strings.concat("Pledge \u00b7 ", IcarusCardsKt.formatPeriod(IcarusCardsKt.stringField(this.pledge, "period"))), null, composer, 0, 2);
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Double income = IcarusCardsKt.doubleField(this.pledge, "income");
                 String incomeText = IcarusCardsKt.formatAmount(income != null ? income.doubleValue() : 0.0, true);
@@ -221,7 +220,7 @@ public final class PledgeCardContent implements Lambda {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
-                        Function0 nodeFactory = UiNodeOps.constructor;
+                        Function0 nodeFactory = NodeSetters.constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -234,17 +233,17 @@ public final class PledgeCardContent implements Lambda {
                             composer.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(composer);
-                        Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                        Function2 setCompositionLocals = UiNodeOps.setCompositionLocals;
+                        Function2 setCompositionLocals = NodeSetters.setCompositionLocals;
                         Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setCompositionLocals);
-                        Function2 setCompositeKeyHash = UiNodeOps.setCompositeKeyHash;
+                        Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                         // The key hash is written only on insert or when it changed, to avoid a
                         // redundant node update.
-                        if (columnComposer.getInserting() || !NullChecks.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+                        if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                             Oscillator.init(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Function2 setModifier = UiNodeOps.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                         Vertical centerVertically = Alignments.centerVertically;
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
@@ -262,12 +261,12 @@ public final class PledgeCardContent implements Lambda {
                         }
                         // The Row node gets the same setup as the Column: measure policy and
                         // locals, then the key hash, then the modifier.
-                        Composer rowComposer = NodeUpdater.updateNode(composer, rowPolicy, setMeasurePolicy, rowCompositionLocalMap, setCompositionLocals);
-                        if (rowComposer.getInserting() || !NullChecks.areEqual(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
+                        Composer rowComposer = NodeSetup.initNode(composer, rowPolicy, setMeasurePolicy, rowCompositionLocalMap, setCompositionLocals);
+                        if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowCompositeKeyHash)) {
                             Oscillator.init(rowCompositeKeyHash, rowComposer, rowCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
-                        RowContentScope rowScope = RowContentScope.INSTANCE;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         String name = IcarusCardsKt.stringField(company, "name");
                         // A missing name still renders the row, with empty text.
                         if (name == null) {
@@ -311,17 +310,17 @@ public final class PledgeCardContent implements Lambda {
                 long titheColor = IcarusCardsKt.titheColor;
                 Double tithe = IcarusCardsKt.doubleField(this.pledge, "tithe");
                 // The month totals are always shown. A missing value shows as zero.
-                IcarusCardsKt.AmountRow(titheColor, "Tithe", IcarusCardsKt.formatAmount(tithe != null ? tithe.doubleValue() : 0.0, true), true, composer, 3126, 0);
+                IcarusCardsKt.PledgeLine(titheColor, "Tithe", IcarusCardsKt.formatAmount(tithe != null ? tithe.doubleValue() : 0.0, true), true, composer, 3126, 0);
                 long sparrowColor = IcarusCardsKt.sparrowColor;
                 Double sparrow = IcarusCardsKt.doubleField(this.pledge, "sparrow");
-                IcarusCardsKt.AmountRow(sparrowColor, "Grey Sparrow", IcarusCardsKt.formatAmount(sparrow != null ? sparrow.doubleValue() : 0.0, true), true,
+                IcarusCardsKt.PledgeLine(sparrowColor, "Grey Sparrow", IcarusCardsKt.formatAmount(sparrow != null ? sparrow.doubleValue() : 0.0, true), true,
                         composer, 3126, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-101734253);
                 double given = this.givenThisYear;
-                IcarusCardsKt.Eyebrow(6, 0, composer, "Pledge",
-                        given > 0.0 ? Strings.withSuffix(IcarusCardsKt.formatAmount(given, false), " GIVEN THIS YEAR") : null);
+                IcarusCardsKt.Eyebrow("Pledge",
+                        given > 0.0 ? Strings.withSuffix(IcarusCardsKt.formatAmount(given, false), " GIVEN THIS YEAR") : null, composer, 6, 0);
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 // The sum of both buckets, for example 120 + 30 = 150. Zero or a negative sum
                 // shows "All given".
@@ -345,7 +344,7 @@ public final class PledgeCardContent implements Lambda {
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
                 ThemeColors.INSTANCE.getClass();
-                Dividers.Divider(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
+                Boxes.Box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
                         composer, 0);
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
                 Object openValue = this.pledge.get("open");
@@ -381,12 +380,12 @@ public final class PledgeCardContent implements Lambda {
                     composer.startReplaceGroup(-100895796);
                     for (JsonObject openEntry : (Collection<JsonObject>) collection) {
                         // Any bucket other than "grey_sparrow" is drawn as Tithe.
-                        boolean isSparrow = NullChecks.areEqual(IcarusCardsKt.stringField(openEntry, "bucket"), "grey_sparrow");
+                        boolean isSparrow = Intrinsics.areEqual(IcarusCardsKt.stringField(openEntry, "bucket"), "grey_sparrow");
                         long rowColor = isSparrow ? IcarusCardsKt.sparrowColor : IcarusCardsKt.titheColor;
-                        String label = TextJoin.concat3(isSparrow ? "Grey Sparrow" : "Tithe", " \u00b7 ",
+                        String label = Strings.concat3(isSparrow ? "Grey Sparrow" : "Tithe", " \u00b7 ",
                                 IcarusCardsKt.formatPeriod(IcarusCardsKt.stringField(openEntry, "period")));
                         Double amount = IcarusCardsKt.doubleField(openEntry, "amount");
-                        IcarusCardsKt.AmountRow(rowColor, label, IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true), false,
+                        IcarusCardsKt.PledgeLine(rowColor, label, IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true), false,
                                 composer, 0, 8);
                     }
                     composer.endReplaceGroup();
@@ -397,14 +396,14 @@ public final class PledgeCardContent implements Lambda {
                     composer.startReplaceGroup(1243679040);
                     double tithe = this.titheOwed;
                     if (tithe > 0.0) {
-                        IcarusCardsKt.AmountRow(IcarusCardsKt.titheColor, "Tithe still to give", IcarusCardsKt.formatAmount(tithe, true), false,
+                        IcarusCardsKt.PledgeLine(IcarusCardsKt.titheColor, "Tithe still to give", IcarusCardsKt.formatAmount(tithe, true), false,
                                 composer, 54, 8);
                     }
                     composer.endReplaceGroup();
                     double sparrow = this.sparrowOwed;
                     // Each bucket row is shown only when its own amount is positive.
                     if (sparrow > 0.0) {
-                        IcarusCardsKt.AmountRow(IcarusCardsKt.sparrowColor, "Grey Sparrow still to give", IcarusCardsKt.formatAmount(sparrow, true),
+                        IcarusCardsKt.PledgeLine(IcarusCardsKt.sparrowColor, "Grey Sparrow still to give", IcarusCardsKt.formatAmount(sparrow, true),
                                 false, composer, 54, 8);
                     }
                     composer.endReplaceGroup();
