@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -90,7 +91,7 @@ fun CardShell(modifier:Modifier,content:@Composable ColumnScope.()->Unit) {
 @Composable
 fun DebtCard(card:JsonObject,modifier:Modifier) {
     val currency=getStringOrNull(card,"currency");val current=getDoubleOrNull(card,"current")?:0.0;val original=getDoubleOrNull(card,"original")?:0.0;val paidPct=getDoubleOrNull(card,"paid_pct")?:0.0
-    CardShell(modifier,DebtCard(card,current,currency,original,paidPct.toFloat()) as @Composable ColumnScope.()->Unit)
+    CardShell(modifier){DebtCard(card,current,currency,original,paidPct.toFloat()).invoke(this,currentComposer,0)}
 }
 
 @Composable
@@ -100,7 +101,7 @@ fun DebtsCard(card:JsonObject,modifier:Modifier) {
     // not just that entry.
     val debts=(try{card["debts"]?.jsonArray?.map{it.jsonObject}}catch(e:Exception){null})?:emptyList()
     val net=summary?.let{getDoubleOrNull(it,"net_usd")}?:0.0;val pct=summary?.let{getDoubleOrNull(it,"progress_percent")}?:0.0
-    CardShell(modifier,DebtsCard(summary,net,pct.toFloat(),debts) as @Composable ColumnScope.()->Unit)
+    CardShell(modifier){DebtsCard(summary,net,pct.toFloat(),debts).invoke(this,currentComposer,0)}
 }
 
 @Composable
@@ -176,7 +177,7 @@ fun PayoffBar(fraction:Float,modifier:Modifier=Modifier) {
 fun PledgeCard(card:JsonObject,modifier:Modifier) {
     val mode=getStringOrNull(card,"mode")?:"owed"
     val tithe=getDoubleOrNull(card,"tithe_owed")?:0.0;val sparrow=getDoubleOrNull(card,"sparrow_owed")?:0.0;val given=getDoubleOrNull(card,"given_ytd")?:0.0
-    CardShell(modifier,PledgeCardContent(mode,card,given,tithe,sparrow) as @Composable ColumnScope.()->Unit)
+    CardShell(modifier){PledgeCardContent(mode,card,given,tithe,sparrow).invoke(this,currentComposer,0)}
 }
 
 @Composable
@@ -230,7 +231,7 @@ fun SnowballGlanceCard(card:JsonObject,modifier:Modifier) {
     // Targets fall back to fixed defaults when absent, and so does phase.
     val siren=getDoubleOrNull(card,"siren")?:0.0;val sirenTarget=getDoubleOrNull(card,"siren_target")?:25000.0;val apt=getDoubleOrNull(card,"apartment")?:0.0;val aptTarget=getDoubleOrNull(card,"apartment_target")?:10000.0
     val book=getDoubleOrNull(card,"book")?:0.0;val bookTarget=getDoubleOrNull(card,"book_target")?:100000.0
-    CardShell(modifier,SnowballGlanceCardContent(phase,name,here,siren,sirenTarget,apt,aptTarget,book,bookTarget,days) as @Composable ColumnScope.()->Unit)
+    CardShell(modifier){SnowballGlanceCardContent(phase,name,here,siren,sirenTarget,apt,aptTarget,book,bookTarget,days).invoke(this,currentComposer,0)}
 }
 
 @Composable

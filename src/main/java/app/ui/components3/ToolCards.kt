@@ -613,11 +613,7 @@ fun HealthDayCard(json: JsonObject) {
     val water = json.jsonDouble("water") ?: 0.0
     val waterTarget = (json.jsonDouble("waterTarget") ?: 0.0).coerceAtLeast(1.0)
 
-    SectionShell {
-        ToolStepLabel("HEALTH")
-        MetricProgressBar("Calories", kcal, kcalTarget, "kcal")
-        MetricProgressBar("Water", water, waterTarget, "L")
-    }
+    Shell { HealthDayCardContent(json, kcal, kcalTarget, water, waterTarget).invoke(this, currentComposer, 0) }
 }
 
 fun isQuestDone(quest: SystemQuest): Boolean {
@@ -785,19 +781,9 @@ fun JsonObject.getString(key: String): String? = (get(key) as? JsonPrimitive)?.c
 @Composable
 fun MailListCard(json: JsonObject) {
   val items = json.objectList("items")
-  // The unread count is truncated to an int. Zero or a missing value drops the suffix from the
-  // header.
+  // The unread count is truncated to an int. Zero or a missing value shows the card's count instead.
   val unread = json.jsonDouble("unread")?.toInt() ?: 0
-  shell {
-    SectionHeader(Icons.Default.Email, "Inbox" + if (unread > 0) " ($unread unread)" else "")
-    FlatHairline()
-    if (items.isEmpty()) {
-      Text("No unread mail", style = Font, modifier = Modifier.padding(12.dp))
-    } else {
-      // At most five rows are shown, with hairlines only between rows and never above the first.
-      items.take(5).forEachIndexed { i, m -> if (i > 0) FlatHairline(); MailRow(m) }
-    }
-  }
+  shell { ToolCardsContent(json, unread, items, 0).invoke(this, currentComposer, 0) }
 }
 
 fun formatMailDate(raw: String?): String {
