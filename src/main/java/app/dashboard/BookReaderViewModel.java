@@ -112,13 +112,6 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       uploadAudio(audio, context);
    }
 
-   /** Hands-free: once a reply is over (back to idle), listening starts again by itself. */
-   public final void onPhaseChanged(VoiceState2 current, kotlin.jvm.functions.Function0<?> startCapture) {
-      if (current.handsFreeMode && current.chatState == VoiceState.IDLE) {
-         startCapture.invoke();
-      }
-   }
-
    /** The talk button: starts listening, sends what was said, or cuts the reply short to talk. */
    public final void onTalkPress(VoiceState2 current, app.voice.VoiceRecorder recorder, kotlin.jvm.functions.Function0<?> startCapture, kotlin.jvm.functions.Function0<?> stopCapture) {
       switch (current.chatState) {
