@@ -991,8 +991,8 @@ fun LedgerDay(
                 Spacer(Modifier.width(12.dp))
                 Column(modifier = Modifier.weight(1f)) {
                     LeaderRow(
-                        left = { Text(it.description) },
-                        right = { Text(formatMoney(it.usdAmount)) },
+                        left = { LedgerDayContent(it, 0)() },
+                        right = { LedgerDayContent(it, 1)() },
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
