@@ -35,6 +35,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -124,14 +125,7 @@ fun Board(
         .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)
     Box(base) {
         val header: @Composable (Color, Color) -> Unit = { titleColor, statusColor ->
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                // Locale.ROOT keeps upper-casing independent of the device language.
-                Text(title.uppercase(Locale.ROOT), color = titleColor, style = TextStyles.label)
-                Spacer(Modifier.weight(1f))
-                if (status != null) {
-                    Text(status, color = statusColor, style = TextStyles.label)
-                }
-            }
+            LabelWithSubtitle(title, variant, status).invoke(titleColor.value.toLong(), statusColor.value.toLong(), currentComposer, 0)
         }
         Box(Modifier) {
             Column(Modifier.padding(14.dp)) {
