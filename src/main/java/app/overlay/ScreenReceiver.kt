@@ -33,7 +33,9 @@ class ScreenReceiver(private val service: SageAccessibilityService) : BroadcastR
         when (intent.action) {
             Intent.ACTION_SCREEN_OFF -> {
                 SageOverlayManager.getManager(service).dismiss()
-                FloatingBubble.getInstance(service).hide()
+                // dismiss() posts the bubble's show: the hide is posted after it.
+                val bubble = FloatingBubble.getInstance(service)
+                bubble.handler.post { bubble.hide() }
                 startVolumeSession()
             }
             Intent.ACTION_SCREEN_ON -> {
