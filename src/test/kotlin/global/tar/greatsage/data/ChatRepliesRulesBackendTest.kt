@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The chat's one-off replies in SageRepository: a quick prompt's answer is its "text", else its
- * "response", and a reply with neither fails as empty; an attachment's upload gives the server's
+ * The chat's one-off replies in SageRepository: a quick prompt's answer is its "reply", else its
+ * "message", and a reply with neither fails as empty; an attachment's upload gives the server's
  * file id, and a reply without one fails rather than passing on nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class ChatRepliesRulesBackendTest {
 
     @Test
     fun aReplyWithoutItsFieldFailsRatherThanPassingOnNothing() = runBlocking {
-        backend.answer("/chat/quick", 200 to """{"text":"Hai","response":"ignored"}""", 200 to """{"response":"Yes"}""", 200 to """{"ok":true}""")
+        backend.answer("/chat/quick", 200 to """{"reply":"Hai","message":"ignored"}""", 200 to """{"message":"Yes"}""", 200 to """{"ok":true}""")
         assertEquals("Hai", repo.quickChat("say hi").getOrThrow())
         assertEquals("Yes", repo.quickChat("say yes").getOrThrow())
         assertEquals("Empty reply", repo.quickChat("say nothing").exceptionOrNull()?.message)
