@@ -540,8 +540,8 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
                     Column(Modifier.weight(1f)) {
                         LeaderRow(
                             modifier = Modifier,
-                            left = { Text(item.name) },
-                            right = { Text(formatCurrency(item.amount)) },
+                            left = { CommitmentLabelContent(item, 0).invoke(androidx.compose.runtime.currentComposer, 0) },
+                            right = { CommitmentLabelContent(item, 1).invoke(androidx.compose.runtime.currentComposer, 0) },
                         )
                         Row {
                             Text(
