@@ -54,7 +54,7 @@ object Walk {
             val w = Store.create(WALKS, Routes.toJson(mapOf(
                 "questId" to f.str("questId")?.toLongOrNull(),
                 "title" to (quest?.str("title") ?: "Walk"),
-                "mode" to (f.str("mode") ?: quest?.str("mode") ?: "walk"),
+                "mode" to (f.str("mode") ?: quest?.let { Quests.params(it).str("subject") } ?: "walk"),
                 "minutes" to (f.int("minutes") ?: quest?.let { Quests.params(it).int("minutes") } ?: 30),
                 "free" to (f.str("free") == "true"),
                 "startedAt" to System.currentTimeMillis(),

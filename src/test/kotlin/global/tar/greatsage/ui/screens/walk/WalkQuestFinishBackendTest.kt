@@ -26,9 +26,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A quest walk on the stand-in: its start (StartWalkAction, which sends only the quest id) takes the goal from the
- * quest's verify_params, and its finish, as WalkService asks it, answers "ok" (what the counted path reads) with the
- * quest's reward_xp awarded.
+ * A quest walk on the stand-in: its start (StartWalkAction, which sends only the quest id) takes the goal and the
+ * mode (the subject, which the start's answer hands back to the walk state) from the quest's verify_params, and its
+ * finish, as WalkService asks it, answers "ok" (what the counted path reads) with the quest's reward_xp awarded.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalkQuestFinishBackendTest {
@@ -45,14 +45,15 @@ class WalkQuestFinishBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         AuthStore.saveTokenIfValid(context, "h.p.s")
         val quest = Store.create("/system/quests", Json.parseToJsonElement(
-            """{"title":"Walk \u2014 10-minute walk","reward_xp":25,"status":"pending","verify_params":{"kind":"walk","minutes":10}}""").jsonObject)
+            """{"title":"Run \u2014 10-minute run","reward_xp":25,"status":"pending","verify_params":{"kind":"move","subject":"run","minutes":10}}""").jsonObject)
         val questId = quest.str("id")!!.toLong()
-        WalkQuestManager.stateFlow.value = WalkState(questId, "10-minute walk", "walk", 10, 25, false, 0)
+        WalkQuestManager.stateFlow.value = WalkState(questId, "10-minute run", "run", 10, 25, false, 0)
         val started = runBlocking {
             withContext(Dispatchers.IO, StartWalkAction(context, null) as suspend CoroutineScope.() -> Any?) as Result<*>
         }
         assertTrue("the walk did not start: ${started.exceptionOrNull()}", started.isSuccess)
         val id = WalkQuestManager.state.value!!.sessionId.toString()
+        assertTrue("the start's answer turned the run into a walk", WalkQuestManager.state.value!!.isRunMode)
         assertEquals(10, Store.get("/system/walks", id)!!.int("minutes"))
 
         // Eleven minutes walked.
