@@ -18,6 +18,16 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -73,9 +83,13 @@ val spacing: Float = 8f
 
 /**
  * The hall shown by [viewModel]: its name (the entrance when none) with a way back to the parent
- * hall, the child halls to walk into, and the hall's pieces as thumbnails that open in the
- * system's viewer. Loading, upload progress, the last notice and any error show above the wall.
+ * hall, the child halls to walk into, and the hall's pieces as thumbnails. A tapped piece opens the
+ * first commit's screening room ([ScreeningRoom]) on it; the room's More opens the museum's sheet of
+ * that piece (the first commit's sheet, SceneContentLambda kind 2, over its scrim, ComposableSlot
+ * kind 5: a tap on the scrim closes it), and the sheet's Title it the name prompt ([NameField]).
+ * Loading, upload progress, the last notice and any error show above the wall.
  */
+@OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun GalleryScreen(viewModel: GalleryViewModel) {
     val state: GalleryState by viewModel.state.collectAsState()
@@ -87,7 +101,15 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     val items = state.items as List<GalleryItem>
     // The first commit's notice timer: each new notice is cleared again after a short while (MessageDismissJob).
     LaunchedEffect(state.notice) { MessageDismissJob(viewModel, state.notice)() }
+    // The piece the screening room shows (its place among the hall's pieces), null while the wall shows; the last
+    // one is kept so the room keeps its page while it fades out.
+    val screening = remember { mutableStateOf<Int?>(null) }
+    val lastScreened = remember { mutableStateOf(0) }
+    screening.value?.let { lastScreened.value = it }
+    val sheet = remember { mutableStateOf<MuseumSheet?>(null) }
+    val draft = remember { mutableStateOf<NameDraft?>(null) }
 
+    SharedTransitionLayout { Box(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize()) {
         Row(
             Modifier.fillMaxWidth().height(HEADER_HEIGHT.dp).padding(horizontal = spacing.dp),
@@ -116,12 +138,12 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
             items(halls, key = { "hall:" + it.id }) { child ->
                 hallTile(child, viewModel, Modifier.aspectRatio(1f).clickable { viewModel.setSource(child.id) })
             }
-            items(items, key = { "item:" + it.id }) { item ->
+            itemsIndexed(items, key = { _, it -> "item:" + it.id }) { index, item ->
                 AsyncImage(
                     model = viewModel.thumbUrl(item.id),
                     contentDescription = item.caption ?: item.filename,
                     contentScale = ContentScale.Crop,
-                    modifier = Modifier.aspectRatio(1f).clickable { viewModel.openItem(context, item) },
+                    modifier = Modifier.aspectRatio(1f).clickable { screening.value = index },
                 )
             }
             if (!state.isLoading && halls.isEmpty() && items.isEmpty()) {
@@ -131,6 +153,40 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
             }
         }
     }
+    AnimatedVisibility(screening.value != null, enter = fadeIn(), exit = fadeOut()) {
+        ScreeningRoom(
+            items, lastScreened.value, viewModel, this@SharedTransitionLayout, this,
+            onIndex = { screening.value = it },
+            onMore = { sheet.value = PieceSheet(it) },
+            onClose = { screening.value = null },
+        )
+    }
+    val dismiss = remember { { sheet.value = null } }
+    @Suppress("UNCHECKED_CAST")
+    AnimatedVisibility(
+        sheet.value != null, enter = fadeIn(), exit = fadeOut(),
+        content = remember(dismiss) { app.ui.screens3.ComposableSlot(dismiss, 5) } as @Composable AnimatedVisibilityScope.() -> Unit,
+    )
+    AnimatedVisibility(
+        sheet.value != null, Modifier.align(Alignment.BottomCenter),
+        enter = slideInVertically { it }, exit = slideOutVertically { it },
+    ) {
+        // A move hands on the next sheet, Title it and Rename a name draft (the sheet gives way to the prompt). A piece
+        // leaving the hall needs nothing more here: the room keeps its page in range and leaves when the hall is empty.
+        app.ui.screens3.SceneContentLambda(
+            sheet.value,
+            { next: Any? -> if (next is NameDraft) { sheet.value = null; draft.value = next } else sheet.value = next as MuseumSheet? },
+            viewModel, context, dismiss, {}, state.halls,
+        )(this)
+    }
+    draft.value?.let { prompt ->
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.55f))) {
+            Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.Black.copy(alpha = 0.85f)).imePadding()) {
+                NameField(prompt) { draft.value = null }
+            }
+        }
+    }
+    } }
 }
 
 /**

@@ -1,0 +1,62 @@
+package app.gallery
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import app.dashboard.GalleryViewModel
+import global.tar.greatsage.advanceUntil
+import global.tar.greatsage.data.SageRepository
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * A piece tapped on the museum's wall opens the first commit's screening room on it (its page count "1 / 1"); the
+ * room's More opens the museum's sheet of that piece (the first commit's sheet body), whose Title it hands the name
+ * prompt a draft that saves the piece's caption at the stand-in.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class MuseumScreeningRoomBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aTappedPieceOpensTheScreeningRoomWhoseSheetTitlesIt() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val hall = runBlocking { repo.createHall("Screening " + UUID.randomUUID(), null) }.getOrThrow()
+        runBlocking { repo.uploadGalleryMedia(byteArrayOf(1, 2, 3), "image/png", "still.png", null, null, hall.id) }.getOrThrow()
+        val vm = GalleryViewModel(repo)
+        vm.setSource(hall.id)
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { GalleryScreen(vm) }
+
+        fun shows(matcher: androidx.compose.ui.test.SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        compose.advanceUntil("the hall's piece is on the wall") { shows(hasContentDescription("still.png")) }
+        compose.onNode(hasContentDescription("still.png")).performClick()
+        compose.advanceUntil("the screening room shows the piece") { shows(hasText("1 / 1")) }
+
+        compose.onNode(hasContentDescription("More")).performClick()
+        compose.advanceUntil("the piece's sheet is open") { shows(hasText("Title it")) }
+        compose.onNode(hasText("Title it")).performClick()
+        compose.advanceUntil("the name prompt is open") { shows(hasSetTextAction()) }
+        compose.onNode(hasSetTextAction()).performTextInput("Evening light")
+        compose.onNode(hasSetTextAction()).performImeAction()
+
+        val saved = { runBlocking { repo.museum(hall.id) }.getOrNull()?.second?.any { it.caption == "Evening light" } == true }
+        compose.advanceUntil("the caption is saved") { saved() }
+    }
+}
