@@ -2,8 +2,9 @@
  * Stand-in for the backend's worry-time endpoints (api.backend.example/v1/kugiri, /v1/manana):
  * parked and settled topics are stored; the day's session is the settings' window (at, minutes)
  * computed against the clock, closed once ended or reset.
- * The first commit's Java jobs name the same state under /worry: GET /worry (LoadWorryState) and
- * POST /worry/items/{id}/settle {outcome, action, askWho, options} (SettleItemLambda) settle a parked topic.
+ * The first commit's Java jobs name the same state under /worry: GET /worry (LoadWorryState),
+ * POST /worry/items/{id}/settle {outcome, action, askWho, options} (SettleItemLambda) settle a parked topic, and
+ * PUT /worry/settings {at, minutes, enabled} (SaveWorrySettingsLambda) sets the window the state reads.
  */
 package stubs.server
 
@@ -63,6 +64,10 @@ object Worry {
             val outcome = f.str("outcome")?.ifEmpty { null } ?: return@on fail("outcome required")
             Store.update(ITEMS, id, f.with("status" to "settled", "outcome" to outcome))
                 ?: return@on fail("no item $id")
+            state()
+        }
+        Routes.on("PUT", "/worry/settings") { req, _ ->
+            Store.put("/v1/kugiri", "settings", Store.fields(req))
             state()
         }
         Routes.on("POST", "/v1/kugiri/park") { req, _ ->
