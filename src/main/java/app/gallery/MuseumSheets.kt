@@ -120,13 +120,13 @@ fun ConfirmActionRow(label: String, confirmHint: String, onConfirm: () -> Any?) 
 }
 
 /**
- * The halls to move into, with the top level first: [currentId] (where it is now) is marked, [excludeId] (a hall
- * moved into itself) is left out; [onPick] gets the chosen hall's id, null for the top level.
+ * The halls to move into: [currentId] (where it is now) is marked, [excludeId] (a hall moved into itself) is left
+ * out; [onPick] gets the chosen hall's id (the first commit's move jobs, GalleryMoveJob and HallMover, take a hall id,
+ * never none).
  */
 @Composable
 fun HallPicker(halls: List<*>, currentId: String?, excludeId: String?, onPick: (String?) -> Any?) {
     Column {
-        HallChoice("Top level", currentId == null) { onPick(null) }
         for (hall in halls.filterIsInstance<GalleryHall>()) {
             if (hall.id == excludeId) continue
             HallChoice(hall.name, hall.id == currentId) { onPick(hall.id) }

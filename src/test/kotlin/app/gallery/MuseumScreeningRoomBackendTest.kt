@@ -59,4 +59,36 @@ class MuseumScreeningRoomBackendTest {
         val saved = { runBlocking { repo.museum(hall.id) }.getOrNull()?.second?.any { it.caption == "Evening light" } == true }
         compose.advanceUntil("the caption is saved") { saved() }
     }
+
+    /**
+     * The sheet's Move to another hall opens the hall picker, whose pick runs the first commit's GalleryMoveJob: the
+     * piece hangs in the picked hall at the stand-in. The picker offers halls only (the job takes a hall id; a "Top
+     * level" row handed it none and crashed).
+     */
+    @Test
+    fun theRoomsSheetMovesThePieceToAnotherHall() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val hall = runBlocking { repo.createHall("From " + UUID.randomUUID(), null) }.getOrThrow()
+        val target = runBlocking { repo.createHall("Into " + UUID.randomUUID(), null) }.getOrThrow()
+        val piece = runBlocking { repo.uploadGalleryMedia(byteArrayOf(4, 5, 6), "image/png", "moving.png", null, null, hall.id) }.getOrThrow()
+        val vm = GalleryViewModel(repo)
+        vm.setSource(hall.id)
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { GalleryScreen(vm) }
+
+        fun shows(matcher: androidx.compose.ui.test.SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        compose.advanceUntil("the hall's piece is on the wall") { shows(hasContentDescription("moving.png")) && vm.state.value.halls.isNotEmpty() }
+        compose.onNode(hasContentDescription("moving.png")).performClick()
+        compose.advanceUntil("the screening room shows the piece") { shows(hasText("1 / 1")) }
+        compose.onNode(hasContentDescription("More")).performClick()
+        compose.advanceUntil("the piece's sheet is open") { shows(hasText("Move to another hall")) }
+        compose.onNode(hasText("Move to another hall")).performClick()
+        compose.advanceUntil("the hall picker is open") { shows(hasText(target.name)) }
+        assertTrue(compose.onAllNodes(hasText("Top level")).fetchSemanticsNodes().isEmpty())
+        compose.onNode(hasText(target.name)).performClick()
+
+        val moved = { runBlocking { repo.museum(target.id) }.getOrNull()?.second?.any { it.id == piece.id } == true }
+        compose.advanceUntil("the piece hangs in the picked hall") { moved() }
+    }
 }
