@@ -86,10 +86,10 @@ val spacing: Float = 8f
  * hall, the child halls to walk into, and the hall's pieces as thumbnails. A tapped piece opens the
  * first commit's screening room ([ScreeningRoom]) on it; the room's More opens the museum's sheet of
  * that piece (the first commit's sheet, SceneContentLambda kind 2, over its scrim, ComposableSlot
- * kind 5: a tap on the scrim closes it), and the sheet's Title it the name prompt ([NameField]).
- * Loading, upload progress, the last notice and any error show above the wall.
+ * kind 5: a tap on the scrim closes it), and the sheet's Title it the name prompt ([NameField]); a hall's long
+ * press opens that hall's sheet. Loading, upload progress, the last notice and any error show above the wall.
  */
-@OptIn(ExperimentalSharedTransitionApi::class)
+@OptIn(ExperimentalSharedTransitionApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun GalleryScreen(viewModel: GalleryViewModel) {
     val state: GalleryState by viewModel.state.collectAsState()
@@ -108,6 +108,8 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     screening.value?.let { lastScreened.value = it }
     val sheet = remember { mutableStateOf<MuseumSheet?>(null) }
     val draft = remember { mutableStateOf<NameDraft?>(null) }
+    // A hall's long press opens its sheet, as the first commit's corridor does (ResultForwarder kind 3: its HallSheet).
+    val hallMenu = remember { app.ui.screens3.ResultForwarder(3) { next: Any? -> sheet.value = next as MuseumSheet } }
 
     SharedTransitionLayout { Box(Modifier.fillMaxSize()) {
     Column(Modifier.fillMaxSize()) {
@@ -136,7 +138,8 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
             items(halls, key = { "hall:" + it.id }) { child ->
-                hallTile(child, viewModel, Modifier.aspectRatio(1f).clickable { viewModel.setSource(child.id) })
+                hallTile(child, viewModel, Modifier.aspectRatio(1f)
+                    .combinedClickable(onClick = { viewModel.setSource(child.id) }, onLongClick = { hallMenu.invoke(child) }))
             }
             itemsIndexed(items, key = { _, it -> "item:" + it.id }) { index, item ->
                 AsyncImage(

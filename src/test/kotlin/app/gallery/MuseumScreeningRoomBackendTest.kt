@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import app.dashboard.GalleryViewModel
 import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SageRepository
@@ -90,5 +92,33 @@ class MuseumScreeningRoomBackendTest {
 
         val moved = { runBlocking { repo.museum(target.id) }.getOrNull()?.second?.any { it.id == piece.id } == true }
         compose.advanceUntil("the piece hangs in the picked hall") { moved() }
+    }
+
+    /**
+     * A hall's long press on the wall opens its sheet (the first commit's corridor hands the hall on as a HallSheet);
+     * the sheet's Take down this hall (two taps) runs the first commit's DeleteHallJob: the hall is gone at the
+     * stand-in.
+     */
+    @Test
+    fun aHallsLongPressOpensItsSheetWhichTakesItDown() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
+        val outer = runBlocking { repo.createHall("Wing " + UUID.randomUUID(), null) }.getOrThrow()
+        val hall = runBlocking { repo.createHall("Alcove " + UUID.randomUUID(), outer.id) }.getOrThrow()
+        val vm = GalleryViewModel(repo)
+        vm.setSource(outer.id)
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { GalleryScreen(vm) }
+
+        fun shows(matcher: androidx.compose.ui.test.SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+        compose.advanceUntil("the hall is on the wall") { shows(hasText(hall.name, substring = true)) }
+        compose.onNode(hasText(hall.name, substring = true)).performTouchInput { longClick() }
+        compose.advanceUntil("the hall's sheet is open") { shows(hasText("Take down this hall")) }
+        compose.onNode(hasText("Take down this hall")).performClick()
+        compose.advanceUntil("the take-down asks again") { shows(hasText("Tap again", substring = true)) }
+        compose.onNode(hasText("Take down this hall")).performClick()
+
+        val gone = { runBlocking { repo.museum(null) }.getOrNull()?.first?.none { it.id == hall.id } == true }
+        compose.advanceUntil("the hall is taken down") { gone() }
     }
 }
