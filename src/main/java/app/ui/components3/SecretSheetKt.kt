@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -242,8 +243,9 @@ fun SecretCard(ask: SecretBox.Ask, label: String) {
                     singleLine = true,
                     visualTransformation = visualTransform,
                     cursorBrush = SolidColor(ThemeColors.activeScheme.textPrimary),
+                    // The first commit's compiled decoration (SecretCardContent): the hint while the field is empty.
                     decorationBox = { innerTextField ->
-                        innerTextField()
+                        SecretCardContent(text).invoke(innerTextField, currentComposer, 0)
                     },
                 )
 
@@ -371,12 +373,9 @@ fun SecretSheet() {
         exit = fadeOut(),
     ) {
         // During the fade-out, current is already null, so the content is empty rather than
-        // showing a stale card.
-        if (current != null) {
-            // Passing the name as the label resets the card's state whenever the head of the queue
-            // changes to a different name.
-            SecretCard(current, current.name)
-        }
+        // showing a stale card. The first commit's compiled content (AskSheetContent) keys the card
+        // on the ask's id, so the next ask starts with a fresh card even when it has the same name.
+        AskSheetContent(current).invoke(this, currentComposer, 0)
     }
 }
 
