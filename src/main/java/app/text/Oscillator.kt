@@ -315,7 +315,8 @@ object Oscillator {
     @JvmStatic fun shouldEndTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endNodeWithTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endNodeAndCheckTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
-    @JvmStatic fun endGroupAndIsTracing(composer: Composer): Boolean = closeGroup(composer)
+    // The tool traces' columns (ToolTraceLambda, its only caller) close their items' group and then the column.
+    @JvmStatic fun endGroupAndIsTracing(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun closeAndCheckTrace(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun hasTraceGroup(composer: Composer): Boolean = closeNodeAndGroup(composer)
     @JvmStatic fun endNodeTraced(composer: Composer): Boolean = closeNodeAndGroup(composer)

@@ -96,31 +96,18 @@ fun MarkdownText(
 
 
 // The tool trace's code pieces (lost from the first commit; written from their callers, the read and diff traces of
-// ToolTraceViewKt and ToolTraceContent: a file's colour by its extension, a code palette built on the theme's text
+// ToolTraceViewKt and ToolTraceContent: a file's colour by its extension (from the first commit's LanguageRegistry), a code palette built on the theme's text
 // colour, and the read window's code coloured by that palette).
 
-/** The colour of a file's name and glyph by its extension (packed Color); files of no known kind take the theme's text colour. */
+/**
+ * The colour of a file's name and glyph by its extension (packed Color): the language the first commit's
+ * LanguageRegistry lists under that alias (a name without an extension, such as "Dockerfile", is looked up whole);
+ * files of no listed language take the theme's text colour.
+ */
 fun colorForExtension(path: String): Long {
-    val extension = path.substringAfterLast('/').substringAfterLast('.', "").lowercase()
-    val argb = when (extension) {
-        "kt", "kts" -> 0xFFA97BFF
-        "java" -> 0xFFE76F00
-        "py" -> 0xFF3572A5
-        "js", "mjs", "jsx" -> 0xFFF1E05A
-        "ts", "tsx" -> 0xFF3178C6
-        "json" -> 0xFFCBCB41
-        "md" -> 0xFF519ABA
-        "html", "xml" -> 0xFFE34C26
-        "css", "scss" -> 0xFF563D7C
-        "sh", "bash", "zsh" -> 0xFF89E051
-        "go" -> 0xFF00ADD8
-        "rs" -> 0xFFDEA584
-        "c", "h", "cpp", "hpp", "cc" -> 0xFF555555
-        "sql" -> 0xFFE38C00
-        "yml", "yaml", "toml" -> 0xFFCB171E
-        else -> return app.theme.ThemeColors.activeScheme.text
-    }
-    return Color(argb).value.toLong()
+    val name = path.substringAfterLast('/').lowercase()
+    val extension = name.substringAfterLast('.', "").ifEmpty { name }
+    return LanguageRegistry.languages[extension]?.color ?: app.theme.ThemeColors.activeScheme.text
 }
 
 /** The code palette the traces colour code with: [text] for plain code, the theme's colours for the rest. */
