@@ -542,6 +542,8 @@ object Routes {
         Gallery.register()
         Icarus.register()
         Cool.register()
+        Pledges.register()
+        Shopping.register()
         Quests.register()
         Reliquary.register()
         Tribunal.register()

@@ -45,7 +45,8 @@ public final class Pledge {
 
     /**
      * Reads the pledge room's answer: the "buckets" array (read through findBucket for "tithe" and
-     * "sparrow"), the ratios, floors and fulfilled totals, and the "obligations" and "gifts" arrays.
+     * "grey_sparrow", the ledger's bucket names), the ratios, floors and fulfilled totals, and the
+     * "obligations" and "gifts" arrays.
      * (Lost from the first commit; written from PledgeRoom's applyLoadResult and the fields here.)
      */
     public static Pledge fromJson(JSONObject json) throws JSONException {
@@ -70,7 +71,7 @@ public final class Pledge {
                     JsonHelpers.getString(g, "tx_hash"), JsonHelpers.getString(g, "notes"), JsonHelpers.getString(g, "paid_at"),
                     JsonHelpers.getString(g, "period"), JsonHelpers.getString(g, "source"), g.optBoolean("has_receipt")));
         }
-        return new Pledge(PledgeBucketReader.findBucket(buckets, "tithe"), PledgeBucketReader.findBucket(buckets, "sparrow"),
+        return new Pledge(PledgeBucketReader.findBucket(buckets, "tithe"), PledgeBucketReader.findBucket(buckets, "grey_sparrow"),
                 json.optDouble("tithe_ratio", 0.0d), json.optDouble("sparrow_ratio", 0.0d),
                 json.optDouble("tithe_floor", 0.0d), json.optDouble("sparrow_floor", 0.0d),
                 json.optDouble("fulfilled_ytd", 0.0d), json.optDouble("fulfilled_month", 0.0d), obligations, gifts);

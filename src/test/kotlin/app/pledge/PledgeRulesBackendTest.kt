@@ -46,15 +46,15 @@ class PledgeRulesBackendTest {
         .put("buckets", JSONArray()
             .put(JSONObject().put("bucket", "tithe").put("owed", 100.0).put("fulfilled", 40.0).put("outstanding", 60.0))
             .put(JSONObject().put("bucket", "tithe").put("owed", 999.0))
-            .put(JSONObject().put("bucket", "sparrow").put("fulfilled", 5.0)))
+            .put(JSONObject().put("bucket", "grey_sparrow").put("fulfilled", 5.0)))
         .put("tithe_ratio", 0.1)
         .put("obligations", JSONArray()
             .put(JSONObject().put("id", 1).put("bucket", "tithe").put("outstanding", 0.004).put("status", JSONObject.NULL))
             .put(JSONObject().put("id", 2).put("bucket", "tithe").put("outstanding", 0.005))
-            .put(JSONObject().put("id", 3).put("bucket", "sparrow").put("outstanding", 20.0)))
+            .put(JSONObject().put("id", 3).put("bucket", "grey_sparrow").put("outstanding", 20.0)))
         .put("gifts", JSONArray()
             .put(JSONObject().put("id", 8).put("bucket", "tithe").put("amount", 0.0).put("notes", "null"))
-            .put(JSONObject().put("id", 9).put("bucket", "sparrow").put("amount", 3.0).put("has_receipt", true)))
+            .put(JSONObject().put("id", 9).put("bucket", "grey_sparrow").put("amount", 3.0).put("has_receipt", true)))
 
     @Test
     fun theRoomIsReadTolerantlyAndOnlyARealRemainderIsStillOwed() {
@@ -66,7 +66,7 @@ class PledgeRulesBackendTest {
         assertEquals("", p.obligations.first().status)
         // 0.004 left is settled, 0.005 is still owed; each bucket sees its own.
         assertEquals(listOf(2), p.obligationsFor("tithe").map { it.id })
-        assertEquals(listOf(3), p.obligationsFor("sparrow").map { it.id })
+        assertEquals(listOf(3), p.obligationsFor("grey_sparrow").map { it.id })
         // A gift of nothing is still on the timeline; a "null" note reads as none.
         assertEquals(listOf(8), p.giftsFor("tithe").map { it.id })
         assertEquals("", p.giftsFor("tithe").single().notes)
