@@ -12,14 +12,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import app.actions.LifecycleOwnerImpl;
+
 /**
  * Lost from the first commit; written from its callers (SageAccessibilityService, SageOverlayManager,
  * ShowOverlayTask, BubbleTouchListener, the permission toggles, PendingOverlayJob, SageTask,
  * SageEventCollector3, TaggedAction). The floating bubble over other apps: one per process, a round
  * orb in an overlay window at a screen edge. A tap opens the Sage overlay and a drag moves it
  * (BubbleTouchListener, kind 1); after a touch it fades back to its idle alpha (ShowBubbleRunnable 4).
- * An insight makes it pulse until the insight is dismissed. Kept in pending/ beside
- * BubbleTouchListener, which it installs.
+ * An insight makes it pulse until the insight is dismissed. Its face is the first commit's content
+ * lambda (ComposableLambdas.firstContent: ThinkingOrbsKt.restingOrb).
  */
 public final class FloatingBubble {
     public static final FloatingBubbleCompanion Companion = new FloatingBubbleCompanion();
@@ -46,6 +53,8 @@ public final class FloatingBubble {
     public float downRawY;
     public Runnable showTask;
     ValueAnimator pulse;
+    /** The lifecycle the bubble's composition runs under while it is on screen. */
+    LifecycleOwnerImpl bubbleOwner;
 
     FloatingBubble(Context context) {
         this.context = context;
@@ -91,13 +100,25 @@ public final class FloatingBubble {
         params.gravity = Gravity.TOP | Gravity.START;
         params.x = right ? metrics.widthPixels - size : 0;
         params.y = 400;
-        View view = new View(this.context);
-        GradientDrawable orb = new GradientDrawable();
-        orb.setShape(GradientDrawable.OVAL);
-        orb.setColors(new int[]{0xFF8AB4FF, 0xFF3A4A9E});
-        orb.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-        orb.setGradientRadius(size / 2f);
-        view.setBackground(orb);
+        // The bubble's face is the first commit's content (ComposableLambdas.firstContent, the
+        // resting orb of SageFloatingBubble.kt) on a round dark glass, composed under a lifecycle
+        // of its own, as the overlay has no activity.
+        LifecycleOwnerImpl owner = new LifecycleOwnerImpl(6);
+        owner.savedStateController.performRestore(null);
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        this.bubbleOwner = owner;
+        ComposeView view = new ComposeView(this.context);
+        ViewTreeLifecycleOwner.set(view, owner);
+        ViewTreeSavedStateRegistryOwner.set(view, owner);
+        GradientDrawable glass = new GradientDrawable();
+        glass.setShape(GradientDrawable.OVAL);
+        glass.setColors(new int[]{0xE61A1F2E, 0xF20B0D14});
+        glass.setGradientType(GradientDrawable.RADIAL_GRADIENT);
+        glass.setGradientRadius(size / 2f);
+        view.setBackground(glass);
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdas.firstContent);
         view.setAlpha(this.idleAlpha);
         view.setOnTouchListener(new BubbleTouchListener(this, 1));
         this.layoutParams = params;
@@ -115,6 +136,11 @@ public final class FloatingBubble {
         this.bubbleView = null;
         this.layoutParams = null;
         this.windowManager.removeView(view);
+        LifecycleOwnerImpl owner = this.bubbleOwner;
+        this.bubbleOwner = null;
+        if (owner != null) {
+            owner.shutdown();
+        }
     }
 
     public void cancelShowTask() {
