@@ -7,6 +7,7 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import app.island.IslandManager
+import app.overlay.FloatingBubble
 import app.overlay.IslandHost
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
@@ -50,6 +51,7 @@ class TestApplication : Application(), TestLifecycleApplication {
     override fun prepareTest(test: Any) = Unit
 
     override fun afterTest(method: Method) {
+        FloatingBubble.getInstance(this).run { handler.removeCallbacksAndMessages(null); hide() }
         shadowOf(Looper.getMainLooper()).idle()
         // Detaching the window disposes its composition, with the island's running transitions.
         IslandHost.hide()

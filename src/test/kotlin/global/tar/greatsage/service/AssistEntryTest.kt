@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
 import android.media.AudioManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import global.tar.greatsage.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +24,19 @@ import org.robolectric.shadows.ShadowSettings
  * The system's ways into Sage from outside the app: the assist gesture (AssistActivity) and the summon entry
  * (SummonSageActivity, started by component). With overlays allowed the assist holds the microphone for the
  * reply (SageReplyMicService, a foreground service); without them it opens the app; a summon on a locked
- * phone opens the lock-screen Sage.
+ * phone opens the lock-screen Sage. The overlay the assist shows, its recording failing here, is dismissed and the
+ * floating bubble comes back with its resting orb, which asks for a frame on every vsync: the compose rule's clock
+ * drives those frames, so the looper's idle (ServiceController.create's) ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssistEntryTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun noMicHeld() {
+        compose.mainClock.autoAdvance = false
         WakeWordService.instance = null
         SageAmbientService.instance = null
         SageReplyMicService.instance = null
