@@ -63,7 +63,7 @@ class SettingsScreenTest {
 
         compose.onNodeWithContentDescription("Back").performClick()
         compose.mainClock.advanceTimeBy(1_000)
-        compose.onNodeWithText("FEATURES").assertDoesNotExist()
+        compose.settle("the overview comes back") { compose.onAllNodesWithText("FEATURES").fetchSemanticsNodes().isEmpty() }
 
         compose.onNodeWithText("Language").performClick()
         compose.settle("the language page opens") { compose.onAllNodesWithText("LANGUAGE").fetchSemanticsNodes().isNotEmpty() }
