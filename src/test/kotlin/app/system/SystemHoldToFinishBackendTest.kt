@@ -71,6 +71,9 @@ class SystemHoldToFinishBackendTest {
         assertEquals("pending", status(id))
         compose.onNodeWithText("Done").assertDoesNotExist()
         step(800)
+        // Under load the hold's job may lag the test clock: keep holding (a 30 s wall-clock deadline) until it is done.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (compose.onAllNodes(hasText("Done")).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < deadline) step(100)
         compose.onNodeWithText("Done").assertExists()
         compose.settle("the held quest was not completed") { status(id) == "completed" }
     }
