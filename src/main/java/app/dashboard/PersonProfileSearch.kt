@@ -6,8 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * CatalogViewModel.searchByName's coroutine: loads the profile of the person a black box entry
- * names and shows it. A failure never sets error; it shows a profile of that name with an empty id
- * that says there is not enough data yet. The continuation argument is unused.
+ * names and shows it. A failure never sets error; it shows a profile of that name with an empty id,
+ * neutral and seen once, that says there is not enough data yet (the placeholder of the first commit's
+ * other version, BlackBoxViewModel.openPersonProfile, whose neutral classification the profile sheet's
+ * hint reads). The continuation argument is unused.
  */
 class PersonProfileSearch(
     private val viewModel: CatalogViewModel,
@@ -24,7 +26,7 @@ class PersonProfileSearch(
             onFailure = {
                 state.value = BlackBoxUiState.`copy$default`(
                     state.value as BlackBoxUiState, null, false, false, false, PersonProfile(
-                        "", name, null, 0, 0, emptyList(), emptyList(),
+                        "", name, "neutral", 1, 0, emptyList(), emptyList(),
                         "Not enough data yet. Sage will analyze patterns as more entries mention this person.", "",
                     ),
                     false, null, 0x4F,

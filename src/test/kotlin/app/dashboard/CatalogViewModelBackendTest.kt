@@ -25,6 +25,7 @@ class CatalogViewModelBackendTest {
         val state = vm.state.value as BlackBoxUiState
         assertEquals("" to "Nobody", state.selectedPerson!!.id to state.selectedPerson!!.name)
         assertTrue(state.selectedPerson!!.summary!!.startsWith("Not enough data yet."))
+        assertEquals("neutral" to 1, state.selectedPerson!!.classification to state.selectedPerson!!.appearanceCount)
         assertEquals(false to null, state.isLoadingPerson to state.error)
     }
 }

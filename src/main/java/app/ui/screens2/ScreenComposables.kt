@@ -270,21 +270,30 @@ object ScreenComposables {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
 
-    /** A person's profile sheet: name, kind, how often they appear, the summary and common phrases; a close button. */
+    /**
+     * A person's profile sheet (lost from the first commit; written from ComposeLambdaSwitch, its restart,
+     * SceneHostContent, which opens it with the profile, the loading flag and the dismiss, and the sheet's
+     * body, the first commit's PersonProfileContent): a bottom sheet whose glass body shows the profile under
+     * the person's classification (neutral when the answer gives none), in the muted colour when neutral and
+     * the danger colour otherwise; CLOSE and a swipe away run [onDismiss].
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     @JvmStatic
     fun personProfileSheet(profile: global.tar.greatsage.ui.viewmodel.PersonProfile, loading: Boolean, onDismiss: () -> Unit) {
-        androidx.compose.foundation.layout.Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(profile.name, style = MaterialTheme.typography.titleLarge)
-            profile.classification?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
-            if (loading) {
-                androidx.compose.material3.CircularProgressIndicator()
-            } else {
-                Text("Mentioned ${profile.appearanceCount} times, ${profile.negativeAppearanceCount} negative", style = MaterialTheme.typography.bodySmall)
-                profile.summary?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-                profile.commonPhrases.forEach { Text("\u201C$it\u201D", style = MaterialTheme.typography.bodySmall) }
-            }
-            TextButton(onClick = onDismiss) { Text("Close") }
+        val title = profile.classification ?: "neutral"
+        val titleColor = if (title == "neutral") app.theme.ThemeColors.activeScheme.textSecondary else app.theme.ThemeColors.activeScheme.dangerColor
+        androidx.compose.material3.ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 22.dp, topEnd = 22.dp),
+            containerColor = Color(G0.v_2.g.toULong()),
+            contentColor = app.theme.compose.ThemeColors.getTextPrimaryColor(),
+            scrimColor = app.theme.compose.ThemeColors.getPrimaryColor().copy(alpha = 0.72f),
+            dragHandle = {},
+        ) {
+            val content = app.ui.screens3.PersonProfileContent(loading, profile, onDismiss, title, titleColor)
+            val body: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+            app.chart.VeilKt.GlassSheetBody(null, body as androidx.compose.runtime.internal.ComposableLambda, androidx.compose.runtime.currentComposer, 48)
         }
     }
 
