@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The bodies of SectionContentLambda, ToolCardContent, ComposeSlotLambda, ScreenContentLambda6, ScreenContentLambda13,
- * SceneContentLambda and ScreenContent2 (this package) as the Function3 that rememberComposableLambda calls.
+ * SceneContentLambda, ScreenContent2 and TopicHeaderItem (this package) as the Function3 that rememberComposableLambda calls.
  * These classes take a composable function type as their supertype; the Compose compiler gives them
  * invoke(scope, Composer, int) but not the erased invoke(Object, Object, Object) of Function3, so the compiled
  * callers that wrap an instance in a composable lambda hand it on through here.
@@ -26,6 +26,13 @@ public final class ComposableBodies {
     public static Function3<Object, Object, Object, Object> of(ComposeSlotLambda body) {
         return (scope, composer, changed) -> {
             body.invoke(scope, (Composer) composer, ((Number) changed).intValue());
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Function3<Object, Object, Object, Object> of(TopicHeaderItem body) {
+        return (scope, composer, changed) -> {
+            body.invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         };
     }

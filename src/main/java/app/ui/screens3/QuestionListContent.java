@@ -55,7 +55,7 @@ public final class QuestionListContent implements Function1 {
         Function0 topicName = this.onHeaderAction;
         long tintColor = this.secondColor;
         long tint = this.thirdColor;
-        compat.compose.LazyListCalls.item(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription)), 3);
+        compat.compose.LazyListCalls.item(listScope, null, null, ComposableLambdaKt.composableLambdaInstance(-1602931440, true, ComposableBodies.of(new TopicHeaderItem(actionBg, topicName, tintColor, tint, imageContentDescription))), 3);
         BibleStudyUiState actionContent = this.uiState;
         // Loading wins over verses, so stale verses are hidden while a topic loads.
         if (actionContent.isLoadingTopic) {

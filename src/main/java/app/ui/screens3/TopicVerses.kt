@@ -2,39 +2,32 @@
 
 package app.ui.screens3
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalClipboardManager
+import app.chart.forms.SceneHost
 import app.dashboard.AssistantViewModel
 import app.dashboard.BibleStudyUiState
 import app.dashboard.BibleVerse
 import app.dashboard.TopicLoader
+import app.scene2.SceneRenderer5 as RibbonScene
+import app.theme.compose.ThemeColors
+import kotlinx.coroutines.delay
 
 /**
  * The verses of one Bible topic, lost from the first commit and written from its caller (the app
- * root's Bible study, SettingsComposable2 kind 1, shown while a topic is picked): loads the topic's
- * verses through [viewModel] (again whenever the topic changes), shows them with a back button, and
- * hands a tapped verse to [onStudy]; while loading a spinner, with none the error or "No verses found".
+ * root's Bible study, SettingsComposable2 kind 1, shown while a topic is picked) and its body, the
+ * first commit's TopicVersesSceneContent (TopicVersesScreen.kt:87): loads the topic's verses through
+ * [viewModel] (again whenever the topic changes) and hosts the body over the Bible study's ribbon
+ * scene with the topic marked; the body's header takes the colours the first commit's verse study
+ * gives its own header (border, card, primary), a held verse is copied to [clipboard] and its notice
+ * clears after 2 s, as the Bible study's does; a tapped verse goes to [onStudy], the back mark to [onBack].
  */
 @Composable
 fun TopicVersesScreen(
@@ -46,32 +39,24 @@ fun TopicVersesScreen(
 ) {
     val state by viewModel.stateFlow.collectAsState()
     val ui = state as BibleStudyUiState
+    val clipboard = LocalClipboardManager.current
+    val message = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(topic) { TopicLoader(viewModel, topic).load() }
-    Column((modifier ?: Modifier).fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onBack) { Text("\u2190") }
-            Text(topic.uppercase(), style = MaterialTheme.typography.titleSmall)
+    LaunchedEffect(message.value) {
+        if (message.value != null) {
+            delay(2000)
+            message.value = null
         }
-        val verses = ui.topicVerses.filterIsInstance<BibleVerse>()
-        when {
-            ui.isLoadingTopic -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            verses.isEmpty() -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(ui.error ?: "No verses found", style = MaterialTheme.typography.bodyMedium)
-            }
-            else -> LazyColumn(
-                Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                items(verses) { verse ->
-                    Card(Modifier.fillMaxWidth().clickable { onStudy(verse) }) {
-                        Column(Modifier.padding(16.dp)) {
-                            Text(verse.reference, style = MaterialTheme.typography.labelLarge)
-                            Text(verse.text, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(top = 4.dp))
-                        }
-                    }
-                }
-            }
-        }
+    }
+    val scene = remember { RibbonScene() }
+    scene.enabled = true
+    scene.treeCount = topics.size
+    scene.selectedIndex = topics.indexOfFirst { it.id == topic }
+    val border = ThemeColors.getBorderColor().value.toLong()
+    val card = ThemeColors.getCardColor().value.toLong()
+    val primary = ThemeColors.getPrimaryColor().value.toLong()
+    SceneHost.show(scene, modifier ?: Modifier) {
+        TopicVersesSceneContent(border, card, primary, clipboard, message, ui, topic, onBack, onStudy)
+            .invoke(this, currentComposer, 0)
     }
 }
