@@ -91,17 +91,13 @@ fun EngineRoomScreen(onClose: () -> Unit, preview: JsonObject? = null) {
     BackHandler(onBack = onClose)
 
     val ctx = LocalContext.current
-    val snapshot = remember { mutableStateOf<JsonObject?>(null) }
+    val snapshot = remember { mutableStateOf<JsonObject?>(preview) }
     val openAtch = remember { mutableStateOf(false) }
-    // Keyed on Unit, so collection starts once when the screen enters composition. A later change
-    // to preview does not restart it.
+    // Keyed on Unit, so the refresh starts once when the screen enters composition. A later change
+    // to preview does not restart it. Without a preview the engine is read every 15 s; the flag
+    // (the body's "Can't reach the server") is set while a read fails and cleared by the next one.
     LaunchedEffect(Unit) {
-        ConfigRefresher.observe(ctx, preview).collect {
-            snapshot.value = it
-            // Set on every emission, the first included. Nothing in this screen sets it back to
-            // false.
-            openAtch.value = true
-        }
+        ConfigRefresher(preview, ctx, snapshot, openAtch)
     }
     val cfg = SceneHost.localScene.current
     // For a screen 800dp tall this is 80dp.
