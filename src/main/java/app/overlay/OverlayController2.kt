@@ -4,9 +4,11 @@ import android.accessibilityservice.AccessibilityService
 import android.app.AlarmManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
@@ -31,8 +33,9 @@ import org.json.JSONObject
  * Lost from the first commit; written from its callers: the accessibility service (init,
  * onAccessibilityEvent, release), DelayedTask 9/10, ToggleRunnable, ModeSyncJob, BubbleView,
  * DragTouchListener, KitsuneWakeReceiver and the wake screen's alarm line.
- * The pet's windows (BubbleView, the DragTouchListener touch view) are still to come: their
- * classes wait in pending/.
+ * The pet's windows are the first commit's BubbleView (the sprite and its speech bubble, over the
+ * whole screen, taking no touches) and a touch window over the sprite that DragTouchListener
+ * handles; a frame loop on the main handler moves the pet and redraws them while it shows.
  */
 object OverlayController2 {
 
@@ -46,6 +49,8 @@ object OverlayController2 {
     @JvmField var windowManager: WindowManager? = null
     @JvmField var touchView: View? = null
     @JvmField var touchParams: WindowManager.LayoutParams? = null
+    /** The window BubbleView draws the pet and its line in. */
+    @JvmField var bubbleView: BubbleView? = null
 
     /** Draws the sprite; [blankBitmap] holds its last frame, which BubbleView scales. */
     @JvmField val settingsStore = KitsuneRenderer()
@@ -54,6 +59,7 @@ object OverlayController2 {
     @JvmField var density = 1f
     @JvmField var scale = 1f
     @JvmField var screenHeight = 0f
+    @JvmField var screenWidth = 0f
     @JvmField var navBarHeight = 0f
     /** Height of the perch above the bottom of the usable screen ("perch2" in the kitsune prefs). */
     @JvmField var savedPerchOffset = 0f
@@ -84,6 +90,11 @@ object OverlayController2 {
     @JvmField var pendingDeadline = 0L
     @JvmField var readMode = false
 
+    private var framesRunning = false
+    private var lastFrameNanos = 0L
+    private val startNanos = System.nanoTime()
+    private val frame = Runnable { onFrame() }
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val httpClient by lazy { OkHttpClient() }
 
@@ -107,7 +118,75 @@ object OverlayController2 {
             blankBitmap = Bitmap.createBitmap(settingsStore.width, settingsStore.height, Bitmap.Config.ARGB_8888)
         }
         updateScreenMetrics()
+        attachWindows(service)
         updateOverlay()
+        applyTouchFlags()
+    }
+
+    /** Adds the pet's two windows (accessibility overlays) to the service's window manager. */
+    private fun attachWindows(service: AccessibilityService) {
+        val wm = windowManager ?: return
+        if (touchView != null) return
+        val draw = BubbleView(service)
+        val drawParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+            PixelFormat.TRANSLUCENT,
+        ).apply { gravity = Gravity.TOP or Gravity.START }
+        val touch = View(service)
+        touch.setOnTouchListener(DragTouchListener.INSTANCE)
+        val params = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+            PixelFormat.TRANSLUCENT,
+        ).apply { gravity = Gravity.TOP or Gravity.START }
+        positionTouchView(params)
+        try {
+            wm.addView(draw, drawParams)
+            wm.addView(touch, params)
+        } catch (e: RuntimeException) {
+            Log.w(TAG, "pet windows not added: ${e.message}")
+            runCatching { wm.removeView(draw) }
+            return
+        }
+        bubbleView = draw
+        touchView = touch
+        touchParams = params
+    }
+
+    /**
+     * One frame of the pet outside the app (as the in-app layer's KitsuneFrameAction, which renders
+     * every other frame: about 30 a second): it moves on
+     * (wander and run speeds 70 and 260 dp/s, kept between the drag's top limit and the bottom of the
+     * usable screen, its ground the perch), its sprite is rendered, the touch window follows it and
+     * BubbleView draws it; the loop ends when the pet hides or the service goes.
+     */
+    private fun onFrame() {
+        val ctx = service
+        if (ctx == null || isHidden || touchView == null) {
+            framesRunning = false
+            lastFrameNanos = 0L
+            return
+        }
+        val now = System.nanoTime()
+        val dt = if (lastFrameNanos == 0L) 0.0 else minOf((now - lastFrameNanos) / 1e9, 0.1)
+        lastFrameNanos = now
+        val pet = perchState
+        pet.mode = KitsunePrefs.getMood(ctx)
+        val ground = (screenHeight - navBarHeight - savedPerchOffset).toDouble()
+        pet.update(dt, screenWidth.toDouble(), 70.0 * density, 260.0 * density, getTouchWidth() / 2.0,
+            30.0 * scale + 40.0 * density, (screenHeight - navBarHeight).toDouble(), ground)
+        settingsStore.render(KitsunePrefs.getStage(ctx), pet.mode, pet.state, pet.stateTime, (now - startNanos) / 1e9, pet.facing, pet.sound)
+        blankBitmap?.setPixels(settingsStore.pixels, 0, settingsStore.width, 0, 0, settingsStore.width, settingsStore.height)
+        touchParams?.let { params ->
+            positionTouchView(params)
+            runCatching { windowManager?.updateViewLayout(touchView, params) }
+        }
+        bubbleView?.invalidate()
+        handler.postDelayed(frame, 33L)
     }
 
     /**
@@ -150,7 +229,9 @@ object OverlayController2 {
     fun release(service: AccessibilityService) {
         if (this.service !== service) return
         touchView?.let { view -> runCatching { windowManager?.removeView(view) } }
+        bubbleView?.let { view -> runCatching { windowManager?.removeView(view) } }
         touchView = null
+        bubbleView = null
         touchParams = null
         overlayShown = false
         windowManager = null
@@ -168,13 +249,17 @@ object OverlayController2 {
         density = metrics.density
         scale = metrics.density
         screenHeight = metrics.heightPixels.toFloat()
+        screenWidth = metrics.widthPixels.toFloat()
         val navId = res.getIdentifier("navigation_bar_height", "dimen", "android")
         navBarHeight = if (navId != 0) res.getDimensionPixelSize(navId).toFloat() else 0f
     }
 
-    /** The pet's feet line, measured down from the top of the screen. */
+    /**
+     * The pet's feet line, measured down from the top of the screen: where the pet stands (a drag or a
+     * walk may take it off its perch), its perch until it is placed.
+     */
     @JvmStatic
-    fun getPerchY(): Float = screenHeight - navBarHeight - savedPerchOffset
+    fun getPerchY(): Float = if (perchState.y.isNaN()) screenHeight - navBarHeight - savedPerchOffset else perchState.y.toFloat()
 
     @JvmStatic
     fun getTouchHeight(): Float = settingsStore.height * scale
@@ -197,9 +282,10 @@ object OverlayController2 {
         }
     }
 
-    /** Puts the touch window over the sprite. */
+    /** Puts the touch window over the sprite (centred on the pet's x, its feet on the perch). */
     @JvmStatic
     fun positionTouchView(params: WindowManager.LayoutParams) {
+        params.x = (perchState.x - getTouchWidth() / 2.0).toInt()
         params.width = (settingsStore.width * scale).toInt()
         params.height = getTouchHeight().toInt()
         params.y = (getPerchY() - getTouchHeight()).toInt()
@@ -219,13 +305,18 @@ object OverlayController2 {
 
     /**
      * Redraws the sprite at the stage and mood the kitsune prefs hold, and shows the pet in the
-     * app only when "inApp" is set and over other apps only when "outside" is set.
+     * app only when "inApp" is set and over other apps only when "outside" is set; a pet with no
+     * stage yet (the familiar's, as in the app) does not show. A shown pet runs the frame loop.
      */
     @JvmStatic
     fun updateOverlay() {
         val ctx = service ?: return
-        isHidden = if (inOwnActivity) !KitsunePrefs.isInApp(ctx) else !KitsunePrefs.isOutside(ctx)
+        isHidden = (if (inOwnActivity) !KitsunePrefs.isInApp(ctx) else !KitsunePrefs.isOutside(ctx)) || KitsunePrefs.getStage(ctx) <= 0
         overlayShown = touchView != null && !isHidden
+        if (overlayShown && !framesRunning) {
+            framesRunning = true
+            handler.post(frame)
+        }
         val bitmap = blankBitmap
         if (bitmap != null) {
             settingsStore.render(KitsunePrefs.getStage(ctx), KitsunePrefs.getMood(ctx), 0, 0.0, System.currentTimeMillis() / 1000.0, -1, null)
@@ -236,6 +327,7 @@ object OverlayController2 {
             runCatching { windowManager?.updateViewLayout(touchView, params) }
         }
         touchView?.invalidate()
+        bubbleView?.invalidate()
     }
 
     /**
@@ -257,7 +349,7 @@ object OverlayController2 {
         cachedText?.let { body.put("mode", it) }
         if (collectedText.isNotEmpty()) body.put("screen", collectedText.joinToString("\n"))
         readMode = true
-        touchView?.invalidate()
+        bubbleView?.invalidate()
         scope.launch {
             val said = runCatching {
                 val request = Request.Builder()
@@ -273,7 +365,7 @@ object OverlayController2 {
             }.onFailure { Log.w(TAG, "snapshot $moment failed: ${it.message}") }.getOrNull()
             handler.post {
                 readMode = false
-                if (said != null) showLine(said, holdMs) else touchView?.invalidate()
+                if (said != null) showLine(said, holdMs) else bubbleView?.invalidate()
             }
         }
     }
@@ -288,6 +380,6 @@ object OverlayController2 {
     private fun showLine(line: String, holdMs: Long) {
         pendingSource = line
         pendingDeadline = System.currentTimeMillis() + holdMs
-        touchView?.invalidate()
+        bubbleView?.invalidate()
     }
 }
