@@ -228,6 +228,9 @@ object OverlayController2 {
     /** Called when the accessibility service goes: the overlay's window and state are dropped. */
     fun release(service: AccessibilityService) {
         if (this.service !== service) return
+        handler.removeCallbacks(frame)
+        framesRunning = false
+        lastFrameNanos = 0L
         touchView?.let { view -> runCatching { windowManager?.removeView(view) } }
         bubbleView?.let { view -> runCatching { windowManager?.removeView(view) } }
         touchView = null
