@@ -683,7 +683,7 @@ class SageOverlayManager(@JvmField val context: Context) {
         // Only the newest recorder feeds the amplitude flow.
         amplitudeJob?.cancel()
         amplitudeJob = scope.launch {
-            recorder.level.collect { amplitude.value = it }
+            recorder.level.collect(OverlayFlowCollector(this@SageOverlayManager, 0))
         }
         return recorder
     }
@@ -916,7 +916,7 @@ class SageOverlayManager(@JvmField val context: Context) {
         // Both collectors run on the session scope, so forceDismissAll cancels them along with the
         // job. They stay stopped until initialize() runs again.
         scope.launch {
-            amplitude.collect { progressFloat.floatValue = it }
+            StateFlowObserver(this@SageOverlayManager).run()
         }
         scope.launch {
             // snapshotFlow emits the current docked value, then each change. Docked adds both
