@@ -138,7 +138,7 @@ object Mast {
             ok(mapOf("trades" to Store.list("/mast/trades"), "money" to Store.list("/mast/money")))
         }
         Routes.on("GET", "/mast/equity") { req, _ ->
-            val days = when (req.query["range"]) { "1w", "week" -> 7L; "1m", "month" -> 31L; "3m" -> 92L; "1y", "year" -> 366L; else -> 36500L }
+            val days = when (req.query["range"]) { "1d" -> 1L; "7d", "1w", "week" -> 7L; "30d", "1m", "month" -> 31L; "3m" -> 92L; "6m" -> 183L; "1y", "year" -> 366L; else -> 36500L }
             val from = Instant.now().minusSeconds(days * 86400)
             var balance = Store.get("/mast", "setup")?.num("start_balance") ?: 0.0
             val points = closed().mapNotNull { t ->
