@@ -263,9 +263,12 @@ fun DashboardScreen(
         state = state as DashboardUiState,
         // The root hands on the profile picture's source here, null for an account without one.
         title = title ?: "",
-        onOpenSchedule = onOpenSchedule,
+        // The root's compiled call (GreatSageScreenContent) hands the layers in its own version's order:
+        // Schedule, Tasks, Nutrition, (run), Wellbeing, Revenue, Expenses, System, Mast. The page's
+        // spending line takes the Expenses one, its quest rings the System one.
+        onOpenSchedule = onOpenRevenue,
         onOpenWorkouts = onOpenWorkouts,
-        onOpenSystem = onOpenSystem,
+        onOpenSystem = onOpenSnowball,
         onOpenRevenue = onOpenRevenue,
         onOpenSnowball = onOpenSnowball,
         onOpenTrading = onOpenTrading,
