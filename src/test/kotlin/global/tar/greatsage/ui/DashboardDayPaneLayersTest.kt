@@ -1,4 +1,4 @@
-package app.dashboard
+package global.tar.greatsage.ui
 
 import android.content.Context
 import android.content.ContextWrapper
@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import global.tar.greatsage.GreatSageApplication
-import global.tar.greatsage.ui.MainActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
 import org.junit.Assert.assertTrue
@@ -26,7 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The dashboard's day pane (DashboardPage's DayPane, under the root's compiled call of DashboardScreen): its QUESTS
- * ring opens the System layer's quest board. Signed in through the launcher as CategoryLayersTest does.
+ * ring opens the System layer's quest board. Signed in through the launcher as CategoryLayersTest does (and beside
+ * it in the run's order: the started app's singletons hang KaiwaGradingRulesBackendTest when it runs after them).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
