@@ -12,9 +12,11 @@ internal class ContextRefreshCoroutine(private val context: Context, completion:
 
 
     suspend fun run() {
-        // The token lookup runs on the IO dispatcher so it stays off the caller's thread; its
-        // result is discarded.
-        withContext(Dispatchers.IO) { refreshAuthBlock(context) }
+        // The walk is ended on the IO dispatcher, off the caller's thread: WalkStopper (the compiled
+        // block of this withContext, with the same context and continuation arguments) stops the
+        // service, ends the server session and clears the walk.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, WalkStopper(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     private fun refreshAuthBlock(context: Context) {
