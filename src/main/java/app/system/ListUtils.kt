@@ -429,7 +429,7 @@ object ListUtils {
      * The rooms a quest's primary action opens (WidgetIntents.widgetFor's keys) and the first commit's QuestSelectAction
      * kind that hands the quest to each (the Word: kind 4, QuestValidator.stateFlow, which the app content's WordPage reads).
      */
-    private val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "word" to 4, "walk" to 5, "call" to 7)
+    internal val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "word" to 4, "walk" to 5, "call" to 7)
 
     /**
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and

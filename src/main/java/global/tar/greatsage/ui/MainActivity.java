@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.screens3.SettingsComposable2;
 import app.ui3.MainActivityCompanion;
 import app.widget.WidgetIntents;
+import app.widget.WidgetRooms;
 
 import global.tar.greatsage.data.SageTTSManager;
 import global.tar.greatsage.data.SettingsRepository;
@@ -82,6 +83,8 @@ public final class MainActivity extends FragmentActivity {
                 // MatchCategoryEffect opens the layer with that key and clears the request.
                 if (room != null) {
                     WidgetIntents.emptyState.setValue(room);
+                    // The quest the tap carries goes to its room; the walk widget's free Walk or Run starts one.
+                    WidgetRooms.open(room, intent.getStringExtra("quest"), intent.getStringExtra("mode"));
                 }
             } else if (data != null) {
                 deepLinkRoute = data.toString();
