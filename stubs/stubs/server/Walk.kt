@@ -1,7 +1,7 @@
 /*
  * Stand-in for the walk server (api.walk-server.example/system/walk...): walks are stored with
  * their tracked points; distance, duration and whether a walk meets its quest's minutes are
- * computed from them. Also the engine-update list of /code/updates (no engines are installed
+ * computed from them (a free walk counts for today's open move quest it was long enough for). Also the engine-update list of /code/updates (no engines are installed
  * on the stand-in, so none can be updated) and the market host (api.market-data.example), which
  * serves the snapshots stored for a ticker and otherwise says it has no market data.
  */
@@ -81,9 +81,14 @@ object Walk {
                 ?: return@on json(404, mapOf("error" to "No such walk"))
             val v = view(w)
             val minutes = ((w.num("endedAt") ?: 0.0) - (w.num("startedAt") ?: 0.0)) / 60000
-            val questId = w.str("questId")
+            // A free walk counts for today's open move quest of its mode (walk or run) that it was long enough for,
+            // as the walk's ready sheet tells ("counts for it when it's long enough").
+            val questId = w.str("questId") ?: Quests.today().firstOrNull { q ->
+                w.str("free") == "true" && q.str("status") == "pending" && Quests.params(q).str("kind") == "move" &&
+                    (Quests.params(q).str("subject") ?: "walk") == (w.str("mode") ?: "walk") && minutes >= (Quests.params(q).int("minutes") ?: 30)
+            }?.str("id")
             val quest = questId?.let { Store.get("/system/quests", it) }
-            val met = minutes >= (w.int("minutes") ?: 0)
+            val met = w.str("questId") == null || minutes >= (w.int("minutes") ?: 0)
             if (quest == null || !met) {
                 return@on ok(v.with("ok" to false, "counted" to false, "reason" to
                     if (quest == null) "Saved: %.0f min, %d m.".format(minutes, v.int("meters") ?: 0)

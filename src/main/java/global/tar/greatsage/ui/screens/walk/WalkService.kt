@@ -275,10 +275,10 @@ class WalkService : Service(), SensorEventListener, LocationListener {
                     }
                 } else {
                     val ok = r.optBoolean("ok")
-                    WalkQuestManager.updateState { it.copy(phase = WalkPhase.Done, ok = ok, verdict = r.optString("reason")) }
+                    WalkQuestManager.updateState { it.copy(phase = WalkPhase.Done, ok = ok, verdict = r.optString("reason"), awardedXp = r.optInt("awardedXp", 0)) }
                     if (ok) {
-                        // Here the target comes from the state's own questId and awardedXp, not
-                        // from the response.
+                        // Here the target comes from the state's own questId and the awardedXp the
+                        // answer gave it.
                         WalkQuestManager.state.value?.let { pendingTarget.value = it.questId to it.awardedXp }
                     }
                 }
