@@ -192,6 +192,8 @@ public final class GreatSageApplication extends Application {
 		ModelStore.INSTANCE.ensureAll(this);
 		HapticPlayer.INSTANCE.loadSounds(this);
 		HapticShortcuts.appContext = getApplicationContext();
+		// The walk island's taps open the walk screen through it.
+		app.walk.map.WalkIsland.appContext = getApplicationContext();
 		// Feedback stays on when the preference has never been written.
 		HapticPlayer.enabled = getSharedPreferences("sage_prefs", MODE_PRIVATE)
 				.getBoolean("sage_feedback_enabled", true);
