@@ -72,6 +72,9 @@ object Walk {
         }
         Routes.on("POST", "/system/walk/stop") { req, _ ->
             val id = Store.fields(req).str("id") ?: return@on json(400, mapOf("error" to "id required"))
+            // The walk screen's close stops the walk it shows, also one already finished (its Done): a walk that
+            // has ended stays as it ended.
+            Store.get(WALKS, id)?.takeIf { it["endedAt"] != null }?.let { return@on ok(view(it)) }
             Store.update(WALKS, id, mapOf("endedAt" to JsonPrimitive(System.currentTimeMillis()), "status" to JsonPrimitive("stopped")))
                 ?.let { ok(view(it)) } ?: json(404, mapOf("error" to "No such walk"))
         }
