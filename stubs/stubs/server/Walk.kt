@@ -1,7 +1,8 @@
 /*
  * Stand-in for the walk server (api.walk-server.example/system/walk...): walks are stored with
  * their tracked points; distance, duration and whether a walk meets its quest's minutes are
- * computed from them (a free walk counts for today's open move quest it was long enough for). Also the engine-update list of /code/updates (no engines are installed
+ * computed from them (a free walk counts for today's open move quest it was long enough for).
+ * Also the engine-update list of /code/updates (no engines are installed
  * on the stand-in, so none can be updated) and the market host (api.market-data.example), which
  * serves the snapshots stored for a ticker and otherwise says it has no market data.
  */

@@ -28,6 +28,7 @@ class WidgetRoomTapTest {
         WalkQuestManager.stateFlow.value = null
         WalkQuestManager.updatedFlag.value = false
         WidgetIntents.emptyState.value = null
+        stubs.server.Store.reset()
     }
 
     @Test(timeout = 120_000)
@@ -50,5 +51,31 @@ class WidgetRoomTapTest {
         val walk = WalkQuestManager.state.value
         assertTrue(walk?.free == true)
         assertTrue(walk!!.isRunMode)
+    }
+
+    @Test(timeout = 120_000)
+    fun aRecreatedActivityDoesNotOpenTheRoomAgain() {
+        val tap = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "walk_free", null, Pair("mode", "run"), 4)
+        Robolectric.buildActivity(MainActivity::class.java, tap).create(android.os.Bundle())
+        assertEquals(null, WalkQuestManager.state.value)
+    }
+
+    /** The widget's quest carries no minutes (WidgetIntents.questToJson): the walk takes them from the start's answer. */
+    @Test(timeout = 120_000)
+    fun aWidgetsQuestWalkTakesItsMinutesFromTheStart() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", stubs.server.StubServer.ensureStarted())
+        app.auth.AuthStore.saveTokenIfValid(context, "h.p.s")
+        val stored = stubs.server.Store.create("/system/quests", kotlinx.serialization.json.Json.parseToJsonElement(
+            """{"title":"Evening walk","reward_xp":20,"status":"pending","verify_method":"PROOF","verify_params":{"kind":"move","subject":"walk","minutes":20}}""")
+            as kotlinx.serialization.json.JsonObject)
+        val quest = WidgetIntents.jsonToQuest(JSONObject().put("id", stored["id"].toString().toLong()).put("title", "Evening walk")
+            .put("verifyMethod", "PROOF").put("status", "pending").put("kind", "move").put("subject", "walk"))
+        Robolectric.buildActivity(MainActivity::class.java, WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "walk", quest, null, 8)).create()
+        val started = kotlinx.coroutines.runBlocking {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO,
+                app.walk.map.StartWalkAction(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as Result<*>
+        }
+        assertTrue("the walk did not start: ${started.exceptionOrNull()}", started.isSuccess)
+        assertEquals(20, WalkQuestManager.state.value?.minutes)
     }
 }

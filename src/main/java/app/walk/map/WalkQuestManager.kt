@@ -210,6 +210,8 @@ object WalkQuestManager {
             cur.copy(
                 route = arr,
                 mode = response.optString("mode", cur.mode),
+                // The server holds the quest's minutes; a quest handed over without them (a widget's) counted 30.
+                minutes = response.optInt("minutes", cur.minutes),
                 startedAt = response.optLong("startedAt", cur.startedAt ?: 0).takeIf { it > 0 } ?: cur.startedAt,
                 // A session the server has ended is no longer walked; an open one is.
                 phase = if (response.has("endedAt")) cur.phase else WalkPhase.Walking,

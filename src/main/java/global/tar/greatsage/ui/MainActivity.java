@@ -49,8 +49,14 @@ public final class MainActivity extends FragmentActivity {
         // The app's speech engine, before the root's TokenProviderJob hands it the token provider
         // (the kaiwa lines, the announcements and the overlay speak through SageTTSManager.get()).
         SageTTSManager.INSTANCE.initialize(getApplicationContext());
+        // Recreated (turned, or restored), the activity gets the same intent again: its room was opened already.
+        restoring = savedInstanceState != null;
         handleIntent(getIntent());
+        restoring = false;
     }
+
+    /** True while onCreate handles the intent of a recreated activity. */
+    private boolean restoring;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -84,7 +90,7 @@ public final class MainActivity extends FragmentActivity {
                 if (room != null) {
                     WidgetIntents.emptyState.setValue(room);
                     // The quest the tap carries goes to its room; the walk widget's free Walk or Run starts one.
-                    WidgetRooms.open(room, intent.getStringExtra("quest"), intent.getStringExtra("mode"));
+                    if (!restoring) WidgetRooms.open(room, intent.getStringExtra("quest"), intent.getStringExtra("mode"));
                 }
             } else if (data != null) {
                 deepLinkRoute = data.toString();
