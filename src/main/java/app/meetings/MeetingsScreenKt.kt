@@ -708,6 +708,8 @@ fun MeetingsScreen(meetings: List<Meeting>?, live: Meeting?, open: Meeting?) {
     val loadError = remember { mutableStateOf<String?>(null) }
     val importStatus = remember { mutableStateOf("") }
     val followLive = remember { mutableStateOf(false) }
+    // Set while the first commit's end request for a meeting not recorded on this phone runs (EndMeetingRequest).
+    val ending = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { MeetingStore.refresh(context) }.onFailure { loadError.value = it.message }
     }
@@ -802,9 +804,16 @@ fun MeetingsScreen(meetings: List<Meeting>?, live: Meeting?, open: Meeting?) {
                             recording.value,
                             level.value,
                             status.value,
-                            finishing.value,
+                            finishing.value || ending.value,
                             loadError.value,
-                            onEnd = { scope.launch { RecorderState.stop(context) } },
+                            // The first commit's end (ActionHandler kind 13): a meeting recorded here ends with the
+                            // recording (RecorderState.stop, which then opens it); any other one (the laptop's, or
+                            // the one the card still shows after a recording) is ended at the server.
+                            onEnd = if (recording.value) {
+                                { scope.launch { RecorderState.stop(context) }; Unit }
+                            } else {
+                                app.ui.screens3.ActionHandler(context, scope, ending, recording, liveMeeting) as () -> Unit
+                            },
                         )
                     } else {
                         StartCard(
