@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.screens3.SettingsComposable2;
 import app.ui3.MainActivityCompanion;
 import app.widget.WidgetIntents;
+import app.widget.WidgetRooms;
 
 import global.tar.greatsage.data.SageTTSManager;
 import global.tar.greatsage.data.SettingsRepository;
@@ -48,8 +49,14 @@ public final class MainActivity extends FragmentActivity {
         // The app's speech engine, before the root's TokenProviderJob hands it the token provider
         // (the kaiwa lines, the announcements and the overlay speak through SageTTSManager.get()).
         SageTTSManager.INSTANCE.initialize(getApplicationContext());
+        // Recreated (turned, or restored), the activity gets the same intent again: its room was opened already.
+        restoring = savedInstanceState != null;
         handleIntent(getIntent());
+        restoring = false;
     }
+
+    /** True while onCreate handles the intent of a recreated activity. */
+    private boolean restoring;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -82,6 +89,8 @@ public final class MainActivity extends FragmentActivity {
                 // MatchCategoryEffect opens the layer with that key and clears the request.
                 if (room != null) {
                     WidgetIntents.emptyState.setValue(room);
+                    // The quest the tap carries goes to its room; the walk widget's free Walk or Run starts one.
+                    if (!restoring) WidgetRooms.open(room, intent.getStringExtra("quest"), intent.getStringExtra("mode"));
                 }
             } else if (data != null) {
                 deepLinkRoute = data.toString();
