@@ -633,7 +633,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     Updater.set_impl_2(stepsUpdater, stepsNodeModifier, setModifier2);
                     composer2.startReplaceGroup(-1428359312);
-                    // the step labels are the prompt texts followed by "Evidence"
+                    // the step labels are "Evidence" followed by the prompt texts
                     List evidenceStep = ListUtils.listOfOne("Evidence");
                     EvidenceJson.INSTANCE.getClass();
                     Iterable prompts = EvidenceJson.prompts;
@@ -644,9 +644,9 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     MutableIntState selectedStep = this.$selectedTab$delegate;
                     int step = 0;
-                    // There are prompts.size() + 1 steps, with "Evidence" always last. With no
+                    // There are prompts.size() + 1 steps, with "Evidence" first, as page 0 shows it. With no
                     // prompts there is a single step at index 0.
-                    for (Object stepItem : CollectionUtils.plus(promptTexts, evidenceStep)) {
+                    for (Object stepItem : CollectionUtils.plus(evidenceStep, promptTexts)) {
                         int nextStep = step + 1;
                         if (step < 0) {
                             ListUtils.indexOverflow();

@@ -18,12 +18,11 @@ object CaptureResult {
     /**
      * The three questions the tribunal's pages put, one a page after the evidence, each a heading and
      * its prompt (ScreenContentLambda reads them by page; the third page submits the answers to the
-     * judge). Written from that caller: the wording of the first commit's questions is lost.
+     * judge): the heading and hint of the first commit's EvidenceJson.prompts, whose short labels the
+     * room's steps show.
      */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val questions: List<Pair2<String, String>> = listOf(
-        Pair2("What happened?", "Tell the court plainly what stood between you and this quest."),
-        Pair2("What was in your hands?", "Name what you could have done, and what was truly out of your reach."),
-        Pair2("What changes now?", "Say what you will do differently before it comes due again."),
-    )
+    val questions: List<Pair2<String, String>> =
+        (EvidenceJson.prompts as List<Triple<String, String, String>>).map { Pair2(it.first, it.second) }
 }

@@ -35,6 +35,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -243,6 +244,7 @@ fun TribunalScreen(quest: SystemQuest, onClose: () -> Unit, evidence: Evidence? 
     val sceneLayer = remember { SceneLayer() }
     SceneHost.show(sceneLayer, scrimAlpha = 0.6f) {
         RoomContent(onClose, state2, state, coroutineScope, context, quest, state1, convo, roomError, isBusy)
+            .invoke(this, currentComposer, 0)
     }
 }
 
