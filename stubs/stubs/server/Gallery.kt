@@ -4,8 +4,8 @@
  * the halls are a tree (parentId) whose counts and covers are computed from what they hold.
  * Thumb and strip are the uploaded file itself: this server makes no stills. An item's comments
  * are kept in order (/gallery/{id}/comments); Sage does not answer them here. Chat attachments
- * (/files/upload) and the black box's pictures (/blackbox/images, served back at the url given)
- * are kept too.
+ * (/files/upload), the black box's pictures (/blackbox/images) and the quests' proof photos (/upload),
+ * each served back at the url given, are kept too.
  */
 package stubs.server
 
@@ -131,6 +131,13 @@ object Gallery {
             ok(mapOf("url" to "https://${req.host}/blackbox/images/${saved.str("id")}"))
         }
         on("GET", "/blackbox/images/{}") { _, m -> fileOf("blackbox-" + m.groupValues[1]) }
+        // A quest's proof photo (the raw JPEG, named by ?filename=), served back at the url given.
+        on("POST", "/upload") { req, _ ->
+            val saved = Store.create("/upload", Routes.toJson(mapOf("filename" to (req.query["filename"] ?: "image"), "size" to req.body.size)) as JsonObject)
+            files["upload-" + saved.str("id")] = (req.headers["content-type"] ?: "image/jpeg") to req.body
+            ok(mapOf("url" to "https://${req.host}/upload/${saved.str("id")}"))
+        }
+        on("GET", "/upload/{}") { _, m -> fileOf("upload-" + m.groupValues[1]) }
         on("GET", "$ITEMS/{}/file") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/thumb") { _, m -> fileOf(m.groupValues[1]) }
         on("GET", "$ITEMS/{}/strip") { _, m -> fileOf(m.groupValues[1]) }

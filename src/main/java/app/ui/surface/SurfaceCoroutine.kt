@@ -2,10 +2,10 @@ package app.ui.surface
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.util.Base64
 import androidx.compose.runtime.MutableState
 import app.observe.QuestOutcome
 import app.observe.SubmitQuestCompletion
+import app.observe.UploadProofImage
 import global.tar.greatsage.data.SystemQuest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +16,9 @@ import kotlin.coroutines.Continuation
 /**
  * Lost from the first commit, written from its callers: the two-photo quest room's offer button
  * (EvolutionActions kind 7, which raises [judging] before it launches this). It offers the
- * [before] and [after] photos (as JPEG data URLs, before first) with the trimmed [note] as the
- * [quest]'s proof through SubmitQuestCompletion (POST /system/quest/complete, which always answers a
+ * [before] and [after] photos (uploaded as JPEGs through the first commit's UploadProofImage, before
+ * first; a photo the upload refused is left out) with the trimmed [note] as the [quest]'s proof through
+ * SubmitQuestCompletion (POST /system/quest/complete, which always answers a
  * QuestOutcome) off the main thread, shows the outcome in [comparison] (the room's review card
  * reads it), then lowers [judging] whatever happened. (New file; it lies in pending/ because
  * SubmitQuestCompletion still does.)
@@ -45,7 +46,7 @@ class SurfaceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             comparison.value = withContext(Dispatchers.IO) {
-                val images = listOf(dataUrl(before), dataUrl(after))
+                val images = listOfNotNull(upload(before, "before"), upload(after, "after"))
                 SubmitQuestCompletion(context, quest.id, note.value.trim(), images, null).invokeSuspend(Unit) as QuestOutcome
             }
         } finally {
@@ -53,9 +54,9 @@ class SurfaceCoroutine(
         }
     }
 
-    /** The photo as a JPEG data URL (quality 85), as the mobility room offers its snapshot. */
-    private fun dataUrl(photo: Bitmap): String {
+    /** The photo as a JPEG (quality 85) through UploadProofImage: its stored url, or null. */
+    private suspend fun upload(photo: Bitmap, side: String): String? {
         val jpeg = ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
-        return "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP)
+        return UploadProofImage(context, "quest-${quest.id}-$side.jpg", jpeg, null).invokeSuspend(Unit) as String?
     }
 }

@@ -17,6 +17,7 @@ import app.ui.components2.ThinkingOrbsKt
 import app.ui.screens3.QuestSelectAction
 import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SystemQuest
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ import stubs.server.StubServer
  * The before-and-after room (the app content's SurfacePage, for a quest of kind "surface" as the
  * board routes it) through the first commit's body, SurfaceRoomContent: the before shot from the
  * viewfinder, the after shot with the ghost, then the note and "Offer it" (EvolutionActions kind 7,
- * SurfaceCoroutine: POST /system/quest/complete with both photos), whose result line shows the XP;
+ * SurfaceCoroutine: both photos uploaded through UploadProofImage, then POST /system/quest/complete with their urls), whose result line shows the XP;
  * Done closes the room.
  */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -98,6 +99,11 @@ class SurfaceRoomBackendTest {
         val done = Store.get(Quests.QUESTS, id)!!
         assertEquals("completed", done["status"]!!.jsonPrimitive.content)
         assertEquals("Desk cleared, cables tied.", done["proofText"]!!.jsonPrimitive.content)
+        // The shots went up first (the first commit's UploadProofImage, POST /upload), the quest holding their urls.
+        val shots = Store.list("/upload").takeLast(2)
+        assertEquals(listOf("quest-$id-before.jpg", "quest-$id-after.jpg"), shots.map { it["filename"]!!.jsonPrimitive.content })
+        assertEquals(shots.map { "upload/" + it["id"]!!.jsonPrimitive.content },
+            done["proofImageUrls"]!!.jsonArray.map { it.jsonPrimitive.content.split("/").takeLast(2).joinToString("/") })
 
         compose.onNodeWithText("Done").performClick()
         advanceUntil("the room closed") { SurfaceRules.flow.value == null && !shows("Drag across to see it change") }
