@@ -13,7 +13,7 @@ import java.util.List;
  * from the arc spans in circles.
  */
 public final class BlobShape {
-    public final BadgeShape style;
+    public final BubbleState style;
     public final double radius;
     public final double angle;
     public final ArrayList<AngularSpan> circles;
@@ -25,7 +25,7 @@ public final class BlobShape {
     public final Object arcs;
     public final Object paths;
 
-    public BlobShape(BadgeShape style, double radius, double angle, ArrayList<AngularSpan> circles,
+    public BlobShape(BubbleState style, double radius, double angle, ArrayList<AngularSpan> circles,
                      List<double[]> vertices, double halfWidth, double halfHeight, double cellSize,
             double sideOffset, List arcs, List paths) {
         this.style = style; this.radius = radius; this.angle = angle; this.circles = circles;

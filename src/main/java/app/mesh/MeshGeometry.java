@@ -268,7 +268,7 @@ public abstract class MeshGeometry {
     }
 
     public static final BlobShape createShape(
-            BadgeShape badge,
+            BubbleState badge,
             List<double[]> points,
             double radius,
             double angle,

@@ -184,14 +184,14 @@ public abstract class RobotHeads {
             // Size arrives in dp. All bitmap geometry below works in pixels of the current
             // density.
             float sizePx = compat.compose.DrawScopeCalls.toPx((Density) restartComposer.consume(UiLocals.localDensity), size);
-            BadgeShape lookShape = look.shape;
+            BubbleState lookShape = look.shape;
             restartComposer.startReplaceGroup(-1724916565);
             boolean zChanged = restartComposer.changed(lookShape);
             Object objRememberedValue = restartComposer.rememberedValue();
-            // One BlobShape is built per BadgeShape and kept in the shared MeshGeometry.cache
+            // One BlobShape is built per BubbleState and kept in the shared MeshGeometry.cache
             // under its lock, so heads with the same shape reuse it.
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                BadgeShape shapeKey = look.shape;
+                BubbleState shapeKey = look.shape;
                 HashMap shapeCache = MeshGeometry.shapeCache;
                 BlobShape shapeForLook;
                 // Built shapes are shared across all heads
@@ -201,7 +201,7 @@ public abstract class RobotHeads {
                         int ordinal = shapeKey.ordinal();
                         BlobShape built;
                         // Only ordinals 0 to 3 have geometry, and any other constant throws. A new
-                        // BadgeShape constant needs its own branch here.
+                        // BubbleState constant needs its own branch here.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -239,7 +239,7 @@ public abstract class RobotHeads {
             }
             BlobShape blobShape = (BlobShape) objRememberedValue;
             restartComposer.endReplaceGroup();
-            BadgeShape geometryShape = look.shape;
+            BubbleState geometryShape = look.shape;
             restartComposer.startReplaceGroup(-1724914655);
             // The layout is recomputed only when the shape, extended or the pixel size changes.
             boolean geometryChanged = restartComposer.changed(geometryShape) | restartComposer.changed(extended) | restartComposer.changed(sizePx);
@@ -497,22 +497,22 @@ public abstract class RobotHeads {
         // Locale.ROOT, so both null gives "/".
         String key = StringConcat.concat(provider == null ? "" : provider, "/", model != null ? model : "").toLowerCase(Locale.ROOT);
         boolean mentionsClaude = StringUtils.contains(key, "claude", false);
-        BadgeShape rectangle = BadgeShape.RECTANGLE;
+        BubbleState rectangle = BubbleState.RECTANGLE;
         RobotLook robotLook;
         // Checks run in order and the first match wins. Claude is picked when the key mentions
         // claude or anthropic, or when both names are empty and client is "cc". For example,
         // "openrouter/anthropic/claude" gives Claude, not any later match.
         if (!mentionsClaude && !StringUtils.contains(key, "anthropic", false) && (!key.equals("/") || !Intrinsics.areEqual(client, "cc"))) {
             boolean mentionsDeepSeek = StringUtils.contains(key, "deepseek", false);
-            BadgeShape circle = BadgeShape.CIRCLE;
+            BubbleState circle = BubbleState.CIRCLE;
             if (mentionsDeepSeek) {
                 robotLook = new RobotLook(-12756000, -6442776, -4201217, circle, "DeepSeek");
             } else {
                 boolean mentionsGrok = StringUtils.contains(key, "grok", false);
-                BadgeShape hexagon = BadgeShape.HEXAGON;
+                BubbleState hexagon = BubbleState.HEXAGON;
                 if (!mentionsGrok && !StringUtils.contains(key, "xai", false)) {
                     boolean mentionsGpt = StringUtils.contains(key, "gpt", false);
-                    BadgeShape square = BadgeShape.SQUARE;
+                    BubbleState square = BubbleState.SQUARE;
                     // "/o3" and "/o4" only match a model name that starts with them, because of
                     // the slash joining provider and model. When no name matches, client "cu" or a
                     // key with cursor or composer gives Cursor, client "cc" gives Claude, and

@@ -9,13 +9,13 @@ import app.text2.Strings;
  * call its methods.
  */
 public final class RobotLook {
-    public final BadgeShape shape;
+    public final BubbleState shape;
     public final int shell;
     public final int trim;
     public final int led;
     public final String name;
 
-    public RobotLook(int shell, int trim, int led, BadgeShape shape, String name) {
+    public RobotLook(int shell, int trim, int led, BubbleState shape, String name) {
         this.shell = shell;
         this.trim = trim;
         this.led = led;

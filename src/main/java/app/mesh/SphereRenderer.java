@@ -250,7 +250,7 @@ public final class SphereRenderer {
             // Meshes are keyed by style only, so the first shape built for a style fixes
             // sideOffset and radius for every later shape of that style.
             synchronized (meshCache) {
-                BadgeShape style = shape.style;
+                BubbleState style = shape.style;
                 Object cached = meshCache.get(style);
                 if (cached == null) {
                     Builder body = MeshGeometry.buildShapeMesh(shape);
@@ -270,7 +270,7 @@ public final class SphereRenderer {
             HashMap bitmapCache = RobotMath.bitmapCache;
             BitmapSet masks;
             synchronized (bitmapCache) {
-                BadgeShape style = shape.style;
+                BubbleState style = shape.style;
                 // Masks are keyed by style plus the rounded scale. Scales 2.4 and 2.6 map to ":2"
                 // and ":3", and anything that rounds alike reuses masks rendered at the first
                 // exact scale.
