@@ -228,7 +228,7 @@ fun SettingsRowsContent(
                             color = containerColorCard,
                             border = brushBorder,
                         ) {
-                            SettingsItemText(labelTimeout, 0, checkedComponent)
+                            SettingsItemText(labelTimeout, 0, checkedComponent).invoke(androidx.compose.runtime.currentComposer, 0)
                         }
                     }
                 }

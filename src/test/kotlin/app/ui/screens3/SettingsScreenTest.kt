@@ -34,7 +34,8 @@ import kotlin.math.roundToInt
  * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
  * the first commit's body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview
  * (LazyListBuilder4) opens its page, the
- * controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent), back returns to the
+ * controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent, with the app lock's
+ * "Lock after" chips), back returns to the
  * overview, and the language page shows its LANGUAGE section with the chosen language.
  */
 @Config(qualifiers = "w411dp-h891dp")
@@ -60,6 +61,9 @@ class SettingsScreenTest {
         compose.settle("the controls page opens") { compose.onAllNodesWithText("FEATURES").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Sound & haptics").assertExists()
+        // App Lock is on by default: its "Lock after" chips carry their labels (the first commit's SettingsItemText).
+        compose.onNodeWithText("Lock after").assertExists()
+        compose.onNodeWithText("15m").assertExists()
 
         compose.onNodeWithContentDescription("Back").performClick()
         compose.mainClock.advanceTimeBy(1_000)
