@@ -1,7 +1,6 @@
 @file:JvmName("GlassKit")
 package ui
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,15 +19,14 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.chart.SceneHost
 import rooms.RoomState
 
 // Lost from the first commit; written from its callers (the Pledge room): the rooms' glass kit.
-// A room is a backdrop with a light veil over it; panels on it are frosted glass (a mostly opaque
+// A room is its scene with the scene host's scrim over it; panels on it are frosted glass (a mostly opaque
 // white fill with a fine white border) read in dark ink, and sheets open over a scrim that closes
 // them when tapped.
 
@@ -56,19 +54,13 @@ val LocalRoomInsets: ProvidableCompositionLocal<PaddingValues> =
     staticCompositionLocalOf { PaddingValues(horizontal = 16.dp, vertical = 24.dp) }
 
 /**
- * A room: the [backdrop] colour, the room's fill level from [state] rising from the bottom, a
- * white veil of alpha [veil] over both (so dark ink reads on it), then the content.
+ * A room: its scene [state] drawn behind the content by the first commit's scene host (app.chart.SceneHost, as the
+ * pledge room's sibling, the wish list, draws its scene), [backdrop] the scene's pixel size (the look's 216) and
+ * [veil] the host's scrim, then the content.
  */
 @Composable
-fun RoomFrame(state: RoomState, backdrop: Color, veil: Float, content: @Composable BoxScope.() -> Unit) {
-    Box(Modifier.fillMaxSize().background(backdrop)) {
-        Canvas(Modifier.fillMaxSize()) {
-            val top = size.height * (1f - state.level)
-            drawRect(Color.Black.copy(alpha = 0.08f), topLeft = Offset(0f, top), size = Size(size.width, size.height - top))
-            drawRect(Color.White.copy(alpha = veil))
-        }
-        content()
-    }
+fun RoomFrame(state: RoomState, backdrop: Int, veil: Float, content: @Composable BoxScope.() -> Unit) {
+    SceneHost(scene = state, paletteRole = backdrop, humanity = veil, content = content)
 }
 
 /**

@@ -4,27 +4,29 @@ import androidx.compose.ui.graphics.Color
 import rooms.RoomState
 
 /**
- * Lost from the first commit; written from its callers (PledgeRoom). The look of one pledge room
- * (the tithe or the grey sparrow): the bucket it follows, its accent and backdrop colours and its
- * lines. The room's fill level shows how much of the bucket has been given. (In pending/ beside
- * PledgeRoom, whose formatMoney it uses and which needs it.)
+ * Lost from the first commit; written from its callers (PledgeRoom) and its compiled form (the tiers PledgeScreensKt
+ * builds, EdgeEffectState). The look of one pledge room (the tithe or the grey sparrow): the bucket it follows, its
+ * accent, its scene's size, its lines, and its scene: [scene] builds it (ActionDispatcher kinds 17 and 18) and
+ * [update] sets it from each loaded pledge (SwitchFunction kinds 9 and 11).
  */
 class PledgeLook(
     /** The bucket this room follows: "tithe" or "grey_sparrow" (the ledger's bucket names). */
     val bucket: String,
     val accent: Color,
-    val backdrop: Color,
+    /** The scene's pixel size (the tier's 216), which RoomFrame hands its scene host. */
+    val backdrop: Int,
     /** Shown in the hero once nothing is outstanding. */
     val settledLine: String,
     /** The tier's own owing line (amount outstanding, open months), if it has one. */
     private val owing: ((Double, Int) -> String)? = null,
+    private val scene: () -> Any?,
+    private val update: (Any?, Any?) -> Any?,
 ) {
-    fun newRoomState(): RoomState = RoomState()
+    fun newRoomState(): RoomState = scene() as RoomState
 
-    /** A newly loaded pledge: the room fills to the share of this bucket given so far. */
+    /** A newly loaded pledge: the tier's scene follows it. */
     fun onLoaded(state: RoomState, pledge: Pledge) {
-        val b = if (bucket == "grey_sparrow") pledge.sparrow else pledge.tithe
-        state.level = if (b.owed > 0.0) (b.fulfilled / b.owed).coerceIn(0.0, 1.0).toFloat() else 1f
+        update(state, pledge)
     }
 
     /** The hero's line while something is outstanding, e.g. "$120.00 owed on 2 obligations". */

@@ -19,13 +19,16 @@ fun pledgeRoom(tier: EdgeEffectState, initial: Pledge?, firstVisibleItem: Int) {
 
 /**
  * The look of a tier as PledgeScreensKt builds it (bucket name, kicker, title, accent colour packed
- * in size, settled line, owing line ...). The room stands on the tier's accent.
+ * in size, settled line, owing line, empty line, scene factory, scene update, works card; color is the
+ * scene's size, 216).
  */
 @Suppress("UNCHECKED_CAST")
 fun pledgeLook(tier: EdgeEffectState): PledgeLook = PledgeLook(
     tier.context as String,
     Color(tier.size.toULong()),
-    Color(tier.size.toULong()),
+    tier.color,
     tier.leftEffect as String,
     tier.handler as? (Double, Int) -> String,
+    tier.action as () -> Any?,
+    tier.secondHandler as (Any?, Any?) -> Any?,
 )

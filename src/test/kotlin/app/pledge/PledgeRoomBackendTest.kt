@@ -17,7 +17,7 @@ import stubs.server.StubServer
  * The pledge room's calls as its sheets make them (PledgeApi.recordIncome, PledgeApi.give), each answer read as the
  * room reads it (Pledge.fromJson): an income owes the tithe and the Grey Sparrow Foundation their shares at the
  * covenant's ratios, and a gift toward the Foundation's obligation settles it; the Foundation's bucket is read under
- * the ledger's name ("grey_sparrow"), which its room's fill and works card follow.
+ * the ledger's name ("grey_sparrow"), which its room's scene follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PledgeRoomBackendTest {
