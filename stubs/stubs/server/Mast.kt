@@ -3,7 +3,8 @@
  * There is no broker and no market data here: the status says so (connected false), previews and
  * opens are refused, candles are empty. Trades, journal entries, rule changes, access requests and
  * guard beats that are sent or stored are kept, and history pages, analytics, the equity
- * curve, the rebuild after a loss (/mast/rebuild) and the dashboard's trading stats (/icarus/trading)
+ * curve, the rebuild after a loss (/mast/rebuild), the dashboard's trading stats (/icarus/trading) and the revenue
+ * screen's trading card (/icarus/overview)
  * are computed from them. Away periods
  * (/system/quest/away-start, /away/start, /system/quest/away-stop) are kept with their start and end.
  */
@@ -42,7 +43,7 @@ object Mast {
 
     /**
      * The rebuild after a loss: the amount owed, and since its start the recorded trades day by
-     * day. A day is clean when none of its trades lost; recovered is the net result since the
+     * day, with the levels its Mast trades were at. A day is clean when none of its trades lost; recovered is the net result since the
      * start (never below 0), left what is still owed, streak the clean days up to the latest one.
      */
     private fun rebuild(): Map<String, Any?> {
@@ -55,7 +56,9 @@ object Mast {
         }
         val days = trades.groupBy { (it.str("created_at") ?: it.str("createdAt"))!!.take(10) }.toSortedMap().map { (day, ts) ->
             val losers = ts.filter { it.str("result") == "loss" }
-            mapOf("day" to day, "pnl" to Routes.sum(ts, "realized_pnl"), "clean" to losers.isEmpty(),
+            // The level traded that day: the levels of the Mast trades its journal trades record.
+            val levels = ts.mapNotNull { t -> t.str("mast_trade_id")?.let { Store.get("/mast/trades", it)?.str("level") } }.distinct()
+            mapOf("day" to day, "level" to levels.joinToString(", "), "pnl" to Routes.sum(ts, "realized_pnl"), "clean" to losers.isEmpty(),
                 "reason" to losers.mapNotNull { it.str("reason_exit")?.ifBlank { null } }.joinToString("; "))
         }
         val recovered = Routes.sum(trades, "realized_pnl").coerceAtLeast(0.0)
@@ -169,6 +172,18 @@ object Mast {
                 "curve" to all.map { running += it.num("realized_pnl") ?: 0.0; running },
                 "recent" to all.asReversed().take(5).map { mapOf("asset" to it.str("asset"), "result" to it.str("result"), "realized_pnl" to (it.num("realized_pnl") ?: 0.0)) },
             ))
+        }
+        // The revenue screen's overview (IcarusRevenueLoader): its "trading" card (IcarusCardView kind icarus_trading)
+        // is the Mast balance as /mast/status gives it, with its curve (the start balance, then the balance after each
+        // closed trade) and the change along that curve. Debts are the real backend's own records, none kept here,
+        // so no "debts" card is sent.
+        Routes.on("GET", "/icarus/overview") { _, _ ->
+            val start = Store.get("/mast", "setup")?.num("start_balance") ?: 0.0
+            var balance = start
+            val curve = listOf(start) + closed().map { balance += it.num("pnl") ?: 0.0; balance }
+            val change = balance - start
+            ok(mapOf("trading" to mapOf("kind" to "icarus_trading", "balance" to balance, "change" to change,
+                "change_pct" to if (start > 0) Math.round(change / start * 10000) / 100.0 else 0.0, "curve" to curve)))
         }
         Routes.on("GET", "/mast/candles") { _, _ -> ok(mapOf("candles" to emptyList<Any>(), "error" to NO_MARKET)) }
         Routes.on("GET", "/mast/access") { _, _ -> ok(access()) }

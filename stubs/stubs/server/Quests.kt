@@ -3,7 +3,8 @@
  * view built on it (/evolution): each day's quests are issued from the quest templates in seed.json
  * (the real backend picks them itself); completing one marks it done and awards its reward_xp to its
  * stat (twice over while a Double Down is armed) and keeps the proof it was sent on it; the streak counts the days up to today (or
- * yesterday) whose quests were all done or rested. The reliquary block is Reliquary.kt's. /evolution
+ * yesterday) whose quests were all done or rested; /system/history gives those stats as they stood at the end of
+ * each day with quests (no overall: its scale is the real backend's). The reliquary block is Reliquary.kt's. /evolution
  * lists one trait per quest stat with the XP awarded to it, the total XP as progress and as the hero's
  * xp, and the stored skills, skill trees and achievements (/evolution/skills, /evolution/trees, /evolution/achievements); level and title are not
  * computed (the real backend's curve is not known here), so the app shows its defaults. A coding
@@ -50,6 +51,21 @@ object Quests {
         Store.list(QUESTS).filter { it.str("status") == "completed" }
             .groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf(::awarded) }
 
+    /**
+     * The stats day by day (/system/history): for each day with quests, oldest first, the XP per stat its
+     * completed quests and the earlier days' had paid by then, as /system/state's stats gives it on that day.
+     * The overall (ovr) is not computed: the app reads it from the backend and never makes one itself.
+     */
+    private fun history(): List<Map<String, Any?>> {
+        val quests = Store.list(QUESTS)
+        val stats = (Store.list("/system/quest-templates") + quests).mapNotNull { it.str("stat") }.distinct()
+        return quests.mapNotNull { it.str("date") }.distinct().sorted().map { day ->
+            val paid = quests.filter { it.str("status") == "completed" && (it.str("date") ?: "") <= day }
+                .groupBy { it.str("stat") ?: "" }.mapValues { (_, qs) -> qs.sumOf(::awarded) }
+            mapOf("snapshot_date" to day, "stats" to stats.associateWith { paid[it] ?: 0 })
+        }
+    }
+
     /** Marks the quest [id] done; the quest as it was, or an error reply (not found, already done). */
     fun complete(id: String): Pair<JsonObject?, Res?> {
         val quest = Store.get(QUESTS, id) ?: return null to json(404, mapOf("error" to "quest not found"))
@@ -84,6 +100,10 @@ object Quests {
                 "reliquary" to Reliquary.state(),
                 "inventory" to Reliquary.inventory(),
             ))
+        }
+        Routes.on("GET", "/system/history") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            ok(mapOf("history" to history()))
         }
         Routes.on("POST", "/system/quest/complete") { req, _ ->
             val f = Store.fields(req)

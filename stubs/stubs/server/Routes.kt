@@ -551,6 +551,7 @@ object Routes {
         Snowball.register()
         Permissive.register()
         Contracts.register()
+        Engine.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

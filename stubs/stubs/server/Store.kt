@@ -117,6 +117,10 @@ object Store {
     @Synchronized
     fun delete(col: String, id: String): JsonObject? = collections[col]?.remove(id)
 
+    /** The size of what the store holds, as JSON text (the engine report's database size). */
+    @Synchronized
+    fun bytes(): Long = collections.values.sumOf { c -> c.values.sumOf { it.toString().length.toLong() } }
+
     @Synchronized
     fun clear(col: String): Int = collections.remove(col)?.size ?: 0
 }
