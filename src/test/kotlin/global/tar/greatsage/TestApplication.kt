@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import app.island.IslandManager
 import app.overlay.FloatingBubble
 import app.overlay.IslandHost
+import global.tar.greatsage.data.SageTTSManager
 import java.lang.reflect.Method
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,11 @@ import stubs.server.StubServer
  * infinite transition: each frame it asks for moves Robolectric's clock on (ShadowChoreographer, not paused) and asks
  * for the next, so the next idle() never ends (AssistEntryTest's ServiceController.create, after MeetingStoreBackendTest
  * left its island). So the island's window is taken down when a test ends, and the list starts empty for each test.
+ * The speech engine (SageTTSManager, which MainActivity starts) lives as long as the JVM too, holding the Application of
+ * the test that started it; each test begins as a fresh start, with none: the engine is shut down when a test ends.
+ * A later test that grades a kaiwa line in runBlocking on the main thread (KaiwaGradingRulesBackendTest) otherwise had the
+ * line's hint spoken (DelayedCounterIncrement -> a0_2.z -> speakJapanese), whose end SageTTS posts to the main looper
+ * that runBlocking holds, and it never ended.
  */
 class TestApplication : Application(), TestLifecycleApplication {
     override fun beforeTest(method: Method) {
@@ -52,6 +58,7 @@ class TestApplication : Application(), TestLifecycleApplication {
 
     override fun afterTest(method: Method) {
         FloatingBubble.getInstance(this).run { handler.removeCallbacksAndMessages(null); hide() }
+        SageTTSManager.INSTANCE.shutdown()
         shadowOf(Looper.getMainLooper()).idle()
         // Detaching the window disposes its composition, with the island's running transitions.
         IslandHost.hide()
