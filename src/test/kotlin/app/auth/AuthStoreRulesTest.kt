@@ -3,12 +3,10 @@ package app.auth
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sign-in token store's rules (AuthStore): only a token of three dot-separated parts is kept;
  * the expiry is the payload's `exp` in seconds, and a token with no readable expiry never counts
- * as fresh; a token is fresh only while its expiry is more than 30 seconds ahead.
+ * as fresh (the 30-second margin: IntegrationViewModelBackendTest's returning device).
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthStoreRulesTest {
@@ -50,16 +48,5 @@ class AuthStoreRulesTest {
         assertFalse(AuthStore.isTokenFresh(context))
         AuthStore.saveTokenIfValid(context, jwt("""{"sub":"x"}"""))
         assertFalse(AuthStore.isTokenFresh(context))
-    }
-
-    @Test
-    fun aTokenIsFreshOnlyWhileMoreThanThirtySecondsRemain() {
-        val now = System.currentTimeMillis() / 1000
-        AuthStore.saveTokenIfValid(context, jwt("""{"exp":${now + 120}}"""))
-        assertTrue(AuthStore.isTokenFresh(context))
-        assertTrue(runBlocking { AuthStore.verifyWithServer(context) })
-        AuthStore.saveTokenIfValid(context, jwt("""{"exp":${now + 20}}"""))
-        assertFalse(AuthStore.isTokenFresh(context))
-        assertFalse(runBlocking { AuthStore.verifyWithServer(context) })
     }
 }

@@ -14,9 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The chat's one-off replies in SageRepository: a quick prompt's answer is its "reply", else its
- * "message", and a reply with neither fails as empty; an attachment's upload gives the server's
- * file id, and a reply without one fails rather than passing on nothing.
+ * A chat attachment's upload in SageRepository gives the server's file id, and a reply without one fails rather
+ * than passing on nothing. (A quick prompt's reply fields: GatewayRestRulesBackendTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRepliesRulesBackendTest {
@@ -32,11 +31,6 @@ class ChatRepliesRulesBackendTest {
 
     @Test
     fun aReplyWithoutItsFieldFailsRatherThanPassingOnNothing() = runBlocking {
-        backend.answer("/chat/quick", 200 to """{"reply":"Hai","message":"ignored"}""", 200 to """{"message":"Yes"}""", 200 to """{"ok":true}""")
-        assertEquals("Hai", repo.quickChat("say hi").getOrThrow())
-        assertEquals("Yes", repo.quickChat("say yes").getOrThrow())
-        assertEquals("Empty reply", repo.quickChat("say nothing").exceptionOrNull()?.message)
-
         val file = File(context.cacheDir, "note.txt").apply { writeText("hello") }
         backend.answer("/files/upload", 200 to """{"fileId":"f-1"}""", 200 to """{"ok":true}""")
         assertEquals("f-1", repo.uploadFile(context, Uri.fromFile(file), "text/plain", "note.txt").getOrThrow())

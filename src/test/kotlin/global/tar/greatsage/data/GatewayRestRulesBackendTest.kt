@@ -68,6 +68,8 @@ class GatewayRestRulesBackendTest {
         assertEquals("model asleep", ask().exceptionOrNull()?.message)
         backend.answer("/chat/quick", 502 to "<html>bad gateway</html>")
         assertEquals("HTTP 502", ask().exceptionOrNull()?.message)
+        backend.answer("/chat/quick", 200 to """{"reply":"Hai","message":"ignored"}""")
+        assertEquals("Hai", ask().getOrThrow())
         backend.answer("/chat/quick", 200 to """{"message":"from message"}""")
         assertEquals("from message", ask().getOrThrow())
         backend.answer("/chat/quick", 200 to """{"reply":null,"message":"fallback"}""")

@@ -6,15 +6,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The gallery and museum's rules in SageRepository, through the REST call they share: a 401 asks
- * the refresh hook once and repeats the request once, and an error reply fails with the server's
- * reason or else its status; a hall or piece with missing fields takes the defaults (a photo, ready),
+ * The gallery and museum's rules in SageRepository (the REST call's 401 and error rules they share:
+ * GatewayRestRulesBackendTest): a hall or piece with missing fields takes the defaults (a photo, ready),
  * a stray non-object in a list is skipped and a missing list is empty; the gallery's "all" filter
  * asks for everything, and the hall asked for is sent encoded.
  */
@@ -28,27 +26,6 @@ class MuseumRulesBackendTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun aRefusedTokenIsRefreshedOnceAndAnErrorCarriesTheServersReason() = runBlocking {
-        var refreshes = 0
-        repo.setTokenRefreshFn { refreshes++; repo.setAuthToken("new") }
-        backend.answer("/museum", 401 to "", 200 to """{"halls":[],"items":[]}""")
-        assertTrue(repo.museum(null).isSuccess)
-        assertEquals(1, refreshes)
-        assertEquals(2, backend.hitsOf("/museum").size)
-
-        // Refused again after the refresh: no third try.
-        backend.answer("/museum", 401 to "")
-        assertEquals("HTTP 401", repo.museum(null).exceptionOrNull()?.message)
-        assertEquals(2, refreshes)
-        assertEquals(4, backend.hitsOf("/museum").size)
-
-        backend.answer("/museum/halls", 409 to """{"error":"A hall of that name is here already"}""")
-        assertEquals("A hall of that name is here already", repo.createHall("Wing", null).exceptionOrNull()?.message)
-        backend.answer("/museum/halls", 500 to "<html>down</html>")
-        assertEquals("HTTP 500", repo.createHall("Wing", null).exceptionOrNull()?.message)
-    }
 
     @Test
     fun sparseHallsAndPiecesTakeTheirDefaults() = runBlocking {

@@ -1,44 +1,30 @@
 package global.tar.greatsage.ui.viewmodel
 
-import android.os.Looper
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import global.tar.greatsage.ui.viewmodel.ScriptedBackend.Companion.awaitIdle
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/** SleepViewModel's refused reload: the error shows and the history loaded before stays. */
 @RunWith(RobolectricTestRunner::class)
 class SleepViewModelTest {
-    private lateinit var server: HttpServer
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.start()
-    }
+    private val backend = ScriptedBackend()
 
     @After
-    fun stopServer() = server.stop(0)
-
-    private fun awaitIdle(vm: SleepViewModel, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun serverErrorKeepsHistoryAndReportsIt() {
+        backend.answer("/sleep", 200 to """{"history":[{"id":"n1","bedtime":"23:00"}]}""", 404 to "")
         val vm = SleepViewModel()
-        vm.setBaseUrl("http://127.0.0.1:${server.address.port}")
+        vm.setBaseUrl(backend.url)
         vm.refreshSleep(force = true)
-        awaitIdle(vm) { vm.uiState.value.error != null }
+        awaitIdle { vm.uiState.value.history.isNotEmpty() }
+        vm.refreshSleep(force = true)
+        awaitIdle { vm.uiState.value.error != null }
         assertEquals("Error: HTTP 404", vm.uiState.value.error)
-        assertEquals(emptyList<SleepEntry>(), vm.uiState.value.history)
+        assertEquals(listOf("n1"), vm.uiState.value.history.map { it.id })
     }
 }

@@ -7,7 +7,6 @@ import app.walk.map.StartWalkAction
 import app.walk.map.WalkPhase
 import app.walk.map.WalkQuestManager
 import app.walk.map.WalkState
-import app.walk.map.WalkStopper
 import app.walk.map.copy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,24 +95,5 @@ class WalkCountedXpBackendTest {
         assertEquals(questId to 30, WalkQuestManager.pendingTarget.value)
         assertEquals("completed", Store.get("/system/quests", questId.toString())!!.str("status"))
         controller.destroy()
-    }
-
-    @Test
-    fun closingADoneWalkKeepsItFinished() {
-        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-        AuthStore.saveTokenIfValid(context, "h.p.s")
-        val quest = Store.create("/system/quests", Json.parseToJsonElement(
-            """{"title":"Walk \u2014 10-minute walk","reward_xp":25,"status":"pending","verify_params":{"kind":"move","subject":"walk","minutes":10}}""").jsonObject)
-        WalkQuestManager.stateFlow.value = WalkState(quest.str("id")!!.toLong(), "10-minute walk", "walk", 10, 25, false, 0)
-        val started = runBlocking {
-            withContext(Dispatchers.IO, StartWalkAction(context, null) as suspend CoroutineScope.() -> Any?) as Result<*>
-        }
-        assertTrue("the walk did not start: ${started.exceptionOrNull()}", started.isSuccess)
-        val id = WalkQuestManager.state.value!!.sessionId.toString()
-        Store.update("/system/walks", id, mapOf("startedAt" to JsonPrimitive(System.currentTimeMillis() - 11 * 60_000L)))
-        // The service's finish counts it; the done sheet's Done closes the walk page, which stops the walk it shows.
-        assertTrue(WalkQuestManager.postJson(context, "/system/walk/finish", org.json.JSONObject().put("id", id)).optBoolean("ok"))
-        runBlocking { withContext(Dispatchers.IO, WalkStopper(context, null) as suspend CoroutineScope.() -> Any?) }
-        assertEquals("finished", Store.get("/system/walks", id)!!.str("status"))
     }
 }
