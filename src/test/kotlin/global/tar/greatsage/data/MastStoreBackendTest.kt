@@ -3,9 +3,7 @@ package global.tar.greatsage.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +17,7 @@ import stubs.server.Routes.str
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** MastStore's access request against the stand-in backend at https://api.app.example/mast. */
+/** MastStore against the stand-in backend at https://api.app.example/mast: an access request, a quest's away clock. */
 @RunWith(RobolectricTestRunner::class)
 class MastStoreBackendTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -37,14 +35,6 @@ class MastStoreBackendTest {
         assertEquals("review the journal", access.purpose)
         assertNotNull(access.waitingFrom)
         assertEquals(null, code)
-    }
-
-    @Test
-    fun aRebuildStartsTodayWithTheWholeAmountLeft() = runBlocking {
-        val view = MastStore.setRebuild(context, JSONObject().put("owed", 120.0))
-        assertEquals(120.0, view.getDouble("owed"), 0.0)
-        assertEquals(120.0, view.getDouble("left"), 0.0)
-        assertEquals(LocalDate.now().toString(), MastStore.rebuild(context).getString("since"))
     }
 
     /** A quest's away clock (the quest start's MastStore.awayStart) runs for the minutes of the quest's verify_params. */

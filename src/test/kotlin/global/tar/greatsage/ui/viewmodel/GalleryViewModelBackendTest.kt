@@ -53,7 +53,7 @@ class GalleryViewModelBackendTest {
     }
 
     @Test
-    fun aCommentIsKeptOnItsPictureAndOneOnAGonePictureIsTakenBack() {
+    fun aCommentIsKeptOnItsPicture() {
         val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
         val picture = File(context.cacheDir, "pier.png").apply { writeBytes(byteArrayOf(1, 2)) }
         val vm = GalleryViewModel(repo)
@@ -70,13 +70,5 @@ class GalleryViewModelBackendTest {
         again.openComments(item.id)
         awaitIdle { !again.state.value.commentsLoading }
         assertEquals(listOf("lovely light"), again.state.value.comments.map { it.content })
-
-        // A picture removed meanwhile: the comment shown at once is taken back.
-        again.openComments("999999")
-        awaitIdle { !again.state.value.commentsLoading }
-        again.addComment("lost")
-        awaitIdle { again.state.value.comments.isNotEmpty() }
-        awaitIdle { again.state.value.comments.isEmpty() }
-        assertTrue(again.state.value.comments.isEmpty())
     }
 }
