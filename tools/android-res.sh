@@ -27,8 +27,10 @@ for aar in "$aars"/all/*.aar; do
     # aapt2-only shorthand <id name="x"/> -> aapt1 <item type="id" name="x"/>
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"( )?/>#<item type="id" name="\1"/>#g' {} +
     # Debian's framework-res.apk (API 29) lacks the attributes of API 30 and later: drop the folders
-    # qualified for those levels (the base folders serve instead) and the lStar uses left in others
-    find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+    # qualified for those levels (the base folders serve instead) and the lStar uses left in others.
+    # Layouts stay: Glance's layout-v31/-v33 use no later attribute, and its API 31+ path (which
+    # Robolectric's SDK 35 takes) names layouts that only those folders hold (box_start_top ...)
+    find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' ! -name 'layout-v3*' -exec rm -rf {} +
     { grep -rlZ 'android:lStar' "$d/res" || true; } | xargs -0 -r sed -i -E '/<item name="android:lStar">/d; /<attr name="android:lStar"\/>/d; s# android:lStar="[^"]*"##g'
 
     res_args+=(-S "$d/res")

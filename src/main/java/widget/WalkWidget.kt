@@ -25,6 +25,6 @@ fun ColumnScope.WalkWidgetBody(walk: Walk) {
  * walk room's quest title and the Walk / Run buttons that open the walk through [context].
  */
 @Composable
-fun ColumnScope.WalkWidgetEmpty(room: RoomItem, context: Context) {
+fun ColumnScope.WalkWidgetEmpty(room: RoomItem?, context: Context) {
     WalkActionLambda(room, context, 1).invoke(this, currentComposer, 0)
 }

@@ -321,7 +321,7 @@ public final class MusicDialLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                RowScope rowScope = (RowScope) obj;
+                androidx.glance.layout.RowScope rowScope = (androidx.glance.layout.RowScope) obj;
                 Composer $composer = (Composer) obj2;
                 int $changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Row");

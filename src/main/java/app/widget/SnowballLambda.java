@@ -18,7 +18,7 @@ public final class SnowballLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+        androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int i = ((Number) obj3).intValue();
         // Throws if the column scope is null, before any tracing starts.

@@ -819,7 +819,7 @@ class ComposeBlocks(
     private fun PeopleWidget() {
         val people = second as List<Any?>
         val context = first as Context
-        val data = third as WidgetSnapshot
+        val data = third as WidgetSnapshot?
         GlanceColumn(GlanceModifier.fillMaxSize()) {
             // The people list and the snapshot come from different slots and are both passed to
             // the content.
@@ -842,7 +842,7 @@ class ComposeBlocks(
             }
         } else {
             GlanceColumn(GlanceModifier.fillMaxSize()) {
-                WalkWidgetEmpty(second as WidgetSnapshot, context)
+                WalkWidgetEmpty(second as WidgetSnapshot?, context)
             }
         }
     }
