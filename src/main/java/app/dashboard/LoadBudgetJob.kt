@@ -3,6 +3,8 @@ package app.dashboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
@@ -22,12 +24,13 @@ internal suspend fun loadBudgetJob(viewModel: DashboardViewModel) {
             val budget = response["budget"]?.let {
                 if (it !is JsonNull) it.jsonObject else null
             }
-            // Only the first byCategory entry is used, as the top category.
-            val byCategory = summary?.get("byCategory")?.let { it.jsonArray }
-                ?.let {
-                    it.firstOrNull()
+            // byCategory maps each category to its usd and count (as the expense screen reads it);
+            // only the one with the most spent is used, as the top category.
+            val byCategory = summary?.get("byCategory")?.let { it.jsonObject }
+                ?.maxByOrNull {
+                    it.value.jsonObject["usd"]?.jsonPrimitive?.content?.toDoubleOrNull() ?: 0.0
                 }?.let {
-                    it.jsonObject
+                    JsonObject(it.value.jsonObject + ("category" to JsonPrimitive(it.key)))
                 }
             // Months whose totalUsd is missing or not numeric are dropped, not zero-filled, so
             // ["12.5","x"] gives [12.5].

@@ -20,6 +20,6 @@ internal fun JsonObject.isDailyHorizon(): Boolean {
     return horizon == "daily"
 }
 
-/** The quest's penalty flag ("is_penalty", or "isPenalty"); null when the object carries neither. */
+/** The quest's penalty flag ("is_penalty", or "isPenalty"); false when the object carries neither, as parseQuest reads it. */
 internal fun JsonObject.isPenalty(): Boolean? =
-    this["is_penalty"]?.jsonPrimitive?.booleanOrNull ?: this["isPenalty"]?.jsonPrimitive?.booleanOrNull
+    this["is_penalty"]?.jsonPrimitive?.booleanOrNull ?: this["isPenalty"]?.jsonPrimitive?.booleanOrNull ?: false
