@@ -24,7 +24,7 @@ class QuestsLoadJob(private val vm: DashboardViewModel) {
             // and one penalty give 2 of 4.
             val daily = quests.filter { it.isDailyHorizon() }.filter { it.isPenalty() == false }
 
-            val done = daily.count { it["status"]?.jsonPrimitive?.contentOrNull == "done" }
+            val done = daily.count { it["status"]?.jsonPrimitive?.contentOrNull.let { s -> s == "done" || s == "completed" } }
             val total = daily.size
             // The penalty flag is set only while a daily penalty quest is still pending.
             val penalty = quests.any {
