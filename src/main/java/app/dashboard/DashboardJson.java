@@ -676,7 +676,7 @@ public final class DashboardJson {
           Object topCategory = expenses.topCategory;
           expensesJson.put("topCategory", topCategory == null ? JSONObject.NULL : topCategory);
           expensesJson.put("topCategoryUsd", expenses.topCategoryUsd);
-          expensesJson.put("monthly", new JSONArray(expenses.monthly));
+          expensesJson.put("monthly", new JSONArray((java.util.Collection) expenses.monthly));
           json.put("expenses", expensesJson);
       }
       DashboardWorkouts workouts = state.workouts;
