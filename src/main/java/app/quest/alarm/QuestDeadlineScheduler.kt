@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.auth.AuthStore
+import global.tar.greatsage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -136,7 +137,7 @@ object QuestDeadlineScheduler {
         }
         val text = snapshot.open.joinToString(", ")
         val notification = NotificationCompat.Builder(context, CHANNEL)
-            .setSmallIcon(context.applicationInfo.icon)
+            .setSmallIcon(R.drawable.ic_stat_great_sage)
             .setContentTitle("${snapshot.open.size} still open before midnight")
             .setContentText(text)
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))
