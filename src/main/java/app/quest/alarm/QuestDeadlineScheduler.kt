@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.auth.AuthStore
-import global.tar.greatsage.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -137,7 +136,7 @@ object QuestDeadlineScheduler {
         }
         val text = snapshot.open.joinToString(", ")
         val notification = NotificationCompat.Builder(context, CHANNEL)
-            .setSmallIcon(R.drawable.ic_stat_great_sage)
+            .setSmallIcon(context.applicationInfo.icon)
             .setContentTitle("${snapshot.open.size} still open before midnight")
             .setContentText(text)
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))

@@ -20,8 +20,8 @@ import stubs.server.StubServer
 /**
  * The deadline notification's Dismiss action (QUEST_DEADLINE_DISMISS, the broadcast QuestDeadlineScheduler puts on it)
  * reaches QuestDeadlineReceiver through the manifest and takes the countdown (9350) down. The countdown carries the
- * app's notification mark: it was posted with the application's icon, which the app does not declare (0), and a
- * device's NotificationManager throws on a notification without a small icon.
+ * application's icon, the app's notification mark (the manifest declared none: 0, and a device's NotificationManager
+ * throws on a notification without a small icon).
  */
 @RunWith(RobolectricTestRunner::class)
 class QuestDeadlineDismissBackendTest {
@@ -43,7 +43,6 @@ class QuestDeadlineDismissBackendTest {
         }
         val shown = shadowOf(notifications).getNotification(9350)
         assertNotNull(shown)
-        // A device refuses a notification with no small icon (the app declares none of its own).
         assertEquals(global.tar.greatsage.R.drawable.ic_stat_great_sage, shown.smallIcon?.resId)
         val dismiss = shown.actions.single()
         assertEquals("Dismiss", dismiss.title.toString())
