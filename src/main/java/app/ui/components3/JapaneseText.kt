@@ -180,7 +180,9 @@ fun JapaneseLine(
 /**
  * [JapaneseLine] as its compiled Java callers call it (KaiwaLineContent): the sizes and colours as the raw
  * longs of their TextUnit / Color, the alignment as TextAlign's int, then the composer, the two changed
- * words and the default mask (bit 2: no modifier, bit 6: no maxLines, bit 8: no fontWeight).
+ * words and the default mask (bit 2: no modifier, bit 6: no maxLines, bit 8: no fontWeight). Their version
+ * draws every segment's reading over it (its FlowRow content, JapaneseLineContent, reads no local), so
+ * the reading is shown here: nothing in the app provides [LocalShowReading].
  */
 @JvmName("JapaneseLine")
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -190,7 +192,7 @@ fun japaneseLineCompiled(
     composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
 ) {
     val body: @Composable () -> Unit = {
-        JapaneseLine(
+        androidx.compose.runtime.CompositionLocalProvider(LocalShowReading provides true) { JapaneseLine(
             text, reading,
             modifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
             fontSize = compat.compose.textUnit(fontSize),
@@ -201,7 +203,7 @@ fun japaneseLineCompiled(
             fontWeight = if (defaults and 256 != 0 || fontWeight == null) FontWeight.Normal else fontWeight,
             color = compat.compose.color(color),
             readingColor = compat.compose.color(readingColor),
-        )
+        ) }
     }
     (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
 }
