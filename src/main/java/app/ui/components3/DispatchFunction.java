@@ -64,8 +64,9 @@ public final class DispatchFunction implements Function1 {
             case 2:
                 LayoutCoordinates layoutNode = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(layoutNode, "it");
-                // Stores the node's top-left corner taken from the bounds its root reports for it.
-                AnimationState.INSTANCE.getState().setValue(new compose.geometry.PackedOffset(LayoutBounds.findRoot(layoutNode).boundsOf(layoutNode, true).topLeft()));
+                // Stores the node's top-left corner taken from the bounds its root reports for it:
+                // the nav bar's menu glyph, where the menu's reveal grows from (MenuOverlay reads it).
+                ProgressHive.INSTANCE.getOrigin().setValue(F0.c_2.box(LayoutBounds.findRoot(layoutNode).boundsOf(layoutNode, true).topLeft()));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) obj).longValue();

@@ -14,7 +14,10 @@ import androidx.compose.ui.geometry.Offset
  */
 fun staggeredDuration(index: Int, cycle: Int, step: Int, base: Int): Int = base + (index.mod(cycle)) * step
 
-/** Where the menu's reveal grows from: the menu button's centre in root coordinates, once placed. */
+/**
+ * Where the menu's reveal grows from, in root coordinates, once placed: the nav bar's menu glyph
+ * writes its place here (the first commit's DispatchFunction kind 2, on the glyph's positioning).
+ */
 object ProgressHive {
     val origin: MutableState<Offset?> = mutableStateOf(null)
 }
