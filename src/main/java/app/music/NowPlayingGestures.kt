@@ -2,12 +2,17 @@ package app.music
 
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.ui.evolution.RadarTapHandler
+import app.worry.DialGestureLambda
 
 /*
  * Lost from the first commit; written from their caller, the now-playing page (NowPlayingContent),
  * which remembers them per [onLevel] as the pointer handlers of its volume row: the level is the
- * share of the row's width left of the finger (0..1).
+ * share of the row's width left of the finger (0..1), worked out by the first commit's slider bodies: the drag's
+ * DialGestureLambda and the tap's RadarTapHandler, each in its (callback, pointer scope) kind.
  */
 
 /** Dragging along the volume row sets the level under the finger as it moves. */
@@ -16,11 +21,8 @@ class HomeRetryCoroutine(
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectHorizontalDragGestures { change, _ ->
-            change.consume()
-            val width = scope.size.width
-            if (width > 0) onLevel((change.position.x / width).coerceIn(0f, 1f))
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.detectHorizontalDragGestures(onHorizontalDrag = DialGestureLambda(onLevel, scope) as (PointerInputChange, Float) -> Unit)
     }
 }
 
@@ -30,9 +32,7 @@ class StateCollectCoroutine(
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures { offset ->
-            val width = scope.size.width
-            if (width > 0) onLevel((offset.x / width).coerceIn(0f, 1f))
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.detectTapGestures(onTap = RadarTapHandler(onLevel, scope) as (Offset) -> Unit)
     }
 }
