@@ -45,6 +45,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -195,12 +197,15 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
 /**
  * The museum's name prompt (a piece's title, a hall's name; lost from the first commit, written from
  * its restart lambda and its Done action): the draft's title, then a one-line field that starts from
- * the draft's name, shows "A name" while empty and is underlined; Done saves through [submitName]
- * and [onDone] closes the prompt.
+ * the draft's name, shows "A name" while empty and is underlined, and takes the focus (the keyboard) as it shows
+ * through the first commit's PlayerReleaseJob (120 ms on); Done saves through [submitName] and [onDone] closes the
+ * prompt.
  */
 @Composable
 fun NameField(draft: NameDraft, onDone: () -> Unit) {
     val text = remember(draft) { mutableStateOf(draft.initial) }
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(draft) { PlayerReleaseJob(focus)(this) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(draft.title, color = Color.White, fontSize = 20.sp)
         Spacer(Modifier.height(12.dp))
@@ -214,7 +219,7 @@ fun NameField(draft: NameDraft, onDone: () -> Unit) {
                 cursorBrush = SolidColor(Color.White),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { submitName(draft, onDone, text) }),
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().focusRequester(focus),
             )
         }
         Spacer(Modifier.height(8.dp))
