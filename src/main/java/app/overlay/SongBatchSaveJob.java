@@ -1,10 +1,10 @@
 package app.overlay;
 
+import app.anim.UiCallback;
 import app.island.IslandManager;
 import app.island.ListItemSpec;
 import app.music.MusicLiveIslandContent;
 import app.music.Song;
-import app.music.SongSaveLambda;
 import app.text2.Strings;
 import app.ui.screens3.PagerNavLambda;
 
@@ -120,7 +120,7 @@ public final class SongBatchSaveJob extends SuspendLambda implements Function2 {
             }
             // A save exception is captured, so one bad song does not abort the rest of the batch.
             try {
-                musicStore.save(context, song, new SongSaveLambda(song, 7));
+                musicStore.save(context, song, new UiCallback(song, 7));
                 createFailure = Unit.INSTANCE;
             } catch (Throwable throwable2) {
                 createFailure = ResultKt.createFailure(throwable2);
