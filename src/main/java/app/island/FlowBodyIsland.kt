@@ -75,7 +75,8 @@ fun islandNumber(
 /**
  * A pill button on the island: [fill] behind the label, the label in [content]. The first button of
  * a row passes its highlight as the fill; "Open" and "Open map" take both defaults. Lost from the
- * first commit; written from its callers.
+ * first commit; written from its callers. A tap reaches it through the island window's touch layer
+ * (TouchOverlayView), which hit-tests the taps registered by islandTap.
  */
 @Composable
 @JvmName("islandButton")
@@ -90,7 +91,7 @@ fun islandButton(
         modifier
             .clip(CircleShape)
             .background(fill)
-            .clickable(onClick = onClick)
+            .islandTap(onClick)
             .padding(horizontal = 14.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center,
     ) {

@@ -8,8 +8,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
  * written from its callers (IslandSurface's islandTap, which builds one per host and updates its
  * coordinates on every placement).
  */
-class IslandTapTarget(val onTap: () -> Unit) {
-    var coordinates: LayoutCoordinates? = null
+class IslandTapTarget(@JvmField val onTap: () -> Unit) {
+    @JvmField var coordinates: LayoutCoordinates? = null
 }
 
 /**
@@ -19,7 +19,7 @@ class IslandTapTarget(val onTap: () -> Unit) {
  * it is in composition and unregisters it when it leaves or the host changes).
  */
 class Easing {
-    val targets = ArrayList<IslandTapTarget>()
+    @JvmField val targets = ArrayList<IslandTapTarget>()
 
     fun register(target: IslandTapTarget) {
         targets.add(target)

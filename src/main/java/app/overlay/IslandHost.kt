@@ -7,7 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
@@ -18,13 +21,20 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.app.island.IslandLayoutState
+import app.island.Easing
+import app.island.LocalIslandHost
 
 /**
  * The island's overlay window: a ComposeView at the top centre of the screen that draws the island
  * content (IslandHostComposables.islandHostLambda). The accessibility service gets an
  * accessibility overlay; any other context needs the draw-over-apps permission, else nothing
  * shows. The setting "sage_island_enabled" (default on) decides whether init shows it; the
- * settings switch writes [enabled] and posts show or hide on [mainHandler].
+ * settings switch writes [enabled] and posts show or hide on [mainHandler]. Touches go to the first
+ * commit's touch layer (TouchOverlayView) laid over the content: it reads the island's geometry
+ * from [density], [screenWidth] and [layoutState], hit-tests the taps the content registers in
+ * [tapTargets] (provided to it as LocalIslandHost) against [rootView], and posts its long press on
+ * [handler].
  */
 object IslandHost {
     private const val PREFS = "sage_prefs"
@@ -38,6 +48,30 @@ object IslandHost {
     /** The window's view while it is attached; null when hidden. */
     @JvmField
     var islandView: ComposeView? = null
+
+    /** The touch layer's handler, state and geometry (screen density and width in px). */
+    @JvmField
+    val handler: Handler = mainHandler
+
+    @JvmField
+    val layoutState = IslandLayoutState()
+
+    @JvmField
+    var density: Float = 1f
+
+    @JvmField
+    var screenWidth: Int = 0
+
+    /** The island content's view, whose screen position the tap targets' bounds are taken from. */
+    @JvmField
+    var rootView: View? = null
+
+    /** The taps the island's content registers (Modifier.islandTap). */
+    @JvmField
+    val tapTargets = Easing()
+
+    /** The window's root: the content with the touch layer over it. */
+    private var container: View? = null
 
     private var context: Context? = null
     private var owner: WindowOwner? = null
@@ -79,21 +113,34 @@ object IslandHost {
         val view = ComposeView(ctx).apply {
             setViewTreeLifecycleOwner(windowOwner)
             setViewTreeSavedStateRegistryOwner(windowOwner)
-            setContent { IslandHostComposables.islandHostLambda.invoke(currentComposer, 0) }
+            setContent {
+                CompositionLocalProvider(LocalIslandHost provides tapTargets) {
+                    IslandHostComposables.islandHostLambda.invoke(currentComposer, 0)
+                }
+            }
         }
+        val root = TouchFrame(ctx, view, TouchOverlayView(ctx)).apply {
+            // The window's recomposer looks for the owners from the window's root.
+            setViewTreeLifecycleOwner(windowOwner)
+            setViewTreeSavedStateRegistryOwner(windowOwner)
+        }
+        val metrics = ctx.resources.displayMetrics
+        density = metrics.density
+        screenWidth = metrics.widthPixels
         val lp = WindowManager.LayoutParams(
             WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT,
             type,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or
-                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
             PixelFormat.TRANSLUCENT,
         ).apply {
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         }
         try {
-            wm.addView(view, lp)
+            wm.addView(root, lp)
         } catch (e: RuntimeException) {
             windowOwner.destroy()
             return
@@ -102,13 +149,18 @@ object IslandHost {
         owner = windowOwner
         params = lp
         islandView = view
+        rootView = view
+        container = root
     }
 
     /** Detaches the window if it is attached. Runs on the main thread. */
     @JvmStatic
     fun hide() {
-        val view = islandView ?: return
+        islandView ?: return
+        val view = container
         islandView = null
+        rootView = null
+        container = null
         params = null
         val wm = context?.getSystemService(WindowManager::class.java)
         try {
@@ -139,9 +191,28 @@ object IslandHost {
         val lp = params ?: return
         if (requestLayout) view.requestLayout()
         try {
-            context?.getSystemService(WindowManager::class.java)?.updateViewLayout(view, lp)
+            context?.getSystemService(WindowManager::class.java)?.updateViewLayout(container, lp)
         } catch (e: RuntimeException) {
             // The view was detached in between.
+        }
+    }
+
+    /**
+     * The window's root: the island content, and the touch layer over it at the content's size (the window
+     * wraps the content, so the layer must not ask for more).
+     */
+    private class TouchFrame(context: Context, private val content: View, private val touch: View) : FrameLayout(context) {
+        init {
+            addView(content)
+            addView(touch)
+        }
+
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+            measureChild(content, widthMeasureSpec, heightMeasureSpec)
+            val w = content.measuredWidth
+            val h = content.measuredHeight
+            touch.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY))
+            setMeasuredDimension(w, h)
         }
     }
 

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import app.actions.StateUpdate;
-import app.app.island.EntryComparator;
-import app.app.island.EntrySortKey;
-import app.app.island.IslandEntry;
+import app.chart.StateInitializer;
+import app.island.Easing;
+import app.island.IslandManager;
+import app.island.IslandTapTarget;
+import app.island.ItemComparator;
+import app.island.ListItemSpec;
+import app.island.SortComparator;
 import app.app.island.IslandLayoutState;
-import app.app.island.IslandMode;
 import app.island.IslandState;
 import app.app.island.SplitGeometry;
-import app.app.island.TapTarget;
-import app.app.island.TapTargets;
 import app.tasks.ViewRunnable;
 
 /**
@@ -47,11 +47,11 @@ public final class TouchOverlayView extends View {
      * Picks the island entry under the given raw x: in split mode a touch past the
      * split point selects the second entry, otherwise the first one.
      */
-    public static IslandEntry entryAt(float x) {
-        IslandLayoutState layout = OverlayWindow.layoutState;
-        IslandMode mode = layout.mode;
-        IslandMode split = IslandMode.Split;
-        IslandEntry entry = null;
+    public static ListItemSpec entryAt(float x) {
+        IslandLayoutState layout = IslandHost.layoutState;
+        IslandState mode = IslandManager.getState();
+        IslandState split = IslandState.Split;
+        ListItemSpec entry = null;
         kotlin.Pair bounds;
         if (mode == split) {
             SplitGeometry geometry = IslandLayoutState.splitGeometry(layout, mode);
@@ -65,21 +65,21 @@ public final class TouchOverlayView extends View {
             float splitStart = ((Number) bounds.getFirst()).floatValue();
             // 3 dp of slack: a touch slightly before the split start still picks the split-side
             // entry.
-            if ((x - OverlayWindow.screenWidth / 2.0F) / OverlayWindow.density > splitStart - 3.0F) {
-                IslandState.INSTANCE.getClass();
-                EntrySortKey key = new EntrySortKey(0);
-                EntryComparator comparator = new EntryComparator(key, 0);
-                entry = (IslandEntry) j7.q_2.o1(1, j7.q_2.H1(IslandState.entries, comparator));
+            if ((x - IslandHost.screenWidth / 2.0F) / IslandHost.density > splitStart - 3.0F) {
+                IslandManager.INSTANCE.getClass();
+                ItemComparator key = new ItemComparator(0);
+                SortComparator comparator = new SortComparator(key, 0);
+                entry = (ListItemSpec) j7.q_2.o1(1, j7.q_2.H1(IslandManager.islands, comparator));
             }
             // A null split-side pick falls through to the default pick below.
             if (entry != null) {
                 return entry;
             }
         }
-        IslandState.INSTANCE.getClass();
-        EntrySortKey key = new EntrySortKey(0);
-        EntryComparator comparator = new EntryComparator(key, 0);
-        entry = (IslandEntry) j7.q_2.n1(j7.q_2.H1(IslandState.entries, comparator));
+        IslandManager.INSTANCE.getClass();
+        ItemComparator key = new ItemComparator(0);
+        SortComparator comparator = new SortComparator(key, 0);
+        entry = (ListItemSpec) j7.q_2.n1(j7.q_2.H1(IslandManager.islands, comparator));
         return entry;
     }
 
@@ -90,15 +90,15 @@ public final class TouchOverlayView extends View {
         ViewRunnable pendingLongPress = longPressRunnable;
         // Codes follow MotionEvent ACTION_DOWN, UP, MOVE, CANCEL and OUTSIDE.
         if (actionMasked != 0) {
-            IslandMode expanded = IslandMode.Expanded;
+            IslandState expanded = IslandState.Expanded;
             if (actionMasked != 1) {
                 if (actionMasked != 2) {
                     if (actionMasked != 3) {
                         if (actionMasked == 4) {
                             // a touch outside collapses an expanded island
-                            IslandState.INSTANCE.getClass();
-                            if (IslandState.getMode() == expanded) {
-                                IslandState.update(new StateUpdate(7));
+                            IslandManager.INSTANCE.getClass();
+                            if (IslandManager.getState() == expanded) {
+                                IslandManager.runOnMain(new StateInitializer(7));
                             }
                             // Outside touches are never consumed, so they still reach whatever is
                             // beneath the overlay.
@@ -107,29 +107,29 @@ public final class TouchOverlayView extends View {
                     } else {
                         // Cancel clears the pending long press and pressed look but fires no tap
                         // or swipe.
-                        OverlayWindow.handler.removeCallbacks(pendingLongPress);
-                        OverlayWindow.layoutState.setPressed(false);
+                        IslandHost.handler.removeCallbacks(pendingLongPress);
+                        IslandHost.layoutState.setPressed(false);
                     }
                 } else if (!moved
-                        && (Math.abs(event.getRawY() - downY) > 14 * OverlayWindow.density
-                        || Math.abs(event.getRawX() - downX) > 22 * OverlayWindow.density)) {
+                        && (Math.abs(event.getRawY() - downY) > 14 * IslandHost.density
+                        || Math.abs(event.getRawX() - downX) > 22 * IslandHost.density)) {
                     moved = true;
-                    OverlayWindow.handler.removeCallbacks(pendingLongPress);
+                    IslandHost.handler.removeCallbacks(pendingLongPress);
                 }
             } else {
                 // Removed before anything else so the long press cannot fire after release.
-                OverlayWindow.handler.removeCallbacks(pendingLongPress);
-                OverlayWindow.layoutState.setPressed(false);
+                IslandHost.handler.removeCallbacks(pendingLongPress);
+                IslandHost.layoutState.setPressed(false);
                 // A fired long press consumes the release; no tap or swipe follows.
                 if (longPressed) {
                     return true;
                 }
                 // Positive means downward, e.g. 60 px down at density 3 is 20 dp, past the 14 dp
                 // swipe threshold.
-                float dragDp = (event.getRawY() - downY) / OverlayWindow.density;
-                IslandState.INSTANCE.getClass();
+                float dragDp = (event.getRawY() - downY) / IslandHost.density;
+                IslandManager.INSTANCE.getClass();
                 int isExpanded;
-                if (IslandState.getMode() == expanded) {
+                if (IslandManager.getState() == expanded) {
                     isExpanded = 1;
                 } else {
                     isExpanded = 0;
@@ -139,11 +139,11 @@ public final class TouchOverlayView extends View {
                 // the entry under the down point. A drag in the other direction, or one under 14
                 // dp, does nothing.
                 if (wasMoved && isExpanded != 0 && dragDp < -14.0F) {
-                    IslandState.update(new StateUpdate(7));
+                    IslandManager.runOnMain(new StateInitializer(7));
                 } else if (wasMoved && isExpanded == 0 && dragDp > 14.0F) {
-                    IslandEntry swiped = entryAt(downX);
+                    ListItemSpec swiped = entryAt(downX);
                     if (swiped != null) {
-                        IslandState.open(swiped.id);
+                        IslandManager.expandIsland(swiped.id);
                     }
                 } else if (!wasMoved) {
                     Object none = null;
@@ -151,43 +151,42 @@ public final class TouchOverlayView extends View {
                         // Stays {0, 0} when there is no root view, so raw coordinates are then
                         // used as local ones.
                         int[] location = new int[2];
-                        View root = OverlayWindow.rootView;
+                        View root = IslandHost.rootView;
                         if (root != null) {
                             root.getLocationOnScreen(location);
                         }
-                        TapTargets targets = OverlayWindow.tapTargets;
+                        Easing targets = IslandHost.tapTargets;
                         float localX = event.getRawX() - location[0];
                         float localY = event.getRawY() - location[1];
                         ArrayList list = targets.targets;
                         // walk the tap targets from the last registered one backwards
-                        Iterator iterator = new j7.G_2(list).iterator();
+                        ListIterator reversed = list.listIterator(list.size());
                         while (true) {
-                            ListIterator reversed = ((j7.F_2) iterator).R;
                             // No target hit: the active entry's own tap runs if it has one,
                             // otherwise the island collapses.
                             if (!reversed.hasPrevious()) {
-                                IslandState.INSTANCE.getClass();
-                                IslandEntry active = IslandState.getActive();
-                                if ((active != null ? active.onTap : none) != null) {
+                                IslandManager.INSTANCE.getClass();
+                                ListItemSpec active = IslandManager.getCurrentIsland();
+                                if ((active != null ? active.actionA : none) != null) {
                                     performHapticFeedback(3);
-                                    active.onTap.invoke();
+                                    active.actionA.invoke();
                                     return true;
                                 }
-                                IslandState.update(new StateUpdate(7));
+                                IslandManager.runOnMain(new StateInitializer(7));
                                 return true;
                             }
-                            TapTarget target = (TapTarget) reversed.previous();
+                            IslandTapTarget target = (IslandTapTarget) reversed.previous();
                             androidx.compose.ui.layout.LayoutCoordinates coordinates = target.coordinates;
                             if (coordinates == null || !coordinates.isAttached()) {
                                 continue;
                             }
-                            F0.d_2 bounds = V0.m0_2.h(coordinates).j(coordinates, true);
+                            androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.layout.LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true);
                             // Each target's bounds grow by 8 px on every side; left and top are
                             // inclusive, right and bottom exclusive.
-                            float left = bounds.a_3 - 8.0F;
-                            float top = bounds.b - 8.0F;
-                            float right = bounds.c + 8.0F;
-                            float bottom = bounds.d + 8.0F;
+                            float left = bounds.getLeft() - 8.0F;
+                            float top = bounds.getTop() - 8.0F;
+                            float right = bounds.getRight() + 8.0F;
+                            float bottom = bounds.getBottom() + 8.0F;
                             long point = android.support.v4.media.session.b_2.m(localX, localY);
                             if (F0.c_2.e(point) >= left && F0.c_2.e(point) < right
                                     && F0.c_2.f(point) >= top && F0.c_2.f(point) < bottom) {
@@ -199,12 +198,12 @@ public final class TouchOverlayView extends View {
                     }
                     // Reached only when not expanded; haptic feedback fires even when no entry is
                     // under the touch.
-                    IslandEntry tapped = entryAt(downX);
+                    ListItemSpec tapped = entryAt(downX);
                     performHapticFeedback(3);
-                    if ((tapped != null ? tapped.content : none) != null) {
-                        IslandState.open(tapped.id);
+                    if ((tapped != null ? tapped.tertiary : none) != null) {
+                        IslandManager.expandIsland(tapped.id);
                     } else if (tapped != null) {
-                        kotlin.jvm.functions.Function0 action = tapped.onTap;
+                        kotlin.jvm.functions.Function0 action = tapped.actionA;
                         if (action != null) {
                             action.invoke();
                         }
@@ -218,12 +217,12 @@ public final class TouchOverlayView extends View {
             downY = event.getRawY();
             longPressed = false;
             moved = false;
-            IslandState state = IslandState.INSTANCE;
-            StateUpdate pressUpdate = new StateUpdate(6);
+            IslandManager state = IslandManager.INSTANCE;
+            StateInitializer pressUpdate = new StateInitializer(6);
             state.getClass();
-            IslandState.update(pressUpdate);
-            OverlayWindow.layoutState.setPressed(true);
-            OverlayWindow.handler.postDelayed(pendingLongPress, 320L);
+            IslandManager.runOnMain(pressUpdate);
+            IslandHost.layoutState.setPressed(true);
+            IslandHost.handler.postDelayed(pendingLongPress, 320L);
         }
         return true;
     }
