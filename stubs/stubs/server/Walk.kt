@@ -4,7 +4,8 @@
  * computed from them (a free walk counts for today's open move quest it was long enough for).
  * Also the engine-update list of /code/updates (no engines are installed
  * on the stand-in, so none can be updated) and the market host (api.market-data.example), which
- * serves the snapshots stored for a ticker and otherwise says it has no market data.
+ * serves the snapshots stored for a ticker, the series of the user's own records (Atlas.kt), and otherwise says it has
+ * no market data.
  */
 package stubs.server
 
@@ -115,10 +116,11 @@ object Walk {
         }
 
         Routes.on("GET", "/api/atlas/watchlist") { _, _ -> ok(mapOf("tickers" to Store.list("/api/atlas/watchlist"))) }
-        // A snapshot stored under the ticker (Store "/api/atlas/snapshot") is served as it is; without one the
-        // stand-in has no market data for that ticker and says so.
-        Routes.on("GET", "/api/atlas/snapshot/{}") { _, m ->
+        // A snapshot stored under the ticker (Store "/api/atlas/snapshot") is served as it is; else the series of the
+        // user's own records that Atlas.kt computes; else the stand-in has no market data for that ticker and says so.
+        Routes.on("GET", "/api/atlas/snapshot/{}") { req, m ->
             Store.get("/api/atlas/snapshot", m.groupValues[1])?.let { ok(it) }
+                ?: Atlas.snapshot(m.groupValues[1], req.query)?.let { ok(it) }
                 ?: json(404, mapOf("error" to "The stand-in server has no market data for ${m.groupValues[1]}."))
         }
     }

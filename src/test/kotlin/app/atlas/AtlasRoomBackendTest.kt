@@ -95,8 +95,9 @@ class AtlasRoomBackendTest {
         compose.onNodeWithText("Close").performClick()
         advanceUntil("the read sheet closed") { !shows("Twenty days of higher closes.") }
 
-        compose.onNode(hasContentDescription("Curse clean days")).performClick()
-        advanceUntil("the next asset") { shows("Curse clean days  \u00b7  CURSE") }
-        advanceUntil("the stand-in's answer for it") { shows("The stand-in server has no market data for CURSE.") }
+        // OVR: a series the stand-in does not compute (Atlas.kt serves SYS and CURSE from the records).
+        compose.onNode(hasContentDescription("System OVR")).performClick()
+        advanceUntil("the next asset") { shows("System OVR  \u00b7  OVR") }
+        advanceUntil("the stand-in's answer for it") { shows("The stand-in server has no market data for OVR.") }
     }
 }
