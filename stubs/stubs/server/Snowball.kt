@@ -5,8 +5,7 @@
  * are; the first one not done is "here", the rest "ahead"), and over them where the user is, the
  * next gate (the station after it), the deadline (the plan's, /snowball/plan, else the last
  * station's due date) with the days left, and the overall progress (the mean of the stations').
- * The world is computed on every read, so ?fresh=1 changes nothing and it is never stale. The dashboard's card
- * (/icarus/snowball) gets the stored plan with the same world over it.
+ * The world is computed on every read, so ?fresh=1 changes nothing and it is never stale.
  */
 package stubs.server
 
@@ -52,13 +51,6 @@ object Snowball {
     fun register() {
         Routes.on("GET", "/snowball/world") { req, _ ->
             if (req.token == null) json(401, mapOf("error" to "no token")) else ok(world())
-        }
-        // The dashboard's snowball card (api.service.example/icarus/snowball) reads the same place in the world
-        // (phase_name, you_are_here, next_gate, deadline, days_left) beside the plan's own figures (phase, the
-        // savings and their targets): the plan as stored, with the world over it.
-        Routes.on("GET", "/icarus/snowball") { req, _ ->
-            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
-            ok((Store.get("/snowball", "plan") ?: JsonObject(emptyMap())).toMap() + world().filterKeys { it != "stations" })
         }
     }
 }
