@@ -4,7 +4,7 @@
  * (/schedule, and its quick add /schedule/quick) and the call log (/system/call/log).
  * STAND-IN: no mail is sent; the one-time code is printed on the server's standard output, where
  * the person running it reads it. Google sign-in is not checked: the exchange mints a device token
- * for the e-mail it is given.
+ * for the e-mail its code names (the device's Google account, auth.standin.GoogleSignInStandIn).
  */
 package stubs.server
 
@@ -53,12 +53,14 @@ object Account {
             ok(mapOf("success" to true, "emails" to emails()))
         }
 
-        // stand-in: the Google code is not checked; the account is named after it.
+        // stand-in: the Google code is not checked; the account is named after it, and its address (the email claim
+        // the app keeps as the signed-in user's) is the one the sign-in stand-in's code names after a ":".
         Routes.on("POST", "/auth/google/exchange") { req, _ ->
             val f = Store.fields(req)
             val code = f.str("code")?.ifBlank { null } ?: return@on json(400, mapOf("error" to "code required"))
             val sub = "google-" + Integer.toHexString(code.hashCode())
-            ok(mapOf("token" to Routes.mint(sub, f.str("device"), mapOf("global_role" to "citizen"))))
+            val email = code.substringAfter(':', "").takeIf { '@' in it }
+            ok(mapOf("token" to Routes.mint(sub, f.str("device"), mapOf("global_role" to "citizen", "email" to email))))
         }
 
         Routes.on("POST", "/auth/pair/approve") { req, _ ->

@@ -552,6 +552,7 @@ object Routes {
         Permissive.register()
         Contracts.register()
         Engine.register()
+        Workout.register()
         on("GET", "/files/{}") { _, m -> file("updates", m.groupValues[1])?.let { send(it) } ?: notFound("file") }
         on("GET", "/models/{}") { _, m -> file("models", m.groupValues[1])?.let { send(it) } ?: notFound("model") }
     }

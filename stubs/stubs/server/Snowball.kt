@@ -6,6 +6,9 @@
  * next gate (the station after it), the deadline (the plan's, /snowball/plan, else the last
  * station's due date) with the days left, and the overall progress (the mean of the stations').
  * The world is computed on every read, so ?fresh=1 changes nothing and it is never stale.
+ * The board's snowball card (/icarus/snowball) reads the same plan name, place, next gate, deadline and days left,
+ * with the plan's phase as /snowball/plan holds it; the sums saved toward the goals (siren, apartment, book),
+ * their targets, ads_rung and moved are records the stand-in keeps none of, so they are left out (the app's defaults).
  */
 package stubs.server
 
@@ -13,6 +16,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonObject
 import stubs.server.Routes.arr
+import stubs.server.Routes.int
 import stubs.server.Routes.json
 import stubs.server.Routes.ok
 import stubs.server.Routes.str
@@ -51,6 +55,10 @@ object Snowball {
     fun register() {
         Routes.on("GET", "/snowball/world") { req, _ ->
             if (req.token == null) json(401, mapOf("error" to "no token")) else ok(world())
+        }
+        Routes.on("GET", "/icarus/snowball") { req, _ ->
+            if (req.token == null) return@on json(401, mapOf("error" to "no token"))
+            ok(world() - "stations" - "overall" - "stale" + ("phase" to Store.get("/snowball", "plan")?.int("phase")))
         }
     }
 }
