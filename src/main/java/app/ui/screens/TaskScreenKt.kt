@@ -117,8 +117,12 @@ object TaskScreenKt {
         }
     }
 
-    /** A picked deadline day in the ISO form the task API stores (yyyy-MM-dd). */
-    @JvmStatic fun formatDeadline(date: LocalDate): String = date.toString()
+    /**
+     * A picked deadline day as the end of that day in the device's zone, in the ISO offset form [parseZonedDateTime]
+     * reads back (the first commit's task sections, item tally and sorts read every deadline through it).
+     */
+    @JvmStatic fun formatDeadline(date: LocalDate): String =
+        date.atTime(23, 59).atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
     @JvmStatic fun getKeyboardArrowDown(): ImageVector = Icons.Filled.KeyboardArrowDown
 
@@ -791,9 +795,9 @@ object TaskScreenKt {
 
     /**
      * The add-task sheet (lost from the first commit; written from its callers, the task room's sheet, whose callback
-     * takes title, priority, repeat and notes): a title field, the priority ("high", "medium", "low"), the repeat
-     * ("none", "daily", "weekly", "monthly"), a notes field (blank notes hand on null), and Add (once there is a
-     * title).
+     * takes title, priority, repeat and deadline, as UploadTaskInvoker hands them to QuickTaskPost): a title field, the
+     * priority ("high", "medium", "low"), the repeat ("none", "daily", "weekly", "monthly"), the deadline as a day
+     * (yyyy-mm-dd, through [formatDeadline]; blank or unreadable: none), and Add (once there is a title).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -802,17 +806,20 @@ object TaskScreenKt {
             val title = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
             val priority = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("medium") }
             val repeat = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("none") }
-            val notes = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+            val deadline = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text("New task", style = MaterialTheme.typography.titleMedium)
                 androidx.compose.material3.OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(),
                     label = { Text("Title") }, singleLine = true)
                 choiceRow(listOf("high", "medium", "low"), priority.value) { priority.value = it }
                 choiceRow(listOf("none", "daily", "weekly", "monthly"), repeat.value) { repeat.value = it }
-                androidx.compose.material3.OutlinedTextField(notes.value, { notes.value = it }, Modifier.fillMaxWidth(),
-                    label = { Text("Notes") })
+                androidx.compose.material3.OutlinedTextField(deadline.value, { deadline.value = it }, Modifier.fillMaxWidth(),
+                    label = { Text("Deadline (yyyy-mm-dd)") }, singleLine = true)
                 androidx.compose.material3.Button(
-                    onClick = { onAdd.invoke(title.value.trim(), priority.value, repeat.value, notes.value.trim().ifBlank { null }) },
+                    onClick = {
+                        onAdd.invoke(title.value.trim(), priority.value, repeat.value,
+                            runCatching { formatDeadline(LocalDate.parse(deadline.value.trim())) }.getOrNull())
+                    },
                     enabled = title.value.isNotBlank(),
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Add") }
