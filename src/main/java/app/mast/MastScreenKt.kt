@@ -157,8 +157,9 @@ object MastScreenKt {
      * which hands it the way back and no first tab, its restart, which hands the tab back, and its body,
      * MastSceneContent: the dim over the tabs past Home, the header with the [topBar] and the [tabs], the
      * tab's animated content (HomeTab, positionsTab, JournalTab) and the message banner). Opens on
-     * [initialTab] (Home when none); loads the account's status and the journal once (loadInitialData),
-     * the rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage).
+     * [initialTab] (Home when none); keeps the account's status and the journal loaded through the first
+     * commit's loops (refreshPeriodically: the status every 5 s; refreshHistoryPeriodically: the journal every
+     * minute), the rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage).
      * The body draws inside a full-size box (the screen's scene is not restored). Over it, the screen's
      * sheets: the status sheet (ModalSheetContent), the rebuild page, a journal entry
      * (MastBottomSheetContent) and the change of an open trade (ModalSheetContent2). The system back runs [onBack].
@@ -177,7 +178,8 @@ object MastScreenKt {
         val journal = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val picked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
         val message = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
-        androidx.compose.runtime.LaunchedEffect(Unit) { quietly { loadInitialData(context) } }
+        androidx.compose.runtime.LaunchedEffect(Unit) { quietly { refreshPeriodically(context) } }
+        androidx.compose.runtime.LaunchedEffect(Unit) { quietly { refreshHistoryPeriodically(context) } }
         androidx.compose.runtime.LaunchedEffect(rebuildSheet.value) { quietly { loadTradeDetails(rebuildSheet, rebuild, context) } }
         androidx.compose.runtime.LaunchedEffect(message.value) { dismissMessage(message) }
         val status = global.tar.greatsage.data.MastStore.status
