@@ -2,53 +2,31 @@ package app.mobility
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.util.Base64
-import app.auth.AuthStore
-import app.quest.alarm.SystemStateApi
+import app.observe.QuestOutcome
+import app.observe.SubmitQuestCompletion
+import app.observe.UploadProofImage
 import app.ui.kit.OfferResult
 import global.tar.greatsage.data.SystemQuest
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONArray
-import org.json.JSONObject
 
 /**
- * Offers the mobility session to Sage as the [quest]'s proof: the [snapshot] of a held stretch (as a
- * JPEG data URL), the [note] and each stretch's held milliseconds ([holds]), through
- * POST /system/quest/complete. Sage's yes gives the XP it awarded; a no or a failure gives its
- * reason. Lost from the first commit; written from its caller (the mobility room's offer button).
+ * Offers the mobility session to Sage as the [quest]'s proof: the [snapshot] of a held stretch,
+ * uploaded as a JPEG through the first commit's UploadProofImage (POST /upload; a refused upload is
+ * left out), and the trimmed [note], through the first commit's SubmitQuestCompletion
+ * (POST /system/quest/complete), as the other rooms offer their proof; an accepted offer's (id, XP)
+ * goes to QuestRepository.eventFlow, which the quest board claims. Sage's yes gives the XP it
+ * awarded; a no or a failure gives its reason. The held milliseconds ([holds]) have no field in
+ * that call and are not sent. Lost from the first commit; written from its caller (the mobility
+ * room's offer button).
  */
 suspend fun offerMobility(context: Context, quest: SystemQuest, snapshot: Bitmap?, note: String, holds: List<Int>): OfferResult =
     withContext(Dispatchers.IO) {
-        val token = AuthStore.getDeviceToken(context)
-            ?: return@withContext OfferResult(false, 0, "Sign in to offer it.")
-        val body = JSONObject()
-            .put("questId", quest.id)
-            .put("proofText", note.trim())
-            .put("holdsMs", JSONArray(holds))
-        if (snapshot != null) {
-            val jpeg = ByteArrayOutputStream().also { snapshot.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
-            body.put("proofImageUrl", "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP))
+        val shot = snapshot?.let {
+            val jpeg = ByteArrayOutputStream().also { out -> it.compress(Bitmap.CompressFormat.JPEG, 85, out) }.toByteArray()
+            UploadProofImage(context, "quest-${quest.id}-mobility.jpg", jpeg, null).invokeSuspend(Unit) as String?
         }
-        val request = Request.Builder()
-            .url("https://api.service.example/system/quest/complete")
-            .header("Authorization", "Bearer $token")
-            .post(body.toString().toRequestBody("application/json".toMediaType()))
-            .build()
-        try {
-            SystemStateApi.client.newCall(request).execute().use { response ->
-                val json = response.body?.string()?.let { runCatching { JSONObject(it) }.getOrNull() }
-                if (response.isSuccessful && json?.optBoolean("ok", true) != false) {
-                    OfferResult(true, json?.optInt("awardedXp", 0) ?: 0, null)
-                } else {
-                    OfferResult(false, 0, json?.optString("error")?.takeIf { it.isNotBlank() } ?: json?.optString("reason")?.takeIf { it.isNotBlank() })
-                }
-            }
-        } catch (e: java.io.IOException) {
-            OfferResult(false, 0, "No connection to Sage.")
-        }
+        val outcome = SubmitQuestCompletion(context, quest.id, note.trim(), listOfNotNull(shot), null).invokeSuspend(Unit) as QuestOutcome
+        OfferResult(outcome.ok, outcome.xp, outcome.reason)
     }

@@ -88,7 +88,7 @@ class MobilityRulesBackendTest {
     @Test
     fun anOfferIsRefusedSignedOutOrForAnUnknownQuestAndPaysOnlyOnce() {
         AuthStore.writeToken(context, null)
-        assertEquals(OfferResult(false, 0, "Sign in to offer it."), runBlocking { offerMobility(context, quest(5, "mobility"), null, "", emptyList()) })
+        assertEquals(OfferResult(false, 0, "Not signed in"), runBlocking { offerMobility(context, quest(5, "mobility"), null, "", emptyList()) })
 
         AuthStore.saveTokenIfValid(context, "h.p.s")
         assertEquals(OfferResult(false, 0, "quest not found"), runBlocking { offerMobility(context, quest(987654, "mobility"), null, "", emptyList()) })
