@@ -11,8 +11,11 @@ import kotlin.jvm.functions.Function2;
  * 0 by day to 1 at night.
  * kind 1: the side of the farmhouse (Branch variant 0), one window in the middle of the face.
  * kind 2: the long front of the barn (Branch variant 1), a row of windows every 8 units.
- * The kinds of the other callers (ContactForceField 5, LivingIconPainter 3, LivingIconDrawer 4) are
- * not written yet. Lost from the first commit; written from its callers.
+ * kind 4: the alpha mask of the bolt icon's outline (LivingIconDrawer 22, StrokeCanvas.alphaMask),
+ * value being the bolt's flash (0 at rest, 1 at its peak): the outline rests at the icons' dim 0.55
+ * and the flash lifts it to full, wherever the point lies.
+ * The kinds of the other callers (ContactForceField 5, LivingIconPainter 3) are not written yet.
+ * Lost from the first commit; written from its callers.
  */
 public final class ColorRuleFunction implements Function2 {
     private final int kind;
@@ -34,6 +37,8 @@ public final class ColorRuleFunction implements Function2 {
                 double along = u % 8.0d;
                 return 3.0d <= along && along <= 5.0d && 3 <= v && v <= 6 ? window(false) : null;
             }
+            case 4:
+                return 0.55d + 0.45d * value;
             default:
                 throw new IllegalStateException("no colour rule of kind " + kind);
         }
