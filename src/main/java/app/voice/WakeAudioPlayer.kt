@@ -4,6 +4,8 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
+import app.ui.screens3.PlaybackCompletionListener
+import app.ui.screens3.SortComparator
 import java.io.File
 import java.io.FileOutputStream
 import java.util.PriorityQueue
@@ -20,9 +22,10 @@ class WakeAudioPlayer(
 ) {
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Chunks received and not yet played, lowest index first. */
+    /** Chunks received and not yet played, lowest index first (the first commit's SortComparator kind 20). */
     @JvmField
-    val queue = PriorityQueue<AudioChunk>(11, compareBy { it.index })
+    @Suppress("UNCHECKED_CAST")
+    val queue = PriorityQueue<AudioChunk>(11, SortComparator(20) as Comparator<AudioChunk>)
 
     /** True while a chunk is playing. */
     @JvmField
@@ -112,11 +115,9 @@ class WakeAudioPlayer(
             val player = MediaPlayer()
             mediaPlayer = player
             player.setDataSource(file.absolutePath)
-            player.setOnCompletionListener {
-                onChunkStarted?.invoke(chunk.index, -1)
-                releasePlayer()
-                playNext()
-            }
+            // The first commit's completion (PlaybackCompletionListener kind 2): onChunkStarted hears (index, -1),
+            // then the player is released and the next chunk played.
+            player.setOnCompletionListener(PlaybackCompletionListener(2, this, chunk))
             player.setOnErrorListener { _, _, _ ->
                 releasePlayer()
                 playNext()
