@@ -15,14 +15,20 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import app.chart.MultiLambda
+import app.reader.PaletteMapper
 import app.overlay.AudioCaptureTask
 import app.overlay.LanternRiverScene
 import app.overlay.LockPrintFetcher
@@ -78,25 +84,27 @@ class LockSageActivity : ComponentActivity() {
 
     @Composable
     fun LockContent() {
-        val level = inputLevel.floatValue
         val status = statusCode.intValue
+        // The orb's turn: the first commit's frame step (MultiLambda kind 20) moves the angle by [ORB_TURN]
+        // degrees a second, wrapping at 360, and counts the seconds shown.
+        val angle = remember { mutableFloatStateOf(0f) }
+        val shown = remember { mutableFloatStateOf(0f) }
+        val turn = remember { mutableFloatStateOf(ORB_TURN) }
+        LaunchedEffect(Unit) {
+            val lastFrame = Ref.LongRef().apply { element = -1L }
+            @Suppress("UNCHECKED_CAST")
+            val step = MultiLambda(lastFrame, angle, shown, turn, 20) as (Long) -> Unit
+            while (true) withFrameNanos(step)
+        }
         Column(
             Modifier.fillMaxSize().background(Color.Black),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Canvas(Modifier.size(180.dp)) {
-                val base = size.minDimension / 2f * 0.8f
-                drawCircle(Color.White.copy(alpha = 0.15f), base * (1f + level * 0.2f))
-                drawCircle(
-                    when (status) {
-                        STATUS_PASSED -> Color(0xFF4CAF50)
-                        STATUS_REFUSED -> Color(0xFFE53935)
-                        else -> Color.White
-                    },
-                    base * 0.6f,
-                )
-            }
+            // The first commit's orb (PaletteMapper kind 15): its turning rings, the arc while a turn is judged
+            // (levelScale above 2) and the input level's ring.
+            @Suppress("UNCHECKED_CAST")
+            Canvas(Modifier.size(180.dp), onDraw = PaletteMapper(15, angle, this@LockSageActivity) as DrawScope.() -> Unit)
             Spacer(Modifier.height(24.dp))
             val title = when (status) {
                 STATUS_LISTENING -> "Listening…"
@@ -166,6 +174,8 @@ class LockSageActivity : ComponentActivity() {
         private const val SHORT_SAMPLES = 24000 // 1.5 s at 16 kHz
         private const val PASS = 0.6f
         private const val PASS_SHORT = 0.55f
+        /** The orb's turn in degrees a second (a choice: the frame step's own example rate). */
+        private const val ORB_TURN = 90f
 
         @JvmStatic
         fun start(context: android.content.Context) = LockSageLauncher.launchLockSage(context)

@@ -31,17 +31,23 @@ class LockSageTitleTest {
         // The lock's states without its run (no microphone or voice model here).
         val lock = Robolectric.buildActivity(LockSageActivity::class.java).get()
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { lock.LockContent() }
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.settle("the loading title") { shows("Sage") }
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        host.get().setContent { lock.LockContent() }
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.settle("the loading title") { shows("Sage") }
 
-        lock.statusCode.intValue = LockSageActivity.STATUS_LISTENING
-        Snapshot.sendApplyNotifications()
-        compose.settle("the listening status") { shows("Listening\u2026") && !shows("Sage") }
+            lock.statusCode.intValue = LockSageActivity.STATUS_LISTENING
+            Snapshot.sendApplyNotifications()
+            compose.settle("the listening status") { shows("Listening\u2026") && !shows("Sage") }
 
-        lock.statusCode.intValue = LockSageActivity.STATUS_PASSED
-        Snapshot.sendApplyNotifications()
-        compose.settle("the verdict") { shows("It's you.") && !shows("Listening\u2026") }
+            lock.statusCode.intValue = LockSageActivity.STATUS_PASSED
+            Snapshot.sendApplyNotifications()
+            compose.settle("the verdict") { shows("It's you.") && !shows("Listening\u2026") }
+        } finally {
+            // The orb turns without end: its composition goes with the activity.
+            host.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
