@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +16,7 @@ import app.auth.AuthStore
 import global.tar.greatsage.data.SecretBox
 import global.tar.greatsage.settle
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -39,7 +41,11 @@ import stubs.server.StubServer
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SecretSheetBackendTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    // The card's save resumes in the rule's effect context; on the device that is the UI thread. The rule's default
+    // (an unconfined dispatcher) resumed it on the network thread, whose write of the card's state raced the
+    // recomposition that moves the sheet to the next ask.
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
