@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
+import app.ui.components.DictateScreenKt;
 import app.music.MusicRoomKt;
 import app.music.Song;
 import kotlin.Unit;
@@ -100,7 +101,10 @@ public final class ComposeCallWrapper implements Function2 {
                 MusicRoomKt.LensBar((Song) this.subject, this.flag, this.amount, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer3, changedFlags);
                 break;
             default:
-                // The default branch (the dictation screen's permissive user turn) waits in ComposeCallWrapperUnbuiltKinds.
+                Composer composer4 = (Composer) obj;
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+
+                DictateScreenKt.permissiveUserTurn((String) this.subject, this.flag, this.amount, (String) this.second, (Function0) this.third, (String) this.fourth, composer4, changedFlags);
                 break;
         }
         return unit;
