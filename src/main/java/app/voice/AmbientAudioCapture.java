@@ -79,15 +79,22 @@ public final class AmbientAudioCapture {
         return true;
     }
 
-    /** Releases the microphone; the chunk recorded so far is handed on. */
+    /** Releases the microphone; the chunk recorded so far is handed on before this returns. */
     public synchronized void stopRecording() {
         AudioRecord r = record;
+        Thread t = thread;
         record = null;
         thread = null;
         if (r != null) {
             try {
                 r.stop();
             } catch (IllegalStateException ignored) {
+            }
+            // The loop leaves its read and hands on its partial chunk; then the microphone goes.
+            try {
+                t.join();
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
             r.release();
         }

@@ -14,9 +14,11 @@ import androidx.core.app.NotificationCompat;
 import app.ui.screens3.LambdaDispatcher;
 import app.voice.AmbientAudioCapture;
 import java.io.File;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 import overlay.AmbientServiceCompanion;
 
@@ -100,7 +102,8 @@ public final class SageAmbientService extends Service {
         if (capture != null) {
             capture.stopRecording();
         }
-        CoroutineScopeKt.cancel(scope, null);
+        // The last chunk's check (launched as the capture stopped) still runs; nothing new starts.
+        ((CompletableJob) JobKt.getJob(scope.getCoroutineContext())).complete();
         instance = null;
         Log.d(TAG, "onDestroy");
         super.onDestroy();

@@ -74,4 +74,38 @@ class SageAmbientServiceTest {
         }
         assertNull(SageAmbientService.instance)
     }
+
+    /**
+     * Switching the ambient memory off mid-chunk hands the partial chunk to its check before the service's scope
+     * ends: a silent partial chunk is deleted, not left unchecked in files/ambient.
+     */
+    @Test
+    fun thePartialChunkIsCheckedWhenTheServiceStops() {
+        File(context.filesDir, "ambient").deleteRecursively()
+        val served = AtomicInteger()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                // Five seconds of silence at once, then 10 ms of it every 10 ms, so the chunk stays partial.
+                if (served.get() >= 16_000 * 5) Thread.sleep(10)
+                val n = if (served.get() >= 16_000 * 5) minOf(sizeInShorts, 160) else sizeInShorts
+                for (i in 0 until n) audioData[offsetInShorts + i] = 0
+                served.addAndGet(n)
+                return n
+            }
+        })
+        SageAmbientService.start(context)
+        val controller = Robolectric.buildService(SageAmbientService::class.java, shadowOf(context).nextStartedService)
+            .create().startCommand(0, 1)
+        val scope = controller.get().scope.coroutineContext[Job]!!
+        val end = System.currentTimeMillis() + 30_000
+        while (served.get() < 16_000 * 5 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(served.get() >= 16_000 * 5)
+        controller.destroy()
+
+        // The capture thread has ended and the scope's last check has run.
+        fun captureRunning() = Thread.getAllStackTraces().keys.any { it.name == "ambient-capture" && it.isAlive }
+        while ((captureRunning() || !scope.isCompleted) && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(scope.isCompleted)
+        assertEquals(emptyList<String>(), File(context.filesDir, "ambient").listFiles().orEmpty().map { it.name })
+    }
 }
