@@ -42,12 +42,13 @@ object Life {
         val runs = bounds.zipWithNext { a, b -> Duration.between(a, b).seconds } +
             Duration.between(bounds.last(), now).seconds
         val runSeconds = runs.last()
-        val xp = runs.sumOf { it / 60 }
+        // 15 XP per whole clean day of a run, as the app's live ticker counts a run's XP (LighthouseScene).
+        val xp = runs.sumOf { it / 86400 * 15 }
         val level = (xp / XP_PER_LEVEL + 1).toInt()
         return mapOf(
             "runStartedAt" to bounds.last().toString(),
             "runSeconds" to runSeconds,
-            "runXp" to runSeconds / 60,
+            "runXp" to runSeconds / 86400 * 15,
             "lifetimeXp" to xp,
             "level" to level,
             "levelXp" to xp % XP_PER_LEVEL,
