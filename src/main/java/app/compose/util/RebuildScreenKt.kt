@@ -163,13 +163,21 @@ object RebuildScreenKt {
      * dialog with the ceremony's content under the update's title (the first of its three values),
      * its notes (the third) spoken and shown one by one by the first commit's UpdateTtsAnnouncer, which
      * marks the ceremony complete and, 4 s later, finished (Continue finishes it sooner); once finished,
-     * the ceremony leaves, which clears the pending update.
+     * the ceremony leaves, which clears the pending update. The first start of each installed version
+     * is an update too: the first commit's UpdateInfoLoader (once per version code) hands it the
+     * installed version's name and the relay's notes for it, the two values UpdateTtsAnnouncer speaks.
      */
     @Composable
     @JvmStatic
     fun updateCeremonyHost() {
-        val update = UpdateStateHolder.pendingUpdate.value ?: return
-        val stages = update.third
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val installed = remember { mutableStateOf<Pair<String, List<String>>?>(null) }
+        LaunchedEffect(Unit) {
+            app.ui.components3.UpdateInfoLoader(context, global.tar.greatsage.data.AppUpdater.installedVersionCode(context), installed).load()
+        }
+        val pending = UpdateStateHolder.pendingUpdate.value
+        val update = pending?.let { it.first to it.third } ?: installed.value ?: return
+        val stages = update.second
         val progress = remember(update) { mutableIntStateOf(0) }
         val complete = remember(update) { mutableStateOf(false) }
         val finished = remember(update) { mutableStateOf(false) }
@@ -179,7 +187,8 @@ object RebuildScreenKt {
         LaunchedEffect(finished.value) {
             if (finished.value) {
                 delay(600)
-                if (UpdateStateHolder.pendingUpdate.value === update) UpdateStateHolder.pendingUpdate.value = null
+                if (pending != null && UpdateStateHolder.pendingUpdate.value === pending) UpdateStateHolder.pendingUpdate.value = null
+                installed.value = null
             }
         }
         Dialog(onDismissRequest = {}, properties = DialogProperties(usePlatformDefaultWidth = false)) {

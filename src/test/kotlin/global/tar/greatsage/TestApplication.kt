@@ -45,6 +45,16 @@ import stubs.server.StubServer
  * that runBlocking holds, and it never ended.
  */
 class TestApplication : Application(), TestLifecycleApplication {
+    /**
+     * The app plays its update ceremony over everything on the first start of each installed version (the first
+     * commit's UpdateInfoLoader): the tests start on a device that has seen this version's, and a test of the
+     * ceremony clears the mark.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        getSharedPreferences("sage_update_seen", MODE_PRIVATE).edit().putLong("code", Long.MAX_VALUE).commit()
+    }
+
     override fun beforeTest(method: Method) {
         Store.reset()
         StubServer.claim()
