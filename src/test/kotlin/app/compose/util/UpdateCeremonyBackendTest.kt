@@ -64,7 +64,9 @@ class UpdateCeremonyBackendTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.settle("the ceremony did not show the version") { shows(info.versionName!!) }
-        compose.settle("the ceremony did not show the release's notes") { shows("The vault's item box") }
+        // The notes come after the spoken heading (up to 30 s of the clock with the speech engine), so the clock moves on
+        // in longer steps.
+        compose.settle("the ceremony did not show the release's notes", millis = 60_000, stepMs = 250) { shows("The vault's item box") }
         assertEquals(info.longVersionCode, seen.getLong("code", 0L))
     }
 }
