@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 
-import animation.ActionSheet;
+import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import app.ui.components3.BounceAnimation;
 import app.animation.GraphicsLayerEffect;
@@ -71,7 +71,7 @@ public final class RingLambda implements Function3 {
                     rememberedValue = SpringSpec.create(0.0f);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                ActionSheet animatable = (ActionSheet) rememberedValue;
+                Animatable animatable = (Animatable) rememberedValue;
                 composer.endReplaceGroup();
                 Integer valueOf = this.$length;
                 composer.startReplaceGroup(1120939886);
