@@ -290,7 +290,7 @@ object PartnerPanelContent {
      * The reading partner panel's head (lost from the first commit; written from its restart in
      * ScreenComposable, kind 1): where the reading stands ([PartnerView.phase]), whether the voice is
      * on and its speed, what was heard or the error, then [trailing]. [controller] is the panel's
-     * controller (app.reader.MarkerLayer, still in pending/); the head reads nothing from it.
+     * controller (app.reader.MarkerLayer); the head reads nothing from it.
      */
     @JvmStatic
     @Composable
