@@ -50,7 +50,7 @@ fun BlockPage() {
 
 /**
  * The block screen for [quest]: it hands its body (BlockScreenContent) what the body reads: the
- * session once started (null: the setup form), the one thing typed, the minutes picked (a quest's own
+ * session once started, or the one kept for the quest (null: the setup form), the one thing typed, the minutes picked (a quest's own
  * length, else the 25-minute chip), the start's error, the busy flag shared by the start and the
  * offer, the clock (ticked once a second while a block runs, for the countdown), the answer to "What
  * got done?" and its outcome; whether the guard (the accessibility service that holds the phone) is on,
@@ -61,7 +61,9 @@ fun BlockPage() {
 fun BlockScreen(quest: SystemQuest, onClose: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val summary = remember { mutableStateOf<SessionSummary?>(null) }
+    // A block this quest started before (kept by the first commit's StartQuestClock in the "blocks" preferences
+    // under the quest's id) comes back: its countdown, or once it has ended "What got done?".
+    val summary = remember { mutableStateOf(storedBlock(context, quest.id)) }
     val draft = remember { mutableStateOf("") }
     val selectedMinutes = remember { mutableIntStateOf(if (quest.minutes > 0) quest.minutes else 25) }
     val error = remember { mutableStateOf<String?>(null) }
@@ -92,4 +94,12 @@ fun BlockScreen(quest: SystemQuest, onClose: () -> Unit) {
     Box(Modifier.fillMaxSize().background(Color(0xFF101014))) {
         body.invoke(this, currentComposer, 0)
     }
+}
+
+/** The block [StartQuestClock] kept for quest [id] (its until, minutes, one thing and session), or null. */
+private fun storedBlock(context: android.content.Context, id: Long): SessionSummary? {
+    val prefs = context.getSharedPreferences("blocks", android.content.Context.MODE_PRIVATE)
+    if (!prefs.contains("until_$id")) return null
+    return SessionSummary(prefs.getInt("min_$id", 0), prefs.getString("task_$id", "") ?: "",
+        prefs.getLong("until_$id", 0L), prefs.getLong("session_$id", 0L))
 }
