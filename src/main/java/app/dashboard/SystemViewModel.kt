@@ -1190,7 +1190,10 @@ class SystemViewModel : ViewModel() {
         }, this, quest.id, learned))
     }
 
-    /** Runs [code] for [exercise]; the callback gets stdout and stderr (or the failure message). */
+    /**
+     * Runs [code] for [exercise]; the callback gets the run's output and error, the reply's "output" and "error" as the
+     * first commit's runCode (global...viewmodel) reads /system/code/run (or the failure message).
+     */
     fun runCode(language: String, exercise: CodingExerciseUi, code: String, onResult: (String?, String?) -> Unit) {
         viewModelScope.launch {
             try {
@@ -1202,7 +1205,7 @@ class SystemViewModel : ViewModel() {
                 val body = withContext(Dispatchers.IO) { postJson("/system/code/run", payload) }
                 val o = body?.let { json.parseToJsonElement(it).jsonObject }
                 if (o == null) onResult(null, "No response")
-                else onResult(o["stdout"]?.jsonPrimitive?.contentOrNull, o["stderr"]?.jsonPrimitive?.contentOrNull ?: o["error"]?.jsonPrimitive?.contentOrNull)
+                else onResult(o["output"]?.jsonPrimitive?.contentOrNull, o["error"]?.jsonPrimitive?.contentOrNull)
             } catch (e: Exception) {
                 onResult(null, e.message ?: "Run failed")
             }
