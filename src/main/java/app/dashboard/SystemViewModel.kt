@@ -69,7 +69,8 @@ class SystemViewModel : ViewModel() {
 
     var pollJob: Job? = null
 
-    // A Japanese score waiting for the next permissive start; the start takes it once and clears it.
+    // The id of the JAPANESE quest whose lesson opened the permissive screen, waiting for the next permissive start
+    // (its questId); the start takes it once and clears it.
     @JvmField var pendingJapaneseScore: Long? = null
     private var lastQuestId: Long? = null
     @JvmField var baseUrl: String = "https://api.service.example"
@@ -1167,14 +1168,20 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    /** Starts a session for the mission [key]; [onOpened] runs once the session id is known. */
+    /**
+     * Starts a session for the mission [key]; [onOpened] runs once the session id is known. The quest a JAPANESE
+     * quest's lesson left waiting ([pendingJapaneseScore], set by the first commit's PaletteMapper kind 19) is taken
+     * once and started with, as the first commit's compiled mission pick (ActionCallback3 kind 1) takes it.
+     */
     fun openPermissiveMission(context: android.content.Context, key: String, onOpened: () -> Unit) {
+        val questId = pendingJapaneseScore
+        pendingJapaneseScore = null
         viewModelScope.launch {
             // The first commit's start call (PermissiveSessionStart: POST /permissive/session/start, the reply read
             // into the session's start); a failure opens nothing.
             val start = try {
                 withContext(Dispatchers.IO) {
-                    PermissiveSessionStart(this@SystemViewModel, "mission", null, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
+                    PermissiveSessionStart(this@SystemViewModel, "mission", questId, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
                 }
             } catch (e: Exception) { null }
             permissiveSessionId = start?.id
