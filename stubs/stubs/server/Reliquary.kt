@@ -113,6 +113,8 @@ object Reliquary {
             "boons" to Store.list(BOONS),
             "chests" to Store.list(CHESTS).map { c -> c.toMutableMap().also { it["today"] = JsonPrimitive(c.str("day") == Store.today()) } },
             "shards" to Store.list(SHARDS),
+            // The curses carried: whatever is kept at /system/curses (the stand-in lays none on).
+            "curses" to Store.list("/system/curses"),
             "wager" to mapOf(
                 "open" to open?.let { mapOf("day" to it.str("day"), "stake" to it.int("stake")) },
                 "last" to last?.let { mapOf("day" to it.str("day"), "stake" to it.int("stake"), "outcome" to it.str("status")) },

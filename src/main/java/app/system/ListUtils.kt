@@ -101,7 +101,8 @@ object ListUtils {
      * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
      * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
      * only the first open quest shows, and the board counts the others as hidden. A SYSTEMS quest's started
-     * session opens its forge room (app.ui.forge's ForgeRoom over the first commit's ForgeRoomContent).
+     * session opens its forge room (app.ui.forge's ForgeRoom over the first commit's ForgeRoomContent). A reliquary
+     * curse not seen yet arrives over the screen (the first commit's curse arrival; seen through CallbackAction kind 13).
      */
     @Composable
     @JvmStatic
@@ -397,6 +398,14 @@ object ListUtils {
             }
         }
         QuestDropOverlay(questDrop.value == true, app.ui.screens3.ClipboardAction(context, questDrop, 3))
+        // A reliquary curse not seen yet (the seen "key@since" set kept under "reliquary_curses_seen") arrives over the
+        // screen (the first commit's curse arrival); its "I see it" runs the first commit's CallbackAction kind 13, which
+        // trims the seen set to the curses still carried, adds this one and stores it.
+        val cursePrefs = remember(context) { context.getSharedPreferences("great_sage_settings", android.content.Context.MODE_PRIVATE) }
+        val cursesSeen = remember { mutableStateOf<Set<String>>(cursePrefs.getStringSet("reliquary_curses_seen", null) ?: emptySet()) }
+        state.reliquary?.curses?.firstOrNull { "${it.key}@${it.since}" !in cursesSeen.value }?.let { curse ->
+            app.animation.CurseArrival(curse, { app.ui.screens3.CallbackAction(13, cursesSeen, curse, cursePrefs, uiState).invoke() }, null)
+        }
         }
     }
     /**
