@@ -71,7 +71,7 @@ class IntegrationViewModel2(
 
     /**
      * Sends a pending reply: [editedText] when the user changed it, else the suggestion. The reply
-     * goes through the notification's direct-reply action, else the messenger opens with it; the
+     * goes through the notification's direct-reply action, else the app's messenger opens with it; the
      * entry then shows sent (and leaves the list after three seconds) or failed.
      */
     fun approveResponse(id: String, editedText: String?) {
@@ -161,7 +161,15 @@ class IntegrationViewModel2(
             if (event.hasReplyAction && ReplyActionStore.getInstance().sendDirectReply(context, event.app, event.sender, text)) {
                 true
             } else {
-                responseStore.openAppWithReply(text, event.packageName)
+                // The messenger of the reply's app, as the other version's IntegrationManager.sendReply picks it (a
+                // gateway's reply carries no package); an SMS goes to the package that posted the message.
+                when (event.app) {
+                    "telegram" -> responseStore.openAppWithReply(text, "org.telegram.messenger")
+                    "signal" -> responseStore.openAppWithReply(text, "org.thoughtcrime.securesms")
+                    "sms" -> responseStore.openAppWithReply(text, event.packageName)
+                    "whatsapp" -> responseStore.openAppWithReply(text, "com.whatsapp")
+                    else -> false
+                }
             }
         } catch (e: Exception) {
             Log.e("IntegrationVM", "Failed to send reply", e)
