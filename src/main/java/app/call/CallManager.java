@@ -47,7 +47,8 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 public final class CallManager {
 
     /**
-     * Holds an error value for the call screen; it starts as null.
+     * Holds the call quest's award (quest id and XP) until the quest screen claims it (CollectStateJob clears it); it
+     * starts as null. CallLogUploader names the same flow questAwardFlow.
      */
     public static final MutableStateFlow errorFlow;
     public static final MutableStateFlow callsFlow;
@@ -83,7 +84,6 @@ public final class CallManager {
         mutedFlow = FlowFactory.create(no);
         endedFlag = FlowFactory.create(no);
         pendingNumber = FlowFactory.create(null);
-        questAwardFlow = FlowFactory.create(null);
         CompletableJob job = BuildersKt.newJob();
         CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
         // Work launched in this scope runs on the IO dispatcher under its own job.
@@ -97,6 +97,7 @@ public final class CallManager {
         builder.connectTimeout(15L, seconds);
         timeoutPolicy = builder.readTimeout(30L, seconds).build();
         errorFlow = FlowFactory.create(null);
+        questAwardFlow = errorFlow;
     }
 
     /**

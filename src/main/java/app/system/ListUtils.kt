@@ -166,6 +166,11 @@ object ListUtils {
         val questAward = app.observe.QuestRepository.eventFlow.collectAsState()
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(questAward.value, app.ui.screens3.PendingSyncCoroutine(viewModel, questAward, null) as suspend CoroutineScope.() -> Unit)
+        // The first commit's CollectStateJob: a call the call log counted for a quest (CallManager.questAwardFlow, its id
+        // and XP) is claimed here the same way.
+        val callAward = app.call.CallManager.questAwardFlow.collectAsState()
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(callAward.value, app.ui.screens3.CollectStateJob(viewModel, callAward, null) as suspend CoroutineScope.() -> Unit)
         val open = { q: SystemQuest -> q.status != "done" && q.status != "completed" && q.status != "rested" }
         val fogged = state.reliquary?.fog == true
         val front = state.quests.firstOrNull(open)

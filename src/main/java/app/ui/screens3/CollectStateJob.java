@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
-import app.util.Pair2;
+import kotlin.Pair;
 import app.lang.ResultKt;
 import kotlin.Unit;
 
@@ -39,18 +39,18 @@ public final class CollectStateJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Pair2 pair2 = (Pair2) this.state.getValue();
-        // If no reward is pending, nothing happens and the error flow is left as it is.
+        Pair pair2 = (Pair) this.state.getValue();
+        // If no reward is pending, nothing happens and the award flow is left as it is.
         if (pair2 == null) {
             return Unit.INSTANCE;
         }
         CallManager.INSTANCE.getClass();
-        // The previous call error is cleared before the new claim.
+        // The call's award (CallManager.questAwardFlow, the same flow) is cleared before it is claimed.
         CallManager.errorFlow.setValue(null);
-        long longValue = ((Number) pair2.first).longValue();
+        long longValue = ((Number) pair2.getFirst()).longValue();
         // The pair holds (long, int), but claimReward takes the int first, so the order is swapped
         // here.
-        this.viewModel.claimReward(((Number) pair2.second).intValue(), longValue);
+        this.viewModel.claimReward(((Number) pair2.getSecond()).intValue(), longValue);
         return Unit.INSTANCE;
     }
 }
