@@ -1,22 +1,20 @@
 package app.dashboard
 
+import app.ui.screens3.EventCollector
 import global.tar.greatsage.data.SageEvent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Started by TaskViewModel's constructor: for as long as the view model's scope lives, a task
- * reminder or a task change pushed by the server reloads the task list at once, whatever its
- * age. Other events are ignored. The continuation argument is unused.
+ * Started by TaskViewModel's constructor: for as long as the view model's scope lives, the server's pushed events
+ * go to the first commit's collector for the view model (EventCollector kind 6): a task reminder or a task change
+ * reloads the task list at once, whatever its age, and a shopping change reloads the shopping list. Other events are
+ * ignored. The continuation argument is unused.
  */
 class TaskEventCollector(private val viewModel: TaskViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.events.collect { event ->
-            when (event) {
-                is SageEvent.TaskReminder -> viewModel.loadTasks(true)
-                is SageEvent.TaskUpdate -> viewModel.loadTasks(true)
-                else -> {}
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.repository.events.collect(EventCollector(viewModel, 6) as FlowCollector<SageEvent>)
     }
 }
