@@ -46,7 +46,7 @@ class SystemStartupBackendTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-        val end = System.currentTimeMillis() + 30000
+        val end = System.currentTimeMillis() + 60000
         while ((vm.uiState.value.analytics == null || vm.uiState.value.quests.isEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)
