@@ -66,12 +66,14 @@ object AuthStore {
     }
 
     /**
-     * The result equals isTokenFresh, and concurrent callers wait on the mutex in turn.
+     * The first commit's DeviceTokenMinter on the IO dispatcher: true when the token is kept or
+     * renewed at /auth/device, false when the renewal failed while the token is unexpired, null
+     * when there is no token, the server rejects it, or it has expired. Concurrent callers wait on
+     * the mutex in turn.
      */
-    suspend fun verifyWithServer(context: Context): Boolean = mutex.withLock {
-        withContext(Dispatchers.IO) {
-            isTokenFresh(context)
-        }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun verifyWithServer(context: Context): Boolean? = mutex.withLock {
+        withContext(Dispatchers.IO, DeviceTokenMinter(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean?)
     }
 
     @JvmStatic fun getUserAvatar(context: Context): String? =

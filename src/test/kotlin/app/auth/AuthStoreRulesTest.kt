@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sign-in token store's rules (AuthStore): only a token of three dot-separated parts is kept;
  * the expiry is the payload's `exp` in seconds, and a token with no readable expiry never counts
- * as fresh (the 30-second margin: IntegrationViewModelBackendTest's returning device).
+ * as fresh (a start with a token that is not fresh has it renewed: SessionRenewalBackendTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthStoreRulesTest {

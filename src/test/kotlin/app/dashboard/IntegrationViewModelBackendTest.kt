@@ -53,18 +53,14 @@ class IntegrationViewModelBackendTest {
         return enc.encodeToString("{}".toByteArray()) + "." + enc.encodeToString("{\"exp\":$expSeconds}".toByteArray()) + ".sig"
     }
 
+    /** A returning device is re-checked through AuthStore.verifyWithServer, which renews a token near its end. */
     @Test
-    fun aReturningDeviceIsVerifiedOnlyWhileItsTokenHasMoreThanHalfAMinuteLeft() {
+    fun aReturningDeviceIsVerified() {
         val now = System.currentTimeMillis() / 1000
         val vm = IntegrationViewModel(app)
-        AuthStore.writeToken(app, token(now + 3600))
+        AuthStore.writeToken(app, token(now + 20))
         vm.recheck(app)
         awaitIdle { vm.uiState.value.isVerified }
         assertTrue(vm.uiState.value.isVerified)
-
-        AuthStore.writeToken(app, token(now + 20))
-        vm.recheck(app)
-        awaitIdle { !vm.uiState.value.isVerified }
-        assertFalse(vm.uiState.value.isVerified)
     }
 }

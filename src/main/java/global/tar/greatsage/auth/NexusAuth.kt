@@ -1,17 +1,8 @@
 package global.tar.greatsage.auth
 
 import android.content.Context
-import android.os.Build
 import android.util.Base64
-import android.util.Log
 import app.auth.AuthStore
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -20,16 +11,6 @@ import org.json.JSONObject
  * renewal of the token at the API's /auth/device endpoint.
  */
 object NexusAuth {
-
-    private const val DEVICE_URL = "https://api.service.example/auth/device"
-
-    /** A token with more than 170 days left is kept without asking the server. */
-    private const val RENEW_WINDOW_MS = 14_688_000_000L
-
-    private val http = OkHttpClient.Builder()
-        .connectTimeout(15, TimeUnit.SECONDS)
-        .readTimeout(15, TimeUnit.SECONDS)
-        .build()
 
     /** The stored token, fresh or not; null when nobody signed in on this device. */
     fun getAccessToken(context: Context): String? = AuthStore.getDeviceToken(context)
@@ -55,36 +36,11 @@ object NexusAuth {
     } catch (e: Exception) { null }
 
     /**
-     * Renews the stored token. true: a new token is stored (or the old one has more than 170 days
+     * Renews the stored token through AuthStore.verifyWithServer (the first commit's
+     * DeviceTokenMinter). true: a new token is stored (or the old one has more than 170 days
      * left). false: the renewal failed for a passing reason while the old token is still valid.
      * null: no token, the server refused it (401/403), or it failed after the token expired;
      * the user has to sign in again.
      */
-    suspend fun refreshTokens(context: Context): Boolean? = withContext(Dispatchers.IO) {
-        val token = getAccessToken(context) ?: return@withContext null
-        val msUntilExpiry = (expiryMillis(token) ?: 0L) - System.currentTimeMillis()
-        if (msUntilExpiry > RENEW_WINDOW_MS) return@withContext true
-        val ok: Boolean? = try {
-            val body = JSONObject().put("device", Build.MANUFACTURER + " " + Build.MODEL).toString()
-            val request = Request.Builder()
-                .url(DEVICE_URL)
-                .header("Authorization", "Bearer $token")
-                .post(body.toRequestBody("application/json".toMediaType()))
-                .build()
-            http.newCall(request).execute().use { response ->
-                if (response.isSuccessful) {
-                    AuthStore.saveTokenIfValid(context, JSONObject(response.body!!.string()).getString("token"))
-                    true
-                } else if (response.code == 401 || response.code == 403) null else false
-            }
-        } catch (e: Exception) {
-            Log.w("SageAuth", "Device token mint failed", e)
-            false
-        }
-        when (ok) {
-            true -> true
-            null -> null
-            false -> if (msUntilExpiry > 0) false else null
-        }
-    }
+    suspend fun refreshTokens(context: Context): Boolean? = AuthStore.verifyWithServer(context)
 }
