@@ -15,6 +15,7 @@ import app.ui3.MainActivityCompanion;
 import app.widget.WidgetIntents;
 import app.widget.WidgetRooms;
 
+import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SageTTSManager;
 import global.tar.greatsage.data.SettingsRepository;
 
@@ -71,8 +72,10 @@ public final class MainActivity extends FragmentActivity {
     protected void onRestart() {
         super.onRestart();
         // "Require biometrics when resuming app": coming back from the background locks the app
-        // while the setting is on.
-        if (SettingsRepository.Companion.getInstance(this).getSettings().getValue().getAppLockEnabled()) {
+        // while the setting is on and its "Lock after" minutes have passed since the last unlock
+        // (lastMillis, which the unlock callback sets; "Now" is 0 minutes).
+        SageSettings settings = SettingsRepository.Companion.getInstance(this).getSettings().getValue();
+        if (settings.getAppLockEnabled() && System.currentTimeMillis() - lastMillis >= settings.getLockTimeoutMinutes() * 60_000L) {
             this.intentState.setValue(Boolean.TRUE);
         }
     }
