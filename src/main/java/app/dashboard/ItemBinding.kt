@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * One voice turn of a VoiceSession: sends the recorded audio to the streaming voice chat and hands
  * every event of the reply to the session's stream handling (MultiLambda kind 19 starts a
  * VoiceStreamHandler on the main thread for each one), which shares this turn's chunk counter, the
- * text built so far and the player. A failure other than cancellation ends the session, as in
- * VoiceChatStreamCoroutine.
+ * text built so far and the player. A failure other than cancellation shows "Voice turn failed. Try
+ * again." and, while the session is active, listens again after 800 ms (VoiceTurnFailureJob).
  */
 class ItemBinding(
     private val session: VoiceSession,
@@ -32,8 +32,8 @@ class ItemBinding(
             onEvent = MultiLambda(session, counter, text, player, 19) as (VoiceStreamEvent) -> Unit,
         )
         if (result.isFailure && result.exceptionOrNull() !is CancellationException) {
-            // Stopped in the session's own scope on the main thread.
-            session.scope.launch(Dispatchers.Main.immediate) { session.stopSession() }
+            // The first commit's VoiceTurnFailureJob, in the session's own scope on the main thread.
+            session.scope.launch(Dispatchers.Main.immediate) { session.VoiceTurnFailureJob() }
         }
     }
 }
