@@ -129,7 +129,8 @@ object Quests {
             val xp = xpByStat()
             val stats = (Store.list("/system/quest-templates") + Store.list(QUESTS)).mapNotNull { it.str("stat") }.distinct()
             ok(mapOf(
-                "traits" to stats.map { mapOf("name" to it, "value" to (xp[it] ?: 0)) },
+                // Named as both readers read a trait: name (the older root's view models), key and label (the page's EvolutionV2Kt).
+                "traits" to stats.map { mapOf("name" to it, "key" to it, "label" to it, "value" to (xp[it] ?: 0)) },
                 "skills" to Store.list("/evolution/skills"),
                 "trees" to Store.list("/evolution/trees"),
                 "achievements" to Store.list("/evolution/achievements"),
