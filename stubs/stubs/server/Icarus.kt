@@ -24,10 +24,6 @@ object Icarus {
     private fun liveIn(s: JsonObject, m: String) =
         month(s.str("started")) <= m && (s.str("canceled") == null || month(s.str("canceled")) > m)
 
-    /** The monthly recurring revenue of the active ones of [subs] (all stored subscriptions unless given). */
-    fun mrr(subs: List<JsonObject> = Store.list("/icarus/subscriptions")): Double =
-        subs.filter { it.str("status") == "active" }.sumOf { it.num("mrr") ?: 0.0 }
-
     /** The owner's share of a charge's or subscription's product (its ownership_share, 1 unless set). */
     private fun share(o: JsonObject): Double =
         Store.list("/icarus/products").firstOrNull { it.str("product") == o.str("product") }?.num("ownership_share") ?: 1.0
@@ -35,10 +31,14 @@ object Icarus {
     /** A charge's amount, or a subscription's mrr, as the owner's share of it ([whole]: all of it). */
     private fun cut(o: JsonObject, key: String, whole: Boolean = false) = (o.num(key) ?: 0.0) * if (whole) 1.0 else share(o)
 
+    /** The monthly recurring revenue of the active ones of [subs] (all stored subscriptions unless given), the owner's share. */
+    fun mrr(subs: List<JsonObject> = Store.list("/icarus/subscriptions"), whole: Boolean = false): Double =
+        subs.filter { it.str("status") == "active" }.sumOf { cut(it, "mrr", whole) }
+
     private fun totals(subs: List<JsonObject>, txns: List<JsonObject>, whole: Boolean = false): Map<String, Any?> {
         val now = YearMonth.now().toString()
         val active = subs.filter { it.str("status") == "active" }
-        val mrr = active.sumOf { cut(it, "mrr", whole) }
+        val mrr = mrr(subs, whole)
         val paid = txns.filter(::paid)
         return mapOf(
             "revenue_all_time" to paid.sumOf { cut(it, "amount", whole) },
