@@ -22,12 +22,12 @@ suspend fun PointerInputScope.loadPagesCoroutine(
 	indexRef.element = -1
 	val textState = MultiLambda(context, groupFlex, indexRef, show, 14)
 	// Same inputs as secondAction; only the trailing argument, 0 or 1, differs.
-	val firstAction = RelicSlotAction(context, indexRef, callback, show, 0)
-	val secondAction = RelicSlotAction(context, indexRef, callback, show, 1)
+	val firstAction = DebouncedSaver(context, indexRef, callback, show, 0)
+	val secondAction = DebouncedSaver(context, indexRef, callback, show, 1)
 	// Unlike the other handlers, this also receives the receiver and onDelete.
 	val sceneCallbacks = SceneCallbacks(indexRef, context, groupFlex, show, this, onDelete, 2)
 
-	detectDragGesturesAfterLongPress(textState as (Offset) -> Unit, firstAction, secondAction,
+	detectDragGesturesAfterLongPress(textState as (Offset) -> Unit, firstAction as () -> Unit, secondAction as () -> Unit,
 		sceneCallbacks as (PointerInputChange, Offset) -> Unit
 	)
 }

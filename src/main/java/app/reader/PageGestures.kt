@@ -3,7 +3,6 @@ package app.reader
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.state.PlayerStateHolder
-import kotlin.jvm.internal.Ref
 
 // The reader page's gestures (lost from the first commit in their compiled form; written from their caller, the
 // page body MarkedPageContent, which installs them with Modifier.pointerInput keyed on the page while the page has
@@ -34,27 +33,5 @@ class RefreshPagesCoroutine(
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         scope.refreshPagesCoroutine(locator, page, onSentenceTap, onBlankTap)
-    }
-}
-
-/**
- * The end (variant 0) and the cancel (variant 1) of a sentence-picking drag (lost from the first commit; written from
- * its caller, loadPagesCoroutine, which builds both from the same captures, and the pieces beside it): a drag that
- * picked something (its [anchor] sentence set by the long press, MultiLambda kind 14) hands the picked sentences to
- * [onSelected] and is over (the anchor back to -1). The release is stamped on the [locator] so that the tap handler
- * (MultiLambda kind 15, which drops taps within 400 ms of it) does not take the lifted finger for a tap.
- */
-class RelicSlotAction(
-    private val locator: BlockLocator,
-    private val anchor: Ref.IntRef,
-    private val onSelected: Function1<Any?, Unit>,
-    private val items: PlayerStateHolder,
-    @JvmField val variant: Int,
-) : () -> Unit {
-    override fun invoke() {
-        if (anchor.element < 0) return
-        anchor.element = -1
-        locator.lastQueryTime = System.currentTimeMillis()
-        onSelected.invoke(items.selection)
     }
 }
