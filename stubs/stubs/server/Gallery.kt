@@ -89,6 +89,8 @@ object Gallery {
             val fields = LinkedHashMap<String, Any?>()
             Store.fields(req).forEach { (k, v) -> fields[k] = v }
             all.filter { it.filename == null }.forEach { fields[it.name] = it.data.decodeToString() }
+            // The app sends the capture time in epoch ms and reads it back as a time (the piece sheet's day).
+            (fields["takenAt"] as? String)?.toLongOrNull()?.let { fields["takenAt"] = java.time.Instant.ofEpochMilli(it).toString() }
             val type = file.type ?: "application/octet-stream"
             val item = Store.create(ITEMS, Routes.toJson(fields + mapOf(
                 "filename" to (file.filename ?: "upload"),
