@@ -168,7 +168,8 @@ fun musicScreen() {
         MusicPage.Duplicates -> duplicatesSheet(
             duplicates.value,
             busy = scanning.value,
-            onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
+            // The first commit's clean callback (ActionCallback2 mode 3: RemoveDuplicatesJob on the screen's scope).
+            onClean = remember(scope, context) { app.ui.screens3.ActionCallback2(scope, context, scanning, songs, status, playlists, moved) } as (String) -> Unit,
             onDismiss = { page = MusicPage.Room },
         )
         MusicPage.Playing -> if (current != null) NowPlaying(
