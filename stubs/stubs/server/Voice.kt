@@ -190,7 +190,7 @@ object Voice {
             val reply = "[stand-in reply, no language model] I heard $heard"
             val events = listOf(
                 mapOf("type" to "transcription", "text" to heard),
-                mapOf("type" to "text", "text" to reply),
+                mapOf("type" to "text", "index" to 0, "text" to reply),
                 mapOf("type" to "audio", "index" to 0, "data" to java.util.Base64.getEncoder().encodeToString(silentWav(reply.length / 15.0))),
                 mapOf("type" to "done", "fullText" to reply),
             )

@@ -47,13 +47,21 @@ suspend fun collectBookReaderEvents(viewModel: BookReaderViewModel) {
 suspend fun sendBookReaderVoice(viewModel: BookReaderViewModel, context: Context, audio: ByteArray) {
     viewModel.audioPlayer?.stop()
     val player = WakeAudioPlayer(context) {
-        // chatState (0x1) to IDLE and isStreaming (0x400) off.
+        // chatState (0x1) to IDLE and isStreaming (0x400) off; the reply shown becomes the reply (lastResponse, 0x4), as
+        // the voice screen's cancel (ActionHandler kind 7) does going back to idle: the screen shows it once idle and
+        // hands-free listens again only after one (IdleTimeoutCheck).
+        val current = viewModel.state.value as VoiceState2
         viewModel.state.value = VoiceState2.`copy$default`(
-            viewModel.state.value as VoiceState2, VoiceState.IDLE, null, null, null, null, 0L, 0L, null,
-            null, null, false, 0, null, null, null, null, null, null, false, false, null,
-            0xFFFFFF and (0x1 or 0x400).inv(),
+            current, VoiceState.IDLE, null, current.currentDisplayText.ifEmpty { current.lastResponse }, null, null, 0L,
+            0L, null, null, null, false, 0, null, null, null, null, null, null, false, false, null,
+            0xFFFFFF and (0x1 or 0x4 or 0x400).inv(),
         )
     }
+    // The last reply (lastResponse, 0x4) makes way for this one, whose text events VoiceEventHandler adds to it.
+    viewModel.state.value = VoiceState2.`copy$default`(
+        viewModel.state.value as VoiceState2, null, null, "", null, null, 0L, 0L, null, null, null, false, 0, null,
+        null, null, null, null, null, false, false, null, 0xFFFFFF and 0x4.inv(),
+    )
     // The paged text starts afresh for this reply and follows the new player's chunks.
     viewModel.pagedState.reset()
     viewModel.pagedState.attach(player)
