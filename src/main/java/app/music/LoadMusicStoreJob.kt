@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadMusicStoreJob(
     context: Context,
     name: String,
-    songs: List<Song>,
+    songs: List<String>, // the playlist's song ids, which SavePlaylistTask hands to MusicStore.savePlaylist
     loading: MutableState<Boolean>,
     librarySongs: MutableState<List<Song>>,
     status: MutableState<String>,
@@ -37,7 +37,7 @@ suspend fun loadMusicStoreJob(
 class LoadMusicStoreJob(
     private val context: Context,
     private val name: String,
-    private val songs: List<Song>,
+    private val songs: List<String>,
     private val loading: MutableState<Boolean>,
     private val librarySongs: MutableState<List<Song>>,
     private val status: MutableState<String>,

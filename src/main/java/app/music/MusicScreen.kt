@@ -157,9 +157,8 @@ fun musicScreen() {
             onDismiss = { page = MusicPage.Playlists },
             onCreate = { name, ids ->
                 saving.value = true
-                val chosen = library.filter { it.id in ids }
                 scope.launch {
-                    loadMusicStoreJob(context, name, chosen, saving, songs, status)
+                    loadMusicStoreJob(context, name, ids, saving, songs, status)
                     loadPlaylists(context, playlists)
                 }
                 page = MusicPage.Playlists
