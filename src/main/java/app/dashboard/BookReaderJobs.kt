@@ -57,10 +57,11 @@ suspend fun sendBookReaderVoice(viewModel: BookReaderViewModel, context: Context
             0xFFFFFF and (0x1 or 0x4 or 0x400).inv(),
         )
     }
-    // The last reply (lastResponse, 0x4) makes way for this one, whose text events VoiceEventHandler adds to it.
+    // The last reply (lastResponse, 0x4, and the text shown, currentDisplayText, 0x200) makes way for this one, whose
+    // text events VoiceEventHandler joins in the text shown.
     viewModel.state.value = VoiceState2.`copy$default`(
-        viewModel.state.value as VoiceState2, null, null, "", null, null, 0L, 0L, null, null, null, false, 0, null,
-        null, null, null, null, null, false, false, null, 0xFFFFFF and 0x4.inv(),
+        viewModel.state.value as VoiceState2, null, null, "", null, null, 0L, 0L, null, null, "", false, 0, null,
+        null, null, null, null, null, false, false, null, 0xFFFFFF and (0x4 or 0x200).inv(),
     )
     // The paged text starts afresh for this reply and follows the new player's chunks.
     viewModel.pagedState.reset()

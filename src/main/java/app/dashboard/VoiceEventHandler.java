@@ -115,7 +115,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 String fullText = event.getFullText();
                 // When a done event carries no fullText, the reply falls back to the text streamed
                 // so far.
-                String reply = fullText == null ? ((VoiceState2) state.getValue()).lastResponse : fullText;
+                String reply = fullText == null ? ((VoiceState2) state.getValue()).currentDisplayText : fullText;
                 String trimmed = F7.w_2.r1(F7.p_2.m2(reply).toString(), "\u2026", "...");
                 // true when the reply holds nothing but dots and spaces
                 int pos = 0;
@@ -161,7 +161,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // Each text event raises the count that done later passes to the player.
                 viewModel.textSegmentCount++;
                 viewModel.textSegments.put(event.getIndex(), text);
-                String current = ((VoiceState2) state.getValue()).lastResponse;
+                String current = ((VoiceState2) state.getValue()).currentDisplayText;
                 // Segments are joined with a single space, and the first is used as is. For
                 // example, "Hello" then "there" gives "Hello there".
                 String reply = current.length() != 0 ? Lerp.concat(current, " ", text) : text;
