@@ -157,9 +157,8 @@ fun musicScreen() {
             onDismiss = { page = MusicPage.Playlists },
             onCreate = { name, ids ->
                 saving.value = true
-                val chosen = library.filter { it.id in ids }
                 scope.launch {
-                    loadMusicStoreJob(context, name, chosen, saving, songs, status)
+                    loadMusicStoreJob(context, name, ids, saving, songs, status)
                     loadPlaylists(context, playlists)
                 }
                 page = MusicPage.Playlists
@@ -168,7 +167,8 @@ fun musicScreen() {
         MusicPage.Duplicates -> duplicatesSheet(
             duplicates.value,
             busy = scanning.value,
-            onClean = { hash -> scope.launch { removeDuplicatesJob(context, scanning, hash, songs, status, playlists, moved) } },
+            // The first commit's clean callback (ActionCallback2 mode 3: RemoveDuplicatesJob on the screen's scope).
+            onClean = remember(scope, context) { app.ui.screens3.ActionCallback2(scope, context, scanning, songs, status, playlists, moved) } as (String) -> Unit,
             onDismiss = { page = MusicPage.Room },
         )
         MusicPage.Playing -> if (current != null) NowPlaying(
