@@ -1,19 +1,21 @@
 package app.dashboard
 
+import app.ui.screens3.EventCollector
 import global.tar.greatsage.data.SageEvent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The repository-event collector that ExpenseViewModel's constructor launches in its view-model scope.
- * Lost from the first commit and written from its caller: every expense update event reloads the
- * current month, page and the recurring list, for the lifetime of the view model.
+ * Lost from the first commit and written from its caller: for the lifetime of the view model, the server's pushed
+ * events go to the first commit's collector for the view model (EventCollector kind 4): an expense update reloads
+ * the current month, page and the recurring list; other events are ignored.
  * The continuation argument is unused.
  */
 class EventsCollectJob(private val viewModel: ExpenseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.events.collect { evt ->
-            if (evt is SageEvent.ExpenseUpdate) viewModel.reload(true)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.repository.events.collect(EventCollector(viewModel, 4) as FlowCollector<SageEvent>)
     }
 }

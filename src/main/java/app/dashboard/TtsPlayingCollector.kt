@@ -1,13 +1,17 @@
 package app.dashboard
 
+import app.ui.screens3.EventCollector
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Lost from the first commit, written from its callers: mirrors each TTS playing flag it is sent
- * into the chat state of [viewModel] (isTtsPlaying), as the chat view model's own TTS observer does.
+ * into the chat state of [viewModel] (isTtsPlaying) through the first commit's collector for the
+ * chat view model (EventCollector kind 3).
  */
 class TtsPlayingCollector(private val viewModel: SageChatViewModel) : FlowCollector<Boolean> {
+    private val collector = EventCollector(viewModel, 3)
+
     override suspend fun emit(value: Boolean) {
-        viewModel._uiState.value = viewModel._uiState.value.copy(isTtsPlaying = value)
+        collector.emit(value)
     }
 }

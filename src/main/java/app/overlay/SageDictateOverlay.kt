@@ -26,12 +26,14 @@ import app.auth.AuthStore
 import app.platform.BubbleView
 import app.ui.components3.HapticShortcuts
 import app.util.Pair2
+import app.ui.screens3.EventCollector
 import app.voice.VoiceRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -214,7 +216,9 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
         updateState(VoiceState.LISTENING)
         HapticShortcuts.tap()
         levelJob?.cancel()
-        levelJob = coroutineScope.launch { rec.level.collect { dragOffset.floatValue = it } }
+        // The mic level into the bubble's ring: the first commit's collector for the overlay (EventCollector kind 7).
+        @Suppress("UNCHECKED_CAST")
+        levelJob = coroutineScope.launch { rec.level.collect(EventCollector(this@SageDictateOverlay, 7) as FlowCollector<Float>) }
     }
 
     /** Drops the running recording without sending it. */

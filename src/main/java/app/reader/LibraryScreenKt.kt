@@ -464,7 +464,8 @@ object LibraryScreenKt {
         // requests go to the library's API with the library's token; it lets go of its player and mic when the layer
         // leaves (ReaderEventHandler's DisposableEffect kind: DisposeAction 6, dismiss).
         val partnerScope = androidx.compose.runtime.rememberCoroutineScope()
-        val partner = remember(viewModel) { ReaderState(context, partnerScope, repository) { viewModel.baseUrl to viewModel.authToken } }
+        @Suppress("UNCHECKED_CAST")
+        val partner = remember(viewModel) { ReaderState(context, partnerScope, repository, NoticeAction(viewModel, 0) as () -> Pair<String, String>) }
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.DisposableEffect(partner, ReaderEventHandler(partner, 7) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         // The first commit's pointer block (PointerInputBlock kind 2, keyed on Unit): taps on the layer stay on it and

@@ -2,7 +2,7 @@ package app.reader;
 
 import app.dashboard.LibraryViewModel;
 
-import app.util.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class NoticeAction implements Function0 {
                 LibraryViewModel model = this.viewModel;
                 String baseUrl = model.baseUrl;
                 String token = model.authToken;
-                return new Pair2(baseUrl, token);
+                return new Pair(baseUrl, token);
             }
             case 1:
                 this.viewModel.resetLoadFlag();

@@ -417,14 +417,16 @@ class ComposeBlocks(
         )
         // The tuner and the "Tap to change" text both depend on a wallpaper path being set.
         // Clearing it removes the tuner.
+        // The tuner's and the pickers' settings are written by the first commit's SettingsUpdater (kinds 4-9, in the
+        // order the first commit's lambdas stand here).
         if (settings.value.chatWallpaperPath != null) {
             Spacer(Modifier.height(10.dp))
             WallpaperTuner(
                 settings.value.chatWallpaperPath!!,
                 settings.value.wallpaperDim,
                 settings.value.wallpaperBlur,
-                { viewModel.settingsRepository.updateWallpaperDim(it) },
-                { viewModel.settingsRepository.updateWallpaperBlur(it) },
+                remember(viewModel) { SettingsUpdater(viewModel, 4) as (Float) -> Unit },
+                remember(viewModel) { SettingsUpdater(viewModel, 5) as (Float) -> Unit },
                 { viewModel.settingsRepository.updateChatWallpaperPath(null) },
             )
         }
@@ -433,9 +435,9 @@ class ComposeBlocks(
             settings.value.chatWorld,
             settings.value.chatWorldLight,
             settings.value.wallpaperDim,
-            { viewModel.settingsRepository.updateChatWorld(it) },
-            { viewModel.settingsRepository.updateChatWorldLight(it) },
-            { viewModel.settingsRepository.updateWallpaperDim(it) },
+            remember(viewModel) { SettingsUpdater(viewModel, 6) as (String?) -> Unit },
+            remember(viewModel) { SettingsUpdater(viewModel, 7) as (String) -> Unit },
+            remember(viewModel) { SettingsUpdater(viewModel, 8) as (Float) -> Unit },
         )
         Spacer(Modifier.height(18.dp))
         val voiceWorld = settings.value.voiceWorld
@@ -443,7 +445,7 @@ class ComposeBlocks(
             if (voiceWorld != "chat") voiceWorld else null,
             "auto",
             0f,
-            { viewModel.settingsRepository.updateVoiceWorld(it ?: "chat") },
+            remember(viewModel) { SettingsUpdater(viewModel, 9) as (String?) -> Unit },
             {},
             {},
             "Behind a voice call",
