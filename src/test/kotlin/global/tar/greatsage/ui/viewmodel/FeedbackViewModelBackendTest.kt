@@ -35,8 +35,13 @@ class FeedbackViewModelBackendTest {
         assertEquals("settings", entry.source)
         assertEquals("pending", entry.status)
 
-        vm.deleteFeedback(entry.id)
-        awaitIdle { vm.entry(entry.title) == null }
-        assertNull(vm.entry(entry.title))
+        // The token's load and the submit's reload may still be running (whichever ends last writes the list), so the delete goes
+        // through a view model whose only load has ended: the list that shows the entry.
+        val other = FeedbackViewModel()
+        other.setAuthToken("a.b.c")
+        awaitIdle { other.entry(entry.title) != null }
+        other.deleteFeedback(entry.id)
+        awaitIdle { other.entry(entry.title) == null }
+        assertNull(other.entry(entry.title))
     }
 }
