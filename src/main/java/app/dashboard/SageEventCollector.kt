@@ -17,10 +17,12 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
         when (event) {
             is SageEvent.Connected -> {
                 // Load the thread's history when the thread changed, or when the transcript is still
-                // empty and idle; otherwise keep the current transcript.
+                // empty and idle; otherwise keep the current transcript. A turn sent before any
+                // thread was named goes to this thread, so it stays.
                 val current = _uiState.value
                 val loadHistory = event.thread != null &&
-                    (event.thread.id != current.thread?.id || (current.messages.isEmpty() && !current.isLoading))
+                    ((event.thread.id != current.thread?.id && (current.thread != null || !current.isLoading)) ||
+                        (current.messages.isEmpty() && !current.isLoading))
                 // The thread is stored with its history emptied, so the transcript lives only in
                 // messages. A Connected event without a thread keeps the current thread.
                 _uiState.value = current.copy(

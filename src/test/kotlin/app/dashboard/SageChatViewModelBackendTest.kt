@@ -52,4 +52,20 @@ class SageChatViewModelBackendTest {
         assertEquals(2, messages.count { it.isFromSage && it.content.isNotBlank() })
         repo.disconnect()
     }
+
+    @Test
+    fun aMessageSentBeforeTheChatConnectsStaysWhenTheConnectedThreadLoads() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val repo = SageRepository()
+        val vm = SageChatViewModel(repo, SettingsRepository(context), context)
+        // Not connected yet (the root's connect failed or has not opened): the send opens the gateway and
+        // goes once the Connected event names the day's thread, whose history load must not drop it.
+        vm.submitInput("sent before connecting")
+        awaitIdle(stepMs = 100) { vm.uiState.value.messages.any { (it as ChatMessage).isFromSage } }
+        val messages = vm.uiState.value.messages.map { it as ChatMessage }
+        assertEquals(listOf("sent before connecting"), messages.filter { !it.isFromSage }.map { it.content })
+        assertTrue("sent before connecting" in sent())
+        repo.disconnect()
+    }
 }
