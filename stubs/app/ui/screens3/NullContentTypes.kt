@@ -19,31 +19,7 @@ object FourthNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
 
-object FifthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object SixthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object SeventhNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object EighthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
 object NinthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object TenthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
-object EleventhNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
 

@@ -82,7 +82,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 6: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((FifthNullContentType) this.$onSwipe).getClass();
+                ((NullResultLambda2) this.$onSwipe).getClass();
                 return unit;
             }
             case 7: {
@@ -92,7 +92,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 8: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((SixthNullContentType) this.$onSwipe).getClass();
+                ((NullLambda6) this.$onSwipe).getClass();
                 return unit;
             }
             case 9: {
@@ -102,7 +102,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 10: {
                 int index = ((Number) obj).intValue();
                 ((ArrayList) this.$items).get(index);
-                ((SeventhNullContentType) this.$onSwipe).getClass();
+                ((NullLambda7) this.$onSwipe).getClass();
                 return unit;
             }
             case 11: {
@@ -112,7 +112,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 12: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((EighthNullContentType) this.$onSwipe).getClass();
+                ((NullResultLambda) this.$onSwipe).getClass();
                 return unit;
             }
             case 13: {
@@ -132,7 +132,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 16: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((TenthNullContentType) this.$onSwipe).getClass();
+                ((NoOpCallback) this.$onSwipe).getClass();
                 return unit;
             }
             case 17: {
@@ -142,7 +142,7 @@ public final class IndexedLambda extends Lambda implements Function1 {
             case 18: {
                 int index = ((Number) obj).intValue();
                 this.$items.get(index);
-                ((EleventhNullContentType) this.$onSwipe).getClass();
+                ((NullResultLambda4) this.$onSwipe).getClass();
                 return unit;
             }
             case 19: {
