@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.dashboard.ChatUiState
 import app.dashboard.SageChatViewModel
+import app.island.DispatchLambda
 import app.theme.TextStyles
 import app.theme.compose.ThemeColors
 
@@ -37,10 +38,8 @@ fun ThreadMenu(viewModel: SageChatViewModel, expanded: MutableState<Boolean>, ui
         ThreadSheet(
             uiState.value.threads,
             uiState.value.thread?.id,
-            { id: String ->
-                viewModel.repository.openThread(id)
-                expanded.value = false
-            },
+            @Suppress("UNCHECKED_CAST")
+            (remember(viewModel, expanded) { DispatchLambda(2, viewModel, expanded) } as (String) -> Unit),
             remember(viewModel, expanded) { ThreadMenuAction(viewModel, expanded, 0) },
             remember(viewModel, expanded) { ThreadMenuAction(viewModel, expanded, 1) },
             { expanded.value = false },

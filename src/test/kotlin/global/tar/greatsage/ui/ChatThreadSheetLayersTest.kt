@@ -24,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The Chat layer's thread sheet (DAYS) lists the threads: NEW CHAT opens one, and the sheet shows its row. The lazy
- * list's content type lambda the first commit hands IndexedLambda (NullLambda6) is the one its case casts to.
+ * The Chat layer's thread sheet (DAYS) lists the threads: NEW CHAT opens one, and the sheet shows its row (the lazy
+ * list's content type lambda the first commit hands IndexedLambda, NullLambda6, is the one its case casts to); a row's
+ * tap opens its thread by id.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalTestApi::class)
@@ -37,8 +38,8 @@ class ChatThreadSheetLayersTest {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test(timeout = 300_000)
-    fun theThreadSheetListsTheThreads() {
+    /** Signs in, enters, and opens the Chat layer as a widget tap does. */
+    private fun openChat() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         val context = ApplicationProvider.getApplicationContext<Context>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
@@ -55,6 +56,11 @@ class ChatThreadSheetLayersTest {
         start.pause().stop().destroy()
         val tap = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, Category.Chat.key, null, null, 12)
         Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+    }
+
+    @Test(timeout = 300_000)
+    fun theThreadSheetListsTheThreads() {
+        openChat()
         waitForText("DAYS")
         compose.onNodeWithText("DAYS").performClick()
         waitForText("NEW CHAT")
@@ -65,5 +71,24 @@ class ChatThreadSheetLayersTest {
         // The new thread's row (its message count), where measuring the row threw ClassCastException.
         waitForText("0")
         compose.onNodeWithText("Nothing yet. Today's chat is the first.").assertDoesNotExist()
+    }
+
+    /** Tapping a day's row in the sheet opens that thread and closes the sheet (DispatchLambda 2 takes its id). */
+    @Test(timeout = 300_000)
+    fun tappingAThreadRowOpensIt() {
+        openChat()
+        waitForText("DAYS")
+        compose.onNodeWithText("DAYS").performClick()
+        waitForText("NEW CHAT")
+        compose.onNodeWithText("NEW CHAT").performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        compose.waitForIdle()
+        compose.onNodeWithText("DAYS").performClick()
+        waitForText("0")
+        compose.onNodeWithText("0").performClick()
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("NEW CHAT").fetchSemanticsNodes().isEmpty()
+        }
     }
 }
