@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.awaitIdle
+import global.tar.greatsage.data.SageTTSManager
 import global.tar.greatsage.settle
 import global.tar.greatsage.ui.MainActivity
 import java.io.File
@@ -64,9 +66,12 @@ class UpdateCeremonyBackendTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.settle("the ceremony did not show the version") { shows(info.versionName!!) }
-        // The notes come after the spoken heading (up to 30 s of the clock with the speech engine), so the clock moves on
-        // in longer steps.
-        compose.settle("the ceremony did not show the release's notes", millis = 60_000, stepMs = 250) { shows("The vault's item box") }
+        // The notes come after the spoken heading, which the speech engine asks the stand-in for in real time while
+        // UpdateTtsAnnouncer gives it at most 30 s of the clock: the clock stands still until the heading has ended.
+        val tts = SageTTSManager.get()!!
+        compose.settle("the ceremony did not speak its heading") { tts.isPlaying.value || shows("The vault's item box") }
+        awaitIdle(millis = 60_000) { !tts.isPlaying.value }
+        compose.settle("the ceremony did not show the release's notes") { shows("The vault's item box") }
         assertEquals(info.longVersionCode, seen.getLong("code", 0L))
     }
 }
