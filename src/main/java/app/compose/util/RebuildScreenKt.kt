@@ -182,7 +182,13 @@ object RebuildScreenKt {
         val complete = remember(update) { mutableStateOf(false) }
         val finished = remember(update) { mutableStateOf(false) }
         LaunchedEffect(update) {
-            UpdateTtsAnnouncer(update.first, stages, progress, complete, finished).run()
+            // A line that gets no answer in 30 s ends the announcer (its withTimeout); the ceremony is then complete,
+            // so its Continue shows and the dialog can leave.
+            try {
+                UpdateTtsAnnouncer(update.first, stages, progress, complete, finished).run()
+            } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
+                complete.value = true
+            }
         }
         LaunchedEffect(finished.value) {
             if (finished.value) {

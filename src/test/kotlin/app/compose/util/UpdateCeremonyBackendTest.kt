@@ -46,6 +46,25 @@ class UpdateCeremonyBackendTest {
 
     @Test
     fun theFirstStartOfAVersionPlaysItsNotes() {
+        val (info, seen) = startANewVersion()
+        // The notes come after the spoken heading, which the speech engine asks the stand-in for in real time while
+        // UpdateTtsAnnouncer gives it at most 30 s of the clock: the clock stands still until the heading has ended.
+        val tts = SageTTSManager.get()!!
+        compose.settle("the ceremony did not speak its heading") { tts.isPlaying.value || shows("The vault's item box") }
+        awaitIdle(millis = 60_000) { !tts.isPlaying.value }
+        compose.settle("the ceremony did not show the release's notes") { shows("The vault's item box") }
+        assertEquals(info.longVersionCode, seen.getLong("code", 0L))
+    }
+
+    /** A heading that gets no answer in 30 s of the clock ends the announcer; the ceremony offers its Continue. */
+    @Test
+    fun aLineWithNoAnswerLeavesTheCeremonyToContinue() {
+        startANewVersion()
+        compose.mainClock.advanceTimeBy(1_600 + 31_000)
+        compose.settle("the ceremony offered no Continue") { shows("Continue") }
+    }
+
+    private fun startANewVersion(): Pair<android.content.pm.PackageInfo, android.content.SharedPreferences> {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         val context = ApplicationProvider.getApplicationContext<Context>()
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -66,12 +85,6 @@ class UpdateCeremonyBackendTest {
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.settle("the ceremony did not show the version") { shows(info.versionName!!) }
-        // The notes come after the spoken heading, which the speech engine asks the stand-in for in real time while
-        // UpdateTtsAnnouncer gives it at most 30 s of the clock: the clock stands still until the heading has ended.
-        val tts = SageTTSManager.get()!!
-        compose.settle("the ceremony did not speak its heading") { tts.isPlaying.value || shows("The vault's item box") }
-        awaitIdle(millis = 60_000) { !tts.isPlaying.value }
-        compose.settle("the ceremony did not show the release's notes") { shows("The vault's item box") }
-        assertEquals(info.longVersionCode, seen.getLong("code", 0L))
+        return info to seen
     }
 }
