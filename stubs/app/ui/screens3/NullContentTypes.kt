@@ -19,10 +19,6 @@ object FourthNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
 
-object NinthNullContentType : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = null
-}
-
 object FifteenthNullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
