@@ -31,7 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads the addresses linked to $email from the auth service and stores them in $emails$delegate.
+ * Removes $email from the account's linked addresses and stores the list the auth service answers with in
+ * $emails$delegate.
  */
 public final class FetchEmailsCoroutine extends SuspendLambda implements Function2 {
     public final OkHttpClient $authHttp;
@@ -80,7 +81,7 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
             Request.Builder httpRequestBuilder = new Request.Builder();
             // Percent-encoding keeps the address within a single path segment.
             httpRequestBuilder.url("https://api.service.example/auth/emails/" + URLEncoder.encode(this.$email, "UTF-8"));
-            httpRequestBuilder.get();
+            httpRequestBuilder.delete();
             httpRequestBuilder.header("Authorization", "Bearer ".concat(deviceToken));
             Request okHttpRequest = httpRequestBuilder.build();
             OkHttpClient httpClient = this.$authHttp;

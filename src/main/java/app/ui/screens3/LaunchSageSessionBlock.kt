@@ -3,21 +3,24 @@ package app.ui.screens3
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The launched block of [launchSageSession] as ActionHandler (kind 3) constructs it: the context, the
- * base URL, the HTTP client and the state the e-mail list goes to, then the (unused, always null)
- * continuation of the compiled lambda form.
- * Lost from the first commit; written from its caller and [launchSageSession].
+ * The launched block of an e-mail row's remove mark as ActionHandler (kind 3) constructs it: the context, the
+ * row's address, the HTTP client and the state the e-mail list goes to, then the (unused, always null)
+ * continuation of the compiled lambda form. Its body runs the first commit's FetchEmailsCoroutine (the
+ * address's removal, whose answer is the new list) on IO, as StartupLoader2 runs EmailListFetcher.
+ * Lost from the first commit; written from its caller and FetchEmailsCoroutine.
  */
 class LaunchSageSession(
     private val ctx: Context,
-    private val baseUrl: String,
+    private val email: String,
     private val client: okhttp3.OkHttpClient,
     private val emails: MutableState<List<String>>,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        launchSageSession(ctx, baseUrl, client, emails)
+        withContext(Dispatchers.IO) { FetchEmailsCoroutine(ctx, email, client, emails, null).invokeSuspend(Unit) }
     }
 }
