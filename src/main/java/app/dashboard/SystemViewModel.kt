@@ -1178,10 +1178,11 @@ class SystemViewModel : ViewModel() {
         pendingJapaneseScore = null
         viewModelScope.launch {
             // The first commit's start call (PermissiveSessionStart: POST /permissive/session/start, the reply read
-            // into the session's start); a failure opens nothing.
+            // into the session's start), in mode "free" with the mission's key, as its StartLoader sends it; a failure
+            // opens nothing.
             val start = try {
                 withContext(Dispatchers.IO) {
-                    PermissiveSessionStart(this@SystemViewModel, "mission", questId, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
+                    PermissiveSessionStart(this@SystemViewModel, "free", questId, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
                 }
             } catch (e: Exception) { null }
             permissiveSessionId = start?.id

@@ -45,7 +45,10 @@ class JapaneseQuestPermissiveBackendTest {
         vm.openPermissiveMission(ApplicationProvider.getApplicationContext(), "talk") { opened = true }
         awaitIdle { opened }
         val id = vm.permissiveSessionId!!
-        assertEquals(quest.id.toString(), Store.get("/permissive/sessions", id.toString())!!["questId"].toString())
+        val session = Store.get("/permissive/sessions", id.toString())!!
+        assertEquals(quest.id.toString(), session["questId"].toString())
+        // The mission is started in mode "free" with its key (the first commit's StartLoader).
+        assertEquals("\"free\"" to "\"talk\"", session["mode"].toString() to session["mission"].toString())
         vm.endPermissiveSession()
         awaitIdle { vm.uiState.value.permissiveReport != null }
         var done = false
