@@ -46,7 +46,7 @@ class VoiceSession(
         if (!active) return
         // If the recorder refuses to start, an error is shown and the whole session is torn down,
         // not left half open.
-        if (!recorder.start(true, onRecorded = RecognizerAction(this, 3) as (ByteArray) -> Unit)) {
+        if (!recorder.start(true, onRecorded = { RecognizerAction(this, 3).invoke() })) {
             errorMessage.value = "The microphone is busy"
             stopSession()
             return

@@ -1,0 +1,42 @@
+package app.dashboard
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import global.tar.greatsage.data.SageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Bible study's Talk (VerseStudyScreenKt.startSession): the VoiceSession listens hands-free, its recorder's
+ * end of turn going to the first commit's RecognizerAction kind 3. The recorder here cannot listen hands-free
+ * (no voice-activity model in the test's assets), so the session shows "The microphone is busy" and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceSessionListenTest {
+    @Test
+    fun talkAsksTheRecorderToListen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        val session = VoiceSession(context, SageRepository(), scope)
+        session.active = true
+        try {
+            session.startListening()
+            assertEquals("The microphone is busy", session.errorMessage.value)
+            assertFalse(session.active)
+        } finally {
+            session.stopSession()
+            scope.cancel()
+        }
+    }
+}
