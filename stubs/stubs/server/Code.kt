@@ -55,7 +55,7 @@ object Code {
     }
 
     /** The engine of a session, by the prefix of its id (Claude, Cursor, the laptop; OpenCode otherwise). */
-    private fun engineOf(sid: String): String = when {
+    fun engineOf(sid: String): String = when {
         sid.startsWith("lcs_") -> "lc"
         sid.startsWith("cls_") -> "cc"
         sid.startsWith("cur_") -> "cu"

@@ -13,7 +13,10 @@
  * (nothing runs here, so there is nothing to stop); /code/<engine>/session/<id>/diff lists the file
  * changes kept for the session under /code/changes (no engine edits files here, so only those
  * recorded there), in the order they were recorded; /code/<engine>/session/status the statuses (by session id) that
- * the directory's sessions keep under "status" (nothing runs here, so a session with none is idle and left out).
+ * the directory's sessions keep under "status" (nothing runs here, so a session with none is idle and left out);
+ * /code/<engine>/session the directory's sessions of that engine. A session's todo list (/session/<id>/todo) and the
+ * permissions and questions the engine asks (/code/<engine>/permission, /question) are the lists kept at those paths
+ * (none is made here, as no engine runs), the ones answered left out; all of these are bare arrays, as the app reads them.
  */
 package stubs.server
 
@@ -76,6 +79,13 @@ object Forge {
             )
         }
 
+    private fun session(sid: String, s: JsonObject): Map<String, Any?> {
+        val created = s["created"]?.let { (it as? JsonPrimitive)?.content?.toLongOrNull() } ?: 0L
+        return mapOf("id" to sid, "title" to s.str("title"), "directory" to s.str("directory"),
+            "time" to mapOf("created" to created, "updated" to (messages(sid).lastOrNull()?.let { (it["info"] as Map<*, *>)["time"] }
+                ?.let { (it as Map<*, *>)["created"] } ?: created)))
+    }
+
     fun register() {
         Routes.on("POST", "/system/quest/systems-start") { req, _ ->
             if (req.token == null) return@on json(401, mapOf("error" to "no token"))
@@ -101,13 +111,22 @@ object Forge {
             ok(Store.list(SESSIONS).filter { dir == null || it.str("directory") == dir }
                 .mapNotNull { s -> (s["status"] as? JsonObject)?.let { s.str("id") to it } }.toMap())
         }
+        // A directory's sessions on one engine, as a bare list (SageCodeLoadSessions reads an array), each as its own route gives it.
+        Routes.on("GET", "/code/{}/session") { req, m ->
+            val dir = req.query["directory"]
+            ok(Store.list(SESSIONS).filter { (dir == null || it.str("directory") == dir) && Code.engineOf(it.str("id")!!) == m.groupValues[1] }
+                .map { session(it.str("id")!!, it) })
+        }
         Routes.on("GET", "/code/{}/session/{}") { _, m ->
             val sid = m.groupValues[2]
             val s = Store.get(SESSIONS, sid) ?: return@on notFound("session $sid")
-            val created = s["created"]?.let { (it as? JsonPrimitive)?.content?.toLongOrNull() } ?: 0L
-            ok(mapOf("id" to sid, "title" to s.str("title"), "directory" to s.str("directory"),
-                "time" to mapOf("created" to created, "updated" to (messages(sid).lastOrNull()?.let { (it["info"] as Map<*, *>)["time"] }
-                    ?.let { (it as Map<*, *>)["created"] } ?: created))))
+            ok(session(sid, s))
+        }
+        // A session's todo list, and the permissions and questions the engine asks that are not answered yet (a reply or
+        // a rejection marks one with its status), are bare lists as SageCodeOpenSession reads them: what is kept at their paths.
+        Routes.on("GET", "/code/{}/session/{}/todo") { req, _ -> ok(Store.list(req.path)) }
+        for (asked in listOf("permission", "question")) Routes.on("GET", "/code/{}/$asked") { req, _ ->
+            ok(Store.list(req.path).filter { it.str("status") == null })
         }
         Routes.on("GET", "/code/{}/session/{}/message") { _, m ->
             val sid = m.groupValues[2]
