@@ -122,10 +122,13 @@ object ChatComponents {
 
     /**
      * One message of the chat list (written from its callers, the list's message rows and their restart
-     * replay): the bubble, Sage's on the left and the user's on the right under [userName]; a long press runs
-     * [onLongPress] (the row's caller selects the message); a drag right past 80 px hands the message and
-     * [sessionId] to [onReply], a drag left on one of the user's own messages hands them to [onEdit]; the
-     * bubble follows the finger and springs back on release.
+     * replay, and from the first commit's pieces of the message's bubble, pending/ ChatBubbleContent): the
+     * bubble, Sage's on the left and the user's on the right under [userName]; a long press runs [onLongPress]
+     * (the row's caller selects the message). Under one of Sage's messages: its offered actions, a tap handing
+     * the message's timestamp and the option's value to [onChooseAction] (DispatchLambda kind 4), and the
+     * Translate button (ScreenLambdaDispatch kind 0), which hands the text to [onTranslate] (CallbackAction
+     * kind 1) and whose answer then stands in its place. The two handlers are the first commit's ContentEditor
+     * kinds 0 and 1; [sessionId] is not read.
      */
     @Composable
     @JvmStatic
@@ -134,11 +137,10 @@ object ChatComponents {
         userName: String,
         onLongPress: () -> Unit,
         sessionId: String?,
-        onReply: (ChatMessage, String?) -> Unit,
-        onEdit: (ChatMessage, String?) -> Unit,
+        onTranslate: (String, (String) -> Unit) -> Unit,
+        onChooseAction: (Long, String) -> Unit,
     ) {
         val ink = LocalContentColor.current
-        var offset by androidx.compose.runtime.remember(message) { androidx.compose.runtime.mutableFloatStateOf(0f) }
         val fromSage = message.isFromSage
         Column(
             Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
@@ -150,23 +152,45 @@ object ChatComponents {
             Text(
                 message.content.orEmpty(),
                 modifier = Modifier
-                    .offset { androidx.compose.ui.unit.IntOffset(offset.toInt(), 0) }
-                    .pointerInput(message) {
-                        detectHorizontalDragGestures(
-                            onDragEnd = {
-                                if (offset > 80f) onReply(message, sessionId)
-                                else if (offset < -80f && !fromSage) onEdit(message, sessionId)
-                                offset = 0f
-                            },
-                            onDragCancel = { offset = 0f },
-                        ) { _, amount -> offset += amount }
-                    }
                     .pointerInput(message) { detectTapGestures(onLongPress = { onLongPress() }) }
                     .clip(RoundedCornerShape(14.dp))
                     .background(ink.copy(alpha = if (fromSage) 0.08f else 0.16f))
                     .padding(horizontal = 12.dp, vertical = 8.dp),
                 fontSize = 14.sp,
             )
+            if (fromSage) {
+                @Suppress("UNCHECKED_CAST")
+                val actions = message.actions as List<global.tar.greatsage.data.SageEvent.ActionOption>?
+                if (!actions.isNullOrEmpty()) {
+                    val choose = androidx.compose.runtime.remember(onChooseAction, message) {
+                        app.island.DispatchLambda(4, onChooseAction, message)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    VoiceActionChipRow(actions, message.chosenAction, choose as (String) -> Unit)
+                }
+                val translating = androidx.compose.runtime.remember(message) { androidx.compose.runtime.mutableStateOf(false) }
+                val translation = androidx.compose.runtime.remember(message) { androidx.compose.runtime.mutableStateOf<String?>(null) }
+                val shown = translation.value
+                if (shown != null) {
+                    Text(
+                        shown,
+                        modifier = Modifier.padding(top = 6.dp)
+                            .background(ink.copy(alpha = 0.05f), RoundedCornerShape(8.dp))
+                            .padding(horizontal = 10.dp, vertical = 6.dp),
+                        fontSize = 12.sp,
+                        lineHeight = 18.sp,
+                    )
+                } else {
+                    val translate = androidx.compose.runtime.remember(onTranslate, message, translating, translation) {
+                        CallbackAction(onTranslate, message, translating, translation, 1)
+                    }
+                    val label = androidx.compose.runtime.internal.rememberComposableLambda(1780141755, true, ScreenLambdaDispatch(translating, 0))
+                    Box(
+                        Modifier.padding(top = 6.dp).clip(RoundedCornerShape(12.dp))
+                            .background(ink.copy(alpha = 0.05f)).clickable(onClick = translate as () -> Unit),
+                    ) { label.invoke(androidx.compose.runtime.currentComposer, 0) }
+                }
+            }
         }
     }
 

@@ -109,10 +109,10 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                         boolean changedInstance2 = composer.changedInstance(chatViewModel);
                         Object rememberedValue2 = composer.rememberedValue();
                         Object value2 = rememberedValue2;
-                        // Reply and edit handlers are cached per view model instance, so swapping
+                        // Translate and action handlers are cached per view model instance, so swapping
                         // the view model rebuilds both.
                         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                            value2 = new ChatLambda(chatViewModel, 0);
+                            value2 = new ContentEditor(chatViewModel, 0);
                             composer.updateRememberedValue(value2);
                         }
                         Function2 onReply = (Function2) value2;
@@ -122,7 +122,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                         Object rememberedValue3 = composer.rememberedValue();
                         Object value3 = rememberedValue3;
                         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                            value3 = new ChatLambda(chatViewModel, 1);
+                            value3 = new ContentEditor(chatViewModel, 1);
                             composer.updateRememberedValue(value3);
                         }
                         Function2 onEdit = (Function2) value3;
