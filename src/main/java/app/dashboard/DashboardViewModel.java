@@ -95,10 +95,13 @@ public final class DashboardViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, c) -> new DisconnectTask(amountMl, this).run(c), 3);
     }
 
-    /** Names the home place on the board: the pinned or device city, or the zone id when no city is known. */
+    /**
+     * The home place (the pinned or device city and its zone): the board's /home fetch for it (the first commit's
+     * WeatherFetchJob with the zone id, the city and no fresh tip, as its compiled onPlace, DispatchLambda kind 1,
+     * launches it), which brings the home lines, weather and city name.
+     */
     public final void setPlace(String city, java.time.ZoneId zone) {
-        String name = city.isBlank() ? zone.getId() : city;
-        this.state.setValue(DashboardUiState.copy$default((DashboardUiState)this.state.getValue(), null, null, 0, 0, 0, 0, 0.0f, null, null, null, null, null, null, null, null, null, 0.0f, null, null, null, null, null, null, null, name, null, false, null, 251658239));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new WeatherFetchJob(this, zone.getId(), city, false, null), 3);
     }
 
     /** Fetches the given path and parses the body as a JSON object; null on any failure. */
