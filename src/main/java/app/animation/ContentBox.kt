@@ -1,23 +1,20 @@
 package app.animation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
-import androidx.glance.text.FontWeight
-import androidx.glance.text.Text
-import androidx.glance.text.TextStyle
 import app.call.Person2
-import java.util.Locale
 
 /**
  * Lost from the first commit; written from its caller (the widget's row of people, one tap-to-dial
- * tile each): one person's tile, the initial large over the first name (a star before it for a
- * starred contact).
+ * tile each): one person's tile, a column holding the first commit's tile body (ComposeContentLambda
+ * kind 3, the People widget's: the initials of the first two names on the avatar background the name
+ * picks, then the first name).
  */
 @Composable
 fun ContentBox(person: Person2) {
@@ -25,14 +22,6 @@ fun ContentBox(person: Person2) {
         GlanceModifier.fillMaxWidth().padding(vertical = 6.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(
-            person.name.trim().take(1).uppercase(Locale.ROOT),
-            style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold),
-        )
-        Text(
-            (if (person.starred) "\u2605 " else "") + person.name.trim().substringBefore(' '),
-            style = TextStyle(fontSize = 11.sp),
-            maxLines = 1,
-        )
+        ComposeContentLambda(person, 3).invoke(this, currentComposer, 0)
     }
 }
