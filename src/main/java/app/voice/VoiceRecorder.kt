@@ -50,6 +50,10 @@ class VoiceRecorder(private val context: Context) {
     private var worker: Thread? = null
     private var pcm = ByteArrayOutputStream()
     private var onRecorded: ((ByteArray) -> Unit)? = null
+    // A hands-free turn that ended by itself, until stopAndGetWav takes it: the first commit's callers whose
+    // end-of-turn callback ignores the bytes take the turn so (VoiceSession's RecognizerAction kind 3, the
+    // overlay's stopRecording).
+    private var finished: ByteArray? = null
 
     @Volatile
     private var capturing = false
@@ -71,7 +75,7 @@ class VoiceRecorder(private val context: Context) {
     /** Starts a manual capture; the recording is taken with [stopAndGetWav]. */
     fun startListening(): Boolean = begin(context, false, null, null)
 
-    /** Ends the capture and returns it as a WAV, or null when nothing was being recorded. */
+    /** Ends the capture and returns it as a WAV (or the hands-free turn that just ended by itself), or null when nothing was recorded. */
     fun stopAndGetWav(): ByteArray? {
         val samples = end() ?: return null
         return if (samples.isEmpty()) null else wav(samples)
@@ -144,6 +148,7 @@ class VoiceRecorder(private val context: Context) {
             }
             audioRecord = record
             pcm = ByteArrayOutputStream()
+            finished = null
             this.onRecorded = onRecorded
             capturing = true
             worker = Thread({ capture(record, vad, onPcm) }, "VoiceRecorder").also { it.start() }
@@ -217,6 +222,7 @@ class VoiceRecorder(private val context: Context) {
             onRecorded = null
             captured = pcm.toByteArray()
             pcm = ByteArrayOutputStream()
+            finished = if (empty) null else captured
         }
         closeRecord(record)
         levelFlow.value = 0f
@@ -230,7 +236,7 @@ class VoiceRecorder(private val context: Context) {
         val record: AudioRecord
         val thread: Thread?
         synchronized(lock) {
-            if (!capturing) return null
+            if (!capturing) return finished.also { finished = null }
             capturing = false
             record = audioRecord ?: return null
             thread = worker
