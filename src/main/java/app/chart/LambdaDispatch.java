@@ -26,7 +26,7 @@ import app.pledge.PledgeRoomKt;
 
 import app.dashboard.ChatUiState;
 import app.dashboard.DashboardViewModel;
-import app.dashboard.LogWaterJob;
+import app.dashboard.DelayedEnableLambda;
 import app.dashboard.ExpenseItem;
 import app.dashboard.FocusUiState;
 import app.dashboard.LoadContactsJob;
@@ -493,7 +493,7 @@ public final class LambdaDispatch implements Function1 {
          case 12: {
             int amount = (Integer)arg;
             NutritionViewModel viewModel = (NutritionViewModel)this.captured;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LogWaterJob(amount, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DelayedEnableLambda(amount, viewModel, null), 3);
             return Unit.INSTANCE;
          }
          case 13: {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dashboard.LogWaterJob;
+import app.dashboard.DelayedEnableLambda;
 import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaPreset;
 import app.dashboard.MealPlanItem;
@@ -90,7 +90,7 @@ public final class EvolutionActions implements Function0<Object> {
                 if (result.waterMl > 0) {
                     NutritionViewModel vm = (NutritionViewModel) payload;
                     vm.getClass();
-                    I7.C_2.u(ViewModelKt.getViewModelScope(vm), null, null, new LogWaterJob(result.waterMl, vm, null), 3);
+                    I7.C_2.u(ViewModelKt.getViewModelScope(vm), null, null, new DelayedEnableLambda(result.waterMl, vm, null), 3);
                 }
                 List list = result.items;
                 // An empty item list logs no meal. It only updates host and calls

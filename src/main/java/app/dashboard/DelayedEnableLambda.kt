@@ -1,0 +1,23 @@
+package app.dashboard
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Written for the lost app.dashboard.DelayedEnableLambda, from its two first-commit callers (a water drop of the
+ * nutrition layer's glass, LambdaDispatch kind 12, and a plate scan's water, EvolutionActions kind 2), which launch it
+ * in the nutrition view model's scope with the amount: the first commit's LogWaterJob posts the amount off the main
+ * thread (as RequestCallback runs LogMealCall), then the day's board loads again, so the glass shows it.
+ */
+class DelayedEnableLambda(
+    private val amountMl: Int,
+    private val viewModel: NutritionViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) { (LogWaterJob(amountMl, viewModel, null).invokeSuspend(Unit) as okhttp3.Response).close() }
+        viewModel.refreshDashboard(true)
+    }
+}

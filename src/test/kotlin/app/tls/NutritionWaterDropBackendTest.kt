@@ -1,0 +1,49 @@
+package app.tls
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import app.dashboard.NutritionViewModel
+import global.tar.greatsage.advanceUntil
+import global.tar.greatsage.data.SageRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * A water drop of the nutrition layer's glass (LambdaDispatch kind 12) launches the first commit's
+ * DelayedEnableLambda: LogWaterJob posts the amount (/health/water), then the day's board loads again and the glass
+ * shows the water without the layer being opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NutritionWaterDropBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aGlassDropIsPostedAndTheGlassShowsIt() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = NutritionViewModel(SageRepository())
+        vm.authToken = "h.p.s"
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
+        compose.advanceUntil("the day did not load") { vm.lastFetchTime != 0L }
+        val glasses = { text: String -> compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.advanceUntil("the empty glass did not show") { glasses("10 glasses to go") }
+
+        compose.onAllNodes(hasText("250 ml", substring = true) and hasClickAction()).onFirst()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.advanceUntil("the glass did not show the drop") { glasses("9 glasses to go") }
+        assertEquals(listOf("250"), Store.list("/health/water").map { it["amountMl"].toString() })
+    }
+}
