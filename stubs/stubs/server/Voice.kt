@@ -176,6 +176,13 @@ object Voice {
             if (req.body.isEmpty()) json(400, mapOf("error" to "no audio")) else ok(mapOf("text" to transcript(req.body)))
         }
 
+        // The settings' voice picker (VoiceLoader) reads the voices and the choice under "choice"; a pick (VoiceUploadTask)
+        // sends english, japanese and speed, which the store merges into the same item, so the next load gives it back.
+        Routes.on("GET", "/voice/voices") { _, _ ->
+            val kept = Store.get("/voice", "voices") ?: return@on Routes.notFound("voices")
+            val old = kept["choice"] as? JsonObject
+            ok(mapOf("voices" to kept["voices"], "choice" to listOf("english", "japanese", "speed").associateWith { kept[it] ?: old?.get(it) }))
+        }
         Routes.on("GET", "/voice/tts") { req, _ ->
             val text = req.query["text"] ?: ""
             if (text.isBlank()) return@on json(400, mapOf("error" to "text required"))
