@@ -436,7 +436,8 @@ object Routes {
             ok(mapOf(
                 "tasks" to Store.list("/tasks").filter { it.str("status") != "completed" },
                 "events" to Store.list("/schedule").filter { (it.str("startDate") ?: it.str("date") ?: "") >= Store.today() },
-                "nutrition" to today.filterKeys { it != "meals" && it != "workouts" && it != "weight" && it != "mealPlan" },
+                // The board reads today's workouts inside nutrition (DashboardViewModel: their types, minutes and calories).
+                "nutrition" to today.filterKeys { it != "meals" && it != "weight" && it != "mealPlan" },
                 "evolution" to Store.list("/evolution").lastOrNull(),
                 "habits" to Store.list("/habits").map(::habit),
                 "sleep" to Store.list("/sleep").lastOrNull()?.let(::sleepItem),
