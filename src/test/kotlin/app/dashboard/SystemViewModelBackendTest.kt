@@ -66,7 +66,7 @@ class SystemViewModelBackendTest {
         vm.endPermissiveSession()
         awaitIdle { vm.uiState.value.permissiveReport != null }
         val report = vm.uiState.value.permissiveReport!!
-        assertEquals(id to "mission", report.id to report.mode)
+        assertEquals(id to "free", report.id to report.mode)
         assertTrue(report.durationMs >= 50)
         // No speech was heard in the session: nothing counted.
         assertEquals(PermissiveMetrics(), report.metrics)
