@@ -123,8 +123,10 @@ object ChatComponents {
     /**
      * One message of the chat list (written from its callers, the list's message rows and their restart
      * replay, and from the first commit's pieces of the message's bubble, pending/ ChatBubbleContent): the
-     * bubble, Sage's on the left and the user's on the right under [userName]; a long press runs [onLongPress]
-     * (the row's caller selects the message). Under one of Sage's messages: its offered actions, a tap handing
+     * bubble, Sage's on the left and the user's on the right under [userName]; a drag right past 80 px runs
+     * [onReply] (the row's ActionRunner kind 1: the message becomes the one replied to), the bubble following the
+     * finger and springing back on release; a long press copies the text (the first commit's ChatBubble:
+     * copyToClipboardCoroutine, CopyMessageAction kind 0). Under one of Sage's messages: its offered actions, a tap handing
      * the message's timestamp and the option's value to [onChooseAction] (DispatchLambda kind 4), and the
      * Translate button (ScreenLambdaDispatch kind 0), which hands the text to [onTranslate] (CallbackAction
      * kind 1) and whose answer then stands in its place. The two handlers are the first commit's ContentEditor
@@ -135,12 +137,14 @@ object ChatComponents {
     fun swipeableMessage(
         message: ChatMessage,
         userName: String,
-        onLongPress: () -> Unit,
+        onReply: () -> Unit,
         sessionId: String?,
         onTranslate: (String, (String) -> Unit) -> Unit,
         onChooseAction: (Long, String) -> Unit,
     ) {
         val ink = LocalContentColor.current
+        val context = androidx.compose.ui.platform.LocalContext.current
+        var offset by androidx.compose.runtime.remember(message) { androidx.compose.runtime.mutableFloatStateOf(0f) }
         val fromSage = message.isFromSage
         Column(
             Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
@@ -152,7 +156,17 @@ object ChatComponents {
             Text(
                 message.content.orEmpty(),
                 modifier = Modifier
-                    .pointerInput(message) { detectTapGestures(onLongPress = { onLongPress() }) }
+                    .offset { androidx.compose.ui.unit.IntOffset(offset.toInt(), 0) }
+                    .pointerInput(message) {
+                        detectHorizontalDragGestures(
+                            onDragEnd = {
+                                if (offset > 80f) onReply()
+                                offset = 0f
+                            },
+                            onDragCancel = { offset = 0f },
+                        ) { _, amount -> offset += amount }
+                    }
+                    .pointerInput(context, message) { copyToClipboardCoroutine(context, message, this) }
                     .clip(RoundedCornerShape(14.dp))
                     .background(ink.copy(alpha = if (fromSage) 0.08f else 0.16f))
                     .padding(horizontal = 12.dp, vertical = 8.dp),

@@ -1,5 +1,6 @@
 package app.ui.screens3
 
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -7,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.SageChatViewModel
 import app.dashboard.copy
@@ -27,7 +31,8 @@ import stubs.server.StubServer
 /**
  * A Sage message in the chat list (LazyItemsLambda's row -> ChatComponents.swipeableMessage) carries the first
  * commit's two handlers, ContentEditor kinds 0 and 1: its offered actions show, and a tapped one is recorded on the
- * message as its chosen action and sent; its Translate button shows the translation the stand-in answers with.
+ * message as its chosen action and sent; its Translate button shows the translation the stand-in answers with. A
+ * long press on the bubble copies its text (copyToClipboardCoroutine), a drag right makes it the message replied to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageActionsBackendTest {
@@ -67,5 +72,24 @@ class ChatMessageActionsBackendTest {
             compose.onAllNodesWithText("You said:", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         assertTrue(compose.onAllNodesWithText("Translate", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aLongPressCopiesTheMessage() {
+        showChat()
+        compose.advanceUntil("the message shows") { compose.onAllNodesWithText("Ship the release?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ship the release?").performTouchInput { longClick() }
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
+        compose.advanceUntil("the text is copied") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "Ship the release?" }
+    }
+
+    @Test
+    fun aDragRightRepliesToTheMessage() {
+        showChat()
+        compose.advanceUntil("the message shows") { compose.onAllNodesWithText("Ship the release?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ship the release?").performTouchInput { swipeRight(startX = left + 2f, endX = left + 300f, durationMillis = 400) }
+        compose.advanceUntil("the reply bar shows") {
+            compose.onAllNodesWithText("Replying to: Ship the release?").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
