@@ -140,7 +140,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                     | composer.changed(selectedState);
             Object drawer = composer.rememberedValue();
             if (invalid || drawer == Composer.Companion.getEmpty()) {
-                ShopPulseDrawer newDrawer = new ShopPulseDrawer(needTotal, needColor, wantTotal, wantColor,
+                DonutChartDrawer newDrawer = new DonutChartDrawer(needTotal, needColor, wantTotal, wantColor,
                         somedayTotal, somedayColor, totalAmount, selectedState);
                 composer.updateRememberedValue(newDrawer);
                 drawer = newDrawer;
