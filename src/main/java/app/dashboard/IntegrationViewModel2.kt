@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class IntegrationViewModel2(
     @JvmField val sageRepository: SageRepository,
     @JvmField val context: Context,
-) : ViewModel(), PendingApprover {
+) : ViewModel() {
     @JvmField
     val responseStore: IntegrationManager = IntegrationManager.Companion.get(context)
 
@@ -87,15 +87,6 @@ class IntegrationViewModel2(
                 reportIntegrationStatus()
             }
         }
-    }
-
-    /**
-     * The overlay's dismiss (MastActionRunner kind 20): the suggestion goes out unedited, but only
-     * while the reply still waits; one the user already answered, rejected or sent stays as it is.
-     */
-    override fun approveIfPending(responseId: String) {
-        val pending = findPending(responseId) ?: return
-        if (pending.status == ReplyStatus.PENDING) approveResponse(responseId, null)
     }
 
     /** Marks a pending reply rejected; it leaves the list after a second. */

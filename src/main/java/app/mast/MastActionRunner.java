@@ -11,8 +11,6 @@ import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SigilTier;
 import app.dashboard.HomeViewModel;
-import app.dashboard.PendingApprover;
-import global.tar.greatsage.data.SageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,8 +24,8 @@ import kotlin.jvm.functions.Function2;
  * location updates (the callback off the client), 19 stops the walk's platform location updates (the listener off the
  * LocationManager), 23 toggles the dashboard's theme between light and dark (the current settings'
  * theme mode, saved through the home view model's settings repository), 20 dismisses an escalated
- * message's overlay (the integrations' view model approves the suggested reply unedited if it is
- * still pending), 24 picks an approval card's option (the callback with the option), 26 spins the
+ * message's overlay (the first commit's ShadedPaletteSource kind 20: the integrations' view model
+ * rejects the suggested reply), 24 picks an approval card's option (the callback with the option), 26 spins the
  * nav logo a full turn before its click. Lost from the first commit; written from its callers.
  */
 public final class MastActionRunner implements Function0<Unit> {
@@ -69,7 +67,7 @@ public final class MastActionRunner implements Function0<Unit> {
                 ((MutableState<String>) this.second).setValue(((SigilTier) this.first).getKey());
                 break;
             case 20:
-                ((PendingApprover) this.first).approveIfPending(((SageEvent.PendingResponse) this.second).getResponseId());
+                new ShadedPaletteSource(20, this.first, this.second).invoke();
                 break;
             case 19:
                 ((LocationManager) this.first).removeUpdates((LocationListener) this.second);

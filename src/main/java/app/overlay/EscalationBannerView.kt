@@ -17,8 +17,8 @@ import android.widget.TextView
  * A message banner over other apps: who it is from ([show]'s source), the text, a field to answer
  * and a close button. Lost from the first commit; written from its caller (SageOverlayManager
  * .showMessage). Sending hands the typed answer to onAsk, labelled "Ask Sage" when the message may be
- * escalated to Sage and "Reply" otherwise; sending or closing removes the banner and calls
- * onComplete. One banner at a time: a new one replaces the shown one.
+ * escalated to Sage and "Reply" otherwise, and removes the banner; closing removes it and calls
+ * onComplete (the caller's dismiss). One banner at a time: a new one replaces the shown one.
  */
 object EscalationBannerView {
     private var shown: View? = null
@@ -45,12 +45,12 @@ object EscalationBannerView {
             }
         }
         var closed = false
-        fun close() {
+        fun close(dismissed: Boolean = true) {
             if (closed) return
             closed = true
             runCatching { wm.removeView(root) }
             if (shown === root) shown = null
-            onComplete()
+            if (dismissed) onComplete()
         }
         val header = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL }
         header.addView(TextView(context).apply {
@@ -88,7 +88,7 @@ object EscalationBannerView {
                 val answer = input.text.toString().trim()
                 if (answer.isNotEmpty()) {
                     onAsk(answer)
-                    close()
+                    close(dismissed = false)
                 }
             }
         })

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.IntegrationViewModel2
 import app.dashboard.SageEventCollector3
+import app.mast.MastActionRunner
 import app.overlay.Escalation
 import app.overlay.PendingRequests
 import app.ui.screens3.ResponseModeAction
@@ -97,14 +98,15 @@ class IntegrationRulesTest {
     @Test
     fun aRejectedReplyLeavesAfterASecondAndTheDismissNoLongerSendsIt() {
         val vm = model()
+        val first = pending(1)
         runBlocking {
-            SageEventCollector3(vm).emit(pending(1))
+            SageEventCollector3(vm).emit(first)
             SageEventCollector3(vm).emit(pending(2))
         }
         // The overlay names a reply by the gateway's response id, not the list's own.
         vm.rejectResponse("r1")
         assertEquals(ResponseStatus.REJECTED, waiting.first { it.event.notificationKey == "r1" }.status)
-        vm.approveIfPending("r1")
+        MastActionRunner(20, vm, first).invoke()
         assertEquals(ResponseStatus.REJECTED, waiting.first { it.event.notificationKey == "r1" }.status)
         // An id nobody holds changes nothing.
         vm.rejectResponse("r9")
