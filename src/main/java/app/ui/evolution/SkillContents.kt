@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
 
 /*
  * The contents of the evolution page's skill sheets, lost from the first commit and written from
- * their callers in SkillsKt (Arsenal: the card's body; SkillSheet: the bottom sheet of one skill).
- * Lists come sorted by the callers. The full sheets' bodies (AllCards, AllSkills) are the first
- * commit's SkillsScreenLambda.
+ * their callers in SkillsKt (SkillSheet: the bottom sheet of one skill). Lists come sorted by the
+ * callers. The full sheets' bodies (AllCards, AllSkills) are the first commit's SkillsScreenLambda,
+ * and the skills card's body (Arsenal's) its ShelfSectionLambda kind 0.
  */
 
 private val muted = Color.White.copy(alpha = 0.6f)
@@ -42,45 +42,6 @@ private fun marks(rarity: String?): String = when (rarity?.lowercase(java.util.L
     "epic" -> "\u25c6\u25c6\u25c6"
     "rare" -> "\u25c6\u25c6"
     else -> "\u25c6"
-}
-
-@Composable
-private fun SkillCell(skill: Skill, onTap: (Skill) -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Color.White.copy(alpha = 0.05f))
-            .clickable { onTap(skill) }.padding(10.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(skill.displayName ?: skill.name, color = if (skill.earned) Color.White else muted, fontSize = 13.sp, maxLines = 2)
-        Text(if (skill.earned) marks(skill.rarity) else "${skill.progress}%", color = muted, fontSize = 11.sp)
-    }
-}
-
-/** The skills card's body: the first six skills, three to a row, then "See all" with the count. */
-class ArsenalContent(
-    private val skills: List<*>,
-    private val onTap: Function1<*, *>,
-    private val onSeeAll: Function0<*>,
-) : (ColumnScope, Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    private val body: @Composable ColumnScope.() -> Unit = {
-        val tap = onTap as (Skill) -> Unit
-        val shown = skills.filterIsInstance<Skill>()
-        for (row in shown.take(6).chunked(3)) {
-            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (skill in row) Box(Modifier.weight(1f)) { SkillCell(skill, tap) }
-                repeat(3 - row.size) { Box(Modifier.weight(1f)) }
-            }
-        }
-        TextButton(onClick = { onSeeAll.invoke() }, modifier = Modifier.fillMaxWidth()) {
-            Text("See all ${shown.size} skills", color = Color.White)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        compat.compose.ComposableCalls.invoke(body, scope, composer, changed)
-    }
 }
 
 /**

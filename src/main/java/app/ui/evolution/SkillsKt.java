@@ -320,7 +320,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
-                    new ArsenalContent(sorted, onTap, onSeeAll), restartComposer, 54),
+                    new ShelfSectionLambda(sorted, onTap, onSeeAll), restartComposer, 54),
                     restartComposer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,0 +1,47 @@
+package app.ui.evolution
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The Evolution page's skills card (SkillsKt.Arsenal) draws its body through the first commit's ShelfSectionLambda
+ * kind 0: six skills in the grid, then "Show all N skills" when there are more, which opens the full sheet. The
+ * written body said "See all".
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class SkillsCardShowAllTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun skill(name: String, title: String) =
+        Skill(name, null, title, null, null, null, "body", "rare", true, 100, null, null, null, null, listOf("deadlift"))
+
+    @Test
+    fun theSkillsCardShowsSixSkillsAndItsShowAllOpensTheRest() {
+        val skills = (1..7).map { skill("s$it", "Skill $it") }
+        var opened = 0
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SkillsKt.Arsenal(ArrayList(skills), { _: Any? -> }, { opened++ }, currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Show all 7 skills").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(6, (1..7).count { compose.onAllNodesWithText("Skill $it").fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Show all 7 skills").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, opened)
+    }
+}
