@@ -580,7 +580,7 @@ public abstract class SkillsKt {
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(-1770610808, true, app.ui.screens3.ComposableBodies.scoped(new TextContentLambda(text, 4)),
+                    ComposableLambdaKt.rememberComposableLambda(-1770610808, true, new app.ui.screens3.ComposeContentLambda2(text, 4),
                     restartComposer, 54),
                     restartComposer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {

@@ -8,6 +8,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * The Evolution page's skills card (SkillsKt.Arsenal) draws its body through the first commit's ShelfSectionLambda
  * kind 0: six skills in the grid, then "Show all N skills" when there are more, which opens the full sheet. The
- * written body said "See all".
+ * written body said "See all". With no skills the card holds the first commit's empty line (ComposeContentLambda2
+ * kind 4, the page's body type at 13.5 sp), not the written EmptyLineText.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +47,18 @@ class SkillsCardShowAllTest {
         compose.onNodeWithText("Show all 7 skills").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, opened)
+    }
+
+    @Test
+    fun withNoSkillsTheCardShowsItsEmptyLineInThePagesBodyType() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            SkillsKt.Arsenal(ArrayList(), { _: Any? -> }, {}, currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = "No skills yet. Sage watches what you actually do; the first one forms after a couple of sessions of the same craft."
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(line).fetchSemanticsNodes().isNotEmpty() }
+        val layouts = ArrayList<TextLayoutResult>()
+        compose.onNodeWithText(line).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(13.5.sp, layouts.single().layoutInput.style.fontSize)
     }
 }
