@@ -41,6 +41,11 @@ class VoiceSession(
     var finish: (String) -> Unit = SessionLambda(16) as (String) -> Unit
     /** The reply's text so far, each time a streamed text event adds to it. */
     @JvmField var onPartialText: (String) -> Unit = {}
+    /**
+     * The voice bar's "Tap here to send now" (lost from the first commit; written from RecognizerAction kind 1, the
+     * body nothing else builds): while listening, what the recorder heard goes as the turn.
+     */
+    val sendNow: () -> Unit = RecognizerAction(this, 1) as () -> Unit
 
     fun startListening() {
         if (!active) return

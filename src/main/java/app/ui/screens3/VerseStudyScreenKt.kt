@@ -125,7 +125,7 @@ fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
             .clip(RoundedCornerShape(28.dp))
             .background(ThemeColors.getSurfaceColor())
             .border(1.dp, ThemeColors.getBorderColor(), RoundedCornerShape(28.dp))
-            .pressScale(pressedScale = 0.985f, onClick = { session.recorder.stop() })
+            .pressScale(pressedScale = 0.985f, onClick = { session.sendNow() })
             .padding(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
