@@ -65,7 +65,7 @@ class AssistantViewModel : ViewModel() {
      * reader shows it, in its [translation], so reference and text are sent as they are.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun loadStudy(reference: String, text: String, translation: String) {
+    fun loadStudy(reference: String, text: String, translation: String?) {
         study(reference, text, null, emptyList())
     }
 
@@ -74,7 +74,7 @@ class AssistantViewModel : ViewModel() {
      * pairs.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun sendMessage(reference: String, text: String, question: String?, history: List<Pair<String, String>>, translation: String) {
+    fun sendMessage(reference: String, text: String, question: String?, history: List<Pair<String, String>>, translation: String?) {
         study(reference, text, question, history)
     }
 

@@ -99,7 +99,7 @@ val imageUrls = listOf(
 )
 
 @Composable
-fun BibleStudyScreen(viewModel: AssistantViewModel, onNavigateToTopic: (String?) -> Unit, onNavigateToStudy: (String) -> Unit, verse: BibleVerse? = null) {
+fun BibleStudyScreen(viewModel: AssistantViewModel, onNavigateToTopic: (String?) -> Unit, onNavigateToStudy: (BibleVerse) -> Unit, verse: BibleVerse? = null) {
     val s by viewModel.stateFlow.collectAsState()
     val clipboardManager = LocalClipboardManager.current
     val context = androidx.compose.ui.platform.LocalContext.current
@@ -189,7 +189,9 @@ fun BibleStudyScreen(viewModel: AssistantViewModel, onNavigateToTopic: (String?)
                             DailyPage(
                                 verse = s.dailyVerse,
                                 onStudy = {
-                                    onNavigateToStudy("Explain this verse in depth with historical and spiritual context: ${s.dailyVerse?.text}")
+                                    // The host (ScreenLambda2 kind 12) selects the verse (StateUpdater2 kind 13), which opens
+                                    // its study (verseStudyScreen); it took a chat prompt here, which the host cast to a verse.
+                                    s.dailyVerse?.let { onNavigateToStudy(it) }
                                 },
                                 onCopy = {
                                     val verse = s.dailyVerse

@@ -192,7 +192,7 @@ fun StudyVoiceBar(session: VoiceSession, scope: String, onStop: () -> Unit) {
 @JvmName("verseStudyScreen")
 fun VerseStudyScreen(
     verse: BibleVerse,
-    translation: String,
+    translation: String?,
     viewModel: AssistantViewModel,
     onNavigateBack: () -> Unit,
     repository: SageRepository?,
@@ -477,7 +477,7 @@ fun submitQuestion(
     uiState: State<BibleStudyUiState>,
     verse: BibleVerse,
     viewModel: AssistantViewModel,
-    translation: String,
+    translation: String?,
     question: String,
 ) {
     // The history is taken before the new question is appended, so the question goes to
