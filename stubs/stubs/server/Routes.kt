@@ -174,6 +174,10 @@ object Routes {
         val bi = bed?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() }
         val wi = wake?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() }
         if (bi != null && wi != null) return ChronoUnit.MINUTES.between(bi, wi).toInt()
+        // The log sheets send local date-times with seconds (2026-01-01T23:00:12.5, ISO_LOCAL_DATE_TIME).
+        val bl = bed?.let { runCatching { java.time.LocalDateTime.parse(it) }.getOrNull() }
+        val wl = wake?.let { runCatching { java.time.LocalDateTime.parse(it) }.getOrNull() }
+        if (bl != null && wl != null) return ChronoUnit.MINUTES.between(bl, wl).toInt()
         val b = bed?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
         val w = wake?.let { runCatching { LocalTime.parse(it.takeLast(5)) }.getOrNull() } ?: return null
         val m = ChronoUnit.MINUTES.between(b, w).toInt()
