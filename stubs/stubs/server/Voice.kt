@@ -154,7 +154,8 @@ object Voice {
             val text = transcript(req.body)
             val item = Store.create("/dictate", Routes.toJson(mapOf("text" to text, "raw" to text, "status" to "done",
                 "app" to req.query["app"], "words" to words(text), "seconds" to seconds(req.body),
-                "durationMs" to (seconds(req.body) * 1000).toInt())) as JsonObject)
+                // A clip sent from the offline queue is kept at the time it was recorded (DictationQueue hands it on as recorded_at).
+                "durationMs" to (seconds(req.body) * 1000).toInt(), "createdAt" to req.query["recorded_at"])) as JsonObject)
             ok(item)
         }
         Routes.on("GET", "/dictate/history") { req, _ ->
