@@ -36,10 +36,12 @@ class MainActivityStartTest {
         val manager = context.getSystemService(android.app.NotificationManager::class.java)
         assertTrue(manager.notificationChannels.isNotEmpty())
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertTrue(content.getChildAt(0) is ComposeView)
         assertFalse(activity.isFinishing)
+        controller.pause().stop().destroy() // its composition would live on and take a later test's widget room
     }
 
     /** A widget tap (sage://widget/...) asks for its room through the route the root watches. */
@@ -48,5 +50,6 @@ class MainActivityStartTest {
         val tap = Intent(Intent.ACTION_VIEW, Uri.parse("sage://widget/music/q1/x")).putExtra("room", "music")
         Robolectric.buildActivity(MainActivity::class.java, tap).create()
         assertEquals("music", WidgetIntents.emptyState.value)
+        WidgetIntents.emptyState.value = null // the route is static: no later test's root opens this room
     }
 }
