@@ -46,7 +46,7 @@ public final class LazyListBuilder4 implements Function1 {
         float f = this.spacing;
         // Only the grouped rows get explicit keys. The spacing, header and menu items pass a null
         // key.
-        f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-550831794, true, new SizedItemLambda(1, f)), 3);
+        f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-550831794, true, new SceneContentLambda2(1, f)), 3);
         f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(2049848631, true, new ComposeSheetLambda(this.onClickA, this.flags, this.settings, this.subtitle, this.label, this.subtitleState)), 3);
         int i = 0;
         // entries are shown in rows of two
