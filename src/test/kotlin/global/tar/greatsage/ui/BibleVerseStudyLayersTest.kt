@@ -41,10 +41,8 @@ import stubs.server.StubServer
 class BibleVerseStudyLayersTest {
     @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
-    @Test(timeout = 300_000)
-    fun studyOpensTheVerseOfTheDaysStudy() {
+    private fun openBibleLayer(context: Context) {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-        val context = ApplicationProvider.getApplicationContext<Context>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         val app = GreatSageApplication()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
@@ -59,6 +57,11 @@ class BibleVerseStudyLayersTest {
 
         val tap = WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, Category.BibleStudy.key, null, null, 12)
         Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+    }
+
+    @Test(timeout = 300_000)
+    fun studyOpensTheVerseOfTheDaysStudy() {
+        openBibleLayer(ApplicationProvider.getApplicationContext())
         val study = hasText("Study") and hasClickAction()
         compose.settle("the verse of the day shows") { compose.onAllNodes(study).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(study).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -68,5 +71,20 @@ class BibleVerseStudyLayersTest {
         }
         compose.onNodeWithText("STUDY").assertExists()
         assertEquals(listOf("Psalm 23:1"), Store.list("/bible/study").map { it["reference"].toString().trim('"') })
+    }
+
+    /** Browse lists the app's own topics (BibleStudyScreen's topics); the stand-in's verses are filed under them. */
+    @Test(timeout = 300_000)
+    fun aBrowsedTopicListsItsVerses() {
+        openBibleLayer(ApplicationProvider.getApplicationContext())
+        val browse = hasText("Browse") and hasClickAction()
+        compose.settle("the layer shows") { compose.onAllNodes(browse).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(browse).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        val faith = hasText("Faith", substring = true) and hasClickAction()
+        compose.settle("the topics show") { compose.onAllNodes(faith).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(faith).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.settle("the topic lists its verses") {
+            compose.onAllNodesWithText("PROVERBS 3:5", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
