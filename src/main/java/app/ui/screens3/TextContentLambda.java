@@ -20,13 +20,12 @@ import app.animation.ReliquaryScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one text composable, chosen by kind, from a single captured string. All thirty cases
  * pass the same composer, flags and text, and differ only in which function they call.
  */
-public final class TextContentLambda implements Function2, Function3 {
+public final class TextContentLambda implements Function2 {
     public final int kind;
     public final int changedBits;
     public final String text;
@@ -39,19 +38,6 @@ public final class TextContentLambda implements Function2, Function3 {
         this.kind = i2;
         this.text = str;
         this.changedBits = i;
-    }
-
-    /** The column content form (SkillsKt.EmptyLine's EvoCard body, kind 4): the text as the card's line. */
-    public TextContentLambda(String str, int i) {
-        this.kind = i;
-        this.text = str;
-        this.changedBits = 0;
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object o2, Object o3) {
-        app.ui.evolution.EmptyLineTextKt.EmptyLineText(this.text, (Composer) o2, 0);
-        return Unit.INSTANCE;
     }
 
     @Override
