@@ -54,7 +54,7 @@ fun ComposeTestRule.openSystemScreen(
     mainClock.autoAdvance = false
     val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
     controller.get().setContent { ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {}) }
-    settle(what) { loaded(vm.uiState.value) }
+    settle(what, millis = 60_000) { loaded(vm.uiState.value) } // a first load took over 30 s while builds ran
     if (passOverlay) {
         mainClock.advanceTimeBy(1_000)
         if (!onlyIfShown || onAllNodes(hasText("TAP TO BEGIN")).fetchSemanticsNodes().isNotEmpty()) {

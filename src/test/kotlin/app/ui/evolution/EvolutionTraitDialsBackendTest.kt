@@ -8,11 +8,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
 import app.dashboard.DashboardViewModel2
 import app.dashboard.EvolutionUiState
+import global.tar.greatsage.settle
 import global.tar.greatsage.data.SageRepository
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -64,8 +66,9 @@ class EvolutionTraitDialsBackendTest {
             compose.onNode(hasScrollToKeyAction() and holdsTraits).performScrollToKey("traits-")
             compose.mainClock.advanceTimeBy(1_000)
             compose.onNodeWithText("focus").performClick()
-            compose.mainClock.advanceTimeBy(1_000)
-            compose.onNodeWithText("focus \u00b7 F").assertExists()
+            compose.settle("the trait's line did not open") {
+                compose.onAllNodesWithText("focus \u00b7 F").fetchSemanticsNodes().isNotEmpty()
+            }
         } finally {
             Store.delete("/system/quest-templates", "focus-1")
         }
