@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.viewModelScope
 import app.dashboard.NutritionViewModel
 import global.tar.greatsage.advanceUntil
 import global.tar.greatsage.data.SageRepository
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Store
 import stubs.server.StubServer
+import kotlinx.coroutines.Job
 
 /**
  * A water drop of the nutrition layer's glass (LambdaDispatch kind 12) launches the first commit's
@@ -45,5 +47,33 @@ class NutritionWaterDropBackendTest {
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.advanceUntil("the glass did not show the drop") { glasses("9 glasses to go") }
         assertEquals(listOf("250"), Store.list("/health/water").map { it["amountMl"].toString() })
+    }
+
+    /** Offline, the drop's failed post (LogWaterJob throws unchecked) reloads nothing and ends no process. */
+    @Test
+    fun aDropThatCannotBePostedDoesNotCrash() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        val vm = NutritionViewModel(SageRepository())
+        vm.authToken = "h.p.s"
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
+        compose.advanceUntil("the day did not load") { vm.lastFetchTime != 0L }
+        val fetched = vm.lastFetchTime
+        vm.baseUrl = "https://nowhere.invalid"
+        val thrown = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> thrown += e }
+        val job = vm.viewModelScope.coroutineContext[Job]!!
+        val running = job.children.count()
+        try {
+            compose.onAllNodes(hasText("250 ml", substring = true) and hasClickAction()).onFirst()
+                .performSemanticsAction(SemanticsActions.OnClick)
+            compose.advanceUntil("the drop did not end") { job.children.count() == running }
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals(fetched, vm.lastFetchTime)
     }
 }
