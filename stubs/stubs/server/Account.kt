@@ -11,6 +11,9 @@ package stubs.server
 import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import stubs.server.Routes.int
@@ -82,6 +85,12 @@ object Account {
             ok(mapOf("ok" to true, "destination" to ask.str("destination")))
         }
 
+        // The add sheet sends a local date-time; the backend keeps it as ISO with the device zone's offset, the form the
+        // dashboard's TodayCard reads (ZonedDateTime.parse); the other readers take its date and HH:mm prefix.
+        fun zoned(s: String?): String? = runCatching {
+            LocalDateTime.parse(s).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        }.getOrDefault(s)
+
         Routes.on("GET", "/schedule") { _, _ ->
             val events = Store.list("/schedule").sortedBy { it.str("startDate") ?: it.str("date") }
             Routes.listOf("/schedule", events, mapOf("events" to events))
@@ -93,7 +102,7 @@ object Account {
             val title = f.str("title") ?: ""
             if (title.isBlank()) return@on json(400, mapOf("error" to "title required"))
             ok(Store.create("/schedule", f.with("type" to (f.str("type") ?: "event"), "recurrence" to (f.str("recurrence") ?: "none"),
-                "status" to (f.str("status") ?: "upcoming"))).with("ok" to true))
+                "status" to (f.str("status") ?: "upcoming"), "startDate" to zoned(f.str("startDate")))).with("ok" to true))
         }
 
         // A call counts for the active call quest, if one is stored, once it was connected: the app sends

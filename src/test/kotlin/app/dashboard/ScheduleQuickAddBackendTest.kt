@@ -50,6 +50,6 @@ class ScheduleQuickAddBackendTest {
         }
         assertEquals(listOf("Piano lesson"), Store.list("/schedule").map { it["title"].toString().trim('"') })
         assertEquals(listOf("Piano lesson"), events(vm).map { (it as ScheduleEvent).title })
-        assertEquals("2031-05-04T17:00:00", (events(vm).single() as ScheduleEvent).startDate)
+        assertTrue((events(vm).single() as ScheduleEvent).startDate.startsWith("2031-05-04T17:00:00"))
     }
 }
