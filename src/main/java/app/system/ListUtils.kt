@@ -56,6 +56,8 @@ import app.ui.screens3.SystemScreenLambda
 import app.ui.screens3.SystemScreenLambda2
 import app.ui.screens3.SystemScreenLambda3
 import app.ui.screens3.VaultSheetContent
+import app.ui.screens3.AwaySheetHost
+import app.ui.screens3.TextRenderer
 import global.tar.greatsage.ui.screens.systemScreenHistorySheet
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.data.SystemUiState
@@ -200,7 +202,8 @@ object ListUtils {
             // the Word (kind 4, QuestValidator.stateFlow: WordPage),
             // the walk or run (kind 5, WalkQuestManager.activateQuest: WalkPage) and a call (its default kind,
             // CallManager.pendingNumber: the phone page).
-            route { QuestSelectAction(it, roomKinds[app.widget.WidgetIntents.widgetFor(it)?.key] ?: 2).invoke() },
+            // An away quest goes to QuestSelectAction kind 6, whose holder (TextRenderer.currentQuest) opens the away sheet.
+            route { QuestSelectAction(it, if (it.kind == "away") 6 else roomKinds[app.widget.WidgetIntents.widgetFor(it)?.key] ?: 2).invoke() },
         )
         // The first commit's QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
         val runPrimary = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 1)
@@ -288,6 +291,11 @@ object ListUtils {
                 // The first commit's ITEM BOX vault sheet (SystemScreen.kt:470, SystemScreenLambda2): the item box
                 // over the state's shards, potions and relics; a use or craft goes to the view model.
                 SystemScreenLambda2(itemBoxOpen, context, viewModel, uiState).invoke(this, currentComposer, 0)
+            }
+            TextRenderer.currentQuest.value?.let { quest ->
+                // The away sheet (SystemScreen.kt:2950, AwaySheetHost) over the quest QuestSelectAction kind 6 holds;
+                // a started clock reloads the board.
+                AwaySheetHost(quest) { viewModel.refresh() }
             }
             selectedQuest.value?.let { quest ->
                 // The first commit's quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell:
@@ -449,7 +457,8 @@ object ListUtils {
      * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
      * QuestRowAction, which hands it seven routes, reads its label and runs it): the route the quest's kind belongs
      * to, first match wins: a quest of one of the rooms (WidgetIntents.widgetFor's room, with the room's label as it
-     * names it: the Tribunal, the stretches, before-and-after, a block, a walk or run, a call) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
+     * names it: the Tribunal, the stretches, before-and-after, a block, a walk or run, a call) or an away quest (the
+     * away sheet, the title of the first commit's AwayStartSheet) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
      * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary],
      * any other to [onOther]; the pill shows the quest's icon.
      */
@@ -467,6 +476,7 @@ object ListUtils {
         val room = app.widget.WidgetIntents.widgetFor(quest)?.takeIf { it.key in roomKinds }
         val (label, route) = when {
             room != null -> room.action to onRoom
+            quest.kind == "away" -> "Put the phone down" to onRoom
             quest.verifyMethod.equals("JAPANESE", ignoreCase = true) -> "Start the lesson" to onJapanese
             quest.verifyMethod.equals("MEAL_PHOTO", ignoreCase = true) -> "Log this meal" to onMeal
             quest.verifyMethod.equals("CODE", ignoreCase = true) -> "Code check" to onCode

@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function0;
  * the context): kind 7 opens the accessibility settings, where the guard (the app's accessibility service, which
  * holds the apps while away) is turned on; kind 8 opens the system's Do Not Disturb access list. The sheet reads both
  * again when the screen resumes. Kind 9 is the quest clock's block screen's guard pill (the same accessibility
- * settings; its block cannot start while the guard is off). Other kinds belong to callers still in pending/ and are not written.
+ * settings; its block cannot start while the guard is off). Kind 5 is the away sheet's "Turn on the guard first"
+ * (AwaySheetLambda; the quest's away clock is not started while the guard is off): the same settings. Other
+ * kinds belong to callers still in pending/ and are not written.
  */
 public final class ApiClient implements Function0<Unit> {
     public final Context context;
@@ -32,9 +34,10 @@ public final class ApiClient implements Function0<Unit> {
             case 7:
                 AccessibilityHelper.openAccessibilitySettings(this.context);
                 break;
+            case 5:
             case 9:
-                // The quest clock's block screen: its "Turn on Sage's guard first" pill, shown while the guard is off,
-                // opens the same accessibility settings.
+                // The away sheet's "Turn on the guard first" and the quest clock's block screen's "Turn on Sage's
+                // guard first" pill, shown while the guard is off, open the same accessibility settings.
                 AccessibilityHelper.openAccessibilitySettings(this.context);
                 break;
             case 8:

@@ -60,11 +60,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
+ * Kept outside the build (this file stays in pending/). These are ComposeActionLambda's kinds 0 and 2 to 8 and the
+ * default (quest slot pick, catalog list, row list, player tap zones, meeting query, pose camera, player item
+ * update, speech listener, camera view), with the constructors that build them; moved from ComposeActionLambda.java
+ * verbatim. Nothing in the build constructs them (PlayerSyncJob2, in pending/, builds another ComposeActionLambda),
+ * and they need lost classes (app.catalog, CameraX holders, QueryCoroutine's meeting, PlayerEngine).
+ */
+/**
  * One Function1 shared by several call sites. `kind` picks the branch in invoke, and each
  * constructor puts its arguments into different fields, so a field means something different under
  * each kind and is cast to that kind's type.
  */
-public final class ComposeActionLambda implements Function1 {
+public final class ComposeActionLambdaUnbuiltKinds implements Function1 {
     public final int kind;
     public final Object context;
     public final Object state1;
@@ -77,7 +84,7 @@ public final class ComposeActionLambda implements Function1 {
      * Kind 7: context holds the scope the update job launches in; value, state2 and aux are the
      * three states handed to that job.
      */
-    public ComposeActionLambda(CoroutineScope scope, Context appContext, Song song, MutableState first, MutableState second, MutableState third) {
+    public ComposeActionLambdaUnbuiltKinds(CoroutineScope scope, Context appContext, Song song, MutableState first, MutableState second, MutableState third) {
         this.kind = 7;
         this.context = scope;
         this.state1 = appContext;
@@ -91,7 +98,7 @@ public final class ComposeActionLambda implements Function1 {
      * Kind 5: aux is the launch scope, value the visibility flag that is cleared before the query
      * starts.
      */
-    public ComposeActionLambda(CoroutineScope scope, MutableState visible, Context appContext, Meeting meeting, Function1 callback, MutableState result) {
+    public ComposeActionLambdaUnbuiltKinds(CoroutineScope scope, MutableState visible, Context appContext, Meeting meeting, Function1 callback, MutableState result) {
         this.kind = 5;
         this.aux = scope;
         this.value = visible;
@@ -102,23 +109,10 @@ public final class ComposeActionLambda implements Function1 {
     }
 
     /**
-     * Kind 1: value is the busy flag and state2 the selection, both set before the job launches.
-     */
-    public ComposeActionLambda(CoroutineScope scope, MutableState busy, MutableState selected, Context appContext, SystemQuest quest, Function0 onDone) {
-        this.kind = 1;
-        this.aux = scope;
-        this.value = busy;
-        this.state2 = selected;
-        this.state1 = appContext;
-        this.context = quest;
-        this.state = onDone;
-    }
-
-    /**
      * Kind 4: value must be the PointerInputScope whose width splits taps into thirds; state2 must also
      * be a PlayerEngine and PlaybackControls.
      */
-    public ComposeActionLambda(PointerInputScope layout, ExoPlayer player, Context appContext, MutableIntState direction, MutableIntState seconds,
+    public ComposeActionLambdaUnbuiltKinds(PointerInputScope layout, ExoPlayer player, Context appContext, MutableIntState direction, MutableIntState seconds,
             MutableIntState tapCount) {
         this.kind = 4;
         this.value = layout;
@@ -132,7 +126,7 @@ public final class ComposeActionLambda implements Function1 {
     /**
      * Kind 8: the recognizer may be null and is still passed to the disposal job.
      */
-    public ComposeActionLambda(SpeechRecognizer recognizer, MutableIntState intState, MutableState first, MutableState second,
+    public ComposeActionLambdaUnbuiltKinds(SpeechRecognizer recognizer, MutableIntState intState, MutableState first, MutableState second,
             MutableState third, MutableState fourth) {
         this.kind = 8;
         this.state1 = recognizer;
@@ -147,7 +141,7 @@ public final class ComposeActionLambda implements Function1 {
      * Used for the kinds without their own constructor. Arguments go first to state1, second to
      * value, third to state2, fourth to aux, fifth to context and sixth to state.
      */
-    public ComposeActionLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int kind) {
+    public ComposeActionLambdaUnbuiltKinds(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int kind) {
         this.kind = kind;
         this.state1 = first;
         this.value = second;
@@ -160,7 +154,7 @@ public final class ComposeActionLambda implements Function1 {
     /**
      * Kind 9 reaches the default branch, as does any kind outside 0 to 8.
      */
-    public ComposeActionLambda(ExecutorService executor, Context appContext, FrameAnalyzer analyzer, Map map, Function1 callback, LifecycleOwner lifecycleOwner) {
+    public ComposeActionLambdaUnbuiltKinds(ExecutorService executor, Context appContext, FrameAnalyzer analyzer, Map map, Function1 callback, LifecycleOwner lifecycleOwner) {
         this.kind = 9;
         this.value = executor;
         this.state1 = appContext;
@@ -196,25 +190,6 @@ public final class ComposeActionLambda implements Function1 {
                         element.play((Context) state1Ref, type);
                         state.setValue(quest);
                     }
-                    return unit;
-                }
-            case 1:
-                {
-                    String activity = (String) obj;
-                    Intrinsics.checkNotNullParameter(activity, "activity");
-                    Boolean busy = Boolean.TRUE;
-                    MutableState state = (MutableState) valueRef;
-                    // Busy is set and the selection cleared before the job launches. The job gets
-                    // both states.
-                    state.setValue(busy);
-                    MutableState state1 = (MutableState) state2Ref;
-                    state1.setValue(null);
-                    SystemQuest quest = (SystemQuest) contextRef;
-                    Function0 onDone = (Function0) stateRef;
-                    Context ctx = (Context) state1Ref;
-                    QuestActivityJob job = new QuestActivityJob(ctx, quest, activity, onDone, state, state1, null);
-                    // Mask 3 leaves the coroutine context and start mode at their defaults.
-                    BuildersKt.launch$default((CoroutineScope) auxRef, null, null, job, 3, null);
                     return unit;
                 }
             case 2:
