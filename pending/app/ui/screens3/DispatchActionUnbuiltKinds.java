@@ -3,10 +3,11 @@ package app.ui.screens3;
 /**
  * Kept outside the build (this file stays in pending/). This is DispatchAction's kind 2: a call of b(index, text)
  * on the shrunk F7.n_2 (kotlin.text.Regex; its stand-in stubs/F7/n_2.java has only the constructor, c and f), whose
- * result it returns instead of Unit. Which Regex member b(int, CharSequence) is stays unread, and nothing in the tree
- * constructs DispatchAction with kind 2 (its constructions are ComposeSheetLambda's kind 0, ItemsLambda's kind 3,
- * ScreenContentLambda's kind 6 and the three-argument constructor's kind 4). It is moved from DispatchAction.java
- * verbatim and goes back into its switch once its callee is known.
+ * result it returns instead of Unit. Its fields (the Regex, a start index, the input) and its result are those of
+ * kotlin.text.Regex.findAll's first-element lambda, { find(input, startIndex) } (generateSequence's seed): a copy of
+ * the Kotlin library's own lambda, with b the shrunk find. Nothing in the tree constructs DispatchAction with kind 2
+ * (its constructions are ComposeSheetLambda's kind 0, ItemsLambda's kind 3, ScreenContentLambda's kind 6 and the
+ * three-argument constructor's kind 4); the library runs its own. Moved from DispatchAction.java verbatim.
  */
 final class DispatchActionUnbuiltKinds {
     public final Object target;
