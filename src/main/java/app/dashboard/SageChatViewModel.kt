@@ -248,6 +248,7 @@ class SageChatViewModel(
     }
 
     /** Uploads the picked attachment through the repository and returns its result. */
+    @JvmName("uploadAttachment")
     suspend fun uploadAttachment(context: Context, attachment: PendingAttachment) =
         repository.uploadFile(context, attachment.uri, attachment.mimeType, attachment.filename)
 }
