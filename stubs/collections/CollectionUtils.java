@@ -1,6 +1,6 @@
 // Adapter standing in for kotlin.collections.CollectionsKt under the name collections.CollectionUtils (the other
 // CollectionUtils names of the files point here too). Members hand on to kotlin.collections.CollectionsKt;
-// some take the count or index first (getOrNull, takeLast, limit, chunked), and joinToString and its other
+// some take the count or index first (getOrNull, takeLast, limit, chunked; takeLast also list first), and joinToString and its other
 // names take the default-argument mask of joinToString (limit and truncated always default). Other names:
 // concat/plusElement = plus, limit = takeLast, takeFirst = take, copyOf = toList, firstElement = first,
 // splitInto = windowed, sum = sumOfDouble, average = averageOfDouble.
@@ -27,6 +27,10 @@ public final class CollectionUtils {
     }
 
     public static List takeLast(int n, List list) {
+        return CollectionsKt.takeLast(list, n);
+    }
+
+    public static List takeLast(List list, int n) {
         return CollectionsKt.takeLast(list, n);
     }
 

@@ -1,6 +1,6 @@
 // Adapter standing in for kotlin.collections.MapsKt under the name app.util.MapUtil (the other MapUtil names of
 // the files point here too). The pairs are the files' app.util.Pair2 (kotlin.Pair read through fields) or
-// kotlin.Pair. mapOf/mapOfPairs/toMap = mapOf(pairs) (insertion order, a later key wins), lookup = getValue,
+// kotlin.Pair. mapOf/mapOfPairs/ofPairs/toMap = mapOf(pairs) (insertion order, a later key wins), lookup = getValue,
 // with = plus(map, pair), entriesOf = toList(map): the entries as pairs (Pair2), in the map's order (its one
 // caller, the expense ledger's ListContentBuilder, sorts them with ItemComparator 16 and hands them to
 // ListItemContent kind 2, which both read Pair2).
@@ -29,6 +29,10 @@ public final class MapUtil {
     }
 
     public static Map mapOfPairs(Pair2... pairs) {
+        return mapOf(pairs);
+    }
+
+    public static Map ofPairs(Pair2... pairs) {
         return mapOf(pairs);
     }
 

@@ -9,14 +9,14 @@ import java.util.Map;
 
 import app.ui.components3.WaveMath;
 
-import scene.AnimationScene;
+import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
 import app.code.ui.PixelCanvas;
 import app.dialog.PixelGrid;
 import app.util.Pair2;
 import tuples.Triple;
-import collect.MapUtil;
+import app.util.MapUtil;
 import collections.CollectionUtils;
 import lists.ListUtils;
 import app.text.Oscillator;
@@ -26,9 +26,16 @@ import app.animation2.PointMapper;
 import app.anim.Lerp;
 import easing.Easing;
 
-public final class SceneRenderer implements AnimationScene {
+public final class SceneRenderer implements DrawOps {
 
     public static final Companion Companion = new Companion();
+
+    /**
+     * The compiled form of the scene's companion object, lost from the first commit: its members stand on
+     * SceneRenderer as statics, so it carries none.
+     */
+    public static final class Companion {
+    }
     /**
      * Must always hold a List of Numbers. render casts it on every frame.
      */
@@ -217,13 +224,13 @@ public final class SceneRenderer implements AnimationScene {
     }
 
     @Override
-    public final void onDrag(double x, double y, double dx, double dy, double time) {}
+    public final void curveTo(double x, double y, double dx, double dy, double time) {}
 
     @Override
-    public final void onTouchDown(double x, double y, double time) {}
+    public final void addArc(double x, double y, double time) {}
 
     @Override
-    public final void onTouchMove(double x, double y, double time) {}
+    public final void addCurve(double x, double y, double time) {}
 
     @Override
     public final void render(PixelCanvas fb, double time, double dayProgress, Double seed) {
@@ -622,16 +629,16 @@ public final class SceneRenderer implements AnimationScene {
     }
 
     @Override
-    public final void onStart(double time) {}
+    public final void setWidth(double time) {}
 
     @Override
-    public final void onTouchUp(double x, double y, double time) {}
+    public final void quadTo(double x, double y, double time) {}
 
     @Override
-    public final void onTap(double x, double y, double time) {}
+    public final void moveTo(double x, double y, double time) {}
 
     @Override
-    public final void onStop(double time) {}
+    public final void setAlpha(double time) {}
 
     /**
      * Everything here goes through plotPoint relative to (cx, cy), so every part follows the same
