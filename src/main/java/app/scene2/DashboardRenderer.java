@@ -2,11 +2,11 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.collections.ListUtils;
-import app.format.Strings;
+import app.text2.Strings;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
-import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
@@ -141,7 +141,7 @@ public final class DashboardRenderer implements DrawOps {
         }
         // Dotted warning line at the level where the value reaches the maximum
         int warnY = 130 - PixelScene.roundToInt(tankH / 1.4);
-        IntRange dots = UiUtilsKt.step(UiUtilsKt.rangeUntil(60, 156), 2);
+        IntProgression dots = UiUtilsKt.step(UiUtilsKt.rangeUntil(60, 156), 2);
         int col5 = dots.getFirst();
         int last = dots.getLast();
         int step = dots.getStep();
