@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
@@ -41,9 +42,11 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AwayQuestSheetBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
+    private var activity: ActivityController<ComponentActivity>? = null
 
     @After
     fun tearDown() {
+        activity?.destroy()
         TextRenderer.currentQuest.value = null
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("mast_guard", Context.MODE_PRIVATE).edit().clear().commit()
@@ -73,7 +76,8 @@ class AwayQuestSheetBackendTest {
         val vm = SystemViewModel()
         vm.authToken = "h.p.s"
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
             ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {})
         }
         compose.settle("no away quest") { !vm.uiState.value.loading && vm.uiState.value.quests.any { it.kind == "away" } }
