@@ -1,15 +1,15 @@
 package app.ui.screens3
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.snapshotFlow
 import app.dialog.IslandScene
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lost from the first commit; written from its caller (EvolutionSceneLambda2, the LaunchedEffect keyed on
- * the list state): while the page stands, every new layout of [listState] sets the island's scroll
- * position (EventCollector 0).
+ * the list state): runs the first commit's body, stateWatchCoroutine (while the page stands, every new
+ * layout of [listState] sets the island's scroll position, EventCollector 0).
  */
 class SceneScrollEffect(
     private val listState: LazyListState,
@@ -17,6 +17,14 @@ class SceneScrollEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        snapshotFlow { listState.layoutInfo }.collect(EventCollector(island, 0))
+        stateWatchCoroutine(listState, island)
     }
+}
+
+/**
+ * Lost from the first commit; written from its only use, stateWatchCoroutine (kind 3, whose reads EventCollector
+ * kind 0 takes as a LazyListLayoutInfo): the list state's current layout.
+ */
+internal class AtLeast(private val state: LazyListState, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> LazyListLayoutInfo {
+    override fun invoke(): LazyListLayoutInfo = state.layoutInfo
 }

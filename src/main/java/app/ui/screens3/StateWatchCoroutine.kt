@@ -1,10 +1,11 @@
 package app.ui.screens3
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import app.dialog.IslandScene
 
-private suspend fun stateWatchCoroutine(
-    listState: f0.z,
+internal suspend fun stateWatchCoroutine(
+    listState: LazyListState,
     onBurstAt: IslandScene,
 ) {
     // snapshotFlow emits only when AtLeast(listState, 3) changes; collection never completes on
