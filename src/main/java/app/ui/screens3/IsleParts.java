@@ -537,7 +537,7 @@ public abstract class IsleParts {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new MarkRecompose(str, str2, str3, j, modifier, $changed, 0));
+            endRestartGroup.updateScope(new ScreenContentLambda8(str, str2, str3, j, modifier, $changed, 0));
         }
     }
 
