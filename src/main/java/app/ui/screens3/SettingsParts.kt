@@ -8,6 +8,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -31,7 +40,7 @@ object SettingsParts {
     /**
      * The connections page: each messaging integration with whether it is on, the response mode,
      * the permissions the integrations need and whether the gateway is connected, as the view
-     * model's state holds them, and a Done button that runs [onClose] (the page's back action).
+     * model's state holds them, the Gmail row, and a Done button that runs [onClose] (the page's back action).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -67,10 +76,23 @@ private fun ContactEditor(viewModel: IntegrationViewModel2, onClose: () -> Unit)
     val state by viewModel.uiState.collectAsState()
     val settings = state.settings
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        StatusRow("WhatsApp", settings.whatsappEnabled)
-        StatusRow("Telegram", settings.telegramEnabled)
-        StatusRow("SMS", settings.smsEnabled)
-        StatusRow("Signal", settings.signalEnabled)
+        // The first commit's integrations list (MessengerApps): each app's mark in its colour, its name and whether it is on.
+        for (app in MessengerApps.apps as List<AppIntegration>) {
+            val on = when (app.key) {
+                "whatsapp" -> settings.whatsappEnabled
+                "telegram" -> settings.telegramEnabled
+                "sms" -> settings.smsEnabled
+                else -> settings.signalEnabled
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (app.brand != null) Icon(painterResource(app.brand!!), null, Modifier.size(18.dp), tint = Color.Unspecified)
+                else Icon(app.icon, null, Modifier.size(18.dp), tint = Color(app.color.toULong()))
+                Spacer(Modifier.width(10.dp))
+                StatusRow(app.name, on)
+            }
+        }
+        // The first commit's Gmail row of the connections page (SettingsComposable body 0): a tap starts the sign-in.
+        (SettingsComposable(LocalContext.current, 0) as (Composer, Int) -> Unit)(currentComposer, 0)
         Text("Replies: ${settings.responseMode}", style = MaterialTheme.typography.bodyMedium)
         StatusRow("Notification access", state.notificationAccessGranted)
         StatusRow("Contacts permission", state.contactsPermissionGranted)
