@@ -29,7 +29,6 @@ import unit.Constraints;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
-import viewmodels.SleepLogJob;
 import app.dashboard.SleepViewModel;
 
 /**

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,11 @@ class RefreshFlagJob(
     private val userId: String,
     private val key: String,
     private val value: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: SleepViewModel, userId: String, key: String, value: String, completion: Continuation<*>?) : this(viewModel, userId, key, value)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {

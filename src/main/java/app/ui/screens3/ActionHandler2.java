@@ -16,7 +16,7 @@ import app.ui.components3.HapticShortcuts;
 import app.dashboard.ActionResponseHandler;
 import app.dashboard.SystemViewModel;
 import kotlin.text.StringsKt;
-import viewmodels.SleepLogJob;
+import app.dashboard.RefreshFlagJob;
 import app.dashboard.SleepViewModel;
 
 /**
@@ -60,9 +60,9 @@ public final class ActionHandler2 implements Function3 {
                 Intrinsics.checkNotNullParameter(quality, "q");
                 SleepViewModel sleepViewModel = (SleepViewModel) this.first;
                 sleepViewModel.getClass();
-                // SleepLogJob receives wake before bed, the reverse of this callback's argument
+                // RefreshFlagJob receives wake before bed, the reverse of this callback's argument
                 // order.
-                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new SleepLogJob(sleepViewModel, wake, bed, quality, null), 3);
+                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new RefreshFlagJob(sleepViewModel, wake, bed, quality, null), 3);
                 HapticShortcuts.INSTANCE.getClass();
                 HapticShortcuts.done();
                 ((MutableState) this.second).setValue(Boolean.FALSE);
