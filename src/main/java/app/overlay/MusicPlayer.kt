@@ -1,6 +1,5 @@
 package app.overlay
 
-import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -31,6 +30,9 @@ import app.island.islandLabel
 import app.music.Song
 import app.music.SongCover
 import global.tar.greatsage.data.MusicStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Lost from the first commit; written from its callers. The app's one music player: the song list
@@ -184,7 +186,7 @@ object MusicPlayer {
     /**
      * Hands the current song to the music widget: its title, artist, whether it plays and the share
      * played go to the widget's preferences ("music_widget"; no title when nothing is current), and
-     * the widget's receiver is asked to draw again.
+     * the first commit's SageStartupTask draws the placed widgets again.
      */
     @JvmStatic
     fun pushWidget(player: MusicPlayer, context: Context) {
@@ -198,14 +200,7 @@ object MusicPlayer {
         editor.putBoolean("playing", player.playing.value)
             .putFloat("progress", getProgress().second)
             .apply()
-        val receiver = ComponentName(context.packageName, "global.tar.greatsage.widget.MusicWidgetReceiver")
-        val ids = runCatching { AppWidgetManager.getInstance(context).getAppWidgetIds(receiver) }.getOrNull()
-        if (ids == null || ids.isEmpty()) return
-        context.sendBroadcast(
-            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .setComponent(receiver)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids),
-        )
+        CoroutineScope(Dispatchers.IO).launch { SageStartupTask(context).run() }
     }
 
     /**
