@@ -16,6 +16,13 @@ public final class GlassSettings {
     public static final MutableFloatState blurState = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
     public static final MutableFloatState shadeState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.35f);
 
+    /** The blur and shade saveGlassSettings stored (lost from the first commit; the start reads them back). */
+    public static void loadGlassSettings(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("sage_prefs", 0);
+        blurState.setFloatValue(prefs.getFloat("glass_blur", blurState.getFloatValue()));
+        shadeState.setFloatValue(prefs.getFloat("glass_shade", shadeState.getFloatValue()));
+    }
+
     public static void saveGlassSettings(Context $this$saveGlassSettings) {
         Intrinsics.checkNotNullParameter($this$saveGlassSettings, "context");
         // apply() writes asynchronously and reports no failure.

@@ -197,6 +197,7 @@ public final class GreatSageApplication extends Application {
 		// Feedback stays on when the preference has never been written.
 		HapticPlayer.enabled = getSharedPreferences("sage_prefs", MODE_PRIVATE)
 				.getBoolean("sage_feedback_enabled", true);
+		app.scene3.GlassSettings.loadGlassSettings(this);
 
 		// 6) Schedule daily quest workers and alarms
 		// JapaneseStreakWorker, daily at 21:00

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.scene3.GlassSettings
 import app.widget.WidgetIntents
 import global.tar.greatsage.GreatSageApplication
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityStartTest {
     /**
      * The app's start as a device runs it: androidx.startup's provider readies WorkManager (Robolectric runs no
-     * providers), GreatSageApplication.onCreate sets up its channels and workers, then the launcher shows the root.
+     * providers), GreatSageApplication.onCreate sets up its channels and workers and reads the saved glass back, then the launcher shows the root.
      */
     @Test(timeout = 120_000)
     fun theAppStartsAndTheLauncherShowsTheRoot() {
@@ -32,7 +33,13 @@ class MainActivityStartTest {
         val app = GreatSageApplication()
         ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
             .apply { isAccessible = true }.invoke(app, context)
+        context.getSharedPreferences("sage_prefs", 0).edit().putFloat("glass_blur", 1.5f).putFloat("glass_shade", 0.5f).commit()
         app.onCreate()
+        // The glass the settings' sliders saved is read back (GlassSettings.loadGlassSettings).
+        assertEquals(1.5f, GlassSettings.blurState.floatValue)
+        assertEquals(0.5f, GlassSettings.shadeState.floatValue)
+        GlassSettings.blurState.floatValue = 1f
+        GlassSettings.shadeState.floatValue = 0.35f
         val manager = context.getSystemService(android.app.NotificationManager::class.java)
         assertTrue(manager.notificationChannels.isNotEmpty())
 
