@@ -75,7 +75,7 @@ import kotlinx.coroutines.withContext
 import pickers.PickAudio
 import scene.SceneState
 import theme.HeroScaffold
-import theme.LocalContentInsets
+import app.sheet.LocalSheetPadding as LocalContentInsets
 import app.theme.compose.ThemeColors as SageColors
 import theme.SageSheet
 import app.theme.TextStyles as SageType

@@ -70,7 +70,10 @@ class BibleVerseStudyLayersTest {
             compose.onAllNodesWithText("[stand-in reply", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("STUDY").assertExists()
-        assertEquals(listOf("Psalm 23:1"), Store.list("/bible/study").map { it["reference"].toString().trim('"') })
+        // the stand-in's verse of the day goes round the seeded verses, one a day
+        val verses = Store.list("/bible/verses").map { it["reference"].toString().trim('"') }
+        val ofTheDay = verses[(java.time.LocalDate.now().toEpochDay() % verses.size).toInt()]
+        assertEquals(listOf(ofTheDay), Store.list("/bible/study").map { it["reference"].toString().trim('"') })
     }
 
     /** Browse lists the app's own topics (BibleStudyScreen's topics); the stand-in's verses are filed under them. */
