@@ -6,11 +6,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -23,13 +18,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import androidx.compose.ui.unit.coerceAtMost
-import androidx.compose.ui.unit.dp
 import app.dashboard.MealEntry
 import app.dashboard.MealPlanItem
 import app.dashboard.NutritionViewModel
@@ -38,7 +30,7 @@ import app.ui.screens3.ActionCallback3
 import app.ui.screens3.ActionHandler
 import app.ui.screens3.MealPlanScreen
 import app.ui.screens3.MediaActionHandler
-import app.ui.screens3.NutritionContent
+import screens.NutritionSceneContent
 import app.ui.screens3.NutritionSheetLambda
 import app.ui.screens3.StatsRefreshEffect
 import app.ui.screens3.RefreshStatsCoroutine
@@ -50,9 +42,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The nutrition screen, lost from the first commit, written from its callers (the root's screen
  * switch and the compiled restart, both handing it the nutrition view model) and its content: it
- * starts the first commit's StatsRefreshEffect once and hosts the first commit's body,
- * NutritionContent, in a BoxWithConstraints over the plate scene (SceneRenderer8) as the first commit's scene lambda does (the gap above
- * the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's
+ * starts the first commit's StatsRefreshEffect once and hosts the first commit's scene content over the plate scene
+ * (SceneRenderer8): NutritionSceneContent, a dim that deepens as the body scrolls and the body, NutritionContent, in a
+ * BoxWithConstraints (the gap above the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's
  * states: the summary range its range chips set (7 days until one is picked), the meals logged
  * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
  * picked meal plan item.
@@ -105,14 +97,10 @@ fun NutritionScreen(viewModel: NutritionViewModel) {
     LaunchedEffect(state.value, block = RefreshStatsCoroutine(plate, state.value.summary.goal, state, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(logged.intValue, block = ConditionalFlagSetter(plate, logged, null) as suspend CoroutineScope.() -> Unit)
     SceneHost(plate) {
-        BoxWithConstraints(Modifier.fillMaxSize()) {
-            val insets = WindowInsets.systemBars.asPaddingValues()
-            val gap = (maxHeight * 0.6f - 96.dp - insets.calculateTopPadding()).coerceAtMost(180.dp)
-            NutritionContent(
-                scroll, gap.value, state.value.summary.goal, viewModel, onCamera, state, range, insets,
-                logged, logging, hint, cameraBusy, planItem, insights,
-            ).invoke(currentComposer, 0)
-        }
+        NutritionSceneContent(
+            scroll, state.value.summary.goal, viewModel, onCamera, state, range,
+            logged, logging, hint, cameraBusy, planItem, insights, 1,
+        ).invoke(this, currentComposer, 0)
     }
     val result = scan.value
     if (result != null) {

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
@@ -38,8 +37,6 @@ import androidx.compose.ui.test.onAllNodesWithText
  * historyState; the recipe sheet shows its steps, and its log button (ActionHandler kind 1) logs the
  * planned meal with its type and macros (/health/meal-text, kept in /health/meals).
  */
-// A tall screen: the plan card lies in view without a scroll (performScrollTo hangs while the clock is driven by hand).
-@Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class NutritionRecipeSheetBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -82,6 +79,7 @@ class NutritionRecipeSheetBackendTest {
         advanceUntil { vm.uiState.value.mealPlan != null }
         compose.mainClock.advanceTimeBy(100)
 
+        compose.scrollNutritionBodyTo(hasText("Shepherd salad"))
         compose.onNodeWithText("Shepherd salad").performClick()
         advanceUntil { vm.historyState.value != null }
 

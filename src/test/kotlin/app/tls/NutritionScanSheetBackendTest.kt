@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -17,9 +18,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.content.FileProvider
 import app.dashboard.NutritionViewModel
 import global.tar.greatsage.advanceUntil
@@ -39,6 +42,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
+
+/**
+ * Scrolls the nutrition body up over the plate scene (the first commit's NutritionSceneContent leaves at least 180 dp of
+ * scene above it) until [node] sits a quarter of the way down the body.
+ */
+internal fun ComposeTestRule.scrollNutritionBodyTo(node: SemanticsMatcher) {
+    val top = onNode(node).fetchSemanticsNode().positionInRoot.y
+    val body = onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+    val height = body.fetchSemanticsNode().size.height
+    body.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, top - height / 4) }
+    mainClock.advanceTimeBy(1_000)
+}
 
 /**
  * The nutrition screen's lens is the first commit's camera launch (MediaActionHandler mode 0): a capture
@@ -84,6 +99,7 @@ class NutritionScanSheetBackendTest {
         advanceUntil { vm.lastFetchTime != 0L }
         compose.mainClock.advanceTimeBy(100)
 
+        compose.scrollNutritionBodyTo(lens)
         compose.onNode(lens).performClick()
         compose.mainClock.advanceTimeBy(100)
         val camera = shadowOf(activity).nextStartedActivityForResult

@@ -14,9 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import theme.InsetLocals;
-import viewmodel.NutritionPlanViewModel;
+import app.chart.SceneHostFormsKt;
+import app.dashboard.NutritionGoal;
 import app.dashboard.NutritionViewModel;
+import app.ui.screens3.NutritionContent;
 
 /**
  * Compose lambda with two roles chosen by kind. Kind 0 is the inner body and receives a scope. Any
@@ -25,9 +26,9 @@ import app.dashboard.NutritionViewModel;
  */
 public final class NutritionSceneContent implements Function3 {
     public final int kind;
-    public final Z.F0_2 scrollState;
-    public final NutritionViewModel nutritionViewModel;
-    public final NutritionPlanViewModel planViewModel;
+    public final androidx.compose.foundation.ScrollState scrollState;
+    public final NutritionGoal goal;
+    public final NutritionViewModel viewModel;
     public final Function0 onAction;
     public final State contentState;
     public final MutableIntState firstIndex;
@@ -38,14 +39,14 @@ public final class NutritionSceneContent implements Function3 {
     public final MutableState fourthState;
     public final State derivedState;
 
-    public NutritionSceneContent(Z.F0_2 scrollState, NutritionViewModel nutritionViewModel,
-            NutritionPlanViewModel planViewModel, Function0 onAction, State contentState, MutableIntState firstIndex,
+    public NutritionSceneContent(androidx.compose.foundation.ScrollState scrollState, NutritionGoal goal,
+            NutritionViewModel viewModel, Function0 onAction, State contentState, MutableIntState firstIndex,
             MutableIntState secondIndex, MutableState firstState, MutableState secondState, MutableState thirdState,
             MutableState fourthState, State derivedState, int kind) {
         this.kind = kind;
         this.scrollState = scrollState;
-        this.nutritionViewModel = nutritionViewModel;
-        this.planViewModel = planViewModel;
+        this.goal = goal;
+        this.viewModel = viewModel;
         this.onAction = onAction;
         this.contentState = contentState;
         this.firstIndex = firstIndex;
@@ -80,7 +81,7 @@ public final class NutritionSceneContent implements Function3 {
                             ComposerKt.traceEventStart(453042924, changed, -1,
                                     "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous>.<anonymous> (NutritionScreen.kt:158)");
                         }
-                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(InsetLocals.LocalScreenInsets);
+                        androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHostFormsKt.getLocalSceneInsets());
                         // Worked example: with b() at 800 and c() at 24, 800 * 0.6 - 96 - 24 gives
                         // 360 before H is applied.
                         float available = compat.compose.DrawScopes.maxHeight(scope) * 0.6F - 96 - compat.compose.DrawScopes.paddingTop(insets);
@@ -91,8 +92,8 @@ public final class NutritionSceneContent implements Function3 {
                         // The lambda key 347965356 must stay fixed across recompositions so that
                         // the remembered lambda is reused instead of recreated.
                         CompositionLocalKt.CompositionLocalProvider(value,
-                                ComposableLambdaKt.rememberComposableLambda(347965356, true,
-                                new NutritionSceneBody(scrollState, s1.e_2.unbox(height), nutritionViewModel, planViewModel,
+                                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(347965356, true,
+                                new NutritionContent(scrollState, s1.e_2.unbox(height), goal, viewModel,
                                         onAction, contentState, firstIndex, insets, secondIndex, firstState,
                                         secondState, thirdState, fourthState, derivedState),
                                 composer, 54), composer, ProvidedValue.$stable | 0x30);
@@ -116,7 +117,7 @@ public final class NutritionSceneContent implements Function3 {
                                     "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous> (NutritionScreen.kt:155)");
                         }
                         // Dim the scene as the content scrolls, up to 55% opacity
-                        float dimAlpha = o5.c_2.N(scrollState.a.getIntValue() / 1800.0F, 0.0F, 0.55F);
+                        float dimAlpha = o5.c_2.N(scrollState.getValue() / 1800.0F, 0.0F, 0.55F);
                         // The conditional dim layer sits in its own replace group, so the slot
                         // table stays aligned when the layer appears or disappears between
                         // recompositions.
@@ -130,8 +131,8 @@ public final class NutritionSceneContent implements Function3 {
                         composer.endReplaceGroup();
                         Modifier fill = androidx.compose.foundation.layout.c_2.c;
                         e0.f_2.a(fill, null, false,
-                                ComposableLambdaKt.rememberComposableLambda(453042924, true,
-                                new NutritionSceneContent(scrollState, nutritionViewModel, planViewModel, onAction,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(453042924, true,
+                                new NutritionSceneContent(scrollState, goal, viewModel, onAction,
                                         contentState, firstIndex, secondIndex, firstState, secondState, thirdState,
                                         fourthState, derivedState, 0),
                                 composer, 54), composer, 3078, 6);
