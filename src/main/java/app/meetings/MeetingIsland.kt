@@ -203,7 +203,7 @@ fun updateMeetingState(meeting: Meeting?) {
 }
 
 // The selected speaker (else the local user, else the first one) goes last, after the sorted rest.
-private fun orderParticipants(meeting: Meeting?, preferredId: String?): List<MeetingSpeaker> {
+@JvmStatic fun orderParticipants(meeting: Meeting?, preferredId: String?): List<MeetingSpeaker> {
     // A lone local placeholder means first() below always has an element.
     val speakers = (meeting?.participants ?: emptyList()).ifEmpty { listOf(MeetingSpeaker(0, "me", "You", null, true)) }
     val selected = speakers.firstOrNull { it.id == preferredId } ?: speakers.firstOrNull { it.me } ?: speakers.first()
