@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.Store
 import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +38,8 @@ import androidx.compose.ui.test.onAllNodesWithText
  * historyState; the recipe sheet shows its steps, and its log button (ActionHandler kind 1) logs the
  * planned meal with its type and macros (/health/meal-text, kept in /health/meals).
  */
+// A tall screen: the recipe sheet's log button lies in view.
+@Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class NutritionRecipeSheetBackendTest {
     @get:Rule val compose = createEmptyComposeRule()
