@@ -39,7 +39,8 @@ class SettingsConnectionsPageTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val repo = SageRepository().apply { setBaseUrl("api.backend.example", 443, true) }
         compose.mainClock.autoAdvance = false
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { SettingsScreen(HomeViewModel(repo, SettingsRepository(context)), IntegrationViewModel2(repo, context)) }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Connections").performClick()
@@ -48,5 +49,6 @@ class SettingsConnectionsPageTest {
         compose.onNodeWithText("Gmail").performClick()
         compose.mainClock.advanceTimeBy(100)
         assertEquals("app.example", shadowOf(activity).nextStartedActivity?.data?.host)
+        controller.pause().stop().destroy()
     }
 }
