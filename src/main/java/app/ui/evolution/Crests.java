@@ -198,13 +198,13 @@ public abstract class Crests {
             restartGroup.startReplaceGroup(-1876510825);
             // The painter captures all of these values, so it is rebuilt when any of them changes.
             // (dirty2 & 0x70) == 32 is the grade "changed" bit. loopRotate and loopPulseScale are
-            // animated, so a new Brush is made whenever either moves.
+            // animated, so a new painter is made whenever either moves.
             boolean invalid = restartGroup.changed(accentColor) | restartGroup.changed(rankFraction) | restartGroup.changed(loopPulseScale)
                     | restartGroup.changed(indexOf) | restartGroup.changed(loopRotate) | (dirty2 & 0x70) == 32
                     | restartGroup.changed(primaryColor) | restartGroup.changedInstance(path);
             Object painter = restartGroup.rememberedValue();
             if (invalid || painter == Composer.Companion.getEmpty()) {
-                Brush brush = new Brush(accentColor, rankFraction, loopPulseScale, indexOf, loopRotate, grade, primaryColor, path);
+                DialIconPainter brush = new DialIconPainter(accentColor, rankFraction, loopPulseScale, indexOf, loopRotate, grade, primaryColor, path);
                 restartGroup.updateRememberedValue(brush);
                 painter = brush;
             }

@@ -21,6 +21,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -923,6 +926,25 @@ object TaskScreenKt {
         style: androidx.compose.ui.text.TextStyle,
     ) {
         scope.drawText(textMeasurer, text, topLeft = compat.compose.offset(topLeft), style = style)
+    }
+
+    /**
+     * An emblem [path] (in its own coordinates, as parsed from its SVG data) in [color] (a raw Color value), scaled so
+     * its larger side is [size] and centred on [center] (a packed Offset); with [shadow], a dark copy a little below
+     * it first. Lost from the first commit; written from its caller, the rank crest's painter (DialIconPainter).
+     */
+    @JvmStatic
+    fun drawGlyphWithShadow(scope: DrawScope, path: Path, center: Long, size: Float, color: Long, shadow: Boolean) {
+        val bounds = path.getBounds()
+        if (bounds.width <= 0f && bounds.height <= 0f) return
+        val fit = size / maxOf(bounds.width, bounds.height)
+        val at = compat.compose.offset(center)
+        fun layer(drop: Float, tint: Color) = scope.withTransform({
+            translate(at.x - bounds.center.x, at.y + drop - bounds.center.y)
+            scale(fit, fit, bounds.center)
+        }) { drawPath(path, tint) }
+        if (shadow) layer(size * 0.04f, Color.Black.copy(alpha = 0.45f))
+        layer(0f, Color(color.toULong()))
     }
     /**
      * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,

@@ -3,11 +3,10 @@ package app.mast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.screens.TaskScreenKt;
 
 /**
  * Re-invocation block that calls one of two composables again with the captured arguments. Mode 0
- * calls MastParts.RingMeter and mode 1 calls TaskScreenKt.ringDial.
+ * calls MastParts.RingMeter and mode 1 calls it from the other capture order.
  */
 public final class ProgressBarContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
@@ -73,7 +72,7 @@ public final class ProgressBarContent implements kotlin.jvm.functions.Function2 
                     float valueLocal = value;
                     float widthLocal = width;
                     androidx.compose.ui.Modifier modifierLocal = modifier;
-                    TaskScreenKt.ringDial(valueLocal, widthLocal, height, updateChangedFlags, colorLocal, composer, contentLocal, modifierLocal);
+                    MastParts.RingMeter(valueLocal, widthLocal, height, updateChangedFlags, colorLocal, composer, contentLocal, modifierLocal);
                     return i7.A_2.a;
                 }
 

@@ -1,6 +1,6 @@
 package app.ui.evolution;
 
-import android.graphics.Path;
+import androidx.compose.ui.graphics.Path;
 
 import java.util.List;
 
