@@ -793,6 +793,10 @@ object ScreenComposables {
         FilledTonalButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(label) }
     }
 
+    /** The first commit's SageCharacterView as its restart (IconContent) calls it: the mood is its SageState, the size in dp. */
+    @Composable @JvmStatic fun SageCharacterView(mood: app.ui.components3.MascotMood, modifier: Modifier, size: Float, circular: Boolean, spin: Boolean) =
+        global.tar.greatsage.ui.components.SageCharacterView(global.tar.greatsage.ui.components.SageState.valueOf(mood.name), modifier, size.dp, circular, spin)
+
     /**
      * The reader's page (lost from the first commit; written from its callers: the reader's pager page, which calls
      * it readerPage, and its restart, ComposableUpdateAction kind 0, which calls it MarkedPage; and from its body, the
