@@ -353,11 +353,12 @@ object UiUtilsKt {
     /**
      * The quest detail's seal (lost from the first commit; written from its caller, QuestDetailModalBody,
      * SystemScreen.kt:1838): the quest's [icon] in a ring [size] dp wide, the ring filled to [difficulty] of 10, in
-     * the danger colour for a penalty quest and the success colour once [completed].
+     * the danger colour for a penalty quest and the success colour once [completed]. Its compiled restart
+     * (TallyBarContent, where the name is AnimatedIndicator) keeps [size] as a float: a Dp.
      */
     @Composable
     @JvmStatic
-    fun StatSeal(icon: ImageVector, difficulty: Int, size: Int, penalty: Boolean, completed: Boolean) {
+    fun StatSeal(icon: ImageVector, difficulty: Int, size: Float, penalty: Boolean, completed: Boolean) {
         val scheme = app.theme.ThemeColors.activeScheme
         val tint = Color((if (completed) scheme.success else if (penalty) scheme.danger else scheme.accent).toULong())
         androidx.compose.foundation.layout.Box(Modifier.size(size.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {

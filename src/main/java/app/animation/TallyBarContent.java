@@ -31,7 +31,7 @@ public final class TallyBarContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        UiUtilsKt.AnimatedIndicator(state, count, fraction, enabled, visible, composer, updateChangedFlags);
+        UiUtilsKt.StatSeal(state, count, fraction, enabled, visible, composer, updateChangedFlags);
         return i7.A_2.a;
     }
 }
