@@ -16,9 +16,11 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A square slot of [size] for a small icon, centred, announced by [label] (the quest title the
- * quest rows pass) to accessibility services.
+ * quest rows pass) to accessibility services. Its compiled restart (RecomposeContentBlock, where the
+ * name is ListUtils.contentBlock) calls it from Java, hence the unmangled name.
  */
 @Composable
+@JvmName("IconSlot")
 fun IconSlot(label: String, size: Dp, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Box(
         modifier.size(size).semantics { contentDescription = label },

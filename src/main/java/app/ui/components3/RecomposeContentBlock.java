@@ -41,14 +41,14 @@ public final class RecomposeContentBlock implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 int i = this.defaults;
-                ListUtils.contentBlock(this.text, this.size, modifier, this.content, composer, updateChangedFlags, i);
+                icons.IconSlotKt.IconSlot(this.text, this.size, modifier, this.content, composer, updateChangedFlags, i);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.defaults;
-                ListUtils.contentBlock(this.text, this.size, this.modifier, this.content, composer2, updateChangedFlags2, i2);
+                icons.IconSlotKt.IconSlot(this.text, this.size, this.modifier, this.content, composer2, updateChangedFlags2, i2);
                 return Unit.INSTANCE;
         }
     }
