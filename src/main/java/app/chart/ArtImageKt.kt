@@ -474,7 +474,8 @@ object ArtImageKt {
 
     /**
      * A title rung's mark on the evolution ladder (lost from the first commit; written from its caller, the
-     * ladder in SceneContentLambda, and its restart lambda): a 22 dp disc, filled with the accent once the
+     * ladder in SceneContentLambda, and its restart lambda, ComposableParamsLambda kind 1, where the name is
+     * rungImage): a 22 dp disc, filled with the accent once the
      * rung is reached, else a faint ring; the next rung's ring shows its [progress] (0..1) as an accent arc.
      */
     @androidx.compose.runtime.Composable

@@ -3,6 +3,7 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import app.chart.ArtImageKt;
 import app.mobility.MobilityRoomKt;
 import app.music.Song;
 import app.ui.evolution.TitleRung;
@@ -82,6 +83,13 @@ public final class ComposableParamsLambda implements Function2 {
                     // ignored Integer argument.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                     FlowBodyKt.flowMark((IslandStep) value, size, enabled, composer, updateChangedFlags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    changed.intValue();
+                    int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                    ArtImageKt.titleRungMark((TitleRung) value, enabled, size, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
