@@ -152,6 +152,7 @@ fun JsonObject.getJsonString(key: String): String? = (this.get(key) as? JsonPrim
 
 /** Dispatches a step's body by category. */
 @Composable
+@JvmName("renderFlowBody")
 fun renderFlowBody(
     step: IslandStep, category: SuggestionCategory, json: JsonObject?,
     appear: Float, settle: Float, accent: Color, money: Long,

@@ -26,6 +26,6 @@ public final class LibraryBookContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return LibraryScreenKt.loadDeckState(null, null, null, null, null, this);
+      return DeckStateKt.loadDeckState(null, null, null, null, null, this);
    }
 }

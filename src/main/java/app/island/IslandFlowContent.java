@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
-import app.transitions.AnimatedScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Content lambda for AnimatedContent. It ignores the target string and always draws the captured
@@ -34,7 +34,7 @@ public final class IslandFlowContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        AnimatedScope scope = (AnimatedScope) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         String str2 = (String) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
@@ -44,9 +44,9 @@ public final class IslandFlowContent implements Function4 {
             ComposerKt.traceEventStart(-508933283, intValue, -1, "global.tar.greatsage.ui.island.IslandFlow.<anonymous>.<anonymous> (IslandFlows.kt:161)");
         }
         long j = this.duration;
-        // Unlike the Function2 bodies there is no skip check here. flowStepBody is called on every
+        // Unlike the Function2 bodies there is no skip check here. renderFlowBody is called on every
         // invocation with changed flags 0.
-        FlowBodyKt.flowStepBody(this.modifier, this.category, this.textColor, this.paddingStart, this.paddingEnd, this.timeoutMs, j, composer, 0);
+        FlowBodyKt.renderFlowBody(this.modifier, this.category, this.textColor, this.paddingStart, this.paddingEnd, this.timeoutMs, j, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for ForgeListTile. It holds every argument of the first call so the tile can be
+ * Restart block for ForgeInputBar. It holds every argument of the first call so the tile can be
  * recomposed alone with the same inputs.
  */
 public final class CodeBlockContent implements Function2 {
@@ -61,7 +61,7 @@ public final class CodeBlockContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is set only on the first flags word, marking this call as forced so it is not
         // skipped. The second word is only passed through updateChangedFlags.
-        TradeRowKt.ForgeListTile(this.codes, this.title, this.subtitle, this.selected, this.tag, this.model, this.label, this.hint, this.leadingContent, this.onClick, this.onLongClick, this.trailingContent, this.bodyContent, this.footerContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
+        ForgeComposables.ForgeInputBar(this.codes, this.title, this.subtitle, this.selected, this.tag, this.model, this.label, this.hint, this.leadingContent, this.onClick, this.onLongClick, this.trailingContent, this.bodyContent, this.footerContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
         return Unit.INSTANCE;
     }
 }
