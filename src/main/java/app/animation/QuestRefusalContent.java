@@ -8,11 +8,11 @@ import global.tar.greatsage.data.QuestPay;
 import global.tar.greatsage.data.SystemQuest;
 
 /**
- * This is the restart block for QuestCard. Each field holds one argument of the earlier call.
+ * This is the restart block for nowPane. Each field holds one argument of the earlier call.
  */
 public final class QuestRefusalContent implements kotlin.jvm.functions.Function2 {
     public final SystemQuest quest;
-    public final QuestCardState cardState;
+    public final QuestMove cardState;
     public final long color;
     public final Float fraction;
     public final Float targetFraction;
@@ -23,7 +23,7 @@ public final class QuestRefusalContent implements kotlin.jvm.functions.Function2
     public final QuestPay pay;
     public final int changedFlags;
 
-    public QuestRefusalContent(SystemQuest quest, QuestCardState cardState, long color, Float fraction,
+    public QuestRefusalContent(SystemQuest quest, QuestMove cardState, long color, Float fraction,
             Float targetFraction, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onSecondaryAction, kotlin.jvm.functions.Function1 onDismiss, androidx.compose.ui.Modifier modifier,
             QuestPay pay, int changedFlags) {
         this.quest = quest;
@@ -47,7 +47,7 @@ public final class QuestRefusalContent implements kotlin.jvm.functions.Function2
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Arguments are passed in the original order, so fraction and targetFraction arrive as the
         // same Float objects that were captured.
-        ScreenComposables.QuestCard(quest, cardState, color, fraction, targetFraction, onAction, onSecondaryAction,
+        ScreenComposables.nowPane(quest, cardState, color, fraction, targetFraction, onAction, onSecondaryAction,
                 onDismiss, modifier, pay, composer, updateChangedFlags);
         return i7.A_2.a;
     }
