@@ -58,14 +58,14 @@ class Color2(@JvmField val value: Long) {
         private val accentOrange: Long = argb(0xFFF26522L)
         private val success: Long = argb(0xFF4A9E5CL)
 
-        @JvmField val ContentColor: Long = light
+        /** The clear end of the app's fades and scrims (its gradients fade from or to it). */
+        @JvmField val ContentColor: Long = Transparent
         @JvmField val contentColor: Long = light
         @JvmField val CONTENT_COLOR: Long = light
         @JvmField val baseColor: Long = light
         @JvmField val base: Long = light
         @JvmField val BASE: Long = light
         @JvmField val Base: Long = light
-        @JvmField val baseValue: Long = light
         @JvmField val foreground: Long = light
         @JvmField val FOREGROUND: Long = light
         @JvmField val primaryBase: Long = light
@@ -92,6 +92,8 @@ class Color2(@JvmField val value: Long) {
         @JvmField val orbitColor: Long = light
 
         @JvmField val darkValue: Long = dark
+        /** The black box scene's scrim (the sibling scenes darken with black). */
+        @JvmField val baseValue: Long = Black
         @JvmField val DARK: Long = dark
         @JvmField val background: Long = dark
         @JvmField val backdrop: Long = dark
