@@ -131,7 +131,7 @@ fun BibleStudyScreen(viewModel: AssistantViewModel, onNavigateToTopic: (String?)
         content = { t, measuredRailPx, reveal ->
             var activeTopic by remember { mutableStateOf<String?>(null) }
             ScaffoldPadding { pad ->
-                Column(
+                Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .verticalScroll(rememberScrollState())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -64,6 +65,8 @@ class BibleVerseStudyLayersTest {
         openBibleLayer(ApplicationProvider.getApplicationContext())
         val study = hasText("Study") and hasClickAction()
         compose.settle("the verse of the day shows") { compose.onAllNodes(study).fetchSemanticsNodes().isNotEmpty() }
+        val word = compose.onAllNodesWithText("THE WORD") // the layer's header shows, not only its nodes
+        assertTrue(word.fetchSemanticsNodes().indices.any { word[it].isDisplayed() })
         compose.onAllNodes(study).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
         compose.settle("the verse's study shows its first reading") {
