@@ -63,7 +63,7 @@ class StartApp {
             compose.onNodeWithText("ENTER").performClick()
             compose.waitForIdle()
         }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(System.getProperty("settle")?.toLong() ?: 2))
 
         // Compose draws its layers through render nodes, which a software Canvas refuses: the window is
         // recorded into a render node and drawn by the hardware renderer (native graphics) into an image.
