@@ -223,7 +223,7 @@ object ScreenComposables {
         val eyebrow = if (createdAt == null) "nothing written yet" else "last written · " +
             (entryTime(createdAt)?.format(java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm", java.util.Locale.getDefault())) ?: createdAt)
         val record = androidx.compose.runtime.internal.rememberComposableLambda(996499754, true, app.ui.screens3.ComposableSlot(onOpen, 0))
-        app.ui.kit.PieceUtils.PageHeader(eyebrow, "Black Box", Modifier.padding(top = 16.dp)) {
+        app.ui.kit.PieceUtils.PageHeader(eyebrow, "Black Box", Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
             record.invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
