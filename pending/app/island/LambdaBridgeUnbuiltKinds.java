@@ -6,12 +6,11 @@ import app.ui.components3.ToolCardsKt;
 import kotlin.Unit;
 
 /**
- * Kept outside the build (this file stays in pending/). This is LambdaBridge's default kind (2): the
- * restart of a composable lost from the first commit (ToolCardsKt.showMastBig); kind 0 (IslandFaces.Small, the
- * first commit's island.ArtStyle.Small) is back in LambdaBridge. A restart
- * lambda is built only by the composable it re-invokes, and nothing in the tree constructs LambdaBridge. They are
- * moved from LambdaBridge.java verbatim, with the import only they use, and go back into its switch once those
- * composables are written.
+ * Kept outside the build (this file stays in pending/). This is LambdaBridge's default kind (2): the restart of a
+ * composable lost from the first commit (ToolCardsKt.showMastBig); kind 0 (IslandFaces.Small,
+ * island.ArtStyle.Small) is back in LambdaBridge. A restart lambda is built only by the composable it re-invokes,
+ * and nothing in the tree constructs LambdaBridge. They are moved from LambdaBridge.java verbatim, with the
+ * import only they use, and go back into its switch once those composables are written.
  */
 final class LambdaBridgeUnbuiltKinds {
     public final int kind;

@@ -1,6 +1,6 @@
 // Kept out of the build: SageLinkHandler's other mode (scanned pairing text: a sage://pair/ link starts
-// UiHelpers.launchBusyTask, a member lost from the first commit; nothing constructs the mode), moved verbatim
-// with its constructor and imports.
+// UiHelpers.launchBusyTask, a member nothing constructs the mode), moved verbatim with its constructor and
+// imports.
 package app.mast;
 
 import android.content.Context;

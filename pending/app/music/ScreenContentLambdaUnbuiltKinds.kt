@@ -1,7 +1,7 @@
-// Kept out of the build: the first commit's ScreenContentLambda's kind 0 (the live music island's open view over the
-// lost PixelBuffer progress effect, Outline and BubbleState of app.music), which nothing in the tree constructs; its
-// constructor and branch moved here verbatim from src/main/java/app/music/ScreenContentLambda.kt, whose kind 1 (the walk's
-// ready sheet) is in the build.
+// Kept out of the build: the ScreenContentLambda's kind 0 (the live music island's open view over the lost PixelBuffer
+// progress effect, Outline and BubbleState of app.music), which nothing in the tree constructs; its constructor and branch
+// moved here verbatim from src/main/java/app/music/ScreenContentLambda.kt, whose kind 1 (the walk's ready sheet) is in the
+// build.
 package app.music
 
 import android.content.Context

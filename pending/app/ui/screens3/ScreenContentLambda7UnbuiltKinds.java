@@ -40,11 +40,11 @@ import java.util.Iterator;
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenContentLambda7's default branch
  * (any branch other than 0, 1 and 2): the evolution screen's charisma card body (CharismaBand, Cores.kt),
- * which needs Crests.CrestBadge / ScoreMeter / scoreLabel, ListUtils.TrendBadge / FeedRow (lost from the
- * first commit) and CoreStat members (tier, progress, trend, feed) that the tree's CoreStat lacks.
- * Nothing in the tree constructs ScreenContentLambda7 with such a branch (QuestionListContent builds 0,
- * ItemComposable builds 2), so the body is moved from ScreenContentLambda7.java verbatim, with the
- * imports only it uses, and goes back after its switch once those pieces stand.
+ * which needs Crests.CrestBadge / ScoreMeter / scoreLabel, ListUtils.TrendBadge / FeedRow and CoreStat
+ * members (tier, progress, trend, feed) that the tree's CoreStat lacks. Nothing in the tree constructs
+ * ScreenContentLambda7 with such a branch (QuestionListContent builds 0, ItemComposable builds 2), so the
+ * body is moved from ScreenContentLambda7.java verbatim, with the imports only it uses, and goes back
+ * after its switch once those pieces stand.
  */
 final class ScreenContentLambda7UnbuiltKinds {
     public final long color;
