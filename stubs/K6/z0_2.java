@@ -1,5 +1,5 @@
-// Stand-in for the first commit's short-named K6.z0_2, known only from ClockFaceDrawer kind 5 (the island's
-// fading pulse ring), which reads its colour from the field d (a packed Color long); it holds that colour.
+// Stand-in for short-named K6.z0_2, known only from ClockFaceDrawer kind 5 (the island's fading pulse
+// ring), which reads its colour from the field d (a packed Color long); it holds that colour.
 package K6;
 
 public final class z0_2 {

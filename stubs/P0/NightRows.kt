@@ -18,15 +18,15 @@ import app.dashboard.SleepEntry
 
 object NightRows {
     /**
-     * The night of [entry] as one row (lost from the first commit, written from its caller, ScreenLambda4 kind 20, the
-     * wellbeing screen's last night): its date over its bedtime and wake time, its length (hours and minutes, when
-     * known) and quality on the right; a tap runs [onOpen]. Hands the composable to [composer].
+     * The night of [entry] as one row (used by ScreenLambda4 kind 20, the wellbeing screen's last night): its date
+     * over its bedtime and wake time, its length (hours and minutes, when known) and quality on the right; a tap runs
+     * [onOpen]. Hands the composable to [composer].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun nightRow(entry: SleepEntry?, onOpen: () -> Unit, modifier: Modifier, composer: Composer) {
         // Before a night is logged (or while the history loads) the screen hands no entry: the row only offers the
-        // log (the first commit's other SleepScreen.kt calls its sheet the "log last night" sheet).
+        // log (the other SleepScreen.kt calls its sheet the "log last night" sheet).
         if (entry == null) {
             val empty: @Composable () -> Unit = {
                 Text("Log last night", modifier.fillMaxWidth().clickable(onClick = onOpen).padding(vertical = 10.dp), style = MaterialTheme.typography.titleSmall)

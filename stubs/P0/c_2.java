@@ -1,8 +1,7 @@
 // Stand-in for an R8-merged holder under the short name P0.c_2: F(seed) = kotlin.random.Random(seed)
 // (kotlin.random.RandomKt), the repeatable generator of that seed, as an A7.e_2; n(block) = kotlinx.serialization
 // Json { block } (JsonKt.Json(Json.Default, block)), the configured Json instance. Of its app members, t is the
-// wellbeing screen's last-night row (lost from the first commit, written from its caller ScreenLambda4; composed by
-// P0.NightRows).
+// wellbeing screen's last-night row (used by its caller ScreenLambda4; composed by P0.NightRows).
 package P0;
 
 import kotlin.jvm.functions.Function1;

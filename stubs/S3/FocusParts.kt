@@ -1,5 +1,5 @@
-// Part of the short-named holder S3.r_2 (see r_2.kt): its app member f, the focus screen's refresh chip, composed here and called by r_2 with the composer (lost from the first commit, written from
-// its caller ScreenLambda4, kind 13, and the source form of the same screen in the other version).
+// Part of the short-named holder S3.r_2 (see r_2.kt): its app member f, the focus screen's refresh chip, composed here and called by r_2 with the composer (used by its caller ScreenLambda4, kind
+// 13, and the source form of the same screen in the other version).
 package S3
 
 import androidx.compose.foundation.clickable

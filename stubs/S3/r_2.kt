@@ -1,9 +1,9 @@
-// Stands in for kotlinx.coroutines.channels.ChannelKt.Channel under the short name S3.r_2, in the
-// shortened "$default" form the Java callers use: e(capacity, mask, marker), where bit 0 of the mask
-// set means the capacity takes its default (RENDEZVOUS); the overflow policy and the undelivered-element
-// handler, never passed, keep theirs (SUSPEND, none). Of the holder's app members, b is the people page's search icon
-// (Filled.Search), built once by its first caller (ScreenLambda4) and cached here; f is the focus screen's
-// refresh chip (S3.FocusParts); d is the app cap sheet, the first commit's CapSheet (ThinkingOrbsKt.showCapSheet).
+// Stands in for kotlinx.coroutines.channels.ChannelKt.Channel under the short name S3.r_2, in the shortened
+// "$default" form the Java callers use: e(capacity, mask, marker), where bit 0 of the mask set means the capacity
+// takes its default (RENDEZVOUS); the overflow policy and the undelivered-element handler, never passed, keep theirs
+// (SUSPEND, none). Of the holder's app members, b is the people page's search icon (Filled.Search), built once by its
+// first caller (ScreenLambda4) and cached here; f is the focus screen's refresh chip (S3.FocusParts); d is the app
+// cap sheet, CapSheet (ThinkingOrbsKt.showCapSheet).
 package S3
 
 import app.ui.components2.ThinkingOrbsKt

@@ -1,12 +1,11 @@
-// Stands in for kotlin.ranges.RangesKt (and androidx.core's WindowCompat) under the short name o5.c_2,
-// a shrinker-merged holder. Only the ranges and window members are here: A0 = until, D/E/G/H =
-// coerceAtLeast (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P =
-// coerceIn (double, float, int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its
-// Compose members u = Size(width, height) as its packed long (compose-ui-geometry SizeKt) and
-// Q = collectIsPressedAsState (foundation PressInteractionKt); of the app's members e, a figure in large type
-// (lost from the first commit, written from its callers in ScreenLambda4: the engine room's uptime, the expense
-// month's total), composed by o5.Figures. The others (a0, b, d0, e0, g0) are
-// not written here.
+// Stands in for kotlin.ranges.RangesKt (and androidx.core's WindowCompat) under the short name o5.c_2, a
+// shrinker-merged holder. Only the ranges and window members are here: A0 = until, D/E/G/H = coerceAtLeast
+// (double, float, long, Comparable), I/J = coerceAtMost (double, float), M/N/O/P = coerceIn (double, float,
+// int, long), r0 = step, p0 = WindowCompat.setDecorFitsSystemWindows; of its Compose members u = Size(width,
+// height) as its packed long (compose-ui-geometry SizeKt) and Q = collectIsPressedAsState (foundation
+// PressInteractionKt); of the app's members e, a figure in large type (used by its callers in ScreenLambda4:
+// the engine room's uptime, the expense month's total), composed by o5.Figures. The others (a0, b, d0, e0, g0)
+// are not written here.
 package o5;
 
 import android.view.Window;

@@ -1,10 +1,9 @@
 /*
- * Stand-in for the backend's worry-time endpoints (api.backend.example/v1/kugiri, /v1/manana):
- * parked and settled topics are stored; the day's session is the settings' window (at, minutes)
- * computed against the clock, closed once ended or reset.
- * The first commit's Java jobs name the same state under /worry: GET /worry (LoadWorryState),
- * POST /worry/items/{id}/settle {outcome, action, askWho, options} (SettleItemLambda) settle a parked topic, and
- * PUT /worry/settings {at, minutes, enabled} (SaveWorrySettingsLambda) sets the window the state reads.
+ * Stand-in for the backend's worry-time endpoints (api.backend.example/v1/kugiri, /v1/manana): parked and
+ * settled topics are stored; the day's session is the settings' window (at, minutes) computed against the clock,
+ * closed once ended or reset. Java jobs name the same state under /worry: GET /worry (LoadWorryState), POST
+ * /worry/items/{id}/settle {outcome, action, askWho, options} (SettleItemLambda) settle a parked topic, and PUT
+ * /worry/settings {at, minutes, enabled} (SaveWorrySettingsLambda) sets the window the state reads.
  */
 package stubs.server
 

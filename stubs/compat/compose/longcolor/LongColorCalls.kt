@@ -1,6 +1,6 @@
 // Stand-in for compose's Modifier.background(Color, Shape) and material3's Icon(ImageVector, String?, Modifier, Color) in the
-// form the first commit's Kotlin files call them with a colour as its packed Color long (Color2.Light,
-// ColorFactory.fromArgb(...)): they hand on to the library with Color(long).
+// form Kotlin files call them with a colour as its packed Color long (Color2.Light, ColorFactory.fromArgb(...)): they hand on
+// to the library with Color(long).
 package compat.compose.longcolor
 
 import androidx.compose.foundation.background

@@ -1,12 +1,6 @@
-// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the
-// files use: m = Compose's Offset factory (androidx.compose.ui.geometry.Offset(x, y), the packed Offset
-// long: x in the high 32 bits, y in the low); n = Glance's Row (androidx.glance.layout.RowKt, alignments as
-// the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus;
-// z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); q = the board verdict's touched row (the app's own, lost; written from its caller); F / J = the material
-// Call and Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape)
-// (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost; written from its callers); o = the immersive voice overlay (the app's own, lost; written from its callers); j = the focus screen's entry dialog (the app's own, lost; written from its callers); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own, lost; written from its callers); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null stands for
-// the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other
-// short members are not written here.
+// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the files use: m = Compose's Offset factory (androidx.compose.ui.geometry.Offset(x, y), the packed Offset long: x in the high 32 bits, y in the low); n = Glance's Row (androidx.glance.layout.RowKt, alignments as the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus; z = DrawScope.drawLayer (compose-ui-graphics); A = coerceIn(0, 1) (kotlin.ranges); q = the board verdict's touched row (the app's own, lost); F / J = the material Call and
+// Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape) (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own, lost); o = the immersive voice overlay (the app's own, lost); j = the focus screen's entry dialog (the app's own, lost); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own, lost); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null
+// stands for the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other short members are not written here.
 @file:JvmName("b_2")
 @file:Suppress("unused", "UNCHECKED_CAST")
 
@@ -136,10 +130,10 @@ fun k(text: String, modifier: Modifier? = null, color: Long = SageColors.textMut
 fun Q(modifier: Modifier, shape: Shape): Modifier = modifier.obsidianControl(shape)
 
 /**
- * c = the round drop target a dragged overlay bubble is let go on (lost from the first commit; written
- * from its two callers, SageOverlayManager.showDismissTarget with (dismissVisible, dismissHovered) and
- * SageDictate.showTarget with (bubble over the target, bubble dropped on it)): a close mark in a circle,
- * drawn larger while [raised] is true and filled red while [armed] is true. A null reads as false.
+ * c = the round drop target a dragged overlay bubble is let go on (used by
+ * SageOverlayManager.showDismissTarget with (dismissVisible, dismissHovered) and SageDictate.showTarget
+ * with (bubble over the target, bubble dropped on it)): a close mark in a circle, drawn larger while
+ * [raised] is true and filled red while [armed] is true. A null reads as false.
  */
 @Composable
 fun c(raised: Boolean?, armed: Boolean?) {
@@ -163,12 +157,12 @@ fun c(raised: Boolean?, armed: Boolean?) {
 }
 
 /**
- * o = the immersive voice overlay (lost from the first commit; written from its callers, the
- * overlay's content in immersive mode (QuestOverlayContent, which passes the manager's states) and
- * its restart lambda OverlayComposable): the Sage orb at the side of the screen the overlay is
- * anchored to ([anchoredRight]), drawn for the assistant [state] (listening, thinking with the
- * running [toolName], speaking; red on error) in the tool's colour [accent] (a boxed Color or
- * null), pulsing with the microphone [level] while listening; the tool's name shows under it while
+ * o = the immersive voice overlay (used by the overlay's content in immersive mode
+ * (QuestOverlayContent, which passes the manager's states) and its restart lambda
+ * OverlayComposable): the Sage orb at the side of the screen the overlay is anchored to
+ * ([anchoredRight]), drawn for the assistant [state] (listening, thinking with the running
+ * [toolName], speaking; red on error) in the tool's colour [accent] (a boxed Color or null),
+ * pulsing with the microphone [level] while listening; the tool's name shows under it while
  * [toolActive]. A tap runs [onPrimary] (dock and talk), a long press [onSecondary] (dock).
  * [sessionTag] tags the orb (tensura-<session>). The window drag of [dragController] (the manager's
  * OggPacketReader) is not wired here: that controller waits in pending/ with the manager.
@@ -231,9 +225,9 @@ fun o(
 }
 
 /**
- * The focus screen's entry dialog (lost from the first commit, written from its callers: FocusSceneContent shows it
- * while its flag is up, RecomposeWrapperLambda kind 17 restarts it): one text field; confirm hands the entered text to
- * [onConfirm] (the screen stores it and lowers the flag), dismiss or cancel runs [onDismiss].
+ * The focus screen's entry dialog (used by FocusSceneContent shows it while its flag is up, RecomposeWrapperLambda
+ * kind 17 restarts it): one text field; confirm hands the entered text to [onConfirm] (the screen stores it and lowers
+ * the flag), dismiss or cancel runs [onDismiss].
  */
 @Composable
 fun j(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
@@ -251,11 +245,11 @@ fun j(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
 }
 
 /**
- * A spoken line with its words marked as the voice reaches them (the app's own, lost; written from its
- * callers, the permissive session's stage line and its Sage bubbles, which pass the spoken word's index,
- * the index of the line's first word in that count, the text colour, the composer and the line): the
- * words already spoken in [color], the word being spoken in [color] and semi-bold on a faint wash of it,
- * the words still to come at 45% of it. Whitespace is kept as it is.
+ * A spoken line with its words marked as the voice reaches them (the app's own, lost; used by the
+ * permissive session's stage line and its Sage bubbles, which pass the spoken word's index, the index of
+ * the line's first word in that count, the text colour, the composer and the line): the words already
+ * spoken in [color], the word being spoken in [color] and semi-bold on a faint wash of it, the words
+ * still to come at 45% of it. Whitespace is kept as it is.
  */
 fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.runtime.Composer, text: String): androidx.compose.ui.text.AnnotatedString {
     val ink = Color(color.toULong())
@@ -281,12 +275,12 @@ fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.ru
 }
 
 /**
- * q = one quest on the board that a used thing touched (the app's own, lost; written from its caller, the board
- * verdict's list, BoardVerdictContent, which reveals the rows one after another, each with its own [progress] from
- * 0 to 1, in the thing's [tint]; [resultKey] is the thing's key, which the verdict's line has already read): the row
- * fades in and rises into place with its progress; the quest's title, then what the thing did to it (its mark, in
- * the tint) and the change to its stat, "+N xp" (a penalty's "\u2212N xp", in the curse tone), with the value the
- * quest stands at after, when the answer sends one.
+ * q = one quest on the board that a used thing touched (the app's own, lost; used by the board verdict's list,
+ * BoardVerdictContent, which reveals the rows one after another, each with its own [progress] from 0 to 1, in the
+ * thing's [tint]; [resultKey] is the thing's key, which the verdict's line has already read): the row fades in and
+ * rises into place with its progress; the quest's title, then what the thing did to it (its mark, in the tint) and
+ * the change to its stat, "+N xp" (a penalty's "\u2212N xp", in the curse tone), with the value the quest stands at
+ * after, when the answer sends one.
  */
 @Composable
 fun q(touched: global.tar.greatsage.data.Touched, progress: Float, tint: Long, resultKey: String) {
