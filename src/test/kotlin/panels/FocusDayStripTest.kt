@@ -40,10 +40,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The focus screen's day strip (FocusScreenItemContent -> ThinkingOrbsKt.dayStrip) is drawn by the first commit's
- * SleepStageCanvas: the accent's marker stands where the day has got to (the share of its 1440 minutes gone since
- * the start the strip names, across the strip's width), and once a deep-work block runs the lane beneath shows the
- * share of it still to go, all but the whole lane at its start, in the success colour.
+ * The focus screen's day strip (FocusScreenItemContent -> ThinkingOrbsKt.dayStrip) is drawn by SleepStageCanvas:
+ * the accent's marker stands where the day has got to (the share of its 1440 minutes gone since the start the
+ * strip names, across the strip's width), and once a deep-work block runs the lane beneath shows the share of it
+ * still to go, all but the whole lane at its start, in the success colour.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

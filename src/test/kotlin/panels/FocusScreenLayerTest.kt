@@ -26,12 +26,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The root's Focus layer as the router opens it (GreatSageScreenContent case 16 -> ComposeBlocks kind 18 with the sleep
- * and focus models -> panels.DetailSheet) draws the first commit's focus screen (ThinkingOrbsKt.FocusScreen ->
- * FocusSceneContent -> LazyColumnContent): the cabin's header, the wellbeing list as its extra items (the away card),
- * the focus section's head, the usage window the model's refresh publishes, the caps and the deep-work item; a 25-minute block starts the
- * countdown of the headline pane (FocusScreenItemContent) and lights the header; the away card opens the step-away
- * sheet (StepAwayLambda -> AwayFreeSheet), which asks for the guard first.
+ * The root's Focus layer as the router opens it (GreatSageScreenContent case 16 -> ComposeBlocks kind 18 with the sleep and focus models
+ * -> panels.DetailSheet) draws focus screen (ThinkingOrbsKt.FocusScreen -> FocusSceneContent -> LazyColumnContent): the cabin's header,
+ * the wellbeing list as its extra items (the away card), the focus section's head, the usage window the model's refresh publishes, the
+ * caps and the deep-work item; a 25-minute block starts the countdown of the headline pane (FocusScreenItemContent) and lights the
+ * header; the away card opens the step-away sheet (StepAwayLambda -> AwayFreeSheet), which asks for the guard first.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The focus screen's clock is the first commit's TimeoutWatcher (ThinkingOrbsKt.FocusScreen): a deep-work block that
- * ran out while the screen was closed is cleared when the Focus layer opens (the end reset in the "sage_focus"
- * preferences, the deep-work item offering blocks again); "End now" is the first commit's UiActionLambda kind 8.
+ * The focus screen's clock is TimeoutWatcher (ThinkingOrbsKt.FocusScreen): a deep-work block that ran out while the
+ * screen was closed is cleared when the Focus layer opens (the end reset in the "sage_focus" preferences, the
+ * deep-work item offering blocks again); "End now" is UiActionLambda kind 8.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -34,9 +34,9 @@ import stubs.server.StubServer
 
 /**
  * The wellbeing screen's nights chart (ActionLambda kind 18 -> ScreenContentLambda5 kind 4 ->
- * DictateScreenKt.drawNightStages) is drawn by the first commit's SessionTimelineCanvas: a night under 6 h stands
- * as a bar in the warning colour, a night of 8 h or more in the success colour; a press on the short night's bar
- * selects it (the first commit's ChipTapHandler), so the others dim and its duration label shows on the accent.
+ * DictateScreenKt.drawNightStages) is drawn by SessionTimelineCanvas: a night under 6 h stands as a bar in the
+ * warning colour, a night of 8 h or more in the success colour; a press on the short night's bar selects it
+ * (ChipTapHandler), so the others dim and its duration label shows on the accent.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

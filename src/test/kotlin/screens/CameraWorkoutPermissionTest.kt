@@ -26,9 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The system screen's lift check (ScreenContentLambda kind 0) in the camera mode: as the camera workout opens
- * without the camera granted, the first commit's CameraPermissionRequest asks for it, and the veil shows the first
- * commit's "CAMERA NEEDED TO VERIFY" notice meanwhile; once the answer grants it, the veil shows the coaching
- * notice in its place.
+ * without the camera granted, CameraPermissionRequest asks for it, and the veil shows "CAMERA NEEDED TO VERIFY"
+ * notice meanwhile; once the answer grants it, the veil shows the coaching notice in its place.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

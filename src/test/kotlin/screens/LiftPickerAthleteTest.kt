@@ -28,9 +28,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The system screen's lift check (ScreenContentLambda kind 0) with no mode picked shows the lift picker, which runs
- * the first commit's WorkoutModePickerContent: the lift's position among the quest's lifts, the stick-figure athlete
- * (StickAthleteKt) drawn for the lift, its name and target, and the two mode cards; "By hand" picks the manual mode,
- * which the layer then shows.
+ * WorkoutModePickerContent: the lift's position among the quest's lifts, the stick-figure athlete (StickAthleteKt)
+ * drawn for the lift, its name and target, and the two mode cards; "By hand" picks the manual mode, which the layer
+ * then shows.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import pager.DayPager
 
 /**
- * When the shown asset changes from outside the dial (the ticker tape), the dial turns to it through the first
- * commit's AnimateScrollOffset, which under reduced motion puts the asset at the top at once instead of springing.
+ * When the shown asset changes from outside the dial (the ticker tape), the dial turns to it through
+ * AnimateScrollOffset, which under reduced motion puts the asset at the top at once instead of springing.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

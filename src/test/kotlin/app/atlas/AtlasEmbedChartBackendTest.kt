@@ -36,8 +36,8 @@ import stubs.server.StubServer
 
 /**
  * The Evolution card's Atlas embed against the stand-in, as the card calls it (AtlasEmbed("EVO") with the defaults):
- * the snapshot loads through MarketRepository and its candles are drawn by the first commit's compact AtlasChart
- * (AtlasChartBody, PriceChartDrawer's line in the theme's accent).
+ * the snapshot loads through MarketRepository and its candles are drawn by compact AtlasChart (AtlasChartBody,
+ * PriceChartDrawer's line in the theme's accent).
  *
  * The test keeps Robolectric's default (legacy) graphics: a class with its own graphics mode gets a sandbox of its
  * own, with its own copy of the stand-in's Store and its own main thread, while the stand-in that answers is the

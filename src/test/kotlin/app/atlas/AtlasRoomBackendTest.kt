@@ -29,10 +29,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The Atlas layer as the app root draws it (SceneInk over its atlas content, AtlasScreen) is the atlas room: the
- * first commit's AtlasRoomContent shows the first tracked asset's snapshot from the stand-in (price, change, the
- * read's tone chip), READ opens the read sheet and Close shuts it, and a tap on another asset in the dial loads that
- * one, whose missing data the stand-in reports in place of the chart.
+ * The Atlas layer as the app root draws it (SceneInk over its atlas content, AtlasScreen) is the atlas room:
+ * AtlasRoomContent shows the first tracked asset's snapshot from the stand-in (price, change, the read's tone chip),
+ * READ opens the read sheet and Close shuts it, and a tap on another asset in the dial loads that one, whose missing
+ * data the stand-in reports in place of the chart.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -16,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The in-call screen's running time follows the first commit's clock (runCallClockPoller): shown from the
- * clock it is handed at first, then from the wall clock once the poller has ticked.
+ * The in-call screen's running time follows clock (runCallClockPoller): shown from the clock it is handed
+ * at first, then from the wall clock once the poller has ticked.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

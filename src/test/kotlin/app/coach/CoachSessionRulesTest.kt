@@ -27,12 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The permissive coach session's event rules (the first commit's SageEventCollector): only this session's events
- * count and none after the end; a rise in blocks marks the stats; a cue carrying a rewrite is only shown, other
- * cues set the stage, never lower the notes, keep a countdown only for "redo", add the coach's line for
- * "coach" and clear the cue on "listen"; a reply's chunks join one message and
- * stop joining once the turn is done; a speech end with no chunks ends the turn only when done; a final answer is
- * spoken only while thinking and not already speaking.
+ * The permissive coach session's event rules (SageEventCollector): only this session's events count and none
+ * after the end; a rise in blocks marks the stats; a cue carrying a rewrite is only shown, other cues set the
+ * stage, never lower the notes, keep a countdown only for "redo", add the coach's line for "coach" and clear the
+ * cue on "listen"; a reply's chunks join one message and stop joining once the turn is done; a speech end with no
+ * chunks ends the turn only when done; a final answer is spoken only while thinking and not already speaking.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoachSessionRulesTest {

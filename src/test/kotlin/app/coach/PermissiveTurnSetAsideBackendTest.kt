@@ -29,9 +29,9 @@ import stubs.server.Store
 import java.time.Duration
 
 /**
- * A hands-free turn of the live permissive session that the gateway sets aside (nothing usable heard):
- * the turn's collector (the first commit's Branch) reports it, and the session's effect, the first commit's
- * PauseCheckRoutine, starts the next turn 400 ms on; the stand-in gateway keeps each turn's stt_start frame.
+ * A hands-free turn of the live permissive session that the gateway sets aside (nothing usable heard): the
+ * turn's collector (Branch) reports it, and the session's effect, PauseCheckRoutine, starts the next turn
+ * 400 ms on; the stand-in gateway keeps each turn's stt_start frame.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -15,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The black box sheet's delete (UiActionLambda kind 3 -> CatalogViewModel.deleteBlackBoxEntry) runs the first
- * commit's BlackBoxEntryDeleter: the entry is deleted on the stand-in and leaves the list, with no error.
+ * The black box sheet's delete (UiActionLambda kind 3 -> CatalogViewModel.deleteBlackBoxEntry) runs
+ * BlackBoxEntryDeleter: the entry is deleted on the stand-in and leaves the list, with no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlackBoxEntryDeleteBackendTest {

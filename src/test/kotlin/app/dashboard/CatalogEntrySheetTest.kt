@@ -20,10 +20,10 @@ import stubs.server.StubServer
 import global.tar.greatsage.settle
 
 /**
- * A tap on a black box entry in the first commit's scene (SceneHostContent: ListItemContent kind 0, QuoteSummary kind 0)
- * opens its sheet (ScreenComposables.EntryDetailSheet, the first commit's EntryDetailSheetContent) with the entry; CLOSE
- * shuts it. The entry comes in with the screen's own load from the stand-in: a tap before that load has ended lands on
- * a row the load's list replaces, and opens nothing.
+ * A tap on a black box entry in scene (SceneHostContent: ListItemContent kind 0, QuoteSummary kind 0) opens its sheet
+ * (ScreenComposables.EntryDetailSheet, EntryDetailSheetContent) with the entry; CLOSE shuts it. The entry comes in with
+ * the screen's own load from the stand-in: a tap before that load has ended lands on a row the load's list replaces, and
+ * opens nothing.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

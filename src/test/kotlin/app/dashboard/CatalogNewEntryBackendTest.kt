@@ -28,10 +28,9 @@ import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
 
 /**
- * The black box scene's header (RecorderHeader's Record pill, the first commit's ComposableSlot kind 0) opens the
- * new-entry dialog, whose body is the first commit's NewEntryDialogContent
- * (WRITE THE DAY, the TEXT/STILL toggle, KEEP): text written in TEXT mode and kept reaches the stand-in as a new entry,
- * joins the view model's list and the dialog shuts.
+ * The black box scene's header (RecorderHeader's Record pill, ComposableSlot kind 0) opens the new-entry dialog, whose
+ * body is NewEntryDialogContent (WRITE THE DAY, the TEXT/STILL toggle, KEEP): text written in TEXT mode and kept
+ * reaches the stand-in as a new entry, joins the view model's list and the dialog shuts.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

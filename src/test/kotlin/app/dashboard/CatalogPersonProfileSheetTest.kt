@@ -24,8 +24,8 @@ import stubs.server.StubServer
 
 /**
  * A person named on a black box entry (the list row's chip -> UnaryCallbackLambda kind 0 -> CatalogViewModel.searchByName) opens
- * that person's profile sheet (SceneHostContent -> ScreenComposables.personProfileSheet), whose body is the first
- * commit's PersonProfileContent: the classification over the Appearances and Negative pills.
+ * that person's profile sheet (SceneHostContent -> ScreenComposables.personProfileSheet), whose body is PersonProfileContent:
+ * the classification over the Appearances and Negative pills.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -14,8 +14,8 @@ import stubs.server.StubServer
 
 /**
  * A chat message's translation (the chat's ContentEditor kind 0 -> TranslateTextTask -> SageRepository.quickChat)
- * asks the stand-in's /chat/quick as the first commit's NutritionViewModel does ("message" in, "reply" out), so the
- * callback gets the reply, not "[Translation failed]".
+ * asks the stand-in's /chat/quick as NutritionViewModel does ("message" in, "reply" out), so the callback gets the
+ * reply, not "[Translation failed]".
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTranslateBackendTest {

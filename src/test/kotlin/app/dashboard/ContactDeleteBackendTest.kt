@@ -13,8 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The contact sheet's delete (ActionLambda2 kind 5 -> LoadStateTask) sends the first commit's ContactFetchRequest:
- * the contact is deleted on the stand-in, the list reloads without it and the sheet closes.
+ * The contact sheet's delete (ActionLambda2 kind 5 -> LoadStateTask) sends ContactFetchRequest: the contact is
+ * deleted on the stand-in, the list reloads without it and the sheet closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactDeleteBackendTest {

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The gateway's events reach the root's dashboard (DashboardViewModel's EventCollector -> handleEvent, the first
- * commit's SageEventCollector2): a nudge and the daily briefing land in the board's state, the rest of it kept.
+ * The gateway's events reach the root's dashboard (DashboardViewModel's EventCollector -> handleEvent,
+ * SageEventCollector2): a nudge and the daily briefing land in the board's state, the rest of it kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardGatewayEventsTest {

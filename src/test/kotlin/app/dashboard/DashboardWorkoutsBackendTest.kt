@@ -14,8 +14,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The board's logged workouts come with /dashboard's nutrition (the first commit's DashboardViewModel reads
- * nutrition.workouts: the distinct types, the minutes and the calories burned summed); the stand-in left them out.
+ * The board's logged workouts come with /dashboard's nutrition (DashboardViewModel reads nutrition.workouts: the
+ * distinct types, the minutes and the calories burned summed); the stand-in left them out.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardWorkoutsBackendTest {

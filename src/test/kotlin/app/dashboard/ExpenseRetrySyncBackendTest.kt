@@ -17,7 +17,7 @@ import stubs.server.Store
 
 /**
  * The ledger's retry of an unsynced expense against the stand-in, as the ledger day hands it its rows
- * (UnaryCallbackLambda kind 2): the first commit's RunAndRefreshSettings posts the sync (SyncExpensesCall,
+ * (UnaryCallbackLambda kind 2): RunAndRefreshSettings posts the sync (SyncExpensesCall,
  * /expenses/{id}/sync) off the main thread, then reloads the month, whose row now shows as synced.
  */
 @RunWith(RobolectricTestRunner::class)

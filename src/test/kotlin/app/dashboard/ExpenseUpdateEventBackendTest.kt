@@ -17,9 +17,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The server's pushed expense change (the gateway's expense_update) reaches the expense view model through the first
- * commit's collector (EventCollector kind 4, which ExpenseViewModel's EventsCollectJob runs): the month is loaded
- * again and shows what the backend now holds.
+ * The server's pushed expense change (the gateway's expense_update) reaches the expense view model through collector
+ * (EventCollector kind 4, which ExpenseViewModel's EventsCollectJob runs): the month is loaded again and shows what
+ * the backend now holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseUpdateEventBackendTest {

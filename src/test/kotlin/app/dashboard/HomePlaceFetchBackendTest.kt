@@ -12,9 +12,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * A place picked for the home scene (DispatchLambda kind 1 -> WeatherFetchJob) is fetched through the first commit's
- * FetchSuspendCall (/home with the zone and city): the stand-in's answer names no city, so the board's city name,
- * which the answer always replaces, is cleared; the lines it does not bring stay.
+ * A place picked for the home scene (DispatchLambda kind 1 -> WeatherFetchJob) is fetched through FetchSuspendCall
+ * (/home with the zone and city): the stand-in's answer names no city, so the board's city name, which the answer
+ * always replaces, is cleared; the lines it does not bring stay.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePlaceFetchBackendTest {

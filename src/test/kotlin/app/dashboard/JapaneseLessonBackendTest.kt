@@ -37,7 +37,7 @@ class JapaneseLessonBackendTest {
         return out!!
     }
 
-    /** The answers go through the first commit's QuizResultSubmitter: the word in Japanese and English, the drill, the verdict. */
+    /** The answers go through QuizResultSubmitter: the word in Japanese and English, the drill, the verdict. */
     @Test
     fun aLessonAsksTheTopicsWordsAndRightAnswersMoveAWordOnToRecall() {
         val (questions, _) = lesson("Greetings")
@@ -55,7 +55,7 @@ class JapaneseLessonBackendTest {
         assertEquals("production" to "good morning", again.type to again.prompt)
     }
 
-    /** The refusal's own words reach the screen (the first commit's quizGenerateCoroutine reads a non-2xx "error"). */
+    /** The refusal's own words reach the screen (quizGenerateCoroutine reads a non-2xx "error"). */
     @Test
     fun aTopicWithNoWordsFailsTheLesson() {
         assertEquals(null to "no words on astrophysics, travel", lesson("astrophysics"))
@@ -70,9 +70,9 @@ class JapaneseLessonBackendTest {
     }
 
     /**
-     * The speaking question's check goes through the first commit's SpeakCheckCall: the server's own
-     * transcript and feedback come back; a check the server refuses (no expected word) comes back
-     * unmatched with the heard text and the first commit's retry line.
+     * The speaking question's check goes through SpeakCheckCall: the server's own transcript and
+     * feedback come back; a check the server refuses (no expected word) comes back unmatched with
+     * the heard text and retry line.
      */
     @Test
     fun theSpokenCheckReadsTheServersVerdictAndARefusalAsksForAnotherTry() {

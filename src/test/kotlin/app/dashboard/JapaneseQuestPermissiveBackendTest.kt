@@ -18,9 +18,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A JAPANESE quest's lesson: the root's route (the first commit's PaletteMapper kind 19) leaves the quest waiting
- * and opens the permissive screen; the mission the hub starts there (openPermissiveMission) takes the quest with
- * it, so keeping the session at its report completes the quest.
+ * A JAPANESE quest's lesson: the root's route (PaletteMapper kind 19) leaves the quest waiting and opens the
+ * permissive screen; the mission the hub starts there (openPermissiveMission) takes the quest with it, so keeping
+ * the session at its report completes the quest.
  */
 @RunWith(RobolectricTestRunner::class)
 class JapaneseQuestPermissiveBackendTest {
@@ -47,7 +47,7 @@ class JapaneseQuestPermissiveBackendTest {
         val id = vm.permissiveSessionId!!
         val session = Store.get("/permissive/sessions", id.toString())!!
         assertEquals(quest.id.toString(), session["questId"].toString())
-        // The mission is started in mode "free" with its key (the first commit's StartLoader).
+        // The mission is started in mode "free" with its key (StartLoader).
         assertEquals("\"free\"" to "\"talk\"", session["mode"].toString() to session["mission"].toString())
         vm.endPermissiveSession()
         awaitIdle { vm.uiState.value.permissiveReport != null }

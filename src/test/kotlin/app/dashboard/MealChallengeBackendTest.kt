@@ -15,7 +15,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A meal quest's challenge (CallbackAction 14 -> MealQuestJob) is asked for with the first commit's
+ * A meal quest's challenge (CallbackAction 14 -> MealQuestJob) is asked for with
  * MealChallengeRequest: the stand-in receives the quest's meal slot and id.
  */
 @RunWith(RobolectricTestRunner::class)

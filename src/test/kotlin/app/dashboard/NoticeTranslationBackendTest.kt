@@ -15,8 +15,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A reward notice's Japanese title comes from /translate-ja (the first commit's TranslateCoroutine);
- * the stand-in refuses to translate, so the notice keeps its English title and no Japanese one.
+ * A reward notice's Japanese title comes from /translate-ja (TranslateCoroutine); the stand-in
+ * refuses to translate, so the notice keeps its English title and no Japanese one.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTranslationBackendTest {

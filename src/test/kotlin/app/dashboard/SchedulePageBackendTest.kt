@@ -24,9 +24,9 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * The app.ui3 schedule screen shows the stand-in's events (https://api.service.example/schedule) through the
- * first commit's page content (SchedulePageContent: ScheduleHeader's counts, the sectioned grid of
- * ScheduleEventGridCard cards) that UiHelpers.SchedulePage hosts.
+ * The app.ui3 schedule screen shows the stand-in's events (https://api.service.example/schedule) through
+ * page content (SchedulePageContent: ScheduleHeader's counts, the sectioned grid of ScheduleEventGridCard
+ * cards) that UiHelpers.SchedulePage hosts.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -18,8 +18,8 @@ import stubs.server.Store
 
 /**
  * The schedule page's quick add against the stand-in, as ScheduleScreen hands it to the page (LambdaDispatcher kind 0):
- * the first commit's RunAndRefreshAfterTask posts the entry (QuickScheduleCall, /schedule/quick) off the main thread,
- * then FocusViewModel.refreshIfStale loads the schedule again while it holds no events.
+ * RunAndRefreshAfterTask posts the entry (QuickScheduleCall, /schedule/quick) off the main thread, then
+ * FocusViewModel.refreshIfStale loads the schedule again while it holds no events.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleQuickAddBackendTest {

@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowAudioRecord
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The Bible study's voice bar while it listens ("Speak. Tap here to send now."): a tap is the session's sendNow, the
- * first commit's RecognizerAction kind 1, which takes what the recorder heard and sends it as the turn (here to a
- * voice server that cannot be reached, so the turn's failure shows).
+ * The Bible study's voice bar while it listens ("Speak. Tap here to send now."): a tap is the session's sendNow,
+ * RecognizerAction kind 1, which takes what the recorder heard and sends it as the turn (here to a voice server that
+ * cannot be reached, so the turn's failure shows).
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyVoiceBarSendTest {

@@ -14,9 +14,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen's history (the first commit's loadSystemHistoryJob through HistoryFetch) lists the days with
- * quests, oldest first, each with the stats as they stood that day: yesterday's done quest counts on yesterday and
- * on today (the generic list answer had no days).
+ * The system screen's history (loadSystemHistoryJob through HistoryFetch) lists the days with quests, oldest
+ * first, each with the stats as they stood that day: yesterday's done quest counts on yesterday and on today (the
+ * generic list answer had no days).
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemHistoryBackendTest {

@@ -13,9 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A voice screen reply streamed in several text segments: the first commit's VoiceEventHandler joins each segment to
- * the text shown so far ("Hello" then "there." gives "Hello there."), and a done event without its full text keeps
- * what was streamed.
+ * A voice screen reply streamed in several text segments: VoiceEventHandler joins each segment to the text shown so
+ * far ("Hello" then "there." gives "Hello there."), and a done event without its full text keeps what was streamed.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceReplySegmentsBackendTest {

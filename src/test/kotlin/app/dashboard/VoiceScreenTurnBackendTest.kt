@@ -27,8 +27,8 @@ import stubs.server.StubServer
 /**
  * A voice turn of the voice screen (BookReaderViewModel.uploadAudio, as its talk button's stop sends the recording):
  * the stand-in's reply streams in (its text segment numbered, as VoiceEventHandler records it) and plays; once it has
- * played the screen stays on the reply, and, hands-free, the first commit's IdleTimeoutCheck opens the microphone
- * again (it waits for a reply given).
+ * played the screen stays on the reply, and, hands-free, IdleTimeoutCheck opens the microphone again (it waits for a
+ * reply given).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Bible study's Talk (VerseStudyScreenKt.startSession): the VoiceSession listens hands-free, its recorder's
- * end of turn going to the first commit's RecognizerAction kind 3. The recorder here cannot listen hands-free
- * (no voice-activity model in the test's assets), so the session shows "The microphone is busy" and closes.
+ * end of turn going to RecognizerAction kind 3. The recorder here cannot listen hands-free (no voice-activity
+ * model in the test's assets), so the session shows "The microphone is busy" and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSessionListenTest {

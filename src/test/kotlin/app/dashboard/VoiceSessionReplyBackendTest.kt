@@ -20,9 +20,9 @@ import java.time.Duration
 
 /**
  * A voice turn of the Bible study's VoiceSession: the reply streams in (RESPONDING), its audio plays through the
- * WakeAudioPlayer, whose chunk completion is the first commit's PlaybackCompletionListener (kind 2) and whose queue
- * orders by SortComparator (kind 20); once the reply has played, the session's responder pauses (THINKING) before
- * listening again.
+ * WakeAudioPlayer, whose chunk completion is PlaybackCompletionListener (kind 2) and whose queue orders by
+ * SortComparator (kind 20); once the reply has played, the session's responder pauses (THINKING) before listening
+ * again.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSessionReplyBackendTest {

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A voice turn of the Bible study's VoiceSession that cannot reach the voice server: the first commit's
- * VoiceTurnFailureJob shows "Voice turn failed. Try again." and keeps the session, to listen again after 800 ms.
+ * A voice turn of the Bible study's VoiceSession that cannot reach the voice server: VoiceTurnFailureJob shows
+ * "Voice turn failed. Try again." and keeps the session, to listen again after 800 ms.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSessionTurnFailureTest {

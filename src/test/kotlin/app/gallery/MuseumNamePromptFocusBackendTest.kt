@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The museum's name prompt takes the focus as it shows (the first commit's PlayerReleaseJob asks for it 120 ms on): a
- * hall's sheet's Rename opens the prompt with its field focused, ready for the keyboard.
+ * The museum's name prompt takes the focus as it shows (PlayerReleaseJob asks for it 120 ms on): a hall's sheet's
+ * Rename opens the prompt with its field focused, ready for the keyboard.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

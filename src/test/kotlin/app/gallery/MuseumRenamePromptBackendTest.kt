@@ -17,9 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * The museum's name prompt saves through the first commit's ItemActionHandler: a hall sheet's Rename
- * (RenamePromptAction kind 1) hands the prompt a draft whose save renames the hall through the gallery's view
- * model, and the hall shows under its new name once the museum reloads.
+ * The museum's name prompt saves through ItemActionHandler: a hall sheet's Rename (RenamePromptAction kind 1)
+ * hands the prompt a draft whose save renames the hall through the gallery's view model, and the hall shows
+ * under its new name once the museum reloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class MuseumRenamePromptBackendTest {

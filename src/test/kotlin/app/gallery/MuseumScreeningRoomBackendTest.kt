@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * A piece tapped on the museum's wall opens the first commit's screening room on it (its page count "1 / 1"); the
- * room's More opens the museum's sheet of that piece (the first commit's sheet body), whose Title it hands the name
- * prompt a draft that saves the piece's caption at the stand-in.
+ * A piece tapped on the museum's wall opens screening room on it (its page count "1 / 1"); the room's More opens
+ * the museum's sheet of that piece (sheet body), whose Title it hands the name prompt a draft that saves the
+ * piece's caption at the stand-in.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +63,9 @@ class MuseumScreeningRoomBackendTest {
     }
 
     /**
-     * The sheet's Move to another hall opens the hall picker, whose pick runs the first commit's GalleryMoveJob: the
-     * piece hangs in the picked hall at the stand-in. The picker offers halls only (the job takes a hall id; a "Top
-     * level" row handed it none and crashed).
+     * The sheet's Move to another hall opens the hall picker, whose pick runs GalleryMoveJob: the piece hangs in the
+     * picked hall at the stand-in. The picker offers halls only (the job takes a hall id; a "Top level" row handed
+     * it none and crashed).
      */
     @Test
     fun theRoomsSheetMovesThePieceToAnotherHall() {
@@ -95,9 +95,8 @@ class MuseumScreeningRoomBackendTest {
     }
 
     /**
-     * A hall's long press on the wall opens its sheet (the first commit's corridor hands the hall on as a HallSheet);
-     * the sheet's Take down this hall (two taps) runs the first commit's DeleteHallJob: the hall is gone at the
-     * stand-in.
+     * A hall's long press on the wall opens its sheet (corridor hands the hall on as a HallSheet); the sheet's Take
+     * down this hall (two taps) runs DeleteHallJob: the hall is gone at the stand-in.
      */
     @Test
     fun aHallsLongPressOpensItsSheetWhichTakesItDown() {

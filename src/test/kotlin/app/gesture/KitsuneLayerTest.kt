@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The activity's pages under the kitsune layer (RebuildScreenKt.kitsuneLayer, which the activity content
  * calls): with the fox at a stage (the familiar's; 0 by default: no fox and no frame loop) and allowed in the
- * app, the first commit's KitsuneLayer draws the pages and, over them, the fox's sprite that the frame loop
- * (lifecycleStartJob -> KitsuneFrameAction) renders, standing on the bottom of the layer.
+ * app, KitsuneLayer draws the pages and, over them, the fox's sprite that the frame loop (lifecycleStartJob
+ * -> KitsuneFrameAction) renders, standing on the bottom of the layer.
  */
 @Config(qualifiers = "w411dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

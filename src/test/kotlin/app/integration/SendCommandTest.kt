@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Sage's send_command where no notification's reply action is stored: the first commit's SocialSender sends it on
- * the command's app (with its handle, or the matching contact), and IntegrationSendHandler takes the outcome.
+ * Sage's send_command where no notification's reply action is stored: SocialSender sends it on the command's app
+ * (with its handle, or the matching contact), and IntegrationSendHandler takes the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendCommandTest {

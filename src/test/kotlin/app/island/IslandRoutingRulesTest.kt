@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The island's routing rules (IslandManager with the first commit's IslandShowTask, IslandAction and IslandTask):
- * a show of a shown id replaces it in place and a new id is appended with a later generation; the state is idle,
- * compact, split, or expanded while the current island has a tertiary face; an expand of an unknown id falls back
- * to the lowest sort order, and only an island with a tertiary face takes focus; removing the current island lets
- * focus go; an island with a tick leaves after it, a later show restarting the timer, and one without stays.
+ * The island's routing rules (IslandManager with IslandShowTask, IslandAction and IslandTask): a show of a shown
+ * id replaces it in place and a new id is appended with a later generation; the state is idle, compact, split, or
+ * expanded while the current island has a tertiary face; an expand of an unknown id falls back to the lowest sort
+ * order, and only an island with a tertiary face takes focus; removing the current island lets focus go; an
+ * island with a tick leaves after it, a later show restarting the timer, and one without stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class IslandRoutingRulesTest {

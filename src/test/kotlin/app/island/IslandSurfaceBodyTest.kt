@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The island host's surface runs the first commit's body (IslandSurfaceContent with BarLayoutPolicy): an island
- * shown through IslandManager gets its leading and trailing content on the surface, and measuring the bar
- * re-targets the island's geometry to Compact.
+ * The island host's surface runs body (IslandSurfaceContent with BarLayoutPolicy): an island shown through
+ * IslandManager gets its leading and trailing content on the surface, and measuring the bar re-targets the
+ * island's geometry to Compact.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

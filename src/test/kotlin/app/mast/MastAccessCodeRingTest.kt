@@ -23,9 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The status sheet's access card (the first commit's AccessCard) shows a live code with the ring of the seconds it has
- * left (MastParts.CodeRing); the number in the ring is the first commit's CodeRing content (RingLambda kind 0), in
- * the tabular label style at 13 sp.
+ * The status sheet's access card (AccessCard) shows a live code with the ring of the seconds it has left
+ * (MastParts.CodeRing); the number in the ring is CodeRing content (RingLambda kind 0), in the tabular label style at
+ * 13 sp.
  */
 @RunWith(RobolectricTestRunner::class)
 class MastAccessCodeRingTest {

@@ -23,8 +23,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The Mast home tab's equity curve loads the range of its timeframe button (the first commit's keys: 1d, 7d, 30d,
- * 3m, 6m, 1y): of two closed trades, the one closed 60 days ago is outside the default 1M.
+ * The Mast home tab's equity curve loads the range of its timeframe button (keys: 1d, 7d, 30d, 3m, 6m, 1y): of
+ * two closed trades, the one closed 60 days ago is outside the default 1M.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The Mast home tab's rebuild card is the first commit's (RebuildContentLambda kind 0 through NowCard and
+ * The Mast home tab's rebuild card is (RebuildContentLambda kind 0 through NowCard and
  * RebuildScreenKt.drawRebuildCard) over the rebuild the stand-in backend serves; a tap on it opens the rebuild page.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The trade sheet's reason field is decorated by the first commit's ReasonFieldContent: its placeholder until a reason is typed. */
+/** The trade sheet's reason field is decorated by ReasonFieldContent: its placeholder until a reason is typed. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MastModifySheetReasonTest {

@@ -15,9 +15,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The rebuild page's day rows (the first commit's loader, loadTradeDetails -> RebuildViewParser) carry the level
- * traded that day: the stand-in names the level of the Mast trade each journal trade of the day records (the
- * generic answer left it blank).
+ * The rebuild page's day rows (loader, loadTradeDetails -> RebuildViewParser) carry the level traded that day:
+ * the stand-in names the level of the Mast trade each journal trade of the day records (the generic answer left
+ * it blank).
  */
 @RunWith(RobolectricTestRunner::class)
 class RebuildDayLevelBackendTest {

@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The status sheet's Rebuilding opens the rebuild page, which runs the first commit's body (RebuildContentLambda's
- * cards, the cost dialog of ScreenLambdaDispatch kinds 2/3); a new amount saved there reaches the stand-in backend.
+ * The status sheet's Rebuilding opens the rebuild page, which runs body (RebuildContentLambda's cards, the cost
+ * dialog of ScreenLambdaDispatch kinds 2/3); a new amount saved there reaches the stand-in backend.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The meetings screen's list calls (MeetingStore) run the first commit's request jobs against the stand-in:
- * the list load (LoadMeetings, with its live lookup), a rename (UpdateMeeting) and a delete (DeleteMeetingRequest).
+ * The meetings screen's list calls (MeetingStore) run request jobs against the stand-in: the list load
+ * (LoadMeetings, with its live lookup), a rename (UpdateMeeting) and a delete (DeleteMeetingRequest).
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingStoreBackendTest {

@@ -4,8 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The coding robot's look by engine (RobotHeads.lookFor): its head plate is one of the first commit's four
- * outlines (BubbleState, the lost BadgeShape's name in its callers), the first match in the key winning.
+ * The coding robot's look by engine (RobotHeads.lookFor): its head plate is one of four outlines
+ * (BubbleState, the lost BadgeShape's name in its callers), the first match in the key winning.
  */
 class RobotLookRulesTest {
     private fun look(provider: String?, model: String?, client: String = "") =

@@ -25,8 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The mobility room's offer (its "Offer it", offerMobility) hands the held stretch's picture in as the
- * other rooms do: uploaded through the first commit's UploadProofImage, then the quest completed through
- * its SubmitQuestCompletion with the picture's url and the note as proof, and the award's (id, XP) left in
+ * other rooms do: uploaded through UploadProofImage, then the quest completed through its
+ * SubmitQuestCompletion with the picture's url and the note as proof, and the award's (id, XP) left in
  * QuestRepository.eventFlow for the quest board to claim.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,9 +38,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The add-music sheet's "Add from your files" runs the first commit's upload of the picked files
- * (uploadFilesCoroutine) against the stand-in at https://music-api.example: a file the loft already holds is skipped,
- * and the notice counts it and the songs added.
+ * The add-music sheet's "Add from your files" runs upload of the picked files (uploadFilesCoroutine) against the
+ * stand-in at https://music-api.example: a file the loft already holds is skipped, and the notice counts it and the
+ * songs added.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

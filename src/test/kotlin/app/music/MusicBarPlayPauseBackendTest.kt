@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The music room's now-playing bar plays and pauses through the first commit's MusicActionInvoker (kind 0,
+ * The music room's now-playing bar plays and pauses through MusicActionInvoker (kind 0,
  * MusicPlayer.togglePlayPause): Play starts the queued song, then the button reads Pause, which pauses it.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
- * A playlist's picked songs saved as one batch (SongBatchWorker) show each song's share saved through the first
- * commit's progress callback (UiCallback kind 7): the song's in-flight value never shows below 0.02, the start the
- * single-song save gives it, even while the first bytes of a long song come in.
+ * A playlist's picked songs saved as one batch (SongBatchWorker) show each song's share saved through progress
+ * callback (UiCallback kind 7): the song's in-flight value never shows below 0.02, the start the single-song save
+ * gives it, even while the first bytes of a long song come in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicBatchSaveProgressBackendTest {

@@ -27,8 +27,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The music room's duplicates chip opens the duplicate groups; a group's "Keep one" runs the first commit's clean
- * callback (ActionCallback2 mode 3, RemoveDuplicatesJob): the stand-in keeps one copy of the group.
+ * The music room's duplicates chip opens the duplicate groups; a group's "Keep one" runs clean callback
+ * (ActionCallback2 mode 3, RemoveDuplicatesJob): the stand-in keeps one copy of the group.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

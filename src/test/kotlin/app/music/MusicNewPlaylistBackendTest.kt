@@ -32,9 +32,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The playlists shelf's New playlist sheet: a name and a ticked song, Create runs the first commit's save
- * (LoadMusicStoreJob, SavePlaylistTask, MusicStore.savePlaylist): the stand-in keeps the playlist with the song's id,
- * and the shelf shows it.
+ * The playlists shelf's New playlist sheet: a name and a ticked song, Create runs save (LoadMusicStoreJob,
+ * SavePlaylistTask, MusicStore.savePlaylist): the stand-in keeps the playlist with the song's id, and the shelf shows
+ * it.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -23,9 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The music room draws over the first commit's record player (app.dialog.WatchFace), which the first commit's
- * PlaylistStateUpdater sets from the playing song (one the stand-in keeps): the record's spindle is the accent
- * taken from the song's art (ThemeIcons).
+ * The music room draws over record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from the
+ * playing song (one the stand-in keeps): the record's spindle is the accent taken from the song's art
+ * (ThemeIcons).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

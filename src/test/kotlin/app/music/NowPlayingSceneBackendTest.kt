@@ -25,9 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The music room's now-playing bar (the playing song is one the stand-in keeps) opens the now-playing page, which draws over the first commit's record player
- * (app.dialog.WatchFace) that the first commit's WaveformLoader sets from the song: the record's spindle is the
- * accent taken from the song's art (ThemeIcons).
+ * The music room's now-playing bar (the playing song is one the stand-in keeps) opens the now-playing page, which draws over record player
+ * (app.dialog.WatchFace) that WaveformLoader sets from the song: the record's spindle is the accent taken from the song's art (ThemeIcons).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

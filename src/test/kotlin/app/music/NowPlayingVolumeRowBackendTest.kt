@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The now-playing page's volume row (NowPlayingContent's slider, its handlers HomeRetryCoroutine and
- * StateCollectCoroutine over the first commit's DialGestureLambda and RadarTapHandler): a tap near the row's start
- * turns the player's volume almost off, a drag past its end turns it full up, and the level line under the row follows.
+ * StateCollectCoroutine over DialGestureLambda and RadarTapHandler): a tap near the row's start turns the player's
+ * volume almost off, a drag past its end turns it full up, and the level line under the row follows.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

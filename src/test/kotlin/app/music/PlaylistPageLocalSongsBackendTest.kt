@@ -36,9 +36,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * A playlist's page marks the songs already kept on the phone (the first commit's ExportTrackListTask, run when the
- * page shows the playlist), and a kept song's mark offers to take it off the phone (the first commit's
- * PermissionAction, ComposeBlocks kind 10 and DismissAction), against the stand-in at https://music-api.example.
+ * A playlist's page marks the songs already kept on the phone (ExportTrackListTask, run when the page shows the
+ * playlist), and a kept song's mark offers to take it off the phone (PermissionAction, ComposeBlocks kind 10 and
+ * DismissAction), against the stand-in at https://music-api.example.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

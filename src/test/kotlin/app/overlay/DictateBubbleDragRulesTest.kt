@@ -18,10 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The dictation bubble's drag rules (the first commit's BubbleTouchListener, kind 0, on the bubble the service
- * shows): a move inside the touch slop is no drag; a drag moves the bubble by the finger, mirrored while it is
- * anchored right, kept on the screen and between 24 dp from the top and 96 dp from the bottom; on release it
- * snaps to the side its centre is on, 4 dp in, and its side and height are kept for the next time.
+ * The dictation bubble's drag rules (BubbleTouchListener, kind 0, on the bubble the service shows): a move
+ * inside the touch slop is no drag; a drag moves the bubble by the finger, mirrored while it is anchored
+ * right, kept on the screen and between 24 dp from the top and 96 dp from the bottom; on release it snaps to
+ * the side its centre is on, 4 dp in, and its side and height are kept for the next time.
  */
 @Config(qualifiers = "w400dp-h800dp-mdpi")
 @RunWith(RobolectricTestRunner::class)

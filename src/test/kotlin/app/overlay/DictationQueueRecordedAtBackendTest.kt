@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * A clip saved offline two days ago and sent now (the first commit's DictationQueue hands on the time it was
- * recorded) is in that day's dictation history (DictationHistoryLoader), at the time it was recorded.
+ * A clip saved offline two days ago and sent now (DictationQueue hands on the time it was recorded) is in
+ * that day's dictation history (DictationHistoryLoader), at the time it was recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 class DictationQueueRecordedAtBackendTest {

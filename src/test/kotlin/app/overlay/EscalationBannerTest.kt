@@ -29,9 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A reply of high importance while the bubble shows (SageEventCollector3): the message banner asks the user. Closing
- * it is the overlay's dismiss, the first commit's ShadedPaletteSource kind 20 (MastActionRunner 20): the suggested
- * reply is rejected and leaves after a second, not sent. A reply typed in the banner is sent (PaletteMapper 13) and
- * not rejected by the banner's going.
+ * it is the overlay's dismiss, ShadedPaletteSource kind 20 (MastActionRunner 20): the suggested reply is rejected
+ * and leaves after a second, not sent. A reply typed in the banner is sent (PaletteMapper 13) and not rejected by
+ * the banner's going.
  */
 @RunWith(RobolectricTestRunner::class)
 class EscalationBannerTest {

@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * The island window's touches go through the first commit's touch layer (TouchOverlayView, laid over the content by
- * IslandHost): a tap on an island with no card runs its tap, a tap on one with a card opens it and a tap on the open
- * card (with nothing tappable in it) closes it again, a tap on a button of the open card runs the button (the layer
- * hit-tests the taps the content registers), and a finger held still runs the island's second action (the voice
- * islands' close). The islands are shown through IslandManager, as the app's islands are; the main looper is
- * not idled while the island window is up (its faces may ask for frames, see TestApplication).
+ * The island window's touches go through touch layer (TouchOverlayView, laid over the content by IslandHost): a tap
+ * on an island with no card runs its tap, a tap on one with a card opens it and a tap on the open card (with nothing
+ * tappable in it) closes it again, a tap on a button of the open card runs the button (the layer hit-tests the taps
+ * the content registers), and a finger held still runs the island's second action (the voice islands' close). The
+ * islands are shown through IslandManager, as the app's islands are; the main looper is not idled while the island
+ * window is up (its faces may ask for frames, see TestApplication).
  */
 @RunWith(RobolectricTestRunner::class)
 class IslandTouchLayerTest {

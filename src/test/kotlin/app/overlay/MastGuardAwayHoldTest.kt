@@ -30,9 +30,9 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * During an away block, an app opened gets the first commit's away hold (AwayHoldScreen) from Mast's
- * guard: the time left and its end over the activity's scene; holding "give up" ends the block, takes
- * the hold away and tells Sage (the stand-in no longer keeps the block).
+ * During an away block, an app opened gets away hold (AwayHoldScreen) from Mast's guard: the time
+ * left and its end over the activity's scene; holding "give up" ends the block, takes the hold away
+ * and tells Sage (the stand-in no longer keeps the block).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Mast's guard covers a held trading app with the first commit's hold screen (MastHoldScreen): during the
- * one-minute test before the seal it shows the test's card and the day from the loaded status; sliding him
- * home (the slide's accessibility click) sends the phone to the launcher.
+ * Mast's guard covers a held trading app with hold screen (MastHoldScreen): during the one-minute test
+ * before the seal it shows the test's card and the day from the loaded status; sliding him home (the
+ * slide's accessibility click) sends the phone to the launcher.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The overlay's level: what the newest recorder hears reaches the manager's amplitude through the first commit's
+ * The overlay's level: what the newest recorder hears reaches the manager's amplitude through
  * OverlayFlowCollector (kind 0), and the amplitude reaches the progress the voice islands' rules read as their
  * level through its StateFlowObserver (OverlayFlowCollector kind 1), which the overlay's initialize starts.
  */

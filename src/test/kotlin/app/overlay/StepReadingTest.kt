@@ -27,8 +27,8 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * The wellbeing card's step load (statusLoader -> StepCounter.updateSteps) takes one reading through the first
- * commit's SensorReadingListener: today's count is the reading over the day's base, and the card shows it.
+ * The wellbeing card's step load (statusLoader -> StepCounter.updateSteps) takes one reading through
+ * SensorReadingListener: today's count is the reading over the day's base, and the card shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StepReadingTest {

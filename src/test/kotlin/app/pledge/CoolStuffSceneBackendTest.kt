@@ -26,9 +26,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The wish list as the app root draws it (SceneInk over its cool stuff content): the stand-in's things stand on the
- * first commit's shop scene (TitleScreen, the scene the screen names CoolStuffScene), each on the floor its price
- * gives (ProductClassifier, the scene's companion), and the floors panel counts them the same way.
+ * The wish list as the app root draws it (SceneInk over its cool stuff content): the stand-in's things stand on
+ * shop scene (TitleScreen, the scene the screen names CoolStuffScene), each on the floor its price gives
+ * (ProductClassifier, the scene's companion), and the floors panel counts them the same way.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -34,9 +34,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The Word room's offer (WordRoomContent's "Offer it", QuestRunner mode 0 -> CaptureResult) runs the first
- * commit's QuestSummaryCoroutine: a reflection offered without reciting goes to POST /system/quest/complete as the
- * proof, the quest is counted and the room shows the XP and Done.
+ * The Word room's offer (WordRoomContent's "Offer it", QuestRunner mode 0 -> CaptureResult) runs
+ * QuestSummaryCoroutine: a reflection offered without reciting goes to POST /system/quest/complete as the proof,
+ * the quest is counted and the room shows the XP and Done.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +106,7 @@ class WordRoomOfferBackendTest {
         settle { shows("Done") }
         val done = Store.get(Quests.QUESTS, id)!!
         assertEquals("completed", done["status"]!!.jsonPrimitive.content)
-        // Nothing recited: the first commit's proof is the trimmed reflection alone.
+        // Nothing recited: proof is the trimmed reflection alone.
         assertEquals("Stillness before the day.", done["proofText"]!!.jsonPrimitive.content)
         assertTrue(shows("Counted \u00b7 +" + done["awardedXp"]!!.jsonPrimitive.content + " XP"))
     }

@@ -25,12 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A verse quest's room is the Word (WidgetIntents.widgetFor), and handed to it (the first commit's QuestSelectAction
- * kind 4, QuestValidator.stateFlow) it opens the word room on the app content's WordPage: the first commit's
- * WordRoomScene shows the reference and the scene's chip, and its WordRoomContent the verse; "Learn it" moves to the
- * learning step, where four "Hide more" hide every word; "Say it from memory" moves to the recitation, whose
- * "Reflect without reciting" moves to the reflection and its offer; the close button lets the quest go, which closes
- * the room.
+ * A verse quest's room is the Word (WidgetIntents.widgetFor), and handed to it (QuestSelectAction kind 4,
+ * QuestValidator.stateFlow) it opens the word room on the app content's WordPage: WordRoomScene shows the reference
+ * and the scene's chip, and its WordRoomContent the verse; "Learn it" moves to the learning step, where four "Hide
+ * more" hide every word; "Say it from memory" moves to the recitation, whose "Reflect without reciting" moves to the
+ * reflection and its offer; the close button lets the quest go, which closes the room.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The library screen runs the first commit's reply effects: once the summary is out for judging, the quest's new
- * notice (the verdict) ends the submission and closes the summary sheet (NoticeStateUpdater, ReplyChecker).
+ * The library screen runs reply effects: once the summary is out for judging, the quest's new notice (the
+ * verdict) ends the submission and closes the summary sheet (NoticeStateUpdater, ReplyChecker).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

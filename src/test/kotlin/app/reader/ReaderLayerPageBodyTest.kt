@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer shows a page through the first commit's page body (ScreenComposables.MarkedPage hosting
- * MarkedPageContent): the page's markdown parsed into its blocks (title, heading, prose with its inline marks taken
- * out by ProseTextFormatter, bullet and quote), each drawn as its own text, and a
- * whole-line image as a media block shown by the first commit's PageMediaView with its caption.
+ * The reader layer shows a page through page body (ScreenComposables.MarkedPage hosting MarkedPageContent): the
+ * page's markdown parsed into its blocks (title, heading, prose with its inline marks taken out by
+ * ProseTextFormatter, bullet and quote), each drawn as its own text, and a whole-line image as a media block shown
+ * by PageMediaView with its caption.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's pager follows the session's page through the first commit's SeekClampTask: a page index past the
- * book's last page is kept to the last one.
+ * The reader layer's pager follows the session's page through SeekClampTask: a page index past the book's last page
+ * is kept to the last one.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

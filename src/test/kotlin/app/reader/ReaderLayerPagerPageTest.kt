@@ -23,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's pages are the first commit's pager page (PagerPageContent, over the layer's reading partner): the
- * current page shows its title and text; a swipe turns to the next page, which the pager page parses itself (a blank
- * page title past the first page gives no title) and which then becomes the current one.
+ * The reader layer's pages are pager page (PagerPageContent, over the layer's reading partner): the current page shows
+ * its title and text; a swipe turns to the next page, which the pager page parses itself (a blank page title past the
+ * first page gives no title) and which then becomes the current one.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

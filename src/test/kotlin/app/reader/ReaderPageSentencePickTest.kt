@@ -20,10 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader page with its read-along state (the first commit's MarkedPageContent) picks sentences with a long press
- * and drag (loadPagesCoroutine); the drag's end, the first commit's DebouncedSaver, hands the picked sentences on.
- * The running reader layer shows its pages without the partner's controls, so no page of it has the gestures: the
- * page is hosted here as the pager page hosts it while the controls show.
+ * The reader page with its read-along state (MarkedPageContent) picks sentences with a long press and drag
+ * (loadPagesCoroutine); the drag's end, DebouncedSaver, hands the picked sentences on. The running reader layer
+ * shows its pages without the partner's controls, so no page of it has the gestures: the page is hosted here as the
+ * pager page hosts it while the controls show.
  */
 @Config(qualifiers = "w411dp-h800dp")
 @RunWith(RobolectricTestRunner::class)

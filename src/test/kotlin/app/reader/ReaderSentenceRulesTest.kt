@@ -10,11 +10,11 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The reader's sentence and highlight rules, through the page model the pager builds (ScreenComposables.parseMarkdown
- * with the first commit's SentenceSplitter): a stop ends a sentence only before whitespace and a capital, digit,
- * quote or bracket, never after a known abbreviation or a one-letter initial; closing quotes stay with their
- * sentence; a ';' ends one only past 220 characters. A block's highlights (HighlightRangeProvider) are only the
- * picked sentences inside its range, the sentence being read only while it is inside; a picked span's text
- * (PageModel.joinSentences) follows page order and skips unknown indices.
+ * with SentenceSplitter): a stop ends a sentence only before whitespace and a capital, digit, quote or bracket, never
+ * after a known abbreviation or a one-letter initial; closing quotes stay with their sentence; a ';' ends one only
+ * past 220 characters. A block's highlights (HighlightRangeProvider) are only the picked sentences inside its range,
+ * the sentence being read only while it is inside; a picked span's text (PageModel.joinSentences) follows page order
+ * and skips unknown indices.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReaderSentenceRulesTest {

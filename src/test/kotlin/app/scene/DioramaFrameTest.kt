@@ -17,9 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A diorama's frame loop (BitmapAnimationStarter -> BitmapFrameLoop -> FrameRenderTask) renders its world through the
- * first commit's RenderCoroutine: the world is asked for frames at a growing time since the start, at an hour of
- * the wall clock.
+ * A diorama's frame loop (BitmapAnimationStarter -> BitmapFrameLoop -> FrameRenderTask) renders its world through
+ * RenderCoroutine: the world is asked for frames at a growing time since the start, at an hour of the wall clock.
  */
 @RunWith(RobolectricTestRunner::class)
 class DioramaFrameTest {

@@ -34,9 +34,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * An away quest on the system screen: its detail's pill opens the first commit's away sheet (QuestSelectAction kind 6
- * -> AwaySheetLambda -> AwayStartSheet); with the guard on, "Start the clock" starts the quest's away clock through
- * the stand-in (ComposeActionLambda kind 1 -> questStartHandler) and the guard keeps the block.
+ * An away quest on the system screen: its detail's pill opens away sheet (QuestSelectAction kind 6 -> AwaySheetLambda
+ * -> AwayStartSheet); with the guard on, "Start the clock" starts the quest's away clock through the stand-in
+ * (ComposeActionLambda kind 1 -> questStartHandler) and the guard keeps the block.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

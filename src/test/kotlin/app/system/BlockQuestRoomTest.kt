@@ -31,9 +31,8 @@ import stubs.server.StubServer
 
 /**
  * A block quest tapped on the system screen: its detail's pill ("Start the block", the quest's primary action run
- * through the first commit's QuestRowAction) closes the detail and hands the quest to the block room (the first
- * commit's QuestSelectAction kind 3), which the app content's block page opens over the app (BlockScreen over the
- * first commit's BlockScreenContent).
+ * through QuestRowAction) closes the detail and hands the quest to the block room (QuestSelectAction kind 3),
+ * which the app content's block page opens over the app (BlockScreen over BlockScreenContent).
  */
 // A tall screen: the quest list sits below the board.
 @Config(qualifiers = "w411dp-h2400dp")

@@ -22,9 +22,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A reliquary curse the system screen has not shown yet arrives over it (the first commit's curse arrival); its
- * "I see it" runs the first commit's CallbackAction kind 13, which keeps the curse as seen, so the screen opened
- * again does not bring it back.
+ * A reliquary curse the system screen has not shown yet arrives over it (curse arrival); its "I see it" runs
+ * CallbackAction kind 13, which keeps the curse as seen, so the screen opened again does not bring it back.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The system screen hands the reliquary familiar's stage and mood to the fox (the first commit's UiActionLambda
- * kind 23): the "kitsune" preferences that the activity's kitsune layer reads, and SceneRenderer7's stage and mood.
+ * The system screen hands the reliquary familiar's stage and mood to the fox (UiActionLambda kind 23): the
+ * "kitsune" preferences that the activity's kitsune layer reads, and SceneRenderer7's stage and mood.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen's vault door (no reliquary on) opens the first commit's ITEM BOX sheet (SystemScreenLambda2 over
+ * The system screen's vault door (no reliquary on) opens ITEM BOX sheet (SystemScreenLambda2 over
  * systemScreenItemBoxSheet and the item box): the stand-in's shards, potion and relic show, and the potion's CRAFT
  * line crafts one from the shards through the view model, after which the box shows it held and the shards spent.
  */

@@ -26,9 +26,9 @@ import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
 
 /**
- * The system screen's Drill door opens the first commit's JAPANESE vault sheet (VaultSheetContent: the sheet, then
- * the Japanese section over the stand-in's Japanese quest); the quest picked there closes the sheet and opens its
- * detail, whose pill starts its lesson.
+ * The system screen's Drill door opens JAPANESE vault sheet (VaultSheetContent: the sheet, then the Japanese
+ * section over the stand-in's Japanese quest); the quest picked there closes the sheet and opens its detail, whose
+ * pill starts its lesson.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -26,10 +26,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen's world board (the first commit's WorldBoardContent): the day's next open quest in the now
- * pane (the first commit's QuestPane), the others in rows labelled by the first commit's QuestRowAction (mode 0);
- * the meal-photo quest's "Log this meal" (its button in the now pane, or its detail's pill from its row) takes
- * its route, Nutrition.
+ * The system screen's world board (WorldBoardContent): the day's next open quest in the now pane (QuestPane), the
+ * others in rows labelled by QuestRowAction (mode 0); the meal-photo quest's "Log this meal" (its button in the
+ * now pane, or its detail's pill from its row) takes its route, Nutrition.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -27,9 +27,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A quest tapped on the system screen opens its detail (the first commit's QuestDetailModalBody in its shell
- * QuestDetailModal) instead of being routed at once; the detail's pill runs the quest's primary action, which for a
- * Japanese lesson closes the detail and hands the quest's id on.
+ * A quest tapped on the system screen opens its detail (QuestDetailModalBody in its shell QuestDetailModal) instead
+ * of being routed at once; the detail's pill runs the quest's primary action, which for a Japanese lesson closes
+ * the detail and hands the quest's id on.
  */
 // A tall screen: the quest list sits below the board.
 @Config(qualifiers = "w411dp-h2400dp")

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The system screen runs the first commit's QuestDropCheck: once the stand-in's quests have loaded, the NEW QUESTS
- * overlay (QuestDropOverlay) shows; a tap lets it go and stores today as seen (ClipboardAction kind 3).
+ * The system screen runs QuestDropCheck: once the stand-in's quests have loaded, the NEW QUESTS overlay
+ * (QuestDropOverlay) shows; a tap lets it go and stores today as seen (ClipboardAction kind 3).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

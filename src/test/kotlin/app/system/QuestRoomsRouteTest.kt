@@ -37,10 +37,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A room quest tapped on the system screen: its detail's pill (the room's action, as WidgetIntents.widgetFor names
- * it) closes the detail and hands the quest to the room through the first commit's QuestSelectAction: a tribunal
- * quest (kind 0, EvidenceJson.state) is the holder the app content's TribunalPage reads (CaptureResult.activeQuest); a call quest
- * (the default kind, CallManager.setPendingNumber) opens the phone page on the name to reach.
+ * A room quest tapped on the system screen: its detail's pill (the room's action, as WidgetIntents.widgetFor names it) closes the
+ * detail and hands the quest to the room through QuestSelectAction: a tribunal quest (kind 0, EvidenceJson.state) is the holder
+ * the app content's TribunalPage reads (CaptureResult.activeQuest); a call quest (the default kind, CallManager.setPendingNumber)
+ * opens the phone page on the name to reach.
  */
 // A tall screen: the quest list sits below the board.
 @Config(qualifiers = "w411dp-h2400dp")

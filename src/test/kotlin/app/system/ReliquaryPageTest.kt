@@ -24,10 +24,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens the first commit's reliquary
- * page (SystemScreenLambda2 kind 0 over ReliquaryPage): the held Double Down stands among its items; opened, it shows
- * the first commit's thing modal with its facts and its hold to use it; held, the hold fills and the use reaches the
- * System, whose answer comes back.
+ * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens reliquary page
+ * (SystemScreenLambda2 kind 0 over ReliquaryPage): the held Double Down stands among its items; opened, it shows
+ * thing modal with its facts and its hold to use it; held, the hold fills and the use reaches the System, whose
+ * answer comes back.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +57,8 @@ class ReliquaryPageTest {
         compose.onNode(hasText("Double Down")).performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(1_000)
-        // The opened thing runs the first commit's modal body (ScreenContentLambda kind 3): its use is a hold, which
-        // hands the use to the page's onUse (the first commit's ActionHandler2 kind 0), and so to the System.
+        // The opened thing runs modal body (ScreenContentLambda kind 3): its use is a hold, which hands the use to
+        // the page's onUse (ActionHandler2 kind 0), and so to the System.
         compose.onNode(hasText("On you now")).assertDoesNotExist()
         compose.onNode(hasText("How it is earned")).assertExists()
         compose.onNode(hasText("Hold: Use it")).performTouchInput { down(center) }

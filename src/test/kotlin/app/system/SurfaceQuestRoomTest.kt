@@ -34,8 +34,8 @@ import stubs.server.StubServer
 
 /**
  * A before-and-after quest tapped on the system screen: its detail's pill ("Before and after", the quest's primary
- * action run through the first commit's QuestRowAction) closes the detail and hands the quest to the room (the first
- * commit's QuestSelectAction kind 2), which the app content's SurfacePage opens over the app (SurfaceRoomContent).
+ * action run through QuestRowAction) closes the detail and hands the quest to the room (QuestSelectAction kind 2),
+ * which the app content's SurfacePage opens over the app (SurfaceRoomContent).
  */
 // A tall screen: the quest list sits below the board.
 @Config(qualifiers = "w411dp-h2400dp")

@@ -26,9 +26,9 @@ import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
 
 /**
- * The system screen's board (the first commit's SystemBoardBody) counts the stand-in's open meal-photo quest on its
- * Fuel door, which opens the first commit's FUEL sheet (SystemScreenLambda) with its deck (SystemDeckComponents.FuelDeck,
- * the header's hint SystemDeckFingersHint); its caption leads to Nutrition.
+ * The system screen's board (SystemBoardBody) counts the stand-in's open meal-photo quest on its Fuel door, which opens
+ * FUEL sheet (SystemScreenLambda) with its deck (SystemDeckComponents.FuelDeck, the header's hint SystemDeckFingersHint);
+ * its caption leads to Nutrition.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class SystemBoardTest {
         // The vault sheet comes up in its own window (a layer): the clock and the looper go on until it shows.
         settle { compose.onAllNodesWithText("FUEL").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("FUEL").assertExists()
-        // The deck's header: the meals eaten of those planned, the first commit's hint beside them.
+        // The deck's header: the meals eaten of those planned, hint beside them.
         compose.onNodeWithText("0/1 meal").assertExists()
         compose.onNodeWithText("fingers beside\nthe food").assertExists()
         assertEquals(0, nutrition)

@@ -32,8 +32,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen runs the first commit's CollectStateJob: a connected call that the call log counted for the open
- * call quest (CallLogUploader, as the in-call service sends an ended call) leaves its quest id and XP in
+ * The system screen runs CollectStateJob: a connected call that the call log counted for the open call quest
+ * (CallLogUploader, as the in-call service sends an ended call) leaves its quest id and XP in
  * CallManager.questAwardFlow, and the screen claims it: the flow clears and the quest's notice shows the XP.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -24,8 +24,8 @@ import stubs.server.StubServer
 import java.time.LocalDate
 
 /**
- * The system screen runs the first commit's QuestNotifyCoroutine: when the day's daily quests are all done, the
- * quest deadline is told the day is done (so its evening notification stays away).
+ * The system screen runs QuestNotifyCoroutine: when the day's daily quests are all done, the quest deadline is
+ * told the day is done (so its evening notification stays away).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -32,8 +32,8 @@ import stubs.server.StubServer
 
 /**
  * A quest handed in through QuestRepository's submission (SubmitQuestCompletion, as the surface and block rooms and the
- * judge send it) publishes its (id, XP) in QuestRepository.eventFlow; the system screen runs the first commit's
- * PendingSyncCoroutine, which claims it: the flow clears and the quest's notice shows the XP.
+ * judge send it) publishes its (id, XP) in QuestRepository.eventFlow; the system screen runs PendingSyncCoroutine,
+ * which claims it: the flow clears and the quest's notice shows the XP.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

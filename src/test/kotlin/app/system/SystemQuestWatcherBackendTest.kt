@@ -17,8 +17,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen runs the first commit's SystemQuestWatcher: while a SYSTEMS quest is pending with its worker
- * session, the state reloads quietly every 10 s, so what the System changed on the quest shows with no tap.
+ * The system screen runs SystemQuestWatcher: while a SYSTEMS quest is pending with its worker session, the state
+ * reloads quietly every 10 s, so what the System changed on the quest shows with no tap.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -21,8 +21,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen opens through the first commit's StartupLoader: the state reloads and the analytics are fetched
- * (the System's overall and streak come from /system/analytics).
+ * The system screen opens through StartupLoader: the state reloads and the analytics are fetched (the System's
+ * overall and streak come from /system/analytics).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

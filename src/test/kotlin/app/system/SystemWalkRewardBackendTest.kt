@@ -23,9 +23,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen runs the first commit's StateSyncCoroutine: a walk quest the walk service finished (its id and
- * XP in WalkQuestManager.pendingTarget) is claimed on the screen: the target clears and the quest's notice shows
- * the XP the walk earned.
+ * The system screen runs StateSyncCoroutine: a walk quest the walk service finished (its id and XP in
+ * WalkQuestManager.pendingTarget) is claimed on the screen: the target clears and the quest's notice shows the XP
+ * the walk earned.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

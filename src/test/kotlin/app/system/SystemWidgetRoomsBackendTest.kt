@@ -23,8 +23,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The system screen runs the first commit's WidgetUpdateCoroutine: the pending quests that open a room become the
- * widgets' rooms (sage_widgets "rooms", which WidgetIntents reads back for the widgets).
+ * The system screen runs WidgetUpdateCoroutine: the pending quests that open a room become the widgets' rooms
+ * (sage_widgets "rooms", which WidgetIntents reads back for the widgets).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

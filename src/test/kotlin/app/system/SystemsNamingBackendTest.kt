@@ -28,9 +28,9 @@ import stubs.server.StubServer
 
 /**
  * A SYSTEMS quest the System cannot place (no project) asks for one: the start publishes the naming
- * (SystemUiState.systemsNaming), the system screen shows the picker (ListUtils.systemsNaming), and its Start runs the
- * first commit's QuestSubmitAction kind 0: the forge starts with the named project and problem and, through kind 1,
- * the started session opens the forge room.
+ * (SystemUiState.systemsNaming), the system screen shows the picker (ListUtils.systemsNaming), and its Start runs
+ * QuestSubmitAction kind 0: the forge starts with the named project and problem and, through kind 1, the started
+ * session opens the forge room.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

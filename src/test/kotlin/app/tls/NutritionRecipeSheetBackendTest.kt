@@ -32,11 +32,11 @@ import stubs.server.StubServer
 import androidx.compose.ui.test.onAllNodesWithText
 
 /**
- * A tap on a meal plan item (the day's plan from https://api.service.example/health/today) runs the
- * first commit's DispatchLambda kind 8: it picks the item and launches RecipeFetcher, which loads the
- * item's template (/health/meal-template, through MealTemplateLookup) into the view model's
- * historyState; the recipe sheet shows its steps, and its log button (ActionHandler kind 1) logs the
- * planned meal with its type and macros (/health/meal-text, kept in /health/meals).
+ * A tap on a meal plan item (the day's plan from https://api.service.example/health/today) runs
+ * DispatchLambda kind 8: it picks the item and launches RecipeFetcher, which loads the item's
+ * template (/health/meal-template, through MealTemplateLookup) into the view model's historyState;
+ * the recipe sheet shows its steps, and its log button (ActionHandler kind 1) logs the planned meal
+ * with its type and macros (/health/meal-text, kept in /health/meals).
  */
 // A tall screen: the recipe sheet's log button lies in view.
 @Config(qualifiers = "w411dp-h2400dp")

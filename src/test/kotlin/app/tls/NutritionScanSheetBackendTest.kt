@@ -44,8 +44,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * Scrolls the nutrition body up over the plate scene (the first commit's NutritionSceneContent leaves at least 180 dp of
- * scene above it) until [node] sits a quarter of the way down the body.
+ * Scrolls the nutrition body up over the plate scene (NutritionSceneContent leaves at least 180 dp of scene above it)
+ * until [node] sits a quarter of the way down the body.
  */
 internal fun ComposeTestRule.scrollNutritionBodyTo(node: SemanticsMatcher) {
     val top = onNode(node).fetchSemanticsNode().positionInRoot.y
@@ -56,11 +56,11 @@ internal fun ComposeTestRule.scrollNutritionBodyTo(node: SemanticsMatcher) {
 }
 
 /**
- * The nutrition screen's lens is the first commit's camera launch (MediaActionHandler mode 0): a capture
- * file shared through the app's file provider goes to the camera app. The photo it takes goes through the
- * first commit's ActionCallback3 kind 0 (decoded, shrunk, posted as a JPEG data URL to
- * https://api.service.example/health/meal-scan by AnalyzePhotoCoroutine) and ActionHandlerLambda mode 1,
- * whose result opens the scan sheet (NutritionSheetLambda); its Retake clears it and opens the camera again.
+ * The nutrition screen's lens is camera launch (MediaActionHandler mode 0): a capture file shared through
+ * the app's file provider goes to the camera app. The photo it takes goes through ActionCallback3 kind 0
+ * (decoded, shrunk, posted as a JPEG data URL to https://api.service.example/health/meal-scan by
+ * AnalyzePhotoCoroutine) and ActionHandlerLambda mode 1, whose result opens the scan sheet
+ * (NutritionSheetLambda); its Retake clears it and opens the camera again.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

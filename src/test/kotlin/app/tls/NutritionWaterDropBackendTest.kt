@@ -24,9 +24,9 @@ import stubs.server.StubServer
 import kotlinx.coroutines.Job
 
 /**
- * A water drop of the nutrition layer's glass (LambdaDispatch kind 12) launches the first commit's
- * DelayedEnableLambda: LogWaterJob posts the amount (/health/water), then the day's board loads again and the glass
- * shows the water without the layer being opened again.
+ * A water drop of the nutrition layer's glass (LambdaDispatch kind 12) launches DelayedEnableLambda: LogWaterJob
+ * posts the amount (/health/water), then the day's board loads again and the glass shows the water without the
+ * layer being opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NutritionWaterDropBackendTest {

@@ -34,11 +34,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import global.tar.greatsage.settle
 
 /**
- * The curse screen's panic and relapse flows against the stand-in, through the first commit's body
- * (ScreenLambda7 kind 1, hosted by curseScreen): its panic disc opens the panic overlay, whose "I'm through it"
- * leads to the trigger log (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob), and
- * its hold bar opens the relapse dialog (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda,
- * EntryDetailAction 13, RelapseReportCall).
+ * The curse screen's panic and relapse flows against the stand-in, through body (ScreenLambda7 kind 1, hosted
+ * by curseScreen): its panic disc opens the panic overlay, whose "I'm through it" leads to the trigger log
+ * (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob), and its hold bar opens the
+ * relapse dialog (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda, EntryDetailAction 13,
+ * RelapseReportCall).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -65,10 +65,10 @@ class CurseScreenFlowBackendTest {
 
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
 
-    // The screen the router shows, through the first commit's body: the panic disc opens the overlay, "I'm through it"
-    // leads to the trigger log, whose LOG IT posts the trigger, and Done closes it; the hold bar opens the relapse
-    // dialog, whose "I Relapsed" posts the relapse and loads the page again (the day shows as a relapse, the logged
-    // trigger's card shows).
+    // The screen the router shows, through body: the panic disc opens the overlay, "I'm through it" leads to the
+    // trigger log, whose LOG IT posts the trigger, and Done closes it; the hold bar opens the relapse dialog, whose "I
+    // Relapsed" posts the relapse and loads the page again (the day shows as a relapse, the logged trigger's card
+    // shows).
     @Test
     fun thePanicDiscLogsATriggerAndTheHoldBarReportsARelapse() {
         val vm = SageViewModel3().apply { authToken = "a.b.c" }

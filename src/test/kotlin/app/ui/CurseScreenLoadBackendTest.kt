@@ -28,9 +28,9 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * The curse screen's load on entry against the stand-in, as the router shows it: curseScreen's effect runs the first
- * commit's LifecycleLaunchSuspend, which launches RestoreStateCoroutine in the view model's scope (LoadStateCoroutine's
- * state, grid and trigger feed, restoreCachedState, the cache the root reads at the next start).
+ * The curse screen's load on entry against the stand-in, as the router shows it: curseScreen's effect runs
+ * LifecycleLaunchSuspend, which launches RestoreStateCoroutine in the view model's scope (LoadStateCoroutine's state,
+ * grid and trigger feed, restoreCachedState, the cache the root reads at the next start).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -17,9 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The collector a permissive voice turn puts on the gateway's events (StartVoiceTurn -> streamTurnBlock, the first
- * commit's Branch): captions, the start of speech, a set-aside capture, the final transcript and a streaming failure
- * each reach the turn's own callback, and the controller stops listening.
+ * The collector a permissive voice turn puts on the gateway's events (StartVoiceTurn -> streamTurnBlock, Branch):
+ * captions, the start of speech, a set-aside capture, the final transcript and a streaming failure each reach the
+ * turn's own callback, and the controller stops listening.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamTurnEventsTest {

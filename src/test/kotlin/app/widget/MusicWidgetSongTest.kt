@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A song that starts playing shows on a placed music widget: the player's listener hands it to the widget
- * (MusicPlayer.pushWidget), and the first commit's SageStartupTask draws the placed widgets again (MusicWidget.refresh).
+ * (MusicPlayer.pushWidget), and SageStartupTask draws the placed widgets again (MusicWidget.refresh).
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicWidgetSongTest {

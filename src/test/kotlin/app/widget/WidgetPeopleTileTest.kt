@@ -39,8 +39,8 @@ class OnePersonContacts : ContentProvider() {
 }
 
 /**
- * A person's tile on the People widget is the first commit's (ComposeContentLambda kind 3): the initials of the first
- * two names on the avatar background, then the first name. The written tile showed one initial.
+ * A person's tile on the People widget is (ComposeContentLambda kind 3): the initials of the first two names on the
+ * avatar background, then the first name. The written tile showed one initial.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPeopleTileTest {

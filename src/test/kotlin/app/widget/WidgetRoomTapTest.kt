@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A tap on the walk widget (the intents its first-commit body, WalkActionLambda, builds through
  * WidgetIntents.buildIntent) opens MainActivity, which hands the tap's quest to its room: a walk quest is activated
- * (the first commit's QuestSelectAction kind 5), and Run with no quest starts a free run.
+ * (QuestSelectAction kind 5), and Run with no quest starts a free run.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetRoomTapTest {

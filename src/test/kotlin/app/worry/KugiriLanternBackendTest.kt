@@ -23,9 +23,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The kugiri form's "Light the lantern" (ComposeSlotLambda -> the first commit's StartKugiri, POST /kugiri) against
- * the stand-in: the session comes back lit for the dial's minutes, is kept as the running one, and the countdown's
- * activity opens.
+ * The kugiri form's "Light the lantern" (ComposeSlotLambda -> StartKugiri, POST /kugiri) against the stand-in: the
+ * session comes back lit for the dial's minutes, is kept as the running one, and the countdown's activity opens.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The countdown's MOVE ON (KugiriActivity -> ScreenLambda kind 14 -> kugiriMoveOn) seals the lantern through the
- * first commit's SealUnsentKugiri (POST /kugiri/<id>/seal at the stand-in): the running session is cleared, nothing
- * is left unsent, the activity closes, and the server's sealed list (SyncKugiri) holds it.
+ * The countdown's MOVE ON (KugiriActivity -> ScreenLambda kind 14 -> kugiriMoveOn) seals the lantern through
+ * SealUnsentKugiri (POST /kugiri/<id>/seal at the stand-in): the running session is cleared, nothing is left
+ * unsent, the activity closes, and the server's sealed list (SyncKugiri) holds it.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The kugiri screen runs the first commit's scene body (SceneHostContent -> LazyContentBuilder): the header item's
- * worry-time card opens the worry session (StateSetterAction kind 2 on the screen's session flag), which shows
- * WorrySessionView over the list (here with no session at the server: sealed, with its Leave); Leave closes it
- * (ToggleAction kind 10).
+ * The kugiri screen runs scene body (SceneHostContent -> LazyContentBuilder): the header item's worry-time card
+ * opens the worry session (StateSetterAction kind 2 on the screen's session flag), which shows WorrySessionView
+ * over the list (here with no session at the server: sealed, with its Leave); Leave closes it (ToggleAction kind
+ * 10).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -35,8 +35,8 @@ import stubs.server.StubServer
 
 /**
  * A parked worry settled in the open worry session: the thought card's Act (OutcomeLauncher -> FetchRemoteData)
- * runs the first commit's SettleItemLambda, which posts `/worry/items/<id>/settle` to the stand-in with the
- * outcome and the next action.
+ * runs SettleItemLambda, which posts `/worry/items/<id>/settle` to the stand-in with the outcome and the next
+ * action.
  *
  * The rule's compositions run their effects on a StandardTestDispatcher of their own, so that the screen's load
  * (LaunchedEffect -> loadWorryState on Dispatchers.IO) comes back on the main thread when the test clock moves, as
@@ -66,7 +66,7 @@ class WorrySettleBackendTest {
             "topic" to "The rent is late", "status" to "parked", "carried" to 0)) as JsonObject)
         val id = (item["id"] as kotlinx.serialization.json.JsonPrimitive).content
 
-        // The screen's load (the first commit's LoadWorryState, GET /worry) sees the window and the parked worry.
+        // The screen's load (LoadWorryState, GET /worry) sees the window and the parked worry.
         val loaded = runBlocking { loadWorryState(context) }.getOrThrow()
         assertEquals(60, loaded.minutes)
         assertTrue(loaded.parked.any { it.topic == "The rent is late" })

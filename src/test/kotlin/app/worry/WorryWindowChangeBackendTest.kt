@@ -31,10 +31,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The worry-time card's Change saves the new window through the first commit's SaveWorrySettingsLambda
- * (PUT /worry/settings); the screen's reload (LoadWorryState, GET /worry) then shows it, and the device's reminder
- * keeps the new time (the reload writes what the server holds into the "worry_time" preferences). The effects run on
- * a StandardTestDispatcher of their own, as in WorrySettleBackendTest.
+ * The worry-time card's Change saves the new window through SaveWorrySettingsLambda (PUT /worry/settings); the
+ * screen's reload (LoadWorryState, GET /worry) then shows it, and the device's reminder keeps the new time (the
+ * reload writes what the server holds into the "worry_time" preferences). The effects run on a
+ * StandardTestDispatcher of their own, as in WorrySettleBackendTest.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -31,9 +31,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A block started in the quest clock's block room (the first commit's StartQuestClock, which keeps it in the
- * "blocks" preferences under the quest's id) is still running when the room is opened again for the quest: the
- * block screen shows it running, not the setup form that would start a second block.
+ * A block started in the quest clock's block room (StartQuestClock, which keeps it in the "blocks" preferences
+ * under the quest's id) is still running when the room is opened again for the quest: the block screen shows
+ * it running, not the setup form that would start a second block.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockRoomReturnBackendTest {

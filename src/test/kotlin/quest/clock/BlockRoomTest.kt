@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A block quest handed to the block room (the first commit's QuestSelectAction kind 3) opens the quest clock's
- * block screen on the app content's block page (a0_2.d): the first commit's BlockScreenContent shows its setup
- * form, and with the guard off its pill asks for the guard; Close lets the quest go, which closes the room.
+ * A block quest handed to the block room (QuestSelectAction kind 3) opens the quest clock's block screen on
+ * the app content's block page (a0_2.d): BlockScreenContent shows its setup form, and with the guard off its
+ * pill asks for the guard; Close lets the quest go, which closes the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockRoomTest {

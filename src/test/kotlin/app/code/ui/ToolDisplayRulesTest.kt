@@ -6,9 +6,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The forge's tool rows and its working line rest on the first commit's ToolDisplay rules beyond the
- * plain verbs GlassToolRowLookTest covers: prefixed tool names, verbs with no running form, statuses
- * other than running or completed, and the duration, count and cost thresholds.
+ * The forge's tool rows and its working line rest on ToolDisplay rules beyond the plain verbs
+ * GlassToolRowLookTest covers: prefixed tool names, verbs with no running form, statuses other than
+ * running or completed, and the duration, count and cost thresholds.
  */
 @RunWith(RobolectricTestRunner::class)
 class ToolDisplayRulesTest {

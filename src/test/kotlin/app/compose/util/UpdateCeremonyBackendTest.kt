@@ -26,8 +26,8 @@ import stubs.server.StubServer
 
 /**
  * The first start of an installed version plays the update ceremony (the app's RebuildScreenKt.updateCeremonyHost):
- * the first commit's UpdateInfoLoader marks the version seen and hands the ceremony the installed version's name and
- * the relay's notes for that version (the stand-in's /app/version), which UpdateTtsAnnouncer shows one by one.
+ * UpdateInfoLoader marks the version seen and hands the ceremony the installed version's name and the relay's notes
+ * for that version (the stand-in's /app/version), which UpdateTtsAnnouncer shows one by one.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCeremonyBackendTest {

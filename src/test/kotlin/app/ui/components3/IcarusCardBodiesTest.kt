@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The chat's Icarus debt, snowball and pledge cards (ToolCardView -> IcarusCardView -> DebtsCard / DebtCard /
- * SnowballGlanceCard / PledgeCard) draw the first commit's compiled card bodies (`DebtsCard`, `DebtCard`,
+ * SnowballGlanceCard / PledgeCard) draw the compiled card bodies (`DebtsCard`, `DebtCard`,
  * `SnowballGlanceCardContent`, `PledgeCardContent`) inside their CardShell.
  */
 @Config(qualifiers = "w411dp-h891dp")

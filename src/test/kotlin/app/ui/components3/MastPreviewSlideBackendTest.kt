@@ -30,10 +30,10 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The Mast preview tool card's slide control against the stand-in, through the first commit's body
- * (SlideToConfirmContent, its knob's SlideDragGesture with ConfirmSlideEffect and ProgressOffsetAnimation per drag,
- * ProgressStartAction and priceRefreshLoop on release), hosted by MastParts.SlideButton; the order goes through the
- * first commit's placeOrderAction, which keeps the outcome in MastStore.previewOutcomes.
+ * The Mast preview tool card's slide control against the stand-in, through body (SlideToConfirmContent, its knob's
+ * SlideDragGesture with ConfirmSlideEffect and ProgressOffsetAnimation per drag, ProgressStartAction and
+ * priceRefreshLoop on release), hosted by MastParts.SlideButton; the order goes through placeOrderAction, which
+ * keeps the outcome in MastStore.previewOutcomes.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

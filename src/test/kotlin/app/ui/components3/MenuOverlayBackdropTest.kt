@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The root's menu (GreatSageAppContent -> MenuOverlay) over its starfield (MenuUniverse.SpaceBackdrop, whose looping
- * angle restarts its scope every frame through the first commit's FloatContentLambda): the menu shows its rooms while
- * the backdrop turns, and a tapped room is handed on once the leave animation has run.
+ * angle restarts its scope every frame through FloatContentLambda): the menu shows its rooms while the backdrop
+ * turns, and a tapped room is handed on once the leave animation has run.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -27,8 +27,8 @@ import kotlin.math.abs
 
 /**
  * The root's menu grows from the nav bar's menu glyph: the glyph (the nav bar's Menu tab content,
- * MusicIslandBodyContent kind 1) notes its place through the first commit's DispatchFunction kind 2,
- * and MenuOverlay centres its 44 dp close glyph, where the reveal starts, on that place.
+ * MusicIslandBodyContent kind 1) notes its place through DispatchFunction kind 2, and MenuOverlay
+ * centres its 44 dp close glyph, where the reveal starts, on that place.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -30,8 +30,8 @@ import android.view.View
 
 /**
  * The nav bar's voice orb at rest (NavBarComponents.voiceOrb with the idle state) shows the sage mark through the
- * thinking logo: the first commit's OrbLogoLoader reads `orb_logos/sage_mark.json` into its shape (ShapeMath's
- * parseShape and angleMatchedIndices), and CanvasShapeDrawer draws it in the ASSEMBLE phase.
+ * thinking logo: OrbLogoLoader reads `orb_logos/sage_mark.json` into its shape (ShapeMath's parseShape and
+ * angleMatchedIndices), and CanvasShapeDrawer draws it in the ASSEMBLE phase.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

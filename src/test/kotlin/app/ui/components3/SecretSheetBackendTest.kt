@@ -34,9 +34,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The secret sheet (SecretSheet, which the root shows over the app) draws the first commit's compiled pieces that
- * name it as their host: the field's decoration (SecretCardContent: "Paste it here" while the field is empty) and
- * the sheet's content (AskSheetContent, which keys the card on the ask's id).
+ * The secret sheet (SecretSheet, which the root shows over the app) draws the compiled pieces that name it as
+ * their host: the field's decoration (SecretCardContent: "Paste it here" while the field is empty) and the
+ * sheet's content (AskSheetContent, which keys the card on the ask's id).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat's health-day and mail-list tool cards (ToolCardView -> HealthDayCard / MailListCard) draw the first
- * commit's compiled card bodies (`HealthDayCardContent`; `ToolCardsContent` kind 0) inside their Shell.
+ * The chat's health-day and mail-list tool cards (ToolCardView -> HealthDayCard / MailListCard) draw the
+ * compiled card bodies (`HealthDayCardContent`; `ToolCardsContent` kind 0) inside their Shell.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -22,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A grep step's trace (ChatComponents.ToolCallRow -> ToolTraceViewKt.grepTrace, its hits in ToolTraceLambda) tints
- * each hit's file by its language as the first commit's LanguageRegistry lists it (colorForExtension): a Kotlin file
- * in Kotlin's colour, a Python file in Python's. A list step's trace shows its items (ToolTraceLambda's other variant).
+ * A grep step's trace (ChatComponents.ToolCallRow -> ToolTraceViewKt.grepTrace, its hits in ToolTraceLambda) tints each
+ * hit's file by its language as LanguageRegistry lists it (colorForExtension): a Kotlin file in Kotlin's colour, a
+ * Python file in Python's. A list step's trace shows its items (ToolTraceLambda's other variant).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

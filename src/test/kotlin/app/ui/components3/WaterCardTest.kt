@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat's water tool card (ToolCardView -> waterCard) through the first commit's body, WaterCardContent, with its
- * gauge (ComposeHelpers.progressGauge): the amount just added, the goal in litres, what is left and the share reached;
- * once the day's total passes the goal the card says so.
+ * The chat's water tool card (ToolCardView -> waterCard) through body, WaterCardContent, with its gauge
+ * (ComposeHelpers.progressGauge): the amount just added, the goal in litres, what is left and the share reached; once
+ * the day's total passes the goal the card says so.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -20,8 +20,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 
 /**
  * The evolution page's full skills sheet (SkillsKt.AllSkills, opened by the skills card's "See all") draws its
- * body through the first commit's SkillsScreenLambda: a three-column grid of SkillTile cells (a skill with
- * paths shows its title, one without shows "Forging…"); a tapped tile hands its skill to the sheet's onTap.
+ * body through SkillsScreenLambda: a three-column grid of SkillTile cells (a skill with paths shows its title,
+ * one without shows "Forging…"); a tapped tile hands its skill to the sheet's onTap.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The Evolution page from the stand-in's /evolution: tapping the charisma band opens the first commit's dossier
- * (CoreDossierSheet in its modal sheet): the core's title, its last 30 days ("starts today": the stand-in sends no
- * history), what feeds it (nothing yet).
+ * The Evolution page from the stand-in's /evolution: tapping the charisma band opens dossier (CoreDossierSheet in
+ * its modal sheet): the core's title, its last 30 days ("starts today": the stand-in sends no history), what feeds
+ * it (nothing yet).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -30,8 +30,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The Evolution page's trait dials (the page's "traits-" items, read by the first commit's EvolutionV2Kt under
- * key and label) name the quest stats the stand-in's /evolution lists: a dial's label opens its trait's line.
+ * The Evolution page's trait dials (the page's "traits-" items, read by EvolutionV2Kt under key and label)
+ * name the quest stats the stand-in's /evolution lists: a dial's label opens its trait's line.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -31,9 +31,8 @@ import kotlin.math.abs
 
 /**
  * The evolution page's holdings (EvolutionScreens.holdingsCard, as EvolutionPageLambda calls it): a live company's
- * card (the first commit's EvolutionContent holdings kind -> flagship) shows its MRR against its target on the
- * revenue ring, drawn by the first commit's GaugeArcDrawer: the share swept in the accent from the left over the
- * top, the gap at the bottom left open.
+ * card (EvolutionContent holdings kind -> flagship) shows its MRR against its target on the revenue ring, drawn by
+ * GaugeArcDrawer: the share swept in the accent from the left over the top, the gap at the bottom left open.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -30,9 +30,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import global.tar.greatsage.settle
 
 /**
- * The Evolution page's skill tree from the stand-in's stored trees: the page's "tree-" item shows the first commit's
- * tree card (EvoCardContent: the header counting tiers, the box of nodes SkillTreeBoxContent lays out in one row);
- * tapping a node opens its panel (tier, and the way to the next tier in the skill's unit).
+ * The Evolution page's skill tree from the stand-in's stored trees: the page's "tree-" item shows tree card
+ * (EvoCardContent: the header counting tiers, the box of nodes SkillTreeBoxContent lays out in one row); tapping a
+ * node opens its panel (tier, and the way to the next tier in the skill's unit).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The voice screen's phase cue (VoicePhaseEffect, which VoiceScreen hands its phase) runs the first commit's
- * RecordingSoundEffect: the first phase is quiet, the microphone opening plays the wake cue, a recording going off
- * to be answered a tap, the answer streaming a tick, and the reply's end done.
+ * The voice screen's phase cue (VoicePhaseEffect, which VoiceScreen hands its phase) runs RecordingSoundEffect:
+ * the first phase is quiet, the microphone opening plays the wake cue, a recording going off to be answered a tap,
+ * the answer streaming a tick, and the reply's end done.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoicePhaseCueTest {

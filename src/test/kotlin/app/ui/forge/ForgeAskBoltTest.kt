@@ -21,8 +21,8 @@ import app.music.capture
 
 /**
  * The forge room's ask for a permission not shown beside its tool row (ForgeRoomContent -> ForgeAsk): a risky
- * pattern draws the first commit's flashing bolt (LivingIconDrawer 22, whose outline goes through the alpha mask
- * ColorRuleFunction kind 4) beside the warning, and the ask's answers reach the reply.
+ * pattern draws flashing bolt (LivingIconDrawer 22, whose outline goes through the alpha mask ColorRuleFunction
+ * kind 4) beside the warning, and the ask's answers reach the reply.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

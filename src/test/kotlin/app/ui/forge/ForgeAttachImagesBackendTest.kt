@@ -38,9 +38,9 @@ import stubs.server.StubServer
 
 /**
  * In the forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest) the
- * input bar's picture button opens the image picker; the picked image is read by the first commit's
- * picker callback (ActionLambda kind 20, UriTextReader, ImageToDataUri) into the message's attachments,
- * and the message sent with it reaches the stand-in with the image as its file image-1.jpg.
+ * input bar's picture button opens the image picker; the picked image is read by picker callback
+ * (ActionLambda kind 20, UriTextReader, ImageToDataUri) into the message's attachments, and the message
+ * sent with it reaches the stand-in with the image as its file image-1.jpg.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -27,8 +27,8 @@ import stubs.server.StubServer
 
 /**
  * The forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest): the header's changes
- * button opens the changes sheet, whose list is the first commit's ChangesLoader's (through ForgeServices.changedFiles:
- * the session's changes at the engine, `/code/<engine>/session/<id>/diff`, as their paths).
+ * button opens the changes sheet, whose list is the ChangesLoader's (through ForgeServices.changedFiles: the session's
+ * changes at the engine, `/code/<engine>/session/<id>/diff`, as their paths).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -24,8 +24,8 @@ import stubs.server.StubServer
 
 /**
  * In the forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest) a typed "/" lists
- * the project's own commands after the built-in ones: the first commit's loadCommands reads them from the session's
- * engine (SageCode.commands, the stand-in's /code/<engine>/command for the forge's folder).
+ * the project's own commands after the built-in ones: loadCommands reads them from the session's engine
+ * (SageCode.commands, the stand-in's /code/<engine>/command for the forge's folder).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

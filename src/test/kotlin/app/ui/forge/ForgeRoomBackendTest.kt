@@ -29,12 +29,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (the first commit's
- * QuestTapHandler and SessionCallback); the started session opens the forge room over the screen (the
- * first commit's ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the
- * quest's polled status, over the session's messages; a message sent while the session is idle goes at once (the
- * first commit's MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the
- * stand-in keeps it as the session's message; the input bar's mic asks for the microphone; handing it in completes the quest at the System and lets the room go.
+ * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (QuestTapHandler and SessionCallback); the started session opens the forge room
+ * over the screen (ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the quest's polled status, over the session's messages; a
+ * message sent while the session is idle goes at once (MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the stand-in
+ * keeps it as the session's message; the input bar's mic asks for the microphone; handing it in completes the quest at the System and lets the room go.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +80,7 @@ class ForgeRoomBackendTest {
             Store.list("/code/messages").any { it.str("sessionID") == "ses_forge_$id" && it.str("text") == "Add the totals row." }
         }
         assertTrue("the sent message stayed in the queue", Store.list("/code/queue").isEmpty())
-        // The mic (the first commit's RecordAudioPermissionAction) asks for the microphone, which is not granted.
+        // The mic (RecordAudioPermissionAction) asks for the microphone, which is not granted.
         compose.onNode(hasContentDescription("Voice input")).performSemanticsAction(SemanticsActions.OnClick)
         compose.settle("the mic did not ask for the microphone") { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf("android.permission.RECORD_AUDIO"), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())

@@ -21,7 +21,7 @@ import stubs.server.StubServer
 
 /**
  * The forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest) shows what the coding
- * engine last failed at (SageCode's error) under its header, and the first commit's ErrorClearJob clears it 4 s on.
+ * engine last failed at (SageCode's error) under its header, and ErrorClearJob clears it 4 s on.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

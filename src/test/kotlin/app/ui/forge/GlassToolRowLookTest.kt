@@ -18,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The forge room's tool rows (ForgeRoom -> MessageListContent -> ForgeGlassKt.GlassToolRow) name each call by the
- * first commit's ToolDisplay: the tool's look (forTool) and its verb for the call's status (statusLabel): a running
- * bash is "Running", a completed read "Read", a completed grep "Searched".
+ * The forge room's tool rows (ForgeRoom -> MessageListContent -> ForgeGlassKt.GlassToolRow) name each call by
+ * ToolDisplay: the tool's look (forTool) and its verb for the call's status (statusLabel): a running bash is
+ * "Running", a completed read "Read", a completed grep "Searched".
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The forge room's tool row (ForgeRoom -> MessageListContent -> ForgeGlassKt.GlassToolRow) with a permission asked
- * about its call: its three answers are the first commit's PermissionAction kinds 0, 1 and 2, handing "once",
- * "always" and "reject" with the permission to the room's reply.
+ * about its call: its three answers are PermissionAction kinds 0, 1 and 2, handing "once", "always" and "reject"
+ * with the permission to the room's reply.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The forge room's working line (ForgeRoom -> MessageListContent -> ForgeGlassKt.glassWorking, shown while the agent
- * runs) keeps its clock with the first commit's TimeTicker and writes the time with its formatDuration: an agent busy
- * for over a minute shows "1m 5s" (and on) beside its tokens.
+ * runs) keeps its clock with TimeTicker and writes the time with its formatDuration: an agent busy for over a minute
+ * shows "1m 5s" (and on) beside its tokens.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -19,9 +19,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The forge's send while the engine works (the first commit's MessageSender with its queue switch
- * on): the prompt joins the back of the session's queue at the server, without a reasoning effort
- * when the chosen model has no reasoning, with it when the model is unknown.
+ * The forge's send while the engine works (MessageSender with its queue switch on): the prompt
+ * joins the back of the session's queue at the server, without a reasoning effort when the chosen
+ * model has no reasoning, with it when the model is unknown.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageSenderRulesBackendTest {

@@ -26,9 +26,9 @@ import stubs.server.StubServer
 
 /**
  * The kaiwa panel's free talk: with the picker's free-talk switch on, a picked scene opens kaiwa.KaiwaFreeTalk,
- * where Sage opens the talk (the first commit's ResetAndRefreshCoroutine -> chatResponseHandler ->
- * /japanese/kaiwa/talk) with the scene's hint; a typed line (DojoActionHandler kind 1) takes one turn: it joins the
- * talk marked said right and Sage answers with its next line.
+ * where Sage opens the talk (ResetAndRefreshCoroutine -> chatResponseHandler -> /japanese/kaiwa/talk) with the
+ * scene's hint; a typed line (DojoActionHandler kind 1) takes one turn: it joins the talk marked said right and
+ * Sage answers with its next line.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -19,9 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The kaiwa line's grading rules (the first commit's ProofSubmitJob over /japanese/kaiwa/check): a reply with no
- * verdict ("ok" missing) does not count as a try; a line is reported failed once however often it misses; the
- * third miss banks zero for the line and the scene moves to the next one.
+ * The kaiwa line's grading rules (ProofSubmitJob over /japanese/kaiwa/check): a reply with no verdict ("ok"
+ * missing) does not count as a try; a line is reported failed once however often it misses; the third miss banks
+ * zero for the line and the scene moves to the next one.
  */
 @RunWith(RobolectricTestRunner::class)
 class KaiwaGradingRulesBackendTest {

@@ -26,9 +26,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The kaiwa panel's learner line graded through the first commit's ProofSubmitJob, wired to the states as
- * KaiwaPanel's RecordAudioAction passes them: a silent take misses (the line is reported failed, a hint runs
- * and the second try opens), a spoken one lands on the second try and the line moves on.
+ * The kaiwa panel's learner line graded through ProofSubmitJob, wired to the states as KaiwaPanel's
+ * RecordAudioAction passes them: a silent take misses (the line is reported failed, a hint runs and the
+ * second try opens), a spoken one lands on the second try and the line moves on.
  */
 @RunWith(RobolectricTestRunner::class)
 class KaiwaLineGradingBackendTest {

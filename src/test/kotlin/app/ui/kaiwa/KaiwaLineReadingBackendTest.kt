@@ -22,8 +22,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The learner's line of a kaiwa scene, once "Show the line" is pressed: the first commit's line card
- * (KaiwaLineContent) draws the Japanese through JapaneseLine with the line's reading over its kanji.
+ * The learner's line of a kaiwa scene, once "Show the line" is pressed: line card (KaiwaLineContent)
+ * draws the Japanese through JapaneseLine with the line's reading over its kanji.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

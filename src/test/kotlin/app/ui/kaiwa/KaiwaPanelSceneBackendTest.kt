@@ -22,9 +22,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The kaiwa panel lists the stand-in's scenes through the first commit's KaiwaScenesFetch and opens a picked one
- * through its SceneFetcher and SceneCallbacks (kind 0): a scene without lines is refused and the list comes back
- * with the reason, a scene with lines opens on its first line.
+ * The kaiwa panel lists the stand-in's scenes through KaiwaScenesFetch and opens a picked one through its
+ * SceneFetcher and SceneCallbacks (kind 0): a scene without lines is refused and the list comes back with the
+ * reason, a scene with lines opens on its first line.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -31,8 +31,8 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 
 /**
- * The task screen's add sheet hands UploadTaskInvoker title, priority, repeat and the deadline, which the first
- * commit's QuickTaskPost posts as "deadline"; the deadline comes back in the form the first commit's sections read
+ * The task screen's add sheet hands UploadTaskInvoker title, priority, repeat and the deadline, which
+ * QuickTaskPost posts as "deadline"; the deadline comes back in the form sections read
  * (TaskScreenKt.parseZonedDateTime), so a task due in three days stands under COMING UP, not ANYTIME.
  */
 @Config(qualifiers = "w411dp-h891dp")

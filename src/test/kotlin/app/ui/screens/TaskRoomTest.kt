@@ -28,10 +28,9 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * The task screen hosts the first commit's scene (TaskSceneContent -> HomeListContent): its header counts the stand-in's
- * open and late tasks (ScreenLambda7), the tasks stand in their LATE and ANYTIME sections, and the shopping tab opens on
- * the first commit's ShopPulseCard (through shopPulse) over the list, each item in the first commit's card (ItemCard ->
- * TaskItemCard, with its Bought button).
+ * The task screen hosts scene (TaskSceneContent -> HomeListContent): its header counts the stand-in's open and late
+ * tasks (ScreenLambda7), the tasks stand in their LATE and ANYTIME sections, and the shopping tab opens on ShopPulseCard
+ * (through shopPulse) over the list, each item in card (ItemCard -> TaskItemCard, with its Bought button).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -29,10 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * A Sage message in the chat list (LazyItemsLambda's row -> ChatComponents.swipeableMessage) carries the first
- * commit's two handlers, ContentEditor kinds 0 and 1: its offered actions show, and a tapped one is recorded on the
- * message as its chosen action and sent; its Translate button shows the translation the stand-in answers with. A
- * long press on the bubble copies its text (copyToClipboardCoroutine), a drag right makes it the message replied to.
+ * A Sage message in the chat list (LazyItemsLambda's row -> ChatComponents.swipeableMessage) carries two handlers,
+ * ContentEditor kinds 0 and 1: its offered actions show, and a tapped one is recorded on the message as its chosen
+ * action and sent; its Translate button shows the translation the stand-in answers with. A long press on the bubble
+ * copies its text (copyToClipboardCoroutine), a drag right makes it the message replied to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageActionsBackendTest {

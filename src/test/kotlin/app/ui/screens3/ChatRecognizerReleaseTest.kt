@@ -21,8 +21,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * The chat's speech recogniser (ChatComponents.ChatContent) is let go through the first commit's
- * RecognizerEffectFactory: when the chat leaves the screen, its MonitoredEffect destroys the recogniser.
+ * The chat's speech recogniser (ChatComponents.ChatContent) is let go through RecognizerEffectFactory:
+ * when the chat leaves the screen, its MonitoredEffect destroys the recogniser.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRecognizerReleaseTest {

@@ -23,10 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A code exercise of the first commit's coding check (QuestCodingCheck): Run sends the code to /system/code/run
- * (SystemViewModel.runCode), whose reply carries the run's "output" and "error" (as the first commit's runCode of the
- * other root reads them); the output is shown in the terminal and, matching the expected output, solves the exercise.
- * The stand-in runs no code, so the replies are scripted.
+ * A code exercise of coding check (QuestCodingCheck): Run sends the code to /system/code/run
+ * (SystemViewModel.runCode), whose reply carries the run's "output" and "error" (as runCode of the other root reads
+ * them); the output is shown in the terminal and, matching the expected output, solves the exercise. The stand-in
+ * runs no code, so the replies are scripted.
  */
 @RunWith(RobolectricTestRunner::class)
 class CodingCheckRunBackendTest {

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The coding check's brief (BriefPane -> LiveEditor) shows the typed notes through the first commit's
- * TextTransformation: the editor's text is laid out as typed, coloured by the first commit's buildHighlight.
+ * The coding check's brief (BriefPane -> LiveEditor) shows the typed notes through TextTransformation: the
+ * editor's text is laid out as typed, coloured by buildHighlight.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

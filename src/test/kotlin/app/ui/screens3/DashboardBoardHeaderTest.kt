@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The dashboard's boards (DashboardScreenKt.Board, under the Today, Mast, Revenue and Trading cards) draw their
- * header through the first commit's LabelWithSubtitle: the title in capitals and the status beside it, both in the
- * tabular body style.
+ * header through LabelWithSubtitle: the title in capitals and the status beside it, both in the tabular body
+ * style.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardBoardHeaderTest {

@@ -20,9 +20,8 @@ import stubs.server.StubServer
 
 /**
  * The dashboard's home place (DashboardPage's onPlace, which DashboardScreen hands to DashboardViewModel.setPlace):
- * the board fetches /home for the pinned city and its zone (the first commit's WeatherFetchJob, as its compiled
- * onPlace launches it) and takes the answer's city name, which the stand-in's answer does not carry; the lines it
- * does not bring stay.
+ * the board fetches /home for the pinned city and its zone (WeatherFetchJob, as its compiled onPlace launches it)
+ * and takes the answer's city name, which the stand-in's answer does not carry; the lines it does not bring stay.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardHomePlaceBackendTest {

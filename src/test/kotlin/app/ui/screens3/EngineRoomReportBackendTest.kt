@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The Engine Room reads /engine through the first commit's ConfigRefresher and draws the reading's time in its
- * header and the server's memory from "server"/"host": the stand-in reports its own process and machine, so the
- * header carries the time of the reading and "Her memory" the stand-in's resident memory (the generic list answer
- * left both blank: "The ship · read only · " and "0 MB").
+ * The Engine Room reads /engine through ConfigRefresher and draws the reading's time in its header and the
+ * server's memory from "server"/"host": the stand-in reports its own process and machine, so the header carries
+ * the time of the reading and "Her memory" the stand-in's resident memory (the generic list answer left both
+ * blank: "The ship · read only · " and "0 MB").
  */
 @RunWith(RobolectricTestRunner::class)
 class EngineRoomReportBackendTest {

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The Engine Room reads the engine through the first commit's ConfigRefresher (EngineRequestJob every 15 s), which
- * sets the body's unreachable flag while a read fails: with the network gone (the shared client's name lookups fail)
- * its header says "Can't reach the server" rather than reading on without end.
+ * The Engine Room reads the engine through ConfigRefresher (EngineRequestJob every 15 s), which sets the body's
+ * unreachable flag while a read fails: with the network gone (the shared client's name lookups fail) its header says
+ * "Can't reach the server" rather than reading on without end.
  */
 @RunWith(RobolectricTestRunner::class)
 class EngineRoomUnreachableTest {

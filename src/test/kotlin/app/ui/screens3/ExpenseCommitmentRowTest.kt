@@ -24,8 +24,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The expense screen's commitments card (ExpenseParts.Commitments) draws each row's name and amount through the
- * first commit's CommitmentLabelContent: a charge in another currency is priced in USD, not in its own amount.
+ * The expense screen's commitments card (ExpenseParts.Commitments) draws each row's name and amount through
+ * CommitmentLabelContent: a charge in another currency is priced in USD, not in its own amount.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

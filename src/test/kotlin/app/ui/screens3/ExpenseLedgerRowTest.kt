@@ -26,9 +26,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The expense ledger's day card (ExpenseParts.LedgerDay) draws each row's name and amount through the first commit's
- * LedgerDayContent: an expense with no description is named by its category, capitalised, and the amount is given
- * to the cent.
+ * The expense ledger's day card (ExpenseParts.LedgerDay) draws each row's name and amount through LedgerDayContent:
+ * an expense with no description is named by its category, capitalised, and the amount is given to the cent.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import stubs.server.StubServer
 
 /**
  * A month of more than one page shows the expense ledger's pager (ScreenLambda4 kind 12), whose next button is
- * the first commit's StepCounterAction: it loads the month's next page through the expense view model.
+ * StepCounterAction: it loads the month's next page through the expense view model.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

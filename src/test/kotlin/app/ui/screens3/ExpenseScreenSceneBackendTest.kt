@@ -28,9 +28,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The expense layer's screen (ExpenseScreenRouteKt.ExpenseScreen, the root's case 14) hosts the first commit's
- * scene content ExpenseScreen: the month loaded from the stand-in shows in the ledger by day (LedgerDay), and a
- * tapped row opens the first commit's ExpenseReceipt (TOTAL and the amount in USD).
+ * The expense layer's screen (ExpenseScreenRouteKt.ExpenseScreen, the root's case 14) hosts scene content
+ * ExpenseScreen: the month loaded from the stand-in shows in the ledger by day (LedgerDay), and a tapped row
+ * opens ExpenseReceipt (TOTAL and the amount in USD).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -26,8 +26,8 @@ import java.util.Locale
 
 /**
  * The expense screen's scene (ExpenseScreens.expenseContent, which the expense layer's ExpenseScreen calls with
- * its WatchFaceRenderer) runs the first commit's CalendarStateLambda on each month state: the face gets the
- * month's total, budget, category shares and today's count, and a grown count rings its reset.
+ * its WatchFaceRenderer) runs CalendarStateLambda on each month state: the face gets the month's total, budget,
+ * category shares and today's count, and a grown count rings its reset.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExpenseWatchFaceTest {

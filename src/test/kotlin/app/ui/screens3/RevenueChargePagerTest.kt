@@ -30,8 +30,8 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The revenue manifest's pager (UiUtilsKt.ChargePager under RevenueBoardContent) with the first commit's chevrons:
- * eleven charges make two pages of the manifest, and the Next chevron turns to the second.
+ * The revenue manifest's pager (UiUtilsKt.ChargePager under RevenueBoardContent) with chevrons: eleven charges
+ * make two pages of the manifest, and the Next chevron turns to the second.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -32,9 +32,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A product the user owns half of: its sheet (the first commit's ComposeSlot revenue kind) shows the user's half of
- * the month as its totals and the whole product's month as "TOTAL" beside the share, as the stand-in's revenue board
- * now sends them (totals at the ownership share, gross_totals whole).
+ * A product the user owns half of: its sheet (ComposeSlot revenue kind) shows the user's half of the month as its
+ * totals and the whole product's month as "TOTAL" beside the share, as the stand-in's revenue board now sends them
+ * (totals at the ownership share, gross_totals whole).
  */
 @Config(qualifiers = "w411dp-h3000dp")
 @RunWith(RobolectricTestRunner::class)

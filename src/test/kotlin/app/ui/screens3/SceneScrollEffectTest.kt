@@ -19,8 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The evolution page's scroll effect (SceneScrollEffect, as EvolutionSceneLambda2 launches it, running the first
- * commit's stateWatchCoroutine into EventCollector 0): each new layout of the list moves the ascent island's scroll
+ * The evolution page's scroll effect (SceneScrollEffect, as EvolutionSceneLambda2 launches it, running
+ * stateWatchCoroutine into EventCollector 0): each new layout of the list moves the ascent island's scroll
  * position, the first visible entry and the part of it scrolled past over the last index.
  */
 @RunWith(RobolectricTestRunner::class)

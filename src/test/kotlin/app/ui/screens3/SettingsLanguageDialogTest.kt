@@ -25,9 +25,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The settings language page's conversation selector opens the first commit's language dialog
- * (languageDialog -> LanguageDialogContent: the "SELECT LANGUAGE" card, one row per language); a tap on a row hands
- * its code to the settings (ActionLambda kind 11), which closes the dialog.
+ * The settings language page's conversation selector opens language dialog (languageDialog ->
+ * LanguageDialogContent: the "SELECT LANGUAGE" card, one row per language); a tap on a row hands its code to the
+ * settings (ActionLambda kind 11), which closes the dialog.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -32,11 +32,10 @@ import kotlin.math.roundToInt
 
 /**
  * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
- * the first commit's body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview
- * (LazyListBuilder4) opens its page, the
- * controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent, with the app lock's
- * "Lock after" chips), back returns to the
- * overview, and the language page shows its LANGUAGE section with the chosen language.
+ * body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview (LazyListBuilder4) opens
+ * its page, the controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent, with the
+ * app lock's "Lock after" chips), back returns to the overview, and the language page shows its LANGUAGE section with
+ * the chosen language.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +60,7 @@ class SettingsScreenTest {
         compose.settle("the controls page opens") { compose.onAllNodesWithText("FEATURES").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(1_000)
         compose.onNodeWithText("Sound & haptics").assertExists()
-        // App Lock is on by default: its "Lock after" chips carry their labels (the first commit's SettingsItemText).
+        // App Lock is on by default: its "Lock after" chips carry their labels (SettingsItemText).
         compose.onNodeWithText("Lock after").assertExists()
         compose.onNodeWithText("15m").assertExists()
 
@@ -76,11 +75,11 @@ class SettingsScreenTest {
     }
 
     /**
-     * The screen hosts the first commit's settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen)
-     * and overview list (settingsRoot -> LazyListBuilder4): the overview shows the profile tile (ComposeSheetLambda
-     * kind 1, "Master" over the account fallback); the scene host's glass state takes the average luminance of the
-     * frame drawn, which matches the whole house (216 wide) on the overview and the Controls tile zoomed in (108 wide,
-     * selected 4) once the Controls tile (ScreenLambda4 kind 16) opens that page, not another tile.
+     * The screen hosts settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen) and overview list
+     * (settingsRoot -> LazyListBuilder4): the overview shows the profile tile (ComposeSheetLambda kind 1, "Master"
+     * over the account fallback); the scene host's glass state takes the average luminance of the frame drawn, which
+     * matches the whole house (216 wide) on the overview and the Controls tile zoomed in (108 wide, selected 4) once
+     * the Controls tile (ScreenLambda4 kind 16) opens that page, not another tile.
      */
     @Test
     fun theSceneZoomsOnTheTileOpened() {

@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The Account page's ACCOUNT section ends with the first commit's "Sign Out": it empties the stores the root's gate
- * reads (PreferencesCleaner) and starts the activity again, which opens at the gate.
+ * The Account page's ACCOUNT section ends with "Sign Out": it empties the stores the root's gate reads
+ * (PreferencesCleaner) and starts the activity again, which opens at the gate.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

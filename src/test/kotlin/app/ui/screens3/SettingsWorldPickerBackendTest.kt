@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The settings screen's Appearance page (SettingsSectionContent -> ComposeBlocks kind 5 -> ChatWorldPicker) shows the
- * first commit's world tiles (LazyRowContent, QuestListItem): a tile of a wallpaper place, tapped, becomes the chat
- * world, under the key the chat backdrop looks its scene up by.
+ * The settings screen's Appearance page (SettingsSectionContent -> ComposeBlocks kind 5 -> ChatWorldPicker) shows
+ * world tiles (LazyRowContent, QuestListItem): a tile of a wallpaper place, tapped, becomes the chat world, under the
+ * key the chat backdrop looks its scene up by.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -18,11 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A tool step of the chat's turn (ChatComponents.ToolCallRow, as the in-flight card draws it) opens its trace in the
- * first commit's tool trace view on a tap (ToolTraceViewKt.toolTraceView -> bashTrace / readTrace, their panel, the
- * bash header in UiLambda and body in MusicIslandBodyContent, the read header and numbered, highlighted lines in
- * ToolTraceContent / ToolTraceContent2): the failed command with its exit code and output; the file's name, its line
- * range and its lines.
+ * A tool step of the chat's turn (ChatComponents.ToolCallRow, as the in-flight card draws it) opens its trace in
+ * tool trace view on a tap (ToolTraceViewKt.toolTraceView -> bashTrace / readTrace, their panel, the bash header in
+ * UiLambda and body in MusicIslandBodyContent, the read header and numbered, highlighted lines in ToolTraceContent /
+ * ToolTraceContent2): the failed command with its exit code and output; the file's name, its line range and its
+ * lines.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

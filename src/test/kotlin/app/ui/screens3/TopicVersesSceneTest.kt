@@ -29,7 +29,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * A picked Bible topic (the root's SettingsComposable2 kind 1 -> TopicVersesScreen) shows the first commit's
+ * A picked Bible topic (the root's SettingsComposable2 kind 1 -> TopicVersesScreen) shows
  * TopicVersesSceneContent: its "A CHAPTER ON" header over the topic's verses; a held verse is copied with its
  * "Copied" notice, which clears, and a tapped verse goes to the study (the root's verse and topic states).
  */

@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The voice thread's action chips (VoiceComposables2.VoiceActionChipRow, as ThreadContent draws a turn's offered
- * actions) label each chip through the first commit's chip content (ActionChipLambda): the option's label upper-cased;
- * a tap reports the option's value once, after which the row is decided.
+ * actions) label each chip through chip content (ActionChipLambda): the option's label upper-cased; a tap reports the
+ * option's value once, after which the row is decided.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

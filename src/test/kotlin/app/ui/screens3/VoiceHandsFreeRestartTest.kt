@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Hands-free, the voice screen (VoiceComposables2.VoiceScreen, its effect on the phase) listens again through the
- * first commit's IdleTimeoutCheck: only once a reply has been given, and only after 1.8 s back at idle.
+ * Hands-free, the voice screen (VoiceComposables2.VoiceScreen, its effect on the phase) listens again through
+ * IdleTimeoutCheck: only once a reply has been given, and only after 1.8 s back at idle.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -21,9 +21,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The voice layer's page (VoiceComposables2.VoicePage, which VoiceScreen hands the reader's voice state) draws its
- * scene's content through the first commit's VoicePageContent: with no thread yet, the stage and the hint; without
- * the microphone permission the hint asks for it and its tap runs the page's permission request; the scene's name
- * shows at the top while it is up.
+ * scene's content through VoicePageContent: with no thread yet, the stage and the hint; without the microphone
+ * permission the hint asks for it and its tap runs the page's permission request; the scene's name shows at the
+ * top while it is up.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The voice page's scene swipes (VoicePage's pointer input, sceneSwipes) run the first commit's ActionRunner2: a
- * sideways drag past 56dp ends in ChatActionHandler kind 4, which moves to the neighbouring place (wrapping round)
- * and hands its key to the page's wallpaper change.
+ * The voice page's scene swipes (VoicePage's pointer input, sceneSwipes) run ActionRunner2: a sideways drag past
+ * 56dp ends in ChatActionHandler kind 4, which moves to the neighbouring place (wrapping round) and hands its key
+ * to the page's wallpaper change.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

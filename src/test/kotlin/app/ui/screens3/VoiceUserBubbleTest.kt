@@ -16,9 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The voice page's user bubble (VoicePage -> ActiveTurn -> UserBubble -> UserBubbleBody) draws the first commit's
- * bubble content, UserBubbleContent: the user's words, the turn's length as m:ss beside them, the speech summary
- * under them.
+ * The voice page's user bubble (VoicePage -> ActiveTurn -> UserBubble -> UserBubbleBody) draws bubble content,
+ * UserBubbleContent: the user's words, the turn's length as m:ss beside them, the speech summary under them.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The weight chart's scrub taps (WeightScale's SliderTapJob) go to the first commit's SliderSeekHandler (kind 1): a tap
- * selects the nearest weigh-in, a second tap on it lets go (-1, the latest shown again).
+ * The weight chart's scrub taps (WeightScale's SliderTapJob) go to SliderSeekHandler (kind 1): a tap selects the
+ * nearest weigh-in, a second tap on it lets go (-1, the latest shown again).
  */
 @RunWith(RobolectricTestRunner::class)
 class WeightScaleScrubTest {

@@ -34,11 +34,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The before-and-after room (the app content's SurfacePage, for a quest of kind "surface" as the
- * board routes it) through the first commit's body, SurfaceRoomContent: the before shot from the
- * viewfinder, the after shot with the ghost, then the note and "Offer it" (EvolutionActions kind 7,
- * SurfaceCoroutine: both photos uploaded through UploadProofImage, then POST /system/quest/complete with their urls), whose result line shows the XP;
- * Done closes the room.
+ * The before-and-after room (the app content's SurfacePage, for a quest of kind "surface" as the board routes it) through body, SurfaceRoomContent:
+ * the before shot from the viewfinder, the after shot with the ghost, then the note and "Offer it" (EvolutionActions kind 7, SurfaceCoroutine: both
+ * photos uploaded through UploadProofImage, then POST /system/quest/complete with their urls), whose result line shows the XP; Done closes the room.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +76,7 @@ class SurfaceRoomBackendTest {
 
         compose.mainClock.autoAdvance = false
         activity.setContent { ThinkingOrbsKt.SurfacePage() }
-        // The board's routing of a surface quest (the first commit's QuestSelectAction kind 2: SurfaceRules.flow).
+        // The board's routing of a surface quest (QuestSelectAction kind 2: SurfaceRules.flow).
         QuestSelectAction(quest, 2).invoke()
         advanceUntil("the before") { shows("Take the before") }
         compose.onNodeWithText("Clear the desk").assertExists()
@@ -99,7 +97,7 @@ class SurfaceRoomBackendTest {
         val done = Store.get(Quests.QUESTS, id)!!
         assertEquals("completed", done["status"]!!.jsonPrimitive.content)
         assertEquals("Desk cleared, cables tied.", done["proofText"]!!.jsonPrimitive.content)
-        // The shots went up first (the first commit's UploadProofImage, POST /upload), the quest holding their urls.
+        // The shots went up first (UploadProofImage, POST /upload), the quest holding their urls.
         val shots = Store.list("/upload").takeLast(2)
         assertEquals(listOf("quest-$id-before.jpg", "quest-$id-after.jpg"), shots.map { it["filename"]!!.jsonPrimitive.content })
         assertEquals(shots.map { "upload/" + it["id"]!!.jsonPrimitive.content },

@@ -46,9 +46,9 @@ import stubs.server.StubServer
  */
 class TestApplication : Application(), TestLifecycleApplication {
     /**
-     * The app plays its update ceremony over everything on the first start of each installed version (the first
-     * commit's UpdateInfoLoader): the tests start on a device that has seen this version's, and a test of the
-     * ceremony clears the mark.
+     * The app plays its update ceremony over everything on the first start of each installed version
+     * (UpdateInfoLoader): the tests start on a device that has seen this version's, and a test of the ceremony
+     * clears the mark.
      */
     override fun onCreate() {
         super.onCreate()

@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The voice lock's orb is the first commit's (PaletteMapper kind 15), turned by its frame step (MultiLambda kind 20):
- * its rings turn as frames pass, and while a turn is judged (levelScale above 2) its arc is drawn over them.
+ * The voice lock's orb is (PaletteMapper kind 15), turned by its frame step (MultiLambda kind 20): its rings turn as
+ * frames pass, and while a turn is judged (levelScale above 2) its arc is drawn over them.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

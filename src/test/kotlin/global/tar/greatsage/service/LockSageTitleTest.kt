@@ -16,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The voice lock's title runs through the first commit's AnimatedContent body (LockSageTitleContent): the
- * lock's status while it listens, then its verdict in place of it.
+ * The voice lock's title runs through AnimatedContent body (LockSageTitleContent): the lock's status
+ * while it listens, then its verdict in place of it.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

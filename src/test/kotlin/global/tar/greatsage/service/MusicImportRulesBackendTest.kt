@@ -27,9 +27,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The music import's summary rules (the first commit's MusicImportLoop in MusicImportWorker): a failed job names
- * the private or removed songs before any duplicate, duplicates alone are named as already in the loft, and the
- * follow ends once the server holds jobs but none of this import's.
+ * The music import's summary rules (MusicImportLoop in MusicImportWorker): a failed job names the private or
+ * removed songs before any duplicate, duplicates alone are named as already in the loft, and the follow ends
+ * once the server holds jobs but none of this import's.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicImportRulesBackendTest {

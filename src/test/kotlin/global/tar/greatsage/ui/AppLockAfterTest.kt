@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * App Lock's "Lock after" (the settings rows' chips, SageSettings.lockTimeoutMinutes): coming back to MainActivity
- * within that many minutes of the last unlock (the first commit's unlock callback, ActivityCallback kind 0, sets
+ * within that many minutes of the last unlock (unlock callback, ActivityCallback kind 0, sets
  * MainActivity.lastMillis) leaves the app open; once they have passed, it shows the lock screen.
  */
 @RunWith(RobolectricTestRunner::class)

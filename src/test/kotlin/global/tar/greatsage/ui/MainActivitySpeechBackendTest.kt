@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /**
- * The launcher starts the first commit's speech engine (SageTTSManager.initialize -> SageTTS), so a kaiwa line's
- * "Hear it" (CallbackAction kind 3 as KaiwaPanel builds it: the first commit's ReadyMarker speaking through a0_2.z)
- * is spoken: the stand-in's /voice/tts audio reaches the player, and the line is ready again once it has played.
+ * The launcher starts speech engine (SageTTSManager.initialize -> SageTTS), so a kaiwa line's "Hear it"
+ * (CallbackAction kind 3 as KaiwaPanel builds it: ReadyMarker speaking through a0_2.z) is spoken: the stand-in's
+ * /voice/tts audio reaches the player, and the line is ready again once it has played.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivitySpeechBackendTest {

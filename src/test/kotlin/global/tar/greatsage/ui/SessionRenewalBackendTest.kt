@@ -22,9 +22,9 @@ import stubs.server.StubServer
 
 /**
  * A start with an expired device token: the signed-in root's SessionSyncer has it checked through
- * AuthStore.verifyWithServer, the first commit's DeviceTokenMinter, which renews it at the stand-in's
- * /auth/device, so the screens load with a live token. (Beside CategoryLayersTest in the run's order: a started
- * root's singletons outlive the test.)
+ * AuthStore.verifyWithServer, DeviceTokenMinter, which renews it at the stand-in's /auth/device, so the screens
+ * load with a live token. (Beside CategoryLayersTest in the run's order: a started root's singletons outlive
+ * the test.)
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalTestApi::class)

@@ -32,9 +32,9 @@ import stubs.server.StubServer
 
 /**
  * The Wellbeing layer's "Log last night": the sheet sends the night as local date-times (yesterday 23:00 to now, with
- * the seconds of now, as the first commit's own log sheet does), and LAST NIGHT then shows how long it was, which the
- * app reads from the answer's `durationMin`. (The screen is tall: the layer is a lazy list, and LAST NIGHT lies below
- * the first screenful.)
+ * the seconds of now, as the log sheet does), and LAST NIGHT then shows how long it was, which the app reads from the
+ * answer's `durationMin`. (The screen is tall: the layer is a lazy list, and LAST NIGHT lies below the first
+ * screenful.)
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -33,11 +33,11 @@ import org.robolectric.annotation.Config
 
 /**
  * A level-up from the gateway reaches Sage's overlay over the app's pages: the root's DashboardViewModel2 takes it
- * (EventSubscriber -> SageEventHandler, which sets the first commit's shell state), SageOverlayHost shows the level
- * card while the first commit's waiter (speechWaitJob) runs, and the waiter clears the shell once Sage has not
- * started speaking within its 3 s; an achievement likewise shows the first commit's achievement card
- * (DictateScreenKt.showAchievementEarnedOverlay, with the badge the handler builds) until ttsIdleWatcher clears it.
- * A trait's rise waits in ReadingState and shows as a quiet notice at the top.
+ * (EventSubscriber -> SageEventHandler, which sets shell state), SageOverlayHost shows the level card while waiter
+ * (speechWaitJob) runs, and the waiter clears the shell once Sage has not started speaking within its 3 s; an
+ * achievement likewise shows achievement card (DictateScreenKt.showAchievementEarnedOverlay, with the badge the
+ * handler builds) until ttsIdleWatcher clears it. A trait's rise waits in ReadingState and shows as a quiet notice
+ * at the top.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

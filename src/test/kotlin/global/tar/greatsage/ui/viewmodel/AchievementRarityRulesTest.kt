@@ -3,7 +3,7 @@ package global.tar.greatsage.ui.viewmodel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The achievement rarity rule the evolution page's load (EvolutionLoad) takes from the first commit's EvolutionViewModel. */
+/** The achievement rarity rule the evolution page's load (EvolutionLoad) takes from EvolutionViewModel. */
 class AchievementRarityRulesTest {
     @Test
     fun rarityTurnsAtFiveHundredThreeHundredAndOneHundredBonusXp() {
