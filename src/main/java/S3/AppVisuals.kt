@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 
 /**
- * An app's look in the focus pieces (lost from the first commit; written from its caller, the cap sheet's body
- * CapSheetContent, and the source form of the same screen in the other version).
+ * An app's look in the focus pieces (used by the cap sheet's body CapSheetContent, and the source form of the
+ * same screen in the other version).
  */
 object AppVisuals {
     /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.material3.MaterialTheme
 
 /**
- * A check mark drawn by [progress]: 1 shows no tick, 0 the whole tick (the quest rows animate
- * their "completed" value from 1 down to 0). Lost from the first commit; written from its caller.
+ * A check mark drawn by [progress]: 1 shows no tick, 0 the whole tick (the quest rows animate their
+ * "completed" value from 1 down to 0).
  */
 @Composable
 fun AnimatedCheck(progress: Float, modifier: Modifier = Modifier, color: Color = MaterialTheme.colorScheme.primary) {

@@ -3,7 +3,7 @@ package art
 import androidx.compose.ui.graphics.Color
 
 /**
- * Lost from the first commit, written from its caller (app.reader.PaletteMapper's glow-border draw
- * lambda, which reads only the tint): the tint a piece of art glows in.
+ * Used by app.reader.PaletteMapper's glow-border draw lambda, which reads only the tint: the tint a
+ * piece of art glows in.
  */
 class ArtStyle(val color: Color)

@@ -1,8 +1,8 @@
 package atlas;
 
 /**
- * The Atlas screen's chosen filter (lost from the first commit, written from its caller: the
- * screen's state setter stores the chosen filter in its state and reads nothing from it).
+ * The Atlas screen's chosen filter (used by the screen's state setter stores the chosen filter in
+ * its state and reads nothing from it).
  */
 public final class AtlasFilter {
 }

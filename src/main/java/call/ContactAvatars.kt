@@ -3,9 +3,9 @@ package call
 import compose.canvas.ColorFactory
 
 /**
- * Lost from the first commit; written from its caller, the phone room's people tab (ScreenLambda4): the colour
- * behind a contact's avatar initial, fixed for the contact (its name, photo and number together pick it from the
- * room's avatar palette, so the same person keeps the same colour across lists).
+ * Used by the phone room's people tab (ScreenLambda4): the colour behind a contact's avatar initial, fixed for
+ * the contact (its name, photo and number together pick it from the room's avatar palette, so the same person
+ * keeps the same colour across lists).
  */
 object ContactAvatars {
     private val palette: LongArray = longArrayOf(

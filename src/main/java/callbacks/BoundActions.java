@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A click that hands a bound value to a callback, by kind. Kind 18: the settings overview's tile (ScreenLambda4
- * kind 16) opens its page, handing the tile's key to the overview's open callback. Lost from the first commit;
- * written from that caller, with only the kind it builds.
+ * kind 16) opens its page, handing the tile's key to the overview's open callback. Used by that caller, with
+ * only the kind it builds.
  */
 public final class BoundActions implements Function0<Unit> {
     public final int kind;

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.InventoryConsumable
 import app.dashboard.EvolutionAchievement
 
-// Lost from the first commit; written from their callers (ComposeBlocks' card viewer and use-item
-// sheet): a skill card face and an inventory item's icon, drawn in the installed theme's colours.
+// Used by ComposeBlocks' card viewer and use-item sheet: a skill card face and an inventory item's
+// icon, drawn in the installed theme's colours.
 
 /**
  * A skill card (an achievement of the evolution screens, as SkillsKt.CardViewer hands it to the

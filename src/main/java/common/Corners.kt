@@ -5,8 +5,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (the mast journal's day cells and shot
- * frames): the app's small corner rounding.
+ * Used by the mast journal's day cells and shot frames: the app's small corner rounding.
  */
 object Corners {
     val small: Shape = RoundedCornerShape(8.dp)

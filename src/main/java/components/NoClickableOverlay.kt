@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
 /**
- * Lost from the first commit; written from its caller (the revenue port's series chips and product
- * rows): a tap that calls [onClick] with no pressed overlay (no ripple) over the element.
+ * Used by the revenue port's series chips and product rows: a tap that calls [onClick] with no
+ * pressed overlay (no ripple) over the element.
  */
 fun Modifier.noClickableOverlay(onClick: () -> Unit): Modifier = composed {
     clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 
 /**
- * Lost from the first commit; written from its caller (app.reader.PaletteMapper's orb draw lambdas:
- * the lock screen's sage orb and the small orb): the orb's ring colours and one ring of the orb.
+ * Used by app.reader.PaletteMapper's orb draw lambdas: the lock screen's sage orb and the small
+ * orb: the orb's ring colours and one ring of the orb.
  */
 val orbColors: List<Color> = listOf(Color.Cyan, Color.Blue, Color.Magenta)
 

@@ -5,7 +5,6 @@ import com.google.common.base.Supplier;
 /**
  * The marker a memoizing supplier puts in place of its delegate once the value is cached: callers compare
  * against it by identity and never ask it for a value, so it supplies none.
- * Lost from the first commit, written from its callers.
  */
 public final class SentinelSupplier implements Supplier {
     public final int kind;

@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Lost from the first commit; written from its callers (the loading bar and ring drawers, the meter and
- * the dashed line, the island's shape drawers): small helpers of Canvas draw lambdas, the size of the draw scope and linear blends.
- * Sizes come back packed as a long (width in the high, height in the low 32 bits).
+ * Used by the loading bar and ring drawers, the meter and the dashed line, the island's shape drawers: small helpers of Canvas draw
+ * lambdas, the size of the draw scope and linear blends. Sizes come back packed as a long (width in the high, height in the low 32
+ * bits).
  */
 object Lerp {
     private fun pack(width: Float, height: Float): Long {

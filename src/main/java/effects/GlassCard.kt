@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen's cards): the element
- * as a glass card of [shape], a faint light fill with a fine light border, over the scene behind.
+ * Used by the meetings screen's cards: the element as a glass card of [shape], a faint light fill
+ * with a fine light border, over the scene behind.
  */
 fun Modifier.glassCard(shape: Shape): Modifier =
     clip(shape)

@@ -22,8 +22,8 @@ import app.theme.AppFonts
 import compose.canvas.Color2
 
 /**
- * Lost from the first commit; written from its caller, the evolution hero and unlock shelf (ScreenLambda4): the
- * XP bar, the hero's stat tiles and a shelf's header line, called in compiled form (composer, flags).
+ * Used by the evolution hero and unlock shelf (ScreenLambda4): the XP bar, the hero's stat tiles and a shelf's
+ * header line, called in compiled form (composer, flags).
  */
 object EvolutionParts {
     /**

@@ -5,8 +5,8 @@ import app.ui.evolution.TreeSkill
 import compose.canvas.Color2
 
 /**
- * Lost from the first commit; written from its caller, the evolution unlock shelf (ScreenLambda4): the colour of
- * XP figures and a tree skill seen as a skill card.
+ * Used by the evolution unlock shelf (ScreenLambda4): the colour of XP figures and a tree skill seen as a skill
+ * card.
  */
 object EvolutionStyles {
     /** XP figures ("+40 XP"): the app's accent. */

@@ -8,8 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
 /**
- * Lost from the first commit; written from its caller, the evolution hero's XP bar (ScreenLambda4): the bar's
- * progress, animated from 0 towards its value, called in compiled form (composer, flags, defaults).
+ * Used by the evolution hero's XP bar (ScreenLambda4): the bar's progress, animated from 0 towards its value,
+ * called in compiled form (composer, flags, defaults).
  */
 object HeroAnimations {
     /**

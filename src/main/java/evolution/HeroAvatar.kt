@@ -15,9 +15,9 @@ import compose.canvas.Color2
 import app.ui.evolution.HeroStats
 
 /**
- * Lost from the first commit; written from its caller, the evolution hero (ScreenLambda4): the hero's avatar,
- * [size] dp square: a ring whose lit arc is the level progress and, inside it, the title's [layers] (path strings
- * of a 100 x 100 box, as the codex gives them) in the content colour. Called in compiled form (composer, flags).
+ * Used by the evolution hero (ScreenLambda4): the hero's avatar, [size] dp square: a ring whose lit arc is the
+ * level progress and, inside it, the title's [layers] (path strings of a 100 x 100 box, as the codex gives them)
+ * in the content colour. Called in compiled form (composer, flags).
  */
 object HeroAvatar {
     @JvmStatic

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens3.AboutRow
 
 /**
- * Lost from the first commit; written from its caller (the about section of ComposeBlocks, between
- * the information card and the home-widget row): the app's installed version and package, as about rows.
+ * Used by the about section of ComposeBlocks, between the information card and the home-widget row: the
+ * app's installed version and package, as about rows.
  */
 @Composable
 fun SettingsExtras() {

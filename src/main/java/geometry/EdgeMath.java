@@ -2,7 +2,7 @@ package geometry;
 
 /**
  * (halfWidth + gap) * side + center: a point just outside one edge (side -1 or 1) of a band around
- * center. Lost from the first commit and written from its caller (VillageScene's river reeds).
+ * center. Used by VillageScene's river reeds.
  */
 public final class EdgeMath {
     private EdgeMath() {

@@ -3,8 +3,7 @@ package geometry;
 import app.ui.components3.WaveMath;
 
 /**
- * Small geometry steps of the pond scene. Lost from the first commit and written from its caller
- * (LandscapeScene).
+ * Small geometry steps of the pond scene. Used by LandscapeScene.
  */
 public final class Geometry {
     private Geometry() {

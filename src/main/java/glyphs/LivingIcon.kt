@@ -22,8 +22,8 @@ import kotlin.math.sin
  * A living icon: the [icon]'s stroke routine drawn as soft dots on a 24-unit grid scaled to [size],
  * its ink in [tint] and its second colour in [secondaryTint], drifting and tilting a little over
  * time ([intensity] speeds the drift and widens the sway; [phase] offsets it, or, given as a fixed
- * time, stills it). Lost from the first commit; written from its callers (the forge sheets) and from
- * the compiled drawing block beside the icon catalogue (CanvasDrawer), whose steps it repeats.
+ * time, stills it). Used by the forge sheets and from the compiled drawing block beside the icon
+ * catalogue (CanvasDrawer), whose steps it repeats.
  */
 @Composable
 fun LivingIcon(

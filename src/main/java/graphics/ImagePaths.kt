@@ -3,8 +3,8 @@
 package graphics
 
 /**
- * Lost from the first commit; written from its caller, the changed-files sheet of ScreenLambda3: an opened path
- * that names an image file is shown as the picture, any other path as its diff text.
+ * Used by the changed-files sheet of ScreenLambda3: an opened path that names an image file is shown as the
+ * picture, any other path as its diff text.
  */
 private val IMAGE_EXTENSIONS = setOf("png", "jpg", "jpeg", "gif", "webp", "bmp")
 

@@ -1,9 +1,8 @@
 package grid;
 
 /**
- * The robot face's cell grid (Colors.createGrid): width x height cells, row by row, each holding
- * a brightness level in data (a float[] of width * height, 0 dark to 1 fully lit).
- * Lost from the first commit, written from its callers.
+ * The robot face's cell grid (Colors.createGrid): width x height cells, row by row, each holding a
+ * brightness level in data (a float[] of width * height, 0 dark to 1 fully lit).
  */
 public final class Grid {
     public final int width;

@@ -9,8 +9,8 @@ import compat.compose.Updater;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Small shared helpers of the pixel scenes and the wager card. Lost from the first commit and
- * written from its callers (LandscapeScene, ScreenLambda6); the scene math hands on to WaveMath.
+ * Small shared helpers of the pixel scenes and the wager card. Used by LandscapeScene,
+ * ScreenLambda6; the scene math hands on to WaveMath.
  */
 public final class Helpers {
     private Helpers() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// Lost from the first commit; written from its callers (the tool cards).
+// Used by the tool cards.
 
 /**
  * A square slot of [size] for a small icon, centred, announced by [label] (the quest title the

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /*
- * The small indicators of the dictation pill's tail (app.overlay.DictatePillContent). Lost from the
- * first commit; written from their calls there: hint() while the clip is sent (THINKING), and
- * progressBar(level, accent) fed by the recorder's input level while listening.
+ * The small indicators of the dictation pill's tail (app.overlay.DictatePillContent). Used by their
+ * calls there: hint() while the clip is sent (THINKING), and progressBar(level, accent) fed by the
+ * recorder's input level while listening.
  */
 
 /** A small spinner: the clip is on its way. */
@@ -46,7 +46,7 @@ fun progressBar(level: Float, color: Color) {
 
 /**
  * A round dot [size] across in [color] (the code room's status dot, ValueContent's third kind,
- * beside the pulsing PulseDot). Lost from the first commit; written from its restart call.
+ * beside the pulsing PulseDot). Used by its restart call.
  */
 @Composable
 @JvmName("dot")

@@ -57,23 +57,23 @@ import app.voice.VoiceRecorder
 import global.tar.greatsage.data.SageTTSManager
 
 /*
- * The kaiwa free talk (JapaneseKaiwa.kt's KaiwaFreeTalk and the turn moves kept with it), lost from the
- * first commit; written from its callers and the first commit's pieces of it: KaiwaContentLambda kind 0
- * (its lines), RecordingActions variant 0 (the microphone), DojoActionHandler kind 1 (a typed line),
- * ResetAndRefreshCoroutine (its start), FreeTalkSlabContent (FreeTalkEnd) and KaiwaTurnAction (the moves).
+ * The kaiwa free talk (JapaneseKaiwa.kt's KaiwaFreeTalk and the turn moves kept with it), used by its
+ * callers and pieces of it: KaiwaContentLambda kind 0 (its lines), RecordingActions variant 0 (the
+ * microphone), DojoActionHandler kind 1 (a typed line), ResetAndRefreshCoroutine (its start),
+ * FreeTalkSlabContent (FreeTalkEnd) and KaiwaTurnAction (the moves).
  */
 
-/** The current item of a round of questions, as the first commit's KaiwaTurnAction reads it. */
+/** The current item of a round of questions, as KaiwaTurnAction reads it. */
 fun currentIndex(index: MutableState<Int>): Int = index.value
 
 /**
- * Moves a round of questions to [target] (written from its caller, KaiwaTurnAction: body 0 steps back
- * one, body 1 moves ahead to the nearest item without an answer; the same move as the topic quiz's
- * goToQuestion). A take being recorded is dropped so that it is not graded against another item, and
- * the microphone is off; the item's earlier choice comes back from [answers] and an item answered
- * before (one with an entry in [history]) opens revealed ([ready]); the last spoken result is not
- * brought back (though [results] keeps it) and the item's tries start again. [items] is the round's
- * list of questions (the caller wraps its moves by it).
+ * Moves a round of questions to [target] (used by KaiwaTurnAction: body 0 steps back one, body 1
+ * moves ahead to the nearest item without an answer; the same move as the topic quiz's goToQuestion).
+ * A take being recorded is dropped so that it is not graded against another item, and the microphone
+ * is off; the item's earlier choice comes back from [answers] and an item answered before (one with
+ * an entry in [history]) opens revealed ([ready]); the last spoken result is not brought back (though
+ * [results] keeps it) and the item's tries start again. [items] is the round's list of questions (the
+ * caller wraps its moves by it).
  */
 @Suppress("UNUSED_PARAMETER")
 fun advance(
@@ -110,11 +110,10 @@ fun advance(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun KaiwaFreeTalk(viewModel: SystemViewModel, preset: KaiwaPreset, onBack: () -> Unit) {
-    // The talk's states in the first commit's pieces: its lines and their statuses (1 said right, 2 fixed,
-    // 0 missed), the phase (thinking, sage, ready, recording, hearing, listen, repeat, recording-repeat,
-    // judging, error, end), the error or notice, the line last heard, the learner's turns so far, the
-    // typed line, Sage's last turn (its reply, fix and hint), the line to bring into view and the tries
-    // of a repeat.
+    // The talk's states in pieces: its lines and their statuses (1 said right, 2 fixed, 0 missed), the
+    // phase (thinking, sage, ready, recording, hearing, listen, repeat, recording-repeat, judging, error,
+    // end), the error or notice, the line last heard, the learner's turns so far, the typed line, Sage's
+    // last turn (its reply, fix and hint), the line to bring into view and the tries of a repeat.
     val lines = remember { mutableStateListOf<KaiwaLine>() }
     val status = remember { mutableStateMapOf<Int, Int>() }
     val phase = remember { mutableStateOf("thinking") }
@@ -138,7 +137,7 @@ fun KaiwaFreeTalk(viewModel: SystemViewModel, preset: KaiwaPreset, onBack: () ->
             SageTTSManager.get()?.stop()
         }
     }
-    // The first commit's ResetAndRefreshCoroutine clears the talk and sends nothing, so that Sage opens.
+    // ResetAndRefreshCoroutine clears the talk and sends nothing, so that Sage opens.
     val start = {
         ResetAndRefreshCoroutine(lines, status, turns, heard, reply, scope, typed, viewModel, preset, context, phase, error, scrollTo, tries, null)
             .invokeSuspend(Unit)

@@ -3,9 +3,8 @@ package lambdas
 import app.animation.TallyItem
 
 /**
- * A selector over one value, by [kind]: 26 turns a quest refusal's tally match ("Wood 3/5": the label, then
- * have and need) into its TallyItem, the label trimmed.
- * Lost from the first commit; written from its caller (QuestRefusalScreen's tally list), with the one kind it builds.
+ * A selector over one value, by [kind]: 26 turns a quest refusal's tally match ("Wood 3/5": the label, then have and
+ * need) into its TallyItem, the label trimmed. Used by QuestRefusalScreen's tally list, with the one kind it builds.
  */
 class SelectorFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {

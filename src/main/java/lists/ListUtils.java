@@ -17,8 +17,7 @@ public final class ListUtils extends ListUtilsKt {
 
     /**
      * Where a quest stands in a quest list (ItemComparator kind 24): open quests first, finished ones (status
-     * "done" or "completed", the rule the system deck counts by) after them. Lost from the first commit; written
-     * from its caller.
+     * "done" or "completed", the rule the system deck counts by) after them.
      */
     public static int sortKey(global.tar.greatsage.data.SystemQuest quest) {
         String status = quest.getStatus();

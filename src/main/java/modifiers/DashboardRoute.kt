@@ -36,13 +36,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
 /**
- * Lost from the first commit; written from its callers (the root's Evolution layer, which the first
- * commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel)):
- * loads the evolution board once and shows its state from the view model's flow. Once the board holds its
- * sheet, the layer is the first commit's evolution page (showEvolutionSheet, EvolutionScreen.kt's EvolutionScenePage) with its ascent island and list state, with the skill and card
- * sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier) and the tongue switch
- * posted through the view model; before that: title, level and XP, the counts of skills and cards, the
- * page's skeleton while loading (EvolutionSkeleton), the error with Retry.
+ * Used by the root's Evolution layer, which the first commit names StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel): loads the evolution
+ * board once and shows its state from the view model's flow. Once the board holds its sheet, the layer is evolution page (showEvolutionSheet, EvolutionScreen.kt's
+ * EvolutionScenePage) with its ascent island and list state, with the skill and card sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier)
+ * and the tongue switch posted through the view model; before that: title, level and XP, the counts of skills and cards, the page's skeleton while loading (EvolutionSkeleton), the
+ * error with Retry.
  */
 @Composable
 fun DashboardRoute(viewModel: DashboardViewModel2) {
@@ -105,9 +103,9 @@ private fun EvolutionPage(viewModel: DashboardViewModel2, sheet: EvolutionSheet)
     }
     openSkill?.let { skill -> SkillsKt.SkillSheet(skill, { openSkill = null }, currentComposer, 0) }
     openCard?.let { card -> SkillsKt.CardViewer(card, { openCard = null }, currentComposer, 0) }
-    // A core's dossier: app.stats.ListUtils.renderCoreStat (the name the restart of the first commit's
-    // CoreDossier calls) opens the first commit's CoreDossierSheet in a modal sheet: the stat, its daily
-    // scores from the history (DayRow.cores, oldest first), its skills, close.
+    // A core's dossier: app.stats.ListUtils.renderCoreStat (the name the restart of CoreDossier calls)
+    // opens CoreDossierSheet in a modal sheet: the stat, its daily scores from the history
+    // (DayRow.cores, oldest first), its skills, close.
     val core = openCore?.let { key -> (listOf(sheet.charisma) + sheet.cores).filterIsInstance<CoreStat>().firstOrNull { it.key == key } }
     if (core != null) {
         app.stats.ListUtils.renderCoreStat(

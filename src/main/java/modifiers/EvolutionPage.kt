@@ -23,13 +23,13 @@ import global.tar.greatsage.service.SageWallpaper
  * The evolution page (EvolutionScreen.kt's EvolutionScenePage; its restart, ChatScreenContent2's third kind,
  * names it ModifierExt.showEvolutionSheet and hands back what it takes: the sheet, the ascent island, the
  * core, skill and card taps, the two see-all links, the tongue switch, the list state and a Double). The
- * page is lost from the first commit; its content lambdas stand (EvolutionSceneLambda2: the scene host's
- * body, then the body inside BoxWithConstraints; EvolutionContent; BookDetailLazyList and its items), and
- * this is written from them: the hero item shows while the list is at its very top (ScrollStateProbe 1);
- * the scene host's body (EvolutionSceneLambda2, mode 1, whose key this keeps) follows the scroll into the
- * island, darkens the scene as the list leaves the top and lays the page out. [hour] reaches the scene
- * host as its hour (null: the time of day). The page draws over the first wallpaper scene (the host wants
- * one; the page's own scene is not known).
+ * page is its content lambdas stand (EvolutionSceneLambda2: the scene host's body, then the body inside
+ * BoxWithConstraints; EvolutionContent; BookDetailLazyList and its items), and this is used by them: the
+ * hero item shows while the list is at its very top (ScrollStateProbe 1); the scene host's body
+ * (EvolutionSceneLambda2, mode 1, whose key this keeps) follows the scroll into the island, darkens the
+ * scene as the list leaves the top and lays the page out. [hour] reaches the scene host as its hour (null:
+ * the time of day). The page draws over the first wallpaper scene (the host wants one; the page's own scene
+ * is not known).
  */
 @Composable
 fun showEvolutionSheet(

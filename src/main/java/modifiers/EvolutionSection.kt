@@ -22,12 +22,12 @@ private const val SECTION_RISE_MILLIS = 520
 private const val SECTION_RISE_DP = 14
 
 /**
- * Lost from the first commit; written from its callers, the evolution page's items (EvolutionScreen.kt):
- * the next-title card (1) and the cores section's title (1), radar (2), grid (3) and charisma band (4),
- * each an index and a content lambda (EvolutionSceneContent, EvolutionPageContent, EvolutionStackContent;
- * the compiled files named it under three ModifierExt classes). The section rises and fades in through
- * the evolution screen's intro value (EvolutionParser.animatedIntroProgress), staggered by [index];
- * under still motion it stands in place at once.
+ * Used by the evolution page's items (EvolutionScreen.kt): the next-title card (1) and the cores
+ * section's title (1), radar (2), grid (3) and charisma band (4), each an index and a content lambda
+ * (EvolutionSceneContent, EvolutionPageContent, EvolutionStackContent; the compiled files named it under
+ * three ModifierExt classes). The section rises and fades in through the evolution screen's intro value
+ * (EvolutionParser.animatedIntroProgress), staggered by [index]; under still motion it stands in place at
+ * once.
  */
 @Composable
 fun sectionItem(index: Int, content: ComposableLambda) {

@@ -8,8 +8,8 @@ import app.theme.compose.ThemeColors
 
 /**
  * The panel under a sheet's content: the active scheme's surface colour on 16dp rounded corners (the
- * content brings its own padding). Lost from the first commit; written from its caller, ComposeSlot's
- * product sheet, which a dialog hosts and which draws its own background.
+ * content brings its own padding). Used by ComposeSlot's product sheet, which a dialog hosts and
+ * which draws its own background.
  */
 fun Modifier.surfaceBackground(): Modifier =
     background(ThemeColors.activeScheme.surface, RoundedCornerShape(16.dp))

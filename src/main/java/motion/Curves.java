@@ -3,8 +3,7 @@ package motion;
 import app.ui.components3.WaveMath;
 
 /**
- * Spreads and fades of the farm scene's dust puffs and rings. Lost from the first commit and
- * written from its caller (FarmScene).
+ * Spreads and fades of the farm scene's dust puffs and rings. Used by FarmScene.
  */
 public final class Curves {
     private Curves() {

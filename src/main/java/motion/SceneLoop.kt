@@ -13,8 +13,8 @@ import wakescene.Stage
 /**
  * The frame loop of the wake scene: on every display frame it paints the [Stage] at the scene's time
  * (starting at [startTime] seconds), copies its pixels into the bitmap the screen shows and bumps the
- * tick so the canvas redraws. [seed] places the stars; [tap] makes the fox hop. Lost from the first
- * commit; written from its caller (KitsuneWakeActivity).
+ * tick so the canvas redraws. [seed] places the stars; [tap] makes the fox hop. Used by
+ * KitsuneWakeActivity.
  */
 class SceneLoop(private val seed: Int, private val startTime: Double) {
 

@@ -4,7 +4,7 @@ import app.anim.Lerp;
 
 /**
  * a * b * c + d: a value spread by a scale and a growing factor around an origin (VillageScene's
- * scattered seeds). Lost from the first commit and written from its caller.
+ * scattered seeds).
  */
 public final class Spread {
     private Spread() {

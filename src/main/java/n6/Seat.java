@@ -1,9 +1,9 @@
 package n6;
 
 /**
- * One audience seat of the relic stage. Lost from the first commit; written from its callers
- * (RelicSlotAction builds the rows and draws each seat; QuestComparator 14 orders them by sortKey,
- * the seat's priority, to pick the ones that sparkle).
+ * One audience seat of the relic stage. Used by RelicSlotAction builds the rows and draws each
+ * seat; QuestComparator 14 orders them by sortKey, the seat's priority, to pick the ones that
+ * sparkle.
  */
 public final class Seat {
     public final int x;

@@ -3,8 +3,8 @@ package n6;
 import app.scene.PixelScene;
 
 /**
- * Lost from the first commit; written from its caller (coil.TaggedDispatcher.markCircle, the
- * overworld's shadow mask): the scenes' grid noise, handing on to PixelScene.
+ * Used by coil.TaggedDispatcher.markCircle, the overworld's shadow mask: the scenes' grid noise,
+ * handing on to PixelScene.
  */
 public final class o_2 {
     private o_2() {

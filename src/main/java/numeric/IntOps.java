@@ -1,8 +1,7 @@
 package numeric;
 
 /**
- * Integer steps of the scenes under this holder's name. Lost from the first commit; written from its
- * caller (BroadcastScreen's keyboard).
+ * Integer steps of the scenes under this holder's name. Used by BroadcastScreen's keyboard.
  */
 public final class IntOps {
     private IntOps() {

@@ -1,8 +1,7 @@
 package ops;
 
 /**
- * d - a * b * c: the mirror of a mulAdd step. Lost from the first commit and written from its
- * caller (LandscapeScene).
+ * d - a * b * c: the mirror of a mulAdd step. Used by LandscapeScene.
  */
 public final class MathOps {
     private MathOps() {

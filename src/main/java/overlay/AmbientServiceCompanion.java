@@ -6,8 +6,8 @@ import android.util.Log;
 import global.tar.greatsage.service.SageAmbientService;
 
 /**
- * Lost from the first commit; written from its callers. SageAmbientService's companion: whether the
- * ambient memory runs, and starting (a foreground service intent) and stopping it.
+ * SageAmbientService's companion: whether the ambient memory runs, and starting (a foreground
+ * service intent) and stopping it.
  */
 public final class AmbientServiceCompanion {
 

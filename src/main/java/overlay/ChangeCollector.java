@@ -1,9 +1,8 @@
 package overlay;
 
 /**
- * Lost from the first commit; written from its callers. The music playback service's companion
- * (MusicPlaybackService.Companion): the service keeps its constants inline, so its companion holds
- * nothing that a caller reads.
+ * The music playback service's companion (MusicPlaybackService.Companion): the service keeps its
+ * constants inline, so its companion holds nothing that a caller reads.
  */
 public final class ChangeCollector {
 }

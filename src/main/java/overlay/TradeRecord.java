@@ -10,12 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lost from the first commit; written from its caller (WakeWordService.onCreate, which hands both
- * kinds to the wake-word listener). Lambdas merged into one class; kind picks the body:
- * kind 1 (captured: the SettingsRepository) is the listener's wake threshold, read from the
- * settings on every score so a change takes effect without a restart;
- * kind 2 (captured: the WakeWordService) is the listener's trigger: the first wake while no
- * overlay is up marks the overlay shown and opens the Sage overlay (whose show task pauses the
+ * Used by WakeWordService.onCreate, which hands both kinds to the wake-word listener. Lambdas
+ * merged into one class; kind picks the body: kind 1 (captured: the SettingsRepository) is the
+ * listener's wake threshold, read from the settings on every score so a change takes effect without
+ * a restart; kind 2 (captured: the WakeWordService) is the listener's trigger: the first wake while
+ * no overlay is up marks the overlay shown and opens the Sage overlay (whose show task pauses the
  * wake engine); a wake while it is already up is ignored. The overlay's dismiss clears the flag.
  */
 public final class TradeRecord implements Function0 {

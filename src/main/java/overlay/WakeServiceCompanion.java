@@ -8,10 +8,9 @@ import app.overlay.WakeWordLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lost from the first commit; written from its callers. WakeWordService's companion: starting the
- * wake-word listener (a foreground service, as WakeWordLauncher starts it) and stopping it by
- * explicit Intent (the voice settings' toggle), and whether it runs (WakeDebugDialog). The service is
- * named by its class name, as in WakeWordLauncher.
+ * WakeWordService's companion: starting the wake-word listener (a foreground service, as
+ * WakeWordLauncher starts it) and stopping it by explicit Intent (the voice settings' toggle), and
+ * whether it runs (WakeDebugDialog). The service is named by its class name, as in WakeWordLauncher.
  */
 public final class WakeServiceCompanion {
     private static final String WAKE_SERVICE = "global.tar.greatsage.service.WakeWordService";

@@ -4,10 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /**
- * Lost from the first commit, written from its caller (app.reader.PaletteMapper's burst draw lambda): one
- * branch of a spark burst. Its tip lies [reach] (a share of the burst's base radius) out along [angle]
- * (radians) from the centre; a dot of [dotSize] is drawn there, in [sparkColor] when [highlighted],
- * else in grey.
+ * Used by app.reader.PaletteMapper's burst draw lambda: one branch of a spark burst. Its tip lies [reach]
+ * (a share of the burst's base radius) out along [angle] (radians) from the centre; a dot of [dotSize] is
+ * drawn there, in [sparkColor] when [highlighted], else in grey.
  */
 data class Branch(val angle: Float, val reach: Float, val dotSize: Dp, val highlighted: Boolean)
 

@@ -7,10 +7,10 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * Lost from the first commit; written from its caller, the code screens' copyOnLongPress modifier (ScreenLambda4,
- * the pointer-input block it hands to pointerInput(copyText, block)): a long press copies [text] to the clipboard
- * under [label] and then runs [onCopied] when one is given. Nothing is copied when there is no text.
- * Compiled form of a suspend block: invoke(scope, continuation).
+ * Used by the code screens' copyOnLongPress modifier (ScreenLambda4, the pointer-input block it hands to
+ * pointerInput(copyText, block)): a long press copies [text] to the clipboard under [label] and then runs
+ * [onCopied] when one is given. Nothing is copied when there is no text. Compiled form of a suspend block:
+ * invoke(scope, continuation).
  */
 class CopyOnLongPress(
     private val context: Context,

@@ -22,8 +22,8 @@ import coil.compose.AsyncImage
 import compose.canvas.Color2
 
 /**
- * Lost from the first commit; written from its caller, the phone room's people tab and dialer (ScreenLambda4): the
- * room's glass card, its tap modifier and the contact avatar, called in compiled form (composer, flags, defaults).
+ * Used by the phone room's people tab and dialer (ScreenLambda4): the room's glass card, its tap modifier and the
+ * contact avatar, called in compiled form (composer, flags, defaults).
  */
 object PhoneParts {
     /**

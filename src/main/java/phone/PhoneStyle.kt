@@ -10,8 +10,8 @@ import compose.canvas.Color2
 import compat.compose.textUnit
 
 /**
- * Lost from the first commit; written from its caller, the phone room's people tab and dialer (ScreenLambda4): the
- * room's text colours (light content on dark glass, the app's accent) and its text styles.
+ * Used by the phone room's people tab and dialer (ScreenLambda4): the room's text colours (light content on dark
+ * glass, the app's accent) and its text styles.
  */
 object PhoneStyle {
     /** Secondary text (numbers, counts): the app's muted grey. */

@@ -6,9 +6,9 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen's "Import a
- * recording"): opens the system picker on audio files and returns the picked file (the first one
- * when [multiple] lets several be picked), or null when the picker is closed.
+ * Used by the meetings screen's "Import a recording": opens the system picker on audio files and
+ * returns the picked file (the first one when [multiple] lets several be picked), or null when the
+ * picker is closed.
  */
 class PickAudio(private val multiple: Boolean) : ActivityResultContract<Unit, Uri?>() {
     override fun createIntent(context: Context, input: Unit): Intent =

@@ -5,8 +5,8 @@ import app.scene.PixelScene;
 import app.ui.screens.TaskScreenKt;
 
 /**
- * Pixel drawing steps of the fishing scene: rings, soft ellipses and value noise. Lost from the
- * first commit and written from its caller (FishingScene).
+ * Pixel drawing steps of the fishing scene: rings, soft ellipses and value noise. Used by
+ * FishingScene.
  */
 public final class DrawUtils {
     private DrawUtils() {

@@ -7,8 +7,8 @@ import app.ui.charts.LineChart
 import widgets.monthName
 
 /**
- * Pieces of the product sheet (ComposeSlot's revenue kind) lost from the first commit, written from that
- * caller: the money figures, the months under the chart and the chart itself.
+ * Pieces of the product sheet (ComposeSlot's revenue kind) used by that caller: the money figures, the
+ * months under the chart and the chart itself.
  */
 
 /** The amount as the sheet shows money: app.ui.screens3.formatCurrency ("$1,234.50"). */
@@ -25,8 +25,8 @@ fun String.monthAbbreviation(): String {
 
 /**
  * A line chart of [values] in [color] with [labels] (the months) under it; with [showYLabels] the chart
- * (app.ui.charts.LineChart, the first commit's drawer) writes its grid values at the left edge and the
- * months under the points, and its scale starts at zero. A press shows the point's month and amount.
+ * (app.ui.charts.LineChart, drawer) writes its grid values at the left edge and the months under the
+ * points, and its scale starts at zero. A press shows the point's month and amount.
  */
 @Composable
 fun AxisLineChart(values: List<Double>, labels: List<String>, color: Color, modifier: Modifier = Modifier, showYLabels: Boolean = false) {

@@ -7,10 +7,10 @@ import app.meetings.Meeting
 import app.meetings.MeetingSpeaker
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen, which updates it after
- * every composition): what the hero scene above the meetings list shows. The room holds the voices
- * of the meeting shown (the opened page, else the live meeting, else the newest), the one speaking
- * now stands out, and a light tells whether the phone records or the notes are being written.
+ * Used by the meetings screen, which updates it after every composition: what the hero scene above
+ * the meetings list shows. The room holds the voices of the meeting shown (the opened page, else
+ * the live meeting, else the newest), the one speaking now stands out, and a light tells whether
+ * the phone records or the notes are being written.
  */
 class SceneState {
     /** The voices in the room, the biggest talker first. */

@@ -13,10 +13,10 @@ import androidx.compose.ui.unit.dp
 import session.SessionStats
 
 /**
- * The backdrop of a study session. Lost from the first commit; written from its caller
- * (FlashcardPlay, which hands it the session's [stats], a header height in dp, a scrim strength and
- * the session's content): a night-to-dusk sky whose top [headerHeight] band fills with light as the
- * cards are cleared, the rest dimmed by the [scrim] so the cards read over it; [content] on top.
+ * The backdrop of a study session. Used by FlashcardPlay, which hands it the session's [stats], a
+ * header height in dp, a scrim strength and the session's content: a night-to-dusk sky whose top
+ * [headerHeight] band fills with light as the cards are cleared, the rest dimmed by the [scrim] so
+ * the cards read over it; [content] on top.
  */
 @Composable
 fun SessionBackdrop(

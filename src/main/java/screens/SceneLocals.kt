@@ -3,8 +3,8 @@ package screens
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Whether content is drawn over a scene (lost from the first commit; written from its one user,
- * NutritionSceneContent, which provides true around the nutrition body it lays over the plate scene).
+ * Whether content is drawn over a scene (used by NutritionSceneContent, which provides true around
+ * the nutrition body it lays over the plate scene).
  */
 object SceneLocals {
     @JvmField

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import app.ui.kit.PieceUtils
 
 /**
- * The settings' header (lost from the first commit; written from its caller, ComposeLambda's controls page, which
- * emits it before its sections): the settings' page header, the one the settings overview's list opens with
- * (SceneContentLambda2 kind 1).
+ * The settings' header (used by ComposeLambda's controls page, which emits it before its sections): the settings'
+ * page header, the one the settings overview's list opens with (SceneContentLambda2 kind 1).
  */
 @Composable
 fun SettingsHeader() {

@@ -6,9 +6,9 @@ import androidx.compose.runtime.setValue
 
 /**
  * The running counters of one study session, as the flashcard session writes them on every
- * recomposition for its backdrop to show. Lost from the first commit; written from its caller
- * (FlashcardPlay): cards in the session, cleared, sent again, still queued, the current run of good
- * grades and the streak in days. Held in snapshot state so the backdrop follows each change.
+ * recomposition for its backdrop to show. Used by FlashcardPlay: cards in the session, cleared,
+ * sent again, still queued, the current run of good grades and the streak in days. Held in snapshot
+ * state so the backdrop follows each change.
  */
 class SessionStats {
     var total by mutableIntStateOf(0)

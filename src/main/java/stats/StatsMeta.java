@@ -1,8 +1,8 @@
 package stats;
 
 /**
- * Lost from the first commit; written from its one user (FallbackStats, which carries one beside
- * its delegate handle): the metadata of an ImageHandle, as a label.
+ * Used by FallbackStats, which carries one beside its delegate handle: the metadata of an
+ * ImageHandle, as a label.
  */
 public final class StatsMeta {
     public final String label;

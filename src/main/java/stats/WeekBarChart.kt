@@ -8,10 +8,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.coach.RoomLook
 
 /**
- * Lost from the first commit, written from its caller (app.reader.PaletteMapper kind 5, which hands it
- * a room's look and whether the item is used up): the seven day bars of a week, in the look's accent,
- * side by side across the whole draw area with a gap of half a bar between them, rising from the
- * bottom. When [empty] the bars are drawn faint.
+ * Used by app.reader.PaletteMapper kind 5, which hands it a room's look and whether the item is used
+ * up: the seven day bars of a week, in the look's accent, side by side across the whole draw area with
+ * a gap of half a bar between them, rising from the bottom. When [empty] the bars are drawn faint.
  */
 fun weekBarChart(scope: DrawScope, look: RoomLook, empty: Boolean) = with(scope) {
     val accent = Color(look.accent.toULong())

@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import scene.SceneState
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen): a screen with a hero
- * scene over its top [heroFraction] and the [content] laid over the whole screen (the content keeps
- * a gap for the hero itself). The scene is drawn in plain shapes from [scene]: one round face per
- * voice in a row, the speaking one larger and brighter, and a light in the corner, red while the
- * phone records and amber while the notes are written; an open page dims the room.
+ * Used by the meetings screen: a screen with a hero scene over its top [heroFraction] and the
+ * [content] laid over the whole screen (the content keeps a gap for the hero itself). The scene is
+ * drawn in plain shapes from [scene]: one round face per voice in a row, the speaking one larger
+ * and brighter, and a light in the corner, red while the phone records and amber while the notes
+ * are written; an open page dims the room.
  */
 @Composable
 fun HeroScaffold(scene: SceneState, heroFraction: Float, content: @Composable BoxScope.() -> Unit) {

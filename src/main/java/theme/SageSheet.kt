@@ -6,8 +6,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen's name sheets): a
- * bottom sheet over the screen holding [content]; a swipe down or a tap outside calls [onDismiss].
+ * Used by the meetings screen's name sheets: a bottom sheet over the screen holding [content]; a
+ * swipe down or a tap outside calls [onDismiss].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

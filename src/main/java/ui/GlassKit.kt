@@ -25,10 +25,9 @@ import androidx.compose.ui.unit.dp
 import app.chart.SceneHost
 import rooms.RoomState
 
-// Lost from the first commit; written from its callers (the Pledge room): the rooms' glass kit.
-// A room is its scene with the scene host's scrim over it; panels on it are frosted glass (a mostly opaque
-// white fill with a fine white border) read in dark ink, and sheets open over a scrim that closes
-// them when tapped.
+// Used by the Pledge room: the rooms' glass kit. A room is its scene with the scene host's scrim over it;
+// panels on it are frosted glass (a mostly opaque white fill with a fine white border) read in dark ink,
+// and sheets open over a scrim that closes them when tapped.
 
 /** The kinds of glass panel a room lays out, each with its corner radius, fill and inner padding. */
 enum class GlassKind(val radius: Dp, val fill: Float, val inset: Dp) {
@@ -54,9 +53,9 @@ val LocalRoomInsets: ProvidableCompositionLocal<PaddingValues> =
     staticCompositionLocalOf { PaddingValues(horizontal = 16.dp, vertical = 24.dp) }
 
 /**
- * A room: its scene [state] drawn behind the content by the first commit's scene host (app.chart.SceneHost, as the
- * pledge room's sibling, the wish list, draws its scene), [backdrop] the scene's pixel size (the look's 216) and
- * [veil] the host's scrim, then the content.
+ * A room: its scene [state] drawn behind the content by scene host (app.chart.SceneHost, as the pledge room's
+ * sibling, the wish list, draws its scene), [backdrop] the scene's pixel size (the look's 216) and [veil] the
+ * host's scrim, then the content.
  */
 @Composable
 fun RoomFrame(state: RoomState, backdrop: Int, veil: Float, content: @Composable BoxScope.() -> Unit) {

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Screen helpers under this name. Lost from the first commit; written from its caller
- * (ScreenContentLambda2, the restart body of title-and-callback composables).
+ * Screen helpers under this name. Used by ScreenContentLambda2, the restart body of
+ * title-and-callback composables.
  */
 object ComposeHelpers {
     /** A screen's header: a back arrow running [onBack], then the [title]. */

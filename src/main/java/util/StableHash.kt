@@ -1,9 +1,9 @@
 package util
 
 /**
- * Lost from the first commit; written from its callers (the library's covers, which size and
- * colour a book by its slug): a 32-bit FNV-1a hash of the text's characters, the same on every
- * device and every run (unlike a hash that may change between runtimes).
+ * Used by the library's covers, which size and colour a book by its slug: a 32-bit FNV-1a hash of
+ * the text's characters, the same on every device and every run (unlike a hash that may change
+ * between runtimes).
  */
 fun stableHash(text: String): Int {
     var hash = 0x811C9DC5.toInt()

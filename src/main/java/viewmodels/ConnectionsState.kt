@@ -1,8 +1,8 @@
 package viewmodels
 
 /**
- * Lost from the first commit; written from its caller (ComposeBlocks' connections page): whether the
- * app has notification access, and which messaging channels are switched on.
+ * Used by ComposeBlocks' connections page: whether the app has notification access, and which
+ * messaging channels are switched on.
  */
 data class ConnectionsState(
     val notificationAccess: Boolean = false,

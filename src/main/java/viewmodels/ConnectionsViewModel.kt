@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * Lost from the first commit; written from its caller (ComposeBlocks' connections page): the state
- * of the messaging channels, read from the stored integration settings and the notification-access
- * permission, and the switch that turns one channel on or off.
+ * Used by ComposeBlocks' connections page: the state of the messaging channels, read from the
+ * stored integration settings and the notification-access permission, and the switch that turns one
+ * channel on or off.
  */
 class ConnectionsViewModel(
     private val integrations: IntegrationRepository,

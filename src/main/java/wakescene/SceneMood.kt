@@ -4,8 +4,7 @@ import android.content.Context
 
 /**
  * The wake scene's mood: the fox's mood setting (the private "kitsune" preferences' "mood", which the
- * kitsune screens keep) picks the sky the scene is painted with. Lost from the first commit; written
- * from its caller (KitsuneWakeActivity).
+ * kitsune screens keep) picks the sky the scene is painted with. Used by KitsuneWakeActivity.
  */
 class SceneMood(val index: Int) {
 

@@ -4,8 +4,8 @@ import kotlin.math.sin
 
 /**
  * The wake scene: a 40 x 30 pixel picture (sky in the mood's colours, a hill, the fox sitting on it)
- * painted into [pixels], row by row. Lost from the first commit; written from its callers
- * (KitsuneWakeActivity sizes its bitmap by [width] and [height], motion.SceneLoop paints it).
+ * painted into [pixels], row by row. Used by KitsuneWakeActivity sizes its bitmap by [width] and
+ * [height], motion.SceneLoop paints it.
  */
 class Stage {
     val width: Int = 40

@@ -7,11 +7,11 @@ import kotlinx.serialization.json.JsonObject;
 import java.util.Locale;
 
 /**
- * Lost from the first commit; written from its caller (the island faces, island.ArtStyle): the label of one
- * entry of a card's list, as the face joins them with " · " under its figure. Kind 2 is a spending category
- * of the "expenses" card ("cats": its name, first letter raised, and its dollars, e.g. "Food $120"); kind 3
- * is a bill of the "bills" card ("items": its name and when it falls due from its days, "Rent today",
- * "Gym tomorrow", "Phone in 5d"). An entry with no name shows the figure alone.
+ * Used by the island faces, island.ArtStyle: the label of one entry of a card's list, as the face joins
+ * them with " · " under its figure. Kind 2 is a spending category of the "expenses" card ("cats": its name,
+ * first letter raised, and its dollars, e.g. "Food $120"); kind 3 is a bill of the "bills" card ("items":
+ * its name and when it falls due from its days, "Rent today", "Gym tomorrow", "Phone in 5d"). An entry with
+ * no name shows the figure alone.
  */
 public final class LabelFormatter implements Function1 {
     public final int kind;

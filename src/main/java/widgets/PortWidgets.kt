@@ -26,9 +26,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /*
- * Lost from the first commit; written from their caller (the revenue port's manifest, long view and
- * monthly cards): the status test of a payment, the country and month names, the flag and product
- * badge, and the series chart.
+ * Used by the revenue port's manifest, long view and monthly cards: the status test of a payment,
+ * the country and month names, the flag and product badge, and the series chart.
  */
 
 /** The payment statuses of a charge that did not go through (refused, failed or given back). */

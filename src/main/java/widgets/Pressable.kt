@@ -14,10 +14,9 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
 
 /**
- * Lost from the first commit; written from its callers (the meetings screen, the coding session,
- * the expense and scene screens): a tappable element (clickable with the default indication), off
- * while [enabled] is false, that shrinks to [pressedScale] while the finger is down and springs
- * back on release.
+ * Used by the meetings screen, the coding session, the expense and scene screens: a tappable
+ * element (clickable with the default indication), off while [enabled] is false, that shrinks to
+ * [pressedScale] while the finger is down and springs back on release.
  */
 fun Modifier.pressable(enabled: Boolean = true, pressedScale: Float = 0.96f, onClick: () -> Unit): Modifier = composed {
     val interaction = remember { MutableInteractionSource() }

@@ -10,8 +10,8 @@ import androidx.compose.material.icons.filled.Mic
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Lost from the first commit; written from its callers (the meetings screen's start button, the
- * Japanese quiz's close, back, skip, streak and answer marks).
+ * Used by the meetings screen's start button, the Japanese quiz's close, back, skip, streak and
+ * answer marks.
  */
 object SageIcons {
     /** The microphone of the record buttons. */

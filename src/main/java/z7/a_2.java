@@ -12,12 +12,11 @@ import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 
 /**
- * Library helpers the files reach under the short name z7.a_2 (kotlin.collections.CollectionsKt,
- * kotlin.math.MathKt, androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element),
- * l0 = listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow,
- * A0/z0 = roundToInt, j = IntOffset(x, y) packed as a long, W = clickable(modifier, action).
- * Also i: the evolution feed row (app.ui.evolution.FeedStatRow), lost from the first commit; b and v: the system
- * board's door tile and sanctuary card (app.system.SystemDoors), lost from the first commit.
+ * Library helpers the files reach under the short name z7.a_2 (kotlin.collections.CollectionsKt, kotlin.math.MathKt,
+ * androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element), l0 =
+ * listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow, A0/z0 = roundToInt, j =
+ * IntOffset(x, y) packed as a long, W = clickable(modifier, action). Also i: the evolution feed row (app.ui.evolution.FeedStatRow), b
+ * and v: the system board's door tile and sanctuary card (app.system.SystemDoors), lost from the first commit.
  */
 public final class a_2 {
     private a_2() {
@@ -81,8 +80,8 @@ public final class a_2 {
     }
 
     /**
-     * The system board's door tile (app.system.SystemDoors.DoorTile), lost from the first commit, in the
-     * compiled form the board body calls: icon, title, label, click action, modifier, composer, changed flags.
+     * The system board's door tile (app.system.SystemDoors.DoorTile), in the compiled form the board body
+     * calls: icon, title, label, click action, modifier, composer, changed flags.
      */
     public static void b(androidx.compose.ui.graphics.vector.ImageVector icon, String title, String label,
                          kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,

@@ -5,8 +5,8 @@ import app.island.LocalReduceMotion
 
 /**
  * The accessibility settings as composition locals: [reduceMotion] is true where looping animations hold still
- * (the island's LocalReduceMotion, the one local of that setting). Lost from the first commit; written from its
- * caller (QuestIcons.livingClock, which freezes its clock when it is set).
+ * (the island's LocalReduceMotion, the one local of that setting). Used by QuestIcons.livingClock, which
+ * freezes its clock when it is set.
  */
 object AccessibilityLocals {
     @JvmField

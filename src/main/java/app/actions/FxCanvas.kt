@@ -22,14 +22,14 @@ import global.tar.greatsage.ui.theme.SageColors
 import kotlin.random.Random
 
 /**
- * The overlay effect of a [HapticRequest] (lost from the first commit; written from its callers: RequestContent, the
- * restart that DispatchTask sets as the overlay window's content, and SageOverlay's styles), drawn plainly over the
- * whole screen in the request's colour (colorHex, else the accent) for one pass of durationMs: the ring styles
- * (pulse, rings, ripple, wake, focus, breathe) grow a circle from the centre, the particle styles (particles,
- * confetti, matrix, shatter, aurora) scatter dots that fall, every other style (flash, shake, glitch, scan,
- * typewriter, screenlook, screenread) sweeps a band down the screen; the request's text, when it has one, is written
- * in the middle. The intensity scales the alpha as SageOverlay.performHaptic scales the vibration (subtle 0.5,
- * dramatic 1.6, else 1). A new file in pending/: HapticRequest is pending.
+ * The overlay effect of a [HapticRequest] (used by RequestContent, the restart that DispatchTask sets as the overlay
+ * window's content, and SageOverlay's styles), drawn plainly over the whole screen in the request's colour
+ * (colorHex, else the accent) for one pass of durationMs: the ring styles (pulse, rings, ripple, wake, focus,
+ * breathe) grow a circle from the centre, the particle styles (particles, confetti, matrix, shatter, aurora) scatter
+ * dots that fall, every other style (flash, shake, glitch, scan, typewriter, screenlook, screenread) sweeps a band
+ * down the screen; the request's text, when it has one, is written in the middle. The intensity scales the alpha as
+ * SageOverlay.performHaptic scales the vibration (subtle 0.5, dramatic 1.6, else 1). A new file in pending/:
+ * HapticRequest is pending.
  */
 @Composable
 fun fxCanvas(request: HapticRequest) {

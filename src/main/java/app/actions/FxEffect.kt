@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * One effect that Sage's fx overlay plays over the screen: a wash of [color] that rises to
- * [peakAlpha] and fades out over [durationMillis]. Lost from the first commit; written from its
- * caller (the overlay's play block in ComposeLambda, which draws it with [FxEffectLayer]).
+ * [peakAlpha] and fades out over [durationMillis]. Used by the overlay's play block in
+ * ComposeLambda, which draws it with [FxEffectLayer].
  */
 class FxEffect(val color: Color, val durationMillis: Int, val peakAlpha: Float)
 

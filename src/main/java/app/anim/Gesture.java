@@ -3,7 +3,6 @@ package app.anim;
 /**
  * What a {@link RepCounter} reports for one frame: {@link Tap} (no rep this frame), {@link Release}
  * (a rep was just counted) or {@link Hold} (the running time of a held position).
- * Lost from the first commit, written from its callers.
  */
 public interface Gesture {
 }

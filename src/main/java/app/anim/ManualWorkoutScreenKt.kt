@@ -249,11 +249,11 @@ fun WorkoutModePicker(exercise: Exercise?, reps: Int, isTimed: Boolean, onPick: 
 
 /**
  * The lift check's mode picker (ScreenContentLambda kind 0, the system screen's lift check, calls it LiftPicker),
- * lost from the first commit as a function; its compiled body is the first commit's WorkoutModePickerContent
- * (ManualWorkoutScreen.kt:102), which runs here in the veil: back, the lift position, the stick-figure athlete
- * (StickAthleteKt), the lift and its target, the lift chain and the two mode cards, which hand the chosen mode to
- * [onMode] ("camera" or "manual", IndexedClickAction kinds 14 and 15). The athlete needs a known exercise; with none
- * (a lift name the app does not know) the picker shows the same parts without the figure.
+ * its compiled body is WorkoutModePickerContent (ManualWorkoutScreen.kt:102), which runs here in the veil: back, the
+ * lift position, the stick-figure athlete (StickAthleteKt), the lift and its target, the lift chain and the two mode
+ * cards, which hand the chosen mode to [onMode] ("camera" or "manual", IndexedClickAction kinds 14 and 15). The
+ * athlete needs a known exercise; with none (a lift name the app does not know) the picker shows the same parts
+ * without the figure.
  */
 @Composable
 fun LiftPicker(exercise: Exercise?, reps: Int, hold: Boolean, onMode: (String) -> Unit, onBack: () -> Unit, lifts: List<LiftStep>?) {

@@ -1,12 +1,12 @@
 package app.anim;
 
 /**
- * The joints of one stick-figure frame, lost from the first commit; written from its builder
- * (StickAthleteKt.buildSkeleton, which fills it in this order) and its readers (the figure's bounds
- * in StickAthlete and its draw block, FigureCanvasRenderer). Points are packed Offsets in figure
- * units, y up being negative; near is the limb facing the viewer, far the one behind. head is the
- * head's angle in degrees, headNear the point where the head meets the neck line (0.32 along it)
- * and headCenter the head's centre (0.82 along it).
+ * The joints of one stick-figure frame, used by its builder (StickAthleteKt.buildSkeleton, which
+ * fills it in this order) and its readers (the figure's bounds in StickAthlete and its draw block,
+ * FigureCanvasRenderer). Points are packed Offsets in figure units, y up being negative; near is
+ * the limb facing the viewer, far the one behind. head is the head's angle in degrees, headNear the
+ * point where the head meets the neck line (0.32 along it) and headCenter the head's centre (0.82
+ * along it).
  */
 public final class StickJoints {
     public final long hip;

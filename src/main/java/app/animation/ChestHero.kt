@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (the chest modal of the worry screens): the
- * chest at the top of the modal, drawn as a plain chest from its [art] key ("chest_<tier>", with
- * "_open" once opened: the lid then stands raised), a soft halo behind it when [glow], smaller when
- * [compact], then the [caption] line and the chest's [title].
+ * Used by the chest modal of the worry screens: the chest at the top of the modal, drawn as a plain
+ * chest from its [art] key ("chest_<tier>", with "_open" once opened: the lid then stands raised),
+ * a soft halo behind it when [glow], smaller when [compact], then the [caption] line and the
+ * chest's [title].
  */
 @Composable
 fun ChestHero(art: String, glow: Boolean, compact: Boolean, caption: String, title: String) {

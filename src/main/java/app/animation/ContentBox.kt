@@ -11,10 +11,9 @@ import androidx.glance.layout.padding
 import app.call.Person2
 
 /**
- * Lost from the first commit; written from its caller (the widget's row of people, one tap-to-dial
- * tile each): one person's tile, a column holding the first commit's tile body (ComposeContentLambda
- * kind 3, the People widget's: the initials of the first two names on the avatar background the name
- * picks, then the first name).
+ * Used by the widget's row of people, one tap-to-dial tile each: one person's tile, a column holding
+ * tile body (ComposeContentLambda kind 3, the People widget's: the initials of the first two names
+ * on the avatar background the name picks, then the first name).
  */
 @Composable
 fun ContentBox(person: Person2) {

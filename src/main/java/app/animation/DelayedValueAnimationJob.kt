@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  * The tally bar's fill effect as its compiled caller launches it (QuestRefusalScreen.TallyBar's LaunchedEffect
  * block, built with the delay, the remembered animatable and the target fraction): this package's
  * DelayedValueAnimation. The continuation argument is unused.
- * Lost from the first commit as a class; written from its caller.
  */
 class DelayedValueAnimation(
     private val delayMs: Int,

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  * The status window's fade-in effect as its compiled caller launches it (StatusWindowKt's LaunchedEffect block,
  * built with the remembered animatable): runs [animatable] to 1 in 700 ms, fast-out-slow-in, through this package's
  * FadeInAnimation function. The continuation argument is unused.
- * Lost from the first commit as a class; written from its caller.
  */
 class FadeInAnimation(
     private val animatable: Animatable<Float, AnimationVector1D>,

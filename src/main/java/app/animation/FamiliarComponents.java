@@ -6,10 +6,9 @@ import androidx.compose.ui.Modifier;
 import global.tar.greatsage.data.FamiliarState;
 
 /**
- * Lost from the first commit; written from its callers (the familiar modal of the reliquary,
- * ComposeContentLambda kind 0). The familiar's pieces: her picture, her words, a labelled fact,
- * the note on what comes next and the switches for where she lives. The composables are in
- * FamiliarViews.kt.
+ * Used by the familiar modal of the reliquary, ComposeContentLambda kind 0. The familiar's pieces:
+ * her picture, her words, a labelled fact, the note on what comes next and the switches for where
+ * she lives. The composables are in FamiliarViews.kt.
  */
 public final class FamiliarComponents {
     public static final FamiliarComponents INSTANCE = new FamiliarComponents();

@@ -29,8 +29,8 @@ import app.ui.screens3.SettingsActionHandler
 import global.tar.greatsage.data.FamiliarState
 
 /**
- * Lost from the first commit; written from the callers of FamiliarComponents (the familiar modal of
- * the reliquary, ComposeContentLambda kind 0): the composables FamiliarComponents hands on to.
+ * Used by the callers of FamiliarComponents (the familiar modal of the reliquary,
+ * ComposeContentLambda kind 0): the composables FamiliarComponents hands on to.
  */
 
 /** The familiar drawn in plain shapes, [size] dp across: an egg at stage 0, else a body with her tails fanned behind. */
@@ -63,9 +63,9 @@ fun FamiliarFigure(state: FamiliarState, modifier: Modifier, size: Int) {
 
 /**
  * The two places she may live, kept in the "kitsune" preferences: every page of Sage (inApp) and outside it (outside),
- * and whether she wakes you at your alarm ("wake"). The first commit's handlers for this parameterless composable
- * (restarted as ComposableSwitchLambda index 24) are SettingsActionHandler's variants 8 (inApp) and 7 (wake, which
- * also sets or cancels the wake alarm through WakeScheduler).
+ * and whether she wakes you at your alarm ("wake"). handlers for this parameterless composable (restarted as
+ * ComposableSwitchLambda index 24) are SettingsActionHandler's variants 8 (inApp) and 7 (wake, which also sets or
+ * cancels the wake alarm through WakeScheduler).
  */
 @Composable
 fun KitsuneSwitchRows() {

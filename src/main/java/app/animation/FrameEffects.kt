@@ -9,7 +9,7 @@ import kotlin.math.floor
  * The glow rings drawn over a framed view (MultiLambda's framing draw): three rings that spread
  * from the centre out to the view's edge as [phase] runs through each unit, a third of a turn
  * apart, fading as they grow; the first and last in [color] (a packed Color), the middle one in
- * [accent]. Lost from the first commit, written from its callers.
+ * [accent].
  */
 object FrameEffects {
     @JvmStatic

@@ -8,15 +8,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The graphicsLayer blocks that several screens remember, one class told apart by kind. Each kind
- * reads the animated value its caller remembered and hands over:
- * 0 the system frame's entry (StatusWindowKt.SystemFrame), alpha following its fade-in from 0 to 1;
- * 2 the permissive stage's rise, alpha following the progress its ScaleInAnimation takes from 0 to 1;
- * 4 the dictate pill's icon (DictatePillContent), scaled by the click animatable (1 at rest);
- * 5 a ring on the arrival of a new number (RingLambda), grown by a fifth of the bounce value
- *   (0 at rest, so an idle ring keeps its size);
- * 6 the chat image's loading mark (IslandSlotLambda), fading out as its progress grows, as its
- *   size shrinks from 22 to 0.
- * Lost from the first commit; written from its callers.
+ * reads the animated value its caller remembered and hands over: 0 the system frame's entry
+ * (StatusWindowKt.SystemFrame), alpha following its fade-in from 0 to 1; 2 the permissive stage's
+ * rise, alpha following the progress its ScaleInAnimation takes from 0 to 1; 4 the dictate pill's
+ * icon (DictatePillContent), scaled by the click animatable (1 at rest); 5 a ring on the arrival of a
+ * new number (RingLambda), grown by a fifth of the bounce value (0 at rest, so an idle ring keeps its
+ * size); 6 the chat image's loading mark (IslandSlotLambda), fading out as its progress grows, as its
+ * size shrinks from 22 to 0.
  */
 public final class GraphicsLayerEffect implements Function1<GraphicsLayerScope, Unit> {
     public final int kind;

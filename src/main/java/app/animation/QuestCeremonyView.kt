@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.SystemNotice
 
 /**
- * Lost from the first commit; written from its caller (ComposeBlocks kind 12, the quest ceremony
- * host): the full-screen notice of a finished quest. While not [finished] it shows the quest title
- * and the XP gained; once [revealed] it also shows the OVR and rank change and the unlocked
- * achievements. "Continue" calls [onDone]. A finished ceremony shows nothing.
+ * Used by ComposeBlocks kind 12, the quest ceremony host: the full-screen notice of a finished
+ * quest. While not [finished] it shows the quest title and the XP gained; once [revealed] it also
+ * shows the OVR and rank change and the unlocked achievements. "Continue" calls [onDone]. A
+ * finished ceremony shows nothing.
  */
 @Composable
 fun QuestCeremony(

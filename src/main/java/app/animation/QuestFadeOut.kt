@@ -7,12 +7,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A quest's finish on the world board, lost from the first commit; written from its caller (QuestSelectionSync,
- * which launches one for each quest newly done, with the board's map of finishing quests, the world board's
- * progress by quest): the quest's entry in [finishing] runs from 0 to 1 over 1.2 s, frame by frame (the row's and
- * the now pane's finish effect, QuestIcons.finishFx, draws while it is part-way and fades out towards 1), then is
- * removed. [completion] is the compiled form's continuation argument (null from its caller; the coroutine's own is
- * the one [invoke] is handed).
+ * A quest's finish on the world board, used by QuestSelectionSync, which launches one for each quest newly done,
+ * with the board's map of finishing quests, the world board's progress by quest: the quest's entry in [finishing]
+ * runs from 0 to 1 over 1.2 s, frame by frame (the row's and the now pane's finish effect, QuestIcons.finishFx,
+ * draws while it is part-way and fades out towards 1), then is removed. [completion] is the compiled form's
+ * continuation argument (null from its caller; the coroutine's own is the one [invoke] is handed).
  */
 class QuestFadeOut(
     private val finishing: SnapshotStateMap<Long, Float>,

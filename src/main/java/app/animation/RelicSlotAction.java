@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A reliquary tile's tap (lost from the first commit; written from its caller, FileIconLocal, which builds one per
- * tile of the reliquary page's four grids, variants 0 to 3, with the page's open-thing state): it opens the tapped
- * thing, putting its entry in that state, whichever grid it stands in.
+ * A reliquary tile's tap (used by FileIconLocal, which builds one per tile of the reliquary page's four grids,
+ * variants 0 to 3, with the page's open-thing state): it opens the tapped thing, putting its entry in that state,
+ * whichever grid it stands in.
  */
 public final class RelicSlotAction implements Function0 {
     public final RelicEntry entry;

@@ -1,10 +1,10 @@
 package app.animation
 
 /*
- * Lost from the first commit; written from its callers. The three lantern modals of the reliquary
- * that carry no value (ReliquaryContent picks the modal by them): the familiar's nest, the demon
- * ring and the wager. The Java pieces called them LoadingState ("nest"), IdleState and ErrorState
- * ("wager"); the rewrite hs4_h5.py points them here.
+ * The three lantern modals of the reliquary that carry no value (ReliquaryContent picks the modal
+ * by them): the familiar's nest, the demon ring and the wager. The Java pieces called them
+ * LoadingState ("nest"), IdleState and ErrorState ("wager"); the rewrite hs4_h5.py points them
+ * here.
  */
 
 /** The nest lantern: shows the familiar's modal (nothing while there is no familiar). */

@@ -22,9 +22,9 @@ import androidx.compose.foundation.ScrollState;
 import global.tar.greatsage.data.SanctuaryState;
 
 /**
- * Lost from the first commit; written from its callers. The reliquary screen's static members as
- * its Java callers reach them: the shared lists and the views, which hand on to the composables of
- * ReliquaryScreen.kt (ReliquaryScreenKt) in the argument order those callers use.
+ * The reliquary screen's static members as its Java callers reach them: the shared lists and the
+ * views, which hand on to the composables of ReliquaryScreen.kt (ReliquaryScreenKt) in the argument
+ * order those callers use.
  */
 public final class ReliquaryScreen {
     /** The chest tiers a relic can be forged from, lowest first (ReliquaryState.tierIndex ranks them so). */
@@ -101,7 +101,7 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
     }
 
-    /** An opened thing's modal: the first commit's body (ScreenContentLambda kind 3) in the glass modal. */
+    /** An opened thing's modal: body (ScreenContentLambda kind 3) in the glass modal. */
     public static void ThingModal(RelicEntry entry, ReliquaryState state, List quests, Function0 onClose, Function2 onUse, Composer composer, int changed) {
         ReliquaryScreenKt.ThingModal(entry, state, quests, onClose, onUse, composer, changed);
     }
@@ -163,7 +163,7 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.DemonCard(state, onOpen, composer, changed);
     }
 
-    /** The reliquary page (ReliquaryScreenKt.ReliquaryPage), in the first commit's argument order with its two changed words. */
+    /** The reliquary page (ReliquaryScreenKt.ReliquaryPage), in argument order with its two changed words. */
     public static void ReliquaryPage(ReliquaryState state, SanctuaryState sanctuary, List quests, Function0 onClose, Function3 onUse,
             Function2 onForge, Function1 onOpenChest, Function1 onSanctuary, String itemMessage, Function0 onMessageShown,
             RelicResult relicResult, Function0 onRelicShown, Double sceneTime, ScrollState scrollState, String title,

@@ -60,12 +60,11 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 
 /**
- * Lost from the first commit; written from its callers. The reliquary's views: relic tiles, the
- * chest, wager, familiar and demon modals and the text sections they share in their plainest form;
- * the curse arrival, the chest opening, the forge, the use ceremony and the board verdict as the shells
- * that run the first commit's own scene bodies (CurseArrival, ChestOpeningContent, ForgeModalContent,
- * UseCeremonyContent, BoardVerdictContent) on their timelines. Java callers reach them through the [ReliquaryScreen]
- * class of this package.
+ * The reliquary's views: relic tiles, the chest, wager, familiar and demon modals and the text sections they share
+ * in their plainest form; the curse arrival, the chest opening, the forge, the use ceremony and the board verdict as
+ * the shells that run the scene bodies (CurseArrival, ChestOpeningContent, ForgeModalContent, UseCeremonyContent,
+ * BoardVerdictContent) on their timelines. Java callers reach them through the [ReliquaryScreen] class of this
+ * package.
  */
 
 /** The relic kinds the reliquary lists, in the order ReliquaryState holds them. */
@@ -87,8 +86,8 @@ fun Section(title: String, body: String, modifier: Modifier = Modifier, strong: 
 
 /**
  * A setting that is on or off: [title] over its [subtitle] beside a switch showing [checked]; the
- * switch calls [onCheckedChange] with the new value. Lost from the first commit; written from its
- * restart (ActionContent, whose other kind is the code room's lookToggle with the same arguments).
+ * switch calls [onCheckedChange] with the new value. Used by its restart (ActionContent, whose
+ * other kind is the code room's lookToggle with the same arguments).
  */
 @Composable
 fun SwitchRow(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
@@ -132,10 +131,10 @@ fun ThingTile(entry: RelicEntry, modifier: Modifier, onClick: () -> Unit) {
 }
 
 /**
- * A curse arriving, over the veil: the first commit's scene body ([app.animation.CurseArrival])
- * driven by its timeline. A red wash fades as the curse's art drops in from above and shakes as it
- * lands; the words rise in after it, and the "I see it" button (which calls [onDismiss]) comes when
- * the timeline ends. [progress] pins the timeline (0 to 1); null runs it.
+ * A curse arriving, over the veil: scene body ([app.animation.CurseArrival]) driven by its
+ * timeline. A red wash fades as the curse's art drops in from above and shakes as it lands; the
+ * words rise in after it, and the "I see it" button (which calls [onDismiss]) comes when the
+ * timeline ends. [progress] pins the timeline (0 to 1); null runs it.
  */
 @Composable
 fun CurseArrival(entry: RelicEntry, onDismiss: () -> Unit, progress: Float?) {
@@ -166,11 +165,11 @@ fun ChestModal(chest: ChestState, onClose: () -> Unit, onOpen: () -> Unit) {
 }
 
 /**
- * The chest opening, over the veil: the first commit's scene body ([ChestOpeningContent]) driven by
- * its timeline in milliseconds. The shut chest hops for 900 ms, its lid then springs open and the
- * art settles by 1500; each loot row rises in 650 ms after the one before, over 380 ms, and the
- * "Take it" button (which calls [onDone]) comes when the last row is in. [progress] pins the
- * timeline (0 to 1); null runs it.
+ * The chest opening, over the veil: scene body ([ChestOpeningContent]) driven by its timeline in
+ * milliseconds. The shut chest hops for 900 ms, its lid then springs open and the art settles by
+ * 1500; each loot row rises in 650 ms after the one before, over 380 ms, and the "Take it" button
+ * (which calls [onDone]) comes when the last row is in. [progress] pins the timeline (0 to 1); null
+ * runs it.
  */
 @Composable
 fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
@@ -189,12 +188,12 @@ fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
 }
 
 /**
- * A thing used, over the veil: the first commit's ceremony body ([UseCeremonyContent]) driven by its
- * timeline in milliseconds. A flash in the thing's colour fades as its art rises in and settles,
- * "It has taken effect" and the title come in at 500 ms, each of the result's lines 420 ms after the
- * one before (over 360 ms), and "Good" (which calls [onDone]) once the timeline ends. The colour is
- * the glow colour of the thing's sprite (its table's RGB), handed on as a packed colour as the palette's
- * are. [progress] pins the timeline (0 to 1); null runs it.
+ * A thing used, over the veil: ceremony body ([UseCeremonyContent]) driven by its timeline in
+ * milliseconds. A flash in the thing's colour fades as its art rises in and settles, "It has taken
+ * effect" and the title come in at 500 ms, each of the result's lines 420 ms after the one before (over
+ * 360 ms), and "Good" (which calls [onDone]) once the timeline ends. The colour is the glow colour of
+ * the thing's sprite (its table's RGB), handed on as a packed colour as the palette's are. [progress]
+ * pins the timeline (0 to 1); null runs it.
  */
 @Composable
 fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
@@ -211,11 +210,11 @@ fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
 }
 
 /**
- * The board verdict, over the veil: the first commit's body ([BoardVerdictContent]) for a thing used on the
- * quests of the board, driven by its timeline in milliseconds: "ON YOUR BOARD" and the verdict fade in over
- * 420 ms, each quest the thing touched comes in over 1250 ms, the first at 500 and each next one 1250 ms after
- * the one before, and "I see it" (which calls [onDone]) once the last is in. The colour is the glow colour of
- * the thing's sprite, as the use ceremony's. [progress] pins the timeline (0 to 1); null runs it.
+ * The board verdict, over the veil: body ([BoardVerdictContent]) for a thing used on the quests of the board,
+ * driven by its timeline in milliseconds: "ON YOUR BOARD" and the verdict fade in over 420 ms, each quest the
+ * thing touched comes in over 1250 ms, the first at 500 and each next one 1250 ms after the one before, and "I
+ * see it" (which calls [onDone]) once the last is in. The colour is the glow colour of the thing's sprite, as
+ * the use ceremony's. [progress] pins the timeline (0 to 1); null runs it.
  */
 @Composable
 fun BoardVerdict(result: RelicResult, onDone: () -> Unit, progress: Float?) {
@@ -327,10 +326,10 @@ fun WagerModal(wager: WagerState, onClose: () -> Unit, onPlace: (Int) -> Unit) {
 }
 
 /**
- * The forge for one category, as a glass modal: the first commit's body ([ForgeModalContent]) with
- * the category's stat tile (lit to the rank of its live sigil), the shards held for it, its live
- * sigil and the tier picked; holding "Hold to forge" passes the picked tier's key to [onForge]. The
- * tile moves while some tier can be paid for.
+ * The forge for one category, as a glass modal: body ([ForgeModalContent]) with the category's stat
+ * tile (lit to the rank of its live sigil), the shards held for it, its live sigil and the tier
+ * picked; holding "Hold to forge" passes the picked tier's key to [onForge]. The tile moves while
+ * some tier can be paid for.
  */
 @Composable
 fun ForgeModal(category: String, state: ReliquaryState, onClose: () -> Unit, onForge: (String) -> Unit) {
@@ -439,8 +438,8 @@ fun FamiliarCard(familiar: FamiliarState, onOpen: () -> Unit) {
 /** The familiar at length: its words, its run and best, and what its next stage needs. */
 @Composable
 fun FamiliarModal(familiar: FamiliarState, onClose: () -> Unit) {
-    // The first commit's body (ComposeContentLambda kind 0: art, name, words, facts, and the kitsune switches at a
-    // positive stage), as ForgeModal shows its own.
+    // Body (ComposeContentLambda kind 0: art, name, words, facts, and the kitsune switches at a positive stage),
+    // as ForgeModal shows its own.
     val body = rememberComposableLambda(46539167, true, ComposeContentLambda(familiar, 0))
     VeilKt.GlassModal(onClose, Modifier, null, 0f, body, currentComposer, 0, 12)
 }
@@ -482,21 +481,19 @@ fun DemonModal(state: ReliquaryState, onClose: () -> Unit) {
 
 /**
  * The reliquary page, lost from the first commit (SystemScreen.kt:427 shows it in the Vault door's sheet while a
- * reliquary is on; its restart is the first commit's ReliquaryScreenLambda); written as the shell its pieces show, over
- * the screen as a layer: the heading ([title], or "Reliquary") with the run and Close ([onClose]); the room in pixels
- * (the first commit's ReliquaryView, its fields set from the state by ActionRunner kind 9, drawn as a diorama at
- * [sceneTime] when that pins it); then, in the order the page's tile restarts stand in the first commit's file
- * (FileIconLocal's lines 249, 256, 261, the shards at 274, 286), the curses, the items, the artifacts, the shards and
- * the relics, each thing a tile (FileIconLocal -> ThingTile) whose tap opens it: its words and what it does, Use for
- * a held item (an item that needs an open quest lists today's open quests to use it on), a Pardon spent on a curse
- * while one is held, each through [onUse] (key, quest id, text: the first commit's ActionHandler2 kind 0); a stat's
- * shards open the forge ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the chest card
- * ([ChestModal]: Open hands the chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the
+ * reliquary is on; its restart is ReliquaryScreenLambda); written as the shell its pieces show, over the screen as a
+ * layer: the heading ([title], or "Reliquary") with the run and Close ([onClose]); the room in pixels (ReliquaryView,
+ * its fields set from the state by ActionRunner kind 9, drawn as a diorama at [sceneTime] when that pins it); then, in
+ * the order the page's tile restarts stand in file (FileIconLocal's lines 249, 256, 261, the shards at 274, 286), the
+ * curses, the items, the artifacts, the shards and the relics, each thing a tile (FileIconLocal -> ThingTile) whose tap
+ * opens it: its words and what it does, Use for a held item (an item that needs an open quest lists today's open quests
+ * to use it on), a Pardon spent on a curse while one is held, each through [onUse] (key, quest id, text: ActionHandler2
+ * kind 0); a stat's shards open the forge ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the
+ * chest card ([ChestModal]: Open hands the chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the
  * familiar, the demon's days, and the sanctuary (its lengths to [onSanctuary]). The System's [itemMessage] shows with
- * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest, the
- * board verdict when it touched quests), and
- * [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is the page's scroll, remembered here
- * when null.
+ * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest, the board
+ * verdict when it touched quests), and [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is
+ * the page's scroll, remembered here when null.
  */
 @Composable
 fun ReliquaryPage(
@@ -549,8 +546,8 @@ fun ReliquaryPage(
                     }
                 }
             }
-            // The four grids' tiles, in the first commit's order of their restarts: curses (variant 3), items (0),
-            // artifacts (1), then the shards, then the relics (2).
+            // The four grids' tiles, in order of their restarts: curses (variant 3), items (0), artifacts (1),
+            // then the shards, then the relics (2).
             ThingGrid("Curses", state.curses, FileIconLocal(opened, 3))
             ThingGrid("Items", state.items, FileIconLocal(opened, 0))
             ThingGrid("Artifacts", state.artifacts, FileIconLocal(opened, 1))
@@ -619,10 +616,10 @@ private fun ThingGrid(label: String, entries: List<RelicEntry>, tile: FileIconLo
 
 /**
  * A thing opened on the reliquary page, as a glass modal (lost from the first commit: DeferredScreenLambda kind 16 is
- * its restart; written as the shell of its body): the first commit's body (ScreenContentLambda kind 3,
- * ReliquaryScreen.kt:741) with the two picks it keeps, the quest ([QuestIdSetter], [AutoSelectQuest] for a Pardon's
- * one open penalty) and the curse a Pardon is spent on. A held curse is the one worn. The body's hold hands the picked
- * quest id and curse key to [onUse].
+ * its restart; written as the shell of its body): body (ScreenContentLambda kind 3, ReliquaryScreen.kt:741) with the
+ * two picks it keeps, the quest ([QuestIdSetter], [AutoSelectQuest] for a Pardon's one open penalty) and the curse a
+ * Pardon is spent on. A held curse is the one worn. The body's hold hands the picked quest id and curse key to
+ * [onUse].
  */
 @Composable
 fun ThingModal(
@@ -642,9 +639,9 @@ fun ThingModal(
 }
 
 /**
- * The head of an opened thing (lost from the first commit; written from its one caller, the modal's body, and the
- * familiar modal's head in the same file): the thing's art, lit for a thing [owned] and grey for one not; the
- * [subtitle] under it, in the curse colour while the curse is [worn], faint for another [isCurse]; then the [name].
+ * The head of an opened thing (used by the modal's body, and the familiar modal's head in the same file): the
+ * thing's art, lit for a thing [owned] and grey for one not; the [subtitle] under it, in the curse colour while the
+ * curse is [worn], faint for another [isCurse]; then the [name].
  */
 @Composable
 fun androidx.compose.foundation.layout.ColumnScope.ThingHeader(

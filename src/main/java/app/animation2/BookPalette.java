@@ -7,11 +7,10 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Lost from the first commit; written from its caller (IconMapper, which puts colors into its
- * entriesByName before IconLibrary's icons). The named icons the mapper's tool table, keyword
- * rules and fallbacks use that IconLibrary does not draw, each drawn as one plain stroked shape in
- * the 24x24 glyph space: a circle, a rounded square, a diamond or a triangle, by its place in the
- * list.
+ * Used by IconMapper, which puts colors into its entriesByName before IconLibrary's icons. The
+ * named icons the mapper's tool table, keyword rules and fallbacks use that IconLibrary does not
+ * draw, each drawn as one plain stroked shape in the 24x24 glyph space: a circle, a rounded square,
+ * a diamond or a triangle, by its place in the list.
  */
 public final class BookPalette {
     public static final List<NamedIcon> colors;

@@ -3,9 +3,8 @@ package app.animation2;
 import app.scene.PixelScene;
 
 /**
- * Lost from the first commit; written from its caller (StrokeCanvas's sparkles, which draw several
- * values per sparkle index, one per salt): a repeatable value in [0, 1) for a seed and a salt, from
- * the scenes' integer hash.
+ * Used by StrokeCanvas's sparkles, which draw several values per sparkle index, one per salt: a
+ * repeatable value in [0, 1) for a seed and a salt, from the scenes' integer hash.
  */
 public final class HashNoise {
     private HashNoise() {

@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A living icon: the [icon]'s strokes drawn by its draw lambda [CanvasDrawer] on a square canvas [size] dp across,
- * moving with the frame clock. Lost from the first commit (the task screen's file class held it); written from its
- * callers (the forge's image items, the nutrition body, the quest icons, the menu rows and their restart lambda
- * IconComposable), in their compiled form: icon, modifier, size, ink colour, second colour (raw Color values),
- * energy (0 calm to 1 lively; at 0.05 or less the clock runs at about 30 fps), a fixed time in seconds ([phase]: the
- * icon stands still at that moment; null: it moves), composer, flags, and the defaults mask (bit n: argument n is
- * not given; modifier: none, size: 24, ink: the content colour, second colour: the ink at 45%, energy: 0.5).
- * Each icon gets its own phase offset from its name, so icons side by side do not sway in step. In a preview
- * (inspection mode) the time is held constant.
+ * moving with the frame clock. Lost from the first commit (the task screen's file class held it); used by the
+ * forge's image items, the nutrition body, the quest icons, the menu rows and their restart lambda IconComposable,
+ * in their compiled form: icon, modifier, size, ink colour, second colour (raw Color values), energy (0 calm to 1
+ * lively; at 0.05 or less the clock runs at about 30 fps), a fixed time in seconds ([phase]: the icon stands still
+ * at that moment; null: it moves), composer, flags, and the defaults mask (bit n: argument n is not given; modifier:
+ * none, size: 24, ink: the content colour, second colour: the ink at 45%, energy: 0.5). Each icon gets its own phase
+ * offset from its name, so icons side by side do not sway in step. In a preview (inspection mode) the time is held
+ * constant.
  */
 @Suppress("UNCHECKED_CAST")
 fun LivingIconView(

@@ -1,10 +1,9 @@
 package app.animation3;
 
 /**
- * One move of the SOLVE phase's cube (lost from the first commit; written from its maker,
- * CanvasShapeDrawer's SOLVE branch, and its reader, ShapeMath2.rotateWithinLimits): the slab of
- * points whose coordinate on [axis] (0 x, 1 y, 2 z) lies in [min, max) turns by [scale] radians
- * times the move's progress.
+ * One move of the SOLVE phase's cube (used by its maker, CanvasShapeDrawer's SOLVE branch, and its
+ * reader, ShapeMath2.rotateWithinLimits): the slab of points whose coordinate on [axis] (0 x, 1 y,
+ * 2 z) lies in [min, max) turns by [scale] radians times the move's progress.
  */
 public final class Arc {
     public final double min;

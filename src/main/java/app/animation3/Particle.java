@@ -1,9 +1,9 @@
 package app.animation3;
 
 /**
- * One point of the forge's particle cloud. Lost from the first commit; written from its callers
- * (ScreenDrawLambda builds one per point and draws it; QuestComparator 19 sorts the cloud by
- * sortKey, the point's z, so nearer points paint over farther ones).
+ * One point of the forge's particle cloud. Used by ScreenDrawLambda builds one per point and draws
+ * it; QuestComparator 19 sorts the cloud by sortKey, the point's z, so nearer points paint over
+ * farther ones.
  */
 public final class Particle {
     public final double x;

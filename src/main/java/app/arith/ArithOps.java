@@ -3,8 +3,8 @@ package app.arith;
 import app.anim.Lerp;
 
 /**
- * a * b * c + d, the scaled step of the sky scene (the same shape as app.anim.Lerp.mulAdd). Lost from
- * the first commit and written from its caller (SkyRenderer2).
+ * a * b * c + d, the scaled step of the sky scene (the same shape as app.anim.Lerp.mulAdd). Used by
+ * SkyRenderer2.
  */
 public final class ArithOps {
     private ArithOps() {

@@ -16,9 +16,9 @@ import app.ui.evolution.Skill
 
 /**
  * A skill's art [size] dp square: the skill's emblem (its SVG [Skill.paths], joined; a path that fails to
- * parse is left out) fitted into the square in the theme's primary colour, faint while the skill
- * is not earned, with a ring around it when [highlighted]. Lost from the first commit; written from
- * its caller (the skill tile of SkillsKt, which leaves modifier and highlighted at their defaults).
+ * parse is left out) fitted into the square in the theme's primary colour, faint while the skill is not
+ * earned, with a ring around it when [highlighted]. Used by the skill tile of SkillsKt, which leaves
+ * modifier and highlighted at their defaults.
  */
 @Composable
 fun SkillArt(skill: Skill, size: Float, modifier: Modifier = Modifier, highlighted: Boolean = false) {

@@ -44,12 +44,12 @@ private const val DEGREES = (180.0 / PI).toFloat()
 
 /**
  * The Atlas room's dial wheel, lost from the first commit (its body, AtlasDialWheelBody, names it in its trace,
- * AtlasDialWheel.kt); written from its caller's slot (AtlasRoomContent hands the tickers' dial the tracked assets,
- * the shown index, the selection callback, no modifier and its height, 112 dp) and from the pieces the body
- * captures: the density, a rotation in degrees that starts on the shown ticker, the room's coroutine scope, the
- * discs' size in pixels (44 dp, as the body draws them), the view for the drag's haptic ticks, the rim's tint, the
- * labels' ink and the highlight, and the index the drag last ticked on. When the shown ticker changes from outside
- * (the ticker tape), the dial turns to it through the first commit's AnimateScrollOffset (at once under reduced motion).
+ * AtlasDialWheel.kt); used by its caller's slot (AtlasRoomContent hands the tickers' dial the tracked assets, the shown
+ * index, the selection callback, no modifier and its height, 112 dp) and from the pieces the body captures: the density,
+ * a rotation in degrees that starts on the shown ticker, the room's coroutine scope, the discs' size in pixels (44 dp,
+ * as the body draws them), the view for the drag's haptic ticks, the rim's tint, the labels' ink and the highlight, and
+ * the index the drag last ticked on. When the shown ticker changes from outside (the ticker tape), the dial turns to it
+ * through AnimateScrollOffset (at once under reduced motion).
  */
 @Composable
 fun AtlasDialWheel(
@@ -85,8 +85,8 @@ fun AtlasDialWheel(
 
 /**
  * The dial's pointer input (AtlasDialWheelBody keys it on the ticker count): a horizontal drag turns the dial
- * (dragGesture, the first commit's DragGestureCoroutine.kt), and letting go or a cancel snaps to the nearest ticker.
- * Written from the body's call, which passes its captures in dragGesture's order and no completion.
+ * (dragGesture, DragGestureCoroutine.kt), and letting go or a cancel snaps to the nearest ticker. Used by the body's
+ * call, which passes its captures in dragGesture's order and no completion.
  */
 class DragGestureCoroutine(
     private val sheet: Animatable<Float, AnimationVector1D>,

@@ -59,11 +59,10 @@ object AtlasScreenKt {
     val nullState: U_2 = J_2.b(null)
 
     /**
-     * One Atlas series embedded in another room's card ("EVO", "CURSE" ...): loads the [ticker]'s
-     * snapshot over [days] (loadQuote) and shows its name, value and change above the first commit's
-     * compact AtlasChart of its candles in [type] (a line when none is given). Nothing is drawn until the snapshot is in.
-     * Lost from the first commit; written from its callers (the compiled cards pass null for the
-     * modifier and type they leave to the defaults).
+     * One Atlas series embedded in another room's card ("EVO", "CURSE"...): loads the [ticker]'s snapshot over [days]
+     * (loadQuote) and shows its name, value and change above compact AtlasChart of its candles in [type] (a line when
+     * none is given). Nothing is drawn until the snapshot is in. Used by the compiled cards pass null for the modifier
+     * and type they leave to the defaults.
      */
     @Composable
     @JvmStatic
@@ -85,8 +84,8 @@ object AtlasScreenKt {
 
     /**
      * One series of the Atlas list: its ticker and name, its value in its unit and its change, the change green when
-     * it goes the series' good way (goodUp) and red otherwise; a tap runs [onOpen]. Lost from the first commit;
-     * written from its restart (RecomposeWrapperLambda kind 25).
+     * it goes the series' good way (goodUp) and red otherwise; a tap runs [onOpen]. Used by its restart
+     * (RecomposeWrapperLambda kind 25).
      */
     @Composable
     @JvmStatic
@@ -111,11 +110,10 @@ object AtlasScreenKt {
     }
 
     /**
-     * The chart type picker (the atlas room's type bar, beside its price header): one small round button per chart
-     * type drawing the first commit's chart-type glyph (CanvasDrawLambda kind 1: a line, the line over dots, candles,
-     * bars), [type]'s in the theme's accent on a faint disc, the others in the content colour; a tap hands the chosen
-     * type to [onSelect]. Lost from the first commit; written from its restart (RecomposeWrapperLambda kind 26) and its
-     * caller (AtlasRoomContent, which names it TypeBar).
+     * The chart type picker (the atlas room's type bar, beside its price header): one small round button per chart type
+     * drawing chart-type glyph (CanvasDrawLambda kind 1: a line, the line over dots, candles, bars), [type]'s in the
+     * theme's accent on a faint disc, the others in the content colour; a tap hands the chosen type to [onSelect]. Used
+     * by its restart (RecomposeWrapperLambda kind 26) and its caller (AtlasRoomContent, which names it TypeBar).
      */
     @Composable
     @JvmStatic
@@ -138,9 +136,9 @@ object AtlasScreenKt {
 
     /**
      * A segmented bar (the atlas room's range bar): the [labels] side by side in one pill, the one at [selected] lit;
-     * a tap hands the segment's index to [onSelect]. Lost from the first commit; written from its restart
-     * (ScreenLambda2 kind 3, its labels, index, modifier and callback) and its caller (AtlasRoomContent, which names
-     * it RangeSelector and hands it the ranges' labels, the current range's index and ResultForwarder kind 2).
+     * a tap hands the segment's index to [onSelect]. Used by its restart (ScreenLambda2 kind 3, its labels, index,
+     * modifier and callback) and its caller (AtlasRoomContent, which names it RangeSelector and hands it the ranges'
+     * labels, the current range's index and ResultForwarder kind 2).
      */
     @Composable
     @JvmStatic
@@ -171,9 +169,9 @@ object AtlasScreenKt {
     /**
      * The read of a series over the atlas room (its READ button and tone chip open it): the series' name and ticker,
      * the read's bias in the gain colour when bullish, the loss colour when bearish, the read's line, its patterns and
-     * streak, and the series' note; Close, a tap beside the sheet or back runs [onDismiss]. Lost from the first
-     * commit; written from its caller (AtlasRoomContent, which shows it while the room's read is open and a series is
-     * in) and the read it is given (AtlasRead: bias, line, patterns, streak).
+     * streak, and the series' note; Close, a tap beside the sheet or back runs [onDismiss]. Used by AtlasRoomContent,
+     * which shows it while the room's read is open and a series is in and the read it is given (AtlasRead: bias, line,
+     * patterns, streak).
      */
     @Composable
     @JvmStatic
@@ -210,15 +208,15 @@ object AtlasScreenKt {
     }
 
     /**
-     * The atlas room: the first commit's AtlasRoomContent (ticker tape, price header and type bar, the chart card with
-     * the read's tone chip, the range bar with READ, the tickers' dial, the read sheet) over the sky, as the other
-     * rooms stand over theirs. [tickers] are the tracked assets, [selectedIndex] the shown one, [series] its snapshot
-     * (null until loaded), [type] the chart type, [range] the chart range, [loading] and [error] the load's state;
-     * [onSelect], [onType] and [onRange] take a new ticker index, type and range; [focusIndex] is the candle the
-     * chart first marks, and [openRead] opens the room at its read. The room keeps the candle the chart selects
-     * (for the header's price and change) and whether the read is open, both afresh for each ticker. The header is
-     * drawn in the content colour (the scene's ink), its smaller lines at 70 per cent. Lost from the first commit;
-     * written from its content (AtlasRoomContent, whose trace names it) and its restart (AtlasPanelRenderer).
+     * The atlas room: AtlasRoomContent (ticker tape, price header and type bar, the chart card with the read's tone
+     * chip, the range bar with READ, the tickers' dial, the read sheet) over the sky, as the other rooms stand over
+     * theirs. [tickers] are the tracked assets, [selectedIndex] the shown one, [series] its snapshot (null until
+     * loaded), [type] the chart type, [range] the chart range, [loading] and [error] the load's state; [onSelect],
+     * [onType] and [onRange] take a new ticker index, type and range; [focusIndex] is the candle the chart first
+     * marks, and [openRead] opens the room at its read. The room keeps the candle the chart selects (for the header's
+     * price and change) and whether the read is open, both afresh for each ticker. The header is drawn in the content
+     * colour (the scene's ink), its smaller lines at 70 per cent. Used by its content (AtlasRoomContent, whose trace
+     * names it) and its restart (AtlasPanelRenderer).
      */
     @Composable
     @JvmStatic
@@ -256,9 +254,9 @@ object AtlasScreenKt {
     }
 
     /**
-     * One series' reading as a card (lost from the first commit; written from its compiled restart
-     * call): its name and ticker, its value in its unit and the change (in per cent when known),
-     * green when the move is good for this series ([AtlasSeries.goodUp]), red when not.
+     * One series' reading as a card (used by its compiled restart call): its name and ticker, its
+     * value in its unit and the change (in per cent when known), green when the move is good for
+     * this series ([AtlasSeries.goodUp]), red when not.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -277,12 +275,12 @@ object AtlasScreenKt {
     }
 
     /**
-     * The Atlas category's screen, lost from the first commit; written from its caller (GreatSageApp's lambda-4,
-     * which hands it nothing) and the first commit's pieces it drives: the atlas room (AtlasRoom) over the tracked
-     * assets (AtlasFormat.assets), the first one shown at first, on the month range as a line. Each time the shown
-     * ticker or the range changes, the first commit's loadTicker shows the cached snapshot at once and then the
-     * server's, with its loading flag and error; a new ticker starts from no snapshot, so the last ticker's chart
-     * never stands under the new name. The type bar sets the chart type (the first commit's StateSetters2 kind 10).
+     * The Atlas category's screen, used by GreatSageApp's lambda-4, which hands it nothing and pieces it drives:
+     * the atlas room (AtlasRoom) over the tracked assets (AtlasFormat.assets), the first one shown at first, on the
+     * month range as a line. Each time the shown ticker or the range changes, loadTicker shows the cached snapshot
+     * at once and then the server's, with its loading flag and error; a new ticker starts from no snapshot, so the
+     * last ticker's chart never stands under the new name. The type bar sets the chart type (StateSetters2 kind
+     * 10).
      */
     @Composable
     @JvmStatic
@@ -309,10 +307,10 @@ object AtlasScreenKt {
     }
 
     /**
-     * The atlas's ticker tape (lost from the first commit; written from its restart lambda, ComposeListLambda
-     * variant 1, and its caller, the atlas room, which hands it the tracked assets): the [labels] (an asset by its
-     * ticker) in one scrolling row, the one at [selected] in the accent colour; a tap hands the
-     * item's index to [onSelect]. Compiled order: selected, flags, composer, items, onSelect.
+     * The atlas's ticker tape (used by its restart lambda, ComposeListLambda variant 1, and its caller, the atlas
+     * room, which hands it the tracked assets): the [labels] (an asset by its ticker) in one scrolling row, the
+     * one at [selected] in the accent colour; a tap hands the item's index to [onSelect]. Compiled order:
+     * selected, flags, composer, items, onSelect.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -66,10 +66,10 @@ object AuthStore {
     }
 
     /**
-     * The first commit's DeviceTokenMinter on the IO dispatcher: true when the token is kept or
-     * renewed at /auth/device, false when the renewal failed while the token is unexpired, null
-     * when there is no token, the server rejects it, or it has expired. Concurrent callers wait on
-     * the mutex in turn.
+     * DeviceTokenMinter on the IO dispatcher: true when the token is kept or renewed at
+     * /auth/device, false when the renewal failed while the token is unexpired, null when there is
+     * no token, the server rejects it, or it has expired. Concurrent callers wait on the mutex in
+     * turn.
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun verifyWithServer(context: Context): Boolean? = mutex.withLock {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 object BiometricUnlock {
     @JvmStatic
     fun authenticate(activity: FragmentActivity, onSuccess: () -> Unit, onError: () -> Unit) {
-        // The first commit's callback: success runs onSuccess, any error runs onError.
+        // Callback: success runs onSuccess, any error runs onError.
         val callback = BiometricCallbackAdapter(onSuccess, onError)
         val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback)
         prompt.authenticate(

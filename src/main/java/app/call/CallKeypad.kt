@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.sp
 private val KEY_ROWS = listOf("123", "456", "789", "*0#")
 
 /**
- * The call screen's keypad panel (lost from the first commit, written from its caller, ScreenLambda4 kind 21, which
- * CallScreen slides in at the bottom while the Keypad button's flag is set): twelve round keys, each handing its
- * character to [onKey] (the call's touch tone), and a Hide button running [onHide], which clears the flag.
+ * The call screen's keypad panel (used by ScreenLambda4 kind 21, which CallScreen slides in at the bottom while the
+ * Keypad button's flag is set): twelve round keys, each handing its character to [onKey] (the call's touch tone),
+ * and a Hide button running [onHide], which clears the flag.
  */
 @Composable
 fun CallKeypad(modifier: Modifier, onKey: (Char) -> Unit, onHide: () -> Unit) {

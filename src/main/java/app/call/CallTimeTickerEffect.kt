@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The call clock's LaunchedEffect body, as CallIsland.currentTime remembers it (built with the
  * clock's state and no completion): runs [runCallTimeTicker] on that state until the effect leaves.
- * Lost from the first commit; written from its caller.
  */
 class CallTimeTicker(
     private val state: MutableLongState,

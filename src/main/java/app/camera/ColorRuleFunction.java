@@ -7,15 +7,13 @@ import kotlin.jvm.functions.Function2;
  * Face colour rules of the farm scene's buildings, told apart by kind; FarmScene.drawHills asks a
  * rule for each cell (u along the face, v up from its foot) and paints the default wall where it
  * answers null. A positive answer goes through the scene's palette, a negative one is a raw colour
- * (a lit window, which the evening light must not darken). value is the warm glow of the evening,
- * 0 by day to 1 at night.
- * kind 1: the side of the farmhouse (Branch variant 0), one window in the middle of the face.
- * kind 2: the long front of the barn (Branch variant 1), a row of windows every 8 units.
- * kind 4: the alpha mask of the bolt icon's outline (LivingIconDrawer 22, StrokeCanvas.alphaMask),
- * value being the bolt's flash (0 at rest, 1 at its peak): the outline rests at the icons' dim 0.55
- * and the flash lifts it to full, wherever the point lies.
- * The kinds of the other callers (ContactForceField 5, LivingIconPainter 3) are not written yet.
- * Lost from the first commit; written from its callers.
+ * (a lit window, which the evening light must not darken). value is the warm glow of the evening, 0
+ * by day to 1 at night. kind 1: the side of the farmhouse (Branch variant 0), one window in the
+ * middle of the face. kind 2: the long front of the barn (Branch variant 1), a row of windows every
+ * 8 units. kind 4: the alpha mask of the bolt icon's outline (LivingIconDrawer 22,
+ * StrokeCanvas.alphaMask), value being the bolt's flash (0 at rest, 1 at its peak): the outline
+ * rests at the icons' dim 0.55 and the flash lifts it to full, wherever the point lies. The kinds
+ * of the other callers (ContactForceField 5, LivingIconPainter 3) are not written yet.
  */
 public final class ColorRuleFunction implements Function2 {
     private final int kind;

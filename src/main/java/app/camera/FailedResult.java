@@ -2,8 +2,7 @@ package app.camera;
 
 /**
  * A still capture that failed, with the reason to show ("Capture failed." when the camera gave none).
- * What a capture awaited through CameraCaptureCallback (its default kind) resumes with. Lost from the
- * first commit; written from its caller.
+ * What a capture awaited through CameraCaptureCallback (its default kind) resumes with.
  */
 public final class FailedResult {
     public final String message;

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (PermissiveStageKt.carryCard). The restart
- * lambda of carryCard: calls it again with the captured number and card when its scope is
- * invalidated. (New file; it lies in pending/ because PermissiveStageKt still does.)
+ * Used by PermissiveStageKt.carryCard. The restart lambda of carryCard: calls it again with the
+ * captured number and card when its scope is invalidated. (New file; it lies in pending/ because
+ * PermissiveStageKt still does.)
  */
 public final class CardRecomposer implements Function2 {
     public final int number;

@@ -147,7 +147,7 @@ object ArtImageKt {
     @JvmStatic fun artPainter(id: Int, changed: Int, composer: Composer): Painter = painterOf(id, changed, composer)
 
     /**
-     * A label: [text] in [color] at [fontSize] (lost from the first commit; written from its restart,
+     * A label: [text] in [color] at [fontSize] (used by its restart,
      * app.ui.evolution.TextLabelLambda, which hands the text, its colour and its size).
      */
     @Composable
@@ -164,9 +164,8 @@ object ArtImageKt {
         Text(text, color = color, fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.08.em)
 
     /**
-     * A label in a colour (lost from the first commit; written from its restart lambda, ComposableInvoker4 kind 0,
-     * which hands it a text and a packed colour): the [text] in [color], medium weight. Compiled order: text,
-     * colour, composer, flags.
+     * A label in a colour (used by its restart lambda, ComposableInvoker4 kind 0, which hands it a text and a
+     * packed colour): the [text] in [color], medium weight. Compiled order: text, colour, composer, flags.
      */
     @JvmStatic
     fun ColoredLabel(text: String, color: Long, composer: Composer, changed: Int) = artText(composer, changed) {
@@ -385,7 +384,7 @@ object ArtImageKt {
 
     /**
      * A piece of art drawn from [rows] (one text row each; every non-blank character is a filled
-     * cell of [cellSize] dp in [tint]). Lost from the first commit; written from its restart lambda.
+     * cell of [cellSize] dp in [tint]). Used by its restart lambda.
      */
     @Composable
     @JvmStatic
@@ -405,7 +404,7 @@ object ArtImageKt {
 
     /**
      * A titled list of art pieces: [title], then one line per item; tapping it runs [onClick] while
-     * [enabled]. Lost from the first commit; written from its restart lambda.
+     * [enabled]. Used by its restart lambda.
      */
     @Composable
     @JvmStatic
@@ -436,9 +435,9 @@ object ArtImageKt {
         drawPartial(canvas, minSamples, progress, pointAt)
 
     /**
-     * One day of the system's history as a marker (lost from the first commit; written from its
-     * compiled restart call): the day, its overall rating and, when the day before is given
-     * ([previous], its rating), the change since, signed.
+     * One day of the system's history as a marker (used by its compiled restart call): the day, its
+     * overall rating and, when the day before is given ([previous], its rating), the change since,
+     * signed.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -454,9 +453,8 @@ object ArtImageKt {
     }
 
     /**
-     * One entry of the integrations' activity feed (lost from the first commit; written from its
-     * compiled restart call): who wrote in which app, the message, what was done and the suggested
-     * reply, with its importance.
+     * One entry of the integrations' activity feed (used by its compiled restart call): who wrote
+     * in which app, the message, what was done and the suggested reply, with its importance.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -473,10 +471,10 @@ object ArtImageKt {
     fun accentColor(): Long = app.theme.compose.ThemeColors.activeScheme.accent.value.toLong()
 
     /**
-     * A title rung's mark on the evolution ladder (lost from the first commit; written from its caller, the
-     * ladder in SceneContentLambda, and its restart lambda, ComposableParamsLambda kind 1, where the name is
-     * rungImage): a 22 dp disc, filled with the accent once the
-     * rung is reached, else a faint ring; the next rung's ring shows its [progress] (0..1) as an accent arc.
+     * A title rung's mark on the evolution ladder (used by the ladder in SceneContentLambda, and its restart
+     * lambda, ComposableParamsLambda kind 1, where the name is rungImage): a 22 dp disc, filled with the
+     * accent once the rung is reached, else a faint ring; the next rung's ring shows its [progress] (0..1)
+     * as an accent arc.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -511,7 +509,7 @@ object ArtImageKt {
                 .padding(horizontal = 8.dp, vertical = 2.dp))
     }
 
-    /** Lost from the first commit, written from its caller (the system sheet): one line per history point, date and OVR. */
+    /** Used by the system sheet: one line per history point, date and OVR. */
     @Composable
     @JvmStatic
     fun HistoryList(history: List<global.tar.greatsage.data.SystemHistoryPoint>) {
@@ -521,9 +519,9 @@ object ArtImageKt {
     }
 
     /**
-     * One rung of the title ladder (lost from the first commit; written from its restart lambda,
-     * FloatComposableDispatcher's last kind): the rung's level and title, its lore below, and a bar filled to
-     * [progress] (0..1) towards it; a rung not reached yet is muted. Compiled order: rung, progress, composer, flags.
+     * One rung of the title ladder (used by its restart lambda, FloatComposableDispatcher's last kind): the rung's
+     * level and title, its lore below, and a bar filled to [progress] (0..1) towards it; a rung not reached yet is
+     * muted. Compiled order: rung, progress, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -548,11 +546,11 @@ object ArtImageKt {
     }
 
     /**
-     * The audiobook's player bar under the reader (lost from the first commit; written from its callers, the reader
-     * layer's content, ReaderLayerContent2, and its restart, ReaderItemContent, which names it audiobookPlayer): the
-     * play / pause button ([onToggle]; play while [paused]), the position [positionMs] over the [audiobook]'s length,
-     * and the first commit's progress line between them (AudioProgressDrawer: the track, the part played, a marker per
-     * page, the knob), where a tap seeks ([onSeek] with the position in ms; the first commit's PositionUpdateTask).
+     * The audiobook's player bar under the reader (used by the reader layer's content, ReaderLayerContent2, and its
+     * restart, ReaderItemContent, which names it audiobookPlayer): the play / pause button ([onToggle]; play while
+     * [paused]), the position [positionMs] over the [audiobook]'s length, and progress line between them
+     * (AudioProgressDrawer: the track, the part played, a marker per page, the knob), where a tap seeks ([onSeek] with
+     * the position in ms; PositionUpdateTask).
      */
     @Composable
     @JvmStatic
@@ -590,12 +588,12 @@ object ArtImageKt {
     }
 
     /**
-     * One page of the ready [audiobook] as the reader's pager shows it while the narration plays (lost from the first
-     * commit; written from its callers, the reader page's audiobook branch, PagerPageContent, and its restart,
-     * ScreenRecomposer, which names it drawArt): the words the narration times on page [pageIndex], the one being
-     * spoken ([playingWordIdx], an index into the audiobook's words) marked, one space between words; a tap on a word
-     * seeks the narration to its start ([onSeek]; the first commit's AudiobookSessionStarter with WordSeekListener
-     * over the text's layout). A page without timed words shows the audiobook page's text.
+     * One page of the ready [audiobook] as the reader's pager shows it while the narration plays (used by the reader
+     * page's audiobook branch, PagerPageContent, and its restart, ScreenRecomposer, which names it drawArt): the
+     * words the narration times on page [pageIndex], the one being spoken ([playingWordIdx], an index into the
+     * audiobook's words) marked, one space between words; a tap on a word seeks the narration to its start ([onSeek];
+     * AudiobookSessionStarter with WordSeekListener over the text's layout). A page without timed words shows the
+     * audiobook page's text.
      */
     @Composable
     @JvmStatic
@@ -674,9 +672,9 @@ object ArtImageKt {
     }
 
     /**
-     * A title rung's emblem at the head of the ascension card (lost from the first commit; written from its
-     * caller, AscensionCard, which hands the held title and a size of 76 dp): the rung's glyph (its path
-     * data) on a disc, in the accent once the rung is reached, muted before.
+     * A title rung's emblem at the head of the ascension card (used by AscensionCard, which hands the held
+     * title and a size of 76 dp): the rung's glyph (its path data) on a disc, in the accent once the rung
+     * is reached, muted before.
      */
     @Composable
     @JvmStatic
@@ -693,9 +691,9 @@ object ArtImageKt {
     }
 
     /**
-     * The glyphs of a title's paths as a row of small chips (lost from the first commit; written from its
-     * caller, AscensionCard's next-title row, which hands the next rung's paths, a chip height of 22 and its
-     * tertiary text colour): one chip per path-data string, the glyph fitted inside in [color].
+     * The glyphs of a title's paths as a row of small chips (used by AscensionCard's next-title row, which
+     * hands the next rung's paths, a chip height of 22 and its tertiary text colour): one chip per path-data
+     * string, the glyph fitted inside in [color].
      */
     @Composable
     @JvmStatic
@@ -714,10 +712,10 @@ object ArtImageKt {
     }
 
     /**
-     * The held title's card in the codex (Titles.kt's Ascension; lost from the first commit, written from its
-     * caller, the codex's Stack body, ScreenContentLambda 2, and its card body, AscensionCard, whose key this
-     * keeps): title [position] of [count], the hero's level, the title's emblem and lore, and the way to
-     * [next] ([progress] of it), or the top-title note.
+     * The held title's card in the codex (Titles.kt's Ascension; used by the codex's Stack body,
+     * ScreenContentLambda 2, and its card body, AscensionCard, whose key this keeps): title [position] of
+     * [count], the hero's level, the title's emblem and lore, and the way to [next] ([progress] of it), or
+     * the top-title note.
      */
     @Composable
     @JvmStatic
@@ -736,10 +734,10 @@ object ArtImageKt {
     }
 
     /**
-     * The task pulse card's 14-day chart (lost from the first commit; written from its caller, TaskPulseCard,
-     * which hands the tasks done per day as [entries], oldest first and today last, TaskSummary's counts, the
-     * chart colour and a full-width 46 dp [modifier]): one bar per day, as tall as its share of the busiest
-     * day, across the width; a day with nothing done keeps a faint 2 dp stub so the days stay readable.
+     * The task pulse card's 14-day chart (used by TaskPulseCard, which hands the tasks done per day as
+     * [entries], oldest first and today last, TaskSummary's counts, the chart colour and a full-width 46 dp
+     * [modifier]): one bar per day, as tall as its share of the busiest day, across the width; a day with
+     * nothing done keeps a faint 2 dp stub so the days stay readable.
      */
     @Composable
     @JvmStatic
@@ -765,10 +763,10 @@ object ArtImageKt {
     }
 
     /**
-     * A placeholder block of the evolution skeleton (lost from the first commit; written from its caller,
-     * EvolutionCardContent, which hands the skeleton's base colour, its shimmer position (0..1) and its
-     * highlight, the block's size as [modifier] and its corner radius in dp, 8 when left out): the block
-     * in the base colour with the highlight sweeping across it.
+     * A placeholder block of the evolution skeleton (used by EvolutionCardContent, which hands the
+     * skeleton's base colour, its shimmer position (0..1) and its highlight, the block's size as
+     * [modifier] and its corner radius in dp, 8 when left out): the block in the base colour with the
+     * highlight sweeping across it.
      */
     @Composable
     @JvmStatic

@@ -27,11 +27,10 @@ import kotlin.math.abs
 
 /*
  * The line chart of labelled values (`app.ui.charts.LineChart` in its callers' source, which hands on
- * here), lost from the first commit and written from its restart (ChartComposable, which names every
- * parameter in order), its default formatter's reference (StepShortReference) and the first commit's
- * pieces it runs: the drawer ChartAxisDrawer, the press tracking SnapPositionCoroutine (with
- * sparkLayoutTracker) and the reveal sparkFadeIn. The file's class is LanternRiverScene, the name
- * those compiled pieces call.
+ * here), used by its restart (ChartComposable, which names every parameter in order), its default
+ * formatter's reference (StepShortReference) and pieces it runs: the drawer ChartAxisDrawer, the
+ * press tracking SnapPositionCoroutine (with sparkLayoutTracker) and the reveal sparkFadeIn. The
+ * file's class is LanternRiverScene, the name those compiled pieces call.
  */
 
 /**

@@ -19,8 +19,8 @@ import app.ui.kit.glass
 
 /**
  * The kinds of glass panel a scene's content stands on: the hero panel, a pane and a chip, each
- * with its corner radius, its darkness and the inset its content keeps. Lost from the first commit;
- * written from its caller (the wish list screen).
+ * with its corner radius, its darkness and the inset its content keeps. Used by the wish list
+ * screen.
  */
 enum class PanelKind(val radius: Dp, val alpha: Float, val inset: Dp) {
     Hero(24.dp, 0.55f, 18.dp),
@@ -33,7 +33,7 @@ fun Modifier.panel(kind: PanelKind): Modifier = glass(RoundedCornerShape(kind.ra
 
 /**
  * A sheet over the screen: a scrim that dismisses when tapped, and the content on a glass pane at
- * [alignment] (taps on the pane stay on it). Lost from the first commit; written from its caller.
+ * [alignment] (taps on the pane stay on it).
  */
 @Composable
 fun Sheet(onDismiss: () -> Unit, alignment: Alignment = Alignment.Center, content: @Composable BoxScope.() -> Unit) {

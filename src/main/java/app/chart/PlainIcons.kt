@@ -18,8 +18,7 @@ import androidx.compose.ui.unit.dp
  * The small pictograms the compiled icon restart lambda (IconComposeLambda) calls again, in its argument order
  * (size in dp, changed flags, colour as a packed long, composer, modifier): a seal (PieceUtils.Seal), a dive
  * arrow (RebuildScreenKt.dive), voice bars (QuestCeremonyKt.voiceBars) and a plain glyph
- * (ComposeHelpers.IconGlyph). Their bodies were lost from the first commit; each draws plain shapes of its
- * size in its colour.
+ * (ComposeHelpers.IconGlyph). Their bodies each draws plain shapes of its size in its colour.
  */
 internal object PlainIcons {
 

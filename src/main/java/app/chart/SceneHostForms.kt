@@ -37,9 +37,8 @@ import app.sheet.LocalSheetPadding
 import java.time.LocalTime
 
 /**
- * The insets a scene host gives its content: the host's content padding at the top and bottom.
- * Lost from the first commit; written from its callers (content pads itself by them, or reads
- * top and bottom).
+ * The insets a scene host gives its content: the host's content padding at the top and bottom. Used
+ * by content pads itself by them, or reads top and bottom.
  */
 class SceneInsets(val top: Dp, val bottom: Dp) : PaddingValues {
     override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp = 0.dp
@@ -65,11 +64,10 @@ fun Modifier.sceneInsetsPadding(): Modifier = composed { padding(LocalSceneInset
 
 /**
  * A screen over a scene, the host under its own name with the scene's arguments as the Kotlin
- * callers name them. Lost from the first commit; written from its callers. It hands on to the first
- * commit's host, SceneHost.show (SceneHost.java: the scene fills the box behind, a scrim fades from
- * the top, the content draws above; its minSize and maxSize reach the scene's render as hour and
- * fixed time; sceneHeight is the scene's pixel height), and adds the scene and user dim and the tint
- * over the scene, and the host's locals for the content.
+ * callers name them. It hands on to host, SceneHost.show (SceneHost.java: the scene fills the box
+ * behind, a scrim fades from the top, the content draws above; its minSize and maxSize reach the
+ * scene's render as hour and fixed time; sceneHeight is the scene's pixel height), and adds the
+ * scene and user dim and the tint over the scene, and the host's locals for the content.
  */
 @Composable
 fun SceneHost(
@@ -107,8 +105,8 @@ private fun Host(
     scrimAlpha: Float,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // The first commit's host (SceneHost.java) draws the scene and the scrim and registers its
-    // GlassState; this form adds the dim and tint over the scene and the host's locals for the content.
+    // Host (SceneHost.java) draws the scene and the scrim and registers its GlassState; this form adds
+    // the dim and tint over the scene and the host's locals for the content.
     val padding = LocalSheetPadding.current
     val inner: @Composable BoxScope.() -> Unit = { sceneBodyContent(darken, tint, padding, content) }
     // A composable lambda is already a ComposableLambda; wrapping it again would have the wrapper cast it

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A small line chart of [values] across the full width of [modifier], scaled between the series'
- * own low and high, in [color]. Lost from the first commit; written from its callers (the mast
- * position cards' price line, the dashboard's monthly and equity curves). Fewer than two values
- * draw nothing; a flat series draws a line through the middle.
+ * own low and high, in [color]. Used by the mast position cards' price line, the dashboard's
+ * monthly and equity curves. Fewer than two values draw nothing; a flat series draws a line through
+ * the middle.
  */
 @Composable
 @JvmName("Sparkline")

@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The step lists of the sheets, lost from the first commit and written from their compiled callers
- * (ThreadSheetLambda, ForwardingComposable kinds 11-13): the sheet's list is foundation's LazyColumn;
- * the steps of a running job, each with a small spinner; the summary of the steps done.
+ * The step lists of the sheets, used by their compiled callers (ThreadSheetLambda,
+ * ForwardingComposable kinds 11-13): the sheet's list is foundation's LazyColumn; the steps of a
+ * running job, each with a small spinner; the summary of the steps done.
  */
 object StepListsKt {
 

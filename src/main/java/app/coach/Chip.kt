@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit; written from its callers (the permissive hub's pattern rows and
- * mission cards: "TODAY", "BACK", "QUIET 3"): a small upper-case tag in [color], on a faint fill of
- * the same colour with a fine rim of it.
+ * Used by the permissive hub's pattern rows and mission cards: "TODAY", "BACK", "QUIET 3": a small
+ * upper-case tag in [color], on a faint fill of the same colour with a fine rim of it.
  */
 @Composable
 fun chip(text: String, color: Color) {

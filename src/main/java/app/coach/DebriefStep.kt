@@ -15,11 +15,11 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.delay
 
 /**
- * Lost from the first commit; written from its caller, the permissive debrief of app.ui.screens3.SceneContentLambda:
- * one numbered step of the debrief column (header, what worked, carry list and cards, focus, stats, redo, next).
- * The steps come in one after another: step [index] fades and slides up [index] x 90 ms after the debrief opens.
- * [content] is the step's composable lambda in compiled form (a function of composer and flags, as the debrief's
- * content classes DebriefSummaryContent, DebriefStatsContent, DebriefCardContent are).
+ * Used by the permissive debrief of app.ui.screens3.SceneContentLambda: one numbered step of the debrief column
+ * (header, what worked, carry list and cards, focus, stats, redo, next). The steps come in one after another: step
+ * [index] fades and slides up [index] x 90 ms after the debrief opens. [content] is the step's composable lambda in
+ * compiled form (a function of composer and flags, as the debrief's content classes DebriefSummaryContent,
+ * DebriefStatsContent, DebriefCardContent are).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

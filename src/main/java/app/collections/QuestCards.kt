@@ -17,8 +17,8 @@ import app.dashboard.SystemViewModel
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The quest card, lost from the first commit, written from its callers (the restart lambdas
- * ScreenContentLambda4 kind 0 and ComposeDispatcher kind 1 reach it as ListUtils.questCard).
+ * The quest card, used by the restart lambdas ScreenContentLambda4 kind 0 and ComposeDispatcher
+ * kind 1 reach it as ListUtils.questCard.
  */
 
 /** The quest's title, its stat, difficulty and reward line, and its description. */

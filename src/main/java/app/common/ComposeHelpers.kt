@@ -17,10 +17,10 @@ import global.tar.greatsage.ui.components.ToolIconBubble
 import global.tar.greatsage.ui.components.toolColorForName
 
 /**
- * The island's tool marks: a tool's or brand's icon tile and its accent colour. Lost from the first
- * commit; written from its callers (the island's flow body and news marks): brandIcon draws the
- * named tool's tile (ToolIconBubble) in a box of [size] with the glyph at [glyph], fading in when
- * first shown if [animate]; colorFor is the tool's accent (null for none).
+ * The island's tool marks: a tool's or brand's icon tile and its accent colour. Used by the
+ * island's flow body and news marks: brandIcon draws the named tool's tile (ToolIconBubble) in a
+ * box of [size] with the glyph at [glyph], fading in when first shown if [animate]; colorFor is the
+ * tool's accent (null for none).
  */
 object ComposeHelpers {
     @Composable

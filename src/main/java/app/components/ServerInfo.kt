@@ -14,10 +14,9 @@ import app.theme.AppFonts
 import global.tar.greatsage.ui.theme.SageColors
 
 /**
- * The settings row that names the server the app talks to (lost from the first commit; written from
- * its caller, the settings screen's server card, which hands it the repository's HTTP base): a small
- * "SERVER" caption over the address in the mono face. The compiled caller passes the composer and
- * flags first.
+ * The settings row that names the server the app talks to (used by the settings screen's server
+ * card, which hands it the repository's HTTP base): a small "SERVER" caption over the address in the
+ * mono face. The compiled caller passes the composer and flags first.
  */
 object ServerInfo {
     @JvmStatic

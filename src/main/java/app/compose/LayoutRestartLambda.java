@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The restart lambda of DialogRenderer.dialogLayout: when its scope is invalidated it lays the
- * dialog's content out again with the same modifier and content, the stored changed flags with
- * the force bit set. classId tells the merged restart lambdas apart; 2 is the dialog layout's.
- * Lost from the first commit; written from its caller.
+ * dialog's content out again with the same modifier and content, the stored changed flags with the
+ * force bit set. classId tells the merged restart lambdas apart; 2 is the dialog layout's.
  */
 public final class LayoutRestartLambda implements Function2<Composer, Integer, Unit> {
     private final Modifier modifier;

@@ -3,8 +3,8 @@ package app.composer;
 import androidx.compose.runtime.Composer;
 
 /**
- * Lost from the first commit; written from its caller (the evolution road card): the closing steps
- * of one compiled row, as the caller leaves them open.
+ * Used by the evolution road card: the closing steps of one compiled row, as the caller leaves them
+ * open.
  */
 public final class ComposerSteps {
     private ComposerSteps() {

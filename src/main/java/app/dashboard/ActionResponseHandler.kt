@@ -10,8 +10,8 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Uses an item ([query], with the quest [id] and [mark] it is used on, if any). Also the job the reliquary page's
- * item action launches (the first commit's ActionHandler2 kind 0 calls it `ItemsActionJob`, built with a
- * continuation, as the compiled suspend lambdas are).
+ * item action launches (ActionHandler2 kind 0 calls it `ItemsActionJob`, built with a continuation, as the
+ * compiled suspend lambdas are).
  */
 class ActionResponseHandler(
     private val owner: SystemViewModel,

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box's save, lost from the first commit and written from its caller (CallbackAdapter
- * kind 0: the entry's text, its image addresses and a done callback): marks the state saving, creates
- * the entry through the repository, and on success puts the new entry first in the list and runs
- * [onDone]; a failure only ends the saving and shows its message. The continuation argument is unused.
+ * The black box's save, used by CallbackAdapter kind 0: the entry's text, its image addresses and a
+ * done callback: marks the state saving, creates the entry through the repository, and on success puts
+ * the new entry first in the list and runs [onDone]; a failure only ends the saving and shows its
+ * message. The continuation argument is unused.
  */
 class BlackBoxEntryCreator(
     private val viewModel: CatalogViewModel,

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box's image upload, lost from the first commit and written from its caller (UploadTaskInvoker mode 0:
- * the picked image's bytes, its MIME type and file name, and a callback for the stored image's address): marks the
- * state uploading, uploads through the repository, then ends the uploading and hands [onResult] the image's URL, or
- * null when the upload failed (a failure leaves the error as it is). The continuation argument is unused.
+ * The black box's image upload, used by UploadTaskInvoker mode 0: the picked image's bytes, its MIME type and file
+ * name, and a callback for the stored image's address: marks the state uploading, uploads through the repository,
+ * then ends the uploading and hands [onResult] the image's URL, or null when the upload failed (a failure leaves
+ * the error as it is). The continuation argument is unused.
  */
 class BlackBoxImageUploader(
     private val viewModel: CatalogViewModel,

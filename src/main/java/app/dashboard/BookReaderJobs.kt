@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The two jobs BookReaderViewModel launches (its event collector and its voice turn), lost from the
- * first commit and written from their callers; BookReaderViewModel_$EventCollectJob and
- * BookReaderViewModel_$VoiceChatStreamJob are their launch forms.
+ * The two jobs BookReaderViewModel launches (its event collector and its voice turn);
+ * BookReaderViewModel_$EventCollectJob and BookReaderViewModel_$VoiceChatStreamJob are their launch
+ * forms.
  */
 
 /**

@@ -76,7 +76,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$VoiceChatStreamJob(this, context, audioBytes, null), 3);
    }
 
-   // ---- The voice screen's members (VoiceScreen, ActionHandler): written from their callers ----
+   // ---- The voice screen's members (VoiceScreen, ActionHandler): used by their callers ----
 
    /** The snapshot the voice screen collects; ChatInputHandler writes it (the same flow as state). */
    public final kotlinx.coroutines.flow.MutableStateFlow<VoiceState2> uiState;

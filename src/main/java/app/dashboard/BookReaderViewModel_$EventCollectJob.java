@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The event collector BookReaderViewModel's constructor launches (lost from the first commit, written from
- * its caller): runs BookReaderJobsKt.collectBookReaderEvents for the view model.
+ * The event collector BookReaderViewModel's constructor launches: runs
+ * BookReaderJobsKt.collectBookReaderEvents for the view model.
  */
 public final class BookReaderViewModel_$EventCollectJob extends SuspendLambda implements Function2 {
     public int label;

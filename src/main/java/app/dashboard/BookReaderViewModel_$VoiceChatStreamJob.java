@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The voice turn BookReaderViewModel.uploadAudio launches (lost from the first commit, written from its
- * caller): runs BookReaderJobsKt.sendBookReaderVoice with the recorded audio.
+ * The voice turn BookReaderViewModel.uploadAudio launches: runs BookReaderJobsKt.sendBookReaderVoice
+ * with the recorded audio.
  */
 public final class BookReaderViewModel_$VoiceChatStreamJob extends SuspendLambda implements Function2 {
     public int label;

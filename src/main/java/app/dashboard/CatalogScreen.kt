@@ -17,13 +17,12 @@ import app.ui.screens3.SceneHostContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box screen. Lost from the first commit; written from its caller (the app root hands it the
- * CatalogViewModel and no modifier) and the first commit's pieces it hosts: on opening it starts the
- * entries' load (LifecycleLaunchCoroutine, which hands EntryLoadJob to the view model's scope), and its
- * body is the first commit's black box scene, SceneHostContent (loader, empty card or the entries by day;
- * the new-entry dialog, an entry's sheet and a person's profile over it), given the view model's state,
- * the host's insets, the dialog's and the selected entry's states. The scene the first commit drew
- * behind it is not known: the content sits in a plain box over its own gradient.
+ * The black box screen. Used by the app root hands it the CatalogViewModel and no modifier and pieces it
+ * hosts: on opening it starts the entries' load (LifecycleLaunchCoroutine, which hands EntryLoadJob to
+ * the view model's scope), and its body is black box scene, SceneHostContent (loader, empty card or the
+ * entries by day; the new-entry dialog, an entry's sheet and a person's profile over it), given the view
+ * model's state, the host's insets, the dialog's and the selected entry's states. The scene the first
+ * commit drew behind it is not known: the content sits in a plain box over its own gradient.
  */
 @Composable
 fun CatalogScreen(viewModel: CatalogViewModel, modifier: Modifier?) {

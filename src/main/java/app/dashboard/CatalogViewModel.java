@@ -25,8 +25,8 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
    }
 
    /**
-    * Deletes the black box entry with this id (BlackBoxEntryDeletion). Lost from the first commit;
-    * written from its caller, UiActionLambda kind 3.
+    * Deletes the black box entry with this id (BlackBoxEntryDeletion). Used by UiActionLambda kind
+    * 3.
     */
    public final void deleteBlackBoxEntry(String id) {
       app.collections.Intrinsics.f(id, "id");

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The chat view model's state collector, lost from the first commit and written from its caller
- * (SageChatViewModel's init, which runs it in viewModelScope): the connection and the thread list
- * the chat's top bar and days sheet read. A Connected event marks the chat connected with its
- * session and clears the error; Disconnected marks it offline; a thread list replaces the days.
+ * The chat view model's state collector, used by SageChatViewModel's init, which runs it in
+ * viewModelScope: the connection and the thread list the chat's top bar and days sheet read. A
+ * Connected event marks the chat connected with its session and clears the error; Disconnected
+ * marks it offline; a thread list replaces the days.
  */
 suspend fun Flow<SageEvent>.collectEvolutionCard(state: MutableStateFlow<ChatUiState>) {
     collect { event ->

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A voice session's answer to an empty recording (app.ui.screens3.RecognizerAction's last kind: the
- * recorder stopped with nothing heard). Lost from the first commit, written from its caller. The
- * session's last text and error are cleared and, while the session is still active, it listens again.
+ * recorder stopped with nothing heard). The session's last text and error are cleared and, while the
+ * session is still active, it listens again.
  */
 class ClearStateJob(private val session: VoiceSession) : suspend (CoroutineScope) -> Unit {
     // As the recognizer launches it in the session's scope: the continuation argument is unused.

@@ -96,9 +96,9 @@ public final class DashboardViewModel extends ViewModel {
     }
 
     /**
-     * The home place (the pinned or device city and its zone): the board's /home fetch for it (the first commit's
-     * WeatherFetchJob with the zone id, the city and no fresh tip, as its compiled onPlace, DispatchLambda kind 1,
-     * launches it), which brings the home lines, weather and city name.
+     * The home place (the pinned or device city and its zone): the board's /home fetch for it (WeatherFetchJob
+     * with the zone id, the city and no fresh tip, as its compiled onPlace, DispatchLambda kind 1, launches it),
+     * which brings the home lines, weather and city name.
      */
     public final void setPlace(String city, java.time.ZoneId zone) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, null, new WeatherFetchJob(this, zone.getId(), city, false, null), 3);

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The load DashboardViewModel2.refresh launches (lost from the first commit, written from its caller):
- * runs EvolutionLoadKt.loadEvolution for the view model.
+ * The load DashboardViewModel2.refresh launches: runs EvolutionLoadKt.loadEvolution for the view
+ * model.
  */
 public final class DashboardViewModel2_$EvolutionLoadJob extends SuspendLambda implements Function2 {
     public int label;

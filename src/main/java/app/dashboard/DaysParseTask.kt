@@ -13,8 +13,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * LaunchSyncsJob's calorie history load: the "days" of /health/history?days=7 (FetchHealthHistory)
  * become calorieHistory, oldest first as served. A day without a date is dropped; a missing or
  * non-integer calorie count is kept as 0. A failed fetch or a payload of the wrong shape changes
- * nothing. Lost from the first commit; written from its caller (LaunchSyncsJob) and the fetch
- * beside it. The continuation argument is unused.
+ * nothing. Used by LaunchSyncsJob and the fetch beside it. The continuation argument is unused.
  */
 class DaysParseTask(private val viewModel: DashboardViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

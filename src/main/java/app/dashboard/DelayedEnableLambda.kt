@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 /**
  * Written for the lost app.dashboard.DelayedEnableLambda, from its two first-commit callers (a water drop of the
  * nutrition layer's glass, LambdaDispatch kind 12, and a plate scan's water, EvolutionActions kind 2), which launch it
- * in the nutrition view model's scope with the amount: the first commit's LogWaterJob posts the amount off the main
- * thread (as RequestCallback runs LogMealCall), then the day's board loads again, so the glass shows it; a failed
- * post (offline) reloads nothing, as the first commit's DisconnectTask does for the board's water.
+ * in the nutrition view model's scope with the amount: LogWaterJob posts the amount off the main thread (as
+ * RequestCallback runs LogMealCall), then the day's board loads again, so the glass shows it; a failed post (offline)
+ * reloads nothing, as DisconnectTask does for the board's water.
  */
 class DelayedEnableLambda(
     private val amountMl: Int,
@@ -18,7 +18,7 @@ class DelayedEnableLambda(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // As the first commit's DisconnectTask logs the board's water: a failed post skips the reload.
+        // As DisconnectTask logs the board's water: a failed post skips the reload.
         try {
             withContext(Dispatchers.IO) { (LogWaterJob(amountMl, viewModel, null).invokeSuspend(Unit) as okhttp3.Response).close() }
         } catch (_: Exception) {

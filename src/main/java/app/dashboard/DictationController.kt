@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Carries out a send_command from Sage: sends the message through the reply action stored from the
- * recipient's notification in that app (lost from the first commit; written from its caller,
- * SageEventCollector3, which runs it on the IO dispatcher). The conversation title is tried when
- * no action is stored under the recipient's name. Without a stored action the first commit's
- * SocialSender sends it on the command's app as its platform (its name in lower case: "whatsapp",
- * "telegram", "signal", "sms"), with the command's handle, and the outcome goes to the first commit's
- * IntegrationSendHandler on the main thread (a log line, or the permission the page should ask for).
+ * recipient's notification in that app (used by SageEventCollector3, which runs it on the IO
+ * dispatcher). The conversation title is tried when no action is stored under the recipient's name.
+ * Without a stored action SocialSender sends it on the command's app as its platform (its name in
+ * lower case: "whatsapp", "telegram", "signal", "sms"), with the command's handle, and the outcome
+ * goes to IntegrationSendHandler on the main thread (a log line, or the permission the page should
+ * ask for).
  */
 class DictationController(
     private val command: SageEvent.SendCommand,

@@ -3,12 +3,11 @@ package app.dashboard;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The merged small lambdas of several screens and scenes, told apart by kind:
- * 29 { it } (the identity: a scratch grid's default colour mapper, the full-height slide offset of
- * an overlay's enter and exit); 5 { part -> first letter, upper case } (the initials of a contact
- * name). owner is what a capturing kind reads: SkyRenderer's kind 10 (its cliff cell mask, a
- * two-argument lambda) is not written yet, as SkyRenderer still lies in pending/. Lost from the first
- * commit; written from its callers.
+ * The merged small lambdas of several screens and scenes, told apart by kind: 29 { it } (the
+ * identity: a scratch grid's default colour mapper, the full-height slide offset of an overlay's
+ * enter and exit); 5 { part -> first letter, upper case } (the initials of a contact name). owner is
+ * what a capturing kind reads: SkyRenderer's kind 10 (its cliff cell mask, a two-argument lambda) is
+ * not written yet, as SkyRenderer still lies in pending/.
  */
 public final class DispatchLambda implements Function1<Object, Object> {
     private final Object owner;

@@ -4,11 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box's load, lost from the first commit and written from its caller (LifecycleLaunchCoroutine,
- * the screen's start, which launches it in the view model's scope) and the other version's
- * BlackBoxViewModel.load: marks the state loading and clears a stale error, then shows the backend's
- * entries; a failure ends the loading, keeps the entries shown and shows its message. The continuation
- * argument is unused.
+ * The black box's load, used by LifecycleLaunchCoroutine, the screen's start, which launches it in the
+ * view model's scope and the other version's BlackBoxViewModel.load: marks the state loading and clears a
+ * stale error, then shows the backend's entries; a failure ends the loading, keeps the entries shown and
+ * shows its message. The continuation argument is unused.
  */
 class EntryLoadJob(
     private val viewModel: CatalogViewModel,

@@ -14,11 +14,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * DashboardViewModel2.refresh's load (lost from the first commit, written from its caller and the view
- * model's fields): flags loading, fetches `/evolution` from the view model's base URL with its token (the
- * request SystemViewModel's EvolutionFetch and EvolutionViewModel make) and puts traits, skills, achievements
- * and progress into the state, and the evolution page's sheet when the answer holds a hero
- * (EvolutionParser.parseEvolutionSheet); a failure ends loading with the error shown.
+ * DashboardViewModel2.refresh's load (used by its caller and the view model's fields): flags loading, fetches
+ * `/evolution` from the view model's base URL with its token (the request SystemViewModel's EvolutionFetch
+ * and EvolutionViewModel make) and puts traits, skills, achievements and progress into the state, and the
+ * evolution page's sheet when the answer holds a hero (EvolutionParser.parseEvolutionSheet); a failure ends
+ * loading with the error shown.
  */
 suspend fun loadEvolution(viewModel: DashboardViewModel2) {
     val state = viewModel.state

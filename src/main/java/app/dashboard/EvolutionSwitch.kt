@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Lost from the first commit; written from its coroutine (SendSwitchRequest: POST /evolution/switch with
- * the key and its state) and its caller, the evolution page's tongue passports: posts the switch, then
- * loads the board again so the page shows the tongue's new state.
+ * Used by its coroutine (SendSwitchRequest: POST /evolution/switch with the key and its state) and its
+ * caller, the evolution page's tongue passports: posts the switch, then loads the board again so the
+ * page shows the tongue's new state.
  */
 fun DashboardViewModel2.setSwitch(key: String, on: Boolean) {
     viewModelScope.launch {

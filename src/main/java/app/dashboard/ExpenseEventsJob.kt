@@ -7,11 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The repository-event collector that ExpenseViewModel's constructor launches in its view-model scope.
- * Lost from the first commit and written from its caller: for the lifetime of the view model, the server's pushed
- * events go to the first commit's collector for the view model (EventCollector kind 4): an expense update reloads
- * the current month, page and the recurring list; other events are ignored.
- * The continuation argument is unused.
+ * The repository-event collector that ExpenseViewModel's constructor launches in its view-model scope. Used by
+ * for the lifetime of the view model, the server's pushed events go to collector for the view model
+ * (EventCollector kind 4): an expense update reloads the current month, page and the recurring list; other events
+ * are ignored. The continuation argument is unused.
  */
 class EventsCollectJob(private val viewModel: ExpenseViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,15 +10,15 @@ import app.ui.compose.UiHelpers
 import app.ui.screens3.LambdaDispatcher
 
 /**
- * The schedule screen of the app.ui3 root (lost from the first commit; written from its callers, the root's schedule
- * route in app.actions.ComposeLambda and ComposableSwitchRouter's restart): [viewModel]'s events on
- * UiHelpers.SchedulePage, reloaded on entry when stale; a quick add posts through QuickScheduleCall (LambdaDispatcher
- * kind 0), and OK clears the error, keeping the loading flag. A new file in pending/: FocusViewModel is pending.
+ * The schedule screen of the app.ui3 root (used by the root's schedule route in app.actions.ComposeLambda and
+ * ComposableSwitchRouter's restart): [viewModel]'s events on UiHelpers.SchedulePage, reloaded on entry when stale; a
+ * quick add posts through QuickScheduleCall (LambdaDispatcher kind 0), and OK clears the error, keeping the loading
+ * flag. A new file in pending/: FocusViewModel is pending.
  */
 @Composable
 fun ScheduleScreen(viewModel: FocusViewModel) {
     val state = viewModel.eventsState.collectAsState().value as ScheduleUiState
-    // The first commit's RefreshCoroutine: the events reload on entry when stale.
+    // RefreshCoroutine: the events reload on entry when stale.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel, app.ui.screens3.RefreshCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     val quickAdd = remember(viewModel) { LambdaDispatcher(viewModel, 0) }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A task's completion on the server, lost from the first commit and written from its caller (QuestListUpdater
- * mode 0, which has already marked the task completed in the list) and the other version's TaskViewModel.completeTask:
- * posts the completion (CompleteTask) off the main thread, ignoring a failure, then reloads the tasks unless the list
- * is fresh (loadTasks(false)). The continuation argument is unused.
+ * A task's completion on the server, used by QuestListUpdater mode 0, which has already marked the task completed in
+ * the list and the other version's TaskViewModel.completeTask: posts the completion (CompleteTask) off the main
+ * thread, ignoring a failure, then reloads the tasks unless the list is fresh (loadTasks(false)). The continuation
+ * argument is unused.
  */
 class HideLoadingTask(
     private val viewModel: TaskViewModel,

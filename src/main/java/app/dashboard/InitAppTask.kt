@@ -10,10 +10,9 @@ import kotlinx.coroutines.withContext
 /**
  * Sets one app's daily cap as the focus list's limit picker launches it in SageViewModel2's scope
  * (view model, package or alias, minutes, app label, then the unused continuation of the compiled
- * lambda form). Lost from the first commit; written from its caller, on the pattern of
- * FocusViewModel.setLimit: the cap is posted (SetAppLimit) with a warning at a sixth of the cap,
- * never below 5 minutes, then the list is reloaded (refresh); a failure skips the reload and shows
- * the error.
+ * lambda form). Used by on the pattern of FocusViewModel.setLimit: the cap is posted (SetAppLimit)
+ * with a warning at a sixth of the cap, never below 5 minutes, then the list is reloaded (refresh);
+ * a failure skips the reload and shows the error.
  */
 class InitAppTask(
     private val viewModel: SageViewModel2,

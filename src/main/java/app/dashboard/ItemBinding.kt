@@ -32,7 +32,7 @@ class ItemBinding(
             onEvent = MultiLambda(session, counter, text, player, 19) as (VoiceStreamEvent) -> Unit,
         )
         if (result.isFailure && result.exceptionOrNull() !is CancellationException) {
-            // The first commit's VoiceTurnFailureJob, in the session's own scope on the main thread.
+            // VoiceTurnFailureJob, in the session's own scope on the main thread.
             session.scope.launch(Dispatchers.Main.immediate) { session.VoiceTurnFailureJob() }
         }
     }

@@ -488,8 +488,7 @@ public final class LibraryViewModel extends ViewModel {
 
     /**
      * The reader's "Page read" chip: records the open book's current page as its reading progress
-     * through saveProgress. Lost from the first commit and written from its caller. Does nothing
-     * while no book is open in the reader.
+     * through saveProgress. Does nothing while no book is open in the reader.
      */
     public final void markPageRead() {
         LibraryUiState current = (LibraryUiState) state.getValue();

@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * The focus screen's refresh as SageViewModel2.refresh launches it (view model, then the unused
- * continuation of the compiled lambda form). Lost from the first commit; written from its caller
- * and the view model's own helpers, on the pattern of the same refresh in FocusViewModel: today's
- * usage from the device (with usage access), the caps from LoadWellbeingLimits (with a token), each
- * app's cap matched by package, by last name segment, then by the view model's alias table
- * (findUsage); the state is published, and today's usage is uploaded afterwards (UploadAppUsage),
- * best effort. A failure keeps the lists and shows the error.
+ * continuation of the compiled lambda form). Used by its caller and the view model's own helpers,
+ * on the pattern of the same refresh in FocusViewModel: today's usage from the device (with usage
+ * access), the caps from LoadWellbeingLimits (with a token), each app's cap matched by package, by
+ * last name segment, then by the view model's alias table (findUsage); the state is published, and
+ * today's usage is uploaded afterwards (UploadAppUsage), best effort. A failure keeps the lists and
+ * shows the error.
  */
 class LoadAppUsageAction(
     private val viewModel: SageViewModel2,

@@ -7,11 +7,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * LaunchSyncsJob's board load: fetches the board (DashboardUrlRequest), publishes it through
- * parseDashboard and then writes the new board to dashboard-board.json (RefreshWidgetJob), the
- * copy the widgets and the next start read. Unless forced it skips, as refresh() does, while the
- * board holds tasks and the last parse is under 5 minutes old. A failed fetch changes nothing.
- * Lost from the first commit; written from its caller (LaunchSyncsJob). The continuation argument
- * is unused.
+ * parseDashboard and then writes the new board to dashboard-board.json (RefreshWidgetJob), the copy
+ * the widgets and the next start read. Unless forced it skips, as refresh() does, while the board
+ * holds tasks and the last parse is under 5 minutes old. A failed fetch changes nothing. Used by
+ * LaunchSyncsJob. The continuation argument is unused.
  */
 class LoadDashboardAction(private val viewModel: DashboardViewModel, private val force: Boolean, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,4 +1,4 @@
-// New (lost from the first commit; written from its caller, RestoreStateCoroutine, and the three fetch bodies beside it).
+// New (used by RestoreStateCoroutine, and the three fetch bodies beside it).
 package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope

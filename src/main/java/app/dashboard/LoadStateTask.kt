@@ -6,11 +6,10 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * Lost from the first commit, written from its callers: the contact sheet's delete action
- * (ActionLambda2 kind 5) launches it in the contacts view model's scope with the shown contact's
- * id. It runs the first commit's ContactFetchRequest (the DELETE of baseUrl/contacts/id with the
- * bearer token) off the main thread, then reloads the
- * list; a failed request shows its message as the error and keeps the contacts shown.
+ * Used by the contact sheet's delete action (ActionLambda2 kind 5) launches it in the contacts view
+ * model's scope with the shown contact's id. It runs ContactFetchRequest (the DELETE of
+ * baseUrl/contacts/id with the bearer token) off the main thread, then reloads the list; a failed
+ * request shows its message as the error and keeps the contacts shown.
  */
 class LoadStateTask(
     private val viewModel: MealPlanViewModel,
@@ -21,7 +20,7 @@ class LoadStateTask(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             withContext(Dispatchers.IO) {
-                // The first commit's block: the DELETE of baseUrl/contacts/id with the bearer token.
+                // Block: the DELETE of baseUrl/contacts/id with the bearer token.
                 (ContactFetchRequest(viewModel, contactId, null).invokeSuspend(Unit) as java.io.Closeable).close()
             }
             viewModel.refresh()

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs a workout of minutes for today: posts {"durationMin":n} to /health/workouts (the list the
  * board reads today's workouts and their minutes from) and forces a refresh once the server has
- * answered, as DashboardViewModel.addWater does for water. Lost from the first commit; written from
- * its caller (app.chart.LambdaDispatch kind 6, the workout minutes handler).
- * (New file; it lies in pending/ because DashboardViewModel still does.)
+ * answered, as DashboardViewModel.addWater does for water. Used by app.chart.LambdaDispatch kind 6,
+ * the workout minutes handler. (New file; it lies in pending/ because DashboardViewModel still
+ * does.)
  */
 public final class LogWorkoutJob extends SuspendLambda implements Function2 {
     public final int minutes;

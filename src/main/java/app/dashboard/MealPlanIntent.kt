@@ -1,9 +1,9 @@
 package app.dashboard
 
 /**
- * What the contacts screen asks of its view model (MealPlanViewModel.intent): a periodic reload,
- * a new contact, or an edited one. Lost from the first commit; written from its caller
- * (ContactsScreenKt), with the fields the contact requests send.
+ * What the contacts screen asks of its view model (MealPlanViewModel.intent): a periodic reload, a
+ * new contact, or an edited one. Used by ContactsScreenKt, with the fields the contact requests
+ * send.
  */
 sealed class MealPlanIntent {
     /** The screen's five-second tick: reload the list with the current search. */

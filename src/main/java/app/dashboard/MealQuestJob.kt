@@ -9,11 +9,10 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Starts the meal challenge of a meal quest, lost from the first commit and written from its caller
- * (CallbackAction kind 14: the quest's id and meal slot, a (fingers, expiresAt, expectedDish)
- * callback): the first commit's MealChallengeRequest posts `/system/meal/challenge` with the meal slot
- * ("meal" when none) and the quest id; a reply with a finger count hands [onResult] the count, the expiry and the
- * expected dish (a JSON null dish as ""). A failed call or a reply without fingers calls nothing.
+ * Starts the meal challenge of a meal quest, used by CallbackAction kind 14: the quest's id and meal slot, a
+ * (fingers, expiresAt, expectedDish) callback: MealChallengeRequest posts `/system/meal/challenge` with the meal
+ * slot ("meal" when none) and the quest id; a reply with a finger count hands [onResult] the count, the expiry
+ * and the expected dish (a JSON null dish as ""). A failed call or a reply without fingers calls nothing.
  */
 class MealQuestJob(
     private val model: SystemViewModel,
@@ -24,7 +23,7 @@ class MealQuestJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // The first commit's request (MealChallengeRequest): the reply's text on success, else null.
+            // Request (MealChallengeRequest): the reply's text on success, else null.
             val raw = withContext(Dispatchers.IO) {
                 MealChallengeRequest(model, mealSlot, questId, null).invokeSuspend(Unit) as String?
             } ?: return

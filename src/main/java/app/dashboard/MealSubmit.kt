@@ -8,13 +8,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Logs a meal (lost from the first commit, written from its callers: the meal log bar's typed
- * text, a plan item picked from the meal plan, and the items of a plate scan). The log bar shows
- * [loading] while the post runs and [query] as its message (the first commit's MealLogBar shows a
- * non-null one in the alert colour); on success the message is cleared and [logged] counts one
- * more meal (the plate hero's pulse); a refused post puts its message there. The post itself,
- * the dashboard reload and the summary's forced reload are
- * the first commit's meal log job ([RequestCallback]).
+ * Logs a meal (used by the meal log bar's typed text, a plan item picked from the meal plan, and
+ * the items of a plate scan). The log bar shows [loading] while the post runs and [query] as its
+ * message (MealLogBar shows a non-null one in the alert colour); on success the message is cleared
+ * and [logged] counts one more meal (the plate hero's pulse); a refused post puts its message
+ * there. The post itself, the dashboard reload and the summary's forced reload are meal log job
+ * ([RequestCallback]).
  *
  * [item] carries the macros, meal type and photo of a plan item or scan; [defaults] is the
  * callers' compiled default-argument mask (bit 5: no item).

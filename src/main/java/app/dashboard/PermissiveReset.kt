@@ -1,10 +1,9 @@
 package app.dashboard
 
 /**
- * Lost from the first commit; written from its caller (PermissiveResetJob, which runs it on the IO
- * dispatcher and reloads the state after it): asks the backend to reset the permissive progress,
- * keeping the permissive mode on when [keepPermissive] is set. A failed connection throws, so the
- * job skips the reload.
+ * Used by PermissiveResetJob, which runs it on the IO dispatcher and reloads the state after it:
+ * asks the backend to reset the permissive progress, keeping the permissive mode on when
+ * [keepPermissive] is set. A failed connection throws, so the job skips the reload.
  */
 fun SystemViewModel.runPermissiveReset(keepPermissive: Boolean) {
     postJson("/permissive/reset", "{\"keep\":$keepPermissive}")

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * CatalogViewModel.searchByName's coroutine: loads the profile of the person a black box entry
- * names and shows it. A failure never sets error; it shows a profile of that name with an empty id,
- * neutral and seen once, that says there is not enough data yet (the placeholder of the first commit's
- * other version, BlackBoxViewModel.openPersonProfile, whose neutral classification the profile sheet's
- * hint reads). The continuation argument is unused.
+ * CatalogViewModel.searchByName's coroutine: loads the profile of the person a black box entry names
+ * and shows it. A failure never sets error; it shows a profile of that name with an empty id, neutral
+ * and seen once, that says there is not enough data yet (the placeholder of the other version,
+ * BlackBoxViewModel.openPersonProfile, whose neutral classification the profile sheet's hint reads).
+ * The continuation argument is unused.
  */
 class PersonProfileSearch(
     private val viewModel: CatalogViewModel,

@@ -5,12 +5,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Lost from the first commit, written from its caller: SystemNoticeLoader launches it as the view
- * model's pollJob when /system/quest/complete answers 202 (the proof was taken and is still being
- * judged), and the reset action cancels it. Every 3 s, at most 40 times, it fetches the state; once
- * quest [questId] shows done or completed, the state and its notice are published as claimReward
- * publishes them (SystemNoticeCoroutine, with the XP the quest pays). A failed fetch is tried again;
- * when the tries run out the state is reloaded silently.
+ * Used by SystemNoticeLoader launches it as the view model's pollJob when /system/quest/complete
+ * answers 202 (the proof was taken and is still being judged), and the reset action cancels it.
+ * Every 3 s, at most 40 times, it fetches the state; once quest [questId] shows done or completed,
+ * the state and its notice are published as claimReward publishes them (SystemNoticeCoroutine, with
+ * the XP the quest pays). A failed fetch is tried again; when the tries run out the state is
+ * reloaded silently.
  */
 internal suspend fun SystemViewModel.pollStatus(questId: Long) {
     repeat(40) {

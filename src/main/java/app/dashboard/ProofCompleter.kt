@@ -14,14 +14,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The proof SystemViewModel.submitProof sends (its launch's body is lost from the first commit; written from its
- * callers: the coding check's pass hands the answers, the exercise set the summed count and its per-exercise
- * counts, the rep check the count and reps). It posts the quest's completion to /system/quest/complete with
- * what the device verified, the request the other version's completeQuestVerifiedXpDelta makes on the same
- * route (verifiedCount always; verifiedExercises as {exercise, count}, codingAnswers as {id, answer} and reps
- * only when there are any), and reads the reply as QuestCompleter does: a 202 sets [post]'s accepted ref (still
- * being judged), a success its drops and notes and returns the awardedXp, a refusal its reason (or error, with
- * the fix after a unit separator) or "Could not complete quest (code)".
+ * The proof SystemViewModel.submitProof sends (its launch's body is used by the coding check's pass hands the
+ * answers, the exercise set the summed count and its per-exercise counts, the rep check the count and reps). It
+ * posts the quest's completion to /system/quest/complete with what the device verified, the request the other
+ * version's completeQuestVerifiedXpDelta makes on the same route (verifiedCount always; verifiedExercises as
+ * {exercise, count}, codingAnswers as {id, answer} and reps only when there are any), and reads the reply as
+ * QuestCompleter does: a 202 sets [post]'s accepted ref (still being judged), a success its drops and notes and
+ * returns the awardedXp, a refusal its reason (or error, with the fix after a unit separator) or "Could not
+ * complete quest (code)".
  */
 internal class ProofCompleter(
     private val verifyStrength: Int,

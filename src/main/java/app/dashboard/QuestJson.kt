@@ -7,9 +7,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /*
- * Lost from the first commit, written from their caller (QuestsLoadJob, which counts the board's daily quests from
- * /system/state) and the quest reading beside them (SystemViewModel.parseQuest): what a raw quest object says of its
- * horizon and penalty.
+ * Used by QuestsLoadJob, which counts the board's daily quests from /system/state and the quest reading beside them
+ * (SystemViewModel.parseQuest): what a raw quest object says of its horizon and penalty.
  */
 
 /** The quest's horizon is daily: its own "horizon", else its verify_params' one, defaulting to daily as parseQuest does. */

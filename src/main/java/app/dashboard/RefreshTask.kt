@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * The shopping form's submit job, as ItemSubmitter launches it in the view model's scope: posts the new
  * item's JSON [payload] (ShoppingPostRequest, POST /shopping, off the main thread), then reloads the
- * lists. Lost from the first commit; written from that caller and its siblings (ReloadHallsJob,
- * PurchaseLogJob). A failing request propagates before the reload; the continuation argument is unused.
+ * lists. Used by that caller and its siblings (ReloadHallsJob, PurchaseLogJob). A failing request
+ * propagates before the reload; the continuation argument is unused.
  */
 class RefreshTask(
     private val viewModel: TaskViewModel,

@@ -50,8 +50,8 @@ class SageChatViewModel(
         // The chat's turns (thinking, deltas, tool steps, done, errors): EventCollectionCoroutine's
         // SageEventCollector, which nothing else launches.
         viewModelScope.launch { collectEvents() }
-        // The speech engine's playing flag into the chat state (the first commit's ttsPlaybackCoroutine,
-        // which nothing else launches).
+        // The speech engine's playing flag into the chat state (ttsPlaybackCoroutine, which nothing else
+        // launches).
         viewModelScope.launch { ttsPlaybackCoroutine() }
     }
 
@@ -228,11 +228,11 @@ class SageChatViewModel(
     }
 
     /**
-     * The chat screen's send (ChatScreenContent's input bar; the first commit's send handler,
-     * ChatActionHandler kind 0, shows the steps). With attachments: the user's bubble with them shows
-     * at once and [UploadAndSendAttachments] uploads the ones not on the backend yet and sends the
-     * turn carrying them. Without: a non-blank text is handed to [submitInput] (sent now, or queued
-     * while a reply runs), a reply prefixed with the first 50 characters of the message it answers.
+     * The chat screen's send (ChatScreenContent's input bar; send handler, ChatActionHandler kind 0,
+     * shows the steps). With attachments: the user's bubble with them shows at once and
+     * [UploadAndSendAttachments] uploads the ones not on the backend yet and sends the turn carrying
+     * them. Without: a non-blank text is handed to [submitInput] (sent now, or queued while a reply
+     * runs), a reply prefixed with the first 50 characters of the message it answers.
      */
     fun send(context: Context, text: String, attachments: List<PendingAttachment>, replyTo: ChatMessage?) {
         if (attachments.isEmpty()) {

@@ -6,11 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Opens a book in the reader, as LibraryViewModel.saveProgress launches it (lost from the first commit,
- * written from its callers): the book slug, or, when it is blank, the topic shelved first through
- * BookSlugLookup (`/library/ensure`); then a reading session started through StartSessionCall
- * (`/library/session/start`), landing on the furthest unlocked page. The arguments come in the caller's
- * order: pages target before quest id, slug after topic id.
+ * Opens a book in the reader, as LibraryViewModel.saveProgress launches it: the book slug, or, when it
+ * is blank, the topic shelved first through BookSlugLookup (`/library/ensure`); then a reading session
+ * started through StartSessionCall (`/library/session/start`), landing on the furthest unlocked page.
+ * The arguments come in the caller's order: pages target before quest id, slug after topic id.
  */
 class SaveProgressJob(
     private val viewModel: LibraryViewModel,

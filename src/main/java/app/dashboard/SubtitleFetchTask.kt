@@ -11,8 +11,8 @@ import kotlinx.serialization.json.JsonPrimitive
 /**
  * LaunchSyncsJob's subtitle load: reads "subtitle" from /dashboard/subtitle
  * (DashboardSubtitleRequest). A missing, null or blank subtitle is stored as null and clears the
- * one shown before; a failed fetch changes nothing. Lost from the first commit; written from its
- * caller (LaunchSyncsJob) and the fetch beside it. The continuation argument is unused.
+ * one shown before; a failed fetch changes nothing. Used by LaunchSyncsJob and the fetch beside it.
+ * The continuation argument is unused.
  */
 class SubtitleFetchTask(private val viewModel: DashboardViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

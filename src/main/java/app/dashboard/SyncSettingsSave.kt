@@ -5,11 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The launched form of the first commit's contact save ([syncSettingsJob]: PUT of the edited
- * [fields] to "/contacts/" + [id] through SyncContacts off the main thread, then a reload and
- * [onDone] true; a failure shows its message as the error and hands [onDone] false). Lost from the
- * first commit, written from its callers (the contact edit form's save, ActionLambda kind 5, whose
- * [onDone] closes the form; MealPlanViewModel.intent's edited contact).
+ * The launched form of contact save ([syncSettingsJob]: PUT of the edited [fields] to "/contacts/"
+ * + [id] through SyncContacts off the main thread, then a reload and [onDone] true; a failure shows
+ * its message as the error and hands [onDone] false). Used by the contact edit form's save,
+ * ActionLambda kind 5, whose [onDone] closes the form; MealPlanViewModel.intent's edited contact.
  */
 class SyncSettingsJob(
     private val viewModel: MealPlanViewModel,

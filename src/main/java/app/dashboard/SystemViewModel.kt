@@ -1107,7 +1107,7 @@ class SystemViewModel : ViewModel() {
         )
     }
 
-    // ---- Permissive screen, coding check and Japanese lesson: written from the screens that call them ----
+    // ---- Permissive screen, coding check and Japanese lesson: used by the screens that call them ----
 
     // The quest of the last level-up notice; dismissing the ceremony reloads the board once for it
     // (loadQuest is the library's summary submit, which would complete it again).
@@ -1125,14 +1125,14 @@ class SystemViewModel : ViewModel() {
         reloadState(false)
     }
 
-    /** The body of /permissive/session/end for [sessionId] (the first commit's SessionEnder); null when the reply has none. */
+    /** The body of /permissive/session/end for [sessionId] (SessionEnder); null when the reply has none. */
     fun loadReportJson(sessionId: Long): String? = SessionEnder(this, sessionId, null).invokeSuspend(Unit) as String?
 
     suspend fun reloadData() { DashboardLoader(this).load() }
 
     /**
-     * Ends the live session: the screen waits (permissiveEnding) until the report arrives; the
-     * first commit's ReportSyncJob asks for it, shows it and reloads.
+     * Ends the live session: the screen waits (permissiveEnding) until the report arrives;
+     * ReportSyncJob asks for it, shows it and reloads.
      */
     fun endPermissiveSession() {
         val id = permissiveSessionId ?: return
@@ -1170,16 +1170,15 @@ class SystemViewModel : ViewModel() {
 
     /**
      * Starts a session for the mission [key]; [onOpened] runs once the session id is known. The quest a JAPANESE
-     * quest's lesson left waiting ([pendingJapaneseScore], set by the first commit's PaletteMapper kind 19) is taken
-     * once and started with, as the first commit's compiled mission pick (ActionCallback3 kind 1) takes it.
+     * quest's lesson left waiting ([pendingJapaneseScore], set by PaletteMapper kind 19) is taken once and started
+     * with, as the compiled mission pick (ActionCallback3 kind 1) takes it.
      */
     fun openPermissiveMission(context: android.content.Context, key: String, onOpened: () -> Unit) {
         val questId = pendingJapaneseScore
         pendingJapaneseScore = null
         viewModelScope.launch {
-            // The first commit's start call (PermissiveSessionStart: POST /permissive/session/start, the reply read
-            // into the session's start), in mode "free" with the mission's key, as its StartLoader sends it; a failure
-            // opens nothing.
+            // Start call (PermissiveSessionStart: POST /permissive/session/start, the reply read into the session's
+            // start), in mode "free" with the mission's key, as its StartLoader sends it; a failure opens nothing.
             val start = try {
                 withContext(Dispatchers.IO) {
                     PermissiveSessionStart(this@SystemViewModel, "free", questId, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
@@ -1191,7 +1190,7 @@ class SystemViewModel : ViewModel() {
         }
     }
 
-    /** Asks for a coding check on what was learned for [quest] (the first commit's [ExerciseLoader]). */
+    /** Asks for a coding check on what was learned for [quest] ([ExerciseLoader]). */
     fun buildCodingCheck(quest: SystemQuest, learned: String, onResult: (Result<CodingCheckUi>) -> Unit) {
         viewModelScope.launch(block = ExerciseLoader({ check, error ->
             onResult(if (check != null) Result.success(check) else Result.failure(Exception(error)))
@@ -1199,8 +1198,8 @@ class SystemViewModel : ViewModel() {
     }
 
     /**
-     * Runs [code] for [exercise]; the callback gets the run's output and error, the reply's "output" and "error" as the
-     * first commit's runCode (global...viewmodel) reads /system/code/run (or the failure message).
+     * Runs [code] for [exercise]; the callback gets the run's output and error, the reply's "output" and "error" as
+     * runCode (global...viewmodel) reads /system/code/run (or the failure message).
      */
     fun runCode(language: String, exercise: CodingExerciseUi, code: String, onResult: (String?, String?) -> Unit) {
         viewModelScope.launch {
@@ -1229,7 +1228,7 @@ class SystemViewModel : ViewModel() {
 
     /**
      * Generates a lesson on [topic] (with the learner's active topics) and reports it or an error:
-     * the request is the first commit's [quizGenerateCoroutine].
+     * the request is [quizGenerateCoroutine].
      */
     fun generateJapaneseLesson(context: android.content.Context, topic: String?, activeTopics: Set<String>, onResult: (List<JaTopicQuestion>?, String?) -> Unit) {
         val payload = kotlinx.serialization.json.buildJsonObject {
@@ -1245,7 +1244,7 @@ class SystemViewModel : ViewModel() {
     }
 
     /**
-     * Fire and forget: records one answer of a lesson through the first commit's [QuizResultSubmitter]
+     * Fire and forget: records one answer of a lesson through [QuizResultSubmitter]
      * (/japanese/quiz-result). A recognition question shows the Japanese and asks its meaning; the
      * others show the English and ask the Japanese.
      */
@@ -1259,9 +1258,9 @@ class SystemViewModel : ViewModel() {
     }
 
     /**
-     * Checks what was heard against the expected answer: (ok, transcript, feedback), through the
-     * first commit's [SpeakCheckCall] (/japanese/speak-check); when the check cannot be sent or read,
-     * the heard text comes back unmatched with the first commit's retry line (as its sendChatMessage).
+     * Checks what was heard against the expected answer: (ok, transcript, feedback), through
+     * [SpeakCheckCall] (/japanese/speak-check); when the check cannot be sent or read, the heard text
+     * comes back unmatched with retry line (as its sendChatMessage).
      */
     suspend fun checkJapaneseSpeech(question: JaTopicQuestion, heard: String): Triple<Boolean, String, String> {
         @Suppress("UNCHECKED_CAST")
@@ -1273,16 +1272,16 @@ class SystemViewModel : ViewModel() {
 
     /**
      * Grades one spoken kaiwa line: the recording goes to /japanese/kaiwa/check with the expected
-     * Japanese and its reading (the first commit's [KaiwaCheckCall]); null when the upload or the
-     * reply fails. Blocks: callers run it on Dispatchers.IO.
+     * Japanese and its reading ([KaiwaCheckCall]); null when the upload or the reply fails. Blocks:
+     * callers run it on Dispatchers.IO.
      */
     fun checkKaiwa(expected: String, reading: String, imageBytes: ByteArray): KaiwaVerdict? =
         KaiwaCheckCall(this, expected, reading, null, imageBytes).invokeSuspend(Unit) as KaiwaVerdict?
 
     /**
-     * A spoken kaiwa free-talk line to text: the recording goes to /japanese/kaiwa/hear (the first
-     * commit's [TranscribeAudio]) off the main thread; null when the upload or the reply fails, ""
-     * when nothing was heard.
+     * A spoken kaiwa free-talk line to text: the recording goes to /japanese/kaiwa/hear
+     * ([TranscribeAudio]) off the main thread; null when the upload or the reply fails, "" when
+     * nothing was heard.
      */
     suspend fun transcribeAudio(audio: ByteArray): String? =
         withContext(Dispatchers.IO) { TranscribeAudio(this@SystemViewModel, audio, null).invokeSuspend(Unit) as String? }

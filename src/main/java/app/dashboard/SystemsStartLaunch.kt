@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The launched form of [systemsStartCoroutine] (lost from the first commit, written from its callers:
- * QuestClickHandler, QuestTapHandler and QuestSubmitAction launch it in the view model's scope with
- * the quest's id, its SessionCallback, and the project and problem, null when not asked yet): runs
- * the start for [questId] and hands the started (directory, session) to [onStarted].
+ * The launched form of [systemsStartCoroutine] (used by QuestClickHandler, QuestTapHandler and
+ * QuestSubmitAction launch it in the view model's scope with the quest's id, its SessionCallback, and
+ * the project and problem, null when not asked yet): runs the start for [questId] and hands the
+ * started (directory, session) to [onStarted].
  */
 class SystemsStartCoroutine(
     private val viewModel: SystemViewModel,
@@ -28,9 +28,8 @@ class SystemsStartCoroutine(
 }
 
 /**
- * The start request of [systemsStartCoroutine] (lost from the first commit, written from that
- * caller): POSTs the quest's id with the project and problem through [StartSystemQuestJob] and
- * returns the reply's body (null when there is none).
+ * The start request of [systemsStartCoroutine]: POSTs the quest's id with the project and problem
+ * through [StartSystemQuestJob] and returns the reply's body (null when there is none).
  */
 internal suspend fun systemsStartWork(viewModel: SystemViewModel, questId: Long, project: String?, problem: String?): String? {
     @Suppress("UNCHECKED_CAST")

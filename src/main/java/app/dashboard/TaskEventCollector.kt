@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Started by TaskViewModel's constructor: for as long as the view model's scope lives, the server's pushed events
- * go to the first commit's collector for the view model (EventCollector kind 6): a task reminder or a task change
- * reloads the task list at once, whatever its age, and a shopping change reloads the shopping list. Other events are
- * ignored. The continuation argument is unused.
+ * Started by TaskViewModel's constructor: for as long as the view model's scope lives, the server's pushed events go
+ * to collector for the view model (EventCollector kind 6): a task reminder or a task change reloads the task list at
+ * once, whatever its age, and a shopping change reloads the shopping list. Other events are ignored. The
+ * continuation argument is unused.
  */
 class TaskEventCollector(private val viewModel: TaskViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

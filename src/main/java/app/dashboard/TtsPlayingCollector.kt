@@ -4,9 +4,8 @@ import app.ui.screens3.EventCollector
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Lost from the first commit, written from its callers: mirrors each TTS playing flag it is sent
- * into the chat state of [viewModel] (isTtsPlaying) through the first commit's collector for the
- * chat view model (EventCollector kind 3).
+ * Used by mirrors each TTS playing flag it is sent into the chat state of [viewModel]
+ * (isTtsPlaying) through collector for the chat view model (EventCollector kind 3).
  */
 class TtsPlayingCollector(private val viewModel: SageChatViewModel) : FlowCollector<Boolean> {
     private val collector = EventCollector(viewModel, 3)

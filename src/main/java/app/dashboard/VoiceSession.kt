@@ -42,8 +42,8 @@ class VoiceSession(
     /** The reply's text so far, each time a streamed text event adds to it. */
     @JvmField var onPartialText: (String) -> Unit = {}
     /**
-     * The voice bar's "Tap here to send now" (lost from the first commit; written from RecognizerAction kind 1, the
-     * body nothing else builds): while listening, what the recorder heard goes as the turn.
+     * The voice bar's "Tap here to send now" (used by RecognizerAction kind 1, the body nothing else builds): while
+     * listening, what the recorder heard goes as the turn.
      */
     val sendNow: () -> Unit = RecognizerAction(this, 1) as () -> Unit
 

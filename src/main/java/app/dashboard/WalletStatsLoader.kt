@@ -14,10 +14,10 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * LaunchSyncsJob's trading load: the wallet's stats from /icarus/trading (TradingUrlRequest)
- * replace the board's trading section. Absent numbers read as 0; curve is the P&L points in
- * order, recent the latest trades (asset, result, realized_pnl). A failed fetch or a payload of
- * the wrong shape changes nothing. Lost from the first commit; written from its caller
- * (LaunchSyncsJob), DashboardTrading and the fetch beside it. The continuation argument is unused.
+ * replace the board's trading section. Absent numbers read as 0; curve is the P&L points in order,
+ * recent the latest trades (asset, result, realized_pnl). A failed fetch or a payload of the wrong
+ * shape changes nothing. Used by LaunchSyncsJob, DashboardTrading and the fetch beside it. The
+ * continuation argument is unused.
  */
 class WalletStatsLoader(private val viewModel: DashboardViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -74,8 +74,7 @@ private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: S
 
 /**
  * The place's home fetch as the dashboard launches it in the view model's scope (app.ui.screens3.DispatchLambda
- * kind 1: the zone id, the city and no fresh tip). Lost from the first commit, written from its caller; the
- * continuation argument is unused.
+ * kind 1: the zone id, the city and no fresh tip). the continuation argument is unused.
  */
 class WeatherFetchJob(
     private val viewModel: DashboardViewModel,

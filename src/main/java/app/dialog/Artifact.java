@@ -3,9 +3,8 @@ package app.dialog;
 /**
  * One floating platform of the sky-isles level: its centre (x, y), the half-width span and the
  * half-height lift of its cap, the depth of the cliff below it (drift), and its level, the
- * platform's number that seeds its island shape. SkyIslesLevel builds a Branch from these and
- * joins neighbouring platforms with bridges from x +/- span.
- * Lost from the first commit, written from its callers.
+ * platform's number that seeds its island shape. SkyIslesLevel builds a Branch from these and joins
+ * neighbouring platforms with bridges from x +/- span.
  */
 public final class Artifact {
     public final double x;

@@ -6,7 +6,7 @@ import app.scene.PixelScene;
  * The 64 by 64 pixel board a theme icon is painted on (ThemeIcons.renderIcon), seeded by the hash
  * of the song's name: it holds the RGB pixels, a seeded noise, and the scene pieces the themes
  * share (sky, sun or moon, ridges, stars, clouds, water, small figures). Pixels outside the board
- * are dropped. Lost from the first commit; written from its callers.
+ * are dropped.
  */
 public final class BallTask {
     public static final int SIZE = 64;

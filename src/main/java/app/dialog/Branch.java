@@ -3,15 +3,15 @@ package app.dialog;
 import app.scene.PixelScene;
 
 /**
- * A floating island seen slightly from above: a cap, an ellipse centred on (cx, cy) with
- * half-width a and half-height b whose radius wanders by ±5% with the seed's noise, and under its
- * front rim a cliff that is depth pixels deep at the centre column and thins to nothing at the
- * sides (depth 0: no cliff). edgeAt(x) is the front rim at column x, heightAt(x) the cliff bottom
- * (the rim itself when there is no cliff), both NaN off the island; contains(x, y) tells whether a
- * cell lies on the cap. draw paints it plainly: the cap in the four `top` shades, the rim in the
- * `rim` shades, the cliff in the `cliff` shades growing darker with depth. Lost from the first
- * commit; written from its callers (the dialog scenes, DialogRenderer.drawCurves, WaveMask), on
- * the pattern of SkyRenderer's ridgeHeight and terrainHeight.
+ * A floating island seen slightly from above: a cap, an ellipse centred on (cx, cy) with half-width
+ * a and half-height b whose radius wanders by ±5% with the seed's noise, and under its front rim a
+ * cliff that is depth pixels deep at the centre column and thins to nothing at the sides (depth 0:
+ * no cliff). edgeAt(x) is the front rim at column x, heightAt(x) the cliff bottom (the rim itself
+ * when there is no cliff), both NaN off the island; contains(x, y) tells whether a cell lies on the
+ * cap. draw paints it plainly: the cap in the four `top` shades, the rim in the `rim` shades, the
+ * cliff in the `cliff` shades growing darker with depth. Used by the dialog scenes,
+ * DialogRenderer.drawCurves, WaveMask, on the pattern of SkyRenderer's ridgeHeight and
+ * terrainHeight.
  */
 public final class Branch {
     private final double cx;

@@ -11,10 +11,9 @@ import java.util.List;
 
 /**
  * Sunday's complication: a night sky over a low hill where every entry is one star of a
- * constellation. A flagged entry's star burns bright and is joined to the star before it when
- * that one burns too; an unflagged star glimmers faintly. The figure stands on the hill, a newly
- * flagged entry flares for 1.5 s, and once every entry is flagged a comet crosses the sky.
- * Lost from the first commit, written from its callers.
+ * constellation. A flagged entry's star burns bright and is joined to the star before it when that
+ * one burns too; an unflagged star glimmers faintly. The figure stands on the hill, a newly flagged
+ * entry flares for 1.5 s, and once every entry is flagged a comet crosses the sky.
  */
 public final class ConstellationScene extends ComplicationBase {
     /** Star spots, in the order the entries take them: a winding chain across the upper sky. */

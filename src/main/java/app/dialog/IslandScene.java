@@ -1,11 +1,10 @@
 package app.dialog;
 
 /**
- * The ascent island of the evolution screen: the hero's stage and level progress as the level
- * check left them (LevelProgressCoroutine: stage, targetLevel, peakLevel, and the pending "up" or
- * "fail" command the scene plays next), the sheet's scroll position (EventCollector), and the
- * colours its cell rules paint stone, crest, flower, cloud and shadow cells and note ink with.
- * Lost from the first commit; written from its callers.
+ * The ascent island of the evolution screen: the hero's stage and level progress as the level check
+ * left them (LevelProgressCoroutine: stage, targetLevel, peakLevel, and the pending "up" or "fail"
+ * command the scene plays next), the sheet's scroll position (EventCollector), and the colours its
+ * cell rules paint stone, crest, flower, cloud and shadow cells and note ink with.
  */
 public final class IslandScene {
     /** Light face, shaded face, mortar. */

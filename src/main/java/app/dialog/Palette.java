@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * The colours of one time of day of the 64 by 64 theme icons (ThemeIcons): the sky from top to
  * horizon, the glow of the sun, and the light, middle and dark tones the scenes shade with; night
- * turns on the stars and the moon. Lost from the first commit; written from its callers.
+ * turns on the stars and the moon.
  */
 public final class Palette {
     public final int skyTop;

@@ -5,11 +5,10 @@ import app.scene3.SceneContext;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The colour mapper of TempleScene's swimming turtle: a colour goes through the scene's own
- * mapper first, then takes on 35% of the water's colour at the turtle's depth (the colour the
- * frame shows at the left edge of that row, where the scene paints its water first), so the
- * turtle is seen through the water it swims in.
- * Lost from the first commit, written from its callers.
+ * The colour mapper of TempleScene's swimming turtle: a colour goes through the scene's own mapper
+ * first, then takes on 35% of the water's colour at the turtle's depth (the colour the frame shows
+ * at the left edge of that row, where the scene paints its water first), so the turtle is seen
+ * through the water it swims in.
  */
 public final class ShadedPaletteSource implements Function1<Object, Object> {
     public final Function1 mapper;

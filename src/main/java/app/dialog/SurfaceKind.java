@@ -2,9 +2,8 @@ package app.dialog;
 
 /**
  * What a ray of the lantern-market scene hit first: nothing (the sky), a house wall, an eave, an
- * awning, a shop sign, a bridge, the canal water, the far row of houses, the pagoda, the
- * walkway, or the quay. LanternScene shades each hit by the ordinal, in this order.
- * Lost from the first commit, written from its callers.
+ * awning, a shop sign, a bridge, the canal water, the far row of houses, the pagoda, the walkway,
+ * or the quay. LanternScene shades each hit by the ordinal, in this order.
  */
 public enum SurfaceKind {
     Sky,

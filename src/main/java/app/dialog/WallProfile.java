@@ -5,10 +5,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * The inside test SpireScene hands DialogRenderer.drawCells for the outer wall around the tower
  * base: a cell (x, y) belongs to the wall when it lies within 54 px of the tower's axis (x = 112)
- * and below the wall's top edge, which starts at yOffset + 170 on the axis and drops by up to
- * 12 px toward the ends, so that the ring reads as curving round the tower. kind tells apart the
- * places that build one, as a merged lambda does; every kind tests the same shape.
- * Lost from the first commit, written from its callers.
+ * and below the wall's top edge, which starts at yOffset + 170 on the axis and drops by up to 12 px
+ * toward the ends, so that the ring reads as curving round the tower. kind tells apart the places
+ * that build one, as a merged lambda does; every kind tests the same shape.
  */
 public final class WallProfile implements Function2<Integer, Integer, Boolean> {
     public final int yOffset;

@@ -3,7 +3,7 @@ package app.dialog;
 /**
  * One window of a diorama building: its top-left pixel, its width in pixels (three rows tall) and
  * the seed that decides when it is lit and its tint. SkyRenderer's building helpers collect them;
- * the tile task draws them after the building. Lost from the first commit; written from its callers.
+ * the tile task draws them after the building.
  */
 public final class WindowSlot {
     public final int x;

@@ -15,9 +15,9 @@ import app.overlay.VoiceState
 import app.overlay.SageDictateOverlay
 
 /**
- * The dictation overlay's panel (lost from the first commit; written from its compiled restart
- * call): the dictation's state, the last text it pasted, and one button that starts listening or,
- * while listening, stops and transcribes (none while the overlay is busy).
+ * The dictation overlay's panel (used by its compiled restart call): the dictation's state, the
+ * last text it pasted, and one button that starts listening or, while listening, stops and
+ * transcribes (none while the overlay is busy).
  */
 @Composable
 fun DictatePanel(overlay: SageDictateOverlay) {

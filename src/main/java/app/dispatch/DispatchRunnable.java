@@ -6,8 +6,8 @@ import app.overlay.SageWallpaperEngine;
 
 /**
  * The wallpaper engine's surface change on its render thread (kind 1, as onSurfaceChanged posts it
- * with the new width and height). Lost from the first commit; written from that caller and the
- * engine's fields: the engine takes the surface size, then resizes its buffers to it.
+ * with the new width and height). Used by that caller and the engine's fields: the engine takes the
+ * surface size, then resizes its buffers to it.
  */
 public final class DispatchRunnable implements Runnable {
     public final SageWallpaperEngine engine;

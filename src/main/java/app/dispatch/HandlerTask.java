@@ -4,9 +4,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Work posted to a Handler's thread (kind 1, as ComposeCallbacks posts it): hands the results
- * list and its timestamp to the callback there. Lost from the first commit; written from that
- * caller, which passes only the list and the long on and drops the two ints it was given.
+ * Work posted to a Handler's thread (kind 1, as ComposeCallbacks posts it): hands the results list
+ * and its timestamp to the callback there. Used by that caller, which passes only the list and the
+ * long on and drops the two ints it was given.
  */
 public final class HandlerTask implements Runnable {
     public final int kind;

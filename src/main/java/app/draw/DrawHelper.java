@@ -7,11 +7,10 @@ import app.scene.PixelScene;
 import app.scene2.SceneConfig;
 
 /**
- * Drawing helpers of the artifact scenes (the pedestal, its light and the artifact sprite), lost from
- * the first commit; written from their callers, ArtifactScene (the opening of the pandora box) and
- * ArtifactPainter (the laplace tree). Sprites are SpriteRegistry's 16-row grids: row r of a sprite
- * drawn at (x, y) sits at y + r * pixel, so the parts of one sprite can be drawn, moved and faded
- * separately and still line up.
+ * Drawing helpers of the artifact scenes (the pedestal, its light and the artifact sprite), used by
+ * ArtifactScene (the opening of the pandora box) and ArtifactPainter (the laplace tree). Sprites are
+ * SpriteRegistry's 16-row grids: row r of a sprite drawn at (x, y) sits at y + r * pixel, so the
+ * parts of one sprite can be drawn, moved and faded separately and still line up.
  */
 public final class DrawHelper {
     private DrawHelper() {

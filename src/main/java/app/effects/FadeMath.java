@@ -3,8 +3,7 @@ package app.effects;
 import app.ui.components3.WaveMath;
 
 /**
- * Fades and radii of the water and animated scenes. Lost from the first commit and written from its
- * callers (WaterScene, AnimatedScene).
+ * Fades and radii of the water and animated scenes. Used by WaterScene, AnimatedScene.
  */
 public final class FadeMath {
     private FadeMath() {

@@ -3,9 +3,8 @@ package app.effects;
 import app.ui.components3.WaveMath;
 
 /**
- * (base - distance / radius) * scale: a radial fade, full at the centre and none at radius. Lost
- * from the first commit and written from its caller (ProgressScene); the same shape as
- * WaveMath.falloff.
+ * (base - distance / radius) * scale: a radial fade, full at the centre and none at radius. Used by
+ * ProgressScene; the same shape as WaveMath.falloff.
  */
 public final class Falloff {
     private Falloff() {

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * File-name filters chosen by kind (lost from the first commit; written from its caller): kind 4
- * keeps the dictation queue's recordings, the ".wav" files.
+ * File-name filters chosen by kind: kind 4 keeps the dictation queue's recordings, the ".wav"
+ * files.
  */
 public final class NameFilter implements FilenameFilter {
     public final int kind;

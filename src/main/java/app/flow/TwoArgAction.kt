@@ -6,11 +6,10 @@ import app.dashboard.BibleVerse
 import app.ui.screens3.Topic
 
 /**
- * Two small actions of the Bible study content (app.ui.screens3.SceneContentLambda), by [kind]:
- * 1 shares the verse [second] from the context [first] as plain text ("text" - reference (version)) through the
- * system's chooser, as the study screen's daily page shares it; 2 opens the topic [second] by handing its id to
- * the callback [first].
- * Lost from the first commit; written from its caller.
+ * Two small actions of the Bible study content (app.ui.screens3.SceneContentLambda), by [kind]: 1 shares the
+ * verse [second] from the context [first] as plain text ("text" - reference (version)) through the system's
+ * chooser, as the study screen's daily page shares it; 2 opens the topic [second] by handing its id to the
+ * callback [first].
  */
 class TwoArgAction(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,8 @@
 package app.format;
 
 /**
- * The queue's file names: a timestamp and an extension (lost from the first commit; written from
- * its callers, the dictation queue and its save routine).
+ * The queue's file names: a timestamp and an extension (used by the dictation queue and its save
+ * routine).
  */
 public final class StringFormat {
     private StringFormat() {

@@ -2,8 +2,7 @@ package app.functional
 
 /**
  * The colour a fraction t of the way from 0xRRGGBB colour [from] to [to], channel by channel (t 0
- * gives from, 1 gives to). Lost from the first commit; written from its callers (the wish list's
- * pixel plates).
+ * gives from, 1 gives to). Used by the wish list's pixel plates.
  */
 fun lerpRgb(t: Double, from: Int, to: Int): Int {
     fun mix(shift: Int): Int {

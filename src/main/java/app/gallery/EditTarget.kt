@@ -4,9 +4,9 @@ import global.tar.greatsage.data.GalleryHall
 import global.tar.greatsage.data.GalleryItem
 
 /**
- * Lost from the first commit; written from its reader, ItemActionHandler (the museum name prompt's save): what a
- * new name is saved to. A hall's rename (mode 0) reads the hall, a piece's caption (any other mode) the piece; each
- * as its [item], whose id the gallery's view model is handed.
+ * Used by its reader, ItemActionHandler (the museum name prompt's save): what a new name is saved to. A hall's
+ * rename (mode 0) reads the hall, a piece's caption (any other mode) the piece; each as its [item], whose id the
+ * gallery's view model is handed.
  */
 sealed class EditTarget
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 /**
- * A grid of images, lost from the first commit and written from its compiled caller
- * (ForwardingComposable kind 10): the items (image addresses or files) three to a row, square.
+ * A grid of images, used by its compiled caller (ForwardingComposable kind 10): the items (image
+ * addresses or files) three to a row, square.
  */
 @Composable
 fun ImageGrid(items: List<*>) {

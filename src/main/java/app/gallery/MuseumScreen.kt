@@ -69,10 +69,10 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.graphics.graphicsLayer
 
 /**
- * The museum screen (MuseumScreenKt). Lost from the first commit; written from its callers: the
- * app's content lambda shows [GalleryScreen] for the gallery destination with the app's
- * GalleryViewModel; the other compiled screens read [HEADER_HEIGHT] (the header's height, dp) and
- * [spacing] (the gap between the pieces on a wall, dp) as plain floats.
+ * The museum screen (MuseumScreenKt). Used by the app's content lambda shows [GalleryScreen] for
+ * the gallery destination with the app's GalleryViewModel; the other compiled screens read
+ * [HEADER_HEIGHT] (the header's height, dp) and [spacing] (the gap between the pieces on a wall,
+ * dp) as plain floats.
  */
 
 /** Height of the museum's header bar, in dp. */
@@ -84,12 +84,12 @@ val HEADER_HEIGHT: Float = 56f
 val spacing: Float = 8f
 
 /**
- * The hall shown by [viewModel]: its name (the entrance when none) with a way back to the parent
- * hall, the child halls to walk into, and the hall's pieces as thumbnails. A tapped piece opens the
- * first commit's screening room ([ScreeningRoom]) on it; the room's More opens the museum's sheet of
- * that piece (the first commit's sheet, SceneContentLambda kind 2, over its scrim, ComposableSlot
- * kind 5: a tap on the scrim closes it), and the sheet's Title it the name prompt ([NameField]); a hall's long
- * press opens that hall's sheet. Loading, upload progress, the last notice and any error show above the wall.
+ * The hall shown by [viewModel]: its name (the entrance when none) with a way back to the parent hall, the
+ * child halls to walk into, and the hall's pieces as thumbnails. A tapped piece opens screening room
+ * ([ScreeningRoom]) on it; the room's More opens the museum's sheet of that piece (sheet, SceneContentLambda
+ * kind 2, over its scrim, ComposableSlot kind 5: a tap on the scrim closes it), and the sheet's Title it the
+ * name prompt ([NameField]); a hall's long press opens that hall's sheet. Loading, upload progress, the last
+ * notice and any error show above the wall.
  */
 @OptIn(ExperimentalSharedTransitionApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -101,7 +101,7 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     val halls = state.childHalls() as List<GalleryHall>
     @Suppress("UNCHECKED_CAST")
     val items = state.items as List<GalleryItem>
-    // The first commit's notice timer: each new notice is cleared again after a short while (MessageDismissJob).
+    // Notice timer: each new notice is cleared again after a short while (MessageDismissJob).
     LaunchedEffect(state.notice) { MessageDismissJob(viewModel, state.notice)() }
     // The piece the screening room shows (its place among the hall's pieces), null while the wall shows; the last
     // one is kept so the room keeps its page while it fades out.
@@ -110,7 +110,7 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     screening.value?.let { lastScreened.value = it }
     val sheet = remember { mutableStateOf<MuseumSheet?>(null) }
     val draft = remember { mutableStateOf<NameDraft?>(null) }
-    // A hall's long press opens its sheet, as the first commit's corridor does (ResultForwarder kind 3: its HallSheet).
+    // A hall's long press opens its sheet, as corridor does (ResultForwarder kind 3: its HallSheet).
     val hallMenu = remember { app.ui.screens3.ResultForwarder(3) { next: Any? -> sheet.value = next as MuseumSheet } }
 
     SharedTransitionLayout { Box(Modifier.fillMaxSize()) {
@@ -195,11 +195,10 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
 }
 
 /**
- * The museum's name prompt (a piece's title, a hall's name; lost from the first commit, written from
- * its restart lambda and its Done action): the draft's title, then a one-line field that starts from
- * the draft's name, shows "A name" while empty and is underlined, and takes the focus (the keyboard) as it shows
- * through the first commit's PlayerReleaseJob (120 ms on); Done saves through [submitName] and [onDone] closes the
- * prompt.
+ * The museum's name prompt (a piece's title, a hall's name; used by its restart lambda and its Done action): the
+ * draft's title, then a one-line field that starts from the draft's name, shows "A name" while empty and is
+ * underlined, and takes the focus (the keyboard) as it shows through PlayerReleaseJob (120 ms on); Done saves
+ * through [submitName] and [onDone] closes the prompt.
  */
 @Composable
 fun NameField(draft: NameDraft, onDone: () -> Unit) {
@@ -240,8 +239,7 @@ fun submitName(draft: NameDraft, onDone: () -> Unit, text: MutableState<String>)
 /**
  * The wall's header (MuseumScreen.kt:236, the grid's "header" item; also called by ComposableCall): the
  * hall shown (the museum at the entrance) with a way back to its parent, a menu that runs [onHallMenu]
- * (the hall's sheet) inside a hall, and Add, which runs [onAdd]. Lost from the first commit; written
- * from its callers.
+ * (the hall's sheet) inside a hall, and Add, which runs [onAdd].
  */
 @Composable
 fun Header(state: GalleryState, viewModel: GalleryViewModel, onHallMenu: () -> Unit, onAdd: () -> Unit) {
@@ -262,8 +260,8 @@ fun Header(state: GalleryState, viewModel: GalleryViewModel, onHallMenu: () -> U
 }
 
 /**
- * A header action of the museum: its drawable [iconRes] beside [label]; a tap runs [onClick]. Lost from the
- * first commit, written from its restart (RecomposeWrapper2).
+ * A header action of the museum: its drawable [iconRes] beside [label]; a tap runs [onClick]. Used by its
+ * restart (RecomposeWrapper2).
  */
 @Composable
 fun HeaderButton(iconRes: Int, label: String, onClick: () -> Unit) {
@@ -278,8 +276,7 @@ fun HeaderButton(iconRes: Int, label: String, onClick: () -> Unit) {
  * The corridor (MuseumScreen.kt:241, the grid's "corridor" item; also called by DeferredScreenLambda):
  * the child [halls] of the hall shown in a row, a tap walks into one, a long press runs [onHallMenu]
  * with it (its sheet); "Add pieces" picks images and videos and hands them to [onImport] (the upload
- * into the hall shown); inside a hall, "Move hall" runs [onMoveHall]. Lost from the first commit;
- * written from its callers.
+ * into the hall shown); inside a hall, "Move hall" runs [onMoveHall].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -311,8 +308,8 @@ fun Corridor(
 }
 
 /**
- * The corridor's entry (lost from the first commit; written from its restart in ComposableSlot, the
- * corridor's item): a full-width tile that runs [onClick].
+ * The corridor's entry (used by its restart in ComposableSlot, the corridor's item): a full-width
+ * tile that runs [onClick].
  */
 @Composable
 fun corridorItem(onClick: () -> Unit) {
@@ -322,10 +319,9 @@ fun corridorItem(onClick: () -> Unit) {
 }
 
 /**
- * A hall's doorway in the halls list (lost from the first commit; written from its callers, the
- * list's item and its restart): the hall's tile across the row, shrinking and fading as [fraction]
- * (how far the row sits from the list's scroll position, 0 to 1) grows; a tap runs [onClick], a
- * long press [onLongClick].
+ * A hall's doorway in the halls list (used by the list's item and its restart): the hall's tile
+ * across the row, shrinking and fading as [fraction] (how far the row sits from the list's scroll
+ * position, 0 to 1) grows; a tap runs [onClick], a long press [onLongClick].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -363,7 +359,7 @@ private fun hallTile(child: GalleryHall, viewModel: GalleryViewModel, modifier: 
 }
 
 /**
- * The museum sheet's title (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 10): the [label] as the title over the [value] line.
+ * The museum sheet's title (used by its restart lambda, ComposeRetryLambda kind 10): the [label] as the title over the [value] line.
  */
 @Suppress("UNCHECKED_CAST")
 fun SheetTitle(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) {

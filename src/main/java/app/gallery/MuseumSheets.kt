@@ -34,10 +34,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /*
- * The museum's bottom sheets were lost from the first commit; written from their caller, the gallery sheet of
- * app.ui.screens3.SceneContentLambda (kind 2): which sheet is shown (a piece, a hall, a move of either, a notice),
- * its header and action rows, the two-tap confirm row and the hall picker, and the actions that open the next step
- * (the rows take the compiled actions of the museum as well: any function0 or function of the picked id).
+ * The museum's bottom sheets used by the gallery sheet of app.ui.screens3.SceneContentLambda (kind 2): which sheet
+ * is shown (a piece, a hall, a move of either, a notice), its header and action rows, the two-tap confirm row and
+ * the hall picker, and the actions that open the next step (the rows take the compiled actions of the museum as
+ * well: any function0 or function of the picked id).
  */
 
 /** What the museum's sheet shows. */
@@ -120,9 +120,8 @@ fun ConfirmActionRow(label: String, confirmHint: String, onConfirm: () -> Any?) 
 }
 
 /**
- * The halls to move into: [currentId] (where it is now) is marked, [excludeId] (a hall moved into itself) is left
- * out; [onPick] gets the chosen hall's id (the first commit's move jobs, GalleryMoveJob and HallMover, take a hall id,
- * never none).
+ * The halls to move into: [currentId] (where it is now) is marked, [excludeId] (a hall moved into itself) is left out;
+ * [onPick] gets the chosen hall's id (move jobs, GalleryMoveJob and HallMover, take a hall id, never none).
  */
 @Composable
 fun HallPicker(halls: List<*>, currentId: String?, excludeId: String?, onPick: (String?) -> Any?) {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The museum wall's sheet openers (lost from the first commit, written from their callers, ScreenLambda3's
- * header and corridor items): [kind] 0 hands [onSheet] the sheet of the hall shown (HallSheet), 1 the
- * sheet that moves it (MoveHallSheet). At the entrance there is no hall to act on, and nothing opens.
+ * The museum wall's sheet openers (used by ScreenLambda3's header and corridor items): [kind] 0 hands
+ * [onSheet] the sheet of the hall shown (HallSheet), 1 the sheet that moves it (MoveHallSheet). At the
+ * entrance there is no hall to act on, and nothing opens.
  */
 class WallAction(private val onSheet: (MuseumSheet) -> Unit, private val viewModel: GalleryViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() {
@@ -26,9 +26,8 @@ class WallAction(private val onSheet: (MuseumSheet) -> Unit, private val viewMod
 }
 
 /**
- * The corridor's upload (lost from the first commit, written from its caller, ScreenLambda3's corridor item):
- * the picked files go into the hall shown, counted in the state's uploading / uploadTotal while
- * MediaUploader sends them one by one.
+ * The corridor's upload (used by ScreenLambda3's corridor item): the picked files go into the hall shown,
+ * counted in the state's uploading / uploadTotal while MediaUploader sends them one by one.
  */
 class GalleryImportHandler(private val context: Context, private val viewModel: GalleryViewModel) : (List<Uri>) -> Unit {
     override fun invoke(uris: List<Uri>) {

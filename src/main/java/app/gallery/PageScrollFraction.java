@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * How far the halls list's row {@code index} sits from the list's scroll position, in rows, capped
  * at 1: 0 while it is the row at the top, growing as it moves away (the doorway shrinks and fades
- * with it). Lost from the first commit; written from its caller, the halls list's item. Every call
- * reads the list state afresh.
+ * with it). Used by the halls list's item. Every call reads the list state afresh.
  */
 public final class PageScrollFraction implements Function0<Float> {
     public final LazyListState state;

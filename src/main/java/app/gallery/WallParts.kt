@@ -13,9 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Pieces of the museum's walls as the Kotlin files written in compiled form call them (lost from the first commit,
- * written from their caller, ScreenLambda4's last kind: the "empty" item the museum grid shows when the hall shown
- * has no pieces and nothing is loading).
+ * Pieces of the museum's walls as the Kotlin files written in compiled form call them (used by ScreenLambda4's
+ * last kind: the "empty" item the museum grid shows when the hall shown has no pieces and nothing is loading).
  */
 object WallParts {
     /**

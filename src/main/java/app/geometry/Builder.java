@@ -1,10 +1,9 @@
 package app.geometry;
 
 /**
- * A built quad mesh (MeshGeometry.createMesh): vertex positions as x, y, z triples, the four
- * vertex indices of every quad, and one unit normal (x, y, z) per quad. kind tells apart the
- * places that build one; the mesh is the same for every kind.
- * Lost from the first commit, written from its callers.
+ * A built quad mesh (MeshGeometry.createMesh): vertex positions as x, y, z triples, the four vertex
+ * indices of every quad, and one unit normal (x, y, z) per quad. kind tells apart the places that
+ * build one; the mesh is the same for every kind.
  */
 public final class Builder {
     public final float[] vertices;

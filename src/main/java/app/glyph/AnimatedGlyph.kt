@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import app.animation3.Phase
 
 /**
- * Lost from the first commit; written from its caller (the quick start header's mark): the glyph
- * [name]d drawn [size] dp square, played through [phase]. ASSEMBLE draws the glyph's strokes in
- * as the play runs (0..1); the other phases show it whole and pulse it. [loop] replays the phase
- * without end; otherwise it plays once and the glyph stays drawn.
+ * Used by the quick start header's mark: the glyph [name]d drawn [size] dp square, played through
+ * [phase]. ASSEMBLE draws the glyph's strokes in as the play runs (0..1); the other phases show it
+ * whole and pulse it. [loop] replays the phase without end; otherwise it plays once and the glyph
+ * stays drawn.
  */
 @Composable
 fun AnimatedGlyph(name: String, phase: Phase, size: Int, loop: Boolean) {

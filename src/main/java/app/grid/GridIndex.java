@@ -1,7 +1,7 @@
 package app.grid;
 
 /**
- * Lost from the first commit; written from its caller (the brick courses of SceneRenderer7's wall).
+ * Used by the brick courses of SceneRenderer7's wall.
  */
 public final class GridIndex {
     private GridIndex() {

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Lost from the first commit, written from its callers (MainLooperHolder.MAIN pairs it with the main
- * looper): a Handler that posts to the main thread.
+ * Used by MainLooperHolder.MAIN pairs it with the main looper: a Handler that posts to the main
+ * thread.
  */
 public final class MainHandler extends Handler {
 

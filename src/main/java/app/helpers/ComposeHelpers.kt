@@ -35,12 +35,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
-/** Composables of the screens lost from the first commit, each written from its callers (named at each). */
+/** Composables of the screens each used by named at each. */
 object ComposeHelpers {
     /**
-     * Lost from the first commit, written from its callers (IslandContentLambda kind 3, the restart of
-     * the label): a one-line label of [text] at [fontSize] (sp) in the surrounding content colour,
-     * dimmed while not [enabled].
+     * Used by IslandContentLambda kind 3, the restart of the label: a one-line label of [text] at
+     * [fontSize] (sp) in the surrounding content colour, dimmed while not [enabled].
      */
     @JvmStatic
     @Composable
@@ -55,10 +54,10 @@ object ComposeHelpers {
         )
     }
     /**
-     * The record button (lost from the first commit; written from its restart, RecordButtonContent, whose compiled
-     * order puts the defaults mask first): a round mic button that runs [onClick] while [enabled]; [active] (a
-     * recording runs) shows the stop mark in the danger colour, [pulsing] breathes its ring; the [label] under it
-     * and the [subtitle] below that, each left out when absent (the defaults).
+     * The record button (used by its restart, RecordButtonContent, whose compiled order puts the defaults mask
+     * first): a round mic button that runs [onClick] while [enabled]; [active] (a recording runs) shows the stop
+     * mark in the danger colour, [pulsing] breathes its ring; the [label] under it and the [subtitle] below that,
+     * each left out when absent (the defaults).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -102,8 +101,8 @@ object ComposeHelpers {
     }
 
     /**
-     * An option picker (lost from the first commit; written from its restart, ArgsLambda kind 1): the [items] as a
-     * row of chips, the one at [selected] filled; a tap hands the chip's index to [onSelect].
+     * An option picker (used by its restart, ArgsLambda kind 1): the [items] as a row of chips, the one at
+     * [selected] filled; a tap hands the chip's index to [onSelect].
      */
     @JvmStatic
     @Composable

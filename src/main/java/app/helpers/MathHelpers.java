@@ -4,8 +4,8 @@ import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
 
 /**
- * Small math steps of the sky and fishing scenes. Lost from the first commit and written from its
- * callers (SkyRenderer2, FishingScene); each step hands on to the same shape in WaveMath.
+ * Small math steps of the sky and fishing scenes. Used by SkyRenderer2, FishingScene; each step
+ * hands on to the same shape in WaveMath.
  */
 public final class MathHelpers {
     private MathHelpers() {

@@ -14,8 +14,8 @@ import app.dialog.IslandScene
 import app.ui.evolution.HeroStats
 
 /**
- * The hero's composables (lost from the first commit; written from RecomposeWrapperLambda kind 12,
- * the hero panel's restart): only the member called.
+ * The hero's composables (used by RecomposeWrapperLambda kind 12, the hero panel's restart): only
+ * the member called.
  */
 object HeroComposables {
     /**

@@ -1,9 +1,9 @@
 package app.home
 
 /**
- * Lost from the first commit; written from its caller (the dashboard page): the day at a glance,
- * level and XP progress, rank and overall score, streak, the nutrition and quest fractions, quests
- * done of total and the trading equity (null without trading data).
+ * Used by the dashboard page: the day at a glance, level and XP progress, rank and overall score,
+ * streak, the nutrition and quest fractions, quests done of total and the trading equity (null
+ * without trading data).
  */
 data class DayDigest(
     val level: Int,

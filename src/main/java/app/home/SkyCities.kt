@@ -3,9 +3,9 @@ package app.home
 import java.time.ZoneId
 
 /**
- * Lost from the first commit; written from its caller (the dashboard page): the city named by a
- * time zone and the zone of a pinned city. The city of a region zone id is its last part with
- * underscores as spaces ("America/New_York" -> "New York"); zone ids without a region are left out.
+ * Used by the dashboard page: the city named by a time zone and the zone of a pinned city. The city
+ * of a region zone id is its last part with underscores as spaces ("America/New_York" -> "New
+ * York"); zone ids without a region are left out.
  */
 object SkyCities {
     @JvmField

@@ -15,8 +15,8 @@ import global.tar.greatsage.ui.components.ToolIconBubble
 
 /**
  * A named icon drawn at [size]: a ring in [color] at [intensity] alpha around the icon's tile (the
- * tool icon of its lookup name). Lost from the first commit; written from its caller (the island's
- * news mark, which renders the shortcut entry a text's slug matches).
+ * tool icon of its lookup name). Used by the island's news mark, which renders the shortcut entry a
+ * text's slug matches.
  */
 @Composable
 fun NamedIcon.render(size: Dp, color: Color, intensity: Float) {

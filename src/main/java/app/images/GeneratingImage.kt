@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit; written from its caller (InFlightTurnCard, while a generate_image
- * step is running): a plain box with a progress indicator and the step's detail under it.
+ * Used by InFlightTurnCard, while a generate_image step is running: a plain box with a progress
+ * indicator and the step's detail under it.
  */
 @Composable
 fun generatingImage(detail: String?, modifier: Modifier) {

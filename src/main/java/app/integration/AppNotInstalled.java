@@ -1,8 +1,8 @@
 package app.integration;
 
 /**
- * Lost from the first commit, written from its callers (IntegrationSendHandler's log lines): the
- * send outcome where the platform's app is not installed; detail names the platform.
+ * Used by IntegrationSendHandler's log lines: the send outcome where the platform's app is not
+ * installed; detail names the platform.
  */
 public final class AppNotInstalled extends SendResult {
     public final String detail;

@@ -1,8 +1,8 @@
 package app.integration;
 
 /**
- * Lost from the first commit, written from its callers (IntegrationSendHandler's log lines): the
- * send outcome where no contact matches the recipient; detail is the name asked for.
+ * Used by IntegrationSendHandler's log lines: the send outcome where no contact matches the
+ * recipient; detail is the name asked for.
  */
 public final class ContactNotFound extends SendResult {
     public final String detail;

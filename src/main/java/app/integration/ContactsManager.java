@@ -90,13 +90,13 @@ public final class ContactsManager {
     }
 
     /**
-     * The contact whose display name best matches [name] (lost from the first commit; written from its
-     * caller, SocialSender.sendMessage, and the pieces beside it): every contact whose name holds the
-     * lower-cased query is scored with matchScore, and the highest score wins (the first row on a tie).
-     * Every tier above matchScore's floor of 0.5 needs the name to contain the query, so the provider is
-     * asked for those rows only, with the query as a bind argument; a row that scores only the floor is
-     * not a match. The winner carries its phone numbers and Telegram username. Null when nothing matches,
-     * the name is blank or the provider fails (logged).
+     * The contact whose display name best matches [name] (used by SocialSender.sendMessage, and the
+     * pieces beside it): every contact whose name holds the lower-cased query is scored with matchScore,
+     * and the highest score wins (the first row on a tie). Every tier above matchScore's floor of 0.5
+     * needs the name to contain the query, so the provider is asked for those rows only, with the query
+     * as a bind argument; a row that scores only the floor is not a match. The winner carries its phone
+     * numbers and Telegram username. Null when nothing matches, the name is blank or the provider fails
+     * (logged).
      */
     public final ContactInfo findBestMatch(String name) {
         app.collections.Intrinsics.f(name, "name");

@@ -1,8 +1,8 @@
 package app.integration;
 
 /**
- * Lost from the first commit, written from its callers (IntegrationSendHandler asks for the
- * permission): the send outcome where the contacts permission is needed first; one shared instance.
+ * Used by IntegrationSendHandler asks for the permission: the send outcome where the contacts
+ * permission is needed first; one shared instance.
  */
 public final class ContactsPermissionNeeded extends SendResult {
     public static final ContactsPermissionNeeded INSTANCE = new ContactsPermissionNeeded();

@@ -1,8 +1,8 @@
 package app.integration;
 
 /**
- * Lost from the first commit, written from its callers (IntegrationSendHandler asks for the
- * permission): the send outcome where the SMS permission is needed first; one shared instance.
+ * Used by IntegrationSendHandler asks for the permission: the send outcome where the SMS permission
+ * is needed first; one shared instance.
  */
 public final class SmsPermissionNeeded extends SendResult {
     public static final SmsPermissionNeeded INSTANCE = new SmsPermissionNeeded();

@@ -34,12 +34,12 @@ public final class SocialSender {
     }
 
     /**
-     * Lost from the first commit, written from its callers (the send command's runner, whose outcome
-     * IntegrationSendHandler reads) and the other version's SocialSender.sendMessage: sends [message] to
-     * [recipientName] on [platform] ("whatsapp", "telegram", "signal", "sms") through the openers below.
-     * A platform app that is not installed gives AppNotInstalled (SMS is not checked); a handle (phone
-     * number or @username) is used as given; otherwise the best-matching contact, which needs the
-     * contacts permission, gives the number or Telegram username.
+     * Used by the send command's runner, whose outcome IntegrationSendHandler reads and the other
+     * version's SocialSender.sendMessage: sends [message] to [recipientName] on [platform] ("whatsapp",
+     * "telegram", "signal", "sms") through the openers below. A platform app that is not installed gives
+     * AppNotInstalled (SMS is not checked); a handle (phone number or @username) is used as given;
+     * otherwise the best-matching contact, which needs the contacts permission, gives the number or
+     * Telegram username.
      */
     public final SendResult sendMessage(String recipientName, String message, String platform, String recipientHandle) {
         Log.d("SocialSender", "Sending to " + recipientName + " on " + platform);

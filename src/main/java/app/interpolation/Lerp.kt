@@ -3,7 +3,6 @@ package app.interpolation
 /**
  * Linear interpolation in the inlined form the compiled icon painters call (LivingIconPainter's rising dot):
  * mix(t, start, t, stop) is (1 - t) * start + t * stop, the fraction passed once per end.
- * Lost from the first commit; written from its caller.
  */
 object Lerp {
     @JvmStatic

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.sp
 import kotlin.math.min
 
 /**
- * Lost from the first commit; written from its caller (the mast hold screen, MastHoldKt): the dot
- * grid "mark" the hold screen draws behind its header and inside its slide-to-open track.
+ * Used by the mast hold screen, MastHoldKt: the dot grid "mark" the hold screen draws behind its
+ * header and inside its slide-to-open track.
  */
 
 /** A pattern MarkView draws on its dot grid, and the lines it writes over it. */

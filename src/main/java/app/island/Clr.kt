@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The island colours under the short names the flow bodies read (FlowBodyKt.kt), as Compose
- * colours. Lost from the first commit; written from its callers: each is the IslandColors colour of
- * the same role (forest is the island green, ink3 the translucent third ink).
+ * colours. Used by each is the IslandColors colour of the same role (forest is the island green,
+ * ink3 the translucent third ink).
  */
 object Clr {
     val blue: Color get() = Color(IslandColors.Blue.toULong())

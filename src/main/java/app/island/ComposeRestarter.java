@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit, written from its callers (SageLoadingIndicators.showLoadingIndicator,
- * kind 4): the restart of a composable group, which calls the composable again with the values it
- * resolved and the caller's changed flags marked as a restart.
+ * Used by SageLoadingIndicators.showLoadingIndicator, kind 4: the restart of a composable group,
+ * which calls the composable again with the values it resolved and the caller's changed flags
+ * marked as a restart.
  */
 public final class ComposeRestarter implements Function2 {
     public final Modifier modifier;

@@ -4,8 +4,8 @@ package app.island
 
 import kotlinx.serialization.json.JsonObject
 
-// Lost from the first commit; written from their callers (ClockFaceDrawer reads the island's events
-// through FlowBodyKt): a card field as text or as a number, or null when it is missing.
+// Used by ClockFaceDrawer reads the island's events through FlowBodyKt: a card field as text or as
+// a number, or null when it is missing.
 
 /** The field's text, or null when it is missing, JSON null or not a primitive. */
 fun stringOrNull(card: JsonObject, key: String): String? = getJsonString(card, key)

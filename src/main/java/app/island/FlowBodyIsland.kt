@@ -51,15 +51,15 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /*
- * Island building blocks of FlowBodyKt that were lost from the first commit; written from their
- * callers (the call, walk, meeting, trade and news islands call them in their compiled form:
- * colours and sizes as packed longs, then the composer, the changed flags and the default mask).
- * Another part of the same file class, FlowBodyKt.kt in app/island, holds the rest.
+ * Island building blocks of FlowBodyKt that used by the call, walk, meeting, trade and news islands
+ * call them in their compiled form: colours and sizes as packed longs, then the composer, the
+ * changed flags and the default mask. Another part of the same file class, FlowBodyKt.kt in
+ * app/island, holds the rest.
  */
 
 /**
- * A number on the island (a clock, a distance, a profit) in the compiled call form its callers
- * use: the first commit's IslandNumber (IslandKit.kt), its defaults.
+ * A number on the island (a clock, a distance, a profit) in the compiled call form its callers use:
+ * IslandNumber (IslandKit.kt), its defaults.
  */
 @Composable
 @JvmName("islandNumber")
@@ -74,9 +74,9 @@ fun islandNumber(
 
 /**
  * A pill button on the island: [fill] behind the label, the label in [content]. The first button of
- * a row passes its highlight as the fill; "Open" and "Open map" take both defaults. Lost from the
- * first commit; written from its callers. A tap reaches it through the island window's touch layer
- * (TouchOverlayView), which hit-tests the taps registered by islandTap.
+ * a row passes its highlight as the fill; "Open" and "Open map" take both defaults. A tap reaches
+ * it through the island window's touch layer (TouchOverlayView), which hit-tests the taps
+ * registered by islandTap.
  */
 @Composable
 @JvmName("islandButton")
@@ -100,8 +100,8 @@ fun islandButton(
 }
 
 /**
- * The open (expanded) island in the compiled call form its callers use: the first commit's
- * IslandOpen (IslandKit.kt), the leading and trailing halves in a row, the body below.
+ * The open (expanded) island in the compiled call form its callers use: IslandOpen (IslandKit.kt),
+ * the leading and trailing halves in a row, the body below.
  */
 @Composable
 @JvmName("islandOpen")
@@ -115,8 +115,7 @@ fun islandOpen(
 
 /**
  * A result on the island in one row: its mark, the figure, then the chip after it (a closed trade's
- * stamp, its signed profit and its WIN / LOSS / EVEN chip), centred on one line. Lost from the first
- * commit; written from its callers.
+ * stamp, its signed profit and its WIN / LOSS / EVEN chip), centred on one line.
  */
 @Composable
 @JvmName("resultRow")
@@ -138,7 +137,7 @@ fun resultRow(
 
 /**
  * A one-line label on the island (an elapsed time, a distance) in the compiled call form its
- * callers use: the first commit's IslandLabel (IslandKit.kt), its defaults.
+ * callers use: IslandLabel (IslandKit.kt), its defaults.
  */
 @Composable
 @JvmName("islandLabel")
@@ -154,7 +153,7 @@ fun islandLabel(
 /**
  * A progress ring [diameter] across around [content]: the arc runs clockwise from the top over
  * [progress] (0..1) of the circle in [color], over a full track of the same colour at [trackAlpha]
- * (0 draws no track). Lost from the first commit; written from its callers (the walk island's ring).
+ * (0 draws no track). Used by the walk island's ring.
  */
 @Composable
 @JvmName("islandRing")
@@ -180,7 +179,7 @@ fun islandRing(
 
 /**
  * The one-line label no wider than [maxWidth] (a song title, a voice status) in the compiled call
- * form its callers use: the first commit's IslandLabel (IslandKit.kt); left out, its own cap.
+ * form its callers use: IslandLabel (IslandKit.kt); left out, its own cap.
  */
 @Composable
 @JvmName("islandLabel")
@@ -196,7 +195,6 @@ fun islandLabel(
 
 /**
  * A small white dot at [level] opacity (0..1): the flow bodies fade their step dots in with it.
- * Lost from the first commit; written from its callers.
  */
 @Composable
 @JvmName("Dot")
@@ -205,8 +203,8 @@ fun Dot(level: Float) {
 }
 
 /**
- * A row of bars, one per value, each as tall as its share of the largest value, grown by
- * [progress] (0..1) as the body settles. Lost from the first commit; written from its callers.
+ * A row of bars, one per value, each as tall as its share of the largest value, grown by [progress]
+ * (0..1) as the body settles.
  */
 @Composable
 @JvmName("Bars")
@@ -229,7 +227,7 @@ fun Bars(values: List<Double>, progress: Float, color: Color) {
 
 /**
  * A thin progress track across the available width, filled to [fill] (0..1; more than full shows
- * full) in [color]. Lost from the first commit; written from its callers in the flow bodies.
+ * full) in [color]. Used by its callers in the flow bodies.
  */
 @Composable
 fun Bar(fill: Float, color: Color, modifier: Modifier = Modifier) {
@@ -254,8 +252,7 @@ fun barCall(fill: Float, changed: Int, defaults: Int, color: Long, composer: Com
 /**
  * A progress track of [height] dp across the available width, filled to [fill] (0..1) in [color] (a
  * packed colour), in the compiled call form its callers use (the walk island's panel and
- * OrbComposableCall's restart): the composer and changed flags last. Lost from the first commit;
- * written from its callers.
+ * OrbComposableCall's restart): the composer and changed flags last.
  */
 @JvmName("islandBar")
 @Suppress("UNCHECKED_CAST")
@@ -278,8 +275,8 @@ private fun IslandBar(fill: Float, color: Color, modifier: Modifier, height: Flo
 }
 
 /**
- * The island's orb in the call form its callers use (the voice island and the working status): the
- * first commit's IslandOrb (IslandKit.kt), [color] a packed colour (null keeps white), [size] in dp.
+ * The island's orb in the call form its callers use (the voice island and the working status):
+ * IslandOrb (IslandKit.kt), [color] a packed colour (null keeps white), [size] in dp.
  */
 @Composable
 @JvmName("islandOrb")
@@ -289,6 +286,6 @@ fun islandOrb(state: OrbState, color: Long? = null, size: Float = 24f) {
 
 /**
  * One rise of a wave: 0 at [phase] 0, 1 at pi, back to 0 at 2 pi (the staggered fades and sweeps of
- * the clock face). Lost from the first commit; written from its callers.
+ * the clock face).
  */
 fun wave(phase: Float): Float = 0.5f - 0.5f * cos(phase)

@@ -76,12 +76,12 @@ fun formatLocalTime(iso: String?, tz: String): String? =
 
 /**
  * Shared readings of the island's faces. The faces themselves (Spark, Gauge, Pot, Ride, Small, the card body) are
- * the first commit's island.ArtStyle.
+ * island.ArtStyle.
  */
 object IslandFaces {
     /**
-     * The first commit's month names of the faces (island.ArtStyle.monthNames: "Jan" to "Dec", January first; a
-     * card's 1-based month picks monthNames[month - 1]).
+     * Month names of the faces (island.ArtStyle.monthNames: "Jan" to "Dec", January first; a card's 1-based
+     * month picks monthNames[month - 1]).
      */
     @JvmField
     val monthNames: List<String> = island.ArtStyle.monthNames

@@ -23,8 +23,8 @@ import kotlin.math.exp
  */
 
 /**
- * True where the island's loops hold still (reduce motion). Lost from the first commit, written
- * from its callers: islandLoop reads it; nothing in the tree provides it, so loops run.
+ * True where the island's loops hold still (reduce motion). Used by islandLoop reads it; nothing in
+ * the tree provides it, so loops run.
  */
 val LocalReduceMotion = staticCompositionLocalOf { false }
 

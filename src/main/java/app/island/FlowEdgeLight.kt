@@ -21,11 +21,10 @@ import androidx.compose.ui.unit.dp
 import app.theme.compose.ThemeColors
 
 /**
- * A glow along the screen's edges while the island announces something (lost from the first
- * commit; written from its callers, the island host's announce content (ChatInputContent kind 1)
- * and its restart lambda ParamUpdateCall): shown while [visible], as strong as [intensity] (0..1),
- * fading out over [durationMillis]; a given [elapsedMillis] holds the fade at that point (a still
- * frame) instead of running it.
+ * A glow along the screen's edges while the island announces something (used by the island host's
+ * announce content (ChatInputContent kind 1) and its restart lambda ParamUpdateCall): shown while
+ * [visible], as strong as [intensity] (0..1), fading out over [durationMillis]; a given
+ * [elapsedMillis] holds the fade at that point (a still frame) instead of running it.
  */
 @Composable
 fun EdgeLight(intensity: Float, durationMillis: Int, visible: Boolean, elapsedMillis: Float? = null) {

@@ -28,9 +28,9 @@ import global.tar.greatsage.ui.components.toolColorForName
 import global.tar.greatsage.ui.components.toolIconForName
 
 /*
- * The flow body's tool marks and word reveal. Lost from the first commit; written from their
- * callers (the flow row, the tool bead and the words of FlowBodyKt.kt, and the compiled flow
- * lambdas). It lies in pending/ beside FlowBodyKt.kt, whose facade it shares.
+ * The flow body's tool marks and word reveal. Used by the flow row, the tool bead and the words of
+ * FlowBodyKt.kt, and the compiled flow lambdas. It lies in pending/ beside FlowBodyKt.kt, whose
+ * facade it shares.
  */
 
 /**
@@ -89,16 +89,15 @@ fun filterText(text: String, count: Int, color: Color): AnnotatedString = buildA
     }
 }
 
-/** Card kinds whose body is the island face's own card body (SettledKindBody): the first commit's IslandFaces.cardKinds (island.ArtStyle). */
+/** Card kinds whose body is the island face's own card body (SettledKindBody): IslandFaces.cardKinds (island.ArtStyle). */
 val settledBodyKinds: Set<String> get() = island.ArtStyle.cardKinds as Set<String>
 
 /** Card kinds whose body lists what falls due (TimedKindBody). */
 val timedBodyKinds = setOf("bills", "bill")
 
 /**
- * The body of a card of one of [settledBodyKinds]: the first commit's IslandFaces.CardBody (island.ArtStyle), the
- * face drawn for the card's kind as it settles with [settle]. Returns false, drawing nothing, for a kind it has no
- * face for.
+ * The body of a card of one of [settledBodyKinds]: IslandFaces.CardBody (island.ArtStyle), the face drawn for the
+ * card's kind as it settles with [settle]. Returns false, drawing nothing, for a kind it has no face for.
  */
 @Composable
 fun SettledKindBody(json: kotlinx.serialization.json.JsonObject, settle: Float): Boolean =

@@ -15,8 +15,8 @@ public final class IslandColors {
     public static final IslandColors INSTANCE = new IslandColors();
     public static final long White = ColorFactory.fromLong(4294967295L);
     public static final long Translucent = ColorFactory.fromLong(2667577343L);
-    // Lost from the first commit; read by the call, walk and trade islands. Blue and Gold follow
-    // the palette above (the system colours of a dark screen: Green 30D158, Cyan 64D2FF).
+    // Read by the call, walk and trade islands. Blue and Gold follow the palette above (the system
+    // colours of a dark screen: Green 30D158, Cyan 64D2FF).
     public static final long Blue = ColorFactory.fromLong(4278879487L);
     public static final long Gold = ColorFactory.fromLong(4294956554L);
 
@@ -28,9 +28,9 @@ public final class IslandColors {
         Peach = ColorFactory.fromLong(4294947648L);
     }
 
-    // Lost from the first commit; read by the clock face (its hand, hub and edit marks), the lock
-    // and progress drawers and a screen's tint. Each role takes a colour of the palette above; they
-    // follow the static block so that Cyan and Peach are set when they are read.
+    // Read by the clock face (its hand, hub and edit marks), the lock and progress drawers and a
+    // screen's tint. Each role takes a colour of the palette above; they follow the static block so
+    // that Cyan and Peach are set when they are read.
     public static final long accent = Blue;
     public static final long secondaryAccent = Cyan;
     public static final long highlight = White;
@@ -39,12 +39,12 @@ public final class IslandColors {
     public static final long primary = Blue;
     public static final long secondary = Cyan;
     public static final long Sand = Peach;
-    // Lost from the first commit; read by the meeting island: its clock's text and its recording
-    // dot. The text is the island's White; the live dot the system red of a dark screen (FF453A).
+    // Read by the meeting island: its clock's text and its recording dot. The text is the island's
+    // White; the live dot the system red of a dark screen (FF453A).
     public static final long text = White;
     public static final long live = ColorFactory.fromLong(0xFFFF453AL);
-    // Lost from the first commit; read by the open trade's levels row: the stop loss in the loss
-    // colour, the take profit in the gain colour.
+    // Read by the open trade's levels row: the stop loss in the loss colour, the take profit in the
+    // gain colour.
     public static final long StopLoss = Pink;
     public static final long TakeProfit = Green;
 

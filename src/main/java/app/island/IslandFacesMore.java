@@ -13,10 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lost from the first commit; written from its callers (the island's drawers and restart lambdas):
- * the colours of the island faces and their small pieces (a text, a label, a chip, a dot, a row of
- * rings). The colours are the island palette's (IslandColors); each piece draws plain text or shapes
- * from its arguments and registers the restart lambda the package holds for it.
+ * Used by the island's drawers and restart lambdas: the colours of the island faces and their small
+ * pieces (a text, a label, a chip, a dot, a row of rings). The colours are the island palette's
+ * (IslandColors); each piece draws plain text or shapes from its arguments and registers the restart
+ * lambda the package holds for it.
  */
 public final class IslandFacesMore {
     public static final IslandFacesMore INSTANCE = new IslandFacesMore();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 /*
  * The island manager and the island's geometry (SheetTransitionState) as IslandSurface.kt reads
- * them. Written from its calls; it lies in pending/ beside IslandManager.kt and
+ * them. Used by its calls; it lies in pending/ beside IslandManager.kt and
  * SheetTransitionState.java, which it compiles with.
  */
 

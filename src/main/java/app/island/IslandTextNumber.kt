@@ -8,9 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Lost from the first commit; written from its caller (the meeting island's call clock): a number
- * on the island in [color], [size] and [weight], its digits tabular ("tnum") so a ticking clock
- * keeps its width, on one line.
+ * Used by the meeting island's call clock: a number on the island in [color], [size] and [weight],
+ * its digits tabular ("tnum") so a ticking clock keeps its width, on one line.
  */
 @Composable
 fun IslandTextNumber(text: String, color: Color, size: TextUnit, weight: FontWeight) {

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * An island entry built from Kotlin: the slots in the order of ListItemSpec's constructor (id,
- * sort order, colour provider, dismiss, leading, trailing, secondary and tertiary content, the two
+ * An island entry built from Kotlin: the slots in the order of ListItemSpec's constructor (id, sort
+ * order, colour provider, dismiss, leading, trailing, secondary and tertiary content, the two
  * actions, the auto-dismiss time), the content given as composable lambdas and the trailing
- * arguments left to their defaults. Written from its Kotlin caller (MeetingIsland).
+ * arguments left to their defaults. Used by its Kotlin caller (MeetingIsland).
  */
 fun ListItemSpec(
     id: String,

@@ -4,7 +4,7 @@ package app.island;
  * One smoothed corner of the island's outline, as FamiliarComponents.computeCorner works it out: how far
  * along the edge the corner starts (extent), the two curve handles that lead into the arc (firstHandle,
  * then secondHandle), and where the arc itself starts, along and across the edge (arcAlong, arcAcross).
- * Lost from the first commit; written from its uses in FamiliarComponents.
+ * Used by its uses in FamiliarComponents.
  */
 public final class MenuSection {
     public final float extent;

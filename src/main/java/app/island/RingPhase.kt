@@ -10,9 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 /**
- * Lost from the first commit; written from its caller (the meeting island's rotating speaker
- * ring): a phase running evenly from [from] to [to] every [periodMillis] ms and starting over, for
- * as long as the caller is composed.
+ * Used by the meeting island's rotating speaker ring: a phase running evenly from [from] to [to]
+ * every [periodMillis] ms and starting over, for as long as the caller is composed.
  */
 @Composable
 fun ringPhase(from: Float, to: Float, periodMillis: Int): State<Float> =

@@ -3,9 +3,8 @@ package app.island
 import androidx.compose.ui.graphics.Path
 
 /**
- * The island's outline as a path (its clip in ClockFaceDrawer kind 3, its body in RingDrawer). Lost from the first
- * commit; written from its callers; the outline is drawn by the first commit's FamiliarComponents.addRoundRect. The geometry (IslandInsets) is centred on x = 0 in dp, as IslandLayout is; the
- * path is drawn about [centerX] (px) with [scale] px to a geometry unit.
+ * The island's outline as a path (its clip in ClockFaceDrawer kind 3, its body in RingDrawer). the outline is drawn by FamiliarComponents.addRoundRect. The geometry (IslandInsets) is centred
+ * on x = 0 in dp, as IslandLayout is; the path is drawn about [centerX] (px) with [scale] px to a geometry unit.
  */
 object RoundRectPath {
     /**
@@ -17,7 +16,7 @@ object RoundRectPath {
         val top = insets.top * scale
         val bottom = (insets.top + insets.height) * scale
         val radius = insets.radius * scale
-        // The corners are the first commit's smoothed ones (FamiliarComponents.addRoundRect).
+        // The corners are smoothed ones (FamiliarComponents.addRoundRect).
         FamiliarComponents.addRoundRect(
             FamiliarComponents.INSTANCE, path,
             centerX + insets.left * scale, top, (insets.right - insets.left) * scale, bottom - top, radius,

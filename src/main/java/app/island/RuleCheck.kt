@@ -4,12 +4,11 @@ import android.view.View
 import app.actions.AssistantState
 
 /**
- * Lost from the first commit; written from its callers. The voice island's view of the overlay
- * manager: ten readers of its state, in the order SageOverlayManager.initialize() hands them
- * (that file calls this class DockTierRules). The island bodies (VoiceStateContent,
- * IslandContentLambda2, VoiceStatus, VoiceColorProvider, TaggedAction 1, FlowBodyKt.voiceOrb,
- * ActionRunner 18) read it under the names below; which reader each name means is read from
- * its use:
+ * The voice island's view of the overlay manager: ten readers of its state, in the order
+ * SageOverlayManager.initialize() hands them (that file calls this class DockTierRules). The island
+ * bodies (VoiceStateContent, IslandContentLambda2, VoiceStatus, VoiceColorProvider, TaggedAction 1,
+ * FlowBodyKt.voiceOrb, ActionRunner 18) read it under the names below; which reader each name means
+ * is read from its use:
  * - stateSupplier / stateProvider / stateSource, state(): the listening state, as the assistant
  *   state the island draws (the manager's LISTENING waits for a tap: IDLE; RECORDING: LISTENING;
  *   PROCESSING: THINKING; RESPONDING: SPEAKING; ERROR: ERROR).

@@ -28,13 +28,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A composable body with two captures, chosen by kind; lost from the first commit, written from its callers.
- * 0: the closed-trade result row's head (trade, message); 1: the open news island's heading (leading content, title);
- * 5: the evolution page's next-title card (sheet, scene data); 9: a language dialog row (language, chosen code);
- * 12: the goal setup's committed-goals panel (view model, its collected state); 14: the kugiri countdown of the
- * session, whose move-on uploads the session and closes the activity; 23-26: the root's Activity, Tasks, Contacts and
- * Settings screens (23-25 go back to the dashboard through the captured current-screen state).
- * The layout bodies are in ScreenLambdaBodies.kt.
+ * A composable body with two captures, chosen by kind. 0: the closed-trade result row's head (trade, message); 1: the
+ * open news island's heading (leading content, title); 5: the evolution page's next-title card (sheet, scene data);
+ * 9: a language dialog row (language, chosen code); 12: the goal setup's committed-goals panel (view model, its
+ * collected state); 14: the kugiri countdown of the session, whose move-on uploads the session and closes the
+ * activity; 23-26: the root's Activity, Tasks, Contacts and Settings screens (23-25 go back to the dashboard through
+ * the captured current-screen state). The layout bodies are in ScreenLambdaBodies.kt.
  */
 public final class ScreenLambda implements Function2, Function3 {
     public final int kind;

@@ -27,8 +27,8 @@ import global.tar.greatsage.ui.screens.kugiri.KugiriActivity
 import kotlinx.coroutines.launch
 
 /*
- * The bodies of the merged lambda ScreenLambda (app.island) that lay out more than one call; lost from the first
- * commit, written from its callers. The Java class picks the body by kind and calls these in their compiled form.
+ * The bodies of the merged lambda ScreenLambda (app.island) that lay out more than one call. The Java class picks
+ * the body by kind and calls these in their compiled form.
  */
 
 /**
@@ -94,9 +94,9 @@ fun committedGoalsPanel(uiState: State<*>) {
 }
 
 /**
- * Kind 14's onMoveOn, on the activity's scope: the lantern is sealed at the server (the first commit's
- * SealUnsentKugiri through sealSession, which also clears the running session), then the session is uploaded and
- * the activity closes (finishKugiri).
+ * Kind 14's onMoveOn, on the activity's scope: the lantern is sealed at the server (SealUnsentKugiri through
+ * sealSession, which also clears the running session), then the session is uploaded and the activity closes
+ * (finishKugiri).
  */
 fun kugiriMoveOn(activity: KugiriActivity, session: Kugiri): () -> Unit = {
     activity.lifecycleScope.launch {

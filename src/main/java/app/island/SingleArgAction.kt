@@ -6,8 +6,7 @@ import app.dashboard.AssistantViewModel
 
 /**
  * An action on one captured value, by [kind]: 2 is the daily verse's "Try again", which reloads the verse of the
- * day even when one was held before (loadDailyVerse(force = true)).
- * Lost from the first commit; written from its caller, with the one kind it builds.
+ * day even when one was held before (loadDailyVerse(force = true)). Used by with the one kind it builds.
  */
 class SingleArgAction(private val target: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * The open trade's ride bar (TradeCompose, kind 0): a rounded track the width of the island with the
  * trade's progress from stop loss (left, the loss colour) to take profit (right, the gain colour) filled
  * in, and a white marker at the progress. [fraction] is the animated 0..1 progress; it is read on every
- * draw, so the bar follows the animation. Lost from the first commit, written from its callers.
+ * draw, so the bar follows the animation.
  */
 class StateDrawer(private val fraction: State<Float>, private val kind: Int) : (DrawScope) -> Unit {
 

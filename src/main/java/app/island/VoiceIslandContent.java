@@ -11,10 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit, written from its callers (IslandContentLambda2, the open voice
- * island's three slots; the state is read once and handed to all three). The regions follow
- * VoiceIslandContent.kt (identity, wave and words), drawn with the island's compiled pieces in
- * FlowBodyKt as VoiceStateContent draws the compact island:
+ * Used by IslandContentLambda2, the open voice island's three slots; the state is read once and
+ * handed to all three. The regions follow VoiceIslandContent.kt (identity, wave and words), drawn
+ * with the island's compiled pieces in FlowBodyKt as VoiceStateContent draws the compact island:
  * kind 0 the identity (the orb and the status line), kind 1 the wave (the live level while
  * listening, a steady one while speaking), kind 2 the words (the step at work while thinking, the
  * reply while speaking or after an error, word by word as it is spoken).

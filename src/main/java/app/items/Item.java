@@ -1,9 +1,9 @@
 package app.items;
 
 /**
- * An item handed to a pick callback (lost from the first commit, written from its caller: the
- * screens' state updater takes it as the picked item, checks it is there and reads nothing from it;
- * the pick itself closes the picker and raises the done flag).
+ * An item handed to a pick callback (used by the screens' state updater takes it as the picked
+ * item, checks it is there and reads nothing from it; the pick itself closes the picker and raises
+ * the done flag).
  */
 public final class Item {
 }

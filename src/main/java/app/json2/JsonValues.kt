@@ -3,8 +3,8 @@ package app.json2
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Shared JSON values. Lost from the first commit; written from its caller (ActionDispatcher, whose
- * factory kinds past the listed ones hand out the empty JSON object).
+ * Shared JSON values. Used by ActionDispatcher, whose factory kinds past the listed ones hand out
+ * the empty JSON object.
  */
 object JsonValues {
     /** The empty JSON object, {}. */

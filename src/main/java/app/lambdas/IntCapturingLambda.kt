@@ -4,10 +4,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
 /**
- * Lost from the first commit; written from its caller, the music marquee (MarqueeContent), which
- * builds kind 4 with the text's current pixel shift: a merged lambda holding one int, [kind]
- * choosing the body. Kind 4 is the marquee's offset, [value] px across and none down. No other
- * kind is built in the tree.
+ * Used by the music marquee (MarqueeContent), which builds kind 4 with the text's current pixel
+ * shift: a merged lambda holding one int, [kind] choosing the body. Kind 4 is the marquee's offset,
+ * [value] px across and none down. No other kind is built in the tree.
  */
 class IntCapturingLambda(private val value: Int, private val kind: Int) : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset = when (kind) {

@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElementKt;
 
 /**
- * Selectors handed to joinToString, chosen by kind (lost from the first commit; written from its
- * caller): kind 25 writes one entry of a map of JSON elements as a JSON object member,
- * "key":value.
+ * Selectors handed to joinToString, chosen by kind: kind 25 writes one entry of a map of JSON
+ * elements as a JSON object member, "key":value.
  */
 public final class SelectorLambda implements Function1 {
     public final int kind;

@@ -1,9 +1,8 @@
 package app.lang;
 
 /**
- * Lost from the first commit; written from its caller (PetBehavior.setState, which compares the
- * new sound with the current one): Kotlin's == on two nullable values, so two nulls are equal and
- * a list or a string is compared by content.
+ * Used by PetBehavior.setState, which compares the new sound with the current one: Kotlin's == on
+ * two nullable values, so two nulls are equal and a list or a string is compared by content.
  */
 public final class KtEqualUtil {
     private KtEqualUtil() {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Lost from the first commit; written from its caller (the world board's column, WorldBoardContent): the gap
- * that leaves the day's scene showing above the board, and the replace group that follows it.
+ * Used by the world board's column, WorldBoardContent: the gap that leaves the day's scene showing above the
+ * board, and the replace group that follows it.
  */
 public final class LayoutOutlines {
     private LayoutOutlines() {

@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (PermissiveStageKt.stageDots). The restart
- * lambda of stageDots: calls it again with the captured stages, current stage and colour when its
- * scope is invalidated. (New file; it lies in pending/ because PermissiveStageKt still does.)
+ * Used by PermissiveStageKt.stageDots. The restart lambda of stageDots: calls it again with the
+ * captured stages, current stage and colour when its scope is invalidated. (New file; it lies in
+ * pending/ because PermissiveStageKt still does.)
  */
 public final class StageDotsRecomposer implements Function2 {
     public final List stages;

@@ -14,10 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * The body of ListUtils.listRow (lost from the first commit; written from its restart in
- * FlaggedComposable, which hands it a colour and an on flag): a row's marker, a dot in [color]
- * (a raw Color value), full when [enabled], faded when not. Compiled order: flags, colour,
- * composer, enabled.
+ * The body of ListUtils.listRow (used by its restart in FlaggedComposable, which hands it a colour
+ * and an on flag): a row's marker, a dot in [color] (a raw Color value), full when [enabled], faded
+ * when not. Compiled order: flags, colour, composer, enabled.
  */
 object ListRows {
     @JvmStatic

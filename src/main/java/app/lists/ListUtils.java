@@ -22,15 +22,13 @@ public final class ListUtils extends ListUtilsKt {
     /**
      * A list page (its restart is RecomposeUpdater's second kind, beside settingsPage): the back arrow and
      * title over the page's rows, the same page form as the settings pages (SettingsScreenKt.settingsPage).
-     * Lost from the first commit, written from its caller.
      */
     public static void listPage(String title, kotlin.jvm.functions.Function0 onBack,
             androidx.compose.runtime.internal.ComposableLambda body, androidx.compose.runtime.Composer composer, int changed) {
         app.ui.screens3.SettingsScreenKt.settingsPage(title, onBack, body, composer, changed);
     }
 
-    // Scene drawing helpers the scenes reach under this name; lost from the first commit and
-    // written from their callers.
+    // Scene drawing helpers the scenes reach under this name.
 
     /**
      * A four-pointed sparkle at (x, y): the centre and, one and two pixels out, the four arms,
@@ -78,7 +76,7 @@ public final class ListUtils extends ListUtilsKt {
         SanctuaryPanelKt.sanctuaryPanel(state, onStart, composer, changed);
     }
 
-    /** A row's colour marker (lost from the first commit; the body is ListRows.listRow). */
+    /** A row's colour marker (the body is ListRows.listRow). */
     public static void listRow(int changed, long color, androidx.compose.runtime.Composer composer, boolean enabled) {
         ListRows.listRow(changed, color, composer, enabled);
     }
@@ -114,8 +112,8 @@ public final class ListUtils extends ListUtilsKt {
         app.system.SystemSheets.JapaneseSection(quests, lessonsToday, scheme, onPick, composer, 0);
     }
     /**
-     * The quest's icon as an image (the quest layer's judging badge; lost from the first commit, written from its
-     * caller): the icon kind the board draws for the quest (QuestIcons.iconKindFor) as the like material icon.
+     * The quest's icon as an image (the quest layer's judging badge): the icon kind the board draws for the quest
+     * (QuestIcons.iconKindFor) as the like material icon.
      */
     public static androidx.compose.ui.graphics.vector.ImageVector questIcon(global.tar.greatsage.data.SystemQuest quest) {
         androidx.compose.material.icons.Icons.Filled icons = androidx.compose.material.icons.Icons.Filled.INSTANCE;

@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.sp
 import global.tar.greatsage.data.SanctuaryState
 
 /**
- * The sanctuary's panel (lost from the first commit; written from its compiled restart call, which
- * hands it the sanctuary's state and the callback that starts one): while a sanctuary runs, its day
- * of days, the day things resume and how much is held; otherwise when the next one is available, or
- * one button per length from one day to [SanctuaryState.maxDays] that hands the days to [onStart].
+ * The sanctuary's panel (used by its compiled restart call, which hands it the sanctuary's state
+ * and the callback that starts one): while a sanctuary runs, its day of days, the day things resume
+ * and how much is held; otherwise when the next one is available, or one button per length from one
+ * day to [SanctuaryState.maxDays] that hands the days to [onStart].
  */
 @Composable
 fun sanctuaryPanel(state: SanctuaryState, onStart: (Int) -> Unit) {

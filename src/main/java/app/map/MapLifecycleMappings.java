@@ -3,9 +3,8 @@ package app.map;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * The map view's lifecycle switch table (lost from the first commit; written from its caller, the map kind
- * of app.ui.screens3.LifecycleEventHandler): by event ordinal, 1 start, 2 resume, 3 pause, 4 stop; every
- * other event 0 (nothing to do).
+ * The map view's lifecycle switch table (used by the map kind of app.ui.screens3.LifecycleEventHandler):
+ * by event ordinal, 1 start, 2 resume, 3 pause, 4 stop; every other event 0 (nothing to do).
  */
 public final class MapLifecycleMappings {
     public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;

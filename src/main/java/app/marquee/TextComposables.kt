@@ -16,14 +16,14 @@ import app.music.MarqueeContent
 import compat.compose.textUnit
 
 /**
- * Lost from the first commit; written from its callers (app.music.TextComposable's kind 0, the music island's
- * marquee line). Colour and font size come in raw (Color and TextUnit as Long), the style as a boxed FontStyle.
+ * Used by app.music.TextComposable's kind 0, the music island's marquee line. Colour and font size come in raw
+ * (Color and TextUnit as Long), the style as a boxed FontStyle.
  */
 object TextComposables {
     /**
      * One line of [text] in [color] at [fontSize] that stands still when it fits and otherwise slides sideways
-     * at [speedDp] dp per second, waiting [pauseMillis] before each pass: the first commit's marquee body,
-     * MarqueeContent, in a box the width it is given, clipped to it.
+     * at [speedDp] dp per second, waiting [pauseMillis] before each pass: marquee body, MarqueeContent, in a
+     * box the width it is given, clipped to it.
      */
     @JvmStatic
     @Composable

@@ -1,10 +1,10 @@
 package app.mast;
 
 /**
- * Lost from the first commit, written from its callers (the mast's access card, home tab, top bar,
- * ring meters and scene banner): the mast screens' text and surface roles as packed Color longs,
- * read as static fields after AppColors.INSTANCE. Every role is a tone of the mast's own palette
- * (RebuildColors: white at full strength and its faded steps, with the dark ink for text on the accent).
+ * Used by the mast's access card, home tab, top bar, ring meters and scene banner: the mast screens'
+ * text and surface roles as packed Color longs, read as static fields after AppColors.INSTANCE. Every
+ * role is a tone of the mast's own palette (RebuildColors: white at full strength and its faded steps,
+ * with the dark ink for text on the accent).
  */
 public final class AppColors {
     public static final AppColors INSTANCE = new AppColors();

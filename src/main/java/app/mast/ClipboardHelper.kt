@@ -9,8 +9,8 @@ import android.os.PersistableBundle
 
 /**
  * Copies Mast's codes and addresses to the clipboard. A [sensitive] text (an access code) is marked
- * so, which keeps Android from showing it in the copy preview. Lost from the first commit; written
- * from its callers (the Mast access code and withdraw address copy buttons).
+ * so, which keeps Android from showing it in the copy preview. Used by the Mast access code and
+ * withdraw address copy buttons.
  */
 object ClipboardHelper {
     @JvmStatic

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import w0.u3_2;
 
 /**
- * Lost from the first commit, written from its callers: the label of the rebuild dialog's amount
- * field (PositionsTabLambdas.headerLambda, the rebuild page's cost field whose setter keeps only
- * digits and the decimal point). Stateless, shared through INSTANCE because nothing is captured.
+ * Used by the label of the rebuild dialog's amount field (PositionsTabLambdas.headerLambda, the
+ * rebuild page's cost field whose setter keeps only digits and the decimal point). Stateless,
+ * shared through INSTANCE because nothing is captured.
  */
 public final class DefaultAccentProvider implements Function2 {
     public static final DefaultAccentProvider INSTANCE = new DefaultAccentProvider();

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Lost from the first commit; written from its caller (the Mast journal's "Open in Icarus" button).
- * [journal] names the journal screen of the separate Icarus app; when that app is not installed the
- * start fails and the caller opens [none] instead: the app's store page, so it can be installed.
+ * Used by the Mast journal's "Open in Icarus" button. [journal] names the journal screen of the
+ * separate Icarus app; when that app is not installed the start fails and the caller opens [none]
+ * instead: the app's store page, so it can be installed.
  */
 object IcarusBridge {
     /** Package of the Icarus app (a choice: nothing in the tree names it). */

@@ -17,16 +17,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The click and dispose handlers that several screens remember, one class told apart by kind:
- * 6 opens the shelf's playlist (onSkillClick with the playlist), 15 selects a sigil tier (its key
- * into the selected-key state), 17 spends a held Pardon on the shown reliquary entry (onUse with no
- * id and the entry's key as the text, the form the pardon action takes), 18 stops the walk's fused
- * location updates (the callback off the client), 19 stops the walk's platform location updates (the listener off the
- * LocationManager), 23 toggles the dashboard's theme between light and dark (the current settings'
- * theme mode, saved through the home view model's settings repository), 20 dismisses an escalated
- * message's overlay (the first commit's ShadedPaletteSource kind 20: the integrations' view model
- * rejects the suggested reply), 24 picks an approval card's option (the callback with the option), 26 spins the
- * nav logo a full turn before its click. Lost from the first commit; written from its callers.
+ * The click and dispose handlers that several screens remember, one class told apart by kind: 6 opens the shelf's
+ * playlist (onSkillClick with the playlist), 15 selects a sigil tier (its key into the selected-key state), 17 spends
+ * a held Pardon on the shown reliquary entry (onUse with no id and the entry's key as the text, the form the pardon
+ * action takes), 18 stops the walk's fused location updates (the callback off the client), 19 stops the walk's
+ * platform location updates (the listener off the LocationManager), 23 toggles the dashboard's theme between light
+ * and dark (the current settings' theme mode, saved through the home view model's settings repository), 20 dismisses
+ * an escalated message's overlay (ShadedPaletteSource kind 20: the integrations' view model rejects the suggested
+ * reply), 24 picks an approval card's option (the callback with the option), 26 spins the nav logo a full turn before
+ * its click.
  */
 public final class MastActionRunner implements Function0<Unit> {
     public final int kind;

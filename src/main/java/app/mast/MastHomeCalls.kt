@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composer
 import global.tar.greatsage.data.MastStore
 
 /*
- * The Mast home's trade chip and row under the names their compiled callers use (lost from the
- * first commit; written from those callers: the open-trade and position cards' side chip, the
- * home, journal and positions lists' trade rows). Same facade as MastHome.kt.
+ * The Mast home's trade chip and row under the names their compiled callers use (used by those
+ * callers: the open-trade and position cards' side chip, the home, journal and positions lists'
+ * trade rows). Same facade as MastHome.kt.
  */
 
 /** The side chip ([SideChip]) of a trade's direction; the compiled callers pass the composer and flags first. */

@@ -30,9 +30,8 @@ import org.json.JSONObject
 import java.util.Locale
 
 /*
- * Pieces of the mast home tab. Lost from the first commit; written from their caller (MastHome's
- * HomeTab, TradeRow and BigMoney): the money formats, the equity chart, the analytics card and the
- * rebuild card's name.
+ * Pieces of the mast home tab. Used by MastHome's HomeTab, TradeRow and BigMoney: the money
+ * formats, the equity chart, the analytics card and the rebuild card's name.
  */
 
 /** The equity figure as dollars and cents, e.g. 1234.5f -> "$1,234.50". */
@@ -125,7 +124,7 @@ fun AnalyticsCard(analytics: JSONObject?) {
 }
 
 /**
- * The home tab's rebuild card under the name MastHome calls it: the first commit's card
+ * The home tab's rebuild card under the name MastHome calls it: card
  * (RebuildScreenKt.drawRebuildCard, whose body is RebuildContentLambda kind 0: what is left to
  * rebuild, what was taken back and the clean streak, the bar of recovered over owed) in [modifier];
  * a tap runs [onRebuild].

@@ -24,8 +24,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 /*
- * The mast journal's small parts, lost from the first commit; written from their caller
- * (MastJournal: the trade filter, fact labels, chips, prices and the ghost button).
+ * The mast journal's small parts, used by MastJournal: the trade filter, fact labels, chips, prices
+ * and the ghost button.
  */
 
 /** Which trades the journal lists. */

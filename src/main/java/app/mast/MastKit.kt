@@ -16,9 +16,9 @@ import java.util.Locale
 import kotlin.math.abs
 
 /*
- * Small pieces of the mast screens. Lost from the first commit; written from their caller
- * (MastPositions): the money formats of its figures and the caps label over a figure; amountLine
- * from the mast money card (worry ScreenContent): one labelled amount of a money move.
+ * Small pieces of the mast screens. Used by MastPositions: the money formats of its figures and the
+ * caps label over a figure; amountLine from the mast money card (worry ScreenContent): one labelled
+ * amount of a money move.
  */
 
 /** Dollars with thousands separators and cents, e.g. 1234.5 -> "$1,234.50"; negatives "-$3.50". */

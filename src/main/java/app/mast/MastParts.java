@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lost from the first commit; written from its callers (the mast cards, the chart and screen
- * restart lambdas). The mast's small parts, called with their arguments in the order the callers
- * write them; the change and default bits follow the composables' own order (MastPartsViews.kt).
+ * Used by the mast cards, the chart and screen restart lambdas. The mast's small parts, called with
+ * their arguments in the order the callers write them; the change and default bits follow the
+ * composables' own order (MastPartsViews.kt).
  */
 public final class MastParts {
     public static final MastParts INSTANCE = new MastParts();

@@ -39,10 +39,10 @@ object MastScreenKt {
         }.getOrDefault(timestamp)
 
     /**
-     * The Mast screen's tab row, lost from the first commit and written from its compiled callers (the
-     * scene's header, which hands it the open tab, the badge and the tab setter, and its restart): each
-     * tab's name, the open [tab] bold and full colour, a dot beside Positions while [badge] (trades are
-     * open); a tap hands the tab to [onSelect].
+     * The Mast screen's tab row, used by its compiled callers (the scene's header, which hands it the
+     * open tab, the badge and the tab setter, and its restart): each tab's name, the open [tab] bold
+     * and full colour, a dot beside Positions while [badge] (trades are open); a tap hands the tab to
+     * [onSelect].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -68,10 +68,10 @@ object MastScreenKt {
     }
 
     /**
-     * The Mast screen's top bar, lost from the first commit and written from its compiled callers (the
-     * scene's header, with the callback that opens the status sheet, and its restart): a row around the
-     * first commit's body, MastTopBarContent (the glass strip with the live dot and the link's state,
-     * then the mast button, which runs [onOpen]). [status] is null until the first load.
+     * The Mast screen's top bar, used by its compiled callers (the scene's header, with the callback
+     * that opens the status sheet, and its restart): a row around body, MastTopBarContent (the glass
+     * strip with the live dot and the link's state, then the mast button, which runs [onOpen]).
+     * [status] is null until the first load.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -86,11 +86,11 @@ object MastScreenKt {
     }
 
     /**
-     * The sheet that changes an open trade (lost from the first commit; written from its compiled
-     * callers, the trade sheet's body and its restart): [note] over the trade's level, side, stop
-     * and target; a price field with Move stop and Move target, a reason field and Close trade.
-     * Each action runs through the trade actions ([runTradeAction]); the reply's message goes to
-     * [onMessage], a refusal shows under the buttons.
+     * The sheet that changes an open trade (used by its compiled callers, the trade sheet's body
+     * and its restart): [note] over the trade's level, side, stop and target; a price field with
+     * Move stop and Move target, a reason field and Close trade. Each action runs through the trade
+     * actions ([runTradeAction]); the reply's message goes to [onMessage], a refusal shows under
+     * the buttons.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -135,8 +135,8 @@ object MastScreenKt {
                 androidx.compose.material3.TextButton(onClick = { run("sl") }, enabled = !busy.value) { androidx.compose.material3.Text("Move stop") }
                 androidx.compose.material3.TextButton(onClick = { run("tp") }, enabled = !busy.value) { androidx.compose.material3.Text("Move target") }
             }
-            // The reason field's decoration is the first commit's ReasonFieldContent (MastScreen.kt:428):
-            // its placeholder while nothing is typed, then the field.
+            // The reason field's decoration is ReasonFieldContent (MastScreen.kt:428): its placeholder
+            // while nothing is typed, then the field.
             androidx.compose.foundation.text.BasicTextField(
                 value = reason.value,
                 onValueChange = { reason.value = it },
@@ -153,16 +153,15 @@ object MastScreenKt {
         }
     }
     /**
-     * The Mast screen (lost from the first commit; written from its caller, the root's screen switch,
-     * which hands it the way back and no first tab, its restart, which hands the tab back, and its body,
-     * MastSceneContent: the dim over the tabs past Home, the header with the [topBar] and the [tabs], the
-     * tab's animated content (HomeTab, positionsTab, JournalTab) and the message banner). Opens on
-     * [initialTab] (Home when none); keeps the account's status and the journal loaded through the first
-     * commit's loops (refreshPeriodically: the status every 5 s; refreshHistoryPeriodically: the journal every
-     * minute), the rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage).
-     * The body draws inside a full-size box (the screen's scene is not restored). Over it, the screen's
-     * sheets: the status sheet (ModalSheetContent), the rebuild page, a journal entry
-     * (MastBottomSheetContent) and the change of an open trade (ModalSheetContent2). The system back runs [onBack].
+     * The Mast screen (used by the root's screen switch, which hands it the way back and no first tab, its restart,
+     * which hands the tab back, and its body, MastSceneContent: the dim over the tabs past Home, the header with
+     * the [topBar] and the [tabs], the tab's animated content (HomeTab, positionsTab, JournalTab) and the message
+     * banner). Opens on [initialTab] (Home when none); keeps the account's status and the journal loaded through
+     * loops (refreshPeriodically: the status every 5 s; refreshHistoryPeriodically: the journal every minute), the
+     * rebuild whenever its sheet is shut (loadTradeDetails); a message clears itself (dismissMessage). The body
+     * draws inside a full-size box (the screen's scene is not restored). Over it, the screen's sheets: the status
+     * sheet (ModalSheetContent), the rebuild page, a journal entry (MastBottomSheetContent) and the change of an
+     * open trade (ModalSheetContent2). The system back runs [onBack].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -239,11 +238,10 @@ object MastScreenKt {
     }
 
     /**
-     * The access card of the status sheet (lost from the first commit; written from its callers, the
-     * sheet's body and its restart StatusActionLambda, and its content AccessCard): a MastCard around
-     * AccessCard for the account's access, which is read again with its live code (AccessPoller: every
-     * second while a code shows, else every ten); nothing until an access is known. A copy or a request
-     * hands its line to [onMessage].
+     * The access card of the status sheet (used by the sheet's body and its restart StatusActionLambda,
+     * and its content AccessCard): a MastCard around AccessCard for the account's access, which is read
+     * again with its live code (AccessPoller: every second while a code shows, else every ten); nothing
+     * until an access is known. A copy or a request hands its line to [onMessage].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -260,8 +258,8 @@ object MastScreenKt {
     }
 
     /**
-     * The rules card of the status sheet (lost from the first commit; written from its caller, the
-     * sheet's body, and its content RulesCardBody): a MastCard around the rules of [status].
+     * The rules card of the status sheet (used by the sheet's body, and its content RulesCardBody):
+     * a MastCard around the rules of [status].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -272,11 +270,11 @@ object MastScreenKt {
     }
 
     /**
-     * The guard card of the status sheet (lost from the first commit; written from its caller, the
-     * sheet's body, which shows it until the setup is sealed and the guard ready, and its content
-     * GuardCardContent): a MastCard around the guard's setup steps. Device admin and the accessibility
-     * service are read again each time the screen resumes (the steps open system settings); the admin
-     * prompt's launcher marks the hint "Didn't open?" when it comes back without admin.
+     * The guard card of the status sheet (used by the sheet's body, which shows it until the setup is
+     * sealed and the guard ready, and its content GuardCardContent): a MastCard around the guard's
+     * setup steps. Device admin and the accessibility service are read again each time the screen
+     * resumes (the steps open system settings); the admin prompt's launcher marks the hint "Didn't
+     * open?" when it comes back without admin.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -315,10 +313,10 @@ object MastScreenKt {
     }
 
     /**
-     * One step of a Mast flow's list (lost from the first commit; written from its restart lambda,
-     * ComposeCallWrapper kind 2): a mark (a check once [done]), the step's [title] over its [subtitle], the step's
-     * [value] at the end, the row tinted while [active]; a tap runs [onClick]. Compiled order: title, done,
-     * subtitle, value, active, onClick, composer, flags, defaults.
+     * One step of a Mast flow's list (used by its restart lambda, ComposeCallWrapper kind 2): a mark (a check once
+     * [done]), the step's [title] over its [subtitle], the step's [value] at the end, the row tinted while
+     * [active]; a tap runs [onClick]. Compiled order: title, done, subtitle, value, active, onClick, composer,
+     * flags, defaults.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

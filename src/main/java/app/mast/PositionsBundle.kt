@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import global.tar.greatsage.data.MastStore
 
 /**
- * An open position's card under the name its compiled restart call uses (lost from the first
- * commit; written from that caller): the positions tab's [PositionCard] of MastPositions.kt.
+ * An open position's card under the name its compiled restart call uses: the positions tab's
+ * [PositionCard] of MastPositions.kt.
  */
 @Composable
 fun positionCard(trade: MastStore.Trade, onMove: (Double) -> Unit, onJournal: (() -> Unit)?) {

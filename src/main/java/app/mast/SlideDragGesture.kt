@@ -10,11 +10,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The slide control's pointer block (SlideToConfirmContent remembers it for the knob's pointerInput): lost from the
- * first commit, written from its caller and from detectRefreshDrag, the Kotlin form of the same gesture. When
- * [enabled], drags move the knob through ConfirmSlideEffect while [confirmed] is false, and the release runs
- * ProgressStartAction (priceRefreshLoop: past 90% of [trackPx] the knob goes to the end, [confirmed] is set, the
- * haptic ticks and [onConfirm] runs; its non-null text goes to [status] and the knob springs back).
+ * The slide control's pointer block (SlideToConfirmContent remembers it for the knob's pointerInput): used by its
+ * caller and from detectRefreshDrag, the Kotlin form of the same gesture. When [enabled], drags move the knob
+ * through ConfirmSlideEffect while [confirmed] is false, and the release runs ProgressStartAction
+ * (priceRefreshLoop: past 90% of [trackPx] the knob goes to the end, [confirmed] is set, the haptic ticks and
+ * [onConfirm] runs; its non-null text goes to [status] and the knob springs back).
  */
 class SlideDragGesture(
     private val enabled: Boolean,

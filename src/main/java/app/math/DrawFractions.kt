@@ -2,8 +2,7 @@ package app.math
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-// Small size sums of the drawing lambdas (app.chart.JobLambda), lost from the first commit and
-// written from their callers.
+// Small size sums of the drawing lambdas (app.chart.JobLambda).
 
 /** [value] divided by [divisor] (integer division): divideBy(6, 300) is 50. */
 fun divideBy(divisor: Int, value: Int): Int = value / divisor

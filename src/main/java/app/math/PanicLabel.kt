@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit; written from its caller (the reliquary page header, beside the run
- * count): the header's panic action, a red "PANIC" label that runs [onPanic] when tapped.
+ * Used by the reliquary page header, beside the run count: the header's panic action, a red "PANIC"
+ * label that runs [onPanic] when tapped.
  */
 @Composable
 fun panicLabel(onPanic: () -> Unit, modifier: Modifier?) {

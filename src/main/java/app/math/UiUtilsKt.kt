@@ -217,9 +217,9 @@ object UiUtilsKt {
         packFloatsRaw(drawScope.size.width - inset, height)
 
     /**
-     * The revenue overview section (the Icarus island's overview, lost from the first commit and
-     * written from its caller): each plain value of the overview as a label and value row; nested
-     * objects (the trading and debts cards) are shown by their own cards. Nothing while there is none.
+     * The revenue overview section (the Icarus island's overview): each plain value of the overview as
+     * a label and value row; nested objects (the trading and debts cards) are shown by their own
+     * cards. Nothing while there is none.
      */
     @Composable
     @JvmStatic
@@ -238,10 +238,9 @@ object UiUtilsKt {
     }
 
     /**
-     * A quest action as a pill button, lost from the first commit and written from its callers (the
-     * quest layer's "Got it", the quest detail's action, the workout's −1 and Done): the action's icon
-     * and label, filled when it is the primary action and outlined otherwise, in the error colour when
-     * [penalty] is set; a tap runs the action.
+     * A quest action as a pill button, used by the quest layer's "Got it", the quest detail's action,
+     * the workout's −1 and Done: the action's icon and label, filled when it is the primary action and
+     * outlined otherwise, in the error colour when [penalty] is set; a tap runs the action.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -264,13 +263,13 @@ object UiUtilsKt {
     }
 
     /**
-     * The head of a quest card in the System's layers (lost from the first commit; written from its caller, the
-     * system screen's message layer SystemQuestLayer, which hands it the quest the message concerns as a one-quest
-     * list, or leaves the list out when there is none; the same seven places as QuestLayerContent's JudgingState):
-     * each quest's own icon (QuestIcons.QuestIcon) on a round badge, in the positive colour once [completed];
-     * while [judging], a spinning ring on the badges and the two [labels] (what is being judged, and how); once
-     * [completed], the [rewardXp] earned. [interactive] (the layer takes taps) changes nothing here.
-     * Compiled order: judging, completed, rewardXp, modifier, quests, interactive, labels, composer, flags, defaults.
+     * The head of a quest card in the System's layers (used by the system screen's message layer SystemQuestLayer,
+     * which hands it the quest the message concerns as a one-quest list, or leaves the list out when there is none;
+     * the same seven places as QuestLayerContent's JudgingState): each quest's own icon (QuestIcons.QuestIcon) on a
+     * round badge, in the positive colour once [completed]; while [judging], a spinning ring on the badges and the
+     * two [labels] (what is being judged, and how); once [completed], the [rewardXp] earned. [interactive] (the layer
+     * takes taps) changes nothing here. Compiled order: judging, completed, rewardXp, modifier, quests, interactive,
+     * labels, composer, flags, defaults.
      */
     @Composable
     @JvmStatic
@@ -312,10 +311,10 @@ object UiUtilsKt {
     }
 
     /**
-     * The head of the quest layer's card while its proof is judged (lost from the first commit; written from its
-     * caller, QuestLayerContent, SystemScreen.kt:876): the quest's [icon] on a round badge, in the positive colour once
-     * [completed]; while [judging], a spinning ring on the badge and the two [labels] its verify method is judged
-     * with; once [completed], the [rewardXp] earned. [interactive] (the refusal is up) changes nothing here.
+     * The head of the quest layer's card while its proof is judged (used by QuestLayerContent, SystemScreen.kt:876):
+     * the quest's [icon] on a round badge, in the positive colour once [completed]; while [judging], a spinning ring on
+     * the badge and the two [labels] its verify method is judged with; once [completed], the [rewardXp] earned.
+     * [interactive] (the refusal is up) changes nothing here.
      */
     @Composable
     @JvmStatic
@@ -351,10 +350,10 @@ object UiUtilsKt {
     }
 
     /**
-     * The quest detail's seal (lost from the first commit; written from its caller, QuestDetailModalBody,
-     * SystemScreen.kt:1838): the quest's [icon] in a ring [size] dp wide, the ring filled to [difficulty] of 10, in
-     * the danger colour for a penalty quest and the success colour once [completed]. Its compiled restart
-     * (TallyBarContent, where the name is AnimatedIndicator) keeps [size] as a float: a Dp.
+     * The quest detail's seal (used by QuestDetailModalBody, SystemScreen.kt:1838): the quest's [icon] in a ring
+     * [size] dp wide, the ring filled to [difficulty] of 10, in the danger colour for a penalty quest and the
+     * success colour once [completed]. Its compiled restart (TallyBarContent, where the name is AnimatedIndicator)
+     * keeps [size] as a float: a Dp.
      */
     @Composable
     @JvmStatic
@@ -372,9 +371,8 @@ object UiUtilsKt {
     }
 
     /**
-     * The quest detail's difficulty bar (lost from the first commit; written from its caller, QuestDetailModalBody):
-     * ten segments, [difficulty] of them lit, in the danger colour for a penalty quest. Compiled order: difficulty,
-     * flags, composer, modifier, penalty.
+     * The quest detail's difficulty bar (used by QuestDetailModalBody): ten segments, [difficulty] of them lit, in
+     * the danger colour for a penalty quest. Compiled order: difficulty, flags, composer, modifier, penalty.
      */
     @JvmStatic
     fun DifficultyBar(difficulty: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?, penalty: Boolean) {
@@ -395,9 +393,9 @@ object UiUtilsKt {
     }
 
     /**
-     * The quest detail's chip (lost from the first commit; written from its callers, QuestDetailModalBody and its
-     * restart, SwitchComposableLambda kind 6): the [icon] and [label] on a rounded chip, in [color] (a raw Color
-     * value; 0, none given, is the muted text colour).
+     * The quest detail's chip (used by QuestDetailModalBody and its restart, SwitchComposableLambda kind 6): the
+     * [icon] and [label] on a rounded chip, in [color] (a raw Color value; 0, none given, is the muted text
+     * colour).
      */
     @Composable
     @JvmStatic
@@ -415,9 +413,9 @@ object UiUtilsKt {
     }
 
     /**
-     * The quest detail's close control (lost from the first commit; written from its callers, QuestDetailModalBody
-     * and its restart, ParameterizedComposableLambda kind 1): a close mark that runs [onClose]. Compiled order:
-     * flags, composer, onClose, modifier.
+     * The quest detail's close control (used by QuestDetailModalBody and its restart,
+     * ParameterizedComposableLambda kind 1): a close mark that runs [onClose]. Compiled order: flags, composer,
+     * onClose, modifier.
      */
     @JvmStatic
     fun QuestClose(changed: Int, composer: androidx.compose.runtime.Composer, onClose: Function0<*>, modifier: Modifier?) {
@@ -434,11 +432,11 @@ object UiUtilsKt {
     }
 
     /**
-     * The revenue screen (lost from the first commit; written from its compiled content and restart:
-     * RevenueSceneContent is its scene host's content, RevenueBoardContent the board inside it,
-     * RevenueBoardUpdater feeds the board to its scene, the restart hands it the revenue view model).
-     * It keeps the board's scroll, the product opened from the yards, the manifest's page, and hands
-     * them with the board and the state to the first commit's content over the revenue scene.
+     * The revenue screen (used by its compiled content and restart: RevenueSceneContent is its scene
+     * host's content, RevenueBoardContent the board inside it, RevenueBoardUpdater feeds the board to
+     * its scene, the restart hands it the revenue view model). It keeps the board's scroll, the
+     * product opened from the yards, the manifest's page, and hands them with the board and the state
+     * to content over the revenue scene.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -470,10 +468,10 @@ object UiUtilsKt {
     private const val MANIFEST_PAGE = 10
 
     /**
-     * A product's sheet (lost from the first commit; written from its restart, SwitchComposableLambda
-     * kind 3, and its caller RevenueSceneContent, which shows it over the revenue board while a product
-     * of the yards is open, in [color] (a raw Color value), and closes it through [onDismiss]): a dialog
-     * hosting its first commit's body, ComposeSlot's revenue kind (1), which draws its own panel.
+     * A product's sheet (used by its restart, SwitchComposableLambda kind 3, and its caller
+     * RevenueSceneContent, which shows it over the revenue board while a product of the yards is open,
+     * in [color] (a raw Color value), and closes it through [onDismiss]): a dialog hosting its first
+     * commit's body, ComposeSlot's revenue kind (1), which draws its own panel.
      */
     @Composable
     @JvmStatic
@@ -485,9 +483,9 @@ object UiUtilsKt {
     }
 
     /**
-     * A gauge tile (lost from the first commit; written from ComposableCall kind 11, its restart): the
-     * [title] small above the [value], then the tile's own [content] (the compiled
-     * composable lambda the restart hands on), on a tonal card.
+     * A gauge tile (used by ComposableCall kind 11, its restart): the [title] small above the [value],
+     * then the tile's own [content] (the compiled composable lambda the restart hands on), on a tonal
+     * card.
      */
     @JvmStatic
     @Composable
@@ -502,9 +500,8 @@ object UiUtilsKt {
     }
 
     /**
-     * A figure (lost from the first commit; written from its restart in DispatchComposable): the [label]
-     * large in [color] (a raw Color value) and the [hint] under it. Compiled order: flags, colour,
-     * composer, label, hint.
+     * A figure (used by its restart in DispatchComposable): the [label] large in [color] (a raw Color
+     * value) and the [hint] under it. Compiled order: flags, colour, composer, label, hint.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -544,11 +541,11 @@ object UiUtilsKt {
     @JvmStatic fun indexedSize(index: Int, step: Int, period: Int, base: Int): Int = base + (index % period) * step
 
     /**
-     * The revenue manifest's pager (lost from the first commit; written from its callers, RevenueBoardContent and
-     * the restart ContentRecomposeLambda's second variant, and the first commit's contents of its two buttons): the
-     * previous chevron (PrevIconLambda, lit while there is an earlier page) and the next chevron (PagerNavLambda
-     * kind 0, lit while there is a later one), side by side; a press hands the neighbouring page's index to
-     * [onPage], within 0 until [pages]. Compiled order: current, pages, onPage, composer, flags.
+     * The revenue manifest's pager (used by RevenueBoardContent and the restart ContentRecomposeLambda's second
+     * variant, and contents of its two buttons): the previous chevron (PrevIconLambda, lit while there is an
+     * earlier page) and the next chevron (PagerNavLambda kind 0, lit while there is a later one), side by side; a
+     * press hands the neighbouring page's index to [onPage], within 0 until [pages]. Compiled order: current,
+     * pages, onPage, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The fuel deck's plates side by side, scrolling sideways when they do not fit (the deck's content lambda,
- * ScreenLambda, lost from the first commit and written from its caller, fills it with the quests' plates).
+ * ScreenLambda, used by fills it with the quests' plates).
  */
 @Composable
 fun plateRow(content: @Composable RowScope.() -> Unit) {

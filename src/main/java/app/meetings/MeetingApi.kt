@@ -168,9 +168,9 @@ object MeetingApi {
         )
     }
 
-    // Lost from the first commit, written from their callers: the request helpers of the compiled request
-    // lambdas (FetchMeeting, UpdateMeeting, DeleteMeetingRequest, DownloadMeetingAudio ...) and the list
-    // load of the meetings screen's jobs. The calls that run those lambdas are in MeetingApiCalls.kt.
+    // Used by the request helpers of the compiled request lambdas (FetchMeeting, UpdateMeeting,
+    // DeleteMeetingRequest, DownloadMeetingAudio...) and the list load of the meetings screen's jobs. The
+    // calls that run those lambdas are in MeetingApiCalls.kt.
 
     /** [authRequest] as the compiled request lambdas hold it: Y7.u_2, the Request.Builder stand-in. */
     @JvmStatic
@@ -184,9 +184,9 @@ object MeetingApi {
     fun executeJson(request: Y7.u_2): JSONObject = jsonBody(request.b().newBuilder())
 
     /**
-     * The meetings as the server lists them (at most 80), or those matching [query]; an
-     * unfiltered load also replaces [meetingsListFlow], so search results never overwrite it. Runs the
-     * first commit's list load (LoadMeetings), which also asks the server for the live meeting.
+     * The meetings as the server lists them (at most 80), or those matching [query]; an unfiltered
+     * load also replaces [meetingsListFlow], so search results never overwrite it. Runs list load
+     * (LoadMeetings), which also asks the server for the live meeting.
      */
     @JvmName("fetchMeetings")
     @Suppress("UNCHECKED_CAST")

@@ -6,10 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * Lost from the first commit, written from their callers (the meetings screen's jobs:
- * LoadAndReportCoroutine, QueryCoroutine, SendRequestCoroutine, AudioPlaybackCoroutine): MeetingApi's
- * calls that run the compiled request lambdas of their bodies on the IO dispatcher. They sit in
- * pending/ beside those lambdas until the lambdas compile.
+ * Used by the meetings screen's jobs: LoadAndReportCoroutine, QueryCoroutine, SendRequestCoroutine,
+ * AudioPlaybackCoroutine: MeetingApi's calls that run the compiled request lambdas of their bodies on
+ * the IO dispatcher. They sit in pending/ beside those lambdas until the lambdas compile.
  */
 
 /** Deletes the meeting [id] on the server and drops it from the cached list (DeleteMeetingRequest). */

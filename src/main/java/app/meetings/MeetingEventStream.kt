@@ -10,12 +10,11 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * Lost from the first commit; written from its caller (MeetingApi's init loop, which hands every
- * event's text to onMeetingEventJson and opens the stream again 5 seconds after it ends or fails).
- * Opens the meetings event stream (server-sent events) with the signed-in device's token and calls
- * [onEvent] with the data of each event, until the server closes the stream. The token is read
- * through the application context the Application publishes at start; before that, or when not
- * signed in, the call fails and the loop tries again.
+ * Used by MeetingApi's init loop, which hands every event's text to onMeetingEventJson and opens
+ * the stream again 5 seconds after it ends or fails. Opens the meetings event stream (server-sent
+ * events) with the signed-in device's token and calls [onEvent] with the data of each event, until
+ * the server closes the stream. The token is read through the application context the Application
+ * publishes at start; before that, or when not signed in, the call fails and the loop tries again.
  */
 private val streamClient = OkHttpClient.Builder()
     .connectTimeout(15, TimeUnit.SECONDS)

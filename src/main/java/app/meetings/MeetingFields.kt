@@ -28,8 +28,8 @@ val Meeting.participants: List<MeetingSpeaker> get() = speakers
 val Meeting.topic: String get() = preview
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen): a meeting to open
- * that a link asked for. The screen opens it once found and clears it.
+ * Used by the meetings screen: a meeting to open that a link asked for. The screen opens it once
+ * found and clears it.
  */
 object MeetingLinks {
     val pendingId: MutableState<String?> = mutableStateOf(null)

@@ -22,11 +22,10 @@ import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /**
- * Lost from the first commit; written from its callers (the meetings screen and the meeting
- * island). The meetings list the screen shows and the calls that change it (fetch, rename, name a
- * speaker, delete, import a recording), over the same backend as [MeetingApi]; the live meeting,
- * the recorder's heard text and the finished meeting to open come from [MeetingApi] and
- * [RecorderState].
+ * Used by the meetings screen and the meeting island. The meetings list the screen shows and the
+ * calls that change it (fetch, rename, name a speaker, delete, import a recording), over the same
+ * backend as [MeetingApi]; the live meeting, the recorder's heard text and the finished meeting to
+ * open come from [MeetingApi] and [RecorderState].
  */
 object MeetingStore {
     private const val BASE = "https://api.assistant.example"
@@ -37,9 +36,9 @@ object MeetingStore {
         .build()
 
     /**
-     * The meetings of the last load, newest first as the server orders them: MeetingApi's list, which the
-     * first commit's request jobs (LoadMeetings, UpdateMeeting, DeleteMeetingRequest) and a stopped or
-     * finished meeting keep up to date.
+     * The meetings of the last load, newest first as the server orders them: MeetingApi's list, which
+     * request jobs (LoadMeetings, UpdateMeeting, DeleteMeetingRequest) and a stopped or finished meeting
+     * keep up to date.
      */
     val meetings: StateFlow<List<Meeting>> = MeetingApi.meetingsListFlow
 
@@ -78,7 +77,7 @@ object MeetingStore {
         MeetingApi.meetingsList.value = MeetingApi.meetingsList.value.map { if (it.id == meeting.id) meeting else it }
     }
 
-    /** Loads the meetings list (the first commit's LoadMeetings, through MeetingApi.fetchMeetings). */
+    /** Loads the meetings list (LoadMeetings, through MeetingApi.fetchMeetings). */
     suspend fun refresh(context: Context) {
         MeetingApi.fetchMeetings(context, null).getOrThrow()
     }
@@ -91,8 +90,8 @@ object MeetingStore {
     }
 
     /**
-     * Gives a speaker of the meeting a name; returns the meeting as the server has it now (the first
-     * commit's UpdateMeeting, which also updates the list).
+     * Gives a speaker of the meeting a name; returns the meeting as the server has it now
+     * (UpdateMeeting, which also updates the list).
      */
     suspend fun nameSpeaker(context: Context, meetingId: String, speakerId: String, name: String): Meeting? =
         MeetingApi.sendLine(context, meetingId, null, speakerId to name).getOrThrow()
@@ -101,7 +100,7 @@ object MeetingStore {
     suspend fun rename(context: Context, id: String, title: String): Meeting? =
         MeetingApi.sendLine(context, id, title, null).getOrThrow()
 
-    /** Deletes the meeting and drops it from the list (the first commit's DeleteMeetingRequest). */
+    /** Deletes the meeting and drops it from the list (DeleteMeetingRequest). */
     suspend fun delete(context: Context, id: String) {
         MeetingApi.deleteMeeting(context, id).getOrThrow()
     }

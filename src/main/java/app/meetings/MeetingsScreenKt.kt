@@ -708,7 +708,7 @@ fun MeetingsScreen(meetings: List<Meeting>?, live: Meeting?, open: Meeting?) {
     val loadError = remember { mutableStateOf<String?>(null) }
     val importStatus = remember { mutableStateOf("") }
     val followLive = remember { mutableStateOf(false) }
-    // Set while the first commit's end request for a meeting not recorded on this phone runs (EndMeetingRequest).
+    // Set while end request for a meeting not recorded on this phone runs (EndMeetingRequest).
     val ending = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { MeetingStore.refresh(context) }.onFailure { loadError.value = it.message }
@@ -806,9 +806,9 @@ fun MeetingsScreen(meetings: List<Meeting>?, live: Meeting?, open: Meeting?) {
                             status.value,
                             finishing.value || ending.value,
                             loadError.value,
-                            // The first commit's end (ActionHandler kind 13): a meeting recorded here ends with the
-                            // recording (RecorderState.stop, which then opens it); any other one (the laptop's, or
-                            // the one the card still shows after a recording) is ended at the server.
+                            // End (ActionHandler kind 13): a meeting recorded here ends with the recording
+                            // (RecorderState.stop, which then opens it); any other one (the laptop's, or the one
+                            // the card still shows after a recording) is ended at the server.
                             onEnd = if (recording.value) {
                                 { scope.launch { RecorderState.stop(context) }; Unit }
                             } else {

@@ -7,10 +7,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
 /**
- * Lost from the first commit; written from its caller (the meetings screen). The phone recorder as
- * the screen sees it: whether it records, its input level, whether the notes are being written
- * after the end, and the start and end calls, handing on to [RecordingController] (which runs
- * MeetingRecorderService).
+ * Used by the meetings screen. The phone recorder as the screen sees it: whether it records, its
+ * input level, whether the notes are being used by the end, and the start and end calls, handing on
+ * to [RecordingController] (which runs MeetingRecorderService).
  */
 object RecorderState {
     private const val PREFS = "meetings"

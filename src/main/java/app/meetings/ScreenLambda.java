@@ -12,10 +12,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The fuel deck's content (SystemDeckComponents.FuelDeck hands it to DeckCard, which calls it in its column): the
- * deck header (the meals eaten of those planned under "TODAY'S FUEL", the first commit's hint beside it), then one
- * plate per quest in the deck's order, a tap on a plate opening its quest through onOpen. Lost from the first
- * commit; written from its caller. It lies in pending/ beside the deck it draws into (SystemDeckComponents), with
- * which it compiles.
+ * deck header (the meals eaten of those planned under "TODAY'S FUEL", hint beside it), then one plate per quest in
+ * the deck's order, a tap on a plate opening its quest through onOpen. It lies in pending/ beside the deck it
+ * draws into (SystemDeckComponents), with which it compiles.
  */
 public final class ScreenLambda implements Function3 {
     public final int doneCount;
@@ -39,7 +38,7 @@ public final class ScreenLambda implements Function3 {
         int total = quests.size();
         // The meals eaten of the meals planned ("2/3 meals").
         String title = doneCount + "/" + (total == 1 ? "1 meal" : total + " meals");
-        // Beside it, the first commit's hint ("fingers beside / the food", SystemDeck.kt:256).
+        // Beside it, hint ("fingers beside / the food", SystemDeck.kt:256).
         SystemDeckComponents.DeckHeader(title, SystemComposables.boardLambda, composer, 0);
         Function3 plates = (rowScope, c, f) -> {
             for (Object quest : quests) {

@@ -2,8 +2,8 @@ package app.mesh;
 
 /**
  * One corner of a rounded outline: the corner's centre (cx, cy) and the directions, in radians,
- * from start to end over which the rim runs round it (MeshGeometry.createShape; a lone point
- * spans the full turn from -pi to pi). Lost from the first commit, written from its callers.
+ * from start to end over which the rim runs round it (MeshGeometry.createShape; a lone point spans
+ * the full turn from -pi to pi).
  */
 public final class AngularSpan {
     public final double cx;

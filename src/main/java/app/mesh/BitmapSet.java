@@ -3,9 +3,8 @@ package app.mesh;
 import android.graphics.Bitmap;
 
 /**
- * The bitmaps rendered once per head style and scale (SphereRenderer, RobotMath.bitmapCache):
- * the front face's mask, the back face's mask and the backdrop laid behind the face's cells.
- * Lost from the first commit, written from its callers.
+ * The bitmaps rendered once per head style and scale (SphereRenderer, RobotMath.bitmapCache): the
+ * front face's mask, the back face's mask and the backdrop laid behind the face's cells.
  */
 public final class BitmapSet {
     public final Bitmap frontMask;

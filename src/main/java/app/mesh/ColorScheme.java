@@ -5,7 +5,6 @@ package app.mesh;
  * strength of the rim light at grazing angles, the strength and the shininess exponent of the
  * specular highlight, the strength of the diffuse light, and the base colour as {r, g, b} in 0..1
  * (Colors.fromRgb). Colors.shade lights a normal with it.
- * Lost from the first commit, written from its callers.
  */
 public final class ColorScheme {
     public final double ambient;

@@ -1,12 +1,11 @@
 package app.mesh;
 
 /**
- * Where a robot head sits in its bitmap (RobotHeads): the head's size in pixels, the padding
- * added on the left and right and, to keep the head centred, above and below (padBottom, the
- * overflow of the lowest part), so that the side parts fit; the scale from shape units to pixels
- * (angle), and the pixel position of the shape's origin (offsetX, offsetY). width() and height()
- * are the padded bitmap's size; left and top are where the head's own square starts in it.
- * Lost from the first commit, written from its callers.
+ * Where a robot head sits in its bitmap (RobotHeads): the head's size in pixels, the padding added
+ * on the left and right and, to keep the head centred, above and below (padBottom, the overflow of
+ * the lowest part), so that the side parts fit; the scale from shape units to pixels (angle), and
+ * the pixel position of the shape's origin (offsetX, offsetY). width() and height() are the padded
+ * bitmap's size; left and top are where the head's own square starts in it.
  */
 public final class LightParams {
     public final float sizePx;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 /**
  * The robot head's animation effect (RobotHeads hands it to LaunchedEffect): on every frame while
  * the effect runs, [onFrame] gets the frame time in nanoseconds (it steps the robot's state and
- * publishes the time for the painter). Lost from the first commit, written from its callers.
+ * publishes the time for the painter).
  */
 object RobotFrames {
     @JvmStatic

@@ -13,13 +13,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * Offers the mobility session to Sage as the [quest]'s proof: the [snapshot] of a held stretch,
- * uploaded as a JPEG through the first commit's UploadProofImage (POST /upload; a refused upload is
- * left out), and the trimmed [note], through the first commit's SubmitQuestCompletion
- * (POST /system/quest/complete), as the other rooms offer their proof; an accepted offer's (id, XP)
- * goes to QuestRepository.eventFlow, which the quest board claims. Sage's yes gives the XP it
- * awarded; a no or a failure gives its reason. The held milliseconds ([holds]) have no field in
- * that call and are not sent. Lost from the first commit; written from its caller (the mobility
- * room's offer button).
+ * uploaded as a JPEG through UploadProofImage (POST /upload; a refused upload is left out), and the
+ * trimmed [note], through SubmitQuestCompletion (POST /system/quest/complete), as the other rooms
+ * offer their proof; an accepted offer's (id, XP) goes to QuestRepository.eventFlow, which the
+ * quest board claims. Sage's yes gives the XP it awarded; a no or a failure gives its reason. The
+ * held milliseconds ([holds]) have no field in that call and are not sent. Used by the mobility
+ * room's offer button.
  */
 suspend fun offerMobility(context: Context, quest: SystemQuest, snapshot: Bitmap?, note: String, holds: List<Int>): OfferResult =
     withContext(Dispatchers.IO) {

@@ -3,9 +3,8 @@ package app.mobility
 import app.anim.MarkerPoint
 
 /**
- * Lost from the first commit; written from its caller (app.reader.LambdaDispatcher's pose checks,
- * which compare hips, knees and shoulders as pairs): the point halfway between two landmarks, seen
- * only as well as the less visible of the two.
+ * Used by app.reader.LambdaDispatcher's pose checks, which compare hips, knees and shoulders as
+ * pairs: the point halfway between two landmarks, seen only as well as the less visible of the two.
  */
 fun midpoint(landmarks: List<MarkerPoint>, first: Int, second: Int): MarkerPoint {
     val a = landmarks[first]

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Lost from the first commit, written from its callers: the mobility room's offer button in its
- * compiled form (EvolutionActions kind 6, which raises [sending] before it launches this). It
- * offers the held stretch's [snapshot], the [note] and each stretch's held milliseconds ([holds],
- * copied so later holds do not change the offer in flight) to Sage through [offerMobility], shows
- * the answer in [outcome], then lowers [sending], as the room's Kotlin offer button does.
+ * Used by the mobility room's offer button in its compiled form (EvolutionActions kind 6, which
+ * raises [sending] before it launches this). It offers the held stretch's [snapshot], the [note]
+ * and each stretch's held milliseconds ([holds], copied so later holds do not change the offer in
+ * flight) to Sage through [offerMobility], shows the answer in [outcome], then lowers [sending], as
+ * the room's Kotlin offer button does.
  */
 class QuestShareCoroutine(
     private val holds: SnapshotStateList<Int>,

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 
 /**
- * Lost from the first commit; written from its caller (the habit card's streak flame): the seconds
- * since the caller entered the composition, advanced every frame, for flicker sines to read.
+ * Used by the habit card's streak flame: the seconds since the caller entered the composition,
+ * advanced every frame, for flicker sines to read.
  */
 @Composable
 fun rememberFlickerTime(): State<Float> {

@@ -10,9 +10,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 
 /**
- * Lost from the first commit; written from its caller (the quick start header's glow ring): a
- * value breathing between four fifths of [peak] and [peak] and back, for as long as the caller is
- * composed.
+ * Used by the quick start header's glow ring: a value breathing between four fifths of [peak] and
+ * [peak] and back, for as long as the caller is composed.
  */
 @Composable
 fun rememberPulse(peak: Float): FloatState {

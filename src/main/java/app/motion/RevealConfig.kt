@@ -1,7 +1,6 @@
 package app.motion
 
 /**
- * How a reveal fades in: over [durationMillis] milliseconds.
- * Lost from the first commit, written from its callers (fadeInIfEmptyCoroutine).
+ * How a reveal fades in: over [durationMillis] milliseconds. Used by fadeInIfEmptyCoroutine.
  */
 class RevealConfig(val durationMillis: Int)

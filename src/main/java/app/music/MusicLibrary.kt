@@ -19,15 +19,14 @@ import app.ui.evolution.ShelfSectionLambda
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The music library's pages (the first commit's MusicLibrary.kt), lost with their file; written
- * from their bodies.
+ * The music library's pages (MusicLibrary.kt), lost with their file; used by their bodies.
  */
 
 /**
- * The playlists shelf (lost from the first commit; written from its body, ShelfSectionLambda
- * kind 1, the scene host's content: the "Playlists" heading with the new-playlist button
- * ([onNew]), then the [playlists] two to a row, a tap on one handing it to [onOpen]). The body
- * draws inside a full-size box (the shelf's scene is not restored).
+ * The playlists shelf (used by its body, ShelfSectionLambda kind 1, the scene host's content: the
+ * "Playlists" heading with the new-playlist button ([onNew]), then the [playlists] two to a row, a
+ * tap on one handing it to [onOpen]). The body draws inside a full-size box (the shelf's scene is
+ * not restored).
  */
 @Composable
 fun PlaylistsShelf(playlists: List<Playlist>, onNew: () -> Unit, onOpen: (Playlist) -> Unit) {
@@ -36,17 +35,17 @@ fun PlaylistsShelf(playlists: List<Playlist>, onNew: () -> Unit, onOpen: (Playli
 }
 
 /**
- * A playlist's page (lost from the first commit; written from its body, PlaylistPageContent, the scene host's
- * content, and the music screen's callbacks that name its pages in [page]): the header (back to the shelf,
- * ResetStateAction kind 7; picking songs to save), the cover, name and info line, the save pill (the first commit's
- * ShadedPaletteSource kind 8: a running save is cancelled, else MusicSaveWorker is queued for the playlist)
- * and the play button (ActionRunner kind 6: the playlist from its first song, then the now-playing page), and the
- * songs, [currentSongId]'s highlighted; a song's tap plays the playlist from it and opens the now-playing page
- * (ActionLambda kind 28), or, while picking, picks it. Picks are kept while the page shows the same playlist. The
- * page's colour is a ground of the cover art's gradient, picked by the playlist's id, and its save progress the
- * running save's share (MusicSaveManager.saveStates). On showing a playlist the page marks which of its songs are
- * already on the phone (the first commit's ExportTrackListTask: SongDownloadState.refreshLocal), which the picking
- * rows show. The body draws inside a full-size box (the page's scene is not restored).
+ * A playlist's page (used by its body, PlaylistPageContent, the scene host's content, and the music screen's
+ * callbacks that name its pages in [page]): the header (back to the shelf, ResetStateAction kind 7; picking songs
+ * to save), the cover, name and info line, the save pill (ShadedPaletteSource kind 8: a running save is cancelled,
+ * else MusicSaveWorker is queued for the playlist) and the play button (ActionRunner kind 6: the playlist from its
+ * first song, then the now-playing page), and the songs, [currentSongId]'s highlighted; a song's tap plays the
+ * playlist from it and opens the now-playing page (ActionLambda kind 28), or, while picking, picks it. Picks are
+ * kept while the page shows the same playlist. The page's colour is a ground of the cover art's gradient, picked by
+ * the playlist's id, and its save progress the running save's share (MusicSaveManager.saveStates). On showing a
+ * playlist the page marks which of its songs are already on the phone (ExportTrackListTask:
+ * SongDownloadState.refreshLocal), which the picking rows show. The body draws inside a full-size box (the page's
+ * scene is not restored).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -65,7 +64,7 @@ fun PlaylistPage(playlist: Playlist, currentSongId: String?, page: MutableState<
         color, shown, shown.saved,
         ResetStateAction(page, 7) as () -> Unit,
         selected, selectionMode,
-        ShadedPaletteSource(8, shown, context) as () -> Unit, // the save pill's tap (the first commit's)
+        ShadedPaletteSource(8, shown, context) as () -> Unit, // the save pill's tap
         ActionRunner(shown, context, page, 6) as () -> Unit,
         ActionLambda(context, shown, page, 28) as (Any) -> Unit, // handed the tapped Song (AnswerSubmitAction)
         currentSongId, context,

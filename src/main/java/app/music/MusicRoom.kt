@@ -43,12 +43,11 @@ import coil.compose.AsyncImage
 import java.util.Locale
 
 /*
- * Lost from the first commit; written from its callers (the music room's file class MusicRoomKt):
- * the song cover, the small source chip, and the duration and platform labels that the music dial,
- * the now-playing sheet, the islands and the reader call; the room itself (MusicRoom over its body
- * MusicRoomScreen, the Dial over MusicDialLambda, the now-playing bar LensBar), the Scrubber, the
- * now-playing page (NowPlaying over its body NowPlayingContent), and the add-music sheet (AddMusicSheet,
- * PlaylistFindBlock).
+ * Used by the music room's file class MusicRoomKt: the song cover, the small source chip, and the
+ * duration and platform labels that the music dial, the now-playing sheet, the islands and the reader
+ * call; the room itself (MusicRoom over its body MusicRoomScreen, the Dial over MusicDialLambda, the
+ * now-playing bar LensBar), the Scrubber, the now-playing page (NowPlaying over its body
+ * NowPlayingContent), and the add-music sheet (AddMusicSheet, PlaylistFindBlock).
  */
 
 /** Seconds as m:ss, e.g. 125 gives "2:05"; a negative count keeps its sign ("-0:05"). */
@@ -118,8 +117,8 @@ fun Chip(label: String, icon: ImageVector? = null, leading: (@Composable () -> U
 val SmallShapeRadius = RoundedCornerShape(8.dp)
 
 /**
- * A round glass button of [size] (lost from the first commit; written from its restart): [icon] in
- * [content] on a [container] disc, [label] as its description; a tap runs [onClick].
+ * A round glass button of [size] (used by its restart): [icon] in [content] on a [container] disc,
+ * [label] as its description; a tap runs [onClick].
  */
 @JvmName("GlassButton")
 @Composable
@@ -152,12 +151,12 @@ val largeShape = RoundedCornerShape(22.dp)
 private const val DIAL_STEP = 72f
 
 /**
- * The music dial (lost from the first commit; written from its restart, SongListContent, and its
- * body, MusicDialLambda variant 0, which draws [songs] around a fractional position: the covers
- * near it, the centred song's card beside them). A vertical drag turns the dial, and on release it
- * settles on the nearest song; while [focus] is set (the playing song's place) the dial turns to
- * it. A tap plays the centred song ([onPlay] with its index), or, when the centred song is the one
- * playing, opens it ([onOpen]).
+ * The music dial (used by its restart, SongListContent, and its body, MusicDialLambda variant 0,
+ * which draws [songs] around a fractional position: the covers near it, the centred song's card
+ * beside them). A vertical drag turns the dial, and on release it settles on the nearest song;
+ * while [focus] is set (the playing song's place) the dial turns to it. A tap plays the centred
+ * song ([onPlay] with its index), or, when the centred song is the one playing, opens it
+ * ([onOpen]).
  */
 @Composable
 fun Dial(songs: List<Song>, focus: Float?, onOpen: () -> Unit, onPlay: (Int) -> Unit, modifier: Modifier) {
@@ -197,10 +196,10 @@ fun Dial(songs: List<Song>, focus: Float?, onOpen: () -> Unit, onPlay: (Int) -> 
 }
 
 /**
- * The room's now-playing bar (lost from the first commit; written from its callers, the room's
- * body and its restart, ComposeCallWrapper kind 2): the song's cover, title and artist over a line
- * showing [progress] (0..1) of it played; a tap on the bar opens the song ([onOpen]), the buttons
- * play or pause ([onPlayPause]) and skip to the next song ([onNext]).
+ * The room's now-playing bar (used by the room's body and its restart, ComposeCallWrapper kind 2):
+ * the song's cover, title and artist over a line showing [progress] (0..1) of it played; a tap on
+ * the bar opens the song ([onOpen]), the buttons play or pause ([onPlayPause]) and skip to the next
+ * song ([onNext]).
  */
 @Composable
 fun LensBar(song: Song, playing: Boolean, progress: Float, onOpen: () -> Unit, onPlayPause: () -> Unit, onNext: () -> Unit) {
@@ -237,13 +236,12 @@ fun LensBar(song: Song, playing: Boolean, progress: Float, onOpen: () -> Unit, o
 }
 
 /**
- * The music room (lost from the first commit; written from its restart, AlbumContent, and its
- * body, MusicRoomScreen, the scene host's content): the library's [songs] on the dial, the song
- * playing ([currentId], found among them) in the now-playing bar with [position] of [length]
- * seconds played, the duplicates chip ([duplicates] groups) and the playlists and add-music
- * buttons. [focus] is the playing song's place on the dial. The body draws over the room's scene, the
- * first commit's record player (app.dialog.WatchFace), which the first commit's PlaylistStateUpdater sets
- * from the playing song, the play state, the player's volume and the share played.
+ * The music room (used by its restart, AlbumContent, and its body, MusicRoomScreen, the scene host's
+ * content): the library's [songs] on the dial, the song playing ([currentId], found among them) in the
+ * now-playing bar with [position] of [length] seconds played, the duplicates chip ([duplicates] groups)
+ * and the playlists and add-music buttons. [focus] is the playing song's place on the dial. The body
+ * draws over the room's scene, record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from
+ * the playing song, the play state, the player's volume and the share played.
  */
 @Composable
 fun MusicRoom(
@@ -281,9 +279,9 @@ fun MusicRoom(
 }
 
 /**
- * The wave scrubber (lost from the first commit; written from its caller, the now-playing page's
- * volume row, SceneContentLambda2 kind 2): [value] (0..1) as the playback wave (a0_2.S), moving
- * while the player plays, with a thumb when [thick].
+ * The wave scrubber (used by the now-playing page's volume row, SceneContentLambda2 kind 2):
+ * [value] (0..1) as the playback wave (a0_2.S), moving while the player plays, with a thumb when
+ * [thick].
  */
 @Composable
 fun Scrubber(value: Float, thick: Boolean) {
@@ -297,14 +295,13 @@ internal val NOW_PLAYING_GROUNDS = longArrayOf(
 )
 
 /**
- * The now-playing page (lost from the first commit; written from its restart, PlayerControlsContent, and its
- * body, NowPlayingContent, the scene host's content): [song] with its source, cover, title and artist, the
- * rename button, the playback wave at [position] seconds, previous / play-pause ([isPlaying]) / next, and the
- * volume row at [volume] (0..1, set through [onVolume]). The page fades into a ground colour of the cover
- * art's gradient, picked by the song's id. While [visible], back closes it ([onClose]). The body draws over
- * the page's scene, the first commit's record player (app.dialog.WatchFace: the song's art on the label, the
- * played share as the ring of dots, the dancer while it plays), which the first commit's WaveformLoader sets
- * from the song, the play state, the volume and the position.
+ * The now-playing page (used by its restart, PlayerControlsContent, and its body, NowPlayingContent, the
+ * scene host's content): [song] with its source, cover, title and artist, the rename button, the playback
+ * wave at [position] seconds, previous / play-pause ([isPlaying]) / next, and the volume row at [volume]
+ * (0..1, set through [onVolume]). The page fades into a ground colour of the cover art's gradient, picked by
+ * the song's id. While [visible], back closes it ([onClose]). The body draws over the page's scene, record
+ * player (app.dialog.WatchFace: the song's art on the label, the played share as the ring of dots, the dancer
+ * while it plays), which WaveformLoader sets from the song, the play state, the volume and the position.
  */
 @Composable
 fun NowPlaying(
@@ -337,12 +334,11 @@ fun NowPlaying(
 }
 
 /**
- * A found playlist in the add-music sheet (lost from the first commit; written from its restart,
- * QuestContent variant 0, and its caller's data, ListFind): the list's title, author and size (how
- * many of its songs the loft already has), its first [shown] songs, the name to import it under
- * ([name], [onName]; blank keeps the list's title), the keep-video switch ([keepVideo],
- * [onKeepVideo]), and the import button ([onImport]) or, while importing, the share done
- * ([progress]).
+ * A found playlist in the add-music sheet (used by its restart, QuestContent variant 0, and its
+ * caller's data, ListFind): the list's title, author and size (how many of its songs the loft
+ * already has), its first [shown] songs, the name to import it under ([name], [onName]; blank keeps
+ * the list's title), the keep-video switch ([keepVideo], [onKeepVideo]), and the import button
+ * ([onImport]) or, while importing, the share done ([progress]).
  */
 @Composable
 fun PlaylistFindBlock(
@@ -410,15 +406,15 @@ private fun ImportControls(
 }
 
 /**
- * The add-music sheet (lost from the first commit; written from its restart, SettingsItemContent,
- * and its caller's data: MusicStore's look-up, link and list imports and file uploads). A link
- * ([link], [onLink]) is looked up with [onFind] ([looking] while it runs; [shorten], [onShorten]
- * is the store's shorten setting the look-up and imports use); a found song ([found]) or playlist
- * ([list], PlaylistFindBlock showing its first [shown] songs) is imported under [name] ([onName]),
- * with its video when [keepVideo] ([onKeepVideo]), by [onImport], [progress] showing the import.
- * Audio files picked from the phone (the system picker) go to [onFiles]; [rows] show each file's
- * upload, [uploading] while a batch runs and [uploadFinished] once it is done. [error] shows the
- * last failure until [onClearError]; [onDone] closes the sheet.
+ * The add-music sheet (used by its restart, SettingsItemContent, and its caller's data:
+ * MusicStore's look-up, link and list imports and file uploads). A link ([link], [onLink]) is
+ * looked up with [onFind] ([looking] while it runs; [shorten], [onShorten] is the store's shorten
+ * setting the look-up and imports use); a found song ([found]) or playlist ([list],
+ * PlaylistFindBlock showing its first [shown] songs) is imported under [name] ([onName]), with its
+ * video when [keepVideo] ([onKeepVideo]), by [onImport], [progress] showing the import. Audio files
+ * picked from the phone (the system picker) go to [onFiles]; [rows] show each file's upload,
+ * [uploading] while a batch runs and [uploadFinished] once it is done. [error] shows the last
+ * failure until [onClearError]; [onDone] closes the sheet.
  */
 @Composable
 fun AddMusicSheet(

@@ -46,8 +46,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
- * Lost from the first commit; written from its callers (ScreenComposable). The music screen's
- * sheets in their plainest form: renaming a song and making a new playlist from chosen songs.
+ * Used by ScreenComposable. The music screen's sheets in their plainest form: renaming a song and
+ * making a new playlist from chosen songs.
  */
 
 /** Rename a song: the field starts at its title; saving passes the trimmed new title. */
@@ -97,17 +97,13 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
 }
 
 /**
- * The Music category's screen (lost from the first commit; written from its caller, GreatSageApp's lambda-3, which
- * hands it nothing, and from the pieces of MusicScreen.kt that stand: its jobs and its overlays). It holds the
- * music state and shows the first commit's room over it: the library (MusicStore.library) and the playlists, loaded
- * on entering (libraryRefreshJob), the duplicate groups (after the hash backfill, HashBackfillTask), and the
- * player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library from
- * the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous /
- * play-pause (the first commit's MusicActionInvoker kinds 2 and 0) / next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons
- * play / pause and skip; its playlists button opens the playlists
- * shelf (a playlist's tap opens its page, PlaylistPage; its + the new-playlist sheet), its duplicates chip the
- * duplicate groups, each cleaned on its own (RemoveDuplicatesJob). Back returns from the playlist page to the shelf,
- * from the other pages to the room.
+ * The Music category's screen (used by GreatSageApp's lambda-3, which hands it nothing, and from the pieces of MusicScreen.kt that stand: its jobs and its overlays).
+ * It holds the music state and shows room over it: the library (MusicStore.library) and the playlists, loaded on entering (libraryRefreshJob), the duplicate groups
+ * (after the hash backfill, HashBackfillTask), and the player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library
+ * from the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous / play-pause (MusicActionInvoker kinds 2 and 0) /
+ * next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons play / pause and skip; its playlists button opens the playlists
+ * shelf (a playlist's tap opens its page, PlaylistPage; its + the new-playlist sheet), its duplicates chip the duplicate groups, each cleaned on its own
+ * (RemoveDuplicatesJob). Back returns from the playlist page to the shelf, from the other pages to the room.
  */
 @Composable
 fun musicScreen() {
@@ -131,7 +127,7 @@ fun musicScreen() {
         if (!scanning.value) duplicates.value = loadDuplicates(context)
     }
     LaunchedEffect(Unit) { pollStatusCoroutine(time) }
-    // The player's buttons run the first commit's MusicActionInvoker (kind 0 plays or pauses, kind 2 goes back).
+    // The player's buttons run MusicActionInvoker (kind 0 plays or pauses, kind 2 goes back).
     @Suppress("UNCHECKED_CAST")
     val playPause = remember(context) { MusicActionInvoker(MusicPlayer, context, 0) as () -> Unit }
     @Suppress("UNCHECKED_CAST")
@@ -167,7 +163,7 @@ fun musicScreen() {
         MusicPage.Duplicates -> duplicatesSheet(
             duplicates.value,
             busy = scanning.value,
-            // The first commit's clean callback (ActionCallback2 mode 3: RemoveDuplicatesJob on the screen's scope).
+            // Clean callback (ActionCallback2 mode 3: RemoveDuplicatesJob on the screen's scope).
             onClean = remember(scope, context) { app.ui.screens3.ActionCallback2(scope, context, scanning, songs, status, playlists, moved) } as (String) -> Unit,
             onDismiss = { page = MusicPage.Room },
         )
@@ -237,9 +233,9 @@ fun musicScreen() {
 private const val MUSIC_SCRIM = 12
 
 /**
- * The pages of the music screen: the room and what its buttons open. The first commit's page keys, which its
- * music callbacks write (StateUpdater2 kind 10 "playlist", ResetStateAction "playlists"/"room", ActionLambda
- * kind 28 and ActionRunner kind 6 "player").
+ * The pages of the music screen: the room and what its buttons open. page keys, which its music callbacks
+ * write (StateUpdater2 kind 10 "playlist", ResetStateAction "playlists"/"room", ActionLambda kind 28 and
+ * ActionRunner kind 6 "player").
  */
 private object MusicPage {
     const val Room = "room"
@@ -295,13 +291,12 @@ fun duplicatesSheet(groups: List<Pair<String, List<Song>>>, busy: Boolean, onCle
 }
 
 /**
- * Loads the music library's songs into [songs] (lost from the first commit; written from its callers,
- * the music screen's jobs that reload after a save, a rename or a refresh). A failure keeps the songs
- * shown and puts its message in [status].
+ * Loads the music library's songs into [songs] (used by the music screen's jobs that reload after a
+ * save, a rename or a refresh). A failure keeps the songs shown and puts its message in [status].
  */
 suspend fun loadLibrary(context: android.content.Context, songs: androidx.compose.runtime.MutableState<List<Song>>, status: androidx.compose.runtime.MutableState<String>) {
     try {
-        // The store is read off the main thread by the first commit's block (LoadLibraryAction).
+        // The store is read off the main thread by block (LoadLibraryAction).
         @Suppress("UNCHECKED_CAST")
         songs.value = kotlinx.coroutines.withContext(
             kotlinx.coroutines.Dispatchers.IO,
@@ -313,9 +308,8 @@ suspend fun loadLibrary(context: android.content.Context, songs: androidx.compos
 }
 
 /**
- * Loads the playlists, their songs resolved against the library, into [playlists] (lost from the first
- * commit; written from its callers, the refresh job after the library load and its compiled
- * continuation). A failure keeps the playlists shown.
+ * Loads the playlists, their songs resolved against the library, into [playlists] (used by the refresh
+ * job after the library load and its compiled continuation). A failure keeps the playlists shown.
  */
 suspend fun loadPlaylists(context: android.content.Context, playlists: androidx.compose.runtime.MutableState<List<Playlist>>) {
     runCatching {
@@ -327,10 +321,10 @@ suspend fun loadPlaylists(context: android.content.Context, playlists: androidx.
 private val FINAL_JOB_STATES = setOf("done", "failed", "duplicate")
 
 /**
- * Follows one import job until it ends (lost from the first commit; written from its callers, the add flow's
- * link import and its compiled continuation, FetchJobsContinuation): the job is fetched again every 700 ms
- * (GetJobCoroutine) and its share done shown in [progress]; a failed job leaves its message in [error] and hides
- * the progress. A failed fetch keeps the last known job.
+ * Follows one import job until it ends (used by the add flow's link import and its compiled continuation,
+ * FetchJobsContinuation): the job is fetched again every 700 ms (GetJobCoroutine) and its share done shown in
+ * [progress]; a failed job leaves its message in [error] and hides the progress. A failed fetch keeps the last
+ * known job.
  */
 suspend fun trackJobProgress(
     progress: androidx.compose.runtime.MutableState<Float?>,
@@ -355,10 +349,9 @@ suspend fun trackJobProgress(
 }
 
 /**
- * Follows a list import's jobs ([ids]) until all of them end (lost from the first commit; written from its
- * callers, the add flow's list import and its compiled continuation, FetchSelectionContinuation): the job list is
- * fetched every 700 ms (LoadJobsCoroutine), [running] holds the ids still going and [progress] their mean share
- * done; when some failed, [error] says how many.
+ * Follows a list import's jobs ([ids]) until all of them end (used by the add flow's list import and its compiled
+ * continuation, FetchSelectionContinuation): the job list is fetched every 700 ms (LoadJobsCoroutine), [running]
+ * holds the ids still going and [progress] their mean share done; when some failed, [error] says how many.
  */
 suspend fun trackJobsProgress(
     progress: androidx.compose.runtime.MutableState<Float?>,
@@ -393,13 +386,13 @@ suspend fun trackJobsProgress(
 }
 
 /**
- * The add-music flow (lost from the first commit; written from its callers, the music screen's overlay,
- * MusicScreenOverlayContent, and its restart, which hand it only [onDone]): it holds the sheet's state and shows
- * AddMusicSheet. A pasted link is looked up (LookupSongCoroutine, MusicStore.look with the shorten setting); a
- * found song or playlist is imported (syncJobsCoroutine: ImportSongCoroutine / ImportListCoroutine, under the typed
- * name, with its video when asked), its jobs handed to the import worker (MusicImportLauncher) and followed to the
- * end (trackJobProgress / trackJobsProgress), then [onDone] runs;
- * picked files are uploaded one by one (uploadFilesCoroutine) with a row each.
+ * The add-music flow (used by the music screen's overlay, MusicScreenOverlayContent, and its restart, which hand it
+ * only [onDone]): it holds the sheet's state and shows AddMusicSheet. A pasted link is looked up
+ * (LookupSongCoroutine, MusicStore.look with the shorten setting); a found song or playlist is imported
+ * (syncJobsCoroutine: ImportSongCoroutine / ImportListCoroutine, under the typed name, with its video when asked),
+ * its jobs handed to the import worker (MusicImportLauncher) and followed to the end (trackJobProgress /
+ * trackJobsProgress), then [onDone] runs; picked files are uploaded one by one (uploadFilesCoroutine) with a row
+ * each.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -444,8 +437,8 @@ fun addFlow(onDone: () -> Unit) {
         onKeepVideo = { keepVideo.value = it },
         onShorten = { shorten.value = it; MusicStore.setShorten(context, it) },
         onImport = {
-            // The first commit's import step (syncJobsCoroutine): the found song or list becomes server jobs,
-            // handed to the import worker (MusicImportLauncher), and followed here until they end.
+            // Import step (syncJobsCoroutine): the found song or list becomes server jobs, handed to the
+            // import worker (MusicImportLauncher), and followed here until they end.
             scope.launch { syncJobsCoroutine(foundList, context, onDone, foundLink, error, progress, name, keepVideo, shorten, running) }
         },
         onDone = onDone,

@@ -9,10 +9,10 @@ import app.ui.evolution.RadarTapHandler
 import app.worry.DialGestureLambda
 
 /*
- * Lost from the first commit; written from their caller, the now-playing page (NowPlayingContent),
- * which remembers them per [onLevel] as the pointer handlers of its volume row: the level is the
- * share of the row's width left of the finger (0..1), worked out by the first commit's slider bodies: the drag's
- * DialGestureLambda and the tap's RadarTapHandler, each in its (callback, pointer scope) kind.
+ * Used by the now-playing page (NowPlayingContent), which remembers them per [onLevel] as the pointer handlers
+ * of its volume row: the level is the share of the row's width left of the finger (0..1), worked out by slider
+ * bodies: the drag's DialGestureLambda and the tap's RadarTapHandler, each in its (callback, pointer scope)
+ * kind.
  */
 
 /** Dragging along the volume row sets the level under the finger as it moves. */

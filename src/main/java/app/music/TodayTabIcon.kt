@@ -15,10 +15,10 @@ import app.navigation.Category
 import compose.canvas.Color2
 
 /**
- * Lost from the first commit, written from its caller (the navigation bar row, ComposeLambda's nav kind,
- * SageNavBar.kt:82, as its "Today" tab's icon content). The tab is selected while [current] is the Dashboard.
- * An explicit [tint] shows at full alpha when selected and at 0.72 otherwise, as the logo tab beside it;
- * with none, the theme's primary text colour when selected, its secondary text colour otherwise.
+ * Used by the navigation bar row, ComposeLambda's nav kind, SageNavBar.kt:82, as its "Today" tab's icon
+ * content. The tab is selected while [current] is the Dashboard. An explicit [tint] shows at full alpha when
+ * selected and at 0.72 otherwise, as the logo tab beside it; with none, the theme's primary text colour when
+ * selected, its secondary text colour otherwise.
  */
 fun todayTabIcon(tint: Color2?, current: Category): @Composable () -> Unit = {
     val selected = current == Category.Dashboard

@@ -9,9 +9,9 @@ import app.chart.compose.ColorPalette
 import app.ui.components3.AppIcons
 
 /**
- * The screens' back control, lost from the first commit; written from its caller (the lift check's
- * mode picker, WorkoutModePickerContent, which puts it at the start of its header row and hands it
- * the screen's onBack): an icon button with the back arrow that runs [onBack].
+ * The screens' back control, used by the lift check's mode picker, WorkoutModePickerContent, which
+ * puts it at the start of its header row and hands it the screen's onBack: an icon button with the
+ * back arrow that runs [onBack].
  */
 object NavControls {
     @JvmStatic

@@ -3,9 +3,9 @@ package app.net;
 import okhttp3.Request;
 
 /**
- * Lost from the first commit, written from its callers: runs one request on a plain client (as the
- * nutrition view model's own calls do, a fresh OkHttpClient per call) and answers the response under
- * its stand-in Y7.B_2. The compiled callers do not declare IOException: it goes up undeclared.
+ * Used by runs one request on a plain client (as the nutrition view model's own calls do, a fresh
+ * OkHttpClient per call) and answers the response under its stand-in Y7.B_2. The compiled callers do
+ * not declare IOException: it goes up undeclared.
  */
 public final class RequestExecutor {
 

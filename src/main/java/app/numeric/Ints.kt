@@ -1,8 +1,8 @@
 package app.numeric
 
 /**
- * Integer helpers of the pixel scenes. Lost from the first commit; written from its caller
- * (SceneRenderer5 steps a roof's rows in from its eave: row × 8 / 18 + 158).
+ * Integer helpers of the pixel scenes. Used by SceneRenderer5 steps a roof's rows in from its eave:
+ * row × 8 / 18 + 158.
  */
 object Ints {
     /** a × b / c + d in integer arithmetic (the division truncates toward zero). */

@@ -29,18 +29,18 @@ public final class QuestStyles {
     public static final long surfaceStrongColor = Color2.withAlpha(surfaceColor, 0.66f);
     public static final long surfaceMutedColor = Color2.withAlpha(surfaceColor, 0.44f);
     public static final long shadowColor = ColorFactory.color(4278914062L);
-    // The call screen's colours (answerGreen, hangupRed, dimText, getLabelColor) were lost from the
-    // first commit; written from the call screen, they are the quest colours of the same meaning.
+    // The call screen's colours (answerGreen, hangupRed, dimText, getLabelColor) used by the call
+    // screen, they are the quest colours of the same meaning.
     /** The Answer button and the connected call's timer: the success green. */
     public static final long answerGreen = successColor;
     /** The Decline and End buttons: the danger red. */
     public static final long hangupRed = dangerColor;
     /** Secondary call text (ringing, on hold, ended): the muted surface colour. */
     public static final long dimText = surfaceMutedColor;
-    /** The accent of a quest drawing (the active progress arc; lost, written from CanvasPainter2): the highlight colour. */
+    /** The accent of a quest drawing (the active progress arc; lost, used by CanvasPainter2): the highlight colour. */
     public static final long accent = highlightColor;
-    // The block screen's text colours (faint, hint, onAccent, accentText) were lost from the first
-    // commit; written from the quest clock's block screen, which draws on dark glass.
+    // The block screen's text colours (faint, hint, onAccent, accentText) used by the quest clock's
+    // block screen, which draws on dark glass.
     /** The placeholder of an empty text box ("The proposal draft, ..."): the surface colour at 30% alpha, fainter than the muted text. */
     public static final long faint = Color2.withAlpha(surfaceColor, 0.3f);
     /** A label on an accent fill (the selected minutes chip): the ink colour. */
@@ -52,7 +52,7 @@ public final class QuestStyles {
     public static long hint() {
         return faint;
     }
-    /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; lost, written from it): the same accent. */
+    /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; lost, used by it): the same accent. */
     public static final long progressColor = accent;
 
     /** The captions under the call buttons: the strong surface colour. */
@@ -150,8 +150,8 @@ public final class QuestStyles {
         return getLabelStyle(questStyles, fontSize, color, weight, letterSpacing, lineHeight, defaultsMask);
     }
     /**
-     * A section's eyebrow ("TRIBUNAL · 3 – 9 MAR"), lost from the first commit and written from its caller:
-     * the label style at 11 sp in the muted surface colour, semi-bold, tracked out by 1.2 sp, default line height.
+     * A section's eyebrow ("TRIBUNAL · 3 – 9 MAR"), used by the label style at 11 sp in the muted surface colour,
+     * semi-bold, tracked out by 1.2 sp, default line height.
      */
     public static androidx.compose.ui.text.TextStyle sectionLabelStyle(QuestStyles questStyles) {
         return getLabelStyle(questStyles, PartnerPanelContent.intToSp(11), surfaceMutedColor, FontWeight.semiBold, PartnerPanelContent.toSp(1.2d), 0L, 16);

@@ -21,12 +21,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * RoomKit.controlButton was lost from the first commit; written from its caller, the call screen's control rows
- * (Mute, Keypad, Speaker, Hold, Transcript). It is called in compiled form: size (dp), changed and defaults flags,
- * the icon, the composer, the caption, the tap action, whether the control is on, whether it can be pressed. A
- * parameter whose bit is set in defaults takes its default: bit 3 the size (64 dp), bit 4 enabled (true).
- * A round button (light fill when on, faint glass when off) with the icon, and the caption below it; a disabled
- * control is dimmed and ignores taps.
+ * RoomKit.controlButton used by the call screen's control rows (Mute, Keypad, Speaker, Hold, Transcript). It is
+ * called in compiled form: size (dp), changed and defaults flags, the icon, the composer, the caption, the tap
+ * action, whether the control is on, whether it can be pressed. A parameter whose bit is set in defaults takes its
+ * default: bit 3 the size (64 dp), bit 4 enabled (true). A round button (light fill when on, faint glass when off)
+ * with the icon, and the caption below it; a disabled control is dimmed and ignores taps.
  */
 @Suppress("UNCHECKED_CAST", "UnusedReceiverParameter")
 fun RoomKit.controlButton(

@@ -39,8 +39,8 @@ object RoomKit {
     /** The same tap, under the name the call screen's End button uses (ScreenLambda3). */
     @JvmStatic fun onTap(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
-    // BigPill and cardSurface were lost from the first commit; written from their callers (the
-    // tribunal's evidence, the quest clock's block screen, the surface room).
+    // BigPill and cardSurface used by the tribunal's evidence, the quest clock's block screen, the
+    // surface room.
 
     /** A card's glass: rounded 18 dp, a faint light fill and a hairline edge. */
     @JvmStatic
@@ -57,16 +57,15 @@ object RoomKit {
 
     /**
      * The same glass around a text box under the name the quest clock's block screen uses (its "one
-     * thing" field and its answer box; lost from the first commit, written from that caller).
+     * thing" field and its answer box).
      */
     @JvmStatic
     fun inputSurface(modifier: Modifier): Modifier = cardSurface(modifier)
 
     /**
-     * A room's dark glass pane in [shape] (the surface room's close button, phase ladder and action
-     * panel; an extension, so the compiled defaults mask counts from [shape]): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is
-     * given. The rooms' glass under the name the surface room uses (app.ui.kit's glass, whose
-     * defaults it keeps). Lost from the first commit; written from its callers.
+     * A room's dark glass pane in [shape] (the surface room's close button, phase ladder and action panel; an extension, so the compiled defaults mask counts from
+     * [shape]): the backdrop dimmed by [alpha] with a faint light rim, or a rim in [rim] when one is given. The rooms' glass under the name the surface room uses
+     * (app.ui.kit's glass, whose defaults it keeps).
      */
     @Composable
     @JvmStatic
@@ -78,7 +77,7 @@ object RoomKit {
 
     /**
      * The pane behind a text field (the surface room's note): the lighter glass of app.ui.kit's
-     * fieldBackground. Lost from the first commit; written from its caller.
+     * fieldBackground.
      */
     @JvmStatic
     fun fieldSurface(modifier: Modifier): Modifier = modifier.fieldBackground()
@@ -148,10 +147,10 @@ object RoomKit {
             .background((tint ?: Color.White).copy(alpha = 0.04f + 0.1f * strength))
             .border(1.dp, Color.White.copy(alpha = 0.10f), shape)
     /**
-     * A room's round key (lost from the first commit; written from its restart, ComposableCallWrapper2 kind 1,
-     * which calls it in the same compiled order as the contacts screen's roundGlyph): the [icon] (described by
-     * [label]) on a [size] dp glass disc, lit in the paper colour while [checked]; a tap runs [onClick] while
-     * [enabled] (bit 4 of [defaults] leaves it enabled, its default), and a disabled key is dimmed.
+     * A room's round key (used by its restart, ComposableCallWrapper2 kind 1, which calls it in the same
+     * compiled order as the contacts screen's roundGlyph): the [icon] (described by [label]) on a [size] dp
+     * glass disc, lit in the paper colour while [checked]; a tap runs [onClick] while [enabled] (bit 4 of
+     * [defaults] leaves it enabled, its default), and a disabled key is dimmed.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its callers. The check the ambient service launches on
- * its scope for each recorded chunk (file, start time in epoch ms, RMS level): a chunk with sound
- * stays in the ambient memory; a silent one (level under SILENCE_LEVEL) is deleted. The last
- * argument is the coroutine continuation of the compiled form (null when launched).
+ * The check the ambient service launches on its scope for each recorded chunk (file, start time in
+ * epoch ms, RMS level): a chunk with sound stays in the ambient memory; a silent one (level under
+ * SILENCE_LEVEL) is deleted. The last argument is the coroutine continuation of the compiled form
+ * (null when launched).
  */
 public final class AmbientCheckJob implements Function2<Object, Object, Object> {
     /** RMS level (0..1) under which a chunk holds no sound worth keeping. */

@@ -11,10 +11,9 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 /**
- * The unlock step in front of the overlay while app lock is on and the device is locked. Lost from
- * the first commit; written from its caller (SageOverlayManager.show): it asks the user to unlock and
- * runs [show]'s task (the deferred show, ShowOverlayAction) once the device is unlocked (ACTION_USER_PRESENT); if the device is no longer
- * locked, the task runs at once. A newer prompt replaces a waiting one.
+ * The unlock step in front of the overlay while app lock is on and the device is locked. Used by SageOverlayManager.show: it asks the
+ * user to unlock and runs [show]'s task (the deferred show, ShowOverlayAction) once the device is unlocked (ACTION_USER_PRESENT); if the
+ * device is no longer locked, the task runs at once. A newer prompt replaces a waiting one.
  */
 object AppLockPrompt {
     private val mainHandler = Handler(Looper.getMainLooper())

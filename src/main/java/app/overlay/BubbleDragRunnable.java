@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Lost from the first commit; written from its caller (BubbleTouchListener, on release of a drag):
- * slides the floating bubble from fromX to the nearer screen edge (targetX) over 250 ms, easing out,
- * one step per frame on the bubble's handler.
+ * Used by BubbleTouchListener, on release of a drag: slides the floating bubble from fromX to the
+ * nearer screen edge (targetX) over 250 ms, easing out, one step per frame on the bubble's handler.
  */
 public final class BubbleDragRunnable implements Runnable {
     static final long DURATION_MS = 250L;

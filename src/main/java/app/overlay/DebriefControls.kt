@@ -15,8 +15,7 @@ import app.coach.RoomLook
 /**
  * The room's edge over the permissive debrief: a band of the room [look]'s accent fading out from the top edge
  * ([edge] 0) or the bottom edge (any other value) of the box it is drawn in, above the scrolling steps. It takes
- * no touches, so the steps under it stay usable.
- * Lost from the first commit; written from its caller, the debrief of app.ui.screens3.SceneContentLambda
+ * no touches, so the steps under it stay usable. Used by the debrief of app.ui.screens3.SceneContentLambda
  * (ScreenContentLambda11's RoomEdge(look, value, modifier) draws the same room edge in compiled form).
  */
 @Composable

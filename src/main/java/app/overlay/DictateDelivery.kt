@@ -9,10 +9,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /*
- * The delivery steps the dictation bubble's delivery coroutine calls (lost from the first commit;
- * written from that caller). Each runs the compiled coroutine body that holds its work:
- * AudioUploader (send the WAV), SaveRecordingRoutine (queue it offline), DeliveryPoster (report
- * how the text was delivered).
+ * The delivery steps the dictation bubble's delivery coroutine calls. Each runs the compiled
+ * coroutine body that holds its work: AudioUploader (send the WAV), SaveRecordingRoutine (queue it
+ * offline), DeliveryPoster (report how the text was delivered).
  */
 
 @Suppress("UNCHECKED_CAST")

@@ -14,11 +14,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * A message banner over other apps: who it is from ([show]'s source), the text, a field to answer
- * and a close button. Lost from the first commit; written from its caller (SageOverlayManager
- * .showMessage). Sending hands the typed answer to onAsk, labelled "Ask Sage" when the message may be
- * escalated to Sage and "Reply" otherwise, and removes the banner; closing removes it and calls
- * onComplete (the caller's dismiss). One banner at a time: a new one replaces the shown one.
+ * A message banner over other apps: who it is from ([show]'s source), the text, a field to answer and
+ * a close button. Used by SageOverlayManager.showMessage. Sending hands the typed answer to onAsk,
+ * labelled "Ask Sage" when the message may be escalated to Sage and "Reply" otherwise, and removes
+ * the banner; closing removes it and calls onComplete (the caller's dismiss). One banner at a time: a
+ * new one replaces the shown one.
  */
 object EscalationBannerView {
     private var shown: View? = null

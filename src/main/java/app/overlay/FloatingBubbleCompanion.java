@@ -3,8 +3,8 @@ package app.overlay;
 import android.content.Context;
 
 /**
- * Lost from the first commit; written from its callers (PendingOverlayJob and the Java callers of
- * FloatingBubble.Companion): the companion of FloatingBubble, handing on to its single instance.
+ * Used by PendingOverlayJob and the Java callers of FloatingBubble.Companion: the companion of
+ * FloatingBubble, handing on to its single instance.
  */
 public final class FloatingBubbleCompanion {
     public final FloatingBubble getInstance(Context context) {

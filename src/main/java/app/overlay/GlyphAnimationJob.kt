@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * GlyphManager.playPattern's job: runs one Glyph animation, then applies the progress update that
- * onProgress stored while the animation ran. Lost from the first commit and written from its caller.
+ * onProgress stored while the animation ran.
  */
 class GlyphAnimationJob(private val animation: Function1<*, *>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Mast's device-admin change in the background, as MastAdminReceiver.setGuardState launches it
  * (application context, whether admin rights are now on, the receiver's pending result, then the
- * unused continuation of the compiled lambda form). Lost from the first commit; written from its
- * caller and MastStore's guard heartbeat: the guard's state goes to the server at once (admin as
- * [enabled], accessibility as the settings list it, ready when both hold, asleep while the screen is
- * off), and the broadcast is always finished, even when the beat fails.
+ * unused continuation of the compiled lambda form). Used by its caller and MastStore's guard
+ * heartbeat: the guard's state goes to the server at once (admin as [enabled], accessibility as the
+ * settings list it, ready when both hold, asleep while the screen is off), and the broadcast is
+ * always finished, even when the beat fails.
  */
 class HandleBroadcastCoroutine(
     private val context: Context,

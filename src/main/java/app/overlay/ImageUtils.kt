@@ -13,11 +13,11 @@ import java.net.URL
 import java.util.Collections
 
 /**
- * Lost from the first commit; written from its callers. The music notification's pictures: the
- * cover art of each song (under "art-" plus the song id; a downloaded cover, or a grey wallpaper
- * scene while there is none), the progress wave bitmaps, each song's track colour, and the ids
- * whose cover download has started. The cover download (a task thread of the playback service)
- * fetches and scales the cover here, puts it under the same key and drops its id again when done.
+ * The music notification's pictures: the cover art of each song (under "art-" plus the song id; a
+ * downloaded cover, or a grey wallpaper scene while there is none), the progress wave bitmaps, each
+ * song's track colour, and the ids whose cover download has started. The cover download (a task
+ * thread of the playback service) fetches and scales the cover here, puts it under the same key and
+ * drops its id again when done.
  */
 object ImageUtils {
     /** Cover art by "art-" + song id. */

@@ -27,14 +27,13 @@ import app.island.LocalIslandHost
 
 /**
  * The island's overlay window: a ComposeView at the top centre of the screen that draws the island
- * content (IslandHostComposables.islandHostLambda). The accessibility service gets an
- * accessibility overlay; any other context needs the draw-over-apps permission, else nothing
- * shows. The setting "sage_island_enabled" (default on) decides whether init shows it; the
- * settings switch writes [enabled] and posts show or hide on [mainHandler]. Touches go to the first
- * commit's touch layer (TouchOverlayView) laid over the content: it reads the island's geometry
- * from [density], [screenWidth] and [layoutState], hit-tests the taps the content registers in
- * [tapTargets] (provided to it as LocalIslandHost) against [rootView], and posts its long press on
- * [handler].
+ * content (IslandHostComposables.islandHostLambda). The accessibility service gets an accessibility
+ * overlay; any other context needs the draw-over-apps permission, else nothing shows. The setting
+ * "sage_island_enabled" (default on) decides whether init shows it; the settings switch writes
+ * [enabled] and posts show or hide on [mainHandler]. Touches go to touch layer (TouchOverlayView)
+ * laid over the content: it reads the island's geometry from [density], [screenWidth] and
+ * [layoutState], hit-tests the taps the content registers in [tapTargets] (provided to it as
+ * LocalIslandHost) against [rootView], and posts its long press on [handler].
  */
 object IslandHost {
     private const val PREFS = "sage_prefs"

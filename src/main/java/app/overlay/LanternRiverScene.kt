@@ -1,10 +1,9 @@
 package app.overlay
 
 /**
- * One voice-lock turn's verdict, as TurnEvaluator builds it. Lost from the first commit, written
- * from its callers: whether the turn passed, its similarity to the enrolled print, to this
- * session's earlier speech and to the lock print, whether a stored print matched outright, and
- * the turn's embedding.
+ * One voice-lock turn's verdict, as TurnEvaluator builds it. Used by whether the turn passed, its
+ * similarity to the enrolled print, to this session's earlier speech and to the lock print, whether
+ * a stored print matched outright, and the turn's embedding.
  */
 class LanternRiverScene(
     @JvmField val passed: Boolean,

@@ -7,8 +7,7 @@ import java.util.Set;
 
 /**
  * The lock screen's title pieces (its AnimatedContent title, LockSageTitleContent): the statuses the
- * voice lock shows while it is still at work, and the shimmering title they are shown with. Lost from
- * the first commit, written from its callers.
+ * voice lock shows while it is still at work, and the shimmering title they are shown with.
  */
 public final class LockComposablesKt {
     private LockComposablesKt() {

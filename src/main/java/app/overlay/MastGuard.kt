@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
  * one-minute test before the seal), covers other apps while an away block runs, and tells Sage by
  * a heartbeat that the guard is up (device admin, accessibility, screen).
  *
- * Lost from the first commit; written from its callers (SageAccessibilityService, the Mast guard
- * card and its commands, the quest and clock starters, the usage guard loop, the island beats).
+ * Used by SageAccessibilityService, the Mast guard card and its commands, the quest and clock
+ * starters, the usage guard loop, the island beats.
  */
 object MastGuard {
     private const val PREFS = "mast_guard"
@@ -111,7 +111,7 @@ object MastGuard {
         scope = s
         s.launch {
             while (isActive) {
-                // The first commit's beat job (CheckedCallJob: sendBeat, failures dropped).
+                // Beat job (CheckedCallJob: sendBeat, failures dropped).
                 CheckedCallJob(service)
                 // A hold that ran out takes its overlay with it.
                 val kind = state
@@ -174,9 +174,9 @@ object MastGuard {
     // ---- overlay ----
 
     /**
-     * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets the first commit's
-     * hold screen ([holdView]), an app opened while away the first commit's away hold ([awayView]);
-     * the other kinds a notice whose button goes home.
+     * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets hold screen
+     * ([holdView]), an app opened while away away hold ([awayView]); the other kinds a notice whose
+     * button goes home.
      */
     @JvmStatic
     fun showOverlay(service: AccessibilityService, kind: String, pkg: String) {
@@ -238,18 +238,18 @@ object MastGuard {
     private var holdOwner: LifecycleOwnerImpl? = null
 
     /**
-     * The first commit's hold screen (MastHoldScreen) over a held trading app, its hold read again each
-     * second ([holdInfo]); sliding him home goes to the launcher. No browser page is covered, so it
-     * has no page to close.
+     * Hold screen (MastHoldScreen) over a held trading app, its hold read again each second
+     * ([holdInfo]); sliding him home goes to the launcher. No browser page is covered, so it has no
+     * page to close.
      */
     private fun holdView(service: AccessibilityService): View = composeView(service) {
         MastHoldScreen({ holdInfo("mast") }, { service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME) }, null)
     }
 
     /**
-     * The first commit's away hold (AwayHoldScreen) over an app opened during an away block: the time
-     * left of it over its activity's scene, the away block read again each second. Holding "give up"
-     * ends the block ([giveUpAway]); once the time is up, Done takes the hold away.
+     * Away hold (AwayHoldScreen) over an app opened during an away block: the time left of it over
+     * its activity's scene, the away block read again each second. Holding "give up" ends the block
+     * ([giveUpAway]); once the time is up, Done takes the hold away.
      */
     private fun awayView(service: AccessibilityService): View = composeView(service) {
         AwayHoldScreen({ away }, { giveUpAway(service) }, { main.post { removeOverlay(service) } }, away?.until)

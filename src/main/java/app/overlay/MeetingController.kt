@@ -1,9 +1,8 @@
 package app.overlay
 
 /**
- * Lost from the first commit; written from its caller (the meeting tool card). Names the action that
- * starts a meeting recording once consent is given; MeetingRecorderService takes every action but
- * its STOP action as a start.
+ * Used by the meeting tool card. Names the action that starts a meeting recording once consent is
+ * given; MeetingRecorderService takes every action but its STOP action as a start.
  */
 object MeetingController {
     const val ACTION_START_MEETING = "global.tar.greatsage.meeting.START"

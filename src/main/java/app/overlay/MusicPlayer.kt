@@ -35,11 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Lost from the first commit; written from its callers. The app's one music player: the song list
- * being played, the current song, whether it plays, the volume, a message about a song that would
- * not play, and the ExoPlayer behind them. The playback service hangs its notification refresh on
- * [session] while it runs; the player's listener (PlayerListener) keeps the state in step with the
- * player's own callbacks.
+ * The app's one music player: the song list being played, the current song, whether it plays, the
+ * volume, a message about a song that would not play, and the ExoPlayer behind them. The playback
+ * service hangs its notification refresh on [session] while it runs; the player's listener
+ * (PlayerListener) keeps the state in step with the player's own callbacks.
  */
 object MusicPlayer {
     /** The songs queued in the player, in play order. */
@@ -134,7 +133,7 @@ object MusicPlayer {
     /**
      * Pauses a playing song, resumes a paused one (starting the queue if nothing was loaded). A song still loading
      * (asked to play, not yet playing) counts as playing, as the Pause button shows it: it pauses (the player's
-     * play-when-ready, as the first commit's PlayerListener flips it on an error).
+     * play-when-ready, as PlayerListener flips it on an error).
      */
     fun togglePlayPause(context: Context) {
         val p = getPlayer(context)
@@ -186,7 +185,7 @@ object MusicPlayer {
     /**
      * Hands the current song to the music widget: its title, artist, whether it plays and the share
      * played go to the widget's preferences ("music_widget"; no title when nothing is current), and
-     * the first commit's SageStartupTask draws the placed widgets again.
+     * SageStartupTask draws the placed widgets again.
      */
     @JvmStatic
     fun pushWidget(player: MusicPlayer, context: Context) {
@@ -207,8 +206,8 @@ object MusicPlayer {
      * Puts the music island up for the current song, or takes it down when nothing is current. The
      * island is added once; its slots read the current song and whether it plays, so later changes
      * (the next song, a pause) redraw it in place. Collapsed: the cover and the title, or the cover
-     * alone; open: the cover, the title and the artist or the paused state. Lost from the first
-     * commit, written from its callers (the player's listener after each playback change).
+     * alone; open: the cover, the title and the artist or the paused state. Used by the player's
+     * listener after each playback change.
      */
     @JvmStatic
     fun showIsland(player: MusicPlayer) {

@@ -21,10 +21,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The quick start sheet's controller (its traces name it QuickStart): the window StartupTask adds
- * over the other apps, the glance, flashcard overview and sitting the sheet shows, and the
- * backend calls of its coroutines. Lost from the first commit; written from its callers
- * (StartupTask, the sheet's content in SettingsComposable, OutsideTouchListener, WaterLogRequest,
- * SystemStateTask, NavigateToDashboardCoroutine, and the load/refresh coroutines).
+ * over the other apps, the glance, flashcard overview and sitting the sheet shows, and the backend
+ * calls of its coroutines. Used by StartupTask, the sheet's content in SettingsComposable,
+ * OutsideTouchListener, WaterLogRequest, SystemStateTask, NavigateToDashboardCoroutine, and the
+ * load/refresh coroutines.
  */
 object OverlayController {
 

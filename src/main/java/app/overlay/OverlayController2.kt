@@ -30,10 +30,9 @@ import org.json.JSONObject
 
 /**
  * The fox overlay's controller (the accessibility service names it features.OverlayController).
- * Lost from the first commit; written from its callers: the accessibility service (init,
- * onAccessibilityEvent, release), DelayedTask 9/10, ToggleRunnable, ModeSyncJob, BubbleView,
- * DragTouchListener, KitsuneWakeReceiver and the wake screen's alarm line.
- * The pet's windows are the first commit's BubbleView (the sprite and its speech bubble, over the
+ * Used by the accessibility service (init, onAccessibilityEvent, release), DelayedTask 9/10,
+ * ToggleRunnable, ModeSyncJob, BubbleView, DragTouchListener, KitsuneWakeReceiver and the wake
+ * screen's alarm line. The pet's windows are BubbleView (the sprite and its speech bubble, over the
  * whole screen, taking no touches) and a touch window over the sprite that DragTouchListener
  * handles; a frame loop on the main handler moves the pet and redraws them while it shows.
  */

@@ -10,10 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (ScreenContentLambda2, whose other variants
- * are the dictate, skill, start and overlay pills). The quick start's action pill: its title on a
- * tonal button; a tap runs [onClick]. This file is one part of the QuickStartKt facade;
- * QuickStart.kt is the other.
+ * Used by ScreenContentLambda2, whose other variants are the dictate, skill, start and overlay
+ * pills. The quick start's action pill: its title on a tonal button; a tap runs [onClick]. This
+ * file is one part of the QuickStartKt facade; QuickStart.kt is the other.
  */
 @Composable
 fun quickStartAction(title: String, onClick: () -> Unit) {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
 /**
- * Lost from the first commit; written from its caller (the quick start sheet's bottom padding):
- * the height in pixels of the system navigation bar the overlay sheet must stay clear of. The
- * overlay window gets no window insets, so it is read from the system's navigation bar dimension
- * (0 where the system has none); the quick start's controller (OverlayController.streakState)
- * puts the window's own navigation bar inset here when it shows the sheet.
+ * Used by the quick start sheet's bottom padding: the height in pixels of the system navigation bar
+ * the overlay sheet must stay clear of. The overlay window gets no window insets, so it is read
+ * from the system's navigation bar dimension (0 where the system has none); the quick start's
+ * controller (OverlayController.streakState) puts the window's own navigation bar inset here when
+ * it shows the sheet.
  */
 object QuickStartInsets {
     val bottomInset: MutableIntState = mutableIntStateOf(navigationBarHeight())

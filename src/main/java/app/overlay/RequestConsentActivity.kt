@@ -12,10 +12,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * Lost from the first commit; written from its caller (the meeting tool card's "Allow microphone /
- * screen and start" button). A window-less activity that asks for the refused consent (the
- * microphone permission, or the screen-capture consent) and, once it is given, sends [EXTRA_ACTION]
- * to the meeting recorder; a refusal starts nothing. It finishes either way.
+ * Used by the meeting tool card's "Allow microphone / screen and start" button. A window-less
+ * activity that asks for the refused consent (the microphone permission, or the screen-capture
+ * consent) and, once it is given, sends [EXTRA_ACTION] to the meeting recorder; a refusal starts
+ * nothing. It finishes either way.
  */
 class RequestConsentActivity : ComponentActivity() {
 

@@ -46,11 +46,11 @@ import java.net.URLEncoder
 import kotlin.math.hypot
 
 /**
- * The dictation bubble the accessibility service floats over other apps (lost from the first
- * commit; written from its callers: BubbleTouchListener, DelayedBubbleAction, DictateLambda, the
- * delivery routines and the service). Tap or hold the 56 dp bubble to record through the
- * [VoiceRecorder]; the recording is sent to /dictate, then typed into the focused field or copied.
- * Dragging the bubble onto the target at the bottom of the screen turns dictation off.
+ * The dictation bubble the accessibility service floats over other apps (used by
+ * BubbleTouchListener, DelayedBubbleAction, DictateLambda, the delivery routines and the service).
+ * Tap or hold the 56 dp bubble to record through the [VoiceRecorder]; the recording is sent to
+ * /dictate, then typed into the focused field or copied. Dragging the bubble onto the target at the
+ * bottom of the screen turns dictation off.
  */
 class SageDictateOverlay(@JvmField val context: AccessibilityService) {
 
@@ -137,7 +137,7 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
             return
         }
         mainHandler.postDelayed(hideRunnable, 3000L)
-        // Clips saved offline go out once the bubble is back (the first commit's ServiceActionRoutine:
+        // Clips saved offline go out once the bubble is back (ServiceActionRoutine:
         // DictationQueue.drainQueue with the service as its context).
         @Suppress("UNCHECKED_CAST")
         coroutineScope.launch(Dispatchers.IO, block = ServiceActionRoutine(this, null) as suspend CoroutineScope.() -> Unit)
@@ -216,7 +216,7 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
         updateState(VoiceState.LISTENING)
         HapticShortcuts.tap()
         levelJob?.cancel()
-        // The mic level into the bubble's ring: the first commit's collector for the overlay (EventCollector kind 7).
+        // The mic level into the bubble's ring: collector for the overlay (EventCollector kind 7).
         @Suppress("UNCHECKED_CAST")
         levelJob = coroutineScope.launch { rec.level.collect(EventCollector(this@SageDictateOverlay, 7) as FlowCollector<Float>) }
     }

@@ -2,9 +2,9 @@ package app.overlay;
 
 /**
  * The Glyph progress pattern GlyphManager lights while a task reports progress: the LED channels in the
- * order they light up. Lost from the first commit and written from its callers.
- * The Glyph animations (ArrayPlayJob, ArrayFlashJob, SequenceAnimJob) read the same pattern by zone:
- * iq, bridge and shipLightSequence are the LED channels of each zone; empty for a progress-only pattern.
+ * order they light up. The Glyph animations (ArrayPlayJob, ArrayFlashJob, SequenceAnimJob) read the same
+ * pattern by zone: iq, bridge and shipLightSequence are the LED channels of each zone; empty for a
+ * progress-only pattern.
  */
 public final class ScenePainter {
     public final int[] frames;

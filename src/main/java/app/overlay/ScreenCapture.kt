@@ -19,8 +19,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The screen as the server asks for it: a screenshot taken through the connected accessibility
  * service (Android 11 and later), scaled to at most 1280 px on its long side and encoded as base64
  * JPEG (no line breaks). Null when there is no service, the platform is older, or the capture fails.
- * Lost from the first commit; written from its caller, SageOverlayManager ("need_screen": the
- * overlay is hidden first, then the capture, then the turn is resent with the image).
+ * Used by SageOverlayManager ("need_screen": the overlay is hidden first, then the capture, then the
+ * turn is resent with the image).
  */
 object ScreenCapture {
     private const val TAG = "ScreenCapture"

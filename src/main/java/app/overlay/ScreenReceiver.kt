@@ -17,11 +17,11 @@ import global.tar.greatsage.service.SageAccessibilityService
  * The accessibility service's screen on/off receiver (registered in onServiceConnected for
  * ACTION_SCREEN_OFF and ACTION_SCREEN_ON). Screen off ends any overlay session and hides the
  * floating bubble; screen on brings the bubble back under the same conditions the service shows it
- * with when it connects: the "Sage overlay" setting is on and overlays may be drawn.
- * While the screen is off and "Volume Up → Sage" is on, a media session with remote playback takes
- * the volume keys, which the service no longer gets: the first commit's [ScreenOffVolumeProvider]
- * (six quick volume-up presses open LockSageActivity; presses that make no gesture go back to the
- * music stream through DispatchRunnable kind 19, 300 ms after the last one).
+ * with when it connects: the "Sage overlay" setting is on and overlays may be drawn. While the
+ * screen is off and "Volume Up → Sage" is on, a media session with remote playback takes the volume
+ * keys, which the service no longer gets: [ScreenOffVolumeProvider] (six quick volume-up presses
+ * open LockSageActivity; presses that make no gesture go back to the music stream through
+ * DispatchRunnable kind 19, 300 ms after the last one).
  */
 class ScreenReceiver(private val service: SageAccessibilityService) : BroadcastReceiver() {
     private var volumeSession: MediaSession? = null

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * A lazy list laid out in numbered sections (lost from the first commit; written from its caller,
- * the section jump of the shared dispatch lambda): each section's lines and the list index where it
- * starts, the generation the layout belongs to (a jump made for an older layout is dropped), and the
- * pending jump's section and line that [ScrollToSectionJob] settles on.
+ * A lazy list laid out in numbered sections (used by the section jump of the shared dispatch
+ * lambda): each section's lines and the list index where it starts, the generation the layout
+ * belongs to (a jump made for an older layout is dropped), and the pending jump's section and line
+ * that [ScrollToSectionJob] settles on.
  */
 class SectionListState(
     @JvmField val list: LazyListState,

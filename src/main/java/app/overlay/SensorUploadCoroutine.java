@@ -5,9 +5,8 @@ import global.tar.greatsage.service.LockSageActivity;
 import org.json.JSONObject;
 
 /**
- * The lock turn's report as a coroutine body (TurnEvaluator launches it in the activity's
- * lifecycle scope): hands on to sensorUploadCoroutine. Lost from the first commit, written from
- * its caller; in pending/ beside the activity it takes.
+ * The lock turn's report as a coroutine body (TurnEvaluator launches it in the activity's lifecycle
+ * scope): hands on to sensorUploadCoroutine. in pending/ beside the activity it takes.
  */
 public final class SensorUploadCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;

@@ -3,9 +3,9 @@ package app.overlay;
 import android.view.View;
 
 /**
- * Lost from the first commit; written from its callers: the floating bubble's posted actions.
- * Kind 4 (posted pulseIntervalMs after a touch) fades the bubble back to its idle alpha; the other
- * kinds (1: the wake-word setting turned off, 5: the Sage overlay shown) take the bubble away.
+ * Used by the floating bubble's posted actions. Kind 4 (posted pulseIntervalMs after a touch) fades
+ * the bubble back to its idle alpha; the other kinds (1: the wake-word setting turned off, 5: the
+ * Sage overlay shown) take the bubble away.
  */
 public final class ShowBubbleRunnable implements Runnable {
     public final FloatingBubble bubble;

@@ -71,11 +71,11 @@ object StepCounter {
         if (!hasActivityPermission(ctx)) return
         val manager = ctx.getSystemService(SensorManager::class.java) ?: return
         val sensor = manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) ?: return
-        // The first commit's one-shot listener (SensorReadingListener) hands over the event's values.
+        // One-shot listener (SensorReadingListener) hands over the event's values.
         val reading = withTimeoutOrNull(READ_TIMEOUT_MS) {
             suspendCancellableCoroutine<FloatArray> { cont ->
                 val once = SensorReadingListener(manager, cont)
-                // The first commit's cancel handler (CancelHandler kind 0) takes the listener off.
+                // Cancel handler (CancelHandler kind 0) takes the listener off.
                 @Suppress("UNCHECKED_CAST")
                 cont.invokeOnCancellation(CancelHandler(0, manager, once) as (Throwable?) -> Unit)
                 manager.registerListener(once, sensor, SensorManager.SENSOR_DELAY_NORMAL)

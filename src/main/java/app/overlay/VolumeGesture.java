@@ -6,12 +6,12 @@ import android.os.Looper;
 import java.util.ArrayDeque;
 
 /**
- * Lost from the first commit; written from its callers, ScreenOffVolumeProvider (the screen-off
- * volume-up gesture that summons Sage) and DispatchRunnable kind 19 (the gesture's dismiss task,
- * which read it as assistant.VolumeDucker). The state of one run of volume-up presses: the press
- * times of the run, how many presses the provider took from the music stream since the last
- * dismiss (the dismiss task gives them back as volume steps), when the gesture last fired, and the
- * main-thread handler the dismiss task is posted on.
+ * Used by ScreenOffVolumeProvider (the screen-off volume-up gesture that summons Sage) and
+ * DispatchRunnable kind 19 (the gesture's dismiss task, which read it as assistant.VolumeDucker).
+ * The state of one run of volume-up presses: the press times of the run, how many presses the
+ * provider took from the music stream since the last dismiss (the dismiss task gives them back as
+ * volume steps), when the gesture last fired, and the main-thread handler the dismiss task is
+ * posted on.
  */
 public final class VolumeGesture {
     public static final VolumeGesture INSTANCE = new VolumeGesture();

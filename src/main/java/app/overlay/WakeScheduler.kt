@@ -10,9 +10,9 @@ import global.tar.greatsage.service.KitsuneWakeReceiver
 /**
  * The Kitsune wake alarm: while the "wake" setting (the private "kitsune" preferences) is on, an
  * alarm goes off at the device's next alarm clock and reaches [KitsuneWakeReceiver], which wakes
- * the screen with the fox and, five seconds later, schedules again for the alarm after it.
- * Lost from the first commit; written from its callers (the settings switch, which saves "wake"
- * and reschedules, and StartupTask's kind 3, which the receiver runs).
+ * the screen with the fox and, five seconds later, schedules again for the alarm after it. Used by
+ * the settings switch, which saves "wake" and reschedules, and StartupTask's kind 3, which the
+ * receiver runs.
  */
 object WakeScheduler {
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.coroutineScope
 
 /**
  * Asks the server for the line to say at alarm time (null when there is none): runs the request of
- * [KitsuneAlarmSayer]. Lost from the first commit; written from its caller (WakeActivityLoader). It
- * lies in pending/ because it compiles together with KitsuneWakeActivity.
+ * [KitsuneAlarmSayer]. Used by WakeActivityLoader. It lies in pending/ because it compiles together
+ * with KitsuneWakeActivity.
  */
 class WakeStatusFetcher(val activity: KitsuneWakeActivity) {
     @Suppress("UNCHECKED_CAST")

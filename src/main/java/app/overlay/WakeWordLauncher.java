@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts the wake-word service (WakeWordService, a foreground service) by explicit Intent, as the
  * voice settings do after the listener flag is saved; stopping is the callers' own stopService.
  *
- * Lost from the first commit; written from its callers (PermissionToggleCallback's wake row, the
- * app root's background wake). The service is named by its class name.
+ * Used by PermissionToggleCallback's wake row, the app root's background wake. The service is named
+ * by its class name.
  */
 public final class WakeWordLauncher {
     private static final String WAKE_SERVICE = "global.tar.greatsage.service.WakeWordService";

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Moves the dictation bubble's window from its start to the dismiss target as the animator runs
- * (lost from the first commit; written from its caller, BubbleTouchListener's drop on the target).
+ * (used by BubbleTouchListener's drop on the target).
  */
 public final class WindowPositionListener implements ValueAnimator.AnimatorUpdateListener {
     public final SageDictateOverlay overlay;

@@ -2,7 +2,7 @@ package app.placement;
 
 /**
  * Where a roadside item stands: (noise * spread + reach) to the given side (edge is -1 or 1) of the
- * path's centre. Lost from the first commit and written from its caller (SkyRenderer2).
+ * path's centre. Used by SkyRenderer2.
  */
 public final class Placement {
     private Placement() {

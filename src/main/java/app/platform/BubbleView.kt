@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 
 /**
- * The dictation bubble's window view: a Compose host for the bubble's body (lost from the first
- * commit; written from its callers, the dictation overlay and its touch listener).
+ * The dictation bubble's window view: a Compose host for the bubble's body (used by the dictation
+ * overlay and its touch listener).
  */
 class BubbleView(context: Context, private val body: @Composable () -> Unit) : AbstractComposeView(context) {
     @Composable

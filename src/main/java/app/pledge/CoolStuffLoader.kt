@@ -5,8 +5,8 @@ import org.json.JSONObject
 
 /**
  * Loads the wish list for the cool stuff screen: GET `/cool` through PledgeApi, as loadCoolAction
- * does; a failed request throws its error, which the screen shows. Lost from the first commit;
- * written from its caller and loadCoolAction.
+ * does; a failed request throws its error, which the screen shows. Used by its caller and
+ * loadCoolAction.
  */
 object CoolStuffLoader {
     suspend fun load(context: Context): JSONObject =

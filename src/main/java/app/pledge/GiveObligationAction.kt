@@ -45,10 +45,10 @@ suspend fun giveObligationAction(
 }
 
 /**
- * The launched block of [giveObligationAction] as the give sheet's record handler constructs it (lost from the first
- * commit, written from its caller RecordSubmitHandler): the form's values, then the obligation (its id is the one
- * given toward), the dial, the room's pledge, error, saving and dirty states, and the (unused, always null)
- * continuation of the compiled lambda form.
+ * The launched block of [giveObligationAction] as the give sheet's record handler constructs it (used by its caller
+ * RecordSubmitHandler): the form's values, then the obligation (its id is the one given toward), the dial, the
+ * room's pledge, error, saving and dirty states, and the (unused, always null) continuation of the compiled lambda
+ * form.
  */
 class GiveObligationAction(
     private val amount: Double,

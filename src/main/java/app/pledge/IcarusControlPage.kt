@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
 /**
- * Lost from the first commit, written from its callers (the distribution control page's restarts
- * in ComposeSlotLambda2, ComposableCall and ActionLambda2).
+ * Used by the distribution control page's restarts in ComposeSlotLambda2, ComposableCall and
+ * ActionLambda2.
  *
  * The dot colour of each coin by its symbol (RGB, the page makes it opaque); a coin not in the
  * table is drawn grey.

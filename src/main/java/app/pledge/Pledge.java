@@ -46,8 +46,7 @@ public final class Pledge {
     /**
      * Reads the pledge room's answer: the "buckets" array (read through findBucket for "tithe" and
      * "grey_sparrow", the ledger's bucket names), the ratios, floors and fulfilled totals, and the
-     * "obligations" and "gifts" arrays.
-     * (Lost from the first commit; written from PledgeRoom's applyLoadResult and the fields here.)
+     * "obligations" and "gifts" arrays. (used by PledgeRoom's applyLoadResult and the fields here.)
      */
     public static Pledge fromJson(JSONObject json) throws JSONException {
         JSONArray buckets = json.optJSONArray("buckets");

@@ -4,10 +4,10 @@ import androidx.compose.ui.graphics.Color
 import rooms.RoomState
 
 /**
- * Lost from the first commit; written from its callers (PledgeRoom) and its compiled form (the tiers PledgeScreensKt
- * builds, EdgeEffectState). The look of one pledge room (the tithe or the grey sparrow): the bucket it follows, its
- * accent, its scene's size, its lines, and its scene: [scene] builds it (ActionDispatcher kinds 17 and 18) and
- * [update] sets it from each loaded pledge (SwitchFunction kinds 9 and 11).
+ * Used by PledgeRoom and its compiled form (the tiers PledgeScreensKt builds, EdgeEffectState). The look of one
+ * pledge room (the tithe or the grey sparrow): the bucket it follows, its accent, its scene's size, its lines, and
+ * its scene: [scene] builds it (ActionDispatcher kinds 17 and 18) and [update] sets it from each loaded pledge
+ * (SwitchFunction kinds 9 and 11).
  */
 class PledgeLook(
     /** The bucket this room follows: "tithe" or "grey_sparrow" (the ledger's bucket names). */

@@ -7,9 +7,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 
 /**
- * Lost from the first commit, written from its callers (PledgeScreensKt's tithe and Grey Sparrow
- * screens, the restart of ScreenContentLambda11): the pledge room of one tier, the tier being the
- * EdgeEffectState its screen builds, shown through PledgeRoom in that tier's look.
+ * Used by PledgeScreensKt's tithe and Grey Sparrow screens, the restart of ScreenContentLambda11:
+ * the pledge room of one tier, the tier being the EdgeEffectState its screen builds, shown through
+ * PledgeRoom in that tier's look.
  */
 @Composable
 fun pledgeRoom(tier: EdgeEffectState, initial: Pledge?, firstVisibleItem: Int) {

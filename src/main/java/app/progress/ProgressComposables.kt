@@ -19,8 +19,8 @@ import app.ui.evolution.EvolutionSheet
 import global.tar.greatsage.data.SystemsProgress
 
 /**
- * The progress pieces of the evolution and systems screens. Lost from the first commit; written from their restart
- * lambdas (RecomposeWrapperLambda kinds 22 and 28 and its default kind): each shows the data it is handed and wires the callback.
+ * The progress pieces of the evolution and systems screens. Used by their restart lambdas (RecomposeWrapperLambda kinds 22 and 28
+ * and its default kind): each shows the data it is handed and wires the callback.
  */
 object ProgressComposables {
     /**

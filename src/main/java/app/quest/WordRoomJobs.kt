@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The Word room's offer (lost from the first commit; written from its caller, QuestRunner mode 0, which raises
- * [reading] ("Sage is reading it…") before it launches this, and from WordRoomContent, which shows the outcome in
- * [outcome]: a refusal's reason, or "Counted · +xp XP" and Done). Its body is the first commit's
- * QuestSummaryCoroutine, which takes the same eight values in the same order: it hands the [quest]'s proof (what
- * was recited of [verseKey] from memory, [accuracy] as a whole percent, when [recited] holds anything, then the
- * trimmed reflection in [reflection]) to SubmitQuestCompletion (POST /system/quest/complete, which always answers
- * a QuestOutcome) on the IO dispatcher, sets [outcome] and lowers [reading].
+ * The Word room's offer (used by QuestRunner mode 0, which raises [reading] ("Sage is reading it…") before it
+ * launches this, and from WordRoomContent, which shows the outcome in [outcome]: a refusal's reason, or "Counted
+ * · +xp XP" and Done). Its body is QuestSummaryCoroutine, which takes the same eight values in the same order: it
+ * hands the [quest]'s proof (what was recited of [verseKey] from memory, [accuracy] as a whole percent, when
+ * [recited] holds anything, then the trimmed reflection in [reflection]) to SubmitQuestCompletion (POST
+ * /system/quest/complete, which always answers a QuestOutcome) on the IO dispatcher, sets [outcome] and lowers
+ * [reading].
  */
 class CaptureResult(
     private val verseKey: String,

@@ -3,8 +3,7 @@ package app.reader
 import androidx.compose.ui.graphics.Color
 
 /**
- * Lost from the first commit; written from its callers (the library's book covers): the three
- * colours of a cover, its cloth [base], the darker [shade] of its spine and edges, and the [ink]
- * its title is printed in.
+ * Used by the library's book covers: the three colours of a cover, its cloth [base], the darker
+ * [shade] of its spine and edges, and the [ink] its title is printed in.
  */
 data class BookPalette(val base: Color, val shade: Color, val ink: Color)

@@ -12,8 +12,8 @@ import global.tar.greatsage.data.SettingsRepository
  * on in the settings (voiceListenerEnabled, the flag the voice settings row persists before it starts
  * the service), start runs the wake-word service; stop stops it.
  *
- * Lost from the first commit; written from its caller (app.ui3.GreatSageApp) and the wake row of
- * SettingsVoiceSectionItem. The service is named by its class name: WakeWordService.
+ * Used by app.ui3.GreatSageApp and the wake row of SettingsVoiceSectionItem. The service is named
+ * by its class name: WakeWordService.
  */
 class BranchLambda(private val appContext: () -> Context) {
 

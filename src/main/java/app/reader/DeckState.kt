@@ -8,17 +8,17 @@ import global.tar.greatsage.data.FlashcardsApi
 import global.tar.greatsage.data.LibraryBook
 
 /**
- * A book's flashcard deck as the book overlay's flashcards row shows it (lost from the first commit; written
- * from its users, loadBookDeck and pollDeckState): the deck made from the book ([deck], null while there is
- * none) and the making of one ([making], null when none is under way).
+ * A book's flashcard deck as the book overlay's flashcards row shows it (used by loadBookDeck and
+ * pollDeckState): the deck made from the book ([deck], null while there is none) and the making of one
+ * ([making], null when none is under way).
  */
 data class DeckCreationState(val deck: FlashDeck?, val making: FlashMaking?)
 
 /**
- * One load of [book]'s deck state from the flashcards overview (lost from the first commit; written from its
- * callers, which repeat it every 2.5 s while [pendingSlug] holds a slug): [deckState] gets the book's deck and
- * its making. The making is over once it is gone from the overview or reports an error: [pendingSlug] is
- * cleared, and the error goes to [errorMessage]. A failed load leaves the states as they are.
+ * One load of [book]'s deck state from the flashcards overview (used by which repeat it every 2.5 s while
+ * [pendingSlug] holds a slug): [deckState] gets the book's deck and its making. The making is over once it is
+ * gone from the overview or reports an error: [pendingSlug] is cleared, and the error goes to [errorMessage].
+ * A failed load leaves the states as they are.
  */
 suspend fun loadDeckState(
     context: Context,

@@ -19,17 +19,15 @@ import global.tar.greatsage.data.SystemNotice
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The library screen as the root's screen switch calls it (LibraryScreenKt.LibraryScreen with the
- * quest it was opened for; its restart is MotifCardWrapper). Lost from the first commit; its body is
- * the first commit's content, LibraryScreenContent (the shelf over its gradient, the book overlay,
- * the reader layer, the quest's ceremony or loot and the error card), and its effects are the first
- * commit's: the shelf loads each time the screen enters (ReloadLambda), and the screen's book or
- * topic opens in the reader when given (SaveNoteJob, keyed on slug, quest and topic), and the summary's verdict
- * ends its submission (NoticeStateUpdater, ReplyChecker). Back backs out
- * one layer at a time: the reader (closeSession), the overlay (resetLoadFlag), then [onBack].
- * The hall's selected slug and its open action (the overlay of the selected book), and whether the
- * quest's notice or drops are still shown (re-armed when new ones arrive), are held here.
- * [repository] is the app's repository, handed on to the reader layer.
+ * The library screen as the root's screen switch calls it (LibraryScreenKt.LibraryScreen with the quest it was
+ * opened for; its restart is MotifCardWrapper). its body is content, LibraryScreenContent (the shelf over its
+ * gradient, the book overlay, the reader layer, the quest's ceremony or loot and the error card), and its
+ * effects are the first commit's: the shelf loads each time the screen enters (ReloadLambda), and the screen's
+ * book or topic opens in the reader when given (SaveNoteJob, keyed on slug, quest and topic), and the summary's
+ * verdict ends its submission (NoticeStateUpdater, ReplyChecker). Back backs out one layer at a time: the
+ * reader (closeSession), the overlay (resetLoadFlag), then [onBack]. The hall's selected slug and its open
+ * action (the overlay of the selected book), and whether the quest's notice or drops are still shown (re-armed
+ * when new ones arrive), are held here. [repository] is the app's repository, handed on to the reader layer.
  */
 @Composable
 fun LibraryScreen(
@@ -71,9 +69,9 @@ fun LibraryScreen(
     val selected = remember { mutableStateOf<String?>(null) }
     val openSelected: () -> Unit = remember(viewModel) { { selected.value?.let { viewModel.selectBook(it) } } }
     val rewardShown = remember(pendingNotice, pendingDrops) { mutableStateOf(true) }
-    // The first commit's reply effects: while the summary is out for judging, the notice already pending is held
-    // (NoticeStateUpdater, as the library starts submitting); when the verdict comes, a proof error lets the summary be
-    // sent again, and a new notice (or drops with none) shows the reward and ends the submission (ReplyChecker).
+    // Reply effects: while the summary is out for judging, the notice already pending is held (NoticeStateUpdater, as
+    // the library starts submitting); when the verdict comes, a proof error lets the summary be sent again, and a new
+    // notice (or drops with none) shows the reward and ends the submission (ReplyChecker).
     val heldNotice = remember { mutableStateOf<SystemNotice?>(null) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(uiState.value.submitting, NoticeStateUpdater(pendingNotice, uiState, heldNotice, null) as suspend CoroutineScope.() -> Unit)

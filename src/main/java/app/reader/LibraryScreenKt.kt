@@ -81,8 +81,8 @@ object LibraryScreenKt {
     // The library's one-line pieces, in the compiled callers' form (composer and flags first).
 
     /**
-     * One book of the library as a list row: its title, its author beneath (lost from the first
-     * commit; written from its restart lambda, the worry dispatch lambda's kind 2).
+     * One book of the library as a list row: its title, its author beneath (used by its restart
+     * lambda, the worry dispatch lambda's kind 2).
      */
     @Composable
     @JvmStatic
@@ -132,11 +132,11 @@ object LibraryScreenKt {
     val navBarPadding: Float = 112f
 
     /**
-     * The library hall (lost from the first commit; written from its caller, ScreenLambda2 kind 6, and the shelf's
-     * row of spines, MultiLambda kind 13, which marks the selected slug and hands a tapped book on): the [books]
-     * (LibraryBook), two to a row as BookTiles, the [assigned] book marked; a tile tap selects its book ([onQuery]
-     * with its slug; [query] is the selected slug) and runs [onOpen], which opens the selected book. While
-     * [placeholder] (the shelf is loading) it says so in place of the tiles.
+     * The library hall (used by ScreenLambda2 kind 6, and the shelf's row of spines, MultiLambda kind 13, which
+     * marks the selected slug and hands a tapped book on): the [books] (LibraryBook), two to a row as BookTiles,
+     * the [assigned] book marked; a tile tap selects its book ([onQuery] with its slug; [query] is the selected
+     * slug) and runs [onOpen], which opens the selected book. While [placeholder] (the shelf is loading) it says
+     * so in place of the tiles.
      */
     @Composable
     @JvmStatic
@@ -172,11 +172,11 @@ object LibraryScreenKt {
 
     /**
      * The book overlay (BookOverlay, LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14):
-     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, the first commit's sheet
-     * (BookOverlayContent): the shown [book]'s cover, title, author, summary and its pages / read / sitting,
-     * its read button ([onRead]; labelled for the [assigned] book, a finished or a started one), the audio button
-     * (with a ready [audiobook] it listens, [onListen]; else it asks for the recording, [onAudiobook]) and the
-     * book's flashcards row. Lost from the first commit; written from its caller and its content.
+     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, sheet (BookOverlayContent):
+     * the shown [book]'s cover, title, author, summary and its pages / read / sitting, its read button ([onRead];
+     * labelled for the [assigned] book, a finished or a started one), the audio button (with a ready [audiobook]
+     * it listens, [onListen]; else it asks for the recording, [onAudiobook]) and the book's flashcards row. Used
+     * by its caller and its content.
      */
     @JvmStatic
     fun showBookOverlay(book: LibraryBook, assigned: LibraryAssignment?, audiobook: LibraryAudiobook?, onDismiss: () -> Unit,
@@ -206,8 +206,8 @@ object LibraryScreenKt {
         }
 
     /**
-     * One figure of the overlay's colophon (lost from the first commit; written from its caller, the book
-     * overlay's row of three): the [value] over its [label], centred in [modifier].
+     * One figure of the overlay's colophon (used by the book overlay's row of three): the [value] over
+     * its [label], centred in [modifier].
      */
     @Composable
     @JvmStatic
@@ -219,9 +219,9 @@ object LibraryScreenKt {
     }
 
     /**
-     * The overlay's ornament between the title and the summary (lost from the first commit; written from its
-     * caller): a fine rule [width] dp wide (120 by default) with a small diamond at its middle, centred in
-     * [modifier]. [defaults] is the compiled call's defaults mask (bit 0: [modifier], bit 1: [width]).
+     * The overlay's ornament between the title and the summary: a fine rule [width] dp wide (120 by default)
+     * with a small diamond at its middle, centred in [modifier]. [defaults] is the compiled call's defaults
+     * mask (bit 0: [modifier], bit 1: [width]).
      */
     @JvmStatic
     fun ornament(width: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = libraryText(composer, changed) {
@@ -241,10 +241,10 @@ object LibraryScreenKt {
     }
 
     /**
-     * The gilt ribbon of a book (lost from the first commit; written from its restart lambda,
-     * ComposableRecomposeLambda kind 1, which calls it in [ornament]'s compiled order): a gold marker ribbon
-     * [width] dp wide (12 by default) hanging three times its width, its foot cut in a swallowtail, in [modifier].
-     * [defaults] is the compiled call's defaults mask (bit 0: [modifier], bit 1: [width]).
+     * The gilt ribbon of a book (used by its restart lambda, ComposableRecomposeLambda kind 1, which calls it in
+     * [ornament]'s compiled order): a gold marker ribbon [width] dp wide (12 by default) hanging three times its
+     * width, its foot cut in a swallowtail, in [modifier]. [defaults] is the compiled call's defaults mask (bit 0:
+     * [modifier], bit 1: [width]).
      */
     @JvmStatic
     fun giltRibbon(width: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = libraryText(composer, changed and 1) {
@@ -265,10 +265,10 @@ object LibraryScreenKt {
     }
 
     /**
-     * The book's flashcards row at the foot of the overlay (lost from the first commit; written from its caller
-     * and the deck pieces beside it): the deck made from [book] (its cards and how many are due), the making
-     * of one while it is under way (its line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards
-     * from this book", which asks for one (startDeckCreation); an error from the making shows under it.
+     * The book's flashcards row at the foot of the overlay (used by its caller and the deck pieces beside it):
+     * the deck made from [book] (its cards and how many are due), the making of one while it is under way (its
+     * line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards from this book", which asks for
+     * one (startDeckCreation); an error from the making shows under it.
      */
     @Composable
     @JvmStatic
@@ -303,9 +303,9 @@ object LibraryScreenKt {
     }
 
     /**
-     * The reading goal's dots (lost from the first commit; written from its callers, the reader layer's
-     * goal row and its restart): one dot per page of [total] (more when [filled] went past it), the first
-     * [filled] solid, the rest faint; all solid once [complete] (the goal met, or nothing left to count).
+     * The reading goal's dots (used by the reader layer's goal row and its restart): one dot per page of
+     * [total] (more when [filled] went past it), the first [filled] solid, the rest faint; all solid once
+     * [complete] (the goal met, or nothing left to count).
      */
     @Composable
     @JvmStatic
@@ -322,9 +322,9 @@ object LibraryScreenKt {
     }
 
     /**
-     * A glyph of the reader's paper chrome (lost from the first commit; written from its caller, the reader layer's
-     * title bar, which closes the book with it: the chevron, "Close book", NoticeAction kind 2): [icon] as a button,
-     * [description] its spoken label, [onClick] on a tap. Java call form: (icon, description, onClick, composer, changed).
+     * A glyph of the reader's paper chrome (used by the reader layer's title bar, which closes the book with it: the
+     * chevron, "Close book", NoticeAction kind 2): [icon] as a button, [description] its spoken label, [onClick] on a tap.
+     * Java call form: (icon, description, onClick, composer, changed).
      */
     @JvmStatic
     fun paperGlyph(icon: androidx.compose.ui.graphics.vector.ImageVector, description: String, onClick: () -> Unit, composer: Composer, changed: Int) =
@@ -335,12 +335,11 @@ object LibraryScreenKt {
         }
 
     /**
-     * The reader's voice button (lost from the first commit; written from its caller, the reader layer's title bar, and
-     * the action it is given, ActionLambda2 kind 28, with the notices beside it that name it "the voice button"):
-     * while [audioMode] the book is being listened to and a tap goes back to the pages; otherwise it says what the
-     * book's narration [status] allows: "ready" listens, "generating" is being recorded (a tap does nothing, so the
-     * button waits), "failed" tries the recording again, none asks Sage to record it. [onClick] on a tap.
-     * Java call form: (changed, composer, status, onClick, audioMode).
+     * The reader's voice button (used by the reader layer's title bar, and the action it is given, ActionLambda2 kind
+     * 28, with the notices beside it that name it "the voice button"): while [audioMode] the book is being listened to
+     * and a tap goes back to the pages; otherwise it says what the book's narration [status] allows: "ready" listens,
+     * "generating" is being recorded (a tap does nothing, so the button waits), "failed" tries the recording again,
+     * none asks Sage to record it. [onClick] on a tap. Java call form: (changed, composer, status, onClick, audioMode).
      */
     @JvmStatic
     fun narrateButton(changed: Int, composer: Composer, status: String?, onClick: () -> Unit, audioMode: Boolean) =
@@ -369,9 +368,8 @@ object LibraryScreenKt {
 
     /**
      * Lifts [modifier] clear of the bottom: the navigation bar's inset and, unless [overChrome], the app's bottom
-     * chrome (lost from the first commit; written from its callers, which align the reader's panels, the book
-     * overlay and the error card to the bottom with it). [defaults] is the compiled call's defaults mask: bit 0
-     * set, [overChrome] takes its default (false).
+     * chrome (used by which align the reader's panels, the book overlay and the error card to the bottom with
+     * it). [defaults] is the compiled call's defaults mask: bit 0 set, [overChrome] takes its default (false).
      */
     @JvmStatic
     fun aboveNav(defaults: Int, composer: Composer, modifier: Modifier, overChrome: Boolean): Modifier {
@@ -386,14 +384,13 @@ object LibraryScreenKt {
     }
 
     /**
-     * The reader layer (lost from the first commit; written from its callers, the library screen's content and its
-     * restart, SageSectionWrapper): the open book over the shelf. Its pages in a pager that follows the session's
-     * page (the pager's page goes to the view model as the shown page); a bar with the close control (leaves the
-     * reader), the title and the page count; the goal's dots (pages sat of the target); while the layer's owner is
-     * resumed and the reading goes on, the session's page turn every 4 s (resumeSession); in audio mode, the book's
-     * ready audiobook with its player bar (and, while it fails to play, the player's error over it), its pages the
-     * audiobook's timed words. Once the quest's pages are
-     * done (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
+     * The reader layer (used by the library screen's content and its restart, SageSectionWrapper): the open book over
+     * the shelf. Its pages in a pager that follows the session's page (the pager's page goes to the view model as the
+     * shown page); a bar with the close control (leaves the reader), the title and the page count; the goal's dots
+     * (pages sat of the target); while the layer's owner is resumed and the reading goes on, the session's page turn
+     * every 4 s (resumeSession); in audio mode, the book's ready audiobook with its player bar (and, while it fails
+     * to play, the player's error over it), its pages the audiobook's timed words. Once the quest's pages are done
+     * (or the session asks for the summary) and a quest is set, the summary sheet: its text, Submit (at least 80
      * characters) hands (questId, text) to [onSubmitSummary], the quest's [proofError] with [onClearProofError], and
      * [questDone] once judged.
      */
@@ -414,12 +411,12 @@ object LibraryScreenKt {
         // Never below one page, so a book with no pages shows one blank leaf.
         val pageCount = pages.size.coerceAtLeast(1)
         val pager = rememberPagerState(initialPage = state.pageIndex.coerceIn(0, pageCount - 1)) { pageCount }
-        // The first commit's page effect: the swiped-to page, within the unlocked pages when no quest is set,
-        // becomes the shown page (dwell and qualification start over).
+        // Page effect: the swiped-to page, within the unlocked pages when no quest is set, becomes the shown
+        // page (dwell and qualification start over).
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(pager.currentPage, ProgressUpdater(viewModel, pager, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-        // The session turns the page itself (a qualified page moves on): the pager follows (the first commit's
-        // SeekClampTask: the page index kept within the pages, sought when the pager is elsewhere).
+        // The session turns the page itself (a qualified page moves on): the pager follows (SeekClampTask: the
+        // page index kept within the pages, sought when the pager is elsewhere).
         LaunchedEffect(state.pageIndex) { SeekClampTask(state, pageCount, pager).run() }
         val reading = rememberUpdatedState(state.reading && !state.doneForQuest)
         val owner = LocalLifecycleOwner.current
@@ -431,9 +428,9 @@ object LibraryScreenKt {
                 }
             }
         }
-        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in the first commit's
-        // player pieces (PlayerHolder, released with PlayerDisposable, followed by PlaybackPositionPoller, toggled by
-        // TaggedAction 15 and sought by SeekHandler).
+        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in player pieces
+        // (PlayerHolder, released with PlayerDisposable, followed by PlaybackPositionPoller, toggled by TaggedAction
+        // 15 and sought by SeekHandler).
         val audiobook = state.audiobook?.takeIf { it.slug == book.slug }
         val audioUrl = audiobook?.url?.takeIf { state.audioMode && audiobook.status == "ready" }
         val context = androidx.compose.ui.platform.LocalContext.current
@@ -453,23 +450,23 @@ object LibraryScreenKt {
         val position = remember(playback) { androidx.compose.runtime.mutableLongStateOf(0L) }
         val playing = remember(playback) { androidx.compose.runtime.mutableStateOf(false) }
         LaunchedEffect(playback) { PlaybackPositionPoller(playback, position, playing).run() }
-        // The first commit's error watch on the same player (PlaybackErrorMonitor): while playback fails, its message
-        // is the layer's notice over the player bar; play (TaggedAction 15) prepares the player again.
+        // Error watch on the same player (PlaybackErrorMonitor): while playback fails, its message is the layer's
+        // notice over the player bar; play (TaggedAction 15) prepares the player again.
         val playbackError = remember(playback) { androidx.compose.runtime.mutableStateOf<String?>(null) }
         LaunchedEffect(playback) { PlaybackErrorMonitor(playback, playbackError).run() }
-        // While it plays, the pages are the audiobook's (the first commit's reader page, PagerPageContent): the word
-        // under the position marked.
+        // While it plays, the pages are the audiobook's (reader page, PagerPageContent): the word under the position
+        // marked.
         val playingWord = audiobook?.words?.indexOfFirst { position.longValue >= it.startMs && position.longValue < it.endMs } ?: -1
-        // The first commit's reading partner (ReaderState), which the lost reader layer held for its pages: its
-        // requests go to the library's API with the library's token; it lets go of its player and mic when the layer
-        // leaves (ReaderEventHandler's DisposableEffect kind: DisposeAction 6, dismiss).
+        // Reading partner (ReaderState), which the lost reader layer held for its pages: its requests go to the
+        // library's API with the library's token; it lets go of its player and mic when the layer leaves
+        // (ReaderEventHandler's DisposableEffect kind: DisposeAction 6, dismiss).
         val partnerScope = androidx.compose.runtime.rememberCoroutineScope()
         @Suppress("UNCHECKED_CAST")
         val partner = remember(viewModel) { ReaderState(context, partnerScope, repository, NoticeAction(viewModel, 0) as () -> Pair<String, String>) }
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.DisposableEffect(partner, ReaderEventHandler(partner, 7) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
-        // The first commit's pointer block (PointerInputBlock kind 2, keyed on Unit): taps on the layer stay on it and
-        // do not fall through to the shelf or the book overlay behind.
+        // Pointer block (PointerInputBlock kind 2, keyed on Unit): taps on the layer stay on it and do not fall
+        // through to the shelf or the book overlay behind.
         val pointerBlock = remember { PointerInputBlock(2, null) }
         Box(
             Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
@@ -480,23 +477,23 @@ object LibraryScreenKt {
                     Modifier.fillMaxWidth().padding(start = 14.dp, top = 6.dp, end = 22.dp, bottom = 8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // The first commit's close glyph (NoticeAction kind 2 closes the session).
+                    // Close glyph (NoticeAction kind 2 closes the session).
                     paperGlyph(app.ui.components3.Icons.chevronDownIcon, "Close book", remember(viewModel) { NoticeAction(viewModel, 2).let { close -> { close.invoke(); Unit } } }, currentComposer, 0)
                     Text(book.title, style = MaterialTheme.typography.titleSmall, maxLines = 1, modifier = Modifier.weight(1f))
-                    // The first commit's voice button: ActionLambda2 kind 28 leaves audio mode, listens to a ready
-                    // narration, or asks for the recording (AudiobookPoller, playing it once ready).
+                    // Voice button: ActionLambda2 kind 28 leaves audio mode, listens to a ready narration, or asks
+                    // for the recording (AudiobookPoller, playing it once ready).
                     val narrate = remember(state, viewModel, book) { app.ui.screens3.ActionLambda2(state, viewModel, book, 28) }
                     narrateButton(0, currentComposer, audiobook?.status, { narrate.invoke() }, state.audioMode)
                     Text("${pager.currentPage + 1}/$pageCount", style = MaterialTheme.typography.labelLarge)
                 }
-                // The first commit's pager page (PagerPageContent) draws each page: the page turn (ShapeDrawLambda kinds
-                // 18 and 19, keyed on the page's distance from the current one), the page's inset (PixelBuffer.inset)
-                // and then either the playing audiobook's page (its title, the word under the position marked, a tap
-                // on a word seeking there through SeekHandler 1) or the reader page (MarkedPage): the current page's
-                // model as given, every other page's markdown parsed and remembered per book and page (a blank page
-                // title falls back to the book's on the first page; the drop cap in the book's own colour). The
-                // partner's selection goes to the current page only while its controls show, which this layer does
-                // not have, so the pages install no sentence gestures.
+                // Pager page (PagerPageContent) draws each page: the page turn (ShapeDrawLambda kinds 18 and 19, keyed
+                // on the page's distance from the current one), the page's inset (PixelBuffer.inset) and then either the
+                // playing audiobook's page (its title, the word under the position marked, a tap on a word seeking there
+                // through SeekHandler 1) or the reader page (MarkedPage): the current page's model as given, every other
+                // page's markdown parsed and remembered per book and page (a blank page title falls back to the book's
+                // on the first page; the drop cap in the book's own colour). The partner's selection goes to the current
+                // page only while its controls show, which this layer does not have, so the pages install no sentence
+                // gestures.
                 val curIdx = pager.currentPage
                 val dropCapColor = paletteFor(book).base.value.toLong()
                 val currentModel = remember(book.slug, curIdx, pages.getOrNull(curIdx)) {
@@ -505,7 +502,7 @@ object LibraryScreenKt {
                     val title = if (!pageTitle.isNullOrBlank()) pageTitle else if (curIdx == 0) book.title else null
                     app.ui.screens2.ScreenComposables.parseMarkdown(title, dropCapColor, page?.body.orEmpty())
                 }
-                // The partner is pointed at the current page (the first commit's SelectBookPageAction).
+                // The partner is pointed at the current page (SelectBookPageAction).
                 @Suppress("UNCHECKED_CAST")
                 LaunchedEffect(partner, curIdx, currentModel, SelectBookPageAction(partner, book, curIdx, currentModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 // The running layer has one layout (no compact form), so the page's parse is keyed on the page alone.
@@ -536,7 +533,7 @@ object LibraryScreenKt {
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                // The first commit's edit of the summary (SearchTextUpdater kind 1: the text as typed).
+                // Edit of the summary (SearchTextUpdater kind 1: the text as typed).
                 val summaryEdit = remember(viewModel) { SearchTextUpdater(viewModel, 1).let { edit -> { text: String -> edit.invoke(text); Unit } } }
                 SummarySheet(
                     book.title, state.summary, summaryEdit, state.submitting, proofError, null, questDone,
@@ -556,11 +553,11 @@ object LibraryScreenKt {
     }
 
     /**
-     * The summary sheet over the reader (lost from the first commit; written from its restart, PageContentLambda
-     * kind 0, and the reader layer): the book's [title], the summary [text] as typed ([onChange]), Submit
-     * ([onSubmit]; held while [submitting] or under 80 characters), "Leave and finish later" ([onLater]); the
-     * quest's [proofError] with Dismiss ([onClearProofError]); [hint] over the field (a default question when
-     * null); "Judged: quest done" once [questDone]. Shown only while [visible].
+     * The summary sheet over the reader (used by its restart, PageContentLambda kind 0, and the reader layer):
+     * the book's [title], the summary [text] as typed ([onChange]), Submit ([onSubmit]; held while [submitting]
+     * or under 80 characters), "Leave and finish later" ([onLater]); the quest's [proofError] with Dismiss
+     * ([onClearProofError]); [hint] over the field (a default question when null); "Judged: quest done" once
+     * [questDone]. Shown only while [visible].
      */
     @Composable
     @JvmStatic

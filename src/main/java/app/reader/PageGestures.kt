@@ -4,12 +4,12 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.state.PlayerStateHolder
 
-// The reader page's gestures (lost from the first commit in their compiled form; written from their caller, the
-// page body MarkedPageContent, which installs them with Modifier.pointerInput keyed on the page while the page has
-// its read-along state, and from the first commit's bodies they run, loadPagesCoroutine and refreshPagesCoroutine).
-// Each takes its captures, then the (unused) continuation of the compiled lambda form.
+// The reader page's gestures (lost from the first commit in their compiled form; used by the page body
+// MarkedPageContent, which installs them with Modifier.pointerInput keyed on the page while the page has its
+// read-along state, and from bodies they run, loadPagesCoroutine and refreshPagesCoroutine). Each takes its
+// captures, then the (unused) continuation of the compiled lambda form.
 
-/** The page's long-press-and-drag sentence picking: runs the first commit's loadPagesCoroutine on the page. */
+/** The page's long-press-and-drag sentence picking: runs loadPagesCoroutine on the page. */
 class LoadPagesCoroutine(
     private val locator: BlockLocator,
     private val page: PageModel,
@@ -23,7 +23,7 @@ class LoadPagesCoroutine(
     }
 }
 
-/** The page's taps: runs the first commit's refreshPagesCoroutine (a sentence's index, or a tap beside the text). */
+/** The page's taps: runs refreshPagesCoroutine (a sentence's index, or a tap beside the text). */
 class RefreshPagesCoroutine(
     private val locator: BlockLocator,
     private val page: PageModel,

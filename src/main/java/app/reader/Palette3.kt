@@ -8,8 +8,8 @@ import app.theme.AppFonts
 import app.theme.ThemeColors
 
 /**
- * The reader page's palette (lost from the first commit; written from its callers, the first commit's page body
- * MarkedPageContent and block formatter ProseTextFormatter): the reader's ink and the body text's style.
+ * The reader page's palette (used by page body MarkedPageContent and block formatter ProseTextFormatter): the
+ * reader's ink and the body text's style.
  */
 object Palette3 {
     /**

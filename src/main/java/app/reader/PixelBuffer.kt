@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * The reader page's inset (lost from the first commit; written from its caller, the reader's pager page,
- * PagerPageContent, which applies it to each page's box after the page-turn layer and shade): [modifier] kept clear
- * of the window's side insets (a display cutout, a navigation bar at the side in landscape), so the page's text does
- * not run under them; the top and bottom are the layer's (its title bar and the page's own bottom room).
- * Java call form: (changed, defaults, composer, modifier); [defaults] bit 0 set, [modifier] takes its default.
+ * The reader page's inset (used by the reader's pager page, PagerPageContent, which applies it to each page's box
+ * after the page-turn layer and shade): [modifier] kept clear of the window's side insets (a display cutout, a
+ * navigation bar at the side in landscape), so the page's text does not run under them; the top and bottom are the
+ * layer's (its title bar and the page's own bottom room). Java call form: (changed, defaults, composer, modifier);
+ * [defaults] bit 0 set, [modifier] takes its default.
  */
 object PixelBuffer {
     @JvmStatic

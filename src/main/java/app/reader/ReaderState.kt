@@ -377,8 +377,8 @@ class ReaderState(
     }
 
     /**
-     * Lost from the first commit, written from its caller (the reader's effect that ends the mic
-     * when the session stops following): ends a live mic session without sending what was heard.
+     * Used by the reader's effect that ends the mic when the session stops following: ends a live
+     * mic session without sending what was heard.
      */
     fun stopListening() {
         recognizer?.stop()
@@ -431,10 +431,10 @@ class ReaderState(
     }
 
     /**
-     * Lost from the first commit, written from its caller, the reader's pager page (PagerPageContent), which keeps the
-     * page only a small margin clear of the bottom while it is true: whether the partner's panel is open (recording),
-     * the state in which the reader layer (ReaderLayerContent2) hides its bottom scrim and bottom row and shows the
-     * panel in the column under the pages instead.
+     * Used by the reader's pager page (PagerPageContent), which keeps the page only a small margin clear of the bottom
+     * while it is true: whether the partner's panel is open (recording), the state in which the reader layer
+     * (ReaderLayerContent2) hides its bottom scrim and bottom row and shows the panel in the column under the pages
+     * instead.
      */
     fun isImmersive(): Boolean = recording
 

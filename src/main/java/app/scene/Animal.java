@@ -3,8 +3,7 @@ package app.scene;
 /**
  * A farm animal of FarmScene: its kind and index, where it stands, where it walks to and from which
  * anchor, and its timers (next move, last call, last drop) and state (held, walking, hop height,
- * facing). Lost from the first commit and written from its caller. Times start at -99, far before
- * any real time; the animal starts at rest on its anchor.
+ * facing). Times start at -99, far before any real time; the animal starts at rest on its anchor.
  */
 public final class Animal {
     public double x;

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * FarmScene's painter for one of the trees of its cloudSpecs table, in its depth slot: the spec
  * gives the tree's place as fractions of the canvas ({x, y}) and its crown radius; the trunk stands
- * on that point and the crown sways a little with time, each tree on its own phase (index). Lost
- * from the first commit; written from its caller.
+ * on that point and the crown sways a little with time, each tree on its own phase (index).
  */
 public final class Animations implements Function0 {
     private final PixelCanvas canvas;

@@ -5,9 +5,8 @@ import app.code.ui.PixelCanvas;
 /**
  * A wallpaper scene of a room at the hour it is: a wall, a window onto the sky of the hour (day blue
  * with the sun, night blue with the moon), a counter along the bottom and a lamp over it that glows
- * after dark, its light breathing slowly. A tap lights a short glow where it lands. Lost from the first
- * commit, written from its caller (SageFactory, wallpaper scene 1), in the plainest form: plain shapes,
- * no art.
+ * after dark, its light breathing slowly. A tap lights a short glow where it lands. Used by
+ * SageFactory, wallpaper scene 1, in the plainest form: plain shapes, no art.
  */
 public final class Animator2 extends TapGlowScene {
     @Override
@@ -52,8 +51,8 @@ public final class Animator2 extends TapGlowScene {
     /**
      * A window of the room scenes onto the sky of the hour: a dark frame 2 px wide around (x, y, w, h),
      * the sky inside from its top colour to its bottom colour, the sun or the moon where the sky has
-     * it, a few stars twinkling while it is dark, and a cross of glazing bars. Written from its callers
-     * (the broadcast, game and dashboard rooms), in plain shapes.
+     * it, a few stars twinkling while it is dark, and a cross of glazing bars. Used by the broadcast,
+     * game and dashboard rooms, in plain shapes.
      */
     public static void drawWindow(PixelCanvas fb, Sky sky, double time, int x, int y, int w, int h) {
         fb.fillRect(x - 2, y - 2, w + 4, h + 4, 0x3B2E24);
@@ -80,7 +79,7 @@ public final class Animator2 extends TapGlowScene {
     /**
      * The potted plant in a room scene's corner, its pot's foot at (x, y): a terracotta pot and a few
      * leaves above it that sway slowly with time; dim (0: none, 1: most) darkens it toward the room's
-     * shadow. Written from its callers (the broadcast and dashboard rooms), in plain shapes.
+     * shadow. Used by the broadcast and dashboard rooms, in plain shapes.
      */
     public static void drawCornerProp(double time, double dim, int x, int y, PixelCanvas fb) {
         double shade = Math.max(0.0d, Math.min(1.0d, dim)) * 0.6d;

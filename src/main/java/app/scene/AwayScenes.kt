@@ -8,10 +8,10 @@ import kotlin.math.sin
 /**
  * The away sheets' and the away hold's pictures (AwayHold.kt's imageFor): the room one sits in
  * while away. [variant] 0 is a reading corner (an armchair by the window, a lamp, a book on the
- * knee), 1 a table with two chairs and two cups (a loved one, a lecture or meeting). The hold
- * hands its progress through the time away as [render]'s fixedTime (0..1, the cards 0.3): the
- * window's sky goes from day to dusk with it and the lamp warms the room as it goes. Lost from the
- * first commit; written from its caller in plain shapes, like the diorama's other scenes.
+ * knee), 1 a table with two chairs and two cups (a loved one, a lecture or meeting). The hold hands
+ * its progress through the time away as [render]'s fixedTime (0..1, the cards 0.3): the window's
+ * sky goes from day to dusk with it and the lamp warms the room as it goes. Used by its caller in
+ * plain shapes, like the diorama's other scenes.
  */
 class IndoorScene(@JvmField val variant: Int) : SceneLayer {
     override fun render(fb: PixelCanvas, time: Double, elapsed: Double, fixedTime: Double?) {
@@ -87,7 +87,7 @@ class IndoorScene(@JvmField val variant: Int) : SceneLayer {
  * else): a sky over rolling hills, a tree and a bench before it, clouds drifting. The hold's
  * progress through the time away (render's fixedTime, 0..1; the cards 0.3) carries the sun along
  * its arc from the left and the sky from day to dusk. [variant] 0 is the only one its caller
- * builds. Lost from the first commit; written from its caller in plain shapes.
+ * builds. Used by its caller in plain shapes.
  */
 class OutdoorScene(@JvmField val variant: Int) : SceneLayer {
     override fun render(fb: PixelCanvas, time: Double, elapsed: Double, fixedTime: Double?) {

@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * A round blob on the water: in FishingScene a puddle (centre, radii, seed of its drops), in
- * WaterScene a falling drop (position, height above the water, sideways drift, start time). Lost
- * from the first commit and written from its callers.
+ * WaterScene a falling drop (position, height above the water, sideways drift, start time).
  */
 public final class Bubble {
     public double x;

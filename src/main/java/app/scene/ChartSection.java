@@ -2,7 +2,7 @@ package app.scene;
 
 /**
  * A walking chart of GameScene: where it is, where it heads, its index (its seed) and when it was
- * last tapped (far in the past at first). Lost from the first commit and written from its caller.
+ * last tapped (far in the past at first).
  */
 public final class ChartSection {
     public double x;

@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * A low cloud of SkyRenderer2: its level toward the viewer, its offset from the path and its phase.
- * Clouds are drawn sorted by sortKey, their level, so nearer clouds overdraw farther ones. Lost from
- * the first commit and written from its caller.
+ * Clouds are drawn sorted by sortKey, their level, so nearer clouds overdraw farther ones.
  */
 public final class CloudSpec {
     public final double level;

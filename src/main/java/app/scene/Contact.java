@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * One of GameScene's decks: the rectangle from (left, top) to (right, bottom) around a row or shelf of
- * artifacts, which SceneRenderer4's river backdrop lays as planking on the sand. Lost from the first
- * commit and written from its callers.
+ * artifacts, which SceneRenderer4's river backdrop lays as planking on the sand.
  */
 public final class Contact {
     public final double left;

@@ -2,7 +2,7 @@ package app.scene;
 
 /**
  * A food drop on the pond of LandscapeScene: where it fell and when (time, also read as createdAt by
- * the expiry test GaugeFunction). Lost from the first commit and written from its callers.
+ * the expiry test GaugeFunction).
  */
 public final class Drop {
     public final double x;

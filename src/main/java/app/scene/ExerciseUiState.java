@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * One of WaterScene's nine fish: its position (x, y) in the pond, its heading in radians (turned as it swims
- * and when it darts) and its index among the nine (fish 1 answers a landing nearby). Lost from the first
- * commit and written from its caller.
+ * and when it darts) and its index among the nine (fish 1 answers a landing nearby).
  */
 public final class ExerciseUiState {
     public double x;

@@ -5,11 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Draws GameScene's figure where the scene's focus stands, in its depth slot among the artifacts:
- * a ground shadow, two legs that step while it walks, a body and a head turned to its facing, and
+ * Draws GameScene's figure where the scene's focus stands, in its depth slot among the artifacts: a
+ * ground shadow, two legs that step while it walks, a body and a head turned to its facing, and
  * while it holds at a target an arm reaching to the hand point the stream starts from (12 px out
- * along the facing, 7 px up). Lost from the first commit; written from its caller and the scene's
- * fields.
+ * along the facing, 7 px up). Used by its caller and the scene's fields.
  */
 public final class FigureTask implements Function0 {
     private final GameScene scene;

@@ -3,10 +3,9 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 
 /**
- * Lost from the first commit; written from its callers (PermissiveStageKt, PermissiveScreenKt).
- * The scene behind the permissive curtain and report card: a sign board carrying the mission sign,
- * with one lamp per counted second. Until the scene is settled the newest lamp blinks; a settled
- * scene shows every lamp lit and steady.
+ * Used by PermissiveStageKt, PermissiveScreenKt. The scene behind the permissive curtain and report
+ * card: a sign board carrying the mission sign, with one lamp per counted second. Until the scene
+ * is settled the newest lamp blinks; a settled scene shows every lamp lit and steady.
  */
 public final class ForecastScene implements SceneLayer {
     public final String sign;

@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * The snow cap of a terrain band: how deep it reaches below the band's top, its colour and the
- * colour of its shaded pixels. Lost from the first commit; written from SceneRenderer7.drawTerrain
- * and its caller.
+ * colour of its shaded pixels. Used by SceneRenderer7.drawTerrain and its caller.
  */
 public final class HighlightSpec {
     public final double depth;

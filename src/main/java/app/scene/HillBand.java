@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * A house of a row in FishingScene: its left and right x, its index (which sets its look and light
- * schedule) and whether a tap has flipped its light. Lost from the first commit and written from
- * its caller.
+ * schedule) and whether a tap has flipped its light.
  */
 public final class HillBand {
     public final int left;

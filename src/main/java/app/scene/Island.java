@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * A reed island of WaterScene: its base point, how far it leans, its length, the seed of its look
- * and when it was last touched (far in the past at first, so it does not shake). Lost from the
- * first commit and written from its caller.
+ * and when it was last touched (far in the past at first, so it does not shake).
  */
 public final class Island {
     public final double baseX;

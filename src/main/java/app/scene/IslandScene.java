@@ -3,13 +3,12 @@ package app.scene;
 import app.ui.screens.TaskScreenKt;
 
 /**
- * The shrine island that SceneRenderer4's shrine kind paints: a height per pixel (row-major,
- * width * height; below 0 is water, its depth in units, above 0 is land, its rise), the shrine's
- * anchor on the land and the three shrubs whose shadows the renderer casts. The island is an
- * ellipse around (0.45 w, 0.55 h) with radii 0.38 w and 0.32 h, its coast roughened by noise;
- * land rises to about 30 at the centre, water sinks to about -40 at the edge of the view. Lost
- * from the first commit; written from its caller (SceneRenderer4, kind 1), which casts its scene
- * to it, so the class stays open.
+ * The shrine island that SceneRenderer4's shrine kind paints: a height per pixel (row-major, width
+ * * height; below 0 is water, its depth in units, above 0 is land, its rise), the shrine's anchor
+ * on the land and the three shrubs whose shadows the renderer casts. The island is an ellipse
+ * around (0.45 w, 0.55 h) with radii 0.38 w and 0.32 h, its coast roughened by noise; land rises to
+ * about 30 at the centre, water sinks to about -40 at the edge of the view. Used by SceneRenderer4,
+ * kind 1, which casts its scene to it, so the class stays open.
  */
 public class IslandScene {
     public final double[] heights;

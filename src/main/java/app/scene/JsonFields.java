@@ -5,9 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * FarmScene's painter for one animal in its depth slot: hands the animal to the scene's
- * drawAnimal with the frame's palette, time and dusk level. Lost from the first commit; written
- * from its caller.
+ * FarmScene's painter for one animal in its depth slot: hands the animal to the scene's drawAnimal
+ * with the frame's palette, time and dusk level.
  */
 public final class JsonFields implements Function0 {
     private final FarmScene scene;

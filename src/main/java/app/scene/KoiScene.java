@@ -4,11 +4,11 @@ import app.code.ui.PixelCanvas;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The koi pond wallpaper scene. Lost from the first commit; written from its callers:
- * SceneWallpaperKt.createScene copies the nine stored fat levels into fatLevels and sets
- * onFatChanged, which stores them again (SceneWallpaperKt.saveKoiFat). A tap drops food: the koi
- * nearest to it eats and grows, then onFatChanged is called. Each koi is drawn as a plain disc whose
- * size follows its fat level; the pond darkens with the hour like the other scenes.
+ * The koi pond wallpaper scene. Used by SceneWallpaperKt.createScene copies the nine stored fat
+ * levels into fatLevels and sets onFatChanged, which stores them again
+ * (SceneWallpaperKt.saveKoiFat). A tap drops food: the koi nearest to it eats and grows, then
+ * onFatChanged is called. Each koi is drawn as a plain disc whose size follows its fat level; the
+ * pond darkens with the hour like the other scenes.
  */
 public final class KoiScene implements DrawOps {
     /** One level per koi, 0..1. */

@@ -6,8 +6,8 @@ import kotlin.math.sin
 
 /**
  * "Lighthouse at land's end", one of the diorama's scenes: a dusk sky over the sea, a headland on
- * the right with a white tower, and its lamp's beam sweeping back and forth over the water.
- * Lost from the first commit; written from its caller (DioramaViewKt's scene list) in plain shapes.
+ * the right with a white tower, and its lamp's beam sweeping back and forth over the water. Used by
+ * DioramaViewKt's scene list in plain shapes.
  */
 object LighthouseScene : SceneLayer {
     override fun render(fb: PixelCanvas, time: Double, elapsed: Double, fixedTime: Double?) {

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The colour mapper of FishingScene's noon pass: every colour through palette.mapColor at full
- * strength. Lost from the first commit and written from its caller; kind is the caller's lambda
- * number.
+ * strength. Used by its caller; kind is the caller's lambda number.
  */
 public final class PaletteMapLambda implements Function1<Integer, Integer> {
     private final Palette2 palette;

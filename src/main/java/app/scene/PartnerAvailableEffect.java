@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * FarmScene's lantern post at (0.5 w, 0.385 h), in its depth slot: a post with a lamp that lights
- * with the evening (warmGlow 0 by day to 1 at night) and flickers with time. Lost from the first
- * commit; written from its caller.
+ * with the evening (warmGlow 0 by day to 1 at night) and flickers with time.
  */
 public final class PartnerAvailableEffect implements Function0 {
     private final FarmScene scene;

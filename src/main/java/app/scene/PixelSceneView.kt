@@ -16,9 +16,9 @@ import app.code.ui.PixelCanvas
 import java.time.LocalTime
 
 /**
- * The pixel scene's sky as a view (lost from the first commit; written from its compiled restart
- * call): the sky of the present hour drawn with the scene helpers (gradient, stars, sun or moon)
- * into a small frame shown pixel-sharp across the width. Redrawn each minute it is recomposed in.
+ * The pixel scene's sky as a view (used by its compiled restart call): the sky of the present hour
+ * drawn with the scene helpers (gradient, stars, sun or moon) into a small frame shown pixel-sharp
+ * across the width. Redrawn each minute it is recomposed in.
  */
 @Composable
 fun PixelSceneView(scene: PixelScene) {

@@ -5,13 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Paints SceneView's cached background: the sky of the hour over the whole frame, the ground
- * below groundY, and the two rooms of the house between marginLeft and marginRight (the left one
- * to centerX in the light of its lamp, palA; the right one in palB's): back wall from topPad down
- * to bottomY, floor to groundY, a wall between the rooms, the rug of the left room (drawBuilding)
- * and the ledge along the roof (drawSign). SceneView keys the cache by the sky's intensity and both
- * lamps, so everything drawn here depends on those only. Lost from the first commit; written from
- * its caller and the scene's fields.
+ * Paints SceneView's cached background: the sky of the hour over the whole frame, the ground below
+ * groundY, and the two rooms of the house between marginLeft and marginRight (the left one to
+ * centerX in the light of its lamp, palA; the right one in palB's): back wall from topPad down to
+ * bottomY, floor to groundY, a wall between the rooms, the rug of the left room (drawBuilding) and
+ * the ledge along the roof (drawSign). SceneView keys the cache by the sky's intensity and both
+ * lamps, so everything drawn here depends on those only. Used by its caller and the scene's fields.
  */
 public final class RenderFills implements Function0 {
     private final SceneView scene;

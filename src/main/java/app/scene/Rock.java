@@ -1,8 +1,7 @@
 package app.scene;
 
 /**
- * A rock of the pond border in LandscapeScene: its centre, size and the seed of its look. Lost from
- * the first commit and written from its caller.
+ * A rock of the pond border in LandscapeScene: its centre, size and the seed of its look.
  */
 public final class Rock {
     public final double x;

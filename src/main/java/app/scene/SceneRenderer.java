@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tower-garden scene and the quiz board it hosts. Lost from the first commit; written from its
- * callers: ActionRunner kind 22 paints the garden from season, scaleY, the tower edges, the shrubs
- * and hills, the rocks, drawTree, shadeRect, the bloom colours, particleColor and drawDetails;
- * the quiz screen hands it to SceneHost.show and sets items, quizIndex (-1 outside the "quiz"
- * stage), selectedIndex and dirty. render draws the board: one block per item, the quiz item
- * filled bright and the selected one framed, all in plain shapes.
+ * The tower-garden scene and the quiz board it hosts. Used by ActionRunner kind 22 paints the
+ * garden from season, scaleY, the tower edges, the shrubs and hills, the rocks, drawTree,
+ * shadeRect, the bloom colours, particleColor and drawDetails; the quiz screen hands it to
+ * SceneHost.show and sets items, quizIndex (-1 outside the "quiz" stage), selectedIndex and dirty.
+ * render draws the board: one block per item, the quiz item filled bright and the selected one
+ * framed, all in plain shapes.
  */
 public final class SceneRenderer implements SceneLayer {
     /** The gravel's rocks, unscaled: x, y (times scaleY when drawn) and radius. */

@@ -5,8 +5,8 @@ import app.code.ui.PixelCanvas;
 /**
  * A wallpaper scene of open country at the hour it is: a sky that runs from night blue through dawn to
  * day and back, the sun or the moon crossing it, two bands of hills and clouds drifting slowly across.
- * A tap lights a short glow where it lands. Lost from the first commit, written from its caller
- * (SageFactory, wallpaper scene 8), in the plainest form: plain shapes, no art.
+ * A tap lights a short glow where it lands. Used by SageFactory, wallpaper scene 8, in the plainest
+ * form: plain shapes, no art.
  */
 public final class SceneRenderer1 extends TapGlowScene {
     @Override

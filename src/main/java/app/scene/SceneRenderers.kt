@@ -7,8 +7,8 @@ import kotlin.math.sin
 /**
  * The diorama's scenes built by kind. Kind 4 is "The lantern river", the only kind its caller
  * (DioramaViewKt's scene list) builds: a night sky over a dark river between two banks, paper
- * lanterns drifting downstream and bobbing, each with its reflection. Lost from the first commit;
- * written from its caller in plain shapes.
+ * lanterns drifting downstream and bobbing, each with its reflection. Used by its caller in plain
+ * shapes.
  */
 class SceneRenderers(@JvmField val kind: Int) : SceneLayer {
     override fun render(fb: PixelCanvas, time: Double, elapsed: Double, fixedTime: Double?) {

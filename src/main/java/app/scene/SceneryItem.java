@@ -1,9 +1,9 @@
 package app.scene;
 
 /**
- * A roadside item of SkyRenderer2: its row y and x, its level toward the viewer (0 at the
- * horizon), its kind and seed. Items are drawn sorted by sortKey, their row, so nearer items
- * overdraw farther ones. Lost from the first commit and written from its caller.
+ * A roadside item of SkyRenderer2: its row y and x, its level toward the viewer (0 at the horizon),
+ * its kind and seed. Items are drawn sorted by sortKey, their row, so nearer items overdraw farther
+ * ones.
  */
 public final class SceneryItem {
     public final double y;

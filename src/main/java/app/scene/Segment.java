@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * One round body segment of a pond creature in LandscapeScene: its centre, radius, the unit normal
- * across the body and the unit direction toward the head. Lost from the first commit and written
- * from its caller.
+ * across the body and the unit direction toward the head.
  */
 public final class Segment {
     public final double x;

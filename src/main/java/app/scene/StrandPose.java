@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 /**
  * A pond creature ready to draw in LandscapeScene: its index, its body segments head first, its
- * size, its palette {main, accent, spot} and the seconds since it was last fed. Lost from the first
- * commit and written from its caller.
+ * size, its palette {main, accent, spot} and the seconds since it was last fed.
  */
 public final class StrandPose {
     public final int id;

@@ -1,7 +1,7 @@
 package app.scene;
 
 /**
- * The gestures of the plain wallpaper scenes written from SageFactory (Animator2, SceneRenderer1): a tap lights a
+ * The gestures of the plain wallpaper scenes used by SageFactory (Animator2, SceneRenderer1): a tap lights a
  * short glow where it lands, a drag moves it, a fling or an arc lights it where it started; the width, curve and
  * alpha gestures, which these scenes have none of, end it. Subclasses draw the glow in render from the fields.
  */

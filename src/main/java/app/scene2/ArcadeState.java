@@ -3,8 +3,7 @@ package app.scene2;
 /**
  * One record of the Icarus scene's divider wheel (DashboardRenderer.records): its label (the first four letters
  * are drawn at the row's end), its share in percent (the row's length; records above 0 are listed first), whether
- * it is lit (its dots run while the wheel spins) and its colour. Lost from the first commit; written from its one
- * reader, DashboardRenderer.
+ * it is lit (its dots run while the wheel spins) and its colour. Used by its one reader, DashboardRenderer.
  */
 public final class ArcadeState {
     public final String label;

@@ -1,8 +1,8 @@
 package app.scene2;
 
 /**
- * Lost from the first commit; written from its caller. The companion object of {@link WatchFaceRenderer}
- * (its static Companion): the renderer's callers reach nothing through it, so it holds no members.
+ * The companion object of {@link WatchFaceRenderer} (its static Companion): the renderer's callers reach
+ * nothing through it, so it holds no members.
  */
 public final class BookPalette {
     public BookPalette() {

@@ -3,8 +3,7 @@ package app.scene2;
 /**
  * One bar of the Icarus scene's bucket chart (DashboardRenderer.items): the bucket's label (its first four
  * letters are drawn under the bar), its share in percent (the bar's width and the "n%" caption), its value (the
- * bar's fill against the largest value) and whether it is lit. Lost from the first commit; written from its
- * one reader, DashboardRenderer.
+ * bar's fill against the largest value) and whether it is lit. Used by its one reader, DashboardRenderer.
  */
 public final class ChartBar {
     public final String label;

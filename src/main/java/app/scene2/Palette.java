@@ -1,9 +1,8 @@
 package app.scene2;
 
 /**
- * The colours of one stage of the fox sprite in SceneRenderer7: body, detail, highlight, paw,
- * inner ear, eye, cheek and the glow of its tails (0 for none). Lost from the first commit and
- * written from its caller.
+ * The colours of one stage of the fox sprite in SceneRenderer7: body, detail, highlight, paw, inner
+ * ear, eye, cheek and the glow of its tails (0 for none).
  */
 public final class Palette {
     public final int body;

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
  * Paints the still part of ProgressScene into its cached backdrop: the sky of the palette's hour
  * down to the ground line 18 px above the bottom, and the ground below it, a little darker every
  * few rows, in the palette's light. ProgressScene draws the step markers and the fire over it.
- * Lost from the first commit; written from its caller.
  */
 public final class ProgressBackdropPainter implements Function0 {
     private final int height;

@@ -2,7 +2,7 @@ package app.scene2;
 
 /**
  * The companion of {@link ReliquaryView} (its tables stand on the view as statics; callers reach
- * the companion before reading them). Lost from the first commit; written from its callers.
+ * the companion before reading them).
  */
 public final class ReliquaryCompanion {
 }

@@ -14,11 +14,10 @@ import kotlin.Pair;
 
 /**
  * The reliquary room drawn in pixels: what the player holds of the reliquary's things, the curses
- * on them, the chest, the sigils and shards, the sanctuary, the familiar and the run. Lost from the
- * first commit; written from its callers: the reliquary's state effect sets the fields below
- * (app.mast.ActionRunner), and its entries sort by {@link #keyOrder} (SortComparator). The things
- * and their look are the sprite table of this package (SpriteRegistry): a held thing is drawn in
- * colour, one not held in grey.
+ * on them, the chest, the sigils and shards, the sanctuary, the familiar and the run. Used by the
+ * reliquary's state effect sets the fields below (app.mast.ActionRunner), and its entries sort by
+ * {@link #keyOrder} (SortComparator). The things and their look are the sprite table of this
+ * package (SpriteRegistry): a held thing is drawn in colour, one not held in grey.
  */
 public final class ReliquaryView implements SceneLayer {
 

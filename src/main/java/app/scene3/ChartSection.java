@@ -2,7 +2,7 @@ package app.scene3;
 
 /**
  * A critter of OverworldScene: its home spot, its kind (2 roams, the others stay near a sign) and
- * the seed of its wander. Lost from the first commit and written from its caller.
+ * the seed of its wander.
  */
 public final class ChartSection {
     public final double x;

@@ -3,7 +3,7 @@ package app.scene3;
 /**
  * One of OverworldScene's walkers on the route (its ripples list): it swings about the route sample start by
  * up to amplitude samples, at a peak pace of speed samples per second, its phase and side of the path set by
- * seed. Lost from the first commit and written from its callers.
+ * seed.
  */
 public final class Constants {
     public final double start;

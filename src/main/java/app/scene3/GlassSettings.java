@@ -16,7 +16,7 @@ public final class GlassSettings {
     public static final MutableFloatState blurState = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
     public static final MutableFloatState shadeState = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.35f);
 
-    /** The blur and shade saveGlassSettings stored (lost from the first commit; the start reads them back). */
+    /** The blur and shade saveGlassSettings stored (the start reads them back). */
     public static void loadGlassSettings(Context context) {
         android.content.SharedPreferences prefs = context.getSharedPreferences("sage_prefs", 0);
         blurState.setFloatValue(prefs.getFloat("glass_blur", blurState.getFloatValue()));

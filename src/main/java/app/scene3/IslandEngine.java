@@ -3,7 +3,7 @@ package app.scene3;
 /**
  * A pre-drawn overworld object (OverworldScene's sprite cache, rebuilt each day): a width by height pixel
  * buffer (-1 where transparent) with the object's foot at (originX, originY), copied onto the map with the
- * wind's lean each frame. Lost from the first commit and written from its callers.
+ * wind's lean each frame.
  */
 public final class IslandEngine {
     public final int width;

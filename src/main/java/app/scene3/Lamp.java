@@ -35,7 +35,7 @@ public final class Lamp {
     /**
      * The street lamp of the 26x16 footprint (drawLamp's post at 18) lit at night: a warm pool of
      * light on the ground under it and a glow round its head (both scale with the scene's night
-     * amount and vanish by day). Written from its caller (MapTileRenderer's night layer).
+     * amount and vanish by day). Used by MapTileRenderer's night layer.
      */
     public static void drawLampLight(SceneContext sceneContext, int i, int i2) {
         int alignX = SpriteDraw.alignX(18.0d, i, 26, 16);

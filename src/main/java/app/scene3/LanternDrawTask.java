@@ -38,8 +38,7 @@ public final class LanternDrawTask implements Function0 {
 
     /**
      * One of OverworldScene's route walkers standing at (x, y) on the screen, in its zone's colours, facing
-     * left (-1) or right (1), its legs stepping with the time. Lost from the first commit and written from its
-     * caller.
+     * left (-1) or right (1), its legs stepping with the time.
      */
     public LanternDrawTask(SceneContext context, int x, int y, int[] colors, Constants walker, int zone, double time, int facing) {
         this.context = context;

@@ -687,8 +687,8 @@ public abstract class SpriteDraw {
     }
 
     /**
-     * A small accent on a scene building (the lessons flag): a one-pixel pole of 4 rows from
-     * (x, y + 1) down, topped by a 3x2 pennant of color. Written from its caller (MapTileRenderer).
+     * A small accent on a scene building (the lessons flag): a one-pixel pole of 4 rows from (x, y
+     * + 1) down, topped by a 3x2 pennant of color. Used by MapTileRenderer.
      */
     public static void drawAccentAt(SceneContext ctx, int x, int y, int color) {
         int pole = ctx.colorOf(2763306);
@@ -700,7 +700,7 @@ public abstract class SpriteDraw {
 
     /**
      * A small round shrub in color at (x, y): a 3x2 body with a lighter top pixel and its ground
-     * shadow. Written from its callers (MapTileRenderer's company and apartment).
+     * shadow. Used by MapTileRenderer's company and apartment.
      */
     public static void drawDetailAt(SceneContext ctx, int x, int y, int color) {
         drawShadowWithDefaults(ctx, x + 1.0d, y + 2.0d, 3.0d, 0, 0.0d, 48);
@@ -709,9 +709,9 @@ public abstract class SpriteDraw {
     }
 
     /**
-     * The signpost on a city theme's horizon, beside the renderer's tree at (158, 104): a post of
-     * 8 rows from (x, y) down to the ground line and a 7x3 board of color across its top, with a
-     * darker bottom edge. Written from its callers (the city themes' drawHorizon), in plain shapes.
+     * The signpost on a city theme's horizon, beside the renderer's tree at (158, 104): a post of 8
+     * rows from (x, y) down to the ground line and a 7x3 board of color across its top, with a
+     * darker bottom edge. Used by the city themes' drawHorizon, in plain shapes.
      */
     public static final void drawSignpost(SceneContext ctx, int x, int y, int color) {
         int post = ctx.colorOf(4861474);

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One tile-colour rule (a Function2 of position and row, as SkyColorPicker) handed to
- * SpriteDraw.drawIsoTiles as a face shader: kind 0 for the front face hands the rule's colour on
- * as it is, kind 1 for the end face puts it in the slab's shade (30% toward the shadow colour
- * drawIsoTiles shades its faces with); a null colour keeps the default shading. Lost from the
- * first commit; written from its caller (MapTileRenderer's apartment, face and end of one rule).
+ * SpriteDraw.drawIsoTiles as a face shader: kind 0 for the front face hands the rule's colour on as
+ * it is, kind 1 for the end face puts it in the slab's shade (30% toward the shadow colour
+ * drawIsoTiles shades its faces with); a null colour keeps the default shading. Used by
+ * MapTileRenderer's apartment, face and end of one rule.
  */
 public final class WrappedAction implements Function2 {
     public final Function2 action;

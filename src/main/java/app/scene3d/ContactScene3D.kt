@@ -8,8 +8,8 @@ import kotlin.math.sin
 /**
  * The contacts screen's scene: every contact is a light on a slowly turning ring, seen at a tilt,
  * one ring per relationship slot ([groups]: 0-4 the relationships, 5 "other"); a recent contact
- * ([recents]) glows larger. Lost from the first commit; written from its caller (ContactsScreenKt
- * sets groups and recents on each recomposition and hosts it as a SceneLayer).
+ * ([recents]) glows larger. Used by ContactsScreenKt sets groups and recents on each recomposition
+ * and hosts it as a SceneLayer.
  */
 class ContactScene3D : SceneLayer {
     var groups: List<Int> = emptyList()

@@ -24,8 +24,8 @@ import app.dashboard.VoiceState
 import app.reader.Turn
 
 /*
- * Screen pieces several screens share, lost from the first commit; written from their compiled
- * restart calls (a conversation's turn, the voice state's card).
+ * Screen pieces several screens share, used by their compiled restart calls (a conversation's turn,
+ * the voice state's card).
  */
 
 /**

@@ -25,8 +25,7 @@ import global.tar.greatsage.data.PermissiveReport
 /**
  * A finished session whose debrief is not written yet (the report came back without one): what the report
  * already holds (time spoken, words, pace, fluency, XP earned unless the run was interrupted), a note that the
- * debrief is still being written, and [onClose].
- * Lost from the first commit; written from its caller, SceneContentLambda kind 1.
+ * debrief is still being written, and [onClose]. Used by SceneContentLambda kind 1.
  */
 @Composable
 fun PendingDebrief(report: PermissiveReport, onClose: () -> Unit) {

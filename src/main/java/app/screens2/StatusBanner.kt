@@ -6,11 +6,10 @@ import androidx.compose.runtime.Composer
 import app.ui.components.DictateScreenKt
 
 /**
- * Sage's turn of the permissive session's thread under the name the first commit's SceneContentLambda
- * (kind 3, the live row while Sage thinks) calls it, with Sage's [title], not speaking, thinking, and the
- * first commit's "Thinking" label (app.coach.ComposableSingletons.bannerContent, ThinkingLabel) as
- * [content]. Lost from the first commit; written from that caller: it hands on to the session's Sage turn,
- * DictateScreenKt.permissiveSageTurn.
+ * Sage's turn of the permissive session's thread under the name SceneContentLambda (kind 3, the live row
+ * while Sage thinks) calls it, with Sage's [title], not speaking, thinking, and "Thinking" label
+ * (app.coach.ComposableSingletons.bannerContent, ThinkingLabel) as [content]. Used by that caller: it
+ * hands on to the session's Sage turn, DictateScreenKt.permissiveSageTurn.
  */
 @Composable
 fun StatusBanner(title: String?, speaking: Boolean, thinking: Boolean, content: ColumnScope.(Composer, Int) -> Any?) {

@@ -12,10 +12,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The playlist page's select-all button (lost from the first commit; written from its caller,
- * PlaylistPageContent, kind 5). The button reads "None" when the picked count equals the
- * playlist's song count and "All" otherwise; a tap follows the label: with everything picked the
- * picks are cleared, otherwise every song of the playlist is picked, in playlist order.
+ * The playlist page's select-all button (used by PlaylistPageContent, kind 5). The button reads
+ * "None" when the picked count equals the playlist's song count and "All" otherwise; a tap follows
+ * the label: with everything picked the picks are cleared, otherwise every song of the playlist is
+ * picked, in playlist order.
  */
 public final class SelectAllAction implements Function0 {
     public final int $r8$classId;

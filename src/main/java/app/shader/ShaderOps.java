@@ -3,9 +3,8 @@ package app.shader;
 import android.graphics.RuntimeShader;
 
 /**
- * Lost from the first commit; written from its caller (the glass draw modifier). Sets the bevel
- * shader's "size" uniform: the panel's width and height in content pixels, beside the setters of
- * app.input.BevelShaders.
+ * Used by the glass draw modifier. Sets the bevel shader's "size" uniform: the panel's width and
+ * height in content pixels, beside the setters of app.input.BevelShaders.
  */
 public final class ShaderOps {
     private ShaderOps() {

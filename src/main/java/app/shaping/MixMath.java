@@ -1,8 +1,7 @@
 package app.shaping;
 
 /**
- * Lost from the first commit; written from its callers (SceneRenderer7's snow line and cloud
- * heights).
+ * Used by SceneRenderer7's snow line and cloud heights.
  */
 public final class MixMath {
     private MixMath() {

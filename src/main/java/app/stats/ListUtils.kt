@@ -13,16 +13,16 @@ import app.ui.evolution.CoreStat
 import app.ui.evolution.EvolutionParser
 
 /**
- * Stat list helpers (lost from the first commit; written from ComposableCall kind 19, the restart of
- * the core's dossier): only the member called.
+ * Stat list helpers (used by ComposableCall kind 19, the restart of the core's dossier): only the
+ * member called.
  */
 object ListUtils {
     /**
-     * A core's dossier (the first commit's CoreDossier, Cores.kt, under the name its restart calls): a
-     * modal sheet (as SkillsKt.SkillSheet opens its own: fully expanded, 14 dp corners, no container of
-     * its own under the glass body) whose content is the first commit's CoreDossierSheet (its sheet
-     * variant, the glass body around the dossier) for [stat] in the core's colour, with its [recent]
-     * daily scores, oldest first, and the [skills] that feed it; dismissing runs [onClose].
+     * A core's dossier (CoreDossier, Cores.kt, under the name its restart calls): a modal sheet (as
+     * SkillsKt.SkillSheet opens its own: fully expanded, 14 dp corners, no container of its own under
+     * the glass body) whose content is CoreDossierSheet (its sheet variant, the glass body around the
+     * dossier) for [stat] in the core's colour, with its [recent] daily scores, oldest first, and the
+     * [skills] that feed it; dismissing runs [onClose].
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic

@@ -68,43 +68,28 @@ import screens.ScreenContentLambda
 import quest.clock.BlockRules
 
 /**
- * The system screen's entry point, lost from the first commit, written from its caller (the root's
- * screen switch: the system view model and four remembered callbacks).
+ * The system screen's entry point, used by the root's screen switch: the system view model and four
+ * remembered callbacks.
  */
 object ListUtils {
     /**
-     * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the
-     * app-context share action), the stats, then the quests. A quest's tap (the first commit's QuestTapHandler)
-     * opens its detail ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's
-     * [primaryAction] through the first commit's QuestRowAction: a before-and-after quest opens its room (the first
-     * commit's QuestSelectAction kind 2; the app content's SurfacePage), a block quest the quest clock's block room
-     * (kind 3; the app content's block page, BlockScreen), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest runs
-     * [onOpenNutrition], a CODE quest opens the first commit's coding check (SystemScreenLambda3 ->
-     * QuestCodingCheck), a quest with lifts the first commit's lift check (ScreenContentLambda kind 0, its counts
-     * sent by ExerciseAnswerHandler), a book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message
-     * in the first commit's message layer (SystemQuestLayer; "Got it" or a tap outside runs
-     * [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass, the lift check's last count) is held in the first
-     * commit's quest layer (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the
-     * refusal with "Got it"). The state is reloaded once on entering. The quests are on the
-     * first commit's world board ([ScreenComposables.worldBoard]: the now pane, whose button runs the quest's primary
-     * action and whose hold bar completes a hold-to-finish quest, and the rows, each labelled by QuestRowAction mode
-     * 0; a tap on either opens the quest; a quest newly done plays its finish), which ends with the first commit's board ([SystemBoardPage]): its Fuel door opens the first commit's FUEL sheet
-     * (SystemScreenLambda: the meal-photo quests' deck, whose pick is opened as a tapped quest, and
-     * "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet
-     * with the first commit's history content (systemScreenHistorySheet), its Drill door
-     * the first commit's JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the
-     * scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its
-     * Vault door, while a reliquary is on (the door is titled Reliquary then), the first commit's reliquary page
-     * (SystemScreenLambda2 kind 0 over ReliquaryScreen.ReliquaryPage: its things, shards, chest, wager, familiar and
-     * sanctuary, their actions through the first commit's ActionHandler2 kind 0, HabitActionHandler and
-     * HabitActionHandler2 kinds 4-6), otherwise the first commit's ITEM BOX vault sheet (SystemScreenLambda2 over
-     * systemScreenItemBoxSheet: the shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT
-     * crafts one ([SystemViewModel.craftItem])), its revive banner uses
-     * the ward ([SystemViewModel.useItem]); its alarm door arms one alarm per quest (QuestFinisher),
-     * the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog)
-     * only the first open quest shows, and the board counts the others as hidden. A SYSTEMS quest's started
-     * session opens its forge room (app.ui.forge's ForgeRoom over the first commit's ForgeRoomContent). A reliquary
-     * curse not seen yet arrives over the screen (the first commit's curse arrival; seen through CallbackAction kind 13).
+     * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the app-context share action), the stats, then the quests. A quest's tap (QuestTapHandler) opens its detail
+     * ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's [primaryAction] through QuestRowAction: a before-and-after quest opens its room (QuestSelectAction kind 2;
+     * the app content's SurfacePage), a block quest the quest clock's block room (kind 3; the app content's block page, BlockScreen), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest
+     * runs [onOpenNutrition], a CODE quest opens coding check (SystemScreenLambda3 -> QuestCodingCheck), a quest with lifts lift check (ScreenContentLambda kind 0, its counts sent by ExerciseAnswerHandler), a
+     * book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message in message layer
+     * (SystemQuestLayer; "Got it" or a tap outside runs [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass, the lift check's last count) is held in quest layer
+     * (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the refusal with "Got it"). The state is reloaded once on entering. The quests are on world board
+     * ([ScreenComposables.worldBoard]: the now pane, whose button runs the quest's primary action and whose hold bar completes a hold-to-finish quest, and the rows, each labelled by QuestRowAction mode 0; a
+     * tap on either opens the quest; a quest newly done plays its finish), which ends with board ([SystemBoardPage]): its Fuel door opens FUEL sheet (SystemScreenLambda: the meal-photo quests' deck, whose
+     * pick is opened as a tapped quest, and "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet with history content (systemScreenHistorySheet), its Drill door
+     * JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its
+     * Vault door, while a reliquary is on (the door is titled Reliquary then), reliquary page (SystemScreenLambda2 kind 0 over ReliquaryScreen.ReliquaryPage: its things, shards, chest, wager, familiar and
+     * sanctuary, their actions through ActionHandler2 kind 0, HabitActionHandler and HabitActionHandler2 kinds 4-6), otherwise ITEM BOX vault sheet (SystemScreenLambda2 over systemScreenItemBoxSheet: the
+     * shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT crafts one ([SystemViewModel.craftItem])), its revive banner uses the ward ([SystemViewModel.useItem]); its alarm door
+     * arms one alarm per quest (QuestFinisher), the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog) only the first open quest shows, and the board counts the others
+     * as hidden. A SYSTEMS quest's started session opens its forge room (app.ui.forge's ForgeRoom over ForgeRoomContent). A reliquary curse not seen yet arrives over the screen (curse arrival; seen through
+     * CallbackAction kind 13).
      */
     @Composable
     @JvmStatic
@@ -118,20 +103,20 @@ object ListUtils {
         val uiState = viewModel.uiState.collectAsState()
         val state by uiState
         val messageQuest = remember { mutableStateOf<SystemQuest?>(null) }
-        // The quest whose proof was sent (the coding check's pass selects it): once the state shows it done, the
-        // first commit's QuestCompletionHandler holds questCompleting for 1.3 s, then clears it and the message.
+        // The quest whose proof was sent (the coding check's pass selects it): once the state shows it done,
+        // QuestCompletionHandler holds questCompleting for 1.3 s, then clears it and the message.
         val questCompleting = remember { mutableStateOf(false) }
         LaunchedEffect(state.quests, messageQuest.value) { QuestCompletionHandler(viewModel, messageQuest, uiState, questCompleting) }
-        // The first commit's SystemQuestWatcher: while a SYSTEMS quest is pending with its worker session, the state
-        // reloads quietly every 10 s.
+        // SystemQuestWatcher: while a SYSTEMS quest is pending with its worker session, the state reloads quietly
+        // every 10 s.
         LaunchedEffect(state.quests) { app.ui.screens3.SystemQuestWatcher(viewModel, uiState) }
         val context = LocalContext.current
-        // The first commit's UiActionLambda kind 23, run after every composition: the reliquary familiar's stage and
-        // mood go to the fox (SceneRenderer7's stage and mood, and the "kitsune" preferences that the activity's
-        // kitsune layer reads; a change refreshes the overlay).
+        // UiActionLambda kind 23, run after every composition: the reliquary familiar's stage and mood go to the fox
+        // (SceneRenderer7's stage and mood, and the "kitsune" preferences that the activity's kitsune layer reads; a
+        // change refreshes the overlay).
         androidx.compose.runtime.SideEffect { app.actions.UiActionLambda(23, state, context).invoke() }
-        // The first commit's StartupLoader: the sounds load, the state reloads, and the day's workout and the
-        // analytics are fetched.
+        // StartupLoader: the sounds load, the state reloads, and the day's workout and the analytics are
+        // fetched.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(viewModel, app.ui.screens3.StartupLoader(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
         val scope = rememberCoroutineScope()
@@ -140,37 +125,37 @@ object ListUtils {
         val alarmsSetting = remember { mutableStateOf(false) }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(context, PrefsLoadEffect(context, alarmsSet, alarmNote, null) as suspend CoroutineScope.() -> Unit)
-        // The first commit's QuestNotifyCoroutine: once the day's daily quests are all done, the deadline notification
-        // goes and the day is marked done (QuestDeadlineScheduler); a pending one marks it open again.
+        // QuestNotifyCoroutine: once the day's daily quests are all done, the deadline notification goes and the day
+        // is marked done (QuestDeadlineScheduler); a pending one marks it open again.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(state.quests, app.ui.screens3.QuestNotifyCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
-        // The first commit's WidgetUpdateCoroutine: the pending quests become the widgets' rooms (and a bible quest's
-        // verse the verse widget's), and the widgets refresh.
+        // WidgetUpdateCoroutine: the pending quests become the widgets' rooms (and a bible quest's verse the verse
+        // widget's), and the widgets refresh.
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(state.quests, app.ui.screens3.WidgetUpdateCoroutine(context, uiState, null) as suspend CoroutineScope.() -> Unit)
-        // The first commit's QuestDropCheck: once the quests have loaded and there are some, the NEW QUESTS overlay
-        // (QuestDropOverlay, over the screen) shows unless today is stored as seen; a tap lets it go and stores
-        // today (the first commit's ClipboardAction kind 3).
+        // QuestDropCheck: once the quests have loaded and there are some, the NEW QUESTS overlay (QuestDropOverlay,
+        // over the screen) shows unless today is stored as seen; a tap lets it go and stores today (ClipboardAction
+        // kind 3).
         val questDrop = remember { mutableStateOf<Any?>(false) }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(state.loading, state.quests, app.ui.screens3.QuestDropCheck(context, uiState, questDrop, null) as suspend CoroutineScope.() -> Unit)
-        // The first commit's StateSyncCoroutine: a walk quest the walk service finished (WalkQuestManager.pendingTarget,
-        // its id and the XP it earned) is claimed here once no quest is completing: the target clears, the state
-        // reloads and the notice for it shows.
+        // StateSyncCoroutine: a walk quest the walk service finished (WalkQuestManager.pendingTarget, its id and the XP
+        // it earned) is claimed here once no quest is completing: the target clears, the state reloads and the notice
+        // for it shows.
         val walkReward = app.walk.map.WalkQuestManager.pendingTarget.collectAsState()
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(
             walkReward.value, questCompleting.value,
             app.ui.screens3.StateSyncCoroutine(viewModel, walkReward, questCompleting, null) as suspend CoroutineScope.() -> Unit,
         )
-        // The first commit's PendingSyncCoroutine: a quest handed in through QuestRepository's submission (its proof,
-        // the surface or block room) publishes its (id, XP) pair in QuestRepository.eventFlow; here it is claimed: the
-        // flow clears, the state reloads and the notice for it shows.
+        // PendingSyncCoroutine: a quest handed in through QuestRepository's submission (its proof, the surface or
+        // block room) publishes its (id, XP) pair in QuestRepository.eventFlow; here it is claimed: the flow clears,
+        // the state reloads and the notice for it shows.
         val questAward = app.observe.QuestRepository.eventFlow.collectAsState()
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(questAward.value, app.ui.screens3.PendingSyncCoroutine(viewModel, questAward, null) as suspend CoroutineScope.() -> Unit)
-        // The first commit's CollectStateJob: a call the call log counted for a quest (CallManager.questAwardFlow, its id
-        // and XP) is claimed here the same way.
+        // CollectStateJob: a call the call log counted for a quest (CallManager.questAwardFlow, its id and XP) is claimed
+        // here the same way.
         val callAward = app.call.CallManager.questAwardFlow.collectAsState()
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(callAward.value, app.ui.screens3.CollectStateJob(viewModel, callAward, null) as suspend CoroutineScope.() -> Unit)
@@ -180,13 +165,13 @@ object ListUtils {
         val shown = if (fogged) state.quests.filter { !open(it) || it === front } else state.quests
         val codeQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val liftQuest = remember { mutableStateOf<SystemQuest?>(null) }
-        // A tap selects the quest (the first commit's QuestTapHandler kind 0: a SYSTEMS quest starts its session
-        // instead); the selected quest's detail modal runs its primary action, which closes it and takes the route.
+        // A tap selects the quest (QuestTapHandler kind 0: a SYSTEMS quest starts its session instead); the
+        // selected quest's detail modal runs its primary action, which closes it and takes the route.
         val selectedQuest = remember { mutableStateOf<SystemQuest?>(null) }
         val openQuest = remember(viewModel, context) { QuestTapHandler(context, viewModel, selectedQuest, 0) }
         // The quest's routes, in primaryAction's order, each closing the detail first; a quest of the
-        // before-and-after room is handed to the room (the first commit's QuestSelectAction kind 2 fills
-        // SurfaceRules.flow, which the app content's SurfacePage opens over the app).
+        // before-and-after room is handed to the room (QuestSelectAction kind 2 fills SurfaceRules.flow,
+        // which the app content's SurfacePage opens over the app).
         val route = { go: (SystemQuest) -> Unit -> { q: SystemQuest -> selectedQuest.value = null; go(q) } }
         val routes = listOf<(SystemQuest) -> Unit>(
             route { onStartJapanese(it.id) },
@@ -195,17 +180,16 @@ object ListUtils {
             route { liftQuest.value = it },
             route { onOpenQuest(it) },
             route { viewModel.loadQuest(it.id) },
-            // The room a quest opens, as WidgetIntents.widgetFor picks it, handed to the first commit's
-            // QuestSelectAction of that room: the Tribunal (kind 0, EvidenceJson.state, which the app content's
-            // TribunalPage opens), the stretches (kind 1, MobilityQuests.questFlow: MobilityPage), the before-and-after
-            // room (kind 2, SurfaceRules.flow), the quest clock's block room (kind 3, BlockRules.flow: the block page),
-            // the Word (kind 4, QuestValidator.stateFlow: WordPage),
-            // the walk or run (kind 5, WalkQuestManager.activateQuest: WalkPage) and a call (its default kind,
-            // CallManager.pendingNumber: the phone page).
-            // An away quest goes to QuestSelectAction kind 6, whose holder (TextRenderer.currentQuest) opens the away sheet.
+            // The room a quest opens, as WidgetIntents.widgetFor picks it, handed to QuestSelectAction of that room: the
+            // Tribunal (kind 0, EvidenceJson.state, which the app content's TribunalPage opens), the stretches (kind 1,
+            // MobilityQuests.questFlow: MobilityPage), the before-and-after room (kind 2, SurfaceRules.flow), the quest
+            // clock's block room (kind 3, BlockRules.flow: the block page), the Word (kind 4, QuestValidator.stateFlow:
+            // WordPage), the walk or run (kind 5, WalkQuestManager.activateQuest: WalkPage) and a call (its default kind,
+            // CallManager.pendingNumber: the phone page). An away quest goes to QuestSelectAction kind 6, whose holder
+            // (TextRenderer.currentQuest) opens the away sheet.
             route { QuestSelectAction(it, if (it.kind == "away") 6 else roomKinds[app.widget.WidgetIntents.widgetFor(it)?.key] ?: 2).invoke() },
         )
-        // The first commit's QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
+        // QuestRowAction (mode 1) runs a quest's primary action over the seven routes.
         val runPrimary = QuestRowAction(routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6], 1)
         val routedAction = { quest: SystemQuest ->
             val primary = primaryAction(quest, routes[0], routes[1], routes[2], routes[3], routes[4], routes[5], routes[6])
@@ -233,17 +217,17 @@ object ListUtils {
             }
             if (state.loading) CircularProgressIndicator()
             state.itemMessage?.let { message ->
-                // The first commit's message layer (SystemScreen.kt:592, SystemQuestLayer): the quest the message
-                // concerns (none is picked for an item on this screen), the message as the System's verdict, "Got it".
+                // Message layer (SystemScreen.kt:592, SystemQuestLayer): the quest the message concerns (none is
+                // picked for an item on this screen), the message as the System's verdict, "Got it".
                 app.chart.Layer({ viewModel.clearMessage(); messageQuest.value = null }) {
                     app.ui.screens3.SystemQuestLayer(viewModel, messageQuest, message).invoke(this, currentComposer, 0)
                 }
             }
             val judged = messageQuest.value
             if (judged != null && state.itemMessage == null && (state.loading || questCompleting.value || state.proofError != null)) {
-                // The first commit's quest layer (SystemScreen.kt:875, QuestLayerContent): while the proof is judged,
-                // the quest's judging state; once it is done, the XP; a refusal is shown with "Got it", which (or a
-                // tap outside) lets the quest go.
+                // Quest layer (SystemScreen.kt:875, QuestLayerContent): while the proof is judged, the quest's
+                // judging state; once it is done, the XP; a refusal is shown with "Got it", which (or a tap outside)
+                // lets the quest go.
                 val interactive = !state.loading && state.proofError != null
                 val letGo = { messageQuest.value = null }
                 app.chart.Layer({ if (interactive) letGo() }, dismissOnBack = interactive) {
@@ -257,17 +241,17 @@ object ListUtils {
                 SystemSheets.VaultSheet("HISTORY", { historyOpen.value = false }, systemScreenHistorySheet(uiState))
             }
             codeQuest.value?.let { quest ->
-                // The first commit's coding check (SystemScreen.kt:758): a pass marks the quest as the one the
-                // verdict concerns and sends the answers as its proof; Close or a pass clears it.
+                // Coding check (SystemScreen.kt:758): a pass marks the quest as the one the verdict concerns
+                // and sends the answers as its proof; Close or a pass clears it.
                 app.chart.Layer({ codeQuest.value = null }) {
                     SystemScreenLambda3(1, messageQuest, codeQuest, viewModel, quest).invoke(this, currentComposer, 0)
                 }
             }
             liftQuest.value?.let { quest ->
-                // The first commit's lift check (SystemScreen.kt:674, ScreenContentLambda kind 0): one lift at a
-                // time, its mode picked (null), then counted by hand or by the camera; each count is recorded by
-                // the first commit's ExerciseAnswerHandler, which moves to the next lift or, after the last, marks
-                // the quest as the one the verdict concerns and sends the counts (per lift and summed) as its proof.
+                // Lift check (SystemScreen.kt:674, ScreenContentLambda kind 0): one lift at a time, its mode picked
+                // (null), then counted by hand or by the camera; each count is recorded by ExerciseAnswerHandler,
+                // which moves to the next lift or, after the last, marks the quest as the one the verdict concerns
+                // and sends the counts (per lift and summed) as its proof.
                 val index = remember(quest) { mutableStateOf(0) }
                 val mode = remember(quest) { mutableStateOf<String?>(null) }
                 val answers = remember(quest) { mutableStateListOf<Pair<String, Int>>() }
@@ -283,13 +267,13 @@ object ListUtils {
                 VaultSheetContent(japaneseOpen, uiState, pickedQuest).invoke(this, currentComposer, 0)
             }
             AnimatedVisibility(reliquaryOpen.value) {
-                // The first commit's reliquary page (SystemScreen.kt:427, SystemScreenLambda2 kind 0): nothing while
-                // no reliquary is on.
+                // Reliquary page (SystemScreen.kt:427, SystemScreenLambda2 kind 0): nothing while no reliquary is
+                // on.
                 SystemScreenLambda2(uiState, context, viewModel, reliquaryOpen).invoke(this, currentComposer, 0)
             }
             AnimatedVisibility(itemBoxOpen.value) {
-                // The first commit's ITEM BOX vault sheet (SystemScreen.kt:470, SystemScreenLambda2): the item box
-                // over the state's shards, potions and relics; a use or craft goes to the view model.
+                // ITEM BOX vault sheet (SystemScreen.kt:470, SystemScreenLambda2): the item box over the state's
+                // shards, potions and relics; a use or craft goes to the view model.
                 SystemScreenLambda2(itemBoxOpen, context, viewModel, uiState).invoke(this, currentComposer, 0)
             }
             TextRenderer.currentQuest.value?.let { quest ->
@@ -298,8 +282,8 @@ object ListUtils {
                 AwaySheetHost(quest) { viewModel.refresh() }
             }
             selectedQuest.value?.let { quest ->
-                // The first commit's quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell:
-                // the pill runs the quest's primary action; the close control or a tap outside lets it go.
+                // Quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell: the pill runs the
+                // quest's primary action; the close control or a tap outside lets it go.
                 val close = { selectedQuest.value = null }
                 val action = routedAction(quest)
                 val scheme = app.theme.ThemeColors.activeScheme
@@ -313,9 +297,9 @@ object ListUtils {
             }
             state.systemsNaming?.let { naming ->
                 // A SYSTEMS quest the System cannot place yet asks for its project (systemsStartCoroutine publishes the
-                // known projects and repos): the picker's start is the first commit's QuestSubmitAction kind 0, which
-                // starts the quest's forge with the named project and problem (its kind 1 hands the started session
-                // on, as SessionCallback does); a dismiss lets the question go.
+                // known projects and repos): the picker's start is QuestSubmitAction kind 0, which starts the quest's
+                // forge with the named project and problem (its kind 1 hands the started session on, as SessionCallback
+                // does); a dismiss lets the question go.
                 val pick = remember(naming) { app.ui.screens3.QuestSubmitAction(viewModel, naming, 0) }
                 val letGo = { viewModel._uiState.value = viewModel._uiState.value.copy(systemsNaming = null) }
                 app.chart.Layer(letGo) {
@@ -323,12 +307,12 @@ object ListUtils {
                 }
             }
             state.pendingSession?.let { launch ->
-                // A SYSTEMS quest's session, once started (the first commit's SessionCallback hands the started
-                // directory and session to SystemViewModel.startSession), opens the quest's forge room over the
-                // screen: the quest's client (its status polled while the room is shown), the coding engine's
-                // state, the forge's session or, once opened from the room, its reviewer's. Back from the
-                // reviewer returns to the forge; back from the forge lets it go (the first commit's
-                // SystemUiResetAction kind 0); a hand-in the System accepts lets it go and reloads the state.
+                // A SYSTEMS quest's session, once started (SessionCallback hands the started directory and
+                // session to SystemViewModel.startSession), opens the quest's forge room over the screen: the
+                // quest's client (its status polled while the room is shown), the coding engine's state, the
+                // forge's session or, once opened from the room, its reviewer's. Back from the reviewer returns
+                // to the forge; back from the forge lets it go (SystemUiResetAction kind 0); a hand-in the
+                // System accepts lets it go and reloads the state.
                 val client = remember(launch.questId) {
                     QuestApiClient(viewModel.baseUrl, viewModel.authToken, RefreshRequest(launch.questId), scope)
                 }
@@ -343,11 +327,11 @@ object ListUtils {
                         { viewModel.resetState() }, { sid -> shownSession.value = sid }, reviewer)
                 }
             }
-            // The first commit's world board (SystemWorldBoard: WorldBoardContent over the day's scene): the
-            // day's next quest in the now pane (its button runs the quest's primary action, a hold-to-finish
-            // quest's hold bar completes it), the rail, today's rows, the bounty and the owed quests, each row
-            // labelled by the first commit's QuestRowAction (mode 0); a tap opens the quest; the board ends with
-            // the board page (doors, notices, revive banner).
+            // World board (SystemWorldBoard: WorldBoardContent over the day's scene): the day's next quest in
+            // the now pane (its button runs the quest's primary action, a hold-to-finish quest's hold bar
+            // completes it), the rail, today's rows, the bounty and the owed quests, each row labelled by
+            // QuestRowAction (mode 0); a tap opens the quest; the board ends with the board page (doors,
+            // notices, revive banner).
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 val day = remember { java.time.LocalDate.now().dayOfWeek }
                 val scene = remember(day) { app.dialog.ComplicationFactory.forDay(day) }
@@ -355,8 +339,8 @@ object ListUtils {
                 val done = { q: SystemQuest -> ScreenComposables.isQuestCompleted(q) }
                 val now = java.time.LocalDateTime.now()
                 // A quest newly done (the set of done ids grows) is handed to the scene and plays its finish
-                // through the first commit's QuestSelectionSync (QuestFadeOut per quest) in the finishing map,
-                // which is the board's progress by quest.
+                // through QuestSelectionSync (QuestFadeOut per quest) in the finishing map, which is the
+                // board's progress by quest.
                 val finishing = remember { androidx.compose.runtime.mutableStateMapOf<Long, Float>() }
                 val lastDone = remember { mutableStateOf<Set<Long>?>(null) }
                 val doneIds = shown.filter(done).map { it.id }.toSet()
@@ -412,8 +396,8 @@ object ListUtils {
         }
         QuestDropOverlay(questDrop.value == true, app.ui.screens3.ClipboardAction(context, questDrop, 3))
         // A reliquary curse not seen yet (the seen "key@since" set kept under "reliquary_curses_seen") arrives over the
-        // screen (the first commit's curse arrival); its "I see it" runs the first commit's CallbackAction kind 13, which
-        // trims the seen set to the curses still carried, adds this one and stores it.
+        // screen (curse arrival); its "I see it" runs CallbackAction kind 13, which trims the seen set to the curses
+        // still carried, adds this one and stores it.
         val cursePrefs = remember(context) { context.getSharedPreferences("great_sage_settings", android.content.Context.MODE_PRIVATE) }
         val cursesSeen = remember { mutableStateOf<Set<String>>(cursePrefs.getStringSet("reliquary_curses_seen", null) ?: emptySet()) }
         state.reliquary?.curses?.firstOrNull { "${it.key}@${it.since}" !in cursesSeen.value }?.let { curse ->
@@ -423,9 +407,9 @@ object ListUtils {
     }
     /**
      * The quest detail modal, lost from the first commit (SystemScreen.kt's QuestDetailModal), written as the shell
-     * its content lambda shows: a glass modal (alignment and padding left to their defaults) hosting the first
-     * commit's body ([QuestDetailModalBody]: seal, category and reward, close control, title, description,
-     * difficulty and chip, the marker while open, then the [action] pill or "Done") with what it is handed.
+     * its content lambda shows: a glass modal (alignment and padding left to their defaults) hosting body
+     * ([QuestDetailModalBody]: seal, category and reward, close control, title, description, difficulty and chip,
+     * the marker while open, then the [action] pill or "Done") with what it is handed.
      */
     @Composable
     @JvmStatic
@@ -448,19 +432,18 @@ object ListUtils {
     }
 
     /**
-     * The rooms a quest's primary action opens (WidgetIntents.widgetFor's keys) and the first commit's QuestSelectAction
-     * kind that hands the quest to each (the Word: kind 4, QuestValidator.stateFlow, which the app content's WordPage reads).
+     * The rooms a quest's primary action opens (WidgetIntents.widgetFor's keys) and QuestSelectAction kind that hands the
+     * quest to each (the Word: kind 4, QuestValidator.stateFlow, which the app content's WordPage reads).
      */
     internal val roomKinds = mapOf("tribunal" to 0, "mobility" to 1, "surface" to 2, "block" to 3, "word" to 4, "walk" to 5, "call" to 7)
 
     /**
-     * A quest's primary action (lost from the first commit; written from its callers, the detail modal's pill and
-     * QuestRowAction, which hands it seven routes, reads its label and runs it): the route the quest's kind belongs
-     * to, first match wins: a quest of one of the rooms (WidgetIntents.widgetFor's room, with the room's label as it
-     * names it: the Tribunal, the stretches, before-and-after, a block, a walk or run, a call) or an away quest (the
-     * away sheet, the title of the first commit's AwayStartSheet) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
-     * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary],
-     * any other to [onOther]; the pill shows the quest's icon.
+     * A quest's primary action (used by the detail modal's pill and QuestRowAction, which hands it seven routes, reads its label
+     * and runs it): the route the quest's kind belongs to, first match wins: a quest of one of the rooms (WidgetIntents.widgetFor's
+     * room, with the room's label as it names it: the Tribunal, the stretches, before-and-after, a block, a walk or run, a call) or
+     * an away quest (the away sheet, the title of AwayStartSheet) to [onRoom], a JAPANESE quest to [onJapanese], a MEAL_PHOTO quest
+     * to [onMeal], a CODE quest to [onCode], a quest with lifts to [onLifts], a book or topic quest to [onLibrary], any other to
+     * [onOther]; the pill shows the quest's icon.
      */
     @JvmStatic
     fun primaryAction(
@@ -488,13 +471,12 @@ object ListUtils {
     }
 
     /**
-     * The naming prompt of a SYSTEMS quest's start (lost from the first commit, SystemScreen.kt's systemsNaming;
-     * written from its restart, ComposeLambda2 kind 15, which hands it the [naming] the start published, a dismiss and
-     * a pick of two strings, and from the pick the system screen hands it, the first commit's QuestSubmitAction kind 0,
-     * which reads them as the project and the problem): the projects the System knows as chips and its repos as rows
-     * (monogram in the repo's colour, name, owner's label, branch and uncommitted changes), a tap naming the project
-     * after one; the project's name and the problem as fields; "Start", once a name is given, hands both, trimmed, to
-     * [onStart]; "Cancel" runs [onDismiss].
+     * The naming prompt of a SYSTEMS quest's start (SystemScreen.kt's systemsNaming; used by its restart,
+     * ComposeLambda2 kind 15, which hands it the [naming] the start published, a dismiss and a pick of two strings, and
+     * from the pick the system screen hands it, QuestSubmitAction kind 0, which reads them as the project and the
+     * problem): the projects the System knows as chips and its repos as rows (monogram in the repo's colour, name,
+     * owner's label, branch and uncommitted changes), a tap naming the project after one; the project's name and the
+     * problem as fields; "Start", once a name is given, hands both, trimmed, to [onStart]; "Cancel" runs [onDismiss].
      */
     @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @Composable
@@ -565,8 +547,8 @@ object ListUtils {
 
     /**
      * The board of the system screen, lost from the first commit (SystemScreen.kt's SystemBoardPage), written as
-     * the shell its content lambda shows: it hosts the first commit's board body ([SystemBoardBody]: the fog and
-     * resting notices, the sanctuary card, the doors and the revive banner) with what it is handed.
+     * the shell its content lambda shows: it hosts board body ([SystemBoardBody]: the fog and resting notices,
+     * the sanctuary card, the doors and the revive banner) with what it is handed.
      */
     @Composable
     @JvmStatic

@@ -30,9 +30,8 @@ import global.tar.greatsage.data.SanctuaryState
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The system board's pieces the first commit's board body (`app.ui.screens3.SystemBoardBody`) calls under the
- * short name `z7.a_2`, lost from the first commit and written from that caller: a door tile (`z7.a_2.b`) and the
- * sanctuary card (`z7.a_2.v`).
+ * The system board's pieces board body (`app.ui.screens3.SystemBoardBody`) calls under the short name `z7.a_2`,
+ * used by that caller: a door tile (`z7.a_2.b`) and the sanctuary card (`z7.a_2.v`).
  */
 object SystemDoors {
     /** A door: its [icon], [title] and the one-line [label] under it; a tap runs [onClick]. */
@@ -97,10 +96,9 @@ object SystemSheets {
     }
 
     /**
-     * The JAPANESE vault sheet's body (`app.lists.ListUtils.JapaneseSection`), lost from the first commit and
-     * written from its caller (VaultSheetContent kind 0): the lessons done today, the current scheme ([scheme]:
-     * its number, done of total, percent, lesson and pass line) and the Japanese [quests], each a row whose tap
-     * hands the quest to [onPick].
+     * The JAPANESE vault sheet's body (`app.lists.ListUtils.JapaneseSection`), used by VaultSheetContent kind
+     * 0: the lessons done today, the current scheme ([scheme]: its number, done of total, percent, lesson and
+     * pass line) and the Japanese [quests], each a row whose tap hands the quest to [onPick].
      */
     @JvmStatic
     @Composable

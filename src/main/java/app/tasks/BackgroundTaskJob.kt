@@ -8,9 +8,9 @@ import app.music.loadLibraryCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lost from the first commit; written from its caller, ChatActionHandler's kind 9 (the music screen's add flow
- * done), which launches it with the context and the screen's songs, status and playlists states: the launched
- * block of [loadLibraryCoroutine], which loads the library again and then the playlists.
+ * Used by ChatActionHandler's kind 9 (the music screen's add flow done), which launches it with the context
+ * and the screen's songs, status and playlists states: the launched block of [loadLibraryCoroutine], which
+ * loads the library again and then the playlists.
  */
 class BackgroundTaskJob(
     private val context: Context,

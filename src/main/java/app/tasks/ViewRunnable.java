@@ -8,12 +8,11 @@ import app.island.ListItemSpec;
 import app.overlay.TouchOverlayView;
 
 /**
- * A runnable bound to a view, chosen by kind. Lost from the first commit; written for its one
- * named kind, 14: the island touch layer's long press (app.overlay.TouchOverlayView posts it 320 ms
- * after a still finger went down). It marks the press as long, so the release does nothing more,
- * and runs the held island's second action (its dismiss: the voice islands' close, as
- * SageOverlayManager passes it): the opened island while one is open, else the island under the
- * finger.
+ * A runnable bound to a view, chosen by kind. written for its one named kind, 14: the island touch
+ * layer's long press (app.overlay.TouchOverlayView posts it 320 ms after a still finger went down).
+ * It marks the press as long, so the release does nothing more, and runs the held island's second
+ * action (its dismiss: the voice islands' close, as SageOverlayManager passes it): the opened
+ * island while one is open, else the island under the finger.
  */
 public final class ViewRunnable implements Runnable {
     public final Object view;

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The grass spots of a meadow: where blades stand (xs, ys) and how tall the ground grows there
  * (heights, 0 to 99; WaveScene gives spots above 80 a second blade). A spot is tried in every cell
- * of a 5 px grid, moved within its cell by noise, and kept when accepts(x, y) answers true. Lost
- * from the first commit; written from its caller (WaveScene).
+ * of a 5 px grid, moved within its cell by noise, and kept when accepts(x, y) answers true. Used by
+ * WaveScene.
  */
 public final class Terrain {
     public final int[] xs;

@@ -3,7 +3,6 @@ package app.text2
 /**
  * Small placement and text helpers of the pixel scenes and the quest summary, each named as its callers
  * call it: spreading items evenly over a span, stepping through repeating rows, joining two texts.
- * Lost from the first commit, written from its callers.
  */
 object EntryResolver {
     /** The two texts one after the other: the summary's appendix, then what the user wrote. */

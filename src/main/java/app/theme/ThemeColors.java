@@ -20,8 +20,8 @@ public final class ThemeColors {
     public static final Lazy defaultScheme;
     /**
      * Carbon, the near-black the Atlas dial fills its unfocused ticker discs with and tints the icon
-     * on a focused (highlight) disc with, in every scheme. Lost from the first commit; written from
-     * its caller (AtlasDialWheelBody), which reads its colour.
+     * on a focused (highlight) disc with, in every scheme. Used by AtlasDialWheelBody, which reads
+     * its colour.
      */
     public static final Swatch CARBON = new Swatch(S.e(0xFF15171AL));
 

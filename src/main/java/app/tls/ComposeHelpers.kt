@@ -87,8 +87,8 @@ object ComposeHelpers {
     }
 
     /**
-     * A drop's art: its [name] in a rounded frame; one not yet [owned] is shown faded. Lost from the
-     * first commit; written from its restart lambda (ComposeLambdaSwitch kind 15).
+     * A drop's art: its [name] in a rounded frame; one not yet [owned] is shown faded. Used by its
+     * restart lambda (ComposeLambdaSwitch kind 15).
      */
     @JvmStatic
     @Composable

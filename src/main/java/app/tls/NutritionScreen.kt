@@ -40,22 +40,18 @@ import app.chart.SceneHost
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The nutrition screen, lost from the first commit, written from its callers (the root's screen
- * switch and the compiled restart, both handing it the nutrition view model) and its content: it
- * starts the first commit's StatsRefreshEffect once and hosts the first commit's scene content over the plate scene
- * (SceneRenderer8): NutritionSceneContent, a dim that deepens as the body scrolls and the body, NutritionContent, in a
- * BoxWithConstraints (the gap above the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's
- * states: the summary range its range chips set (7 days until one is picked), the meals logged
- * (the plate hero's pulse), the log bar's busy flag and message, the camera's busy flag and the
- * picked meal plan item.
- * The lens (once CAMERA is granted) is the first commit's camera launch (MediaActionHandler mode 0:
- * a file in the cache's captures folder through the app's file provider, its address kept in
- * photoUri) into the camera app (TakePicture); the photo goes to the first commit's ActionCallback3 kind 0 (decode, shrink,
- * the camera's busy flag, AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda
- * mode 1 putting the result or the error in place), and a result opens the first commit's scan sheet
- * (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
- * camera again). A picked plan item (DispatchLambda kind 8, which loads its recipe) opens its recipe
- * sheet (MealPlanScreen.MealSheet), whose log button is the first commit's ActionHandler kind 1.
+ * The nutrition screen, used by the root's screen switch and the compiled restart, both handing it the nutrition view model and
+ * its content: it starts StatsRefreshEffect once and hosts scene content over the plate scene (SceneRenderer8):
+ * NutritionSceneContent, a dim that deepens as the body scrolls and the body, NutritionContent, in a BoxWithConstraints (the gap
+ * above the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's states: the summary range
+ * its range chips set (7 days until one is picked), the meals logged (the plate hero's pulse), the log bar's busy flag and
+ * message, the camera's busy flag and the picked meal plan item. The lens (once CAMERA is granted) is camera launch
+ * (MediaActionHandler mode 0: a file in the cache's captures folder through the app's file provider, its address kept in
+ * photoUri) into the camera app (TakePicture); the photo goes to ActionCallback3 kind 0 (decode, shrink, the camera's busy flag,
+ * AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda mode 1 putting the result or the error in place),
+ * and a result opens scan sheet (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
+ * camera again). A picked plan item (DispatchLambda kind 8, which loads its recipe) opens its recipe sheet
+ * (MealPlanScreen.MealSheet), whose log button is ActionHandler kind 1.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -88,11 +84,11 @@ fun NutritionScreen(viewModel: NutritionViewModel) {
             else cameraPermission.launch(Manifest.permission.CAMERA)
         }
     }
-    // The first commit's start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
+    // Start: the day's board, the weight history (TranscriptFetchJob), the range's summary.
     LaunchedEffect(viewModel, block = StatsRefreshEffect(viewModel, range, null) as suspend CoroutineScope.() -> Unit)
-    // The plate scene behind the body (NutritionScreen.kt:155 is the scene host's content): the first commit's
-    // SceneRenderer8, its levels, meal types and workouts set from each new state by the first commit's
-    // RefreshStatsCoroutine, and its burst started by ConditionalFlagSetter once a meal is logged here.
+    // The plate scene behind the body (NutritionScreen.kt:155 is the scene host's content): SceneRenderer8,
+    // its levels, meal types and workouts set from each new state by RefreshStatsCoroutine, and its burst
+    // started by ConditionalFlagSetter once a meal is logged here.
     val plate = remember { SceneRenderer8() }
     LaunchedEffect(state.value, block = RefreshStatsCoroutine(plate, state.value.summary.goal, state, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(logged.intValue, block = ConditionalFlagSetter(plate, logged, null) as suspend CoroutineScope.() -> Unit)

@@ -65,10 +65,10 @@ object UiHelpersKt {
     fun CollectibleCard(card: EvolutionAchievement, modifier: Modifier, large: Boolean = false) = CardView(card, modifier, large)
 
     /**
-     * Takes a photo with the camera app, lost from the first commit and written from its caller (the
-     * capture button once CAMERA is granted) after the chat's camera launch: a new file under the
-     * cache's "captures" folder, shared through the app's file provider; its address is put in
-     * [photoUri] before [launcher] (the TakePicture contract) starts. A failure is logged, nothing launched.
+     * Takes a photo with the camera app, used by the capture button once CAMERA is granted after the chat's
+     * camera launch: a new file under the cache's "captures" folder, shared through the app's file provider;
+     * its address is put in [photoUri] before [launcher] (the TakePicture contract) starts. A failure is
+     * logged, nothing launched.
      */
     @JvmStatic
     fun capturePhoto(context: android.content.Context, launcher: androidx.activity.result.ActivityResultLauncher<android.net.Uri>, photoUri: androidx.compose.runtime.MutableState<android.net.Uri?>) {
@@ -94,10 +94,10 @@ object UiHelpersKt {
         androidx.glance.appwidget.LinearProgressIndicator(progress, modifier, color, backgroundColor)
 
     /**
-     * A satchel item's card (lost from the first commit, written from its restart in
-     * app.reader.ScreenComposable and from the satchel grid's selection, which stores the tapped item):
-     * its glyph on a disc of its hue, its name, its rarity and how many are held of the most it stacks
-     * to; a tap hands the item to [onSelect]. An empty slot (quantity 0) is shown faded.
+     * A satchel item's card (used by its restart in app.reader.ScreenComposable and from the satchel
+     * grid's selection, which stores the tapped item): its glyph on a disc of its hue, its name, its
+     * rarity and how many are held of the most it stacks to; a tap hands the item to [onSelect]. An
+     * empty slot (quantity 0) is shown faded.
      */
     @JvmStatic
     @Composable
@@ -132,8 +132,8 @@ object UiHelpersKt {
     }
 
     /**
-     * A satchel item's art (lost from the first commit; written from its compiled restart call): its
-     * glyph on a round tile in the item's hue.
+     * A satchel item's art (used by its compiled restart call): its glyph on a round tile in the
+     * item's hue.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -148,8 +148,8 @@ object UiHelpersKt {
     }
 
     /**
-     * A stack of shards of one stat (lost from the first commit; written from its compiled restart
-     * call): the stat, how many of the shards needed are held, and Forge once there are enough.
+     * A stack of shards of one stat (used by its compiled restart call): the stat, how many of the
+     * shards needed are held, and Forge once there are enough.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -167,7 +167,7 @@ object UiHelpersKt {
     }
 
     /**
-     * One row of an info list (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 15): the [label] at the start, the [value] at the end.
+     * One row of an info list (used by its restart lambda, ComposeRetryLambda kind 15): the [label] at the start, the [value] at the end.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

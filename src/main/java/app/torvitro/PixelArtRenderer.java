@@ -8,11 +8,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Lost from the first commit; written from its callers (TorviTroArt: toTorviTroSpec checks emblems
- * against the registry, PixelArtImage paints a 96x96 card with these tables). Holds the glyph
- * registry (one plain solid shape per species key, as 24 rows of 24 characters: '.' empty, 'x'
- * filled), the track palettes, the rarity colours, the 4x4 Bayer dither thresholds, the accent and
- * detail ramps, the 5x5 progress marks and the pixel helpers.
+ * Used by TorviTroArt: toTorviTroSpec checks emblems against the registry, PixelArtImage paints a
+ * 96x96 card with these tables. Holds the glyph registry (one plain solid shape per species key, as
+ * 24 rows of 24 characters: '.' empty, 'x' filled), the track palettes, the rarity colours, the 4x4
+ * Bayer dither thresholds, the accent and detail ramps, the 5x5 progress marks and the pixel
+ * helpers.
  */
 public final class PixelArtRenderer {
     public static final PixelArtRenderer INSTANCE = new PixelArtRenderer();

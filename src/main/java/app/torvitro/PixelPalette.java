@@ -1,10 +1,9 @@
 package app.torvitro;
 
 /**
- * Lost from the first commit; written from its caller (TorviTroArt.PixelArtImage). The colours of
- * one track's card scene, as ARGB ints: ramp (3 sky bands, top to bottom), sparkle (a night sky with
- * sparkles instead of clouds), tints (back and front hills) and shades (floor mortar, brick face,
- * brick highlight, floor edge).
+ * Used by TorviTroArt.PixelArtImage. The colours of one track's card scene, as ARGB ints: ramp (3
+ * sky bands, top to bottom), sparkle (a night sky with sparkles instead of clouds), tints (back and
+ * front hills) and shades (floor mortar, brick face, brick highlight, floor edge).
  */
 public final class PixelPalette {
     public final int[] ramp;

@@ -1,8 +1,8 @@
 package app.torvitro;
 
 /**
- * Lost from the first commit; written from its caller (TorviTroArt.PixelArtImage, the epic and
- * legendary ring). The ARGB colour a rarity tier tints the card with.
+ * Used by TorviTroArt.PixelArtImage, the epic and legendary ring. The ARGB colour a rarity tier
+ * tints the card with.
  */
 public final class RarityTint {
     public final int color;

@@ -1,10 +1,10 @@
 package app.torvitro;
 
 /**
- * Lost from the first commit; written from its callers (TorviTroArt.toTorviTroSpec builds it,
- * PixelArtImage draws it). What a pixel-art card shows: the card's name, its species (the glyph key
- * in PixelArtRenderer.registry), its rarity tier ("common", "rare", "epic", "legendary"), the art
- * level, the track (body, mind, discipline, tongue) and the progress number.
+ * Used by TorviTroArt.toTorviTroSpec builds it, PixelArtImage draws it. What a pixel-art card
+ * shows: the card's name, its species (the glyph key in PixelArtRenderer.registry), its rarity tier
+ * ("common", "rare", "epic", "legendary"), the art level, the track (body, mind, discipline,
+ * tongue) and the progress number.
  */
 public final class TorviTroSpec {
     public final String name;

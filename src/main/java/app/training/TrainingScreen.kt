@@ -18,8 +18,8 @@ import global.tar.greatsage.data.TrainingTrack
 import java.util.Locale
 
 /*
- * Pieces of the training screen, lost from the first commit; written from their compiled restart
- * calls (the walk quest's card, one exercise's track row).
+ * Pieces of the training screen, used by their compiled restart calls (the walk quest's card, one
+ * exercise's track row).
  */
 
 /** The walk quest as a card: its title, phase, minutes and XP, the distance and steps so far, the verdict once judged. */

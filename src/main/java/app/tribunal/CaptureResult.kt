@@ -5,10 +5,9 @@ import global.tar.greatsage.data.SystemQuest
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Which quest the tribunal room is open for. Lost from the first commit; written from its caller
- * (TribunalRoomKt.TribunalPage, which shows the room while a quest is set). Holds null while the
- * room is closed. The holder is the first commit's EvidenceJson.state, which QuestSelectAction
- * kind 0 fills when a tribunal quest's room is opened.
+ * Which quest the tribunal room is open for. Used by TribunalRoomKt.TribunalPage, which shows the
+ * room while a quest is set. Holds null while the room is closed. The holder is EvidenceJson.state,
+ * which QuestSelectAction kind 0 fills when a tribunal quest's room is opened.
  */
 object CaptureResult {
     @Suppress("UNCHECKED_CAST")
@@ -18,8 +17,7 @@ object CaptureResult {
     /**
      * The three questions the tribunal's pages put, one a page after the evidence, each a heading and
      * its prompt (ScreenContentLambda reads them by page; the third page submits the answers to the
-     * judge): the heading and hint of the first commit's EvidenceJson.prompts, whose short labels the
-     * room's steps show.
+     * judge): the heading and hint of EvidenceJson.prompts, whose short labels the room's steps show.
      */
     @Suppress("UNCHECKED_CAST")
     @JvmField

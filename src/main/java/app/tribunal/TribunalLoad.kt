@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Lost from the first commit; written from its caller (TribunalScreen's first effect). Loads the
- * week's evidence off the main thread with [TribunalFetch] and puts it in [evidence]; a load that
- * gives nothing (no token, a failed reply) sets [loadFailed], which the room reads to show "The
- * records didn't come" instead of "Pulling the week's records".
+ * Used by TribunalScreen's first effect. Loads the week's evidence off the main thread with
+ * [TribunalFetch] and puts it in [evidence]; a load that gives nothing (no token, a failed reply)
+ * sets [loadFailed], which the room reads to show "The records didn't come" instead of "Pulling the
+ * week's records".
  */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 suspend fun SessionHolder(context: Context, evidence: MutableState<Any?>, loadFailed: MutableState<Boolean>) {

@@ -2,8 +2,7 @@ package app.tween;
 
 /**
  * start - t * size * factor: a point that travels from start back across factor of size as t runs
- * from 0 to 1 (AnimatedScene's shooting star, which crosses leftward). Lost from the first commit
- * and written from its caller.
+ * from 0 to 1 (AnimatedScene's shooting star, which crosses leftward).
  */
 public final class Tween {
     private Tween() {

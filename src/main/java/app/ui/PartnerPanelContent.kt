@@ -102,11 +102,11 @@ object PartnerPanelContent {
     ) = Image(provider, contentDescription, modifier ?: GlanceModifier, ContentScale(contentScale), colorFilter)
 
     /**
-     * The call room's page over the app (lost from the first commit; written from the pieces around it): a call
-     * quest's room is opened by the first commit's QuestSelectAction default kind (CallManager.setPendingNumber: the
-     * name to reach, from the quest's title, then the flag raised), and closed by ActionDispatcher kind 8 (the flag
-     * lowered, the name cleared). While the flag is up it shows the phone room (PhoneRoom, the dialer's room over the
-     * first commit's RoomContent) on that name; its back closes the page.
+     * The call room's page over the app (used by the pieces around it): a call quest's room is opened by
+     * QuestSelectAction default kind (CallManager.setPendingNumber: the name to reach, from the quest's title, then
+     * the flag raised), and closed by ActionDispatcher kind 8 (the flag lowered, the name cleared). While the flag is
+     * up it shows the phone room (PhoneRoom, the dialer's room over RoomContent) on that name; its back closes the
+     * page.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -119,9 +119,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * The reading partner's mic orb in the reader's title bar (lost from the first commit, written
-     * from ReaderLayerContent2): a round mic button, filled while [recording], that runs [onClick]
-     * (ReaderAction 1, start or stop the recording); it is named after the partner's [phase].
+     * The reading partner's mic orb in the reader's title bar (used by ReaderLayerContent2): a
+     * round mic button, filled while [recording], that runs [onClick] (ReaderAction 1, start or
+     * stop the recording); it is named after the partner's [phase].
      */
     @Composable
     @JvmStatic
@@ -139,11 +139,11 @@ object PartnerPanelContent {
     }
 
     /**
-     * The phone room's recent calls (lost from the first commit, written from RoomContent's Recents
-     * tab and its restart in ListComposableLambda): one row per call-log entry, newest as the log
-     * gives them, with the caller's name (the number when the log has none), the number, whether it
-     * was missed, incoming or outgoing and how long ago; a tap hands the number to [onCall] (the room
-     * places the call). An empty log says so.
+     * The phone room's recent calls (used by RoomContent's Recents tab and its restart in
+     * ListComposableLambda): one row per call-log entry, newest as the log gives them, with the
+     * caller's name (the number when the log has none), the number, whether it was missed, incoming
+     * or outgoing and how long ago; a tap hands the number to [onCall] (the room places the call). An
+     * empty log says so.
      */
     @Composable
     @JvmStatic
@@ -175,10 +175,10 @@ object PartnerPanelContent {
     }
 
     /**
-     * The phone room's People tab (lost from the first commit, written from its caller, RoomContent's tab row): a
-     * search field over the contacts ([query], each edit handed to [onQueryChange]), the room's [notice] line when
-     * there is one, then the contacts whose name or number holds the query, starred ones first, each row placing a
-     * call to its number through [onCall]. No match says so.
+     * The phone room's People tab (used by RoomContent's tab row): a search field over the contacts ([query], each
+     * edit handed to [onQueryChange]), the room's [notice] line when there is one, then the contacts whose name or
+     * number holds the query, starred ones first, each row placing a call to its number through [onCall]. No match
+     * says so.
      */
     @Composable
     @JvmStatic
@@ -218,9 +218,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * The phone room's Keypad tab (lost from the first commit, written from its caller, RoomContent): the number being
-     * dialled, starting from [initial] (the number the dialer was opened with), the twelve keys that add to it, a
-     * delete key, and the call key that hands the number to [onCall].
+     * The phone room's Keypad tab (used by RoomContent): the number being dialled, starting from [initial] (the number
+     * the dialer was opened with), the twelve keys that add to it, a delete key, and the call key that hands the
+     * number to [onCall].
      */
     @Composable
     @JvmStatic
@@ -249,9 +249,8 @@ object PartnerPanelContent {
     }
 
     /**
-     * The day's award (RecomposeWrapperLambda kind 6 restarts it; lost from the first commit, written from it): the
-     * XP it brought and the clean-day count, "Level N" beside them when it levelled the hero up; a tap on the row
-     * runs [onClose].
+     * The day's award (RecomposeWrapperLambda kind 6 restarts it; used by it): the XP it brought and the clean-day
+     * count, "Level N" beside them when it levelled the hero up; a tap on the row runs [onClose].
      */
     @Composable
     @JvmStatic
@@ -267,9 +266,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * A panel head's glyph (lost from the first commit; written from its restart in ScreenComposable,
-     * kind 0): one solid round shape, the [title] beside it, then [content] (the composable lambda its
-     * restart hands over, run in place); a tap runs [onClick].
+     * A panel head's glyph (used by its restart in ScreenComposable, kind 0): one solid round shape,
+     * the [title] beside it, then [content] (the composable lambda its restart hands over, run in
+     * place); a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -287,10 +286,10 @@ object PartnerPanelContent {
     }
 
     /**
-     * The reading partner panel's head (lost from the first commit; written from its restart in
-     * ScreenComposable, kind 1): where the reading stands ([PartnerView.phase]), whether the voice is
-     * on and its speed, what was heard or the error, then [trailing]. [controller] is the panel's
-     * controller (app.reader.MarkerLayer); the head reads nothing from it.
+     * The reading partner panel's head (used by its restart in ScreenComposable, kind 1): where the
+     * reading stands ([PartnerView.phase]), whether the voice is on and its speed, what was heard or
+     * the error, then [trailing]. [controller] is the panel's controller (app.reader.MarkerLayer);
+     * the head reads nothing from it.
      */
     @JvmStatic
     @Composable
@@ -316,9 +315,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * One line of the relapse dialog's "What's kept" list (lost from the first commit; written from its
-     * caller, RelapseDialogLambda): a small drawable [icon] (a resource id) in the muted colour before
-     * [text] ("Level 4", "1200 lifetime XP"). Compiled order: icon, flags, composer, text.
+     * One line of the relapse dialog's "What's kept" list (used by RelapseDialogLambda): a small
+     * drawable [icon] (a resource id) in the muted colour before [text] ("Level 4", "1200 lifetime
+     * XP"). Compiled order: icon, flags, composer, text.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -337,10 +336,10 @@ object PartnerPanelContent {
     }
 
     /**
-     * The curse screen's relapse button (lost from the first commit; written from its caller, ScreenLambda7
-     * kind 1, and its restart lambda, ComposeCallWrapper2 variant 0): a full-width bordered bar that runs
-     * [onRelapse] (EntryDetailAction 9, which opens the relapse dialog) on a long press, not on a tap.
-     * Compiled order: onRelapse, composer, flags.
+     * The curse screen's relapse button (used by ScreenLambda7 kind 1, and its restart lambda,
+     * ComposeCallWrapper2 variant 0): a full-width bordered bar that runs [onRelapse] (EntryDetailAction 9,
+     * which opens the relapse dialog) on a long press, not on a tap. Compiled order: onRelapse, composer,
+     * flags.
      */
     @JvmStatic
     @Composable
@@ -358,9 +357,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * The partner panel's microphone button (lost from the first commit; written from its restart lambda,
-     * ComposeFlagLambda variant 1): a round mic button that runs [onClick]; while [listening] it is filled in the
-     * accent colour; it takes no taps unless [enabled]. Compiled order: listening, enabled, onClick, composer, flags.
+     * The partner panel's microphone button (used by its restart lambda, ComposeFlagLambda variant 1): a round mic
+     * button that runs [onClick]; while [listening] it is filled in the accent colour; it takes no taps unless
+     * [enabled]. Compiled order: listening, enabled, onClick, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -381,11 +380,11 @@ object PartnerPanelContent {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
     /**
-     * The panic overlay's breathing step (lost from the first commit; written from its restart, ReplayableContent
-     * kind 0, and from the overlay's breathing phase, PanicOverlay): "Breathe in, breathe out" over a circle that
-     * swells and settles in four-second breaths, then the first commit's "I'm through it" button (the curse
-     * screen's lambdaFooter), which runs [onThrough], and its "Skip" text button (lambdaEmpty), which runs
-     * [onSkip]. Compiled order: the two actions, composer, flags.
+     * The panic overlay's breathing step (used by its restart, ReplayableContent kind 0, and from the overlay's
+     * breathing phase, PanicOverlay): "Breathe in, breathe out" over a circle that swells and settles in
+     * four-second breaths, then "I'm through it" button (the curse screen's lambdaFooter), which runs
+     * [onThrough], and its "Skip" text button (lambdaEmpty), which runs [onSkip]. Compiled order: the two
+     * actions, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -419,7 +418,7 @@ object PartnerPanelContent {
     }
 
     // ---- The permissive session body's reads of its states (the compiled getters of the lost
-    // showPermissiveSession's delegated states; written from the body, app.coach.PermissiveSessionScreen) ----
+    // showPermissiveSession's delegated states; used by the body, app.coach.PermissiveSessionScreen) ----
 
     /** The stage the session is at (the stage dots' current one). */
     @JvmStatic fun readIndex(state: androidx.compose.runtime.MutableIntState): Int = state.intValue
@@ -454,9 +453,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * The microphone level under the session's orb while the user speaks (lost from the first commit;
-     * written from its caller, the session's stage, which gives it a 120 dp box): a disc in [color] that
-     * grows with the [level] (0..1) inside a fixed ring. Compiled form: level, colour, composer.
+     * The microphone level under the session's orb while the user speaks (used by the session's stage,
+     * which gives it a 120 dp box): a disc in [color] that grows with the [level] (0..1) inside a fixed
+     * ring. Compiled form: level, colour, composer.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -474,9 +473,9 @@ object PartnerPanelContent {
     }
 
     /**
-     * The ended session's line in place of the live stats (lost from the first commit; written from its
-     * caller, the session body): the spoken time, the words, the pace and the fillers of [stats], and the
-     * highlight dot while [autoSpeak] is on, as the live row shows it. Compiled form: stats, flag, composer.
+     * The ended session's line in place of the live stats (used by the session body): the spoken time, the
+     * words, the pace and the fillers of [stats], and the highlight dot while [autoSpeak] is on, as the live
+     * row shows it. Compiled form: stats, flag, composer.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

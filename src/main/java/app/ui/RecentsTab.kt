@@ -15,10 +15,10 @@ import app.reader.PartnerView
 import app.reader.Turn
 
 /**
- * Lost from the first commit; written from its caller (the partner panel of the reader, shown in an
- * AnimatedVisibility). Shows the recent turns of the reading partner's conversation: his turns on
- * the left, the reader's on the right, each with its quote; then what is being heard and any error.
- * [handlers] is the panel's handler bundle (the reader's MarkerLayer); this list reads none of it.
+ * Used by the partner panel of the reader, shown in an AnimatedVisibility. Shows the recent turns
+ * of the reading partner's conversation: his turns on the left, the reader's on the right, each
+ * with its quote; then what is being heard and any error. [handlers] is the panel's handler bundle
+ * (the reader's MarkerLayer); this list reads none of it.
  */
 @Suppress("FunctionName")
 @Composable

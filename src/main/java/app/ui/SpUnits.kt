@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit, written from its callers (the engine room's lists): [value] whole sp as the
- * TextUnit a text's fontSize takes, e.g. intToSp(12) is 12.sp.
+ * Used by the engine room's lists: [value] whole sp as the TextUnit a text's fontSize takes, e.g.
+ * intToSp(12) is 12.sp.
  */
 fun intToSp(value: Int): TextUnit = value.sp

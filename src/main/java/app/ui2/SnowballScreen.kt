@@ -54,12 +54,12 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * A station's card on the snowball screen (lost from the first commit, written from its restart in
- * app.reader.ScreenComposable and from the station's fields as the snowball widget shows them): its
- * title and figure, where it stands ("here", "done" or ahead), its progress ([SnowStation.p], 0..1,
- * clamped as the widget's bar clamps it), what it is about, when it is due, and its items ticked
- * when done. A tap runs [onClick]. [glass] is the snowball scene's glass state the card lies over;
- * the card itself is a plain material card.
+ * A station's card on the snowball screen (used by its restart in app.reader.ScreenComposable and
+ * from the station's fields as the snowball widget shows them): its title and figure, where it
+ * stands ("here", "done" or ahead), its progress ([SnowStation.p], 0..1, clamped as the widget's
+ * bar clamps it), what it is about, when it is due, and its items ticked when done. A tap runs
+ * [onClick]. [glass] is the snowball scene's glass state the card lies over; the card itself is a
+ * plain material card.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")
@@ -96,9 +96,9 @@ fun placeCard(station: SnowStation, glass: GlassState, onClick: () -> Unit) {
 }
 
 /**
- * What the room keeps between visits (lost from the first commit; written from its caller,
- * WorldRefresher, which runs it before and after a fetch and stores, 7 s after one, what the user
- * has seen: "seen", each station's progress by key, and "seenHere", the station the user was at).
+ * What the room keeps between visits (used by WorldRefresher, which runs it before and after a
+ * fetch and stores, 7 s after one, what the user has seen: "seen", each station's progress by key,
+ * and "seenHere", the station the user was at).
  */
 object SnowballScreen {
     /**
@@ -129,13 +129,12 @@ object SnowballScreen {
 }
 
 /**
- * The snowball room (lost from the first commit; written from its restart, ConditionalComposeLambda
- * kind 0): the overworld scene ([SnowWorldView]) showing [world], with where the user is ([here])
- * and a failed refresh's [error] over it. [cam] and [follow] are the scene's camera and whether it
- * follows the walker; a tap on a station's place runs [onStation] with its key. [debugMode] and
- * [debugTime] go to the scene view; the [roadRail] under it gives the road's stations. The scene
- * is kept showing [world] (a refresh may bring a new
- * one without a restore).
+ * The snowball room (used by its restart, ConditionalComposeLambda kind 0): the overworld scene
+ * ([SnowWorldView]) showing [world], with where the user is ([here]) and a failed refresh's [error]
+ * over it. [cam] and [follow] are the scene's camera and whether it follows the walker; a tap on a
+ * station's place runs [onStation] with its key. [debugMode] and [debugTime] go to the scene view;
+ * the [roadRail] under it gives the road's stations. The scene is kept showing [world] (a refresh
+ * may bring a new one without a restore).
  */
 @Composable
 fun snowballRoom(
@@ -168,12 +167,12 @@ fun snowballRoom(
 }
 
 /**
- * The road rail under the snowball scene (lost from the first commit; written from its restart,
- * RecomposeLambda, and the station click StringActionLambda): the whole road's [progress] (0..1)
- * as a bar, then the world's stations in road order, each with its figure, a tick when done or a
- * dot where the user is, and its progress as the scene shows it (OverworldScene.progressFor, easing
- * from what was seen last; [theme]'s frame count redraws the rail with the scene's frames). A tap on
- * a station runs [onAction] with its key. The rail lies on the scene's glass.
+ * The road rail under the snowball scene (used by its restart, RecomposeLambda, and the station
+ * click StringActionLambda): the whole road's [progress] (0..1) as a bar, then the world's stations
+ * in road order, each with its figure, a tick when done or a dot where the user is, and its progress
+ * as the scene shows it (OverworldScene.progressFor, easing from what was seen last; [theme]'s frame
+ * count redraws the rail with the scene's frames). A tap on a station runs [onAction] with its key.
+ * The rail lies on the scene's glass.
  */
 @Composable
 fun roadRail(
@@ -209,15 +208,15 @@ fun roadRail(
 }
 
 /**
- * The snowball screen (lost from the first commit, written from its callers, the screen switch in
- * ComposableSwitchLambda and GreatSageScreenContent, which call it with no arguments): the world
- * [WorldRepository] last saved is shown at once, then the room's [WorldRefresher] restores what the
- * user saw last into the scene, fetches the world again and, 7 s on, keeps what was seen (the
- * refresh button forces a fresh fetch). The header gives the phase, where you are, the next gate,
- * the deadline with the days left and the overall progress; "stale" worlds say so. Under it the
- * room ([snowballRoom]) shows the world's scene; each station is a [placeCard]; a tap on a card or
- * on a station's place in the scene shows what it is about. A failed fetch keeps the world shown
- * and gives the error's message.
+ * The snowball screen (used by the screen switch in ComposableSwitchLambda and
+ * GreatSageScreenContent, which call it with no arguments): the world [WorldRepository] last saved
+ * is shown at once, then the room's [WorldRefresher] restores what the user saw last into the
+ * scene, fetches the world again and, 7 s on, keeps what was seen (the refresh button forces a
+ * fresh fetch). The header gives the phase, where you are, the next gate, the deadline with the
+ * days left and the overall progress; "stale" worlds say so. Under it the room ([snowballRoom])
+ * shows the world's scene; each station is a [placeCard]; a tap on a card or on a station's place
+ * in the scene shows what it is about. A failed fetch keeps the world shown and gives the error's
+ * message.
  */
 @Composable
 fun snowballScreen() {

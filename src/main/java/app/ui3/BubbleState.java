@@ -9,10 +9,10 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller, the root's screen body (GreatSageAppContent), which runs
- * it once (LaunchedEffect keyed on Unit, rebuilt only for another context) with the app context. It is the
- * root's one-time hookup of the app-level feedback bus, as the root's source form does it
- * (GreatSageApp.kt: LaunchedEffect(Unit) { DioramaUpdateScope(appContext) }): SageFeedbackBus gets the context.
+ * Used by the root's screen body (GreatSageAppContent), which runs it once (LaunchedEffect keyed on Unit,
+ * rebuilt only for another context) with the app context. It is the root's one-time hookup of the app-level
+ * feedback bus, as the root's source form does it (GreatSageApp.kt: LaunchedEffect(Unit) {
+ * DioramaUpdateScope(appContext) }): SageFeedbackBus gets the context.
  */
 public final class BubbleState extends SuspendLambda implements Function2 {
     public final Context $context;

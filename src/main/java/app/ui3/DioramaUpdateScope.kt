@@ -9,8 +9,7 @@ import global.tar.greatsage.ui.components.SageFeedbackBus
  * SageFeedbackBus that context, so the view models that fire feedback (ChatViewModel,
  * EvolutionViewModel ...) are heard; until then their calls are silent.
  *
- * Lost from the first commit; written from its caller and SageFeedbackBus, whose attach has no
- * other caller.
+ * Used by its caller and SageFeedbackBus, whose attach has no other caller.
  */
 fun DioramaUpdateScope(context: Context) {
     SageFeedbackBus.attach(context)

@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /*
- * Lost from the first commit; written from its caller (app.reader.LambdaDispatcher: a divider line
- * drawn from the left edge to the right one, and two-digit clock fields).
+ * Used by app.reader.LambdaDispatcher: a divider line drawn from the left edge to the right one,
+ * and two-digit clock fields.
  */
 
 /** The point on the draw area's right edge at height [y]. */

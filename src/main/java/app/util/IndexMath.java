@@ -4,7 +4,7 @@ import app.text2.Strings;
 
 /**
  * Integer steps of the settings scene (app.scene2.SettingsScreen) under this holder's name: the page tiles' grid
- * hands on to the same steps in app.text2.Strings. Lost from the first commit; written from that caller.
+ * hands on to the same steps in app.text2.Strings.
  */
 public final class IndexMath {
     private IndexMath() {

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
- * The glow behind ListUtils.indicator (lost from the first commit; written from its caller): a disc and a ring in
- * the content colour filling [modifier]'s box, swelling and fading over 2.4 s unless [still].
+ * The glow behind ListUtils.indicator: a disc and a ring in the content colour filling [modifier]'s box, swelling
+ * and fading over 2.4 s unless [still].
  */
 fun indicator(changed: Int, composer: Composer, modifier: Modifier?, still: Boolean) =
     app.chart.PlainIcons.compose(composer, changed) { Glow(modifier ?: Modifier, still) }

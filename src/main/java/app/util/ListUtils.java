@@ -11,8 +11,8 @@ public final class ListUtils extends ListUtilsKt {
     }
 
     /**
-     * Sets a flag state (the photo picker's loading flag before a proof upload starts). Lost from the first
-     * commit; written from its caller (PhotoPickerCallback).
+     * Sets a flag state (the photo picker's loading flag before a proof upload starts). Used by
+     * PhotoPickerCallback.
      */
     public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
@@ -28,7 +28,6 @@ public final class ListUtils extends ListUtilsKt {
      * A soft glow around (x, y) that breathes with time: radius 4 to 6 px, strength around 0.3,
      * both swinging rate times per time unit; for period time units after since (a tap) it flares
      * to twice the strength, fading back. Scene3's sky lamp passes -99 as since, its rest state.
-     * Lost from the first commit; written from its caller.
      */
     public static void drawGlow(app.code.ui.PixelCanvas canvas, double x, double y, double time, int color, double rate,
             double period, double since) {
@@ -40,8 +39,8 @@ public final class ListUtils extends ListUtilsKt {
 
     /**
      * The sanctuary card's emblem (ScreenLambda2 kind 7, above "Enter Sanctuary?"): a softly breathing glow in the
-     * content colour, resting when still is given true (a defaulted still, bit 2 of defaults, breathes).
-     * Compiled order: changed, defaults, composer, modifier, still. Lost from the first commit; written from its caller.
+     * content colour, resting when still is given true (a defaulted still, bit 2 of defaults, breathes). Compiled order:
+     * changed, defaults, composer, modifier, still.
      */
     public static void indicator(int changed, int defaults, androidx.compose.runtime.Composer composer,
             androidx.compose.ui.Modifier modifier, boolean still) {

@@ -3,8 +3,8 @@ package app.util;
 import androidx.compose.runtime.Composer;
 
 /**
- * Lost from the first commit, written from its callers (the mast's journal calendar and ring meter
- * label): small pieces the compiled composables share.
+ * Used by the mast's journal calendar and ring meter label: small pieces the compiled composables
+ * share.
  */
 public final class SharedHelpers {
     private SharedHelpers() {

@@ -13,11 +13,11 @@ import java.nio.ByteOrder;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Lost from the first commit; written from its callers. The ambient service's microphone: records
- * 16 kHz mono PCM with AudioRecord on its own thread and hands each finished chunk, written as a
- * WAV file into [dir], to [onChunk] with the chunk's start time (epoch ms) and its RMS level
- * (0..1). The overlay pauses it (paused, stopRecording) while it needs the microphone and resumes
- * it (startRecording, which reports whether the microphone opened) when it is dismissed.
+ * The ambient service's microphone: records 16 kHz mono PCM with AudioRecord on its own thread and
+ * hands each finished chunk, written as a WAV file into [dir], to [onChunk] with the chunk's start
+ * time (epoch ms) and its RMS level (0..1). The overlay pauses it (paused, stopRecording) while it
+ * needs the microphone and resumes it (startRecording, which reports whether the microphone opened)
+ * when it is dismissed.
  */
 public final class AmbientAudioCapture {
     private static final String TAG = "AmbientAudioCapture";

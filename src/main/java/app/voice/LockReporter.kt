@@ -12,8 +12,8 @@ import org.json.JSONObject
 
 /**
  * Sends one voice-lock turn to the server beside the lock print it was judged against: the turn's
- * scores (payload), the recorded clip and the speech cut from it as WAV, and the print. Lost from
- * the first commit, written from its caller (the lock's sensor upload, run on the IO dispatcher).
+ * scores (payload), the recorded clip and the speech cut from it as WAV, and the print. Used by the
+ * lock's sensor upload, run on the IO dispatcher.
  */
 object LockReporter {
     private const val TAG = "LockReporter"

@@ -1,8 +1,7 @@
 package app.voice;
 
 /**
- * Lost from the first commit, written from its caller. Has no members; here it is only the type of
- * VoiceRecognitionController.Companion.
+ * Has no members; here it is only the type of VoiceRecognitionController.Companion.
  */
 public final class RecognitionCompanion {
 }

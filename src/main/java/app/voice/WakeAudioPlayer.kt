@@ -22,7 +22,7 @@ class WakeAudioPlayer(
 ) {
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Chunks received and not yet played, lowest index first (the first commit's SortComparator kind 20). */
+    /** Chunks received and not yet played, lowest index first (SortComparator kind 20). */
     @JvmField
     @Suppress("UNCHECKED_CAST")
     val queue = PriorityQueue<AudioChunk>(11, SortComparator(20) as Comparator<AudioChunk>)
@@ -115,8 +115,8 @@ class WakeAudioPlayer(
             val player = MediaPlayer()
             mediaPlayer = player
             player.setDataSource(file.absolutePath)
-            // The first commit's completion (PlaybackCompletionListener kind 2): onChunkStarted hears (index, -1),
-            // then the player is released and the next chunk played.
+            // Completion (PlaybackCompletionListener kind 2): onChunkStarted hears (index, -1), then the player is
+            // released and the next chunk played.
             player.setOnCompletionListener(PlaybackCompletionListener(2, this, chunk))
             player.setOnErrorListener { _, _, _ ->
                 releasePlayer()

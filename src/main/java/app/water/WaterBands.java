@@ -5,8 +5,7 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 
 /**
- * The rolling water bands of AnimatedScene's lake. Lost from the first commit and written from its
- * caller.
+ * The rolling water bands of AnimatedScene's lake.
  */
 public final class WaterBands {
     private WaterBands() {

@@ -1,8 +1,7 @@
 package app.wave;
 
 /**
- * Lost from the first commit; written from its caller (the sag of SceneRenderer7's wires between
- * posts).
+ * Used by the sag of SceneRenderer7's wires between posts.
  */
 public final class WaveShape {
     private WaveShape() {

@@ -6,11 +6,10 @@ import androidx.glance.appwidget.GlanceAppWidget
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * Lost from the first commit; written from its callers. The verse widget's content in the
- * widget's shape: "card", "square" and "tower" (the TileKind widgets) are Widgets.WordCard,
- * WordSquare and WordTower, the strip (the plain VerseWidget) is Widgets.Word. [premium] says the
- * board's word room holds this verse, so a tap opens the word room rather than home. Kept in
- * pending/ beside Widgets, which it draws with.
+ * The verse widget's content in the widget's shape: "card", "square" and "tower" (the TileKind
+ * widgets) are Widgets.WordCard, WordSquare and WordTower, the strip (the plain VerseWidget) is
+ * Widgets.Word. [premium] says the board's word room holds this verse, so a tap opens the word room
+ * rather than home. Kept in pending/ beside Widgets, which it draws with.
  */
 @Composable
 fun VerseContent(widget: GlanceAppWidget, quest: SystemQuest?, premium: Boolean) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation
  * several receivers (MultiWidget: people, rooms, walk; TileKind: card, square, tower), and Glance
  * finds placed widgets by class, so each placed widget is redrawn once with the widget its own
  * receiver returns (updateAll would draw the given one's face into all of them). A failed refresh
- * does not stop the next, as in the first commit's runWidgets.
+ * does not stop the next, as in runWidgets.
  */
 class WidgetBatchRunner(
     private val widgets: Array<out GlanceAppWidget>,

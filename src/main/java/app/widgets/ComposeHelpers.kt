@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.compose.ThemeColors
 
 /**
- * Lost from the first commit; written from its caller (the water card's content, WaterCardContent,
- * which hands it the day's progress fraction and a 92 x 124 dp modifier). Only the member called.
+ * Used by the water card's content, WaterCardContent, which hands it the day's progress fraction
+ * and a 92 x 124 dp modifier. Only the member called.
  */
 object ComposeHelpers {
     /**

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A plain list, lost from the first commit and written from its compiled caller
- * (ForwardingComposable's default kind): each item as a row of text, with dividers between.
+ * A plain list, used by its compiled caller (ForwardingComposable's default kind): each item as a
+ * row of text, with dividers between.
  */
 @Composable
 fun ItemList(items: List<*>) {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends a parked worry on to tomorrow (WorryScheduler.fetchTopic with its topic) and, once the
- * server has taken it, runs [onDone] so the caller reloads the list. Lost from the first commit;
- * written from its caller (the worry row's action, launched in the screen's scope).
+ * server has taken it, runs [onDone] so the caller reloads the list. Used by the worry row's
+ * action, launched in the screen's scope.
  */
 class FetchAndNotify(
     private val context: Context,

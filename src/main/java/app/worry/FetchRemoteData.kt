@@ -6,12 +6,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Settles a parked worry: posts its [outcome] ("act", "ask" or "let_go") with the next [action], whom
- * to ask ([who]) and the [options] written in for the worry [store] (the first commit's SettleItemLambda through
- * [settleWorry]: `/worry/items/<id>/settle`, beside the `/worry` load the screen runs), then runs [onDone] once the
- * post went through. Lost from the first
- * commit, written from its caller (OutcomeLauncher, the worry session's thought card buttons).
- * Lies in pending/ beside WorryScheduler, which it compiles with.
+ * Settles a parked worry: posts its [outcome] ("act", "ask" or "let_go") with the next [action], whom to ask
+ * ([who]) and the [options] written in for the worry [store] (SettleItemLambda through [settleWorry]:
+ * `/worry/items/<id>/settle`, beside the `/worry` load the screen runs), then runs [onDone] once the post went
+ * through. Used by OutcomeLauncher, the worry session's thought card buttons. Lies in pending/ beside
+ * WorryScheduler, which it compiles with.
  */
 class FetchRemoteData(
     private val appContext: Context,

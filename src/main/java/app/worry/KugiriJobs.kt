@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Lost from the first commit; written from its caller (KugiriActivityKt.kugiriCountdown, which
- * remembers it once and hands it to LaunchedEffect(Unit)): the countdown's clock, [timerTick] on the
- * remembered wall-clock state. Arguments as the caller constructs it, then the (unused, always null)
- * continuation of the compiled lambda form.
+ * Used by KugiriActivityKt.kugiriCountdown, which remembers it once and hands it to
+ * LaunchedEffect(Unit): the countdown's clock, [timerTick] on the remembered wall-clock state.
+ * Arguments as the caller constructs it, then the (unused, always null) continuation of the compiled
+ * lambda form.
  */
 class TimerTickJob(
     private val now: MutableLongState,
@@ -27,10 +27,9 @@ class TimerTickJob(
 }
 
 /**
- * Lost from the first commit; written from its caller (KugiriActivityKt.kugiriCountdown, keyed on
- * the sealed flag) and the composable of the same name in HapticPulseEffect.kt, whose effect body (hapticPulse) it
- * runs: once the countdown is sealed, a single long-press buzz after 950 ms, marked in [hasBeaconed]
- * so it fires only once.
+ * Used by KugiriActivityKt.kugiriCountdown, keyed on the sealed flag and the composable of the same name in
+ * HapticPulseEffect.kt, whose effect body (hapticPulse) it runs: once the countdown is sealed, a single long-press
+ * buzz after 950 ms, marked in [hasBeaconed] so it fires only once.
  */
 class HapticPulseEffect(
     private val active: Boolean,
@@ -42,10 +41,9 @@ class HapticPulseEffect(
 }
 
 /**
- * Lost from the first commit; written from its caller (KugiriActivityKt.stamp): the stamp lands.
- * When [settled] (motion not reduced) the caller seeds the scale at 1.9 and the alpha at 0; this
- * fades the stamp in while it springs down to its own size. Otherwise both already stand at 1 and
- * nothing moves.
+ * Used by KugiriActivityKt.stamp: the stamp lands. When [settled] (motion not reduced) the caller
+ * seeds the scale at 1.9 and the alpha at 0; this fades the stamp in while it springs down to its
+ * own size. Otherwise both already stand at 1 and nothing moves.
  */
 class StampAnimationJob(
     private val settled: Boolean,

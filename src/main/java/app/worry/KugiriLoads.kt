@@ -18,18 +18,17 @@ suspend fun loadSealed(context: Context): List<Kugiri> =
     withContext(Dispatchers.IO, SyncKugiri(context, null) as suspend CoroutineScope.() -> List<Kugiri>)
 
 /**
- * Seals [session] on the IO dispatcher by the first commit's [SealUnsentKugiri]: the running session is cleared
- * locally, its id kept as "unsent" until the server's `/kugiri/<id>/seal` accepts it (else [SyncKugiri] retries it).
- * A failed request comes back as the failure.
+ * Seals [session] on the IO dispatcher by [SealUnsentKugiri]: the running session is cleared locally, its id kept as
+ * "unsent" until the server's `/kugiri/<id>/seal` accepts it (else [SyncKugiri] retries it). A failed request comes
+ * back as the failure.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun sealSession(context: Context, session: Kugiri): Result<Unit> =
     withContext(Dispatchers.IO, SealUnsentKugiri(context, session, null) as suspend CoroutineScope.() -> Result<Unit>)
 
 /**
- * Settles the parked worry [id] on the IO dispatcher by the first commit's [SettleItemLambda]
- * (`/worry/items/<id>/settle` with its [outcome], next [action], whom to ask and the [options]); a failed post
- * comes back as the failure.
+ * Settles the parked worry [id] on the IO dispatcher by [SettleItemLambda] (`/worry/items/<id>/settle` with
+ * its [outcome], next [action], whom to ask and the [options]); a failed post comes back as the failure.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun settleWorry(context: Context, id: Long, outcome: String, action: String, askWho: String, options: String): Result<Unit> =

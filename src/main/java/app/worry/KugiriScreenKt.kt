@@ -163,9 +163,9 @@ fun KugiriScreen(parked: List<Kugiri>?, state: WorryState?, isWorrytime: Boolean
     // For example, an 800dp-tall screen gives a minimum sheet height of 288dp.
     val sheetHeight = LocalConfiguration.current.screenHeightDp * 0.36f
 
-    // The first commit's scene body (SceneHostContent, KugiriScreen.kt:99): the lantern form's list (the header
-    // with the worry-time card, the three steps and the sealed lanterns) and, while workMode is set, the worry
-    // session over it; the insets are the sheet padding, as the scene host gives them.
+    // Scene body (SceneHostContent, KugiriScreen.kt:99): the lantern form's list (the header with the
+    // worry-time card, the three steps and the sealed lanterns) and, while workMode is set, the worry session
+    // over it; the insets are the sheet padding, as the scene host gives them.
     Box(modifier = Modifier.fillMaxSize()) {
         SceneHostContent(
             app.chart.SceneInsets(contentPadding.calculateTopPadding(), contentPadding.calculateBottomPadding()),

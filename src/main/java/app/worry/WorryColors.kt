@@ -1,8 +1,7 @@
 package app.worry
 
 /**
- * Inks of the worry session. Lost from the first commit, written from its callers (the session's
- * empty-state text, EmptyStateLambda).
+ * Inks of the worry session. Used by the session's empty-state text, EmptyStateLambda.
  */
 object WorryColors {
     /** The session's body text: the strong ink of the session (white, as WorryTimeKt.lightColor). */

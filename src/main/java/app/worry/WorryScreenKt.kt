@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * One parked or settled worry as a card of the worry list (lost from the first commit; written from
- * its compiled restart call): its topic, its status (with how many days it was carried over) and,
- * once settled, the action it came to and whom to ask.
+ * One parked or settled worry as a card of the worry list (used by its compiled restart call): its
+ * topic, its status (with how many days it was carried over) and, once settled, the action it came
+ * to and whom to ask.
  */
 @Composable
 fun EntryCard(item: WorryItem) {

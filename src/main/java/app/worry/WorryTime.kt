@@ -45,9 +45,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /*
- * Worry time: the daily window in which parked worries are taken up and settled.
- * Lost from the first commit, written from its callers (the worry scene host, the session
- * header, the home card, the settings picker and the lazy lists of parked and settled items).
+ * Worry time: the daily window in which parked worries are taken up and settled. Used by the worry
+ * scene host, the session header, the home card, the settings picker and the lazy lists of parked
+ * and settled items.
  */
 
 /** Ink of the session's quiet labels (the "WORRY TIME" header). */
@@ -67,7 +67,7 @@ val shadeColor: Long = Color.White.copy(alpha = 0.18f).value.toLong()
 val innerPadding: Shape = RoundedCornerShape(percent = 50)
 
 /**
- * The full-screen worry session: the first commit's lazy list of it (WorryListContent): the header
+ * The full-screen worry session: lazy list of it (WorryListContent): the header
  * (ComposeContentLambda: "WORRY TIME", Leave ([onDismiss]), the time left in the session as m:ss, or
  * "Sealed" once it has run out or when there is none, and the guidance), the parked topics still to
  * take up as thought cards (LazyItemRenderer kind 4; an outcome settles the topic, then [onChanged]
@@ -220,11 +220,9 @@ fun SettledRow(item: WorryItem) {
 }
 
 /**
- * The Send of the "park a thought" field (written from its callers, launched in the screen's
- * scope with the field's text and busy flag and the callback that closes the field): parks the
- * trimmed text of [text] as a worry topic for the next worry time, by the first commit's
- * [ParkWorry] (POST /worry/park) on the IO dispatcher. A blank text, or a send already under way ([busy]), does nothing. On success the field is cleared and [onDone] runs;
- * a failure leaves the text in place to try again. [busy] is cleared either way.
+ * The Send of the "park a thought" field (used by launched in the screen's scope with the field's text and busy flag and the callback that closes the field): parks the
+ * trimmed text of [text] as a worry topic for the next worry time, by [ParkWorry] (POST /worry/park) on the IO dispatcher. A blank text, or a send already under way
+ * ([busy]), does nothing. On success the field is cleared and [onDone] runs; a failure leaves the text in place to try again. [busy] is cleared either way.
  */
 fun submitThought(
     scope: CoroutineScope,
@@ -237,7 +235,7 @@ fun submitThought(
     if (topic.isEmpty() || busy.value) return
     busy.value = true
     scope.launch {
-        // The first commit's job for it: ParkWorry posts {"topic"} to /worry/park.
+        // Job for it: ParkWorry posts {"topic"} to /worry/park.
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, ParkWorry(context, topic, null) as suspend CoroutineScope.() -> Result<Unit>)
             .onSuccess {

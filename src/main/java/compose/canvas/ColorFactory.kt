@@ -83,7 +83,7 @@ object ColorFactory {
      * A layer's colour filter, as the layer's render effect (this Compose's GraphicsLayerScope takes no colour
      * filter): its colours at [saturation] (0 grey, 1 as they are), then red, green and blue times [brightness]
      * (ShapeDrawLambda kind 6 greys a badge half-way at full brightness). Null (no effect) below Android 12, which
-     * has no render effects. Lost from the first commit; written from its caller.
+     * has no render effects.
      */
     @JvmStatic fun gradient(saturation: Float, brightness: Float): androidx.compose.ui.graphics.RenderEffect? {
         if (android.os.Build.VERSION.SDK_INT < 31) return null

@@ -23,15 +23,15 @@ import app.overlay.AccessibilityHelper
 import app.widget.RoomHost
 import global.tar.greatsage.data.SystemQuest
 
-// The quest clock's block room (BlockRoom.kt's BlockScreen, lost from the first commit; written as the
-// shell its body, the first commit's BlockScreenContent, shows) and its page over the app.
+// The quest clock's block room (BlockRoom.kt's BlockScreen, written as the shell its body,
+// BlockScreenContent, shows) and its page over the app.
 
 /**
  * The block room's page over the app (the app content draws it after the app, as androidx...a0_2.d):
- * nothing unless a quest is routed to the room, by the board (the first commit's QuestSelectAction
- * kind 3 puts it in BlockRules.flow, "the quest the block room is open on") or as RoomHost's "block"
- * room; then the block screen for that quest, whose Close (or back, or Done) lets the quest go, which
- * closes the room.
+ * nothing unless a quest is routed to the room, by the board (QuestSelectAction kind 3 puts it in
+ * BlockRules.flow, "the quest the block room is open on") or as RoomHost's "block" room; then the
+ * block screen for that quest, whose Close (or back, or Done) lets the quest go, which closes the
+ * room.
  */
 @Composable
 fun BlockPage() {
@@ -61,8 +61,8 @@ fun BlockPage() {
 fun BlockScreen(quest: SystemQuest, onClose: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // A block this quest started before (kept by the first commit's StartQuestClock in the "blocks" preferences
-    // under the quest's id) comes back: its countdown, or once it has ended "What got done?".
+    // A block this quest started before (kept by StartQuestClock in the "blocks" preferences under the quest's
+    // id) comes back: its countdown, or once it has ended "What got done?".
     val summary = remember { mutableStateOf(storedBlock(context, quest.id)) }
     val draft = remember { mutableStateOf("") }
     val selectedMinutes = remember { mutableIntStateOf(if (quest.minutes > 0) quest.minutes else 25) }

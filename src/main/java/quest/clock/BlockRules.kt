@@ -6,8 +6,8 @@ import global.tar.greatsage.data.SystemQuest
 
 /**
  * The quest clock's block rules: which quests are a block on Sage's clock (and for how long), and
- * the quest the block room is open on. Lost from the first commit; written from its callers (the
- * widget's room choice, the quest board's routing and the room's close action).
+ * the quest the block room is open on. Used by the widget's room choice, the quest board's routing
+ * and the room's close action.
  */
 object BlockRules {
 

@@ -1,10 +1,9 @@
 package ui.home
 
 /**
- * How far the home board has got: [completed] of its [total] cells done. Lost from the first commit,
- * written from its callers: the dashboard page (app.ui.screens3.DashboardPage) shows it in the home
- * hero and as the "Board" section's "completed/total"; the hero's restart (ScreenContentLambda4)
- * hands it back to [homeHero].
+ * How far the home board has got: [completed] of its [total] cells done. Used by the dashboard page
+ * (app.ui.screens3.DashboardPage) shows it in the home hero and as the "Board" section's
+ * "completed/total"; the hero's restart (ScreenContentLambda4) hands it back to [homeHero].
  */
 data class BoardProgress(
     @JvmField val completed: Int,

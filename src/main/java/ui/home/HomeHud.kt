@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-// The home screen's HUD pieces, lost from the first commit; written from their callers.
+// The home screen's HUD pieces.
 
 /**
- * A labelled progress bar of the home HUD (written from its restart in
- * app.ui.screens3.RecomposeLambda): the [label] with the [detail] beside it, over a bar filled to
- * [value] (0..1, clamped) in [color] (a packed Color).
+ * A labelled progress bar of the home HUD (used by its restart in app.ui.screens3.RecomposeLambda):
+ * the [label] with the [detail] beside it, over a bar filled to [value] (0..1, clamped) in [color]
+ * (a packed Color).
  */
 @Composable
 fun progressBar(label: String, value: Float, detail: String, color: Long, modifier: Modifier) {
@@ -39,9 +39,9 @@ fun progressBar(label: String, value: Float, detail: String, color: Long, modifi
 }
 
 /**
- * A section header of the home page (written from its callers, the dashboard page and the restart in
- * app.ui.screens3.LabelledRowLambda): the [title] and, at the row's end, the [detail] when there is one
- * (the board's "3/8"). Compiled form: changed flags, default mask (bit 1: no detail), composer, title, detail.
+ * A section header of the home page (used by the dashboard page and the restart in
+ * app.ui.screens3.LabelledRowLambda): the [title] and, at the row's end, the [detail] when there is one (the
+ * board's "3/8"). Compiled form: changed flags, default mask (bit 1: no detail), composer, title, detail.
  */
 fun homeSection(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, title: String, detail: String?) {
     val shownDetail = if (defaults and 2 != 0) null else detail

@@ -7,9 +7,9 @@ import app.home.SkyCities
 
 /*
  * The home HUD's city chip (its menu, the meetings popup's city picker and the picker dialog's preset list read the
- * same table). Lost from the first commit, written from its callers. The cities are the home world scenes' (the
- * city scene registry's table); the blank key is the phone's own place, shown with a pin and no zone lookup.
- * A multifile part takes no @JvmField: Java callers read getCities() / getCityToZone().
+ * same table). The cities are the home world scenes' (the city scene registry's table); the blank key is the
+ * phone's own place, shown with a pin and no zone lookup. A multifile part takes no @JvmField: Java callers read
+ * getCities() / getCityToZone().
  */
 
 /**

@@ -7,8 +7,8 @@ import java.time.ZoneId
 import java.util.Locale
 
 /*
- * The city chip's flags (the first commit's city menu, MeetingPopupContent kind 1, marks each city with the flag of
- * its zone's country). Lost from the first commit, written from that caller: regionCode(zone) then countryFlag(code).
+ * The city chip's flags (city menu, MeetingPopupContent kind 1, marks each city with the flag of its zone's country).
+ * Used by that caller: regionCode(zone) then countryFlag(code).
  */
 
 /**

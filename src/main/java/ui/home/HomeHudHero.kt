@@ -29,8 +29,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.delay
 
-// The home page's hero, lost from the first commit; written from its callers (the dashboard page,
-// app.ui.screens3.DashboardPage, and its restart, ScreenContentLambda4). Part of the HomeHudKt file class.
+// The home page's hero, used by the dashboard page, app.ui.screens3.DashboardPage, and its restart,
+// ScreenContentLambda4. Part of the HomeHudKt file class.
 
 /**
  * The top of the home page: the board's [chip] over its [title], the time and date at [zone] with the
@@ -78,8 +78,8 @@ fun homeHero(
         Box {
             val shown = cities.firstOrNull { it.first == city }?.second ?: city.orEmpty()
             TextButton(onClick = { open.value = true }) { Text(shown) }
-            // The menu's items are the first commit's (MeetingPopupContent kind 1): each city with its zone's flag
-            // (a pin for the device's own place), the pinned one ticked; a pick closes the menu and goes to onCity.
+            // The menu's items are (MeetingPopupContent kind 1): each city with its zone's flag (a pin for the
+            // device's own place), the pinned one ticked; a pick closes the menu and goes to onCity.
             DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
                 MeetingPopupContent(onCity, city, open).invoke(this, currentComposer, 0)
             }

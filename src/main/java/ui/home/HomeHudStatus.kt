@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// The home HUD's status overlay and its status, lost from the first commit; written from the
-// overlay's restart (app.animation.DispatchLambda kind 3). Part of the HomeHudKt file class.
+// The home HUD's status overlay and its status, used by the overlay's restart
+// (app.animation.DispatchLambda kind 3). Part of the HomeHudKt file class.
 
 /** One status the home HUD shows over the home screen: its [label] and a [detail] line. */
 data class HudStatus(val label: String, val detail: String)

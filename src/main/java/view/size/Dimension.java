@@ -1,9 +1,8 @@
 package view.size;
 
 /**
- * One side of a {@link Size2}: a {@link PixelDimension} (a positive pixel count) or
- * {@link UndefinedDimension#UNDEFINED}.
- * Lost from the first commit, written from its callers.
+ * One side of a {@link Size2}: a {@link PixelDimension} (a positive pixel count) or {@link
+ * UndefinedDimension#UNDEFINED}.
  */
 public abstract class Dimension {
 }

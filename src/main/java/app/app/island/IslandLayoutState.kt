@@ -6,12 +6,11 @@ import app.island.SheetTransitionState
 import app.overlay.ArtifactStore
 
 /**
- * The island window's touch state as the first commit's touch layer (app.overlay.TouchOverlayView)
- * reads and sets it: whether a finger is down on the island ([setPressed]; the look that shows it
- * is lost, nothing draws it yet), and where the split bubble lies for a mode. Lost from the first
- * commit; written for that caller. The geometry is the running island's own resting layout
- * (SheetTransitionState.computeLayout of ArtifactStore's island), whose last span is the bubble's
- * in Split.
+ * The island window's touch state as touch layer (app.overlay.TouchOverlayView) reads and sets it:
+ * whether a finger is down on the island ([setPressed]; the look that shows it is lost, nothing
+ * draws it yet), and where the split bubble lies for a mode. written for that caller. The geometry
+ * is the running island's own resting layout (SheetTransitionState.computeLayout of ArtifactStore's
+ * island), whose last span is the bubble's in Split.
  */
 class IslandLayoutState {
     @JvmField val pressed = mutableStateOf(false)

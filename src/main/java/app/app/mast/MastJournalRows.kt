@@ -17,9 +17,9 @@ import app.theme.TextStyles
 import global.tar.greatsage.data.MastStore
 
 /**
- * One journal trade as a plain row (lost from the first commit; written from its compiled restart
- * call in a trade list): the trade's name, its direction chip, its result and its P&L in the
- * gain/loss colour ("—" while open or unrecorded).
+ * One journal trade as a plain row (used by its compiled restart call in a trade list): the trade's
+ * name, its direction chip, its result and its P&L in the gain/loss colour ("—" while open or
+ * unrecorded).
  */
 @Composable
 fun TradeRow(t: MastStore.JTrade) {

@@ -1,8 +1,7 @@
 package app.app.math;
 
 /**
- * Lost from the first commit; written from its caller (SceneRenderer7's light band above the
- * horizon).
+ * Used by SceneRenderer7's light band above the horizon.
  */
 public final class Lerp {
     private Lerp() {

@@ -12,12 +12,12 @@ import app.scene.SceneLayer
 import app.sheet.LocalSheetPadding
 
 /**
- * Lies in pending/ beside SceneHost.java, which it compiles with. Stands in for the Kotlin form of the first commit's app.chart.SceneHost (SceneHost.java, the
- * compiled form of the scene host): the Kotlin callers name show's arguments and read the host's
- * locals as members, which a Java class cannot offer. Each call hands on to app.chart.SceneHost.show.
+ * Lies in pending/ beside SceneHost.java, which it compiles with. Stands in for the Kotlin form of app.chart.SceneHost (SceneHost.java, the compiled form of
+ * the scene host): the Kotlin callers name show's arguments and read the host's locals as members, which a Java class cannot offer. Each call hands on to
+ * app.chart.SceneHost.show.
  */
 object SceneHost {
-    /** Every GlassState a host in composition registered, in order (the first commit's set). */
+    /** Every GlassState a host in composition registered, in order (set). */
     @JvmField val activeScenes = app.chart.SceneHost.activeScenes
 
     /** The padding around a host's content (the scaffold provides the bars' insets). */

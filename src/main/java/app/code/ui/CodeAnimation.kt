@@ -3,12 +3,12 @@ package app.code.ui
 import androidx.compose.runtime.MutableLongState
 
 /**
- * Lost from the first commit; written from its caller (CodeParts.kt's DitherField, which starts it once in a
- * LaunchedEffect and draws its field from [phase] read as nanoseconds): writes every frame's time since the loop
- * started into [phase] until the effect is cancelled.
+ * Used by CodeParts.kt's DitherField, which starts it once in a LaunchedEffect and draws its field from [phase]
+ * read as nanoseconds: writes every frame's time since the loop started into [phase] until the effect is
+ * cancelled.
  */
 suspend fun AnimationLoop(phase: MutableLongState) {
-    // The first commit's loop (FrameTimeLoop): the nanoseconds since the loop started, as the field's
-    // drawing reads them (its elapsedTime).
+    // Loop (FrameTimeLoop): the nanoseconds since the loop started, as the field's drawing reads them
+    // (its elapsedTime).
     FrameTimeLoop.FrameTimeLoop(phase).run()
 }

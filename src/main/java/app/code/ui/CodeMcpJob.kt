@@ -8,10 +8,10 @@ import global.tar.greatsage.data.code.removeMcp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The remove control of one MCP server row, lost from the first commit and written from its caller
- * (CallbackAction kind 18, the MCP section's row): removes [mcp] from the engine held by [engine]
- * ("oc", "cc"), then fetches the list again into [servers], so the rows show what the engine now
- * reports. Built as the callers build it: its arguments, then the (unused) continuation.
+ * The remove control of one MCP server row, used by CallbackAction kind 18, the MCP section's row:
+ * removes [mcp] from the engine held by [engine] ("oc", "cc"), then fetches the list again into
+ * [servers], so the rows show what the engine now reports. Built as the callers build it: its
+ * arguments, then the (unused) continuation.
  */
 class CodeMcpJob(
     private val mcp: CodeMcp,

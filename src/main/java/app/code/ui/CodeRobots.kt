@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * A code task's status as a pill (lost from the first commit; written from its compiled restart
- * call): the status's label on the tint of its state (running in the accent, done in the tertiary
- * colour, failed in the error colour).
+ * A code task's status as a pill (used by its compiled restart call): the status's label on the
+ * tint of its state (running in the accent, done in the tertiary colour, failed in the error
+ * colour).
  */
 @Composable
 fun statusPill(status: TaskStatus) {
@@ -39,11 +39,11 @@ fun statusPill(status: TaskStatus) {
 }
 
 /**
- * A subagent's sheet (lost from the first commit; written from its compiled restart call, ComposableCall
- * kind 18): a panel rising from the bottom over a dimmed scrim; a tap on the scrim or back closes it
- * ([onDismiss]). It is headed by the subagent's tool part (its title, else its tool name, and its
- * status); the caller's [content] fills the rest. [state] is the engine snapshot the content is drawn
- * from; the sheet's own frame reads nothing of it.
+ * A subagent's sheet (used by its compiled restart call, ComposableCall kind 18): a panel rising from
+ * the bottom over a dimmed scrim; a tap on the scrim or back closes it ([onDismiss]). It is headed by
+ * the subagent's tool part (its title, else its tool name, and its status); the caller's [content] fills
+ * the rest. [state] is the engine snapshot the content is drawn from; the sheet's own frame reads
+ * nothing of it.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")

@@ -6,9 +6,9 @@ import androidx.compose.ui.composed
 import app.ui.screens3.ScreenLambda4
 
 /**
- * Modifier.copyOnLongPress (CodeParts.kt:70), lost from the first commit; written from its callers (CodeParts.kt's
- * codeMark) and its composed body, ScreenLambda4's kind 25 (a long press copies [text] to the clipboard under
- * [label]). It lies in pending/ because ScreenLambda4 still does.
+ * Modifier.copyOnLongPress (CodeParts.kt:70), used by CodeParts.kt's codeMark and its composed body,
+ * ScreenLambda4's kind 25 (a long press copies [text] to the clipboard under [label]). It lies in pending/ because
+ * ScreenLambda4 still does.
  */
 @Suppress("UNCHECKED_CAST")
 fun Modifier.copyOnLongPress(text: String?, label: String?): Modifier =

@@ -6,9 +6,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The short UI sounds SoundPlayer plays, each with its raw sound resource.
- * Lost from the first commit, written from its callers (SoundPlayer loads every entry's soundRes
- * into its pool; the send of a message plays SEND a little louder, a finished task plays DONE).
+ * The short UI sounds SoundPlayer plays, each with its raw sound resource. Used by SoundPlayer
+ * loads every entry's soundRes into its pool; the send of a message plays SEND a little louder, a
+ * finished task plays DONE.
  */
 public enum SoundEvent {
     SEND(R.raw.sage_tap),

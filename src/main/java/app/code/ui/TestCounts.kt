@@ -1,8 +1,8 @@
 package app.code.ui
 
 /**
- * Lost from the first commit; written from its callers (CodeParts.kt's test summary parser, which reads the
- * passed / failed / skipped counts out of a runner's footer): the number captured by [group] of [match], 0 when
- * there is no match or the group holds no number.
+ * Used by CodeParts.kt's test summary parser, which reads the passed / failed / skipped counts out of a
+ * runner's footer: the number captured by [group] of [match], 0 when there is no match or the group holds no
+ * number.
  */
 fun intGroup(match: MatchResult?, group: Int): Int = match?.groupValues?.getOrNull(group)?.toIntOrNull() ?: 0

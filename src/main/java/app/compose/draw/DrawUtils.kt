@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller, the call screen and the world cards (ScreenLambda3): the
- * cache of the built Dialpad icon, and a card's outline.
+ * Used by the call screen and the world cards (ScreenLambda3): the cache of the built Dialpad icon, and a
+ * card's outline.
  */
 object DrawUtils {
     /** Filled.Dialpad, built on first use by the Keypad control and kept for later compositions. */

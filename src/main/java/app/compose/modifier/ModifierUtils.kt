@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller, the call screen (ScreenLambda3): the cache of the built
- * MicOff icon, and the shadow-and-clip of the round End button, the world cards and the code images.
+ * Used by the call screen (ScreenLambda3): the cache of the built MicOff icon, and the shadow-and-clip of the
+ * round End button, the world cards and the code images.
  */
 object ModifierUtils {
     /** Filled.MicOff, built on first use by the call screen's Mute control and kept for later compositions. */

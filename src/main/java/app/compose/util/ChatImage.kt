@@ -9,9 +9,8 @@ import coil.compose.SubcomposeAsyncImage
 
 /**
  * An image of the chat (a generated image's URL) loaded into [modifier]'s bounds, cropped to fill
- * them. Lost from the first commit; written from its caller (the generated-image card). While it
- * loads it shows the first commit's dither, and "Image unavailable" when it fails
- * (ChatImageSingletons' loading and error slots).
+ * them. Used by the generated-image card. While it loads it shows dither, and "Image unavailable"
+ * when it fails (ChatImageSingletons' loading and error slots).
  */
 @Composable
 fun chatImage(url: String, modifier: Modifier, contentDescription: String?) {

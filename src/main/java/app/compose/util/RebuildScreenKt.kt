@@ -77,19 +77,18 @@ object RebuildScreenKt {
     var cachedIconF: ImageVector? = null
 
     /**
-     * The app's pages under the kitsune layer (lost from the first commit, KitsuneLayer.kt; written from its
-     * caller, the activity content, which hands it the pages as a compiled lambda, and from the first commit's
-     * pieces of it in app.gesture): a full-size constraints box runs KitsuneLayer (the pages, then the fox's
-     * canvas over them while the fox may show in the app, KitsuneOffset placing it). While the activity is
-     * resumed the frame loop (lifecycleStartJob -> frameAnimationJob -> KitsuneFrameAction) moves the fox
-     * (PetBehavior, unplaced until the first frame) and renders its sprite (KitsuneRenderer, 80 x 66 pixels,
-     * drawn at the screen's density) into the bitmap the canvas draws; the taps on the pages (seen before the
-     * pages' own handlers, not consumed) reach it through gestureStartJob. Its ground line is the bottom of the
-     * box less the navigation bar and the perch height of the kitsune preferences ("perch2", as the overlay's
-     * perch). The fox stays out of a window of compact height (under 480 dp) and out of previews.
-     * The fox has no stage until the familiar gets one (the preference's default, SceneRenderer7's 0), and with no
-     * stage KitsuneLayer draws no fox: the frame loop runs while the fox has a stage, read as the layer composes and
-     * again each time the activity's lifecycle moves (a familiar that got its stage shows when the activity resumes).
+     * The app's pages under the kitsune layer (KitsuneLayer.kt; used by the activity content, which hands it the
+     * pages as a compiled lambda, and from pieces of it in app.gesture): a full-size constraints box runs
+     * KitsuneLayer (the pages, then the fox's canvas over them while the fox may show in the app, KitsuneOffset
+     * placing it). While the activity is resumed the frame loop (lifecycleStartJob -> frameAnimationJob ->
+     * KitsuneFrameAction) moves the fox (PetBehavior, unplaced until the first frame) and renders its sprite
+     * (KitsuneRenderer, 80 x 66 pixels, drawn at the screen's density) into the bitmap the canvas draws; the taps on
+     * the pages (seen before the pages' own handlers, not consumed) reach it through gestureStartJob. Its ground line
+     * is the bottom of the box less the navigation bar and the perch height of the kitsune preferences ("perch2", as
+     * the overlay's perch). The fox stays out of a window of compact height (under 480 dp) and out of previews. The
+     * fox has no stage until the familiar gets one (the preference's default, SceneRenderer7's 0), and with no stage
+     * KitsuneLayer draws no fox: the frame loop runs while the fox has a stage, read as the layer composes and again
+     * each time the activity's lifecycle moves (a familiar that got its stage shows when the activity resumes).
      */
     @Composable
     @JvmStatic
@@ -156,15 +155,14 @@ object RebuildScreenKt {
     @JvmStatic @JvmName("paddingDp") fun paddingDp(value: Int): Dp? = value.dp
 
     /**
-     * The update ceremony's host in the app's layers (lost from the first commit; written from its
-     * callers, the app content and its restart lambda, from the ceremony's content in
-     * SettingsComposable2 (kind 4: title, notes, progress, complete, finished) and from its state,
-     * UpdateStateHolder.pendingUpdate): nothing while no update is pending; otherwise a full-screen
-     * dialog with the ceremony's content under the update's title (the first of its three values),
-     * its notes (the third) spoken and shown one by one by the first commit's UpdateTtsAnnouncer, which
-     * marks the ceremony complete and, 4 s later, finished (Continue finishes it sooner); once finished,
-     * the ceremony leaves, which clears the pending update. The first start of each installed version
-     * is an update too: the first commit's UpdateInfoLoader (once per version code) hands it the
+     * The update ceremony's host in the app's layers (used by the app content and its restart lambda,
+     * from the ceremony's content in SettingsComposable2 (kind 4: title, notes, progress, complete,
+     * finished) and from its state, UpdateStateHolder.pendingUpdate): nothing while no update is
+     * pending; otherwise a full-screen dialog with the ceremony's content under the update's title (the
+     * first of its three values), its notes (the third) spoken and shown one by one by
+     * UpdateTtsAnnouncer, which marks the ceremony complete and, 4 s later, finished (Continue finishes
+     * it sooner); once finished, the ceremony leaves, which clears the pending update. The first start
+     * of each installed version is an update too: UpdateInfoLoader (once per version code) hands it the
      * installed version's name and the relay's notes for it, the two values UpdateTtsAnnouncer speaks.
      */
     @Composable
@@ -203,12 +201,11 @@ object RebuildScreenKt {
     }
 
     /**
-     * One stage of the update ceremony (lost from the first commit; written from its caller, the
-     * ceremony's content in SettingsComposable2, and its step rows, AnimatedLabel): the [title] over
-     * the [stages] reached so far ([stepIndex] counts them from 1, as UpdateTtsAnnouncer's progress; the
-     * newest is highlighted), then, once
-     * [ready], a Continue that calls [onContinue]; after that ([leaving]) the last row loses its
-     * highlight and the button goes.
+     * One stage of the update ceremony (used by the ceremony's content in SettingsComposable2, and its
+     * step rows, AnimatedLabel): the [title] over the [stages] reached so far ([stepIndex] counts them
+     * from 1, as UpdateTtsAnnouncer's progress; the newest is highlighted), then, once [ready], a
+     * Continue that calls [onContinue]; after that ([leaving]) the last row loses its highlight and the
+     * button goes.
      */
     @Composable
     @JvmStatic
@@ -234,11 +231,10 @@ object RebuildScreenKt {
         app.chart.PlainIcons.compose(composer, changed) { app.chart.PlainIcons.Dive(size, color, modifier) }
 
     /**
-     * The Mast home tab's rebuild card (lost from the first commit; written from its restart, with the
-     * rebuild state and the callback that opens it, and its content, RebuildContentLambda kind 0): a
-     * MastCard holding the first commit's card body (what is being rebuilt, what was taken back and
-     * the clean streak, the bar of recovered over owed; an ellipsis before the rebuild is loaded); a
-     * tap runs [onRebuild].
+     * The Mast home tab's rebuild card (used by its restart, with the rebuild state and the callback
+     * that opens it, and its content, RebuildContentLambda kind 0): a MastCard holding card body (what
+     * is being rebuilt, what was taken back and the clean streak, the bar of recovered over owed; an
+     * ellipsis before the rebuild is loaded); a tap runs [onRebuild].
      */
     @Composable
     @JvmStatic
@@ -254,9 +250,9 @@ object RebuildScreenKt {
     }
 
     /**
-     * One day of the rebuild's history (lost from the first commit; written from its restart): the
-     * day and the level traded, the day's P&L (none shown when it was not logged) and whether it was
-     * kept clean, with the reason below.
+     * One day of the rebuild's history (used by its restart): the day and the level traded, the
+     * day's P&L (none shown when it was not logged) and whether it was kept clean, with the reason
+     * below.
      */
     @Composable
     @JvmStatic
@@ -273,9 +269,9 @@ object RebuildScreenKt {
     }
 
     /**
-     * The rebuild's held read (lost from the first commit; written from its compiled restart call,
-     * which hands it the state that holds it): the read's text while there is one, nothing while the
-     * state holds none or a blank one.
+     * The rebuild's held read (used by its compiled restart call, which hands it the state that
+     * holds it): the read's text while there is one, nothing while the state holds none or a blank
+     * one.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -290,12 +286,12 @@ object RebuildScreenKt {
     }
 
     /**
-     * The rebuild page (lost from the first commit; written from its restart, ComposableCall kind 28,
-     * and its content: the close and story taps (PositionsTabLambdas, the page's ComposableSingletons),
-     * the three MastCards of RebuildContentLambda (the loss wall, the clean trades in a row, every
-     * piece) and the cost dialog, "What it cost", whose field and Cancel are ScreenLambdaDispatch
-     * kinds 3 and 2): a tap on the loss wall opens the dialog on the amount owed; Save hands the
-     * amount to [onSave] and closes it. The close tap runs [onBack], the story tap [onStory].
+     * The rebuild page (used by its restart, ComposableCall kind 28, and its content: the close and
+     * story taps (PositionsTabLambdas, the page's ComposableSingletons), the three MastCards of
+     * RebuildContentLambda (the loss wall, the clean trades in a row, every piece) and the cost dialog,
+     * "What it cost", whose field and Cancel are ScreenLambdaDispatch kinds 3 and 2): a tap on the loss
+     * wall opens the dialog on the amount owed; Save hands the amount to [onSave] and closes it. The
+     * close tap runs [onBack], the story tap [onStory].
      */
     @JvmStatic
     @Composable
@@ -338,10 +334,10 @@ object RebuildScreenKt {
     }
 
     /**
-     * The loss wall (lost from the first commit; written from its restart, SliderLambda, its caller,
-     * the rebuild page's first card, and its content, LossWallContent): the amount [owed] as bricks
-     * of [brick] dollars (100 when none is given, as the card under it says), thirty to a row in
-     * [modifier]'s width, the [recovered] ones taken down in green, the rest in red.
+     * The loss wall (used by its restart, SliderLambda, its caller, the rebuild page's first card,
+     * and its content, LossWallContent): the amount [owed] as bricks of [brick] dollars (100 when
+     * none is given, as the card under it says), thirty to a row in [modifier]'s width, the
+     * [recovered] ones taken down in green, the rest in red.
      */
     @JvmStatic
     @Composable
@@ -357,9 +353,9 @@ object RebuildScreenKt {
     }
 
     /**
-     * The rebuild's streak strip (lost from the first commit; written from its caller, the page's
-     * clean-trades card, which hands it the whole history): one tick per day of [history] in order,
-     * green when the day was kept clean, red when not, sharing the width (6 dp at most each).
+     * The rebuild's streak strip (used by the page's clean-trades card, which hands it the whole
+     * history): one tick per day of [history] in order, green when the day was kept clean, red when
+     * not, sharing the width (6 dp at most each).
      */
     @JvmStatic
     @Composable
@@ -386,9 +382,8 @@ object RebuildScreenKt {
     @JvmStatic val chatViewerImage: androidx.compose.runtime.MutableState<String?> = mutableStateOf(null)
 
     /**
-     * The full-screen chat image (lost from the first commit; written from its caller, the
-     * overlay's restart lambda): while [chatViewerImage] holds an image, it is shown whole over a
-     * black screen; a tap or the back gesture closes it.
+     * The full-screen chat image (used by the overlay's restart lambda): while [chatViewerImage]
+     * holds an image, it is shown whole over a black screen; a tap or the back gesture closes it.
      */
     @Composable
     @JvmStatic
@@ -410,9 +405,9 @@ object RebuildScreenKt {
     }
 
     /**
-     * The chat image's loading dither (lost from the first commit; written from its callers, the
-     * chat image's loading slot and its restart): a checker of 2 dp cells over [modifier]'s area,
-     * every other cell in [color] at low alpha; 0 (no colour given) takes the theme's muted ink.
+     * The chat image's loading dither (used by the chat image's loading slot and its restart): a
+     * checker of 2 dp cells over [modifier]'s area, every other cell in [color] at low alpha; 0 (no
+     * colour given) takes the theme's muted ink.
      */
     @Composable
     @JvmStatic
@@ -434,9 +429,9 @@ object RebuildScreenKt {
     }
 
     /**
-     * A chat image with its reference (lost from the first commit; written from its restart in
-     * app.reader.ScreenComposable): the image at [url] in [modifier]'s bounds, as [chatImage] draws it;
-     * [ref] is handed along and read by nothing.
+     * A chat image with its reference (used by its restart in app.reader.ScreenComposable): the image
+     * at [url] in [modifier]'s bounds, as [chatImage] draws it; [ref] is handed along and read by
+     * nothing.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -445,9 +440,9 @@ object RebuildScreenKt {
         app.compose.util.chatImage(url, modifier, null)
     }
     /**
-     * The place of an image still being made (lost from the first commit; written from its restart lambda,
-     * SwitchComposable's default kind): a square glass tile across [modifier] whose light breathes while the image
-     * is generated, the [prompt] it is made from small at its foot.
+     * The place of an image still being made (used by its restart lambda, SwitchComposable's default kind): a
+     * square glass tile across [modifier] whose light breathes while the image is generated, the [prompt] it is
+     * made from small at its foot.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic

@@ -3,9 +3,8 @@ package app.json.output
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * Lost from the first commit; written from its caller (app.reader.LambdaDispatcher, which writes a
- * JSON object's entries as key:value): appends [value] as a quoted JSON string, escaped by
- * kotlinx.serialization's own string printing.
+ * Used by app.reader.LambdaDispatcher, which writes a JSON object's entries as key:value: appends
+ * [value] as a quoted JSON string, escaped by kotlinx.serialization's own string printing.
  */
 fun appendQuoted(builder: StringBuilder, value: String) {
     builder.append(JsonPrimitive(value).toString())

@@ -28,9 +28,9 @@ import global.tar.greatsage.data.MastStore
 
 /**
  * The Kotlin callers' view of app.mast.MastParts (the Mast card pieces): the Java class keeps the
- * compiled composables; this object holds the pieces the Kotlin tool cards call under the same
- * name (the side chip, the trade stat rows, the slide-to-trade button and the order it places).
- * These members were lost from the first commit and are written from their callers.
+ * compiled composables; this object holds the pieces the Kotlin tool cards call under the same name
+ * (the side chip, the trade stat rows, the slide-to-trade button and the order it places). These
+ * members used by their callers.
  */
 object MastParts {
     /** A dollar amount, as the Mast cards write money: "$1,234.50". */
@@ -41,17 +41,16 @@ object MastParts {
     fun usdText(value: Double): String = app.mast.MastParts.usdText(value)
 
     /**
-     * The outcome of an earlier slide on this preview ("placed" or the error shown), or null: the
-     * first commit's cache of outcomes by preview token (MastStore.previewOutcomes, which
-     * placeOrderAction fills and IslandAction kind 8 reads), so a card shown again keeps it.
+     * The outcome of an earlier slide on this preview ("placed" or the error shown), or null: cache
+     * of outcomes by preview token (MastStore.previewOutcomes, which placeOrderAction fills and
+     * IslandAction kind 8 reads), so a card shown again keeps it.
      */
     fun savedResult(preview: String?): String? = preview?.let { MastStore.previewOutcomes[it] }
 
     /**
-     * Places the previewed order through the first commit's placeOrderAction (POST /mast/open; the
-     * outcome, "placed" or the server's reason, is kept under the preview token and returned; an
-     * "Offline" reply is returned without being kept). A request that fails on the way shows
-     * "No connection to Sage.".
+     * Places the previewed order through placeOrderAction (POST /mast/open; the outcome, "placed"
+     * or the server's reason, is kept under the preview token and returned; an "Offline" reply is
+     * returned without being kept). A request that fails on the way shows "No connection to Sage.".
      */
     suspend fun placeOrder(context: Context, preview: String?): String? {
         val outcome = mutableStateOf<String?>(null)
@@ -84,10 +83,10 @@ object MastParts {
     }
 
     /**
-     * Slide to confirm (the first commit's SlideToConfirm, whose body is app.mast.SlideToConfirmContent): the track
-     * hosts the first-commit label and knob; releasing the knob past 90% of the track runs [onSlide] once (the knob
-     * stays at the end and the label reads [confirmedText], or [text] when none is given). [busy] disables the
-     * control (muted, no drag); [modifier] is the track's.
+     * Slide to confirm (SlideToConfirm, whose body is app.mast.SlideToConfirmContent): the track hosts the
+     * first-commit label and knob; releasing the knob past 90% of the track runs [onSlide] once (the knob stays at
+     * the end and the label reads [confirmedText], or [text] when none is given). [busy] disables the control
+     * (muted, no drag); [modifier] is the track's.
      */
     @Composable
     fun SlideButton(text: String, accent: Color, busy: Boolean, confirmedText: String?, modifier: Modifier?, onSlide: suspend () -> Unit) {

@@ -7,10 +7,9 @@ import app.dashboard.ExpenseItem
 import app.ui.screens3.receiptInk
 
 /**
- * Lost from the first commit; written from its caller (the receipt sheet, which draws an expense's
- * barcode on a canvas "from this expense's own data"): one bar per character of the expense's id,
- * date and amount, one to three units wide by the character's code, each followed by a one-unit
- * gap, in the receipt ink across the whole canvas.
+ * Used by the receipt sheet, which draws an expense's barcode on a canvas "from this expense's own
+ * data": one bar per character of the expense's id, date and amount, one to three units wide by the
+ * character's code, each followed by a one-unit gap, in the receipt ink across the whole canvas.
  */
 fun DrawScope.drawBarcode(item: ExpenseItem) {
     val data = "${item.id}|${item.date}|${item.amount}"

@@ -17,9 +17,8 @@ import androidx.compose.ui.unit.dp
 import global.tar.greatsage.ui.theme.SageColors
 
 /**
- * Lost from the first commit; written from its caller (the Japanese quiz's kaiwa entry): a rounded
- * card filled with [containerColor] and a fine rim, its [content] padded inside; tappable when
- * [onClick] is given.
+ * Used by the Japanese quiz's kaiwa entry: a rounded card filled with [containerColor] and a fine
+ * rim, its [content] padded inside; tappable when [onClick] is given.
  */
 @Composable
 fun SageCard(

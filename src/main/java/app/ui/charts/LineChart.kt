@@ -7,12 +7,11 @@ import app.chart.render
 import app.chart.stepShort
 
 /**
- * The line chart of labelled values as its callers name it (lost from the first commit): the chart
- * itself is app.chart.render (LanternRiverScene.render), the compiled name its restart calls, which runs the first
- * commit's drawer and press tracking; the parameters and their defaults are render's. [values] one
- * point each, [labels] under them when [showLabels]; [formatValue] writes the grid values and the
- * pressed point's value; [baseline] a dashed level; [showGrid] the scale's zero floor; a press
- * reports the point under the finger through [onScrub], null once it lifts.
+ * The line chart of labelled values as its callers name it: the chart itself is app.chart.render
+ * (LanternRiverScene.render), the compiled name its restart calls, which runs drawer and press tracking; the
+ * parameters and their defaults are render's. [values] one point each, [labels] under them when [showLabels];
+ * [formatValue] writes the grid values and the pressed point's value; [baseline] a dashed level; [showGrid] the
+ * scale's zero floor; a press reports the point under the finger through [onScrub], null once it lifts.
  */
 @Composable
 fun LineChart(

@@ -8,11 +8,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Two-capture actions of the forge room, picked by [kind]. Lost from the first commit; written from
- * their caller (ForgeRoomContent): kind 9 is the question card's skip ([first] the project directory,
- * [second] the CodeQuestion), kind 10 the input bar's stop while the agent works ([first] the
- * directory, [second] the session id): the session's running turn is aborted on its engine and the
- * session shown as idle.
+ * Two-capture actions of the forge room, picked by [kind]. Used by ForgeRoomContent: kind 9 is the
+ * question card's skip ([first] the project directory, [second] the CodeQuestion), kind 10 the input
+ * bar's stop while the agent works ([first] the directory, [second] the session id): the session's
+ * running turn is aborted on its engine and the session shown as idle.
  */
 class PairLambdas(
     private val kind: Int,

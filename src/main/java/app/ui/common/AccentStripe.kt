@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A thin accent stripe down the left edge of the area [modifier] gives it (the sent-mail card lays
- * it over its shell with matchParentSize). Lost from the first commit; written from its caller.
+ * it over its shell with matchParentSize).
  */
 @Composable
 fun AccentStripe(modifier: Modifier) {

@@ -135,8 +135,8 @@ object DictateScreenKt {
     }
 
     /**
-     * A short buzz (the unlock chime's, lost from the first commit and written from its caller, the settings
-     * effects of AppSettingsCallback): one 40 ms one-shot at the default strength, when the device can vibrate.
+     * A short buzz (the unlock chime's, used by the settings effects of AppSettingsCallback): one 40 ms
+     * one-shot at the default strength, when the device can vibrate.
      */
     @JvmStatic
     fun vibrateDevice(context: android.content.Context) {
@@ -184,8 +184,8 @@ object DictateScreenKt {
     }
 
     /**
-     * The dictate screen's action pill (lost from the first commit, written from its restart lambda,
-     * beside the quick start's): the label on a tonal button; a tap runs [onClick].
+     * The dictate screen's action pill (used by its restart lambda, beside the quick start's): the
+     * label on a tonal button; a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -196,8 +196,8 @@ object DictateScreenKt {
     }
 
     /**
-     * An action chip (lost from the first commit, written from its restart lambda): its [icon]
-     * glyph in [color] (a raw Color value) on a chip; a tap runs [onClick], by default nothing.
+     * An action chip (used by its restart lambda): its [icon] glyph in [color] (a raw Color value)
+     * on a chip; a tap runs [onClick], by default nothing.
      */
     @JvmStatic
     @Composable
@@ -207,8 +207,8 @@ object DictateScreenKt {
 
     /**
      * The figures of one permissive take in a row: pace, fillers and fluency, and when [expanded]
-     * also long pauses, blocks and repetitions (lost from the first commit; written from its caller,
-     * a restart lambda that hands it a PermissiveMetrics and a flag).
+     * also long pauses, blocks and repetitions (used by a restart lambda that hands it a
+     * PermissiveMetrics and a flag).
      */
     @Composable
     @JvmStatic
@@ -237,13 +237,12 @@ object DictateScreenKt {
     }
 
     /**
-     * The wellbeing screen's nights chart (lost from the first commit; written from its caller, the sleep list's
-     * night items, which hand it up to seven SleepEntry nights, newest first, and from the first commit's pieces of
-     * it): a canvas drawn by the first commit's SessionTimelineCanvas (one bar a night in a seven-slot strip, oldest
-     * on the left, growing in as its progress runs to 1, the 4 h and 8 h lines), whose selected bar shows its
-     * duration; a press on a bar's slot selects it while held (ChipTapHandler) and a drag across the strip moves
-     * the selection (PressIndexTracker). Colours: the scheme's accent for the lines and the label, success for a
-     * good or 8 h night, warning for one under 6 h, muted for the rest.
+     * The wellbeing screen's nights chart (used by the sleep list's night items, which hand it up to seven
+     * SleepEntry nights, newest first, and from pieces of it): a canvas drawn by SessionTimelineCanvas (one bar a
+     * night in a seven-slot strip, oldest on the left, growing in as its progress runs to 1, the 4 h and 8 h lines),
+     * whose selected bar shows its duration; a press on a bar's slot selects it while held (ChipTapHandler) and a
+     * drag across the strip moves the selection (PressIndexTracker). Colours: the scheme's accent for the lines and
+     * the label, success for a good or 8 h night, warning for one under 6 h, muted for the rest.
      */
     @Composable
     @JvmStatic
@@ -267,8 +266,8 @@ object DictateScreenKt {
     }
 
     /**
-     * The averages under the nights chart (lost from the first commit; written from the same caller): the mean,
-     * shortest and longest night of [items] (SleepEntry nights).
+     * The averages under the nights chart (used by the same caller): the mean, shortest and longest night of
+     * [items] (SleepEntry nights).
      */
     @Composable
     @JvmStatic
@@ -293,9 +292,9 @@ object DictateScreenKt {
     private fun hoursAndMinutes(minutes: Int): String = "${minutes / 60}h ${minutes % 60}m"
 
     /**
-     * The subtle notifications in the app's layers (lost from the first commit; written from its
-     * restart lambda and from its state, SubtleNotificationState): the notifications shown, newest
-     * last, stacked at the top; each one leaves after 2.5 s or when tapped.
+     * The subtle notifications in the app's layers (used by its restart lambda and from its state,
+     * SubtleNotificationState): the notifications shown, newest last, stacked at the top; each one
+     * leaves after 2.5 s or when tapped.
      */
     @Composable
     @JvmStatic
@@ -321,9 +320,9 @@ object DictateScreenKt {
     }
 
     /**
-     * One subtle notification (lost from the first commit; written from its callers and its row's
-     * body in ComposeLambda): a dark pill holding a 4 dp dot and the text in capitals, both in the
-     * notification's colour; a tap calls [onDismiss].
+     * One subtle notification (used by its callers and its row's body in ComposeLambda): a dark
+     * pill holding a 4 dp dot and the text in capitals, both in the notification's colour; a tap
+     * calls [onDismiss].
      */
     @Composable
     @JvmStatic
@@ -340,9 +339,9 @@ object DictateScreenKt {
     }
 
     /**
-     * The success mark in the app's layers (lost from the first commit; written from its restart
-     * lambda and from its state, SageOverlayState's Success event): a check over "SUCCESS" in the
-     * middle of the screen, gone after 1.2 s or on a tap.
+     * The success mark in the app's layers (used by its restart lambda and from its state,
+     * SageOverlayState's Success event): a check over "SUCCESS" in the middle of the screen, gone
+     * after 1.2 s or on a tap.
      */
     @Composable
     @JvmStatic
@@ -362,9 +361,9 @@ object DictateScreenKt {
     }
 
     /**
-     * The error mark in the app's layers (lost from the first commit; written from its restart
-     * lambda and from its state, SageOverlayState's Error event): the event's message under a
-     * cross in the middle of the screen, gone after 1.8 s or on a tap.
+     * The error mark in the app's layers (used by its restart lambda and from its state,
+     * SageOverlayState's Error event): the event's message under a cross in the middle of the
+     * screen, gone after 1.8 s or on a tap.
      */
     @Composable
     @JvmStatic
@@ -384,10 +383,10 @@ object DictateScreenKt {
     }
 
     /**
-     * The skill-acquired card (lost from the first commit; written from its restart lambda,
-     * LabelledRowLambda, and from the SkillAcquired event it shows: the skill's name, its rarity and the
-     * XP it gave): "SKILL ACQUIRED" over the name and rarity, and "+[xp] XP" when it gave any, on the dark
-     * card of Sage's overlay. Compiled form: xp, changed flags, composer, skill name, rarity.
+     * The skill-acquired card (used by its restart lambda, LabelledRowLambda, and from the SkillAcquired
+     * event it shows: the skill's name, its rarity and the XP it gave): "SKILL ACQUIRED" over the name and
+     * rarity, and "+[xp] XP" when it gave any, on the dark card of Sage's overlay. Compiled form: xp,
+     * changed flags, composer, skill name, rarity.
      */
     @JvmStatic
     fun skillAcquiredOverlay(xp: Int, changed: Int, composer: androidx.compose.runtime.Composer, skillName: String, rarity: String) {
@@ -399,10 +398,10 @@ object DictateScreenKt {
     }
 
     /**
-     * The level-up card (lost from the first commit; written from its restart lambda, LabelledRowLambda,
-     * and from the LevelUp event it shows: the new level, the skill that raised it and the new rank):
-     * "LEVEL [level]" over the rank and the skill, on the dark card of Sage's overlay. Compiled form:
-     * level, changed flags, composer, skill name, new rank (either may be empty).
+     * The level-up card (used by its restart lambda, LabelledRowLambda, and from the LevelUp event it
+     * shows: the new level, the skill that raised it and the new rank): "LEVEL [level]" over the rank
+     * and the skill, on the dark card of Sage's overlay. Compiled form: level, changed flags, composer,
+     * skill name, new rank (either may be empty).
      */
     @JvmStatic
     fun LevelUpOverlay(level: Int, changed: Int, composer: androidx.compose.runtime.Composer, skillName: String?, newRank: String?) {
@@ -414,11 +413,11 @@ object DictateScreenKt {
     }
 
     /**
-     * The achievement-earned card (lost from the first commit; written from its restart lambda, ScreenLambda2's
-     * default kind, and from the shell's AchievementEarned event it shows: the achievement's name, its icon, its XP
-     * bonus and the badge SageEventHandler builds for it): the icon and name, the achievement's collectible card
-     * (name, rarity, description) when there is one, and the first commit's "+N XP" line (AchievementXpText) under
-     * it, on the dark card of Sage's overlay in the middle of the screen.
+     * The achievement-earned card (used by its restart lambda, ScreenLambda2's default kind, and from the shell's
+     * AchievementEarned event it shows: the achievement's name, its icon, its XP bonus and the badge
+     * SageEventHandler builds for it): the icon and name, the achievement's collectible card (name, rarity,
+     * description) when there is one, and "+N XP" line (AchievementXpText) under it, on the dark card of Sage's
+     * overlay in the middle of the screen.
      */
     @Composable
     @JvmStatic
@@ -453,10 +452,10 @@ object DictateScreenKt {
     }
 
     /**
-     * The Word's page over the app (lost from the first commit; the app content draws it after the app, beside the
-     * block and walk pages): nothing unless a verse quest is routed to the room, by the board (the first commit's
-     * QuestSelectAction kind 4 puts it in QuestValidator.stateFlow) or as RoomHost's "word" room; then the word room
-     * for that quest, whose close (or back, or Done) lets the quest go, which closes the room.
+     * The Word's page over the app (the app content draws it after the app, beside the block and walk pages):
+     * nothing unless a verse quest is routed to the room, by the board (QuestSelectAction kind 4 puts it in
+     * QuestValidator.stateFlow) or as RoomHost's "word" room; then the word room for that quest, whose close (or
+     * back, or Done) lets the quest go, which closes the room.
      */
     @Composable
     @JvmStatic
@@ -474,15 +473,15 @@ object DictateScreenKt {
     }
 
     /**
-     * The word room for a verse [quest] (lost from the first commit, global...screens.word.WordScreen in WordRoom.kt;
-     * written from its pieces, the first commit's WordRoomScene (the top bar, the scene chip and the step panel) and
-     * WordRoomContent (the four steps), and from what they read): the verse ([SystemQuest.verseText]) under its
-     * reference ([SystemQuest.reference], else the quest's title) over the room's scene; read it, learn it (its words
-     * hidden a quarter at a time, a gap peeked at by a tap), say it from memory (how much of it in order is the
-     * accuracy the recitation shows; 80% passes) and reflect on it, offered to Sage as the quest's proof. The scene's
-     * world is the one picked last ("world" in the "word_room" preferences, which the chip cycles through
-     * QuestValidator.locations). The mic listens through the platform's recogniser when there is one (the room's
-     * RecognitionCallback writes what it hears). [onBack] closes the room (the close button, back and Done).
+     * The word room for a verse [quest] (global...screens.word.WordScreen in WordRoom.kt; used by its pieces,
+     * WordRoomScene (the top bar, the scene chip and the step panel) and WordRoomContent (the four steps), and from
+     * what they read): the verse ([SystemQuest.verseText]) under its reference ([SystemQuest.reference], else the
+     * quest's title) over the room's scene; read it, learn it (its words hidden a quarter at a time, a gap peeked at
+     * by a tap), say it from memory (how much of it in order is the accuracy the recitation shows; 80% passes) and
+     * reflect on it, offered to Sage as the quest's proof. The scene's world is the one picked last ("world" in the
+     * "word_room" preferences, which the chip cycles through QuestValidator.locations). The mic listens through the
+     * platform's recogniser when there is one (the room's RecognitionCallback writes what it hears). [onBack] closes
+     * the room (the close button, back and Done).
      */
     @Composable
     @JvmStatic
@@ -527,13 +526,12 @@ object DictateScreenKt {
     }
 
     /**
-     * The word room's mic (lost from the first commit; written from its callers, the first commit's SpeechRestarter,
-     * which the recitation (mode 0) and the reflection (mode 1) of WordRoomContent build, and from the room's listener,
-     * RecognitionCallback, which writes what it hears into the field [field] names, 0 for [spoken] and any other for
-     * [typed], after the [base] text). While [listening], it stops the [recognizer]; otherwise it points the listener
-     * at its field (the recitation starts afresh; the reflection goes on after what is already typed), raises
-     * [listening] and starts the recognizer with partial results, so the words show as they are said. Without a
-     * recognizer (none on the device) it does nothing.
+     * The word room's mic (used by SpeechRestarter, which the recitation (mode 0) and the reflection (mode 1) of
+     * WordRoomContent build, and from the room's listener, RecognitionCallback, which writes what it hears into the
+     * field [field] names, 0 for [spoken] and any other for [typed], after the [base] text). While [listening], it
+     * stops the [recognizer]; otherwise it points the listener at its field (the recitation starts afresh; the
+     * reflection goes on after what is already typed), raises [listening] and starts the recognizer with partial
+     * results, so the words show as they are said. Without a recognizer (none on the device) it does nothing.
      */
     @JvmStatic
     fun toggleListening(
@@ -567,8 +565,8 @@ object DictateScreenKt {
     }
 
     /**
-     * The words of [text] to compare a recitation by (lost from the first commit; written from its callers, the word
-     * room's recitation and accuracy): lower case, letters, digits and apostrophes only, split at anything else.
+     * The words of [text] to compare a recitation by (used by the word room's recitation and accuracy): lower case,
+     * letters, digits and apostrophes only, split at anything else.
      */
     @JvmStatic
     fun tokenizeWords(text: String?): ArrayList<String> =
@@ -594,14 +592,14 @@ object DictateScreenKt {
         return matched
     }
 
-    /** How many of [verse]'s words were said in order in [spoken] (lost from the first commit; see [matchedVerseWords]). */
+    /** How many of [verse]'s words were said in order in [spoken] (see [matchedVerseWords]). */
     @JvmStatic
     fun countSequentialMatches(spoken: List<String>, verse: List<String>): Int = matchedVerseWords(spoken, verse).count { it }
 
     /**
-     * The word room's mic (lost from the first commit; written from its callers, the recitation and the reflection,
-     * which hand the compiled flags and composer first): a round button with the mic, filled with the accent and
-     * showing a stop mark while [listening]; a tap runs [onClick].
+     * The word room's mic (used by the recitation and the reflection, which hand the compiled flags and composer
+     * first): a round button with the mic, filled with the accent and showing a stop mark while [listening]; a tap
+     * runs [onClick].
      */
     @JvmStatic
     fun drawMicButton(changed: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, listening: Boolean) {
@@ -626,9 +624,9 @@ object DictateScreenKt {
     }
 
     /**
-     * The word room's steps (lost from the first commit; written from its caller, WordRoomScene's top bar, which
-     * hands the step first and then the compiled flags and composer): a dot for each of the four steps (read, learn,
-     * recite, reflect), the current one a longer bar, the ones done lit.
+     * The word room's steps (used by WordRoomScene's top bar, which hands the step first and then the compiled flags
+     * and composer): a dot for each of the four steps (read, learn, recite, reflect), the current one a longer bar,
+     * the ones done lit.
      */
     @JvmStatic
     fun Steps(current: Int, changed: Int, composer: androidx.compose.runtime.Composer) {
@@ -647,18 +645,17 @@ object DictateScreenKt {
     }
 
     /**
-     * The word room's verse style (lost from the first commit; written from its caller, the reading step, which
-     * gives the size and the line height): a serif in [color] (paper unless given); [italic] slants it. Compiled
-     * form: the defaults mask counts from [fontSize] (2: [color], 8: [italic]).
+     * The word room's verse style (used by the reading step, which gives the size and the line height): a serif
+     * in [color] (paper unless given); [italic] slants it. Compiled form: the defaults mask counts from
+     * [fontSize] (2: [color], 8: [italic]).
      */
     @JvmStatic
     fun titleStyle(fontSize: Long, color: Long, lineHeight: Long, italic: Boolean, defaults: Int): androidx.compose.ui.text.TextStyle =
         createTextStyle(fontSize, if (defaults and 2 != 0) compose.canvas.Color2.paper else color, lineHeight, if (defaults and 8 != 0) false else italic)
 
     /**
-     * A serif text style (lost from the first commit; written from its callers, the word room's reference line and
-     * verse): [fontSize] and [lineHeight] packed TextUnits (the line height unset, 0, under the mask's 4), [color]
-     * packed, slanted when [italic].
+     * A serif text style (used by the word room's reference line and verse): [fontSize] and [lineHeight] packed
+     * TextUnits (the line height unset, 0, under the mask's 4), [color] packed, slanted when [italic].
      */
     @JvmStatic
     @JvmName("createTextStyle\$default")
@@ -674,9 +671,9 @@ object DictateScreenKt {
     )
 
     /**
-     * One quiet XP notice of the overlay's notice stack (lost from the first commit; written from its
-     * compiled restart call and its row's body): a small dot and the notice's text upper-cased, both
-     * in the notice's colour, on a dark pill; a tap dismisses it ([onDismiss]).
+     * One quiet XP notice of the overlay's notice stack (used by its compiled restart call and its
+     * row's body): a small dot and the notice's text upper-cased, both in the notice's colour, on a
+     * dark pill; a tap dismisses it ([onDismiss]).
      */
     @Composable
     @JvmStatic
@@ -694,9 +691,9 @@ object DictateScreenKt {
     }
 
     /**
-     * The report of one permissive-speech session as a card (lost from the first commit; written from
-     * its compiled restart call): the mode and length, the fluency score, words per minute, fillers
-     * and long pauses, the XP and trait change, a note if it was cut short; Done runs [onDismiss].
+     * The report of one permissive-speech session as a card (used by its compiled restart call): the
+     * mode and length, the fluency score, words per minute, fillers and long pauses, the XP and trait
+     * change, a note if it was cut short; Done runs [onDismiss].
      */
     @Composable
     @JvmStatic
@@ -712,11 +709,10 @@ object DictateScreenKt {
     }
 
     /**
-     * The sleep log's sheet (lost from the first commit; written from its callers, the wellbeing screen's sheet
-     * SheetContentLambda kind 0, which hands it ActionHandler2 kind 1, and its restart ComposableSwitchRouter, and from
-     * the log sheet of the first commit's other SleepScreen.kt): the quality picked (bad, ok, good; ok at first), and
-     * Log Sleep hands [onSave] the bedtime (yesterday 23:00), the wake time (now), both local ISO date-times, and the
-     * quality.
+     * The sleep log's sheet (used by the wellbeing screen's sheet SheetContentLambda kind 0, which hands it
+     * ActionHandler2 kind 1, and its restart ComposableSwitchRouter, and from the log sheet of the other
+     * SleepScreen.kt): the quality picked (bad, ok, good; ok at first), and Log Sleep hands [onSave] the bedtime
+     * (yesterday 23:00), the wake time (now), both local ISO date-times, and the quality.
      */
     @Composable
     @JvmStatic
@@ -742,8 +738,8 @@ object DictateScreenKt {
     }
 
     /**
-     * An average tile of the night summary (lost from the first commit; written from ComposableCall
-     * kind 16, its restart): the [label], the [value] large with its [unit] after it.
+     * An average tile of the night summary (used by ComposableCall kind 16, its restart): the
+     * [label], the [value] large with its [unit] after it.
      */
     @JvmStatic
     @Composable
@@ -757,9 +753,8 @@ object DictateScreenKt {
         }
     }
     /**
-     * The dictate screen (lost from the first commit; written from its callers, the root's singleton
-     * for the Dictate category and the compiled restart ComposableSwitchLambda, which hand it nothing):
-     * the dictate page.
+     * The dictate screen (used by the root's singleton for the Dictate category and the compiled
+     * restart ComposableSwitchLambda, which hand it nothing): the dictate page.
      */
     @Composable
     @JvmStatic
@@ -768,13 +763,12 @@ object DictateScreenKt {
     }
 
     /**
-     * The dictate page (lost from the first commit; written from its body, the first commit's
-     * DictateScreenContent, and the pieces that body and DataLoader.kt take; the compiled restart
-     * ComposableSwitchLambda hands it nothing): the state the body shares (today, the chosen day, the
-     * reading flag, the clips kept offline, the reload counter that Upload and a retried sheet move, the
-     * day's figures), loaded by the first commit's DataLoader (the queue drained, the offline clips
-     * listed, GET /dictate/history for the chosen day) again whenever the day or the counter changes,
-     * and the body drawn over a scene host with the host's insets.
+     * The dictate page (used by its body, DictateScreenContent, and the pieces that body and
+     * DataLoader.kt take; the compiled restart ComposableSwitchLambda hands it nothing): the state the
+     * body shares (today, the chosen day, the reading flag, the clips kept offline, the reload counter
+     * that Upload and a retried sheet move, the day's figures), loaded by DataLoader (the queue drained,
+     * the offline clips listed, GET /dictate/history for the chosen day) again whenever the day or the
+     * counter changes, and the body drawn over a scene host with the host's insets.
      */
     @Composable
     @JvmStatic
@@ -800,9 +794,9 @@ object DictateScreenKt {
     }
 
     /**
-     * A day tab of the dictate page's picker, "Today" or "Yesterday" (lost from the first commit; written
-     * from its caller, DictateScreenContent, which hands the compiled flags and composer first): the
-     * [label] on a pill, filled with the accent while [selected]; a tap runs [onClick].
+     * A day tab of the dictate page's picker, "Today" or "Yesterday" (used by DictateScreenContent, which
+     * hands the compiled flags and composer first): the [label] on a pill, filled with the accent while
+     * [selected]; a tap runs [onClick].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -822,8 +816,8 @@ object DictateScreenKt {
     }
 
     /**
-     * One figure of the dictate page's summary row (sheets, minutes, words a minute; lost from the first
-     * commit, written from its caller, DictateScreenContent): the [value] over its [label].
+     * One figure of the dictate page's summary row (sheets, minutes, words a minute; used by
+     * DictateScreenContent): the [value] over its [label].
      */
     @JvmStatic
     @Composable
@@ -836,9 +830,9 @@ object DictateScreenKt {
     }
 
     /**
-     * A small text button of the dictate page (the offline clips' "Upload"; lost from the first commit,
-     * written from its caller, DictateScreenContent, which leaves [color] to its default, the accent):
-     * the [label] in [color] (a raw Color value); a tap runs [onClick].
+     * A small text button of the dictate page (the offline clips' "Upload"; used by
+     * DictateScreenContent, which leaves [color] to its default, the accent): the [label] in [color] (a
+     * raw Color value); a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -849,13 +843,13 @@ object DictateScreenKt {
     }
 
     /**
-     * One sheet of the chosen day (lost from the first commit; written from its caller,
-     * DictateScreenContent, which numbers the sheets from the newest down and hands three actions): the
-     * [number], the time, the app it went to and its words and length, then the text (the raw transcript
-     * when the text is blank) and how it was delivered; a tap on the card runs [onCopy] (UiActionLambda
-     * kind 6 copies it). A sheet that failed shows its error and a Retry that runs [onRetry]
-     * (LaunchEffectAction kind 0: POST /dictate/{id}/retry, then the page reloads). [onOther] is
-     * LaunchEffectAction kind 1, whose job (ModelLoader's ToolSegment) is lost: no control runs it.
+     * One sheet of the chosen day (used by DictateScreenContent, which numbers the sheets from the
+     * newest down and hands three actions): the [number], the time, the app it went to and its words and
+     * length, then the text (the raw transcript when the text is blank) and how it was delivered; a tap
+     * on the card runs [onCopy] (UiActionLambda kind 6 copies it). A sheet that failed shows its error
+     * and a Retry that runs [onRetry] (LaunchEffectAction kind 0: POST /dictate/{id}/retry, then the
+     * page reloads). [onOther] is LaunchEffectAction kind 1, whose job (ModelLoader's ToolSegment) is
+     * lost: no control runs it.
      */
     @JvmStatic
     @Composable
@@ -898,7 +892,7 @@ object DictateScreenKt {
     }
 
     /**
-     * One row of the dictation report (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 9): the [label] at the start, the [value] at the end.
+     * One row of the dictation report (used by its restart lambda, ComposeRetryLambda kind 9): the [label] at the start, the [value] at the end.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -912,15 +906,14 @@ object DictateScreenKt {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 
-    // ---- The permissive session (the first commit's body, app.coach.PermissiveSessionScreen, and the
-    // pieces it names here; lost from the first commit, written from their callers) ----
+    // ---- The permissive session (body, app.coach.PermissiveSessionScreen, and the pieces it names
+    // here) ----
 
     /**
-     * One of Sage's turns in the permissive session's thread (lost from the first commit; written from its
-     * callers: the thread's rows, SessionItemsContent, and the first commit's wrapper of its content,
-     * ComposableLambdaAdapter, whose receiver is the SageCharacterCard's column): Sage's [name] over the
-     * character and the bubble that holds [content]; the character talks while [speaking] and thinks
-     * (spinning) while [thinking].
+     * One of Sage's turns in the permissive session's thread (used by the thread's rows,
+     * SessionItemsContent, and wrapper of its content, ComposableLambdaAdapter, whose receiver is the
+     * SageCharacterCard's column): Sage's [name] over the character and the bubble that holds [content];
+     * the character talks while [speaking] and thinks (spinning) while [thinking].
      */
     @Composable
     @JvmStatic
@@ -954,11 +947,11 @@ object DictateScreenKt {
     }
 
     /**
-     * One of the user's turns in the permissive session's thread (lost from the first commit; written
-     * from its callers: the thread's rows pass a said line, the live row passes the partial caption while
-     * listening with the microphone [level] and the pending notice as [secondary], and a tap handler; and
-     * from its body, the first commit's TurnContent): [label] over a bubble at the end of the row that runs
-     * [onClick] when tapped and holds TurnContent (the mic bars while [listening], then the line).
+     * One of the user's turns in the permissive session's thread (used by the thread's rows pass a said
+     * line, the live row passes the partial caption while listening with the microphone [level] and the
+     * pending notice as [secondary], and a tap handler; and from its body, TurnContent): [label] over a
+     * bubble at the end of the row that runs [onClick] when tapped and holds TurnContent (the mic bars
+     * while [listening], then the line).
      */
     @Composable
     @JvmStatic
@@ -984,10 +977,10 @@ object DictateScreenKt {
     }
 
     /**
-     * A cue in the permissive session's thread (lost from the first commit; written from its caller, the
-     * thread's rows, which show it for a cue whose kind is not "none" and which names a phrase to drop or a
-     * rewrite): the phrase said ([PermissiveCue.insteadOf], struck) with what to say instead, or the rewrite,
-     * and the reason when the cue gives one.
+     * A cue in the permissive session's thread (used by the thread's rows, which show it for a cue whose kind
+     * is not "none" and which names a phrase to drop or a rewrite): the phrase said
+     * ([PermissiveCue.insteadOf], struck) with what to say instead, or the rewrite, and the reason when the
+     * cue gives one.
      */
     @Composable
     @JvmStatic
@@ -1016,10 +1009,10 @@ object DictateScreenKt {
     }
 
     /**
-     * The microphone bars of a listening turn (lost from the first commit; written from its callers, the
-     * user's turn body TurnContent and its restart, WaveformContentLambda, and from its drawing, the first
-     * commit's WaveformDrawLambda): a 28 dp strip of [bars] bars (0: one bar for each 6 dp of width) in
-     * [color], swaying on an endless phase and scaled by the [level] (0..1).
+     * The microphone bars of a listening turn (used by the user's turn body TurnContent and its restart,
+     * WaveformContentLambda, and from its drawing, WaveformDrawLambda): a 28 dp strip of [bars] bars (0:
+     * one bar for each 6 dp of width) in [color], swaying on an endless phase and scaled by the [level]
+     * (0..1).
      */
     @Composable
     @JvmStatic
@@ -1044,21 +1037,20 @@ object DictateScreenKt {
     }
 
     /**
-     * The live permissive session (lost from the first commit; written from its restart,
-     * SessionScreenLambda, its caller PartnerPanelView (the start, the prompt suggestions, the hub's focus
-     * and streak, the view model and the way back) and the first commit's pieces it runs): the session's
-     * body, app.coach.PermissiveSessionScreen, over the mission's scene (the mission curtain's
-     * ForecastScene: the mission's title and the streak, at most two weeks, settled). Sage opens with the
-     * [opening] line (SpeakRoutine); after each of Sage's lines a hands-free turn starts (StartVoiceTurn,
-     * whose failure leaves a tap-to-retry notice in the prompt; a turn the server set aside starts again
-     * through PauseCheckRoutine); the server's events
-     * (EventCollectorRoutine) bring the metrics, the cues, the notes, Sage's replies and their audio; the
-     * effects reset the block flash, clear a praise cue, count a redo down and watch a spoken line with no
-     * streamed reply (speakWatchdog). A "wrap" cue ends the live part (the body shows the ended summary
-     * and END SESSION); ending asks the view model for the report and leaves through [onBack]; leaving by
-     * any other way ends the session once (SessionEffectLambda's SessionDisposer). The room's look and sound
-     * set are the mission's ([mission]); the words of Sage's line follow its audio (PagedListState).
-     * [topicSource] and [suggestions] are taken as the caller gives them; the body does not show them.
+     * The live permissive session (used by its restart, SessionScreenLambda, its caller PartnerPanelView
+     * (the start, the prompt suggestions, the hub's focus and streak, the view model and the way back) and
+     * pieces it runs): the session's body, app.coach.PermissiveSessionScreen, over the mission's scene (the
+     * mission curtain's ForecastScene: the mission's title and the streak, at most two weeks, settled). Sage
+     * opens with the [opening] line (SpeakRoutine); after each of Sage's lines a hands-free turn starts
+     * (StartVoiceTurn, whose failure leaves a tap-to-retry notice in the prompt; a turn the server set aside
+     * starts again through PauseCheckRoutine); the server's events (EventCollectorRoutine) bring the
+     * metrics, the cues, the notes, Sage's replies and their audio; the effects reset the block flash, clear
+     * a praise cue, count a redo down and watch a spoken line with no streamed reply (speakWatchdog). A
+     * "wrap" cue ends the live part (the body shows the ended summary and END SESSION); ending asks the view
+     * model for the report and leaves through [onBack]; leaving by any other way ends the session once
+     * (SessionEffectLambda's SessionDisposer). The room's look and sound set are the mission's ([mission]);
+     * the words of Sage's line follow its audio (PagedListState). [topicSource] and [suggestions] are taken
+     * as the caller gives them; the body does not show them.
      */
     @Composable
     @JvmStatic
@@ -1176,8 +1168,8 @@ object DictateScreenKt {
             ).run()
         }
         LaunchedEffect(played.value) { if (played.value) nextTurn() }
-        // A turn the server set aside starts again through the first commit's PauseCheckRoutine: 400 ms
-        // on, unless Sage has begun to speak meanwhile.
+        // A turn the server set aside starts again through PauseCheckRoutine: 400 ms on, unless Sage
+        // has begun to speak meanwhile.
         LaunchedEffect(setAside.intValue) {
             app.coach.PauseCheckRoutine({ if (!ended.value && !left.value) startTurn() }, setAside, replying, phase).run()
         }

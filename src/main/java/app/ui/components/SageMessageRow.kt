@@ -24,10 +24,10 @@ import global.tar.greatsage.ui.components.SageCharacterView
 import global.tar.greatsage.ui.components.SageState
 
 /**
- * Lost from the first commit; written from its caller (the voice screen's Sage turn): Sage's side of
- * a message. On the left her figure at [size] on a [glowColor] halo: the thinking orb of [orbState]
- * while she works, otherwise her character in the mood named by [moodName] (or [mood]), breathing
- * fast while [active] and [animated]. On the right the [content], with [caption] small under it.
+ * Used by the voice screen's Sage turn: Sage's side of a message. On the left her figure at [size]
+ * on a [glowColor] halo: the thinking orb of [orbState] while she works, otherwise her character in
+ * the mood named by [moodName] (or [mood]), breathing fast while [active] and [animated]. On the
+ * right the [content], with [caption] small under it.
  */
 @Composable
 fun SageMessageRow(

@@ -13,10 +13,9 @@ import global.tar.greatsage.ui.components.ThinkingOrb
 import global.tar.greatsage.ui.components.ThinkingOrbState
 
 /**
- * Lost from the first commit; written from its callers (the verse study bar and list, the
- * permissive hub card): the thinking orb called by the Java state enum [OrbState]. A mode the orb
- * has no geometry for (CONNECTING, WEAVING, BREATHING) draws WORKING, as [ThinkingOrbsKt.thinkingOrb]
- * does; [color], when given, tints the dots.
+ * Used by the verse study bar and list, the permissive hub card: the thinking orb called by the Java
+ * state enum [OrbState]. A mode the orb has no geometry for (CONNECTING, WEAVING, BREATHING) draws
+ * WORKING, as [ThinkingOrbsKt.thinkingOrb] does; [color], when given, tints the dots.
  */
 @Composable
 fun ThinkingOrbs(

@@ -115,7 +115,7 @@ object ThinkingOrbsKt {
     /**
      * The orb of a tool step (WallpaperTunerUpdate's restart, the voice page's tool trace): the thinking orb of
      * [state] at [sizeDp] dp, tinted [tint] (a boxed Color or null), turning at [speed], with [tool] as its
-     * description; light or dark as the theme is. Lost from the first commit, written from its restart.
+     * description; light or dark as the theme is. Used by its restart.
      */
     @Composable
     @JvmStatic
@@ -133,9 +133,9 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The floating bubble's orb at rest (lost from the first commit; written from its caller, the
-     * bubble's content lambda): the thinking orb in its breathing mode (drawn as WORKING), turning at
-     * half speed, sized for the 56 dp bubble, on the bubble's dark glass.
+     * The floating bubble's orb at rest (used by the bubble's content lambda): the thinking orb in
+     * its breathing mode (drawn as WORKING), turning at half speed, sized for the 56 dp bubble, on
+     * the bubble's dark glass.
      */
     @Composable
     @JvmStatic
@@ -172,9 +172,8 @@ object ThinkingOrbsKt {
     fun withStyle(modifier: Modifier, shape: Shape): Modifier = modifier.pane(shape)
 
     /**
-     * Whether [app] has used up its daily cap (lost from the first commit; written from its callers, the
-     * focus list's rows, and the cap test of the first commit's FocusScreen.kt): never without a cap, and
-     * reaching the cap exactly already counts.
+     * Whether [app] has used up its daily cap (used by the focus list's rows, and the cap test of
+     * FocusScreen.kt): never without a cap, and reaching the cap exactly already counts.
      */
     @JvmStatic
     fun isLimitReached(app: app.dashboard.FocusAppRow): Boolean {
@@ -183,20 +182,19 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The focus screen (FocusScreen.kt's FocusScreen, lost from the first commit; written as the shell its pieces
-     * show: its restart, ComposeActionLambda2 variant 0, gives the arguments; its body is the first commit's
-     * FocusSceneContent inside the scene host, which lays out LazyColumnContent's items and the cap panel). [sky]
-     * (the cabin) is drawn behind, at [hour] when one is fixed, lit while a deep-work session runs and its fireflies
-     * charged by the day's presence; [subtitle] is the page's title under "The cabin"; [extraItems] are the caller's
-     * items, put right under the page header (the wellbeing screen's list), and [title], when given, heads the
-     * focus section after them. The model refreshes when the screen enters. Worked out here from the pieces' reads:
-     * the session's end and length live in the "sage_focus" preferences (FocusScreenLambda writes them), the clock
-     * ticks each second while a session runs (the first commit's TimeoutWatcher, which clears a finished
-     * session); the day starts at the usage window's start (the device's local day),
-     * the awake minutes run from it to now, and presence is the share of them not on the screen; the five most used
-     * apps take the accent palette's colours in the strip and the list; the drain is the most used app; a capped app
-     * past its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]: the root's layers
-     * are left through its menu.
+     * The focus screen (FocusScreen.kt's FocusScreen, written as the shell its pieces show: its restart,
+     * ComposeActionLambda2 variant 0, gives the arguments; its body is FocusSceneContent inside the scene host,
+     * which lays out LazyColumnContent's items and the cap panel). [sky] (the cabin) is drawn behind, at [hour] when
+     * one is fixed, lit while a deep-work session runs and its fireflies charged by the day's presence; [subtitle]
+     * is the page's title under "The cabin"; [extraItems] are the caller's items, put right under the page header
+     * (the wellbeing screen's list), and [title], when given, heads the focus section after them. The model
+     * refreshes when the screen enters. Worked out here from the pieces' reads: the session's end and length live in
+     * the "sage_focus" preferences (FocusScreenLambda writes them), the clock ticks each second while a session runs
+     * (TimeoutWatcher, which clears a finished session); the day starts at the usage window's start (the device's
+     * local day), the awake minutes run from it to now, and presence is the share of them not on the screen; the
+     * five most used apps take the accent palette's colours in the strip and the list; the drain is the most used
+     * app; a capped app past its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]:
+     * the root's layers are left through its menu.
      */
     @Composable
     @JvmStatic
@@ -218,9 +216,9 @@ object ThinkingOrbsKt {
         val sessionLength = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(prefs.getLong(SESSION_LENGTH, 0L)) }
         val now = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(System.currentTimeMillis()) }
         val active = sessionEnd.longValue > now.longValue
-        // A new state (a refresh) reads the clock again. The clock itself is the first commit's TimeoutWatcher: it ticks
-        // each second while a session's end is set (each 30 s otherwise) and, at the end, cues the celebration and
-        // clears the end, in memory and in the preferences; a session's start or end starts it again at once.
+        // A new state (a refresh) reads the clock again. The clock itself is TimeoutWatcher: it ticks each second while
+        // a session's end is set (each 30 s otherwise) and, at the end, cues the celebration and clears the end, in
+        // memory and in the preferences; a session's start or end starts it again at once.
         androidx.compose.runtime.LaunchedEffect(state) { now.longValue = System.currentTimeMillis() }
         androidx.compose.runtime.LaunchedEffect(sessionEnd.longValue) { TimeoutWatcher(prefs, now, sessionEnd) }
         val dayStart = androidx.compose.runtime.remember(state) { global.tar.greatsage.device.UsageStatsHelper.todayWindowMs().first }
@@ -255,22 +253,21 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The focus screen's preferences and the session's keys in them (FocusScreen reads them; the first commit's
-     * block start, ActionLambda kind 7, writes them under these names).
+     * The focus screen's preferences and the session's keys in them (FocusScreen reads them; block start,
+     * ActionLambda kind 7, writes them under these names).
      */
     const val FOCUS_PREFS = "sage_focus"
     const val SESSION_END = "end"
     const val SESSION_LENGTH = "len"
 
     /**
-     * The day strip of the focus screen's headline pane (lost from the first commit; written from its caller,
-     * FocusScreenItemContent, which hands it the clock [now], the day's start [dayStart], the minutes of the coloured
-     * apps with their [colors] (boxed Color2, in the same order), the screen minutes no coloured app took
-     * ([otherMinutes]) and, while a session runs, the share of it still to go ([ring], else null)), drawn by the
-     * first commit's SleepStageCanvas: the day's track, filled up to now (the share of the day's 1440 minutes gone
-     * since its start) with the accent's marker at its end, and beneath it the lane of the day's minutes, the apps'
-     * in their colours and the other screen minutes after them in a quiet ink, or, in a session, the share of it
-     * still to go; both grow in as the strip appears. The start time and "now" beneath.
+     * The day strip of the focus screen's headline pane (used by FocusScreenItemContent, which hands it the clock
+     * [now], the day's start [dayStart], the minutes of the coloured apps with their [colors] (boxed Color2, in the
+     * same order), the screen minutes no coloured app took ([otherMinutes]) and, while a session runs, the share of
+     * it still to go ([ring], else null)), drawn by SleepStageCanvas: the day's track, filled up to now (the share of
+     * the day's 1440 minutes gone since its start) with the accent's marker at its end, and beneath it the lane of
+     * the day's minutes, the apps' in their colours and the other screen minutes after them in a quiet ink, or, in a
+     * session, the share of it still to go; both grow in as the strip appears. The start time and "now" beneath.
      */
     @Composable
     @JvmStatic
@@ -310,10 +307,10 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The focus screen's usage access card (lost from the first commit; written from its restart lambda,
-     * ParameterizedComposableLambda kind 0, and from the action the screen hands such a card, SettingsLauncher's
-     * mode 1, which opens the system's usage access settings): what the screen needs and why, and a "Grant access"
-     * button that runs [onGrant], on a pane across [modifier]. Compiled order: flags, composer, action, modifier.
+     * The focus screen's usage access card (used by its restart lambda, ParameterizedComposableLambda kind 0, and
+     * from the action the screen hands such a card, SettingsLauncher's mode 1, which opens the system's usage
+     * access settings): what the screen needs and why, and a "Grant access" button that runs [onGrant], on a pane
+     * across [modifier]. Compiled order: flags, composer, action, modifier.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -333,9 +330,9 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * A state tile of the focus screen (lost from the first commit; written from its restart lambda,
-     * ScreenContentLambda8 kind 1, which hands it what the first commit's Mark of CurseIsleParts.kt takes): the
-     * [caption] small, the [value] large in [color] (a packed colour), the [note] small beneath, across [modifier].
+     * A state tile of the focus screen (used by its restart lambda, ScreenContentLambda8 kind 1, which hands it
+     * what Mark of CurseIsleParts.kt takes): the [caption] small, the [value] large in [color] (a packed colour),
+     * the [note] small beneath, across [modifier].
      */
     @Composable
     @JvmStatic
@@ -348,10 +345,10 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The ink of the focus screen's Present tile (lost from the first commit; written from its caller,
-     * CapsSummaryItem, which hands it the share of the waking day spent present, 0..1, and draws the tile in the
-     * result): the active scheme's warning colour at none, blending into its positive colour as the share grows.
-     * Compiled order: the share, then the composer (the caller passes no flags).
+     * The ink of the focus screen's Present tile (used by CapsSummaryItem, which hands it the share of the
+     * waking day spent present, 0..1, and draws the tile in the result): the active scheme's warning colour at
+     * none, blending into its positive colour as the share grows. Compiled order: the share, then the composer
+     * (the caller passes no flags).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -365,11 +362,10 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The before-and-after room's page over the app (lost from the first commit): nothing unless a
-     * quest is routed to the room, by the board (the first commit's QuestSelectAction kind 2 puts it
-     * in SurfaceRules.flow, "the quest the surface room shows") or as RoomHost's "surface" room; then
-     * the first commit's room (app.ui.surface.SurfaceScreen) for that quest, whose Close (or back, or
-     * Done) lets the quest go, which closes the room.
+     * The before-and-after room's page over the app: nothing unless a quest is routed to the room, by
+     * the board (QuestSelectAction kind 2 puts it in SurfaceRules.flow, "the quest the surface room
+     * shows") or as RoomHost's "surface" room; then room (app.ui.surface.SurfaceScreen) for that
+     * quest, whose Close (or back, or Done) lets the quest go, which closes the room.
      */
     @Composable
     @JvmStatic
@@ -387,10 +383,9 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The surface room's viewfinder (lost from the first commit; written from its caller, the room's
-     * preview card, and after the mobility room's Camera): the back camera's preview filling the card,
-     * with [capture] bound beside it so the room's shots take what the preview shows. Leaving
-     * composition unbinds them.
+     * The surface room's viewfinder (used by the room's preview card, and after the mobility room's
+     * Camera): the back camera's preview filling the card, with [capture] bound beside it so the
+     * room's shots take what the preview shows. Leaving composition unbinds them.
      */
     @Composable
     @JvmStatic
@@ -419,10 +414,9 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * One app's line in the focus list (lost from the first commit, written from FocusListItemContent):
-     * the app's label and its minutes today over a bar filled to [ratio] (0..1) in [color] (a packed
-     * Color), with a divider under it when [divider] is set (every line but the last); a tap runs
-     * [onClick].
+     * One app's line in the focus list (used by FocusListItemContent): the app's label and its minutes
+     * today over a bar filled to [ratio] (0..1) in [color] (a packed Color), with a divider under it
+     * when [divider] is set (every line but the last); a tap runs [onClick].
      */
     @Composable
     @JvmStatic
@@ -448,10 +442,10 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * An app's use against its daily cap (lost from the first commit, written from LazyItemContent2):
-     * its [icon] when it has one, its [label] (the [packageName] is the icon's description), the
-     * minutes used of [limitMin] as a gauge, and the minutes still waiting to be granted ([pendingMin])
-     * when there are some. A cap of 0 is no cap: the gauge stays empty.
+     * An app's use against its daily cap (used by LazyItemContent2): its [icon] when it has one, its
+     * [label] (the [packageName] is the icon's description), the minutes used of [limitMin] as a gauge,
+     * and the minutes still waiting to be granted ([pendingMin]) when there are some. A cap of 0 is no
+     * cap: the gauge stays empty.
      */
     @Composable
     @JvmStatic
@@ -482,12 +476,11 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The cap sheet of one app (CapSheet, lost from the first commit; written as the shell its content and its
-     * restart show: ComposeLambda2 kind 9 restarts it with [app], [onCap] and [onClose]; the focus screen's detail,
-     * ScreenLambda4 kind 14, calls it as S3.r_2.d). A backdrop over the screen that a tap outside the sheet dismisses
-     * ([onClose]) and, sliding up from the bottom, the first commit's sheet body (CapSheetContent). The minutes typed or
-     * picked are held here, empty at first; a positive number other than the app's cap is a change to confirm, which
-     * the sheet's button hands to [onCap].
+     * The cap sheet of one app (CapSheet, written as the shell its content and its restart show: ComposeLambda2 kind 9
+     * restarts it with [app], [onCap] and [onClose]; the focus screen's detail, ScreenLambda4 kind 14, calls it as
+     * S3.r_2.d). A backdrop over the screen that a tap outside the sheet dismisses ([onClose]) and, sliding up from the
+     * bottom, sheet body (CapSheetContent). The minutes typed or picked are held here, empty at first; a positive number
+     * other than the app's cap is a change to confirm, which the sheet's button hands to [onCap].
      */
     @Composable
     @JvmStatic
@@ -518,7 +511,7 @@ object ThinkingOrbsKt {
         }
     }
 
-    /** A round icon button (lost from the first commit, written from ComposeLambdaSwitch): [icon], filled while [active]; a tap runs [onClick]. */
+    /** A round icon button (used by ComposeLambdaSwitch): [icon], filled while [active]; a tap runs [onClick]. */
     @Composable
     @JvmStatic
     fun circleButton(icon: androidx.compose.ui.graphics.vector.ImageVector, active: Boolean, onClick: () -> Unit) {
@@ -530,8 +523,8 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * Two brushes side by side, for comparing them (lost from the first commit; written from its
-     * compiled restart call): a rounded swatch painted with each, [first] on the left.
+     * Two brushes side by side, for comparing them (used by its compiled restart call): a rounded
+     * swatch painted with each, [first] on the left.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -548,10 +541,10 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The surface room's review (lost from the first commit; written from its caller, the room's
-     * preview card in phase 2, whose panel reads "Drag across to see it change"): [after] fills the
-     * card and [before] covers it up to a divider, which starts halfway and follows a horizontal
-     * drag, so dragging across wipes from one photo to the other. Both are cropped to fill the card.
+     * The surface room's review (used by the room's preview card in phase 2, whose panel reads "Drag
+     * across to see it change"): [after] fills the card and [before] covers it up to a divider,
+     * which starts halfway and follows a horizontal drag, so dragging across wipes from one photo to
+     * the other. Both are cropped to fill the card.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -584,16 +577,15 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * A logo mark on the thinking orb (lost from the first commit; written from its compiled caller,
-     * the nav bar's voice orb at rest, its restart OrbContentLambda and the first commit's pieces it
-     * runs): the logo [label] names, loaded once by OrbLogoLoader from `orb_logos/<label>.json`,
-     * drawn [sizeDp] square by CanvasShapeDrawer in [phase]'s preset (ShapeMath.PRESETS), its dots
-     * inked in [tint] (a Color or a boxed Color2, as [thinkingOrb] takes it; the content colour when
-     * null), filled, or outlined [strokeWidth] px wide when that is above 0. [animated] runs the
-     * phase's clock from the sphere; a still logo is shown where its shape has fully formed (the
-     * sphere's hold, "dwell", and one morph, "morph", in). A logo that cannot be loaded shows the
-     * working orb instead. [content] (the mark's overlay) is centred over it; [spinning] is the
-     * caller's to vary.
+     * A logo mark on the thinking orb (used by its compiled caller, the nav bar's voice orb at rest,
+     * its restart OrbContentLambda and pieces it runs): the logo [label] names, loaded once by
+     * OrbLogoLoader from `orb_logos/<label>.json`, drawn [sizeDp] square by CanvasShapeDrawer in
+     * [phase]'s preset (ShapeMath.PRESETS), its dots inked in [tint] (a Color or a boxed Color2, as
+     * [thinkingOrb] takes it; the content colour when null), filled, or outlined [strokeWidth] px
+     * wide when that is above 0. [animated] runs the phase's clock from the sphere; a still logo is
+     * shown where its shape has fully formed (the sphere's hold, "dwell", and one morph, "morph",
+     * in). A logo that cannot be loaded shows the working orb instead. [content] (the mark's
+     * overlay) is centred over it; [spinning] is the caller's to vary.
      */
     @Composable
     @JvmStatic
@@ -654,12 +646,12 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * Paints one orb frame (lost from the first commit; written from its caller, CanvasShapeDrawer,
-     * and the frame's maker, ShapeMath2.filterParticles): the frame's dots in their order (far to
-     * near), each at its x and y moved by [offsetX]/[offsetY] (the drawn square's place in the
-     * canvas), as wide as its radius (WaveParams' angle), in black at its ink share times its alpha
-     * and fill (WaveParams' speed, damping and decay), as circles, or as diamonds when [diamonds],
-     * in [style]. The frame's shell lines carry no geometry of their own and are not painted.
+     * Paints one orb frame (used by CanvasShapeDrawer, and the frame's maker,
+     * ShapeMath2.filterParticles): the frame's dots in their order (far to near), each at its x and
+     * y moved by [offsetX]/[offsetY] (the drawn square's place in the canvas), as wide as its
+     * radius (WaveParams' angle), in black at its ink share times its alpha and fill (WaveParams'
+     * speed, damping and decay), as circles, or as diamonds when [diamonds], in [style]. The
+     * frame's shell lines carry no geometry of their own and are not painted.
      */
     @JvmStatic
     fun drawOrbs(
@@ -690,9 +682,9 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The surface room's screen (lost from the first commit; written from ComposableCall's last kind,
-     * its restart): the [quest]'s title and description over the [background] brush, a bar in the
-     * [accent] brush, and Back running [onBack].
+     * The surface room's screen (used by ComposableCall's last kind, its restart): the [quest]'s
+     * title and description over the [background] brush, a bar in the [accent] brush, and Back
+     * running [onBack].
      */
     @JvmStatic
     @Composable
@@ -706,7 +698,7 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * One figure of the week's stats (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 0): the [value] large over its [label].
+     * One figure of the week's stats (used by its restart lambda, ComposeRetryLambda kind 0): the [value] large over its [label].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

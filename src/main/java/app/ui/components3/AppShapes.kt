@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.SageShapes
 
 /**
- * Lost from the first commit; written from its callers (the voice screen's bubbles and action
- * chips, the activity header and the language dialog cards): the shapes of those elements.
+ * Used by the voice screen's bubbles and action chips, the activity header and the language dialog
+ * cards: the shapes of those elements.
  */
 object AppShapes {
     /** Cards and dialogs: the sage panel shape. */

@@ -6,11 +6,10 @@ import androidx.compose.animation.core.spring
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lost from the first commit; written from its caller, the ring's arrival modifier (RingLambda's ringOnArrival,
- * CardMotion.kt), which launches it keyed on the ring's number over an Animatable made at 0 whose value grows the
- * ring by a fifth (GraphicsLayerEffect kind 5): the bounce of a new number. The value jumps to 1 and springs back
- * to 0 (damping 0.4, stiffness 200, the spring of its siblings AnimateFloatToTarget), so the ring pops and settles
- * at its own size.
+ * Used by the ring's arrival modifier (RingLambda's ringOnArrival, CardMotion.kt), which launches it keyed on the
+ * ring's number over an Animatable made at 0 whose value grows the ring by a fifth (GraphicsLayerEffect kind 5):
+ * the bounce of a new number. The value jumps to 1 and springs back to 0 (damping 0.4, stiffness 200, the spring
+ * of its siblings AnimateFloatToTarget), so the ring pops and settles at its own size.
  */
 class BounceAnimation(private val bounce: Animatable<Float, AnimationVector1D>, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Shape
 import global.tar.greatsage.ui.components.Ck
 
 /**
- * Lost from the first commit; written from its caller, the settings' update section (UpdateSectionUi, the first
- * commit's global.tar.greatsage.ui.components.UpdateSection beside the cockpit tokens [Ck]): the shapes it clips to.
+ * Used by the settings' update section (UpdateSectionUi, global.tar.greatsage.ui.components.UpdateSection beside the
+ * cockpit tokens [Ck]): the shapes it clips to.
  */
 object BubbleState {
     /** The section's action button (CHECK / UPDATE / INSTALL): a control inside a panel. */

@@ -23,9 +23,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /*
- * The tool cards' text lines, lost from the first commit; written from their callers (the worry
- * screens' mail, journal, deposit, wallet and sleep cards). Colours left unspecified follow the
- * card's content colour.
+ * The tool cards' text lines, used by the worry screens' mail, journal, deposit, wallet and sleep
+ * cards. Colours left unspecified follow the card's content colour.
  */
 
 /** A small spaced capitals label over a card section. */

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 
-// Small holders of the components' shared state, lost from the first commit and written from their
-// callers (IconProvider's kinds 5, 7 and 8 are their defaults and reset).
+// Small holders of the components' shared state, used by IconProvider's kinds 5, 7 and 8 are their
+// defaults and reset.
 
 /** Whether the toggles below are enabled; nothing provided means enabled. */
 object ToggleState {

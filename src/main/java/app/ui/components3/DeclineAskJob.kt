@@ -6,9 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lost from the first commit; written from its caller (the secret card's Decline, launched in the
- * card's scope): declines [ask] without saving it (SecretBox.decline, which also drops it from the
- * pending asks).
+ * Used by the secret card's Decline, launched in the card's scope: declines [ask] without saving it
+ * (SecretBox.decline, which also drops it from the pending asks).
  */
 class DeclineAskJob(
     private val context: Context,

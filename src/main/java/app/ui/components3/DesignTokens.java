@@ -19,9 +19,9 @@ public final class DesignTokens {
     public static final ImageVector phone = androidx.compose.material.icons.filled.PhoneKt.getPhone(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector mail = androidx.compose.material.icons.filled.EmailKt.getEmail(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     /**
-     * The away sheets' and the away hold's icons, read by name in AwayHold.kt (lost from the first commit; written from
-     * those readers, the material icons of what each names): the activities (outside, a loved one, a lecture or meeting,
-     * a book, something else) and the Do Not Disturb, calls and alarms switches.
+     * The away sheets' and the away hold's icons, read by name in AwayHold.kt (used by those readers, the material icons
+     * of what each names): the activities (outside, a loved one, a lecture or meeting, a book, something else) and the
+     * Do Not Disturb, calls and alarms switches.
      */
     public static final ImageVector Outside = androidx.compose.material.icons.filled.ParkKt.getPark(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector Person = androidx.compose.material.icons.filled.PersonKt.getPerson(androidx.compose.material.icons.Icons.Filled.INSTANCE);
@@ -32,9 +32,9 @@ public final class DesignTokens {
     public static final ImageVector Call = androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final ImageVector Alarm = androidx.compose.material.icons.filled.AlarmKt.getAlarm(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     /**
-     * The settings toggles' icons and the tokens the screens read by name (lost from the first commit; written from
-     * their callers): sound and haptics, voice mode, the wake word, notifications, the panic button's urge surfing,
-     * the Gmail connection, the featured mission and the "Got it" pill; a pulse ring's border width and a pill's shape.
+     * The settings toggles' icons and the tokens the screens read by name: sound and haptics, voice mode, the wake
+     * word, notifications, the panic button's urge surfing, the Gmail connection, the featured mission and the "Got it"
+     * pill; a pulse ring's border width and a pill's shape.
      */
     public static final Lazy soundIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     public static final Lazy voiceIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.MicKt.getMic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
@@ -128,9 +128,9 @@ public final class DesignTokens {
     /** The FLEXIBLE response mode's icon (ScreenLambda2's settings row): the Lazy the static block makes from icon 29. */
     public static final Lazy flexibleIcon;
     /**
-     * The system board's door icons (SystemBoardBody; lost from the first commit, written from that caller): Fuel
-     * the cutlery and glass (Iconoir 18, whose Lazy the static block made and no field held), Training the runner
-     * (Iconoir 20), Vault the wallet (Iconoir 6), History the clock (icon 22), the alarms the alarm clock (Iconoir 4).
+     * The system board's door icons (SystemBoardBody): Fuel the cutlery and glass (Iconoir 18, whose Lazy the static
+     * block made and no field held), Training the runner (Iconoir 20), Vault the wallet (Iconoir 6), History the clock
+     * (icon 22), the alarms the alarm clock (Iconoir 4).
      */
     public static final Lazy fuelIcon;
     public static final Lazy trainingIcon;
@@ -315,9 +315,8 @@ public final class DesignTokens {
     }
 
     /**
-     * The marks the screens3 buttons and sheets read by name (lost from the first commit; written from their
-     * callers): the take-photo button's camera, the Send button's arrow (read as getSendIcon and sendIcon) and
-     * the quest layer's confirm tick.
+     * The marks the screens3 buttons and sheets read by name: the take-photo button's camera, the Send
+     * button's arrow (read as getSendIcon and sendIcon) and the quest layer's confirm tick.
      */
     /** The chat input's attach mark, read as a Painter (ChatAttachButtonContent): the attach-file icon. */
     public static final Lazy attachIcon = LazyFactory.create(() -> new VectorIconPainter(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE)));
@@ -347,8 +346,8 @@ public final class DesignTokens {
     }
 
     /**
-     * The messenger marks of the integrations list (MessengerApps; lost from the first commit, written from its
-     * caller): plain material marks in place of the apps' logos (chat bubble, paper plane, text message).
+     * The messenger marks of the integrations list (MessengerApps): plain material marks in place of the apps'
+     * logos (chat bubble, paper plane, text message).
      */
     public static final Lazy whatsapp = LazyFactory.create(() -> androidx.compose.material.icons.filled.ChatKt.getChat(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     public static final Lazy sms = LazyFactory.create(() -> androidx.compose.material.icons.filled.SmsKt.getSms(androidx.compose.material.icons.Icons.Filled.INSTANCE));

@@ -6,10 +6,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its callers (the coding session and contacts screens):
- * the line widths and shapes of the screens3 cards, rows and pills. Lines are a hairline of 1 dp,
- * pills are fully round, option rows have small rounded corners and cards the 22 dp corner of the
- * screens' CardShape.
+ * Used by the coding session and contacts screens: the line widths and shapes of the screens3
+ * cards, rows and pills. Lines are a hairline of 1 dp, pills are fully round, option rows have
+ * small rounded corners and cards the 22 dp corner of the screens' CardShape.
  */
 object Dimens {
     /** Border and divider width of cards, pills and rows. */

@@ -11,9 +11,9 @@ import androidx.compose.material.icons.filled.ScreenLockPortrait
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * The rest of the settings rows' icons (lost from the first commit; written from its caller,
- * SettingsRowsContent): listen with the screen off, thoughts, the dictate bubble, dictation
- * cleanup and app lock. Plain Material icons that fit each row.
+ * The rest of the settings rows' icons (used by SettingsRowsContent): listen with the screen off,
+ * thoughts, the dictate bubble, dictation cleanup and app lock. Plain Material icons that fit each
+ * row.
  */
 object ExtraIcons {
     @JvmField val screenOff: ImageVector = Icons.Filled.ScreenLockPortrait

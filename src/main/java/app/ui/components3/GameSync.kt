@@ -19,11 +19,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
 /**
- * Lost from the first commit; written from its caller (the contact tool card). Writes a contact's
- * own fields back to the backend in the background: the contact is found by its name in the
- * contacts list, then its fields are patched (personalMood, intimacy as the name of the
- * ContactIntimacy stage, which ContactIntimacy.fromName reads back). Without an application context or a device token, or when no
- * contact has that name, nothing is sent; a failed request is dropped (the card's own state stays).
+ * Used by the contact tool card. Writes a contact's own fields back to the backend in the background: the contact is found by its
+ * name in the contacts list, then its fields are patched (personalMood, intimacy as the name of the ContactIntimacy stage, which
+ * ContactIntimacy.fromName reads back). Without an application context or a device token, or when no contact has that name,
+ * nothing is sent; a failed request is dropped (the card's own state stays).
  */
 object GameSync {
     private const val BASE_URL = "https://api.service.example"

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (ToolTraceViewKt.headerGlyph, whose restart scope it is):
- * re-runs the header glyph with the captured tint and resource and the caller's original changed flags.
+ * Used by ToolTraceViewKt.headerGlyph, whose restart scope it is: re-runs the header glyph with the captured
+ * tint and resource and the caller's original changed flags.
  */
 public final class HeaderGlyphUpdater implements Function2 {
     public final long tint;

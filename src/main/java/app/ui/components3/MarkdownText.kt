@@ -20,8 +20,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.withLink
 
-// The markdown text's pieces, lost from the first commit; written from their callers (here the
-// value local whose default IconProvider's kind 6 gives: nothing).
+// The markdown text's pieces, used by here the value local whose default IconProvider's kind 6
+// gives: nothing.
 
 /** The value handed to the markdown text below; nothing provided means none. */
 @JvmField
@@ -35,10 +35,10 @@ val localValue: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { nu
 val LocalMarkdownPalette: ProvidableCompositionLocal<MdPalette?> = compositionLocalOf { null }
 
 /**
- * A fenced code block of the markdown text (lost from the first commit, written from its restart
- * in ComposeLambdaSwitch): a header naming its language (when the fence gave one) over the code in
- * the palette's monospace font and plain code colour, on the block background inside its border.
- * With [wrap] long lines wrap; otherwise the code keeps its lines and scrolls sideways.
+ * A fenced code block of the markdown text (used by its restart in ComposeLambdaSwitch): a header
+ * naming its language (when the fence gave one) over the code in the palette's monospace font and
+ * plain code colour, on the block background inside its border. With [wrap] long lines wrap;
+ * otherwise the code keeps its lines and scrolls sideways.
  */
 @androidx.compose.runtime.Composable
 fun CodeBlockView(block: CodeBlock, wrap: Boolean, palette: MdPalette) {
@@ -74,8 +74,8 @@ fun CodeBlockView(block: CodeBlock, wrap: Boolean, palette: MdPalette) {
 /**
  * The markdown text in the compiled callers' form (the chat bubble, the in-flight turn card, the voice and
  * meetings slots): text, modifier, font size and line height (packed TextUnits) and colour (packed Color);
- * bits 1 to 4 of [defaults] leave those at their defaults. The int and the flag after them belong to the
- * first commit's fuller markdown view (lost); the plain form shows the whole text either way.
+ * bits 1 to 4 of [defaults] leave those at their defaults. The int and the flag after them belong to
+ * fuller markdown view (lost); the plain form shows the whole text either way.
  */
 fun MarkdownText(
     text: String, modifier: Modifier?, fontSize: Long, lineHeight: Long, color: Long, maxLines: Int, flag: Boolean,
@@ -95,14 +95,13 @@ fun MarkdownText(
 }
 
 
-// The tool trace's code pieces (lost from the first commit; written from their callers, the read and diff traces of
-// ToolTraceViewKt and ToolTraceContent: a file's colour by its extension (from the first commit's LanguageRegistry), a code palette built on the theme's text
-// colour, and the read window's code coloured by that palette).
+// The tool trace's code pieces (used by the read and diff traces of ToolTraceViewKt and ToolTraceContent: a file's colour by its extension (from
+// LanguageRegistry), a code palette built on the theme's text colour, and the read window's code coloured by that palette).
 
 /**
- * The colour of a file's name and glyph by its extension (packed Color): the language the first commit's
- * LanguageRegistry lists under that alias (a name without an extension, such as "Dockerfile", is looked up whole);
- * files of no listed language take the theme's text colour.
+ * The colour of a file's name and glyph by its extension (packed Color): the language LanguageRegistry lists under
+ * that alias (a name without an extension, such as "Dockerfile", is looked up whole); files of no listed language
+ * take the theme's text colour.
  */
 fun colorForExtension(path: String): Long {
     val name = path.substringAfterLast('/').lowercase()
@@ -171,9 +170,9 @@ fun highlightCode(code: String, extension: String, palette: MdPalette): Annotate
     }
 }
 
-// The reader's inline markdown (lost from the first commit; written from their caller, the reader's block formatter
-// ProseTextFormatter, which appends a block's markdown into a builder with the reader's ink and the text colour and
-// the link styles made from that colour, then gives the block a drop cap).
+// The reader's inline markdown (used by the reader's block formatter ProseTextFormatter, which appends a block's
+// markdown into a builder with the reader's ink and the text colour and the link styles made from that colour, then
+// gives the block a drop cap).
 
 /** The look of the links in the reader's text: the text's [textColor], underlined. */
 fun linkStyles(textColor: Long): androidx.compose.ui.text.TextLinkStyles = androidx.compose.ui.text.TextLinkStyles(

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Lost from the first commit; written from its callers (the meetings screen's summary and notes):
- * a short markdown text shown as styled text, in its plainest working form. Headings ("#" lines)
- * and **bold** spans are set bold, "- " and "* " list items get a bullet, and everything else is
- * shown as written, in [color] at [fontSize] and [lineHeight].
+ * Used by the meetings screen's summary and notes: a short markdown text shown as styled text, in
+ * its plainest working form. Headings ("#" lines) and **bold** spans are set bold, "- " and "* "
+ * list items get a bullet, and everything else is shown as written, in [color] at [fontSize] and
+ * [lineHeight].
  */
 @Composable
 fun MarkdownText(

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
-// The menu's motion helpers, lost from the first commit; written from their callers (MenuOverlayKt's
-// tiles and MenuUniverse's orbits, through Z.v0_2.b; the reveal's origin).
+// The menu's motion helpers, used by MenuOverlayKt's tiles and MenuUniverse's orbits, through
+// Z.v0_2.b; the reveal's origin.
 
 /**
  * A loop length for the item at [index]: [base] plus [step] for each place within a cycle of
@@ -16,7 +16,7 @@ fun staggeredDuration(index: Int, cycle: Int, step: Int, base: Int): Int = base 
 
 /**
  * Where the menu's reveal grows from, in root coordinates, once placed: the nav bar's menu glyph
- * writes its place here (the first commit's DispatchFunction kind 2, on the glyph's positioning).
+ * writes its place here (DispatchFunction kind 2, on the glyph's positioning).
  */
 object ProgressHive {
     val origin: MutableState<Offset?> = mutableStateOf(null)

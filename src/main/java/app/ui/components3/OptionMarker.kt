@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The mark before an approval card's option: a ring in the option's colour, filled with a dot when the
- * option is the chosen one, faded when another option was chosen. Lost from the first commit, written
- * from its caller (ApprovalCardContent, which hands it the chosen flag, the option's animated colour as
- * a packed long and whether another option was chosen).
+ * option is the chosen one, faded when another option was chosen. Used by ApprovalCardContent, which
+ * hands it the chosen flag, the option's animated colour as a packed long and whether another option
+ * was chosen.
  */
 object OptionMarker {
     @Composable

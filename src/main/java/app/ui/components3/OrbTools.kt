@@ -7,9 +7,8 @@ import androidx.compose.ui.graphics.Color
 import app.ui.components2.ThinkingOrbsKt
 
 /*
- * The orb helpers of the overlay pills (lost from the first commit; written from their caller,
- * app.overlay.OverlayPills): the small line-drawn orb, the orb mode a running tool shows, and the
- * tints that colour it.
+ * The orb helpers of the overlay pills (used by app.overlay.OverlayPills): the small line-drawn
+ * orb, the orb mode a running tool shows, and the tints that colour it.
  */
 
 /**

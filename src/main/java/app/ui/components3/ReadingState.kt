@@ -3,9 +3,9 @@ package app.ui.components3
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * The subtle notices waiting to be shown (e.g. "+2 Discipline" when a trait rises). Lost from the
- * first commit; written from its caller (app.dashboard.SageEventHandler) and its sibling
- * [ShellStateHolder]: composables reading [notifications] recompose when a notice is added.
+ * The subtle notices waiting to be shown (e.g. "+2 Discipline" when a trait rises). Used by
+ * app.dashboard.SageEventHandler and its sibling [ShellStateHolder]: composables reading
+ * [notifications] recompose when a notice is added.
  */
 object ReadingState {
     val notifications = mutableStateOf<List<SubtleNotification>>(emptyList())

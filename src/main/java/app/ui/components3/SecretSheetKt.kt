@@ -243,7 +243,7 @@ fun SecretCard(ask: SecretBox.Ask, label: String) {
                     singleLine = true,
                     visualTransformation = visualTransform,
                     cursorBrush = SolidColor(ThemeColors.activeScheme.textPrimary),
-                    // The first commit's compiled decoration (SecretCardContent): the hint while the field is empty.
+                    // The compiled decoration (SecretCardContent): the hint while the field is empty.
                     decorationBox = { innerTextField ->
                         SecretCardContent(text).invoke(innerTextField, currentComposer, 0)
                     },
@@ -373,8 +373,8 @@ fun SecretSheet() {
         exit = fadeOut(),
     ) {
         // During the fade-out, current is already null, so the content is empty rather than
-        // showing a stale card. The first commit's compiled content (AskSheetContent) keys the card
-        // on the ask's id, so the next ask starts with a fresh card even when it has the same name.
+        // showing a stale card. the compiled content (AskSheetContent) keys the card on the ask's
+        // id, so the next ask starts with a fresh card even when it has the same name.
         AskSheetContent(current).invoke(this, currentComposer, 0)
     }
 }

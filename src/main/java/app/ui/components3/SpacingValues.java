@@ -5,10 +5,9 @@ import app.text.ImageVectorBuilder;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Lost from the first commit; written from its caller (DesignTokens, whose spacingN fields hold
- * SpacingValues(N) and whose typed getters read them as ImageVector). Each instance yields one icon on
- * the same 24x24 "Iconoir" builder as IconFactory: one plain outline per index, stroked by
- * IconPathBuilder.
+ * Used by DesignTokens, whose spacingN fields hold SpacingValues(N) and whose typed getters read them
+ * as ImageVector. Each instance yields one icon on the same 24x24 "Iconoir" builder as IconFactory:
+ * one plain outline per index, stroked by IconPathBuilder.
  */
 public final class SpacingValues implements Function0 {
     private static final String[] PATHS = {

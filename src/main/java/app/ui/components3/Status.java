@@ -2,8 +2,7 @@ package app.ui.components3;
 
 /**
  * The chat's busy status, of which BusyState ("Busy": a label, the running tool and the orb's
- * state) is a case. Lost from the first commit; written from BusyState, which implements it and
- * reads no member of it.
+ * state) is a case. Used by BusyState, which implements it and reads no member of it.
  */
 public interface Status {
     /** Not busy: no reply is loading (ChatScreenContent's busyState; the header shows no busy line). */

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The kinds of frosted surface a workout sheet lays out: a small [Chip] (a lift of the chain, an
  * icon well) and a full-width [Pane] (a mode card), each with its corner radius and fill alpha.
- * Lost from the first commit; written from its callers (ManualWorkoutScreenKt).
+ * Used by ManualWorkoutScreenKt.
  */
 enum class SurfaceStyle(val radius: Dp, val fill: Float) {
     Chip(12.dp, 0.62f),

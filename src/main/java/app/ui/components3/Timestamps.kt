@@ -9,8 +9,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Lost from the first commit; written from its callers (the contacts screen's "Last word" cell,
- * which shows "never" for a null result, and the contact rows' trailing time label).
+ * Used by the contacts screen's "Last word" cell, which shows "never" for a null result, and the
+ * contact rows' trailing time label.
  */
 private val sameDayFormat = DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault())
 private val otherDayFormat = DateTimeFormatter.ofPattern("MMM d", Locale.getDefault())

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.vector.VectorPath
 /**
  * A painter for a material icon that is made once, outside composition (DesignTokens' painter icons,
  * e.g. the chat's attach mark, which their callers read as a Painter; Compose's own vector painter is
- * made only inside composition). Lost from the first commit; written from those callers. Draws the
- * icon's paths filled in the tint the icon composable hands it (its colour filter), else in the
- * paths' own fill; its size is the icon's viewport, scaled to the space it is drawn in.
+ * made only inside composition). Used by those callers. Draws the icon's paths filled in the tint the
+ * icon composable hands it (its colour filter), else in the paths' own fill; its size is the icon's
+ * viewport, scaled to the space it is drawn in.
  */
 class VectorIconPainter(private val vector: ImageVector) : Painter() {
     private val paths: List<Pair<Path, VectorPath>> by lazy {

@@ -11,8 +11,8 @@ import androidx.compose.material.icons.filled.Timer
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Lost from the first commit; written from its caller (the permissive hub): the icon of each
- * mission kind (debate, pitch, story, teach, interview, open talk) and of the start button.
+ * Used by the permissive hub: the icon of each mission kind (debate, pitch, story, teach,
+ * interview, open talk) and of the start button.
  */
 @Suppress("DEPRECATION")
 object Icons2 {

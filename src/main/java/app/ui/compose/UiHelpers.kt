@@ -65,11 +65,11 @@ object UiHelpers {
     }
 
     /**
-     * The pairing prompt in the app's layers (lost from the first commit; written from its callers,
-     * the app content and its restart lambda, and from the pairing flow around it): nothing unless the
-     * activity was opened with a pair link (sage://pair/<id>); then a dialog asks to pair. Approve
-     * runs the pairing (ApproveAction: "busy", then "linked:<device>" or "error:<message>"); Not now
-     * and Done close it and clear the link from the activity's intent.
+     * The pairing prompt in the app's layers (used by the app content and its restart lambda, and from
+     * the pairing flow around it): nothing unless the activity was opened with a pair link
+     * (sage://pair/<id>); then a dialog asks to pair. Approve runs the pairing (ApproveAction: "busy",
+     * then "linked:<device>" or "error:<message>"); Not now and Done close it and clear the link from
+     * the activity's intent.
      */
     @Composable
     @JvmStatic
@@ -116,11 +116,11 @@ object UiHelpers {
     }
 
     /**
-     * The pair-a-computer row (lost from the first commit; written from its restart lambda and from
-     * the pairing flow around it, PairLinkDialog and the scanner's typed-code entry): "Pair a
-     * computer" with its hint; a tap opens a dialog where the code the computer shows (or its
-     * sage://pair/ link) is typed; Approve runs the pairing (ApproveAction: "busy", then
-     * "linked:<device>" or "error:<message>"); Done or Cancel closes it.
+     * The pair-a-computer row (used by its restart lambda and from the pairing flow around it,
+     * PairLinkDialog and the scanner's typed-code entry): "Pair a computer" with its hint; a tap
+     * opens a dialog where the code the computer shows (or its sage://pair/ link) is typed; Approve
+     * runs the pairing (ApproveAction: "busy", then "linked:<device>" or "error:<message>"); Done
+     * or Cancel closes it.
      */
     @Composable
     @JvmStatic
@@ -184,14 +184,14 @@ object UiHelpers {
     }
 
     /**
-     * The schedule page (lost from the first commit; written from its restart, ComposableCall kind 12, and from its
-     * first-commit content lambdas, whose constructors show what it holds): the page's add sheet state (shown, the
-     * new event's title and its type, "event" first), [state]'s events parted into today, the seven days after it
-     * and later (the first commit's ScheduleScreen rule), and the scaffold's insets; SchedulePageContent draws the
-     * page (header with the counts, empty state or sectioned grid, the error banner whose action runs [onClearError],
-     * the add button), and the add button's sheet is ScheduleSheetLambda's (title, type chips, add: [onQuickAdd] takes
-     * the title, the ISO date and the type). [reveal] is passed by the restart; nothing in the first-commit content
-     * reads it (its use is lost with the page's scene host).
+     * The schedule page (used by its restart, ComposableCall kind 12, and from its first-commit content lambdas, whose
+     * constructors show what it holds): the page's add sheet state (shown, the new event's title and its type, "event"
+     * first), [state]'s events parted into today, the seven days after it and later (ScheduleScreen rule), and the
+     * scaffold's insets; SchedulePageContent draws the page (header with the counts, empty state or sectioned grid,
+     * the error banner whose action runs [onClearError], the add button), and the add button's sheet is
+     * ScheduleSheetLambda's (title, type chips, add: [onQuickAdd] takes the title, the ISO date and the type).
+     * [reveal] is passed by the restart; nothing in the first-commit content reads it (its use is lost with the page's
+     * scene host).
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -209,8 +209,8 @@ object UiHelpers {
             content.invoke(this, currentComposer, 0)
         }
         if (showSheet.value) {
-            // The sheet is see-through (GlassSheetBody draws its glass) and opens fully, as the first commit's other
-            // glass sheets do (SkillsKt's skill sheet).
+            // The sheet is see-through (GlassSheetBody draws its glass) and opens fully, as the other glass sheets
+            // do (SkillsKt's skill sheet).
             val sheet = app.ui.screens3.ScheduleSheetLambda(onQuickAdd, sheetTitle, sheetType, showSheet, 1)
             androidx.compose.material3.ModalBottomSheet(
                 onDismissRequest = { showSheet.value = false },
@@ -223,8 +223,8 @@ object UiHelpers {
     }
 
     /**
-     * The schedule's events in three lists, as the first commit's ScheduleScreen groups them: dated today, dated in
-     * the seven days after today, and later; an event with no readable date, or one before today, is in none.
+     * The schedule's events in three lists, as ScheduleScreen groups them: dated today, dated in the seven days
+     * after today, and later; an event with no readable date, or one before today, is in none.
      */
     private fun scheduleSections(events: List<app.dashboard.ScheduleEvent>): List<java.util.ArrayList<app.dashboard.ScheduleEvent>> {
         val today = java.time.LocalDate.now()

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * The body of an open dialog's own composition: it reads the latest content from the state that
  * DialogRenderer.dialog keeps updated and composes it, so a new content lambda reaches the open
  * dialog without rebuilding the window. classId tells the merged content lambdas apart; 2 is the
- * dialog's. Lost from the first commit; written from its caller.
+ * dialog's.
  */
 public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     private final State currentContent;

@@ -12,8 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A card's surface under its content: clipped to [shape] (by default 20dp rounded corners), a faint
  * light fill and a 1dp light rim, as frostedGlass lays glass. The cards' content brings its own
- * padding. Lost from the first commit; written from its callers (the contacts, company expenses and
- * Bible study cards).
+ * padding. Used by the contacts, company expenses and Bible study cards.
  */
 fun Modifier.cardSurface(shape: Shape = RoundedCornerShape(20.dp)): Modifier =
     clip(shape)

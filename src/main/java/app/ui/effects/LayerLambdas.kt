@@ -8,11 +8,11 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
- * Layer and draw blocks of the forge room's message list, picked by [kind]. Lost from the first
- * commit; written from their caller (ForgeRoomContent, which sets kind 9 as the list's graphics layer
- * and kind 10 as its draw-with-content block): the list fades out at its top and bottom edges. Kind 9
- * draws the list into its own offscreen layer, so kind 10's mask (the content drawn, then a
- * transparent-to-opaque-to-transparent band laid over it with DstIn) cuts only the list.
+ * Layer and draw blocks of the forge room's message list, picked by [kind]. Used by ForgeRoomContent,
+ * which sets kind 9 as the list's graphics layer and kind 10 as its draw-with-content block: the list
+ * fades out at its top and bottom edges. Kind 9 draws the list into its own offscreen layer, so kind
+ * 10's mask (the content drawn, then a transparent-to-opaque-to-transparent band laid over it with
+ * DstIn) cuts only the list.
  */
 class LayerLambdas(private val kind: Int) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {

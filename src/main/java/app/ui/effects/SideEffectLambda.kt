@@ -5,9 +5,9 @@ import androidx.compose.ui.window.DialogProperties
 import app.ui.window.DialogWrapper
 
 /**
- * The side effect that hands a dialog's latest dismiss callback, properties and layout direction
- * to its open window after every composition. classId tells the merged side effects apart; 6 is
- * this one. Lost from the first commit; written from its caller.
+ * The side effect that hands a dialog's latest dismiss callback, properties and layout direction to
+ * its open window after every composition. classId tells the merged side effects apart; 6 is this
+ * one.
  */
 class SideEffectLambda(
     private val wrapper: DialogWrapper,

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (EvoKitKt.BigStat): the restart lambda that
- * recomposes BigStat with the arguments it was drawn with and the caller's changed flags.
+ * Used by EvoKitKt.BigStat: the restart lambda that recomposes BigStat with the arguments it was
+ * drawn with and the caller's changed flags.
  */
 public final class BigStatRestart implements Function2 {
     public final String value;

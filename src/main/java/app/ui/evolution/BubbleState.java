@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Lost from the first commit; written from its caller (EvoKitKt.ChunkBars, which remembers it as the
- * bar's painter): paints total = count x columns chunks across the width, count groups of columns
- * chunks, the first pct of them lit in color (the chunk at the edge partly) and the rest in off; while
- * the bar is neither empty nor full the sparks glow at the lit edge.
+ * Used by EvoKitKt.ChunkBars, which remembers it as the bar's painter: paints total = count x columns
+ * chunks across the width, count groups of columns chunks, the first pct of them lit in color (the
+ * chunk at the edge partly) and the rest in off; while the bar is neither empty nor full the sparks
+ * glow at the lit edge.
  */
 public final class BubbleState implements Function1<DrawScope, Unit> {
     public final int count;

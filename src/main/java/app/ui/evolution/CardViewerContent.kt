@@ -17,9 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.dashboard.EvolutionAchievement
 
 /**
- * Lost from the first commit; written from its caller (SkillsKt.CardViewer's dialog body,
- * ScreenContentLambda2 kind 7): the opened card at its reveal's opacity and scale, its icon, name,
- * rarity, text and bonus, and Close.
+ * Used by SkillsKt.CardViewer's dialog body, ScreenContentLambda2 kind 7: the opened card at its
+ * reveal's opacity and scale, its icon, name, rarity, text and bonus, and Close.
  */
 @Composable
 fun CardViewerContent(card: EvolutionAchievement, reveal: Animatable<Float, AnimationVector1D>, onDismiss: () -> Unit) {

@@ -9,8 +9,8 @@ import app.chart.Sparkline
 import app.theme.AppFonts
 import app.theme.ThemeColors
 
-// Two pieces of the core dossier (CoreDossierSheet, Cores.kt's CoreDossier) lost from the first
-// commit; written from the sheet, which calls them as lists.ListUtils.caption and .feedChart.
+// Two pieces of the core dossier (CoreDossierSheet, Cores.kt's CoreDossier) used by the sheet,
+// which calls them as lists.ListUtils.caption and.feedChart.
 
 /**
  * The core's change over the last seven days under its grade crest: "+3 this week" in the

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.delay
 
 /**
- * Lost from the first commit; written from its caller (the road card's progress bar): the fraction
- * of an appearing element, animated from 0 up to [target] after [delayMillis], over [durationMillis].
+ * Used by the road card's progress bar: the fraction of an appearing element, animated from 0 up to
+ * [target] after [delayMillis], over [durationMillis].
  */
 @Composable
 fun appearFraction(target: Float, delayMillis: Long = 0L, durationMillis: Int = 600): Float {

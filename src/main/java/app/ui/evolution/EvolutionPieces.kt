@@ -33,9 +33,9 @@ import java.util.Locale
 
 /*
  * Pieces of the evolution screen that EvolutionScreens hands on to (passport, BodyText, footnote,
- * caption, capsLabel, unlockShelf). Lost from the first commit; written from their callers: the
- * tongues card (TongueCardContent), the skill and book cards, and the screen's unlock shelf.
- * Colours come packed as Long, sizes as sp, the way the compiled callers pass them.
+ * caption, capsLabel, unlockShelf). Used by the tongues card (TongueCardContent), the skill and
+ * book cards, and the screen's unlock shelf. Colours come packed as Long, sizes as sp, the way the
+ * compiled callers pass them.
  */
 
 /** A text of the evolution cards in [color] at [sizeSp], cut with an ellipsis after [maxLines] lines. */

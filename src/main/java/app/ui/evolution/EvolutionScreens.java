@@ -51,8 +51,8 @@ public final class EvolutionScreens {
     }
 
     /**
-     * A stamp: [text] in small bold capitals, in the surrounding content colour (lost from the first
-     * commit; written from its restart call, which hands the composer, the changed flags and the text).
+     * A stamp: [text] in small bold capitals, in the surrounding content colour (used by its restart
+     * call, which hands the composer, the changed flags and the text).
      */
     public static void stamp(Composer composer, int changed, String text) {
         Composer group = composer.startRestartGroup(-1431605277);
@@ -92,15 +92,15 @@ public final class EvolutionScreens {
         HoldingsCardsKt.BookTerminal(book, composer, changed);
     }
 
-    /** The revenue ring (lost from the first commit; the body is RevenueRingKt.revenueRing). */
+    /** The revenue ring (the body is RevenueRingKt.revenueRing). */
     public static void revenueRing(double value, Double target, Composer composer, int changed) {
         RevenueRingKt.revenueRing(value, target, composer, changed);
     }
 
     /*
-     * The text pieces and the tongue passport below hand on to EvolutionPieces.kt, written from
-     * their callers. The Kotlin composables keep their own restart scopes; they get 0 as changed
-     * flags (compare every argument), since the callers' flags follow the compiled argument order.
+     * The text pieces and the tongue passport below hand on to EvolutionPieces.kt. The Kotlin
+     * composables keep their own restart scopes; they get 0 as changed flags (compare every
+     * argument), since the callers' flags follow the compiled argument order.
      */
 
     /** Body text of the evolution cards; bit 3 of defaults gives the default size, 12.5 sp. */
@@ -150,9 +150,8 @@ public final class EvolutionScreens {
     /**
      * The tongues card: an EvoCard whose body is TongueCardContent (a header counting the enabled
      * tongues, a full passport per enabled tongue, the others two to a row, a closing note). level
-     * is the Japanese trait's value; the accent is the languages skill colour. Lost from the
-     * first commit; written from its callers (the evolution page's tongues item and its restart) and
-     * from its content lambda, whose key this keeps.
+     * is the Japanese trait's value; the accent is the languages skill colour. Used by the evolution
+     * page's tongues item and its restart and from its content lambda, whose key this keeps.
      */
     public static void tonguePassports(java.util.ArrayList tongues, int level, kotlin.jvm.functions.Function2 onToggle, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(1473082961);
@@ -184,8 +183,8 @@ public final class EvolutionScreens {
     }
 
     /**
-     * A trait's dial (lost from the first commit; written as the shell its restart, ContentLambda 0, shows):
-     * the body is EvolutionSectionsKt.TraitDial, and the first commit's ContentLambda reruns it.
+     * A trait's dial (written as the shell its restart, ContentLambda 0, shows): the body is
+     * EvolutionSectionsKt.TraitDial, and ContentLambda reruns it.
      */
     public static void dial(Trait trait, long accent, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-1938004221);
@@ -200,8 +199,7 @@ public final class EvolutionScreens {
      * A skill tree's skill as the skill model its emblem (SkillArt) draws: named by its id, shown by its
      * name, what it does as the description, its tree as the core, earned once it holds a tier, its
      * outlines as the paths, and its progress the share in percent of the way from its tier's threshold
-     * to the next (100 at the last tier). Lost from the first commit; written from its caller (the skill
-     * tree's box, SkillTreeBoxContent).
+     * to the next (100 at the last tier). Used by the skill tree's box, SkillTreeBoxContent.
      */
     public static Skill buildCardModel(TreeSkill skill) {
         int progress = 100;

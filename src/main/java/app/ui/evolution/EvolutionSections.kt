@@ -27,10 +27,10 @@ import app.theme.ThemeColors
 
 /*
  * Sections of the evolution page that the page's items call under their compiled owners' names
- * (util.ListUtils.coreStack / heroPanel / coreRow, EvolutionScreens.traitDials / skillTree): lost from
- * the first commit, written from those calls (what each item hands over) with the evolution kit's own
- * pieces (EvoCard, Eyebrow, GradePill, PillMeter, ChunkBars, EvoBodyText, EvoCaption). Each is a card
- * of the page's Stack column.
+ * (util.ListUtils.coreStack / heroPanel / coreRow, EvolutionScreens.traitDials / skillTree): used by
+ * those calls (what each item hands over) with the evolution kit's own pieces (EvoCard, Eyebrow,
+ * GradePill, PillMeter, ChunkBars, EvoBodyText, EvoCaption). Each is a card of the page's Stack
+ * column.
  */
 
 /** An EvoCard with its default modifier and padding around [content]. */
@@ -113,9 +113,9 @@ fun CharismaBand(charisma: CoreStat, onClick: () -> Unit) {
 }
 
 /**
- * One trait's dial (lost from the first commit; written from its restart, ContentLambda 0, which hands the
- * trait and an accent): a 270-degree gauge of the trait's value out of 100 in [accent] over a faint
- * track, the value in its middle; a locked trait shows an empty, muted dial.
+ * One trait's dial (used by its restart, ContentLambda 0, which hands the trait and an accent): a
+ * 270-degree gauge of the trait's value out of 100 in [accent] over a faint track, the value in its
+ * middle; a locked trait shows an empty, muted dial.
  */
 @Composable
 fun TraitDial(trait: Trait, accent: Long) {
@@ -173,11 +173,11 @@ fun TraitDials(realm: String, traits: List<*>) {
 }
 
 /**
- * A skill tree (EvolutionStackContent3 1, the page's "tree-" items; lost from the first commit, written as
- * the shell its card body shows): an EvoCard whose body is the first commit's EvoCardContent (the tree's
- * header, the box of its skills, SkillTreeBoxContent, with their connectors, and the tapped skill's
- * panel), in the tree's colour. The tree is sealed when every skill in it is locked; the connectors'
- * dots run along them once every 3 s; no skill is selected until one is tapped.
+ * A skill tree (EvolutionStackContent3 1, the page's "tree-" items; written as the shell its card body
+ * shows): an EvoCard whose body is EvoCardContent (the tree's header, the box of its skills,
+ * SkillTreeBoxContent, with their connectors, and the tapped skill's panel), in the tree's colour. The
+ * tree is sealed when every skill in it is locked; the connectors' dots run along them once every 3 s; no
+ * skill is selected until one is tapped.
  */
 @Composable
 fun SkillTree(tree: String, skills: List<*>) {
@@ -197,9 +197,9 @@ fun SkillTree(tree: String, skills: List<*>) {
 }
 
 /**
- * A skill's five tier pips under its node in the tree's box (lost from the first commit; written from its
- * caller, SkillTreeBoxContent, which hands the tier, the tree's colour and whether the skill is locked):
- * the pips up to [tier] in [color], the rest faint; a locked skill's pips all faint.
+ * A skill's five tier pips under its node in the tree's box (used by SkillTreeBoxContent, which hands the
+ * tier, the tree's colour and whether the skill is locked): the pips up to [tier] in [color], the rest
+ * faint; a locked skill's pips all faint.
  */
 @Composable
 fun TierPips(tier: Int, color: Long, locked: Boolean) {

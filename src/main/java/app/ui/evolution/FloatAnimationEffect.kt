@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Lost from the first commit; written from its caller (EvolutionParser.animatedIntroProgress): the
- * LaunchedEffect block that drives the intro value to [target] through floatAnimation (FloatAnimation.kt):
- * under still motion it snaps, otherwise it waits [delayMillis] and tweens over [durationMillis].
+ * Used by EvolutionParser.animatedIntroProgress: the LaunchedEffect block that drives the intro value to
+ * [target] through floatAnimation (FloatAnimation.kt): under still motion it snaps, otherwise it waits
+ * [delayMillis] and tweens over [durationMillis].
  */
 class FloatAnimation(
     private val stillMotion: Boolean,

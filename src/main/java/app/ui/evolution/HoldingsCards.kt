@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
  * The holdings pieces of the evolution screen (EvolutionScreens.flagship, dormant, holdingsCard,
  * bookTerminal hand on to these): a company (key, name, holdco, status, opens, target, line, mrr)
  * as a full card or a half-width one, the list of companies, and the book (total, accounts, rungs).
- * Lost from the first commit; written from their callers.
  */
 
 /** A company as a full card: name, holdco, its line, status and opening, and the MRR against its target. */

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (SkillsKt): the restart lambda of the skill and
- * card lists. It recomposes the list composable chosen by $id with the same list, callbacks and the
- * caller's changed flags: 0 and 3 Arsenal, 1 AllSkills, 2 AllCards, 4 and 5 Collection.
+ * Used by SkillsKt: the restart lambda of the skill and card lists. It recomposes the list composable
+ * chosen by $id with the same list, callbacks and the caller's changed flags: 0 and 3 Arsenal, 1
+ * AllSkills, 2 AllCards, 4 and 5 Collection.
  */
 public final class ListSheetRestart implements Function2 {
     public final int $id;

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (EvoKitKt.EvoCard, whose glass branch (kind 0) and
- * plain branch (kind 1) each register one): the restart lambda that recomposes EvoCard with the same
- * modifier, padding, content, changed flags and default mask.
+ * Used by EvoKitKt.EvoCard, whose glass branch (kind 0) and plain branch (kind 1) each register one: the
+ * restart lambda that recomposes EvoCard with the same modifier, padding, content, changed flags and
+ * default mask.
  */
 public final class Outline implements Function2 {
     public final Modifier modifier;

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Lost from the first commit; written from its caller (SkillsKt.CardViewer, which launches it once when
- * the viewer opens): turns the card face up, driving [reveal] from where it stands to 1 with the first
- * commit's spin (SpinAnimation.kt's spinAnimation: a spring that overshoots before it settles).
+ * Used by SkillsKt.CardViewer, which launches it once when the viewer opens: turns the card face up,
+ * driving [reveal] from where it stands to 1 with spin (SpinAnimation.kt's spinAnimation: a spring that
+ * overshoots before it settles).
  */
 class CardRevealEffect(
     private val reveal: Animatable<Float, AnimationVector1D>,
@@ -20,9 +20,8 @@ class CardRevealEffect(
 }
 
 /**
- * Lost from the first commit; written from its caller (SkillsKt.SkillTile): the tile's reveal, staggered
- * by its [index] in the grid (the first commit's delayedPulse: 80 ms a tile, then a spring); under reduced
- * motion the tile is shown at once (it already stands at 1).
+ * Used by SkillsKt.SkillTile: the tile's reveal, staggered by its [index] in the grid (delayedPulse: 80 ms
+ * a tile, then a spring); under reduced motion the tile is shown at once (it already stands at 1).
  */
 class TileRevealEffect(
     private val index: Int,

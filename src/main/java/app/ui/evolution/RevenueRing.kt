@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * The body of EvolutionScreens.revenueRing (lost from the first commit; written from its restart in
- * ScalarComposableLambda): a ring drawn by the first commit's GaugeArcDrawer, whose inputs are the
- * ring's own (the value, its nullable target as the gauge's max) and the phase of the ring's
- * appearance: a 270 degree track with the share [value] makes of [target] swept in the evolution
- * accent, growing in as the ring appears (no fill without a positive target).
+ * The body of EvolutionScreens.revenueRing (used by its restart in ScalarComposableLambda): a ring
+ * drawn by GaugeArcDrawer, whose inputs are the ring's own (the value, its nullable target as the
+ * gauge's max) and the phase of the ring's appearance: a 270 degree track with the share [value]
+ * makes of [target] swept in the evolution accent, growing in as the ring appears (no fill without
+ * a positive target).
  */
 @Composable
 fun revenueRing(value: Double, target: Double?) {

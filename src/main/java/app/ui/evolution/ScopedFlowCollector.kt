@@ -14,9 +14,9 @@ internal suspend fun PointerInputScope.`scopedFlow`(
 )
 
 /**
- * The radar's pointer block (SixCoresCard remembers one per onTap): lost from the first commit; written
- * from its caller and the pieces beside it: taps on the radar go through RadarTapHandler (kind 0), which
- * hands the key of the nearest core label to [onTap].
+ * The radar's pointer block (SixCoresCard remembers one per onTap): used by its caller and the pieces
+ * beside it: taps on the radar go through RadarTapHandler (kind 0), which hands the key of the nearest
+ * core label to [onTap].
  */
 class ScopedFlowCollector(
     private val onTap: Function1<Any?, Any?>,

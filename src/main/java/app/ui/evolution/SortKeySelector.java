@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lost from the first commit; written from its caller (SkillsKt) and the sibling key lambdas of the
- * other sheets: one sort key of the lists, picked by $id. For skills (Arsenal): 0 unearned last,
- * 2 the rarity rank (4 for a rarity outside the table), 3 the highest progress first. For cards
- * (AllCards, after unlocked and rarity): 1 the card name.
+ * Used by SkillsKt and the sibling key lambdas of the other sheets: one sort key of the lists,
+ * picked by $id. For skills (Arsenal): 0 unearned last, 2 the rarity rank (4 for a rarity outside
+ * the table), 3 the highest progress first. For cards (AllCards, after unlocked and rarity): 1 the
+ * card name.
  */
 public final class SortKeySelector implements Function1 {
     public final int $id;

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.padding
 
 /**
  * A label and a note of one text each, restarted by the screens' text lambda (TextContentLambda kinds
- * 21 and 22, next to the forge glass's note and summary). Lost from the first commit; written from
- * its callers, which pass the composer and flags first.
+ * 21 and 22, next to the forge glass's note and summary). Used by which pass the composer and flags
+ * first.
  */
 object ModifierExt {
 
@@ -49,8 +49,8 @@ object ModifierExt {
     }
 
     /**
-     * The forge task's info row (lost from the first commit; written from its compiled restart
-     * call): the task's title and its place in the set, its goal, and [label] at the end.
+     * The forge task's info row (used by its compiled restart call): the task's title and its place
+     * in the set, its goal, and [label] at the end.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -68,8 +68,8 @@ object ModifierExt {
     }
 
     /**
-     * A forge run's panel (lost from the first commit; written from its compiled restart call): its
-     * outcome (running while there is none yet), how many images it made, then [content].
+     * A forge run's panel (used by its compiled restart call): its outcome (running while there is
+     * none yet), how many images it made, then [content].
      */
     @androidx.compose.runtime.Composable
     @JvmStatic

@@ -53,9 +53,9 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CancellationException
 
 /**
- * The forge room's header and input-bar pieces. Lost from the first commit, written from their callers
- * (the room's content ForgeRoomContent and the header's restart FieldsContentLambda; the input bar's send
- * action, the merged command lambdas of app.ui.screens3).
+ * The forge room's header and input-bar pieces. Used by the room's content ForgeRoomContent and the
+ * header's restart FieldsContentLambda; the input bar's send action, the merged command lambdas of
+ * app.ui.screens3.
  */
 object ForgeComposables {
 
@@ -160,18 +160,14 @@ object ForgeComposables {
         }
     }
     /**
-     * The room's input bar: the session's todo list while any item is open, the slash commands (the
-     * built-in ones, then the engine's own for the project) matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its
-     * arguments), the text field, then the agent chip ([agent], forge / chart / recon; a tap runs
-     * [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]),
-     * the effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button
-     * (the first commit's SendInputAction): with text it hands the text to [onSend] (queued while
-     * [busy]); with none while the agent works it is the stop button ([onStop]). The mic beside it
-     * is the first commit's RecordAudioPermissionAction: it asks for the microphone when it may not
-     * record, else starts listening (a tap while listening stops and transcribes, through
-     * SageCode.transcribe, ByteTranscriber.kt) and what was heard joins the typed text. The picture
-     * button before it picks images for the message (the first commit's picker callback, ActionLambda
-     * kind 20, reads them into the attachments as data URIs).
+     * The room's input bar: the session's todo list while any item is open, the slash commands (the built-in ones, then the engine's own for the project)
+     * matching a typed "/word" (a pick runs it through [onCommand] with the rest of the line as its arguments), the text field, then the agent chip
+     * ([agent], forge / chart / recon; a tap runs [onCycleAgent]), the model chip ([model]'s name, else [selectedModel]; a tap runs [onModels]), the
+     * effort chip for a reasoning model ([effort]; a tap runs [onEffort]) and the send button (SendInputAction): with text it hands the text to [onSend]
+     * (queued while [busy]); with none while the agent works it is the stop button ([onStop]). The mic beside it is RecordAudioPermissionAction: it asks
+     * for the microphone when it may not record, else starts listening (a tap while listening stops and transcribes, through SageCode.transcribe,
+     * ByteTranscriber.kt) and what was heard joins the typed text. The picture button before it picks images for the message (picker callback,
+     * ActionLambda kind 20, reads them into the attachments as data URIs).
      */
     @JvmStatic
     @Composable
@@ -196,8 +192,8 @@ object ForgeComposables {
         val text = input.value
         val commandMode = text.startsWith("/")
         val word = text.removePrefix("/").substringBefore(' ').lowercase()
-        // The engine's own commands for the session's project (the first commit's loadCommands) follow
-        // the built-in ones; a failed load leaves the built-in list alone.
+        // The engine's own commands for the session's project (loadCommands) follow the built-in ones;
+        // a failed load leaves the built-in list alone.
         val engineCommands = remember(sessionId) { mutableStateOf<List<Any?>>(emptyList()) }
         LaunchedEffect(sessionId, dir) {
             try {
@@ -262,9 +258,9 @@ object ForgeComposables {
                     )
                 }
                 Spacer(modifier = Modifier.width(8.dp))
-                // The picture button (the first commit's image icon, ForgeRoomComposables' imageLambda):
-                // the picked images are read by the picker's callback (ActionLambda kind 20, UriTextReader)
-                // as data URIs into the attachments the send hands on; their count shows beside the icon.
+                // The picture button (image icon, ForgeRoomComposables' imageLambda): the picked images are
+                // read by the picker's callback (ActionLambda kind 20, UriTextReader) as data URIs into the
+                // attachments the send hands on; their count shows beside the icon.
                 Row(
                     modifier = Modifier
                         .clip(RoundedCornerShape(15.dp))

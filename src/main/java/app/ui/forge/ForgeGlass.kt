@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The forge room's glass helpers under the names its content calls them by. Lost from the first
- * commit; written from their caller (ForgeRoomContent: the "Latest" pill, the permission card's
- * panel) over the forge's own pieces (ForgeParts' clickableGlass and glassPanel).
+ * The forge room's glass helpers under the names its content calls them by. Used by
+ * ForgeRoomContent: the "Latest" pill, the permission card's panel over the forge's own pieces
+ * (ForgeParts' clickableGlass and glassPanel).
  */
 object ForgeGlass {
     /** A small rounded pill of glass with [text] in [color]. */

@@ -38,9 +38,9 @@ import kotlinx.coroutines.delay
 
 /**
  * The forge room's glass pieces of a coding session: the agent's header and step chip, tool rows
- * with their permission question, the todo list, notes, summaries and the working line. Lost from
- * the first commit; written from its callers (the compiled restart blocks that call these by the
- * class name ForgeGlassKt, and the Kotlin session list that passes its composer itself).
+ * with their permission question, the todo list, notes, summaries and the working line. Used by the
+ * compiled restart blocks that call these by the class name ForgeGlassKt, and the Kotlin session
+ * list that passes its composer itself.
  */
 object ForgeGlassKt {
     private val glass = Color.White.copy(alpha = 0.07f)
@@ -52,8 +52,8 @@ object ForgeGlassKt {
         clip(RoundedCornerShape(14.dp)).background(glass).border(1.dp, rim, RoundedCornerShape(14.dp))
 
     /**
-     * A tool's output in the glass (lost from the first commit; written from its restart lambda, SwitchComposable
-     * kinds 2 and 3): the [text] as the tool printed it, monospaced and muted, in a glass box across [modifier].
+     * A tool's output in the glass (used by its restart lambda, SwitchComposable kinds 2 and 3): the [text] as
+     * the tool printed it, monospaced and muted, in a glass box across [modifier].
      */
     @Composable
     @JvmStatic
@@ -122,8 +122,8 @@ object ForgeGlassKt {
 
     private val working: @Composable (Long?, Long, Modifier) -> Unit = { busySince, tokens, modifier ->
         val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
-        // The first commit's TimeTicker moves the clock every 100 ms while the line is shown; the
-        // time is the first commit's formatDuration ("4.2s", "2m 5s").
+        // TimeTicker moves the clock every 100 ms while the line is shown; the time is
+        // formatDuration ("4.2s", "2m 5s").
         LaunchedEffect(busySince) { with(TimeTicker(true, now)) { run() } }
         val elapsed = if (busySince == null) 0L else (now.longValue - busySince).coerceAtLeast(0L)
         val parts = listOfNotNull("Working\u2026 ${app.code.ui.formatDuration(elapsed)}", if (tokens > 0) "$tokens tokens" else null)
@@ -161,7 +161,7 @@ object ForgeGlassKt {
         )
     }
 
-    /** The first commit's PermissionAction of [kind] as a click handler: 0 "once", 1 "always", else "reject". */
+    /** PermissionAction of [kind] as a click handler: 0 "once", 1 "always", else "reject". */
     @Suppress("UNCHECKED_CAST")
     private fun answer(onReply: (CodePermission, String) -> Unit, permission: CodePermission, kind: Int): () -> Unit =
         PermissionAction(onReply, permission, kind) as () -> Unit
@@ -177,8 +177,8 @@ object ForgeGlassKt {
         Column(Modifier.fillMaxWidth().glassBox().padding(horizontal = 12.dp, vertical = 8.dp)) {
             TextButton(onClick = { onOpen(part) }, modifier = Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    // The tool's look and its verb for the call's status (the first commit's
-                    // ToolDisplay: forTool, statusLabel, CodeIcon), e.g. bash running: "Running".
+                    // The tool's look and its verb for the call's status (ToolDisplay: forTool,
+                    // statusLabel, CodeIcon), e.g. bash running: "Running".
                     val look = app.code.ui.forTool(part.tool)
                     app.code.ui.CodeIcon(look.icon, Color(look.color.toULong()), 16.dp, Modifier.padding(end = 6.dp))
                     Text(app.code.ui.statusLabel(look, part.status), color = ink, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
@@ -195,7 +195,7 @@ object ForgeGlassKt {
                     "${permission.permission}: ${permission.patterns.joinToString(", ")}",
                     color = ink, fontSize = 12.sp, modifier = Modifier.padding(top = 4.dp),
                 )
-                // The answers are the first commit's click handlers (PermissionAction kinds 0, 1 and 2).
+                // The answers are click handlers (PermissionAction kinds 0, 1 and 2).
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     TextButton(onClick = answer(onReply, permission, 0)) { Text("Allow once") }
                     TextButton(onClick = answer(onReply, permission, 1)) { Text("Always") }
@@ -287,9 +287,9 @@ object ForgeGlassKt {
         }
     }
     /**
-     * The user's message in the glass (lost from the first commit; written from its restart,
-     * MessageComposableCall): the text of its [entries] (the message's parts), a line for the pictures
-     * it carried, and "Undo" running [action] (the room reverts the session to before this message).
+     * The user's message in the glass (used by its restart, MessageComposableCall): the text of its
+     * [entries] (the message's parts), a line for the pictures it carried, and "Undo" running [action]
+     * (the room reverts the session to before this message).
      */
     @Composable
     @JvmStatic
@@ -310,10 +310,10 @@ object ForgeGlassKt {
     }
 
     /**
-     * The agent's message in the glass (lost from the first commit; written from its restart,
-     * MessageBlockLambda): its head ([agentHeader]), a mark while [working] or while [permission]
-     * waits on this session, the message's own [content], then the [files] its edits touched, each a
-     * tap that opens its diff ([onDiffTap]).
+     * The agent's message in the glass (used by its restart, MessageBlockLambda): its head
+     * ([agentHeader]), a mark while [working] or while [permission] waits on this session, the
+     * message's own [content], then the [files] its edits touched, each a tap that opens its diff
+     * ([onDiffTap]).
      */
     @Composable
     @JvmStatic
@@ -343,8 +343,8 @@ object ForgeGlassKt {
     }
 
     /**
-     * The agent's reasoning (lost from the first commit; written from its restart, CodePartComposable):
-     * "Thinking" over the part's text, whole when [selected], else its first line.
+     * The agent's reasoning (used by its restart, CodePartComposable): "Thinking" over the part's text,
+     * whole when [selected], else its first line.
      */
     @Composable
     @JvmStatic

@@ -2,8 +2,8 @@ package app.ui.forge
 
 import java.util.Locale
 
-// Lost from the first commit; written from its caller (the model sheet in ForgeSheets.kt), in the
-// short token form the code room uses (CodeRoomParts' token counts).
+// Used by the model sheet in ForgeSheets.kt, in the short token form the code room uses
+// (CodeRoomParts' token counts).
 
 /** The model row's context size in tokens, short: 1500 -> "1.5k", 1000000 -> "1.0M". */
 fun forgeContextLabel(tokens: Long): String = when {

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// The forge sheets' small pieces (surfaces, tags, the provider grid), lost from the first commit
-// and written from their callers in ForgeSheets.kt.
+// The forge sheets' small pieces (surfaces, tags, the provider grid), used by their callers in
+// ForgeSheets.kt.
 
 /** A tap target on glass: runs [onClick] with no ripple (the glass draws its own state). */
 fun Modifier.clickableGlass(onClick: () -> Unit): Modifier = composed {

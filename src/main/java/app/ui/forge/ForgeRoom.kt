@@ -49,18 +49,18 @@ import kotlin.coroutines.Continuation
 
 /**
  * What the forge room knows of its forge: the quest's state as its client keeps it ([quest]) and the
- * project it works in ([repo]: the forge's name, else the folder's, and the folder). Lost from the
- * first commit; written from its callers (ForgeRoomContent's title, the message list's head).
+ * project it works in ([repo]: the forge's name, else the folder's, and the folder). Used by
+ * ForgeRoomContent's title, the message list's head.
  */
 class ForgeRoomState(@JvmField val quest: QuestionSet, @JvmField val repo: Repo) {
     class Repo(@JvmField val name: String, @JvmField val path: String)
 }
 
 /**
- * The message list's actions. Lost from the first commit; written from its callers (ForgeRoomContent
- * hands them to the list): a permission answer ("once", "always", "reject"), opening a tool call to
- * read what it printed, handing the forge in to be judged, reverting the session to before one of
- * the user's messages, and opening the changes (a file's diff).
+ * The message list's actions. Used by ForgeRoomContent hands them to the list: a permission answer
+ * ("once", "always", "reject"), opening a tool call to read what it printed, handing the forge in to
+ * be judged, reverting the session to before one of the user's messages, and opening the changes (a
+ * file's diff).
  */
 class ForgeRoomActions(
     @JvmField val onReply: (CodePermission, String) -> Unit,
@@ -71,15 +71,15 @@ class ForgeRoomActions(
 )
 
 /**
- * The forge room's message list (LazyColumn content). Lost from the first commit; written from its
- * caller (ForgeRoomContent, which remembers it on every input it hands on) and the pieces the room's
- * list draws (ForgeRoom.kt's spacer, progress and image items; ForgeGlassKt's glass): the forge's
- * head (its goal and stage, the judge's last verdict, the reviewer's session to open through
- * [onSelect], and, outside the reviewer's session, the hand-in), "Load older" while the session has
- * more, then each message: the user's in its glass block (its Undo reverts to before it); the agent's
- * in its bubble (the files its edits touched open the changes) over its parts (text; reasoning, whole
- * unless [compact]; tools as glass rows, with [permission]'s answers on the call it asks about; a
- * compacted summary), and the working line while [busy].
+ * The forge room's message list (LazyColumn content). Used by ForgeRoomContent, which remembers it on
+ * every input it hands on and the pieces the room's list draws (ForgeRoom.kt's spacer, progress and
+ * image items; ForgeGlassKt's glass): the forge's head (its goal and stage, the judge's last verdict,
+ * the reviewer's session to open through [onSelect], and, outside the reviewer's session, the
+ * hand-in), "Load older" while the session has more, then each message: the user's in its glass block
+ * (its Undo reverts to before it); the agent's in its bubble (the files its edits touched open the
+ * changes) over its parts (text; reasoning, whole unless [compact]; tools as glass rows, with
+ * [permission]'s answers on the call it asks about; a compacted summary), and the working line while
+ * [busy].
  */
 class MessageListContent(
     private val reviewer: Boolean,
@@ -217,16 +217,16 @@ internal class AutoScrollEffect(
 }
 
 /**
- * The forge room (lost from the first commit; written from its restart, CodeStateContent, and its
- * content, ForgeRoomContent): the coding session [sessionId] in [directory] of a forge quest, whose
- * state [quest] the [client] keeps (its status polled while the room is shown, LambdaDispatch kind
- * 20). The room keeps the engines' event streams on while shown, opens the session and marks it
- * viewed, and holds what its content reads: the model picked for the session ("model_<id>" in the
- * coding engine's preferences, else the engine's default), the agent ("agent": forge, chart or
- * recon), the effort ("variant"), the sheets' flags; a hand-in runs QuestCompleteTask, whose success
- * runs [onDone]. The reviewer's session is opened through [onSelect]; [reviewer] marks this room as
- * the reviewer's (no input bar, no hand-in). An opened tool call shows what it printed in a sheet.
- * The coding engine's last error shows under the header until ErrorClearJob clears it.
+ * The forge room (used by its restart, CodeStateContent, and its content, ForgeRoomContent): the
+ * coding session [sessionId] in [directory] of a forge quest, whose state [quest] the [client] keeps
+ * (its status polled while the room is shown, LambdaDispatch kind 20). The room keeps the engines'
+ * event streams on while shown, opens the session and marks it viewed, and holds what its content
+ * reads: the model picked for the session ("model_<id>" in the coding engine's preferences, else the
+ * engine's default), the agent ("agent": forge, chart or recon), the effort ("variant"), the sheets'
+ * flags; a hand-in runs QuestCompleteTask, whose success runs [onDone]. The reviewer's session is
+ * opened through [onSelect]; [reviewer] marks this room as the reviewer's (no input bar, no
+ * hand-in). An opened tool call shows what it printed in a sheet. The coding engine's last error
+ * shows under the header until ErrorClearJob clears it.
  */
 @Composable
 internal fun ForgeRoom(
@@ -255,7 +255,7 @@ internal fun ForgeRoom(
         SageCode.viewing = sessionId
         onDispose { DisposeAction(sessionId, 3).dispose() }
     }
-    // The first commit's opener (SessionOpener.kt) opens the session.
+    // Opener (SessionOpener.kt) opens the session.
     LaunchedEffect(sessionId, directory) { sessionOpener(sessionId, directory) }
 
     val preferences = remember { context.getSharedPreferences("sage_code", Context.MODE_PRIVATE) }
@@ -315,7 +315,7 @@ internal fun ForgeRoom(
             showModels = showModels,
         ).invoke()
         // What the coding engine last failed at (SageCode.fail: a send kept in the queue, a refused
-        // reply ...) shows under the header until the first commit's ErrorClearJob clears it 4 s on.
+        // reply...) shows under the header until ErrorClearJob clears it 4 s on.
         codeState.error?.let { error ->
             LaunchedEffect(error) { app.code.ui.ErrorClearJob.ErrorClearJob().run() }
             Box(Modifier.align(Alignment.TopCenter).padding(top = 64.dp, start = 14.dp, end = 14.dp)) {

@@ -8,8 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * What the forge sheets ask of the coding engines: an engine's shown name, the files a session
- * changed, one file's diff, and which permission patterns are risky. Lost from the first commit;
- * written from its callers (the forge sheets).
+ * changed, one file's diff, and which permission patterns are risky. Used by the forge sheets.
  */
 object ForgeServices {
     /** The engine's shown name: "openai" reads "OpenAI", "openrouter" "OpenRouter", others capitalised. */
@@ -21,8 +20,8 @@ object ForgeServices {
     }
 
     /**
-     * The paths the session changed; null without a session or when they could not be read. Runs the
-     * first commit's [ChangesLoader] (the changes sheet's load: the session's changes as their paths).
+     * The paths the session changed; null without a session or when they could not be read. Runs
+     * [ChangesLoader] (the changes sheet's load: the session's changes as their paths).
      */
     suspend fun changedFiles(sessionID: String?): List<String>? =
         if (sessionID == null) null else runCatching {

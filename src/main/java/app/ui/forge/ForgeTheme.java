@@ -13,8 +13,8 @@ public final class ForgeTheme {
     public static final long surfaceColor, onSurfaceColor, accentColor, dimColor, containerColor, errorColor, outlineColor, warningColor, placeholderColor;
     public static final androidx.compose.foundation.shape.RoundedCornerShape cornerLarge, cornerMedium, cornerSmall, cornerXSmall, noCorner;
     /**
-     * Lost from the first commit; written from their caller, the changed-files sheet (ScreenLambda3): the colour of
-     * the loading shimmer text, the muted text colour (the clean-tree line), and the corner shape of an opened image.
+     * Used by the changed-files sheet (ScreenLambda3): the colour of the loading shimmer text, the muted text colour
+     * (the clean-tree line), and the corner shape of an opened image.
      */
     public static final long shimmerColor, mutedText;
     public static final androidx.compose.foundation.shape.RoundedCornerShape imageShape;

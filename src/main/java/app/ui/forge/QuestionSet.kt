@@ -2,11 +2,11 @@ package app.ui.forge
 
 /**
  * The state of one forge quest as QuestApiClient keeps it in its StateFlow: the stage ("building",
- * "passed", "failed" ...) and message of the last status, the quest's info, the review verdict, whether
+ * "passed", "failed"...) and message of the last status, the quest's info, the review verdict, whether
  * the last fetch completed, the reviewer's failure message, the check and preview runs (headline, goal),
- * the reviewer session, and the run in progress. Every change is a copy.
- * Lost from the first commit; written from its callers (QuestApiClient, QuestCompleteTask,
- * ForgePreviewTask, StatusPollLoop, ClockUpdaterWhenActive, TaggedAction, MultiActionRunnable).
+ * the reviewer session, and the run in progress. Every change is a copy. Used by QuestApiClient,
+ * QuestCompleteTask, ForgePreviewTask, StatusPollLoop, ClockUpdaterWhenActive, TaggedAction,
+ * MultiActionRunnable.
  */
 data class QuestionSet(
     @JvmField val stage: String,

@@ -2,7 +2,7 @@ package app.ui.forge
 
 /**
  * The forge quest a QuestApiClient works on: the quest's [id], which its status refreshes, previews
- * and completion send as questId. Lost from the first commit; written from its callers
- * (QuestApiClient and its tasks, and the compiled forge image lambda that reads the id).
+ * and completion send as questId. Used by QuestApiClient and its tasks, and the compiled forge
+ * image lambda that reads the id.
  */
 class RefreshRequest(@JvmField val id: Long)

@@ -4,11 +4,10 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * The pointer block of a sheet's scrim, lost from the first commit and written from its caller
- * (ComposableSlot kind 3, Modifier.pointerInput over the scrim), which builds it under the name
- * LaunchSessionTask: each tap on the scrim dismisses the sheet through [onDismiss] (the tap loop of
- * LaunchSessionTask.kt's launchSessionTask, which is private to that file). Its arguments, then the
- * (unused) continuation of the compiled lambda form.
+ * The pointer block of a sheet's scrim, used by ComposableSlot kind 3, Modifier.pointerInput over
+ * the scrim, which builds it under the name LaunchSessionTask: each tap on the scrim dismisses the
+ * sheet through [onDismiss] (the tap loop of LaunchSessionTask.kt's launchSessionTask, which is
+ * private to that file). Its arguments, then the (unused) continuation of the compiled lambda form.
  */
 class LaunchSessionTask(
     private val onDismiss: () -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Navigation marks (the chevron at the end of a card that opens something). Lost from the first commit; written from its callers. */
+/** Navigation marks (the chevron at the end of a card that opens something). */
 object NavigationIcons {
     val chevron: ImageVector = Icons.Filled.KeyboardArrowRight
 }

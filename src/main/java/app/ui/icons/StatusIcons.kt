@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Status marks (a finished lift, a chosen mode). Lost from the first commit; written from its callers. */
+/** Status marks (a finished lift, a chosen mode). */
 object StatusIcons {
     val check: ImageVector = Icons.Filled.Check
 }

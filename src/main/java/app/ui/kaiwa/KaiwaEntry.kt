@@ -12,8 +12,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The inside of the Japanese quiz's card that opens the conversation practice (kaiwa): its name and
- * what it is. Lost from the first commit; written from its caller (the card's tap opens the kaiwa
- * panel).
+ * what it is. Used by the card's tap opens the kaiwa panel.
  */
 @Composable
 fun KaiwaEntryContent() {

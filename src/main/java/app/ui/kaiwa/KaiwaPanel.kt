@@ -60,34 +60,33 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * The Japanese quiz's conversation practice (kaiwa). Lost from the first commit; written from its
- * caller (the quiz's "kaiwa" state: the view model, the result callback and the way back) and the
- * dojo's kaiwa pieces (KaiwaPreset, KaiwaScene, KaiwaLine and their endpoints): the scenes of
- * /japanese/kaiwa/scenes (the first commit's KaiwaScenesFetch) to pick from; a picked scene
- * (/japanese/kaiwa/scene, loaded by the first commit's SceneFetcher) is gone through line by
- * line. The partner's lines are read; each of the learner's lines (the scene's role) is said into
- * the microphone and graded by /japanese/kaiwa/check through the first commit's RecordAudioAction and
- * ProofSubmitJob (three tries, hints spoken between them; the line moves on by itself once landed or
- * missed). At the end [onComplete] gets the lines landed and the learner's lines in all. [onBack]
- * returns to the topics. With free talk on (the picker's switch), a picked scene opens the free talk
- * (kaiwa.KaiwaFreeTalk) on it instead: the first commit's ItemTapHandler takes the tap either way.
+ * The Japanese quiz's conversation practice (kaiwa). Used by the quiz's "kaiwa" state: the view
+ * model, the result callback and the way back and the dojo's kaiwa pieces (KaiwaPreset, KaiwaScene,
+ * KaiwaLine and their endpoints): the scenes of /japanese/kaiwa/scenes (KaiwaScenesFetch) to pick
+ * from; a picked scene (/japanese/kaiwa/scene, loaded by SceneFetcher) is gone through line by line.
+ * The partner's lines are read; each of the learner's lines (the scene's role) is said into the
+ * microphone and graded by /japanese/kaiwa/check through RecordAudioAction and ProofSubmitJob (three
+ * tries, hints spoken between them; the line moves on by itself once landed or missed). At the end
+ * [onComplete] gets the lines landed and the learner's lines in all. [onBack] returns to the topics.
+ * With free talk on (the picker's switch), a picked scene opens the free talk (kaiwa.KaiwaFreeTalk)
+ * on it instead: ItemTapHandler takes the tap either way.
  */
 @Composable
 fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBack: () -> Unit) {
     var presets by remember { mutableStateOf<List<KaiwaPreset>?>(null) }
-    // The first commit's scene load (a0_2.y: SceneFetcher, its result through SceneCallbacks kind 0) writes
-    // these: the scene, the mode ("pick" the list, "load" while fetching, "talk" once loaded) and
-    // the error shown over the list.
+    // Scene load (a0_2.y: SceneFetcher, its result through SceneCallbacks kind 0) writes these: the scene,
+    // the mode ("pick" the list, "load" while fetching, "talk" once loaded) and the error shown over the
+    // list.
     val scene = remember { mutableStateOf<KaiwaScene?>(null) }
     val mode = remember { mutableStateOf("pick") }
     // The picker's free-talk switch and the scene picked ("free": the free talk on it).
     val freeMode = remember { mutableStateOf(false) }
     val picked = remember { mutableStateOf<KaiwaPreset?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    // The states of the first commit's grading path (RecordAudioAction -> ProofSubmitJob): the
-    // current line, its stage (ready, recording, judging, listen, landed, missed; "sage" once a line
-    // is done), the last verdict, the try of the line (1 to 3), the lines' results (tries taken, 0
-    // for missed), the lines missed at least once and whether help was needed (a miss, "Hear it").
+    // The states of grading path (RecordAudioAction -> ProofSubmitJob): the current line, its stage
+    // (ready, recording, judging, listen, landed, missed; "sage" once a line is done), the last
+    // verdict, the try of the line (1 to 3), the lines' results (tries taken, 0 for missed), the
+    // lines missed at least once and whether help was needed (a miss, "Hear it").
     val indexState = remember { mutableStateOf(0) }
     val index = indexState.value
     val stage = remember { mutableStateOf("ready") }
@@ -145,9 +144,9 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                         if (line.note.isNotEmpty()) Text(line.note, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
                         PrimaryButton("Next", { indexState.value = index + 1 }, false)
                     } else {
-                        // The learner's line: the first commit's line card (hints, tries, verdict),
-                        // the take graded by its RecordAudioAction, the line given up by its
-                        // EvolutionActions (kind 0).
+                        // The learner's line: line card (hints, tries, verdict), the take graded by
+                        // its RecordAudioAction, the line given up by its EvolutionActions (kind
+                        // 0).
                         Box {
                             KaiwaLineContent(
                                 line, revealed.value, verdict.value, attempts.value, stage.value,
@@ -182,8 +181,8 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                     a0_2.D(0, currentComposer, freeMode.value)
                 }
                 val tap = ItemTapHandler(context, freeMode, picked, mode, viewModel, error, results, failedIds, scene, indexState)
-                // Each scene is the first commit's slab row (KaiwaSlab: its Japanese line, the title and the
-                // setting, a chevron); this list marks no scene as the day's lesson.
+                // Each scene is slab row (KaiwaSlab: its Japanese line, the title and the setting, a
+                // chevron); this list marks no scene as the day's lesson.
                 presets.orEmpty().forEach { preset ->
                     Box(Modifier.fillMaxWidth().clickable { tap.invoke(preset) }) {
                         KaiwaSlab(preset, false, false).invoke(this, currentComposer, 0)
@@ -198,7 +197,7 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
 
 private fun JsonObject.text(key: String): String? = this[key]?.jsonPrimitive?.contentOrNull
 
-/** The scene list (fetched by the first commit's KaiwaScenesFetch): a bare array, or the array under "scenes". */
+/** The scene list (fetched by KaiwaScenesFetch): a bare array, or the array under "scenes". */
 private fun loadPresets(viewModel: SystemViewModel): List<KaiwaPreset>? {
     val body = KaiwaScenesFetch(viewModel, null).invokeSuspend(Unit) as String? ?: return null
     val root = viewModel.jsonParser.parseToJsonElement(body)

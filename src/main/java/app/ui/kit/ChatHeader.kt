@@ -26,11 +26,11 @@ import app.ui.components3.lineCanvas
 import kotlinx.coroutines.delay
 
 /**
- * The chat's header (lost from the first commit; written from its caller, ChatScreenContent): the
- * [title] ("Sage" when none is given) with, under it, what Sage is doing while [busy] is a
- * [BusyState] (its orb and label, and the seconds since [startedAt] when that is set), else the
- * [subtitle] (the thread and the connection) when [showStatus]. A [leading] slot or, when
- * [onBack] is given, a back mark sits before the title; [actions] (the thread menu) after it.
+ * The chat's header (used by ChatScreenContent): the [title] ("Sage" when none is given) with,
+ * under it, what Sage is doing while [busy] is a [BusyState] (its orb and label, and the seconds
+ * since [startedAt] when that is set), else the [subtitle] (the thread and the connection) when
+ * [showStatus]. A [leading] slot or, when [onBack] is given, a back mark sits before the title;
+ * [actions] (the thread menu) after it.
  */
 @Composable
 fun ChatHeader(

@@ -21,10 +21,10 @@ import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The curse screen's sky (lost from the first commit; written from its restart, RecomposeWrapperLambda
- * kind 7): the run's progress is handed to the renderer (DaysProgressCoroutine: night blend from the
- * days run, the first hour's beam), then the renderer's scene of the present hour is drawn into a
- * small frame shown pixel-sharp across the width. Redrawn each minute of the run it is recomposed in.
+ * The curse screen's sky (used by its restart, RecomposeWrapperLambda kind 7): the run's progress is
+ * handed to the renderer (DaysProgressCoroutine: night blend from the days run, the first hour's
+ * beam), then the renderer's scene of the present hour is drawn into a small frame shown pixel-sharp
+ * across the width. Redrawn each minute of the run it is recomposed in.
  */
 @Composable
 fun curseContent(sky: SkyRenderer, state: CurseUiState) {

@@ -135,10 +135,9 @@ object PieceUtils {
     @JvmStatic fun colorForKey(key: String): compose.canvas.Color2 = compose.canvas.Color2(accentFor(key).value.toLong())
 
     /**
-     * The room look of a permissive mission, by its key: the key names the sound pack (the cues
-     * are raw perm_<pack>_<kind>) and the look, the accent is [accentFor] the key (as the raw
-     * Color long). Lost from the first commit; written from its callers (the permissive stage and
-     * the mission grid's open cue).
+     * The room look of a permissive mission, by its key: the key names the sound pack (the cues are
+     * raw perm_<pack>_<kind>) and the look, the accent is [accentFor] the key (as the raw Color
+     * long). Used by the permissive stage and the mission grid's open cue.
      */
     @JvmStatic fun roomLookFor(key: String): app.coach.RoomLook =
         app.coach.RoomLook(key, accentFor(key).value.toLong(), key)
@@ -208,10 +207,10 @@ object PieceUtils {
     }
 
     /**
-     * A press-and-hold action: the first commit's hold (app.animation.waitForStateJob) runs the press: holding the
-     * bar fills it over 1.1 s and, once full, runs [onDone] and shows [doneText] in place of [label]; letting go
-     * early drains it, and the bar gives a little under the finger while pressed. A given [value] (0..1) is shown
-     * as the fill instead of the hold's own progress, and the bar is not held meanwhile.
+     * A press-and-hold action: hold (app.animation.waitForStateJob) runs the press: holding the bar fills it over
+     * 1.1 s and, once full, runs [onDone] and shows [doneText] in place of [label]; letting go early drains it,
+     * and the bar gives a little under the finger while pressed. A given [value] (0..1) is shown as the fill
+     * instead of the hold's own progress, and the bar is not held meanwhile.
      */
     @Composable
     @JvmStatic
@@ -247,7 +246,7 @@ object PieceUtils {
     /**
      * A glass chip with [text]: brighter, with a stronger edge, when [selected]; a null [modifier] is none.
      * Compiled order of its restart lambda (ComposableVeilAction variant 0): changed, defaults, composer, text,
-     * modifier, selected. Lost from the first commit; written from its callers.
+     * modifier, selected.
      */
     @JvmStatic
     fun GlassChip(changed: Int, defaults: Int, composer: Composer, text: String, modifier: Modifier?, selected: Boolean) =
@@ -270,8 +269,8 @@ object PieceUtils {
     /**
      * A meter: a rounded rail [height] dp tall across the width, filled from the left to [value] (0..1) in
      * [color] (packed); a null [modifier] is none. Compiled order of its restart lambda (ComposeLambda
-     * classId 0): value, height, changed, defaults, colour, composer, modifier. Lost from the first commit;
-     * written from its callers (the same shape as EvoKit's PillMeter).
+     * classId 0): value, height, changed, defaults, colour, composer, modifier. Used by the same shape as
+     * EvoKit's PillMeter.
      */
     @JvmStatic
     fun Meter(value: Float, height: Float, changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
@@ -295,7 +294,6 @@ object PieceUtils {
      * A glass row: an optional [leading] mark, the [title] over its [text], and an optional [trailing] piece at the
      * end (the system board's fog, resting and broken-run notices, whose trailing piece is the "Use ward" chip).
      * Compiled order of its restart lambda (ComposableInvoker variant 0): title, modifier, text, leading, trailing.
-     * Lost from the first commit; written from its callers.
      */
     @JvmStatic
     @Composable
@@ -327,10 +325,10 @@ object PieceUtils {
     }
 
     /**
-     * The permissive session's overlay above its body (lost from the first commit; written from its
-     * caller, the session body, which draws it last in its root box with the room's look and the count
-     * of cues sounded): each time the count rises, the screen's edge flashes in the look's accent and
-     * fades over 700 ms. It draws only, so touches reach the body below.
+     * The permissive session's overlay above its body (used by the session body, which draws it last
+     * in its root box with the room's look and the count of cues sounded): each time the count rises,
+     * the screen's edge flashes in the look's accent and fades over 700 ms. It draws only, so touches
+     * reach the body below.
      */
     @Composable
     @JvmStatic
@@ -352,10 +350,9 @@ object PieceUtils {
     }
 
     /**
-     * The arrival of a board piece (lost from the first commit; written from its callers, the world board's now or
-     * day-done pane at [position] 0 and its rows at 1, 2, ...): the piece fades in and rises 16 dp into place,
-     * each position starting 60 ms after the one before, so the board's pieces arrive in order. Called in the
-     * compiled order (position, changed, composer).
+     * The arrival of a board piece (used by the world board's now or day-done pane at [position] 0 and its rows at
+     * 1, 2,...): the piece fades in and rises 16 dp into place, each position starting 60 ms after the one before,
+     * so the board's pieces arrive in order. Called in the compiled order (position, changed, composer).
      */
     @JvmStatic
     fun arriveModifier(position: Int, changed: Int, composer: Composer): Modifier {

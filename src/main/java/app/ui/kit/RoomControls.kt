@@ -16,9 +16,8 @@ import androidx.compose.ui.unit.sp
 import app.observe.RoomKit
 
 /*
- * The rooms' glass controls as the Kotlin room screens use them. Lost from the first commit; written
- * from their caller (MobilityRoomKt): a glass pane behind a control, a tap, the pane of a text field
- * and the room's full-width button.
+ * The rooms' glass controls as the Kotlin room screens use them. Used by MobilityRoomKt: a glass
+ * pane behind a control, a tap, the pane of a text field and the room's full-width button.
  */
 
 /** A dark glass pane in [shape]: the backdrop dimmed by [alpha] with a faint light rim. */

@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.isSpecified
 import app.observe.QuestStyles
 
 /**
- * The rooms' ink as the Kotlin room screens read it (RoomInk.text / label and its colours). Lost from
- * the first commit; written from its caller (MobilityRoomKt). It is the rooms' style set that the Java
- * class app.observe.QuestStyles holds as packed longs, handed out as Compose values: the text is
- * QuestStyles' label style (numeric family, tabular figures, soft shadow; paper, Medium, no tracking
- * unless given), the small label is its caps label, and the colours are its highlight (accent), the
- * strong and muted paper (body, muted) and its danger colour (error).
+ * The rooms' ink as the Kotlin room screens read it (RoomInk.text / label and its colours). Used by
+ * MobilityRoomKt. It is the rooms' style set that the Java class app.observe.QuestStyles holds as
+ * packed longs, handed out as Compose values: the text is QuestStyles' label style (numeric family,
+ * tabular figures, soft shadow; paper, Medium, no tracking unless given), the small label is its caps
+ * label, and the colours are its highlight (accent), the strong and muted paper (body, muted) and its
+ * danger colour (error).
  */
 object RoomInk {
     private fun c(packed: Long) = Color(packed.toULong())

@@ -15,10 +15,10 @@ import global.tar.greatsage.ui.components.SageCharacterView
 import global.tar.greatsage.ui.components.SageState
 
 /**
- * Lost from the first commit; written from its caller (the voice screen's orb): Sage's mark at
- * [size] in the look of the assistant [state] (listening focused, thinking, speaking, error
- * surprised; idle in the [mood] named, if any), swelling with [amplitude] (0..1) by up to a tenth.
- * [modifier] carries the caller's breathing scale. [tint], when given, is the halo behind the mark.
+ * Used by the voice screen's orb: Sage's mark at [size] in the look of the assistant [state]
+ * (listening focused, thinking, speaking, error surprised; idle in the [mood] named, if any),
+ * swelling with [amplitude] (0..1) by up to a tenth. [modifier] carries the caller's breathing
+ * scale. [tint], when given, is the halo behind the mark.
  */
 @Composable
 fun SageMark(

@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.sp
 import global.tar.greatsage.ui.theme.SageColors
 
 /*
- * Lost from the first commit; written from their caller (the Japanese quiz screen): the plain parts
- * of a quiz page (buttons, dots, cells, choices, the reveal), in the sage colours.
+ * Used by the Japanese quiz screen: the plain parts of a quiz page (buttons, dots, cells, choices,
+ * the reveal), in the sage colours.
  */
 
 private val correctGreen = Color(0xFF7CD05A)
@@ -306,7 +306,7 @@ fun SpeakPanel(
     val recognizer = androidx.compose.runtime.remember {
         if (android.speech.SpeechRecognizer.isRecognitionAvailable(context)) android.speech.SpeechRecognizer.createSpeechRecognizer(context) else null
     }
-    // Leaving the panel destroys the recogniser: the first commit's RecognizerEffectFactory (variant 1, MonitoredEffect).
+    // Leaving the panel destroys the recogniser: RecognizerEffectFactory (variant 1, MonitoredEffect).
     @Suppress("UNCHECKED_CAST")
     androidx.compose.runtime.DisposableEffect(
         recognizer,

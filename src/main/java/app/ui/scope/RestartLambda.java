@@ -14,8 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The restart lambda of DialogRenderer.dialog: when its scope is invalidated it runs dialog again
  * with the same arguments, the stored changed flags with the force bit set, and the same defaults
- * mask. classId tells the merged restart lambdas apart; 4 is the dialog's. Lost from the first
- * commit; written from its caller.
+ * mask. classId tells the merged restart lambdas apart; 4 is the dialog's.
  */
 public final class RestartLambda implements Function2<Composer, Integer, Unit> {
     private final int changed;

@@ -6,11 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A remembered click action, picked by kind. Lost from the first commit; written from its one caller,
- * the book overlay's content (BookOverlayContent), which builds kind 27 for its audio button: with the
- * book's audiobook ready, the tap listens to it ([onListen], the reader in audio mode); otherwise (none
- * yet, or the last recording failed) it asks for the recording ([onRequest]). The button takes no taps
- * while a recording is being made.
+ * A remembered click action, picked by kind. Used by the book overlay's content (BookOverlayContent),
+ * which builds kind 27 for its audio button: with the book's audiobook ready, the tap listens to it
+ * ([onListen], the reader in audio mode); otherwise (none yet, or the last recording failed) it asks
+ * for the recording ([onRequest]). The button takes no taps while a recording is being made.
  */
 public final class ActionLambda implements Function0 {
     public final int kind;

@@ -5,10 +5,10 @@ package app.ui.screens;
 import app.overlay.SageWallpaperEngine;
 
 /**
- * The wallpaper engine's frame loop (kind 24, the one kind the tree constructs). Lost from the first
- * commit; written from its caller, SageWallpaperEngine: posted when the wallpaper becomes visible and
- * removed when it is hidden or its surface goes away, it draws one frame and posts itself again, 20
- * frames a second, while the wallpaper stays visible.
+ * The wallpaper engine's frame loop (kind 24, the one kind the tree constructs). Used by
+ * SageWallpaperEngine: posted when the wallpaper becomes visible and removed when it is hidden or its
+ * surface goes away, it draws one frame and posts itself again, 20 frames a second, while the
+ * wallpaper stays visible.
  */
 public final class ScreenRunnable implements Runnable {
     public final Object target;

@@ -122,7 +122,7 @@ object TaskScreenKt {
 
     /**
      * A picked deadline day as the end of that day in the device's zone, in the ISO offset form [parseZonedDateTime]
-     * reads back (the first commit's task sections, item tally and sorts read every deadline through it).
+     * reads back (task sections, item tally and sorts read every deadline through it).
      */
     @JvmStatic fun formatDeadline(date: LocalDate): String =
         date.atTime(23, 59).atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
@@ -141,9 +141,9 @@ object TaskScreenKt {
     }
 
     /**
-     * One line of the task pulse card's stats (lost from the first commit; written from its callers,
-     * TaskPulseCard and its restart lambda): a small ring in [color], the [label], and the [count]
-     * ("3 of 5", "nothing due") at the end. Compiled order: flags, colour, composer, label, count.
+     * One line of the task pulse card's stats (used by TaskPulseCard and its restart lambda): a
+     * small ring in [color], the [label], and the [count] ("3 of 5", "nothing due") at the end.
+     * Compiled order: flags, colour, composer, label, count.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -152,10 +152,9 @@ object TaskScreenKt {
     }
 
     /**
-     * A list section's header (lost from the first commit; written from its caller, the shopping tab's "ON THE LIST"
-     * item): the [title] in small capitals and the item [count] at the end of the row, both in [color] (a raw
-     * Color value; bit 2 of [defaults] or an unspecified 0 takes the content colour at 60%). Compiled order: count,
-     * flags, defaults, colour, composer, title.
+     * A list section's header (used by the shopping tab's "ON THE LIST" item): the [title] in small capitals and the
+     * item [count] at the end of the row, both in [color] (a raw Color value; bit 2 of [defaults] or an unspecified
+     * 0 takes the content colour at 60%). Compiled order: count, flags, defaults, colour, composer, title.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -174,13 +173,13 @@ object TaskScreenKt {
     }
 
     /**
-     * The task tab's pulse card (the first commit's taskPulse, TaskScreen.kt; its body lost, written from its caller,
-     * the tasks tab's "taskHero" item in ScreenContentLambda14, which hands it the open, late and due-today counts,
-     * the done tasks and the time now, and from its card body, the first commit's TaskPulseCard): the tasks done on
-     * each of the 14 days up to [now]'s date (a task's completedAt as an ISO instant, in now's zone; one that does not
-     * parse is not counted), this week's (the last 7 days) and last week's sums, and three rings growing in together:
-     * cleared this week (done of done and still open), on time (open and not late, of open), today (done today of
-     * done today and due today). Compiled order: open, late, today, tasks, now, composer, flags.
+     * The task tab's pulse card (taskPulse, TaskScreen.kt; its body lost, used by the tasks tab's "taskHero" item in
+     * ScreenContentLambda14, which hands it the open, late and due-today counts, the done tasks and the time now, and
+     * from its card body, TaskPulseCard): the tasks done on each of the 14 days up to [now]'s date (a task's
+     * completedAt as an ISO instant, in now's zone; one that does not parse is not counted), this week's (the last 7
+     * days) and last week's sums, and three rings growing in together: cleared this week (done of done and still
+     * open), on time (open and not late, of open), today (done today of done today and due today). Compiled order:
+     * open, late, today, tasks, now, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -218,15 +217,14 @@ object TaskScreenKt {
     }
 
     /**
-     * The shopping tab's pulse card (the first commit's shopPulse, TaskScreen.kt; its body lost, written from its
-     * caller, the shopping tab's "shopHero" item (ShoppingItemLambda, built by HomeListContent), which hands it the
-     * list, the bought items, those bought this month, the currency total the card leads with (USD first, then the
-     * largest; null when nothing on the list has a price), every currency's total, the items due within a week and the
-     * time now, and from its card body, the first commit's ShopPulseCard): in the lead total's currency (every item
-     * when there is none), the list's need ("high"), want ("medium") and someday (any other priority) totals, what was
-     * paid (else the price) in each of the last 8 weeks up to now's date (a boughtAt that does not parse is not
-     * counted) and this month, and the ring growing in. Compiled order: list, bought, this month, lead, totals, due,
-     * now, composer, flags.
+     * The shopping tab's pulse card (shopPulse, TaskScreen.kt; its body lost, used by the shopping tab's "shopHero"
+     * item (ShoppingItemLambda, built by HomeListContent), which hands it the list, the bought items, those bought
+     * this month, the currency total the card leads with (USD first, then the largest; null when nothing on the list
+     * has a price), every currency's total, the items due within a week and the time now, and from its card body,
+     * ShopPulseCard): in the lead total's currency (every item when there is none), the list's need ("high"), want
+     * ("medium") and someday (any other priority) totals, what was paid (else the price) in each of the last 8 weeks
+     * up to now's date (a boughtAt that does not parse is not counted) and this month, and the ring growing in.
+     * Compiled order: list, bought, this month, lead, totals, due, now, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -307,9 +305,9 @@ object TaskScreenKt {
         (composer.consume(LocalConfiguration).uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     /**
-     * A bush as a shaded ball (lost from the first commit, written from its callers): the ellipse of
-     * half-axes [rx], [ry] around ([cx], [cy]) in leaf green through [palette], darker toward its
-     * lower edge, its rim ragged by [seed]'s noise, the upper-left lit by [highlight].
+     * A bush as a shaded ball: the ellipse of half-axes [rx], [ry] around ([cx], [cy]) in leaf green
+     * through [palette], darker toward its lower edge, its rim ragged by [seed]'s noise, the
+     * upper-left lit by [highlight].
      */
     @JvmStatic
     fun drawShadedSphere(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
@@ -317,9 +315,9 @@ object TaskScreenKt {
     }
 
     /**
-     * A small shrub standing on ([x], [y]) (lost from the first commit, written from its callers): a
-     * Shrub of [size] and [seed] in the leaf [colors], swaying with [wind] at [time]; a non-zero
-     * [accent] dots blossoms of that colour over its crown.
+     * A small shrub standing on ([x], [y]): a Shrub of [size] and [seed] in the leaf [colors],
+     * swaying with [wind] at [time]; a non-zero [accent] dots blossoms of that colour over its
+     * crown.
      */
     @JvmStatic
     fun drawWindShapes(fb: PixelCanvas, palette: Palette2, wind: SignalState, time: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) {
@@ -347,9 +345,9 @@ object TaskScreenKt {
         drawWindShapes(fb, palette, wind, time, x, y, size, seed, colors, accent)
 
     /**
-     * A leaf or spar from ([x1], [y1]) to ([x2], [y2]) (lost from the first commit, written from its
-     * callers): [width] wide at the root, narrowing to a point at the tip when [taper], its [colors]
-     * laid across it from the dark edge to the light middle, through [palette].
+     * A leaf or spar from ([x1], [y1]) to ([x2], [y2]): [width] wide at the root, narrowing to a
+     * point at the tip when [taper], its [colors] laid across it from the dark edge to the light
+     * middle, through [palette].
      */
     @JvmStatic
     fun drawTaperedStroke(canvas: PixelCanvas, palette: Palette2, x1: Double, y1: Double, x2: Double, y2: Double, width: Double, colors: IntArray, taper: Boolean) {
@@ -416,9 +414,9 @@ object TaskScreenKt {
     }
 
     /**
-     * One bit of an item's meta line (lost from the first commit, written from its restart lambda and its caller, the
-     * shopping item card, which hands it a drawable id, the due label and its colour): the [icon] (a drawable id; none
-     * when null) small before the [label], both in [color] (a raw Color value; by default the current content colour).
+     * One bit of an item's meta line (used by its restart lambda and its caller, the shopping item card, which hands
+     * it a drawable id, the due label and its colour): the [icon] (a drawable id; none when null) small before the
+     * [label], both in [color] (a raw Color value; by default the current content colour).
      */
     @JvmStatic
     @Composable
@@ -444,10 +442,10 @@ object TaskScreenKt {
     }
 
     /**
-     * A labelled text field of the task sheets (lost from the first commit; written from its callers, the sheet's
-     * restart lambda ComposableDispatcher2 kind 1): [label] above the field, the current [value], each edit handed
-     * to [onValueChange]; [lines] is the field's least number of lines (1 for a one-line field). Compiled order:
-     * label, onValueChange, value, lines, modifier, composer, flags, defaults (bit 4: no modifier given).
+     * A labelled text field of the task sheets (used by the sheet's restart lambda ComposableDispatcher2 kind 1):
+     * [label] above the field, the current [value], each edit handed to [onValueChange]; [lines] is the field's
+     * least number of lines (1 for a one-line field). Compiled order: label, onValueChange, value, lines,
+     * modifier, composer, flags, defaults (bit 4: no modifier given).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -467,9 +465,9 @@ object TaskScreenKt {
     }
 
     /**
-     * The task screen's tab switch (lost from the first commit; written from its restart lambda, ComposeListLambda
-     * variant 0): one tab per item of [tabs] (its text), the one at [selected] marked; a tap hands the tab's index to
-     * [onSelect]. Compiled order: selected, flags, composer, tabs, onSelect.
+     * The task screen's tab switch (used by its restart lambda, ComposeListLambda variant 0): one tab per item of
+     * [tabs] (its text), the one at [selected] marked; a tap hands the tab's index to [onSelect]. Compiled order:
+     * selected, flags, composer, tabs, onSelect.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -493,9 +491,9 @@ object TaskScreenKt {
 
     /**
      * One task row: a status mark (a tap runs [onMark]: the screen completes the task), the title and its deadline as
-     * the day it falls on relative to [now], and at its end a menu whose entry runs [onOpen] (the first commit's row
-     * menu, DropdownMenuContent's task-row kind, whose action the task screen hands the task's removal); a done task's
-     * title is muted.
+     * the day it falls on relative to [now], and at its end a menu whose entry runs [onOpen] (row menu,
+     * DropdownMenuContent's task-row kind, whose action the task screen hands the task's removal); a done task's title
+     * is muted.
      */
     @Composable
     @JvmStatic
@@ -530,9 +528,8 @@ object TaskScreenKt {
         }
     }
     /**
-     * A small capitals label (lost from the first commit; written from its restart lambdas): the [text] at 11 sp in
-     * [color] (a raw Color value; bit 1 of [defaults] takes the content colour at 60%). Compiled order: flags,
-     * defaults, colour, composer, text.
+     * A small capitals label (used by its restart lambdas): the [text] at 11 sp in [color] (a raw Color value; bit
+     * 1 of [defaults] takes the content colour at 60%). Compiled order: flags, defaults, colour, composer, text.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -567,11 +564,11 @@ object TaskScreenKt {
     }
 
     /**
-     * One shopping item's card (the first commit's ItemCard, TaskScreen.kt; its body lost, written from its restart
-     * lambda, which hands it the item, the time now and two callbacks, and from its card body, the first commit's
-     * TaskItemCard): a card holding TaskItemCard with what it shows: whether the item was bought, the days until its
-     * deadline (negative once past; none without a deadline) and whether it is past [now], the deadline, the link's
-     * site (the url's host) and the menu's state. [onMark] is its Bought button's action, [onOpen] its menu entry's.
+     * One shopping item's card (ItemCard, TaskScreen.kt; its body lost, used by its restart lambda, which hands it
+     * the item, the time now and two callbacks, and from its card body, TaskItemCard): a card holding TaskItemCard
+     * with what it shows: whether the item was bought, the days until its deadline (negative once past; none without
+     * a deadline) and whether it is past [now], the deadline, the link's site (the url's host) and the menu's state.
+     * [onMark] is its Bought button's action, [onOpen] its menu entry's.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -597,10 +594,9 @@ object TaskScreenKt {
     }
 
     /**
-     * A shopping item's logo tile (lost from the first commit; written from its caller, the first commit's item card,
-     * which hands it the item and leaves the size to its default): a rounded tile [size] dp across (bit 2 of
-     * [defaults]: 44) showing the item's logo (its url) when it has one, else the title's first letter on the accent
-     * at 15%. Compiled order: item, size, composer, flags, defaults.
+     * A shopping item's logo tile (used by item card, which hands it the item and leaves the size to its default): a
+     * rounded tile [size] dp across (bit 2 of [defaults]: 44) showing the item's logo (its url) when it has one, else
+     * the title's first letter on the accent at 15%. Compiled order: item, size, composer, flags, defaults.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -624,10 +620,9 @@ object TaskScreenKt {
     }
 
     /**
-     * One skill of the skill list (lost from the first commit; written from its restart lambda): the skill's icon
-     * tile [size] dp across (its icon name), its display name and rarity, and with [showDetails] its description and
-     * progress. Bit 2 of [defaults]: the plain Modifier. Compiled order: skill, size, modifier, details, composer,
-     * flags, defaults.
+     * One skill of the skill list (used by its restart lambda): the skill's icon tile [size] dp across (its icon
+     * name), its display name and rarity, and with [showDetails] its description and progress. Bit 2 of [defaults]:
+     * the plain Modifier. Compiled order: skill, size, modifier, details, composer, flags, defaults.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -661,19 +656,17 @@ object TaskScreenKt {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
     /**
-     * The task screen (the first commit's TaskRoom, TaskScreen.kt; lost, written from its restart lambda, which hands
-     * it the view model and the back callback, and from its content lambdas): loads the tasks and the shopping list
-     * once (the first commit's ResetLambda) and hosts the
-     * first commit's scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card
-     * and the sections of the open tasks or the shopping list; the add pill and the notice), in a box with the scene
-     * insets, with the state it reads: the tab, the show-done toggle, the shopping item being marked bought and
-     * whether the add sheet is open. The open tasks are those not completed, the late ones those whose deadline has
-     * passed; the shopping list (without the dropped items, which the list's remove marks "dropped") is split into what
-     * is still wanted and what was bought. The view model's callbacks
-     * are the first commit's: a task's mark completes it (QuestListUpdater 0), its other action removes it (1), a
-     * shopping item's removes it (2), the banner's tap clears the notice or error. The pill opens the add sheet
-     * (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and ItemSubmitter), an item's
-     * Bought opens its bought sheet (TaskRoomLambda, DispatchLambda 4). Back runs [onBack].
+     * The task screen (TaskRoom, TaskScreen.kt; lost, used by its restart lambda, which hands it the view model and the
+     * back callback, and from its content lambdas): loads the tasks and the shopping list once (ResetLambda) and hosts
+     * scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card and the sections
+     * of the open tasks or the shopping list; the add pill and the notice), in a box with the scene insets, with the
+     * state it reads: the tab, the show-done toggle, the shopping item being marked bought and whether the add sheet is
+     * open. The open tasks are those not completed, the late ones those whose deadline has passed; the shopping list
+     * (without the dropped items, which the list's remove marks "dropped") is split into what is still wanted and what
+     * was bought. The view model's callbacks are the first commit's: a task's mark completes it (QuestListUpdater 0),
+     * its other action removes it (1), a shopping item's removes it (2), the banner's tap clears the notice or error.
+     * The pill opens the add sheet (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and
+     * ItemSubmitter), an item's Bought opens its bought sheet (TaskRoomLambda, DispatchLambda 4). Back runs [onBack].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -721,8 +714,8 @@ object TaskScreenKt {
     }
 
     /**
-     * One shopping item's row (lost from the first commit; written from its restart lambda): the item's title and
-     * price; a tap hands the item to [onClick]. A bought item is muted.
+     * One shopping item's row (used by its restart lambda): the item's title and price; a tap hands the item to
+     * [onClick]. A bought item is muted.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -742,8 +735,8 @@ object TaskScreenKt {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
     /**
-     * A bought shopping item's row (lost from the first commit; written from its callers, the shopping tab's bought
-     * list): the title struck through and muted, with the price paid (or the price) at the end.
+     * A bought shopping item's row (used by the shopping tab's bought list): the title struck through and muted,
+     * with the price paid (or the price) at the end.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -764,9 +757,9 @@ object TaskScreenKt {
     }
 
     /**
-     * The bought sheet of a shopping item (lost from the first commit; written from its caller, the shopping tab's
-     * sheet, whose callback takes the price paid as a Double): the item's title, a field for what was paid
-     * (prefilled with its price; a blank or unreadable amount hands on null) and "Bought".
+     * The bought sheet of a shopping item (used by the shopping tab's sheet, whose callback takes the price paid
+     * as a Double): the item's title, a field for what was paid (prefilled with its price; a blank or unreadable
+     * amount hands on null) and "Bought".
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -797,10 +790,10 @@ object TaskScreenKt {
     }
 
     /**
-     * The add-task sheet (lost from the first commit; written from its callers, the task room's sheet, whose callback
-     * takes title, priority, repeat and deadline, as UploadTaskInvoker hands them to QuickTaskPost): a title field, the
-     * priority ("high", "medium", "low"), the repeat ("none", "daily", "weekly", "monthly"), the deadline as a day
-     * (yyyy-mm-dd, through [formatDeadline]; blank or unreadable: none), and Add (once there is a title).
+     * The add-task sheet (used by the task room's sheet, whose callback takes title, priority, repeat and deadline, as
+     * UploadTaskInvoker hands them to QuickTaskPost): a title field, the priority ("high", "medium", "low"), the repeat
+     * ("none", "daily", "weekly", "monthly"), the deadline as a day (yyyy-mm-dd, through [formatDeadline]; blank or
+     * unreadable: none), and Add (once there is a title).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -832,11 +825,11 @@ object TaskScreenKt {
     }
 
     /**
-     * The add-item sheet of the shopping list (lost from the first commit; written from its callers, whose callback,
-     * the first commit's ItemSubmitter, takes title, price, currency, link, priority and deadline): a title, the amount
-     * (blank: none) and its currency (by default the device locale's), the link (blank: none), the deadline as a day
-     * (yyyy-mm-dd; blank or unreadable: none), the priority (need, want or someday, as the shopping list's items carry
-     * it; by default want), and Add (once there is a title). A callback without arguments is run as it is.
+     * The add-item sheet of the shopping list (used by whose callback, ItemSubmitter, takes title, price, currency,
+     * link, priority and deadline): a title, the amount (blank: none) and its currency (by default the device
+     * locale's), the link (blank: none), the deadline as a day (yyyy-mm-dd; blank or unreadable: none), the priority
+     * (need, want or someday, as the shopping list's items carry it; by default want), and Add (once there is a title).
+     * A callback without arguments is run as it is.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -931,7 +924,7 @@ object TaskScreenKt {
     /**
      * An emblem [path] (in its own coordinates, as parsed from its SVG data) in [color] (a raw Color value), scaled so
      * its larger side is [size] and centred on [center] (a packed Offset); with [shadow], a dark copy a little below
-     * it first. Lost from the first commit; written from its caller, the rank crest's painter (DialIconPainter).
+     * it first. Used by the rank crest's painter (DialIconPainter).
      */
     @JvmStatic
     fun drawGlyphWithShadow(scope: DrawScope, path: Path, center: Long, size: Float, color: Long, shadow: Boolean) {
@@ -947,11 +940,10 @@ object TaskScreenKt {
         layer(0f, Color(color.toULong()))
     }
     /**
-     * One section of the home list (lost from the first commit; written from its caller, which adds the late, today,
-     * coming-up and anytime sections): when [tasks] is not empty, the first commit's section header (ItemComposable
-     * kind 0: SectionHeader with [title] and the count in [color], a raw Color value) under the key [key], then one row
-     * per task through the first commit's LazyItemRenderer (kind 3:
-     * TaskRow with [onClick] as the mark's action and [onToggle] as the row's other action).
+     * One section of the home list (used by which adds the late, today, coming-up and anytime sections): when [tasks]
+     * is not empty, section header (ItemComposable kind 0: SectionHeader with [title] and the count in [color], a raw
+     * Color value) under the key [key], then one row per task through LazyItemRenderer (kind 3: TaskRow with [onClick]
+     * as the mark's action and [onToggle] as the row's other action).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -989,9 +981,8 @@ object TaskScreenKt {
     /** The material Shuffle icon (the playlist page's shuffle button). */
     @JvmStatic fun getShuffle(): ImageVector = androidx.compose.material.icons.Icons.Filled.Shuffle
     /**
-     * A round check mark (lost from the first commit; written from its restart lambda): a ring in [color] (a raw Color
-     * value), filled with a check when [checked]; a tap runs [onClick]. Compiled order: flags, colour, composer,
-     * callback, checked.
+     * A round check mark (used by its restart lambda): a ring in [color] (a raw Color value), filled with a check when
+     * [checked]; a tap runs [onClick]. Compiled order: flags, colour, composer, callback, checked.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -1017,10 +1008,10 @@ object TaskScreenKt {
     private val ROCK_STEPS = intArrayOf(0x34343A, 0x4E4E55, 0x6A6A72, 0x878790, 0xA9A9B2)
 
     /**
-     * A rock of the Zen garden (lost from the first commit, written from its caller, the garden
-     * layer of Mast's ActionRunner): the shaded ellipse of [drawShadedSphere] with half-axes [rx],
-     * [ry] around ([cx], [cy]) in the grey rock steps through [palette], its rim ragged by [seed]'s
-     * noise, the upper-left lit by [highlight] (0 under snow).
+     * A rock of the Zen garden (used by the garden layer of Mast's ActionRunner): the shaded
+     * ellipse of [drawShadedSphere] with half-axes [rx], [ry] around ([cx], [cy]) in the grey rock
+     * steps through [palette], its rim ragged by [seed]'s noise, the upper-left lit by [highlight]
+     * (0 under snow).
      */
     @JvmStatic
     fun drawBoulder(canvas: PixelCanvas, palette: Palette2, cx: Double, cy: Double, rx: Double, ry: Double, seed: Int, highlight: Double) {
@@ -1046,10 +1037,10 @@ object TaskScreenKt {
     }
 
     /**
-     * A row of blossoms (lost from the first commit, written from its caller, the garden layer of
-     * Mast's ActionRunner): [size] small flowers spread over twice [size] px right of ([x], [y]), each
-     * in one of [colors] picked by [seed]'s noise, nodding with the scene's [phase] (shifted by
-     * [offset]); a non-zero [accent] marks each flower's heart.
+     * A row of blossoms (used by the garden layer of Mast's ActionRunner): [size] small flowers spread
+     * over twice [size] px right of ([x], [y]), each in one of [colors] picked by [seed]'s noise,
+     * nodding with the scene's [phase] (shifted by [offset]); a non-zero [accent] marks each flower's
+     * heart.
      */
     @JvmStatic
     fun drawBlooms(canvas: PixelCanvas, palette: Palette2, phase: Double, offset: Double, x: Double, y: Double, size: Double, seed: Int, colors: IntArray, accent: Int) {
@@ -1067,9 +1058,8 @@ object TaskScreenKt {
         }
     }
     /**
-     * The task screen's panel (lost from the first commit; written from its restart, RecomposeForwarder2's default
-     * kind): the [content] on a rounded card of the theme's surface, filling the width of [modifier] (the whole
-     * width unless given).
+     * The task screen's panel (used by its restart, RecomposeForwarder2's default kind): the [content] on a
+     * rounded card of the theme's surface, filling the width of [modifier] (the whole width unless given).
      */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -23,11 +23,11 @@ import global.tar.greatsage.data.PermissiveMission
 import global.tar.greatsage.data.PermissiveStart
 
 /**
- * The mission room of permissive mode, shown once a mission has opened its session. Lost from the
- * first commit; written from its caller (PermissiveScreen): the mission's title and line, the day's
- * focus, the session's start as the view model kept it (opening, topic, stages, target), the hub's
- * missions as drills (a tap picks one to warm up with, a second tap drops it) and Start, which hands
- * the start on ([onStart]). Without a start (the session did not open) there is nothing to start.
+ * The mission room of permissive mode, shown once a mission has opened its session. Used by
+ * PermissiveScreen: the mission's title and line, the day's focus, the session's start as the view
+ * model kept it (opening, topic, stages, target), the hub's missions as drills (a tap picks one to
+ * warm up with, a second tap drops it) and Start, which hands the start on ([onStart]). Without a
+ * start (the session did not open) there is nothing to start.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

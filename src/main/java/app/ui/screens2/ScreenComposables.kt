@@ -118,9 +118,9 @@ object ScreenComposables {
     fun background(modifier: GlanceModifier, imageProvider: ImageProvider): GlanceModifier = modifier.glanceBackground(imageProvider)
 
     /**
-     * The caller's avatar on the call screen (lost from the first commit, written from its callers):
-     * a circle with the first letter of the call's display name inside a ring, the ring pulsing
-     * while [ringing] (a ringing or dialing call) and steady once the call is up.
+     * The caller's avatar on the call screen: a circle with the first letter of the call's display
+     * name inside a ring, the ring pulsing while [ringing] (a ringing or dialing call) and steady
+     * once the call is up.
      */
     @JvmStatic
     @Composable
@@ -132,9 +132,9 @@ object ScreenComposables {
             ).value
         } else 1f
         val initial = call.displayName().trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
-        // Behind it, the first commit's glow (CallGlowDrawer): two rings running outward while ringing; once
-        // the call is up, an outline in the speaker's colour and a halo while anyone speaks, its size the
-        // recording level (CallIsland.getRingScale).
+        // Behind it, glow (CallGlowDrawer): two rings running outward while ringing; once the call is up, an
+        // outline in the speaker's colour and a halo while anyone speaks, its size the recording level
+        // (CallIsland.getRingScale).
         val glow = rememberInfiniteTransition(label = "glow").animateFloat(
             initialValue = 0f, targetValue = 1f,
             animationSpec = infiniteRepeatable(tween(2000, easing = androidx.compose.animation.core.LinearEasing), RepeatMode.Restart),
@@ -155,9 +155,9 @@ object ScreenComposables {
     }
 
     /**
-     * One of the incoming call's round buttons (lost from the first commit; written from its caller, the call
-     * screen's Decline / Answer row in ScreenLambda3): a 68 dp circle in [background] (a packed colour) holding
-     * [icon], [label] under it; a tap runs [onClick]. Compiled order: icon, label, colour, action, composer, flags.
+     * One of the incoming call's round buttons (used by the call screen's Decline / Answer row in ScreenLambda3): a
+     * 68 dp circle in [background] (a packed colour) holding [icon], [label] under it; a tap runs [onClick].
+     * Compiled order: icon, label, colour, action, composer, flags.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -178,11 +178,11 @@ object ScreenComposables {
     }
 
     /**
-     * The active call's transcript panel (lost from the first commit; written from its callers, the call screen
-     * in ScreenLambda3 and its restart lambda ToggleContent). The call's state holds no captions or transcript
-     * (CallManager, SageCall, CallAudio), so this is the plain panel: a "Transcript" heading, the audio route
-     * [speaker] the caller hands it (the speakerphone flag), and a line saying no text is available.
-     * Compiled order: flags, composer, modifier, speaker.
+     * The active call's transcript panel (used by the call screen in ScreenLambda3 and its restart lambda
+     * ToggleContent). The call's state holds no captions or transcript (CallManager, SageCall, CallAudio), so
+     * this is the plain panel: a "Transcript" heading, the audio route [speaker] the caller hands it (the
+     * speakerphone flag), and a line saying no text is available. Compiled order: flags, composer, modifier,
+     * speaker.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -201,8 +201,8 @@ object ScreenComposables {
     }
 
     /**
-     * A person named on an entry (lost from the first commit, written from its callers: the entry
-     * detail sheet and its restart lambda): the name on a chip; a tap runs [onClick].
+     * A person named on an entry (used by the entry detail sheet and its restart lambda): the name
+     * on a chip; a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -211,11 +211,10 @@ object ScreenComposables {
     }
 
     /**
-     * The black box's page header, RecorderHeader (lost from the first commit; written from its callers,
-     * SceneHostContent and LazyItemContent kind 0, its restart ScreenContentLambda2 kind 1 and its actions
-     * lambda, ComposableSlot kind 0), as the shell they show: a PageHeader titled "Black Box" whose eyebrow
-     * tells when the last entry, [createdAt], was written, and whose action is the first commit's Record
-     * pill, running [onOpen].
+     * The black box's page header, RecorderHeader (used by SceneHostContent and LazyItemContent kind 0, its
+     * restart ScreenContentLambda2 kind 1 and its actions lambda, ComposableSlot kind 0), as the shell they
+     * show: a PageHeader titled "Black Box" whose eyebrow tells when the last entry, [createdAt], was
+     * written, and whose action is Record pill, running [onOpen].
      */
     @JvmStatic
     @Composable
@@ -229,8 +228,8 @@ object ScreenComposables {
     }
 
     /**
-     * A start pill (lost from the first commit, written from its restart lambda, beside the quick
-     * start's action pill): the label on a tonal button; a tap runs [onClick].
+     * A start pill (used by its restart lambda, beside the quick start's action pill): the label on
+     * a tonal button; a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -271,11 +270,11 @@ object ScreenComposables {
     }
 
     /**
-     * A person's profile sheet (lost from the first commit; written from ComposeLambdaSwitch, its restart,
-     * SceneHostContent, which opens it with the profile, the loading flag and the dismiss, and the sheet's
-     * body, the first commit's PersonProfileContent): a bottom sheet whose glass body shows the profile under
-     * the person's classification (neutral when the answer gives none), in the muted colour when neutral and
-     * the danger colour otherwise; CLOSE and a swipe away run [onDismiss].
+     * A person's profile sheet (used by ComposeLambdaSwitch, its restart, SceneHostContent, which opens it
+     * with the profile, the loading flag and the dismiss, and the sheet's body, PersonProfileContent): a
+     * bottom sheet whose glass body shows the profile under the person's classification (neutral when the
+     * answer gives none), in the muted colour when neutral and the danger colour otherwise; CLOSE and a swipe
+     * away run [onDismiss].
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
@@ -326,7 +325,7 @@ object ScreenComposables {
         }
     }
 
-    /** A day's header in a dated list (lost from the first commit; written from its compiled restart call): the weekday and date. */
+    /** A day's header in a dated list (used by its compiled restart call): the weekday and date. */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun dayHeader(day: java.time.LocalDate) {
@@ -338,9 +337,9 @@ object ScreenComposables {
     }
 
     /**
-     * A bar split by valence (lost from the first commit; written from its compiled restart call):
-     * one segment per entry of [counts], as wide as its share of the total, labelled with its key and
-     * count; nothing while the total is zero.
+     * A bar split by valence (used by its compiled restart call): one segment per entry of [counts],
+     * as wide as its share of the total, labelled with its key and count; nothing while the total is
+     * zero.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -363,11 +362,11 @@ object ScreenComposables {
     }
 
     /**
-     * A black box entry's detail sheet (lost from the first commit; written from ComposableCall kind 5,
-     * its restart, SceneHostContent, which opens it with the delete, name and dismiss callbacks, and
-     * the sheet's body, EntryDetailSheetContent): a bottom sheet whose glass body shows the entry under
-     * a title (the day it was written) and a subtitle (the time); DELETE runs [onDelete], CLOSE and a
-     * swipe away run [onDismiss], a tap on a person hands the name to [onWordClick].
+     * A black box entry's detail sheet (used by ComposableCall kind 5, its restart, SceneHostContent,
+     * which opens it with the delete, name and dismiss callbacks, and the sheet's body,
+     * EntryDetailSheetContent): a bottom sheet whose glass body shows the entry under a title (the day
+     * it was written) and a subtitle (the time); DELETE runs [onDelete], CLOSE and a swipe away run
+     * [onDismiss], a tap on a person hands the name to [onWordClick].
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -400,9 +399,9 @@ object ScreenComposables {
     }
 
     /**
-     * The black box's content (lost from the first commit; written from RecomposeWrapperLambda kind 2,
-     * its restart): a person search handed to [viewModel] (searchByName), the person found, then
-     * [state]'s entries (category and text), its loading line and its error.
+     * The black box's content (used by RecomposeWrapperLambda kind 2, its restart): a person search
+     * handed to [viewModel] (searchByName), the person found, then [state]'s entries (category and
+     * text), its loading line and its error.
      */
     @JvmStatic
     @Composable
@@ -427,8 +426,8 @@ object ScreenComposables {
     }
 
     /**
-     * An emotion as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 4): its [label] and its [value] (the strength) side by side in a rounded tonal surface; the label alone when an
-     * entry has no value (EntryDetailSheetContent passes an entry's emotionValence as it is).
+     * An emotion as a pill (used by its restart lambda, ComposeRetryLambda kind 4): its [label] and its [value] (the strength) side by side in a rounded tonal surface; the label alone when an entry has no value
+     * (EntryDetailSheetContent passes an entry's emotionValence as it is).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -442,7 +441,7 @@ object ScreenComposables {
     }
 
     /**
-     * A stat as a pill (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 14): the [value] in bold before its [label], in a rounded tonal surface.
+     * A stat as a pill (used by its restart lambda, ComposeRetryLambda kind 14): the [value] in bold before its [label], in a rounded tonal surface.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -459,9 +458,9 @@ object ScreenComposables {
     }
 
     /**
-     * The day a black box entry was written (lost from the first commit; written from its caller, the
-     * black box list, LazyListBuilder3, which groups the entries by it): [createdAt] in the device's
-     * zone as entryTime reads it, else its leading yyyy-MM-dd, else today.
+     * The day a black box entry was written (used by the black box list, LazyListBuilder3, which
+     * groups the entries by it): [createdAt] in the device's zone as entryTime reads it, else its
+     * leading yyyy-MM-dd, else today.
      */
     @JvmStatic
     fun toLocalDate(createdAt: String?): java.time.LocalDate =
@@ -470,14 +469,13 @@ object ScreenComposables {
             ?: java.time.LocalDate.now()
 
     /**
-     * The black box's new-entry dialog (lost from the first commit; written from its callers,
-     * SceneHostContent and its restart, ComposableDispatcher kind 0: saving and uploading flags, the
-     * save [onKeep] (text, image addresses), the image upload [onUpload] (bytes, mime type, file name,
-     * then the address or null) and [onClose]), as the shell its body shows: the body,
-     * NewEntryDialogContent, keeps its TEXT/STILL mode, the text and the stills in states remembered
+     * The black box's new-entry dialog (used by SceneHostContent and its restart, ComposableDispatcher kind 0:
+     * saving and uploading flags, the save [onKeep] (text, image addresses), the image upload [onUpload]
+     * (bytes, mime type, file name, then the address or null) and [onClose]), as the shell its body shows: the
+     * body, NewEntryDialogContent, keeps its TEXT/STILL mode, the text and the stills in states remembered
      * here and adds a still through a picker launcher (any image type); the picked image goes to [onUpload]
-     * and its address joins the stills. KEEP is live while something is written or chosen and
-     * nothing is being saved or uploaded. It sits on a surface in a Dialog, as the relapse dialog's body does.
+     * and its address joins the stills. KEEP is live while something is written or chosen and nothing is being
+     * saved or uploaded. It sits on a surface in a Dialog, as the relapse dialog's body does.
      */
     @JvmStatic
     @Composable
@@ -511,12 +509,11 @@ object ScreenComposables {
         }
     }
     /**
-     * The board's strip of running effects (lost from the first commit; written from its callers, the rest day's
-     * world board, which shows it above the day's quests while the reliquary has effects, and its restart,
-     * DelegatingComposable's default kind): one chip per [effects] entry (the reliquary's BoardEffect), the
-     * harmful ones first (the first commit's SortComparator kind 16 orders effects by `good`), each its name in
-     * the accent colour, or the danger colour for a harmful one, with the day it runs until; a tap on the strip
-     * runs [onAction].
+     * The board's strip of running effects (used by the rest day's world board, which shows it above the day's
+     * quests while the reliquary has effects, and its restart, DelegatingComposable's default kind): one chip
+     * per [effects] entry (the reliquary's BoardEffect), the harmful ones first (SortComparator kind 16 orders
+     * effects by `good`), each its name in the accent colour, or the danger colour for a harmful one, with the
+     * day it runs until; a tap on the strip runs [onAction].
      */
     @Composable
     @JvmStatic
@@ -540,17 +537,13 @@ object ScreenComposables {
     }
 
     /**
-     * The system screen's world board (lost from the first commit, WorldBoard.kt's SystemWorldBoard; written as the
-     * shell of its content lambda, the first commit's WorldBoardContent, in the order its restart lambda, the first
-     * commit's ScreenRecomposer, calls it): the day's [complication] scene (at [sceneTime] when given, else the
-     * time of day) behind the board, which darkens the scene as it is scrolled up ([scrollState]) and whose column
-     * shows the header "<day> · <the scene's line>" with "done/total" of [todaySet] and the [runs], the [effects]
-     * strip (a tap runs [onEffects]), the now pane for the day's next open quest (else the day-done pane), "TODAY"
-     * with the XP left and [timeLeft], the rail, the done and upcoming rows, the [bountyQuest], the [owedQuests],
-     * then [windowContent]; every quest's move is [questMapper]'s, its finishing progress (at most [maxProgress];
-     * the caller's map of quests playing their finish) and pay looked up by id. As it draws, the first commit's QuestStateUpdater (kind 0) hands the scene today's quests
-     * and their done flags, the next quest's pilgrimage, the [day]'s stat and [sceneCount]. With [arrive] the
-     * board fades in.
+     * The system screen's world board (WorldBoard.kt's SystemWorldBoard; written as the shell of its content lambda, WorldBoardContent, in the order its restart lambda,
+     * ScreenRecomposer, calls it): the day's [complication] scene (at [sceneTime] when given, else the time of day) behind the board, which darkens the scene as it is
+     * scrolled up ([scrollState]) and whose column shows the header "<day> · <the scene's line>" with "done/total" of [todaySet] and the [runs], the [effects] strip (a
+     * tap runs [onEffects]), the now pane for the day's next open quest (else the day-done pane), "TODAY" with the XP left and [timeLeft], the rail, the done and
+     * upcoming rows, the [bountyQuest], the [owedQuests], then [windowContent]; every quest's move is [questMapper]'s, its finishing progress (at most [maxProgress]; the
+     * caller's map of quests playing their finish) and pay looked up by id. As it draws, QuestStateUpdater (kind 0) hands the scene today's quests and their done flags,
+     * the next quest's pilgrimage, the [day]'s stat and [sceneCount]. With [arrive] the board fades in.
      */
     @Composable
     @JvmStatic
@@ -622,8 +615,8 @@ object ScreenComposables {
     }
 
     /**
-     * The board's glass pane (lost from the first commit; the receiver `$this$Pane` of the now and day-done
-     * panes' content): a rounded, faintly lit column padded 18 dp, its content laid out top to bottom.
+     * The board's glass pane (the receiver `$this$Pane` of the now and day-done panes' content): a rounded,
+     * faintly lit column padded 18 dp, its content laid out top to bottom.
      */
     @Composable
     private fun Pane(modifier: Modifier, onClick: (() -> Unit)?, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
@@ -639,13 +632,12 @@ object ScreenComposables {
     }
 
     /**
-     * The world board's now pane (lost from the first commit; written from its caller, the board's column, and
-     * its content, the first commit's QuestPane): the day's next quest in a [Pane] at [modifier]; a tap on the
-     * pane opens it ([onQuestTap]); its content shows the quest's tag, pay and [timeLeft], title, description and
-     * pay notes, then the [move]: a hold-to-finish quest's hold bar runs [onAction] (while the quest finishes, its
-     * fill and finish effect follow [progress], at most [maxProgress]), any other quest's button starts it
-     * ([onStart]). Called in the compiled
-     * order (its ten values, the composer, the changed flags).
+     * The world board's now pane (used by the board's column, and its content, QuestPane): the day's next quest in
+     * a [Pane] at [modifier]; a tap on the pane opens it ([onQuestTap]); its content shows the quest's tag, pay
+     * and [timeLeft], title, description and pay notes, then the [move]: a hold-to-finish quest's hold bar runs
+     * [onAction] (while the quest finishes, its fill and finish effect follow [progress], at most [maxProgress]),
+     * any other quest's button starts it ([onStart]). Called in the compiled order (its ten values, the composer,
+     * the changed flags).
      */
     @JvmStatic
     fun nowPane(
@@ -691,9 +683,8 @@ object ScreenComposables {
     }
 
     /**
-     * The world board's pane once every quest of the day is done (lost from the first commit; written from its
-     * caller, the board's column): a sealed mark, "DAY SEALED · +N XP" over the day's [totalXp], and the day's
-     * scene's line ([summary]'s description).
+     * The world board's pane once every quest of the day is done (used by the board's column): a sealed mark,
+     * "DAY SEALED · +N XP" over the day's [totalXp], and the day's scene's line ([summary]'s description).
      */
     @Composable
     @JvmStatic
@@ -716,12 +707,11 @@ object ScreenComposables {
     }
 
     /**
-     * One quest row of the world board (lost from the first commit; written from its callers, the board's
-     * column: today's done and upcoming quests, the bounty and the owed quests): the quest's icon (the first
-     * commit's QuestOverlayContent kind 0: tone3 for an [owed] quest, soft for a done one), its title with its
-     * stat and the [move]'s label, and its XP (the [pay]'s when it has one) or a tick once done; while the quest
-     * finishes ([progress] part-way, the board's finishing map) its kind's finish effect (QuestIcons.finishFx)
-     * plays from the icon; a tap on the row opens the quest ([onTap]).
+     * One quest row of the world board (used by the board's column: today's done and upcoming quests, the bounty
+     * and the owed quests): the quest's icon (QuestOverlayContent kind 0: tone3 for an [owed] quest, soft for a
+     * done one), its title with its stat and the [move]'s label, and its XP (the [pay]'s when it has one) or a
+     * tick once done; while the quest finishes ([progress] part-way, the board's finishing map) its kind's
+     * finish effect (QuestIcons.finishFx) plays from the icon; a tap on the row opens the quest ([onTap]).
      */
     @Composable
     @JvmStatic
@@ -771,10 +761,10 @@ object ScreenComposables {
         (java.lang.Float.floatToRawIntBits(xDp).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(yDp).toLong() and 0xffffffffL)
 
     /**
-     * The now pane's hold bar for a hold-to-finish quest (lost from the first commit; written from its caller,
-     * the first commit's QuestPane): the first commit's press-and-hold bar (PieceUtils.HoldToAct) with [label];
-     * once held full it runs [onClick]; while the quest finishes ([progress] part-way) the bar shows it and the
-     * quest kind's finish effect (QuestIcons.finishFx, [size] dp) plays from the bar's start.
+     * The now pane's hold bar for a hold-to-finish quest (used by QuestPane): press-and-hold bar
+     * (PieceUtils.HoldToAct) with [label]; once held full it runs [onClick]; while the quest finishes
+     * ([progress] part-way) the bar shows it and the quest kind's finish effect (QuestIcons.finishFx, [size]
+     * dp) plays from the bar's start.
      */
     @Composable
     @JvmStatic
@@ -786,26 +776,26 @@ object ScreenComposables {
         )
     }
 
-    /** The now pane's button for any other quest (lost; written from QuestPane): a full-width pill with [label]. */
+    /** The now pane's button for any other quest (lost; used by QuestPane): a full-width pill with [label]. */
     @Composable
     @JvmStatic
     fun AltActionButton(label: String, onClick: () -> Unit) {
         FilledTonalButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) { Text(label) }
     }
 
-    /** The first commit's SageCharacterView as its restart (IconContent) calls it: the mood is its SageState, the size in dp. */
+    /** SageCharacterView as its restart (IconContent) calls it: the mood is its SageState, the size in dp. */
     @Composable @JvmStatic fun SageCharacterView(mood: app.ui.components3.MascotMood, modifier: Modifier, size: Float, circular: Boolean, spin: Boolean) =
         global.tar.greatsage.ui.components.SageCharacterView(global.tar.greatsage.ui.components.SageState.valueOf(mood.name), modifier, size.dp, circular, spin)
 
     /**
-     * The reader's page (lost from the first commit; written from its callers: the reader's pager page, which calls
-     * it readerPage, and its restart, ComposableUpdateAction kind 0, which calls it MarkedPage; and from its body, the
-     * first commit's MarkedPageContent, which it hosts): the [page]'s blocks in a BoxWithConstraints, scrolled in a
-     * column kept [bottomPadding] dp clear of the bottom. [items] is the read-along state (the sentence being read and
-     * the sentences picked); without it the page only shows its text. With it, a long press and drag picks
-     * sentences ([onSelected] gets the picked set when the drag ends), a tap on a sentence hands its index to
-     * [onSentenceTap] and a tap beside the text runs [onBlankTap]. The locator that maps a touch to a sentence is
-     * made anew for each page (it holds one slot per block); labels, bullets and rules take the reader's ink.
+     * The reader's page (used by the reader's pager page, which calls it readerPage, and its restart,
+     * ComposableUpdateAction kind 0, which calls it MarkedPage; and from its body, MarkedPageContent, which it hosts):
+     * the [page]'s blocks in a BoxWithConstraints, scrolled in a column kept [bottomPadding] dp clear of the bottom.
+     * [items] is the read-along state (the sentence being read and the sentences picked); without it the page only
+     * shows its text. With it, a long press and drag picks sentences ([onSelected] gets the picked set when the drag
+     * ends), a tap on a sentence hands its index to [onSentenceTap] and a tap beside the text runs [onBlankTap]. The
+     * locator that maps a touch to a sentence is made anew for each page (it holds one slot per block); labels,
+     * bullets and rules take the reader's ink.
      */
     @Composable
     @JvmStatic
@@ -828,11 +818,11 @@ object ScreenComposables {
     }
 
     /**
-     * One block of the reader's page (lost from the first commit; written from its callers, MarkedPageContent, which
-     * calls it for every block kind with the kind's [style] and [modifier], and its restart in ComposeCallWrapper3):
-     * the block's styled text. Its layout and its place on screen go into [locator]'s slots for the block, so that a
-     * touch can be mapped to a sentence. With the read-along state [items], the picked sentences and the sentence
-     * being read are marked behind the text in the reader's ink.
+     * One block of the reader's page (used by MarkedPageContent, which calls it for every block kind with the kind's
+     * [style] and [modifier], and its restart in ComposeCallWrapper3): the block's styled text. Its layout and its
+     * place on screen go into [locator]'s slots for the block, so that a touch can be mapped to a sentence. With the
+     * read-along state [items], the picked sentences and the sentence being read are marked behind the text in the
+     * reader's ink.
      */
     @Composable
     @JvmStatic
@@ -846,8 +836,8 @@ object ScreenComposables {
     ) {
         val layout = androidx.compose.runtime.remember(block) { androidx.compose.runtime.mutableStateOf<androidx.compose.ui.text.TextLayoutResult?>(null) }
         val ink = Color(app.reader.Palette3.inkColor.toULong())
-        // The first commit's HighlightRangeProvider (its (state, block) form): the sentence being read and the picked
-        // sentences of this block, read as derived state so the block redraws only when they change.
+        // HighlightRangeProvider (its (state, block) form): the sentence being read and the picked sentences of this
+        // block, read as derived state so the block redraws only when they change.
         @Suppress("UNCHECKED_CAST")
         val highlights = androidx.compose.runtime.remember(block, items) {
             items?.let { androidx.compose.runtime.derivedStateOf { app.reader.HighlightRangeProvider(it, block).invoke() as Pair<Int, List<Int>> } }
@@ -878,14 +868,13 @@ object ScreenComposables {
     }
 
     /**
-     * A page's markdown made into the reader's page model (lost from the first commit; written from its caller, the
-     * reader's pager page, which parses every page but the current one with it and remembers the result per page):
-     * the [title] (when there is one) as the title block, then the [body]'s blocks: "#" lines are headings, "- ",
-     * "* " and "\u2022 " lines bullets, "> " lines a quote, a whole-line image ("![caption](url "poster")") a media
-     * block, and the other lines, up to a blank line, a paragraph of prose. Each block's text is styled by the first
-     * commit's ProseTextFormatter (its inline markdown; the page's first paragraph gets a drop cap in
-     * [dropCapColor]) and split into sentences by the first commit's SentenceSplitter, whose offsets are those of
-     * the styled text the page draws.
+     * A page's markdown made into the reader's page model (used by the reader's pager page, which parses every page
+     * but the current one with it and remembers the result per page): the [title] (when there is one) as the title
+     * block, then the [body]'s blocks: "#" lines are headings, "- ", "* " and "\u2022 " lines bullets, "> " lines a
+     * quote, a whole-line image ("![caption](url "poster")") a media block, and the other lines, up to a blank line,
+     * a paragraph of prose. Each block's text is styled by ProseTextFormatter (its inline markdown; the page's first
+     * paragraph gets a drop cap in [dropCapColor]) and split into sentences by SentenceSplitter, whose offsets are
+     * those of the styled text the page draws.
      */
     @JvmStatic
     fun parseMarkdown(title: String?, dropCapColor: Long, body: String): app.reader.PageModel {

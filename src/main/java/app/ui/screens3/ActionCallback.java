@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A tap callback bound to its item (lost from the first commit; written from its callers). The skills
- * grid's card builds it as kind 5 with the grid's onTap and the card's skill: invoking it hands the item
- * to the callback. The phone room's "Make it my phone app" pill builds it as kind 2 with the context and
- * the activity-result launcher: invoking it asks the system to make this app the phone app (the dialer
- * role request, or the change-default-dialer request before Android 10), through the launcher.
+ * A tap callback bound to its item. The skills grid's card builds it as kind 5 with the grid's onTap and
+ * the card's skill: invoking it hands the item to the callback. The phone room's "Make it my phone app"
+ * pill builds it as kind 2 with the context and the activity-result launcher: invoking it asks the
+ * system to make this app the phone app (the dialer role request, or the change-default-dialer request
+ * before Android 10), through the launcher.
  */
 public final class ActionCallback implements Function0 {
     public final int kind;

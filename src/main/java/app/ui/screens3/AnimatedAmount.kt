@@ -6,8 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 
 /**
- * Lost from the first commit; written from its callers (CompanyExpenses, RevenuePort, ExpenseParts' RollingMoney):
- * an amount shown on screen that rolls to each new [target]; at rest it is the exact target.
+ * Used by CompanyExpenses, RevenuePort, ExpenseParts' RollingMoney: an amount shown on screen that rolls to each
+ * new [target]; at rest it is the exact target.
  */
 @Composable
 fun animatedAmount(target: Double): Double {

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * The draw block of the nav bar's voice orb glow (kind 3): a soft radial glow in the orb's animated
- * [tone], as strong as its animated [lit] level (0 idle, 1 listening or speaking). Lost from the
- * first commit; written from its caller (the nav bar's orb).
+ * [tone], as strong as its animated [lit] level (0 idle, 1 listening or speaking). Used by the nav
+ * bar's orb.
  */
 class AnimatedLayerBlock(
     private val tone: State<*>,

@@ -10,14 +10,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The settings openers of the step-away sheet (lost from the first commit; written from its caller, StepAwayLambda,
- * which remembers kind 7 as the sheet's guard action and kind 8 as its Do Not Disturb access action, each keyed on
- * the context): kind 7 opens the accessibility settings, where the guard (the app's accessibility service, which
- * holds the apps while away) is turned on; kind 8 opens the system's Do Not Disturb access list. The sheet reads both
- * again when the screen resumes. Kind 9 is the quest clock's block screen's guard pill (the same accessibility
- * settings; its block cannot start while the guard is off). Kind 5 is the away sheet's "Turn on the guard first"
- * (AwaySheetLambda; the quest's away clock is not started while the guard is off): the same settings. Other
- * kinds belong to callers still in pending/ and are not written.
+ * The settings openers of the step-away sheet (used by StepAwayLambda, which remembers kind 7 as the sheet's guard
+ * action and kind 8 as its Do Not Disturb access action, each keyed on the context): kind 7 opens the accessibility
+ * settings, where the guard (the app's accessibility service, which holds the apps while away) is turned on; kind 8
+ * opens the system's Do Not Disturb access list. The sheet reads both again when the screen resumes. Kind 9 is the
+ * quest clock's block screen's guard pill (the same accessibility settings; its block cannot start while the guard is
+ * off). Kind 5 is the away sheet's "Turn on the guard first" (AwaySheetLambda; the quest's away clock is not started
+ * while the guard is off): the same settings. Other kinds belong to callers still in pending/ and are not written.
  */
 public final class ApiClient implements Function0<Unit> {
     public final Context context;

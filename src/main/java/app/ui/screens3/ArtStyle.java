@@ -6,9 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler of an option in the black box's new-entry dialog (lost from the first commit; written from its caller,
- * NewEntryDialogContent's TEXT/STILL toggle): kind 0 writes the option's value into the mode state (false TEXT, true
- * STILL).
+ * Click handler of an option in the black box's new-entry dialog (used by NewEntryDialogContent's TEXT/STILL toggle):
+ * kind 0 writes the option's value into the mode state (false TEXT, true STILL).
  */
 public final class ArtStyle implements Function0 {
     public final int kind;

@@ -15,9 +15,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.Icons as Material
 
 /**
- * Lost from the first commit; written from its caller (the Bible study screen): the topic icons
- * (faith a lamp, grace a star, blessings a gift, faithfulness a scroll, anxiety the wind,
- * depression a storm cloud) and the share action's icon.
+ * Used by the Bible study screen: the topic icons (faith a lamp, grace a star, blessings a gift,
+ * faithfulness a scroll, anxiety the wind, depression a storm cloud) and the share action's icon.
  */
 object Icons {
     val LampStreamline: ImageVector get() = Material.Filled.Lightbulb
@@ -29,7 +28,7 @@ object Icons {
     val ShareIcon: ImageVector get() = Material.Filled.Share
 }
 
-/** Lost from the first commit; written from its caller (the daily verse's Study and Copy actions). */
+/** Used by the daily verse's Study and Copy actions. */
 object ActionIcons {
     val BrainIcon: ImageVector get() = Material.Filled.Psychology
     val DocIcon: ImageVector get() = Material.Filled.ContentCopy

@@ -4,8 +4,8 @@ import app.dashboard.BibleVerse
 
 /**
  * The daily verse card's study action (kind 0): asks [onStudy] for the in-depth study of [verse], with the same
- * request as the Bible study screen's own daily page ("Explain this verse in depth ...: text").
- * Lost from the first commit; written from its caller, the Bible study content of SceneContentLambda.
+ * request as the Bible study screen's own daily page ("Explain this verse in depth...: text"). Used by the
+ * Bible study content of SceneContentLambda.
  */
 class BibleStudyAction(
     private val onStudy: (Any?) -> Unit,

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * Lost from the first commit; written from their caller, the Bible study screen (BibleStudyScreen.kt,
- * whose topics, roman numerals and TopicCard they use; this file compiles together with it).
+ * Used by the Bible study screen (BibleStudyScreen.kt, whose topics, roman numerals and TopicCard
+ * they use; this file compiles together with it).
  */
 
 /**

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /*
- * The padding of the Bible study page. Lost from the first commit; written from its caller
- * (BibleStudyScreen lays the page content out inside the scaffold's padding).
+ * The padding of the Bible study page. Used by BibleStudyScreen lays the page content out inside
+ * the scaffold's padding.
  */
 
 /** The page laid out inside a transparent scaffold's padding (the system bars' insets). */

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The chat input field's value change (lost from the first commit; written from its caller,
- * ChatInputContent2, which remembers it per dictating flag and callback): while the bar is
- * dictating the field shows the spoken words and typed changes are dropped; otherwise each new
- * text goes to onValueChange. kind 0 is the only form its caller builds.
+ * The chat input field's value change (used by ChatInputContent2, which remembers it per dictating
+ * flag and callback): while the bar is dictating the field shows the spoken words and typed changes
+ * are dropped; otherwise each new text goes to onValueChange. kind 0 is the only form its caller
+ * builds.
  */
 public final class Bubble implements Function1 {
     public final boolean dictating;

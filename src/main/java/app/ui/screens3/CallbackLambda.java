@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A click action that hands a fixed argument to a one-argument callback, chosen by kind. Lost from the first
- * commit; written from its caller. Kind 5 (the system board's "Your run broke" banner): the revive callback gets
- * the item that brings the run back, the Streak Ward ("potion_streak_ward", the potion the banner looks for).
+ * A click action that hands a fixed argument to a one-argument callback, chosen by kind. Kind 5 (the system
+ * board's "Your run broke" banner): the revive callback gets the item that brings the run back, the Streak Ward
+ * ("potion_streak_ward", the potion the banner looks for).
  */
 public final class CallbackLambda implements Function0 {
     public final int kind;

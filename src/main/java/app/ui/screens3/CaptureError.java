@@ -5,10 +5,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The dismiss of a sheet or dialog shown while a flag is true, lost from the first commit and written
- * from its callers: the black box's save (CallbackAdapter, kind 2, run once the entry is saved), the
- * dismiss of ScreenLambda3's sheet (kind 16) and of the focus scene's dialog (FocusSceneContent, kind
- * 29). Every kind lowers the flag, which closes what it shows.
+ * The dismiss of a sheet or dialog shown while a flag is true, used by the black box's save
+ * (CallbackAdapter, kind 2, run once the entry is saved), the dismiss of ScreenLambda3's sheet (kind
+ * 16) and of the focus scene's dialog (FocusSceneContent, kind 29). Every kind lowers the flag, which
+ * closes what it shows.
  */
 public final class CaptureError implements Function0<Unit> {
     public final MutableState state;

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 import global.tar.greatsage.data.code.CodeChange
 
 /**
- * The rows of the forge's "What changed" sheet (lost from the first commit, written from its caller,
- * ScreenLambda3's change sheet, kind 2): one row per changed file of [changes], its name over its folder,
- * its status and its "+additions −deletions" count; a tap puts the file's path into [openPath], the cell
- * whose non-null value makes the sheet show that file (its image or its diff) instead of the list.
+ * The rows of the forge's "What changed" sheet (used by ScreenLambda3's change sheet, kind 2): one row
+ * per changed file of [changes], its name over its folder, its status and its "+additions −deletions"
+ * count; a tap puts the file's path into [openPath], the cell whose non-null value makes the sheet show
+ * that file (its image or its diff) instead of the list.
  */
 class ChangeListContent(
     @JvmField val changes: List<CodeChange>,

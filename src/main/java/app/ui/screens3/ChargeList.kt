@@ -19,10 +19,10 @@ import global.tar.greatsage.data.IcarusTxn
 import java.util.Locale
 
 /**
- * Lost from the first commit; written from its caller (the dashboard's recent-charges card, which
- * passes the first charges of the revenue's recent list, the full count, a title and the label of
- * the count): a header with the title and "count label", then one row per charge with its
- * description (the product when the description is blank) and its amount in dollars.
+ * Used by the dashboard's recent-charges card, which passes the first charges of the revenue's
+ * recent list, the full count, a title and the label of the count: a header with the title and
+ * "count label", then one row per charge with its description (the product when the description is
+ * blank) and its amount in dollars.
  */
 @Composable
 fun ChargeList(charges: List<Any>, total: Int, title: String, countLabel: String) {

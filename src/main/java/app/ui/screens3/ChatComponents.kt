@@ -47,8 +47,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.input.pointer.pointerInput
 
 /**
- * Lost from the first commit; written from its callers (the chat and voice screens' compiled
- * lambdas, which reach the chat's shared pieces through it). Only the members called so far.
+ * Used by the chat and voice screens' compiled lambdas, which reach the chat's shared pieces
+ * through it. Only the members called so far.
  */
 object ChatComponents {
     /** Whether the chat rows show Sage's avatar; on unless an ancestor provides false. */
@@ -63,8 +63,8 @@ object ChatComponents {
 
     /**
      * One tool step of a reply: its label (or the tool's name) and its status; when open (at first
-     * [expanded]), the step's detail under it and the step's trace in the first commit's tool trace
-     * view (ToolTraceViewKt.toolTraceView). A step with a trace opens and closes on a tap.
+     * [expanded]), the step's detail under it and the step's trace in tool trace view
+     * (ToolTraceViewKt.toolTraceView). A step with a trace opens and closes on a tap.
      */
     @JvmStatic
     @Composable
@@ -121,16 +121,14 @@ object ChatComponents {
     }
 
     /**
-     * One message of the chat list (written from its callers, the list's message rows and their restart
-     * replay, and from the first commit's pieces of the message's bubble, pending/ ChatBubbleContent): the
-     * bubble, Sage's on the left and the user's on the right under [userName]; a drag right past 80 px runs
-     * [onReply] (the row's ActionRunner kind 1: the message becomes the one replied to), the bubble following the
-     * finger and springing back on release; a long press copies the text (the first commit's ChatBubble:
+     * One message of the chat list (used by the list's message rows and their restart replay, and from pieces of the
+     * message's bubble, pending/ ChatBubbleContent): the bubble, Sage's on the left and the user's on the right under
+     * [userName]; a drag right past 80 px runs [onReply] (the row's ActionRunner kind 1: the message becomes the one
+     * replied to), the bubble following the finger and springing back on release; a long press copies the text (ChatBubble:
      * copyToClipboardCoroutine, CopyMessageAction kind 0). Under one of Sage's messages: its offered actions, a tap handing
-     * the message's timestamp and the option's value to [onChooseAction] (DispatchLambda kind 4), and the
-     * Translate button (ScreenLambdaDispatch kind 0), which hands the text to [onTranslate] (CallbackAction
-     * kind 1) and whose answer then stands in its place. The two handlers are the first commit's ContentEditor
-     * kinds 0 and 1; [sessionId] is not read.
+     * the message's timestamp and the option's value to [onChooseAction] (DispatchLambda kind 4), and the Translate button
+     * (ScreenLambdaDispatch kind 0), which hands the text to [onTranslate] (CallbackAction kind 1) and whose answer then
+     * stands in its place. The two handlers are ContentEditor kinds 0 and 1; [sessionId] is not read.
      */
     @Composable
     @JvmStatic
@@ -251,9 +249,9 @@ object ChatComponents {
     }
 
     /**
-     * A message waiting in the send queue while a reply runs (written from its caller, the chat list's queued
-     * rows): its text, faded and aligned to the user's side, with "Send now" ([onSend]: cut the running reply
-     * short and send it) and "Remove" ([onRemove]: drop it from the queue).
+     * A message waiting in the send queue while a reply runs (used by the chat list's queued rows): its text,
+     * faded and aligned to the user's side, with "Send now" ([onSend]: cut the running reply short and send
+     * it) and "Remove" ([onRemove]: drop it from the queue).
      */
     @Composable
     @JvmStatic
@@ -288,7 +286,7 @@ object ChatComponents {
     }
 
     /**
-     * The files a reply offers (written from its caller, the chat list's message rows): one card per
+     * The files a reply offers (used by the chat list's message rows): one card per
      * [global.tar.greatsage.data.FileResult] with its format badge, title and file name and a download
      * mark; a tap opens the file's url.
      */
@@ -321,16 +319,16 @@ object ChatComponents {
 
     /**
      * The chat tab's content (ScreenLambda2 kind 10 hands it the chat view model, the open thread's id, the
-     * settings' wallpaper and worlds and the top padding; lost from the first commit, written from its
-     * caller and the pieces it holds): the wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur]
-     * and darkened by [wallpaperDim]; over it the first commit's chat screen, [ChatScreenContent], with the
-     * state and launchers it takes: the image picker (its result is MultiLambda kind 1: attach and upload),
-     * the camera (a cache file shared through the app's file provider; a taken photo is attached the same
-     * way), the microphone permission and the speech recogniser (SpeechRecognitionLauncher once the
-     * permission is granted, its listener SpeechRecognitionListener), the typed draft (kept per
-     * [threadId]), the picked attachments, the message being answered and the days menu's flag. With no
-     * wallpaper, the chat world [chatWorld] is the scene behind (at the hour [chatWorldLight] gives), under
-     * the chat's veil (SceneContentLambda2 kind 0).
+     * settings' wallpaper and worlds and the top padding; used by its caller and the pieces it holds): the
+     * wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur] and darkened by [wallpaperDim]; over
+     * it chat screen, [ChatScreenContent], with the state and launchers it takes: the image picker (its
+     * result is MultiLambda kind 1: attach and upload), the camera (a cache file shared through the app's
+     * file provider; a taken photo is attached the same way), the microphone permission and the speech
+     * recogniser (SpeechRecognitionLauncher once the permission is granted, its listener
+     * SpeechRecognitionListener), the typed draft (kept per [threadId]), the picked attachments, the
+     * message being answered and the days menu's flag. With no wallpaper, the chat world [chatWorld] is the
+     * scene behind (at the hour [chatWorldLight] gives), under the chat's veil (SceneContentLambda2 kind
+     * 0).
      */
     @Composable
     @JvmStatic
@@ -360,7 +358,7 @@ object ChatComponents {
         val recognizerState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val granted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
         val speechRecognizer = androidx.compose.runtime.remember(context) { android.speech.SpeechRecognizer.createSpeechRecognizer(context) }
-        // Leaving the chat destroys the recogniser: the first commit's RecognizerEffectFactory (variant 0, MonitoredEffect).
+        // Leaving the chat destroys the recogniser: RecognizerEffectFactory (variant 0, MonitoredEffect).
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.DisposableEffect(
             speechRecognizer,
@@ -450,10 +448,9 @@ object ChatComponents {
     }
 
     /**
-     * The dictation level while the chat bar listens (lost from the first commit; written from its
-     * caller, the mic button's content ChatInputContent kind 0, which shows it in place of the mic):
-     * five short bars whose heights follow [level] (0..1, the recogniser's loudness), the middle
-     * ones tallest.
+     * The dictation level while the chat bar listens (used by the mic button's content
+     * ChatInputContent kind 0, which shows it in place of the mic): five short bars whose heights
+     * follow [level] (0..1, the recogniser's loudness), the middle ones tallest.
      */
     @Composable
     @JvmStatic
@@ -472,15 +469,15 @@ object ChatComponents {
     }
 
     /**
-     * The chat's input bar (ChatScreenContent's input; lost from the first commit, written from its
-     * callers and pieces: its restart lambda CardContentLambda kind 0 gives this compiled form, its
-     * row is ChatInputContent2, its marks the chat's composable singletons): over the row, the
-     * message being answered ([replyTo], with [onCancelReply]), the picked [attachments] (each
-     * removable through [onAttachmentsChange]) and the [uploadProgress]; the row holds attach
-     * ([onAttach]), photo ([onCamera]), the field ([text], [onTextChange]; while [isRecording] the
-     * [partialText] follows it and typing is off), the mic ([onMic], the dictation bars at
-     * [audioLevel] while recording) and send ([onSend]). Compiled order: the fourteen values, then
-     * composer, changed, defaults.
+     * The chat's input bar (ChatScreenContent's input; used by its callers and pieces: its restart
+     * lambda CardContentLambda kind 0 gives this compiled form, its row is ChatInputContent2, its
+     * marks the chat's composable singletons): over the row, the message being answered ([replyTo],
+     * with [onCancelReply]), the picked [attachments] (each removable through
+     * [onAttachmentsChange]) and the [uploadProgress]; the row holds attach ([onAttach]), photo
+     * ([onCamera]), the field ([text], [onTextChange]; while [isRecording] the [partialText]
+     * follows it and typing is off), the mic ([onMic], the dictation bars at [audioLevel] while
+     * recording) and send ([onSend]). Compiled order: the fourteen values, then composer, changed,
+     * defaults.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -594,11 +591,10 @@ object ChatComponents {
     }
 
     /**
-     * A file attached to a chat message (lost from the first commit; written from its restart lambda,
-     * LabeledFieldContent): the file's [name] over its [detail] line (size or kind), the upload [state] while the
-     * file is not sent yet (queued, uploading, failed), and a tap on the card runs [onClick]. [singleLine] keeps
-     * each line to one line. Compiled order: name, detail, singleLine, modifier, state, onClick, composer, flags,
-     * defaults (bit 3: no modifier given).
+     * A file attached to a chat message (used by its restart lambda, LabeledFieldContent): the file's [name] over
+     * its [detail] line (size or kind), the upload [state] while the file is not sent yet (queued, uploading,
+     * failed), and a tap on the card runs [onClick]. [singleLine] keeps each line to one line. Compiled order:
+     * name, detail, singleLine, modifier, state, onClick, composer, flags, defaults (bit 3: no modifier given).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -10,9 +10,9 @@ import app.ui.components3.orbStateForTool
 import global.tar.greatsage.ui.viewmodel.ToolStatusInfo
 
 /**
- * The chat's islands as ChatScreenContent drives them (lost from the first commit; written from
- * that caller and the "chat" island's own effect, ChatNavigationEffect, which shows "chat" while a
- * reply runs with the screen stopped and drops "chat" and "chat-tool" otherwise).
+ * The chat's islands as ChatScreenContent drives them (used by that caller and the "chat" island's
+ * own effect, ChatNavigationEffect, which shows "chat" while a reply runs with the screen stopped
+ * and drops "chat" and "chat-tool" otherwise).
  *
  * The running tool's island: while [toolName] is set (a reply with a named tool, screen stopped),
  * "chat-tool" shows the tool's orb and its label ([status]'s label, else the tool's name); when it

@@ -2,8 +2,8 @@ package app.ui.screens3
 
 /**
  * The Kotlin side of the Java [ChatMessage]: the named-argument construction and copy its Kotlin
- * callers write. Lost from the first commit and written from its callers; every argument left out
- * takes the constructor's default (the current time, no lists, empty steps and reasoning).
+ * callers write. Used by its callers; every argument left out takes the constructor's default (the
+ * current time, no lists, empty steps and reasoning).
  */
 fun ChatMessage(
     content: String,

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import global.tar.greatsage.ui.viewmodel.ToolStep
 
 /**
- * Lost from the first commit; written from its caller (InFlightTurnCard, which strips markers
- * from a reply's text segments and draws a row for each tool step). Only the members called.
+ * Used by InFlightTurnCard, which strips markers from a reply's text segments and draws a row for
+ * each tool step. Only the members called.
  */
 object ChatRows {
     /** A complete `[[...]]` marker inside a reply's text. */

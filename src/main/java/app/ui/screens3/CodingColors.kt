@@ -3,11 +3,10 @@ package app.ui.screens3
 import androidx.compose.ui.graphics.Color
 
 /**
- * Lost from the first commit; written from its caller (the coding session screen, which reads the
- * screens' ThemeColors as Compose colors): ThemeColors' packed colors as [Color], plus the ink and
- * the syntax colors of the code editor, each taken from the palette entry of that role (ink the
- * on-surface text, keywords the purple, built-ins the cyan, numbers the orange, operators the light
- * cyan, special tokens the yellow).
+ * Used by the coding session screen, which reads the screens' ThemeColors as Compose colors:
+ * ThemeColors' packed colors as [Color], plus the ink and the syntax colors of the code editor,
+ * each taken from the palette entry of that role (ink the on-surface text, keywords the purple,
+ * built-ins the cyan, numbers the orange, operators the light cyan, special tokens the yellow).
  */
 object CodingColors {
     val colorPrimary: Color get() = Color(ThemeColors.colorPrimary.toULong())

@@ -4,10 +4,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import global.tar.greatsage.ui.components.CkIcons
 
 /**
- * Lost from the first commit; written from its caller (the coding session screen, which reads its
- * icons by short names): the app's CkIcons under those names. The build button shows the
- * terminal, a hint line the info mark, a wrong answer (cross) and the dismiss buttons the close
- * mark.
+ * Used by the coding session screen, which reads its icons by short names: the app's CkIcons under
+ * those names. The build button shows the terminal, a hint line the info mark, a wrong answer
+ * (cross) and the dismiss buttons the close mark.
  */
 object CodingIcons {
     val build: ImageVector get() = CkIcons.Terminal

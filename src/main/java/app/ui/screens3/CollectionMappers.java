@@ -8,10 +8,10 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * The typed field reads of the dictation server's replies (the history loader reads each day's
- * totals and items through them). Lost from the first commit; written from that caller: an integer
- * field that is missing, JSON null or not an integer reads as 0 (the loader's own comments: only
- * "minutes" takes decimals), and a text field that is missing or JSON null reads as "" (the items'
- * text fields are never null: DictItem hashes them without a check).
+ * totals and items through them). Used by that caller: an integer field that is missing, JSON null
+ * or not an integer reads as 0 (the loader's own comments: only "minutes" takes decimals), and a
+ * text field that is missing or JSON null reads as "" (the items' text fields are never null:
+ * DictItem hashes them without a check).
  */
 public final class CollectionMappers {
     private CollectionMappers() {

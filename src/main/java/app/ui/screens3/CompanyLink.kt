@@ -1,9 +1,9 @@
 package app.ui.screens3
 
 /**
- * Lost from the first commit; written from its callers. One company's link to its admin panel, as
- * ExpenseLinksLoader reads it from the company-expenses answer (pending count, company, last good sync,
- * last sync error, linked flag) and CompanyExpenses shows it on the company's card.
+ * One company's link to its admin panel, as ExpenseLinksLoader reads it from the company-expenses
+ * answer (pending count, company, last good sync, last sync error, linked flag) and CompanyExpenses
+ * shows it on the company's card.
  */
 data class CompanyLink(
     val pendingCount: Int,

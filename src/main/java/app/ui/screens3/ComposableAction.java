@@ -70,7 +70,7 @@ public final class ComposableAction implements Function2 {
         // kind must use the same signature. ORing 1 into changedFlags marks the call as forced, so
         // the restarted composable does not skip.
         switch (i10) {
-            // (Kinds 0, 2 to 7 and the default, the restarts of composables lost from the first commit, wait in
+            // (Kinds 0, 2 to 7 and the default, the restarts of composables wait in
             // ComposableActionUnbuiltKinds.java in pending/.)
             case 1:
                 ((Number) obj2).intValue();

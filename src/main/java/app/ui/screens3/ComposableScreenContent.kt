@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The task room's show-done toggles (lost from the first commit; written from their caller, HomeListContent, which
- * builds kind 3 as the tasks tab's "doneToggle" item with the done tasks and kind 2 as the shopping tab's
- * "boughtToggle" item with the bought items, each with whether they are shown and the action that flips it): a row
- * "DONE · n" (or "BOUGHT · n") with "show"/"hide" at its end; a tap runs the toggle.
+ * The task room's show-done toggles (used by HomeListContent, which builds kind 3 as the tasks tab's "doneToggle"
+ * item with the done tasks and kind 2 as the shopping tab's "boughtToggle" item with the bought items, each with
+ * whether they are shown and the action that flips it): a row "DONE · n" (or "BOUGHT · n") with "show"/"hide" at
+ * its end; a tap runs the toggle.
  */
 class ComposableScreenContent(
     private val shown: Boolean,

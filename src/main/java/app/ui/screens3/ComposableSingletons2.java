@@ -4,11 +4,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * The evolution screen's singleton composable lambdas (lost from the first commit, written from its callers): the
- * lambdas that capture nothing, each built once over its body (the trace keys and bodies of lambda-1 .. lambda-6 of
- * EvolutionScreen.kt): the book's header, the traits' and tongues' section titles and the atlas row are items of
- * BookDetailLazyList; the EVO card's content goes into the stack's card (EvolutionStackLambda), the stack into the
- * atlas item (EvolutionItemContent).
+ * The evolution screen's singleton composable lambdas: the lambdas that capture nothing, each built once over its
+ * body (the trace keys and bodies of lambda-1.. lambda-6 of EvolutionScreen.kt): the book's header, the traits' and
+ * tongues' section titles and the atlas row are items of BookDetailLazyList; the EVO card's content goes into the
+ * stack's card (EvolutionStackLambda), the stack into the atlas item (EvolutionItemContent).
  */
 public final class ComposableSingletons2 {
     public static final ComposableSingletons2 INSTANCE = new ComposableSingletons2();

@@ -3,8 +3,8 @@ package app.ui.screens3
 import app.dashboard.ChatUiState
 import app.dashboard.LibraryUiState
 
-// Lost from the first commit; written from their caller (ComposeBlocks): two reads of the screens'
-// states under the names the composable bodies use.
+// Used by ComposeBlocks: two reads of the screens' states under the names the composable bodies
+// use.
 
 /** A chat with nothing in it yet: no message. The "New chat" button stays off while it holds. */
 val ChatUiState.isEmpty: Boolean get() = messages.isEmpty()

@@ -42,7 +42,7 @@ public final class ComposeCallWrapper2 implements Function2 {
         // Some variants share a target (2 and 3, 6 and 7, 12 and 13), so renumbering must keep
         // every number that callers pass.
         switch (this.variant) {
-            // (Variants 1, 5 to 13 and the default, the restarts of composables lost from the first commit, wait in
+            // (Variants 1, 5 to 13 and the default, the restarts of composables wait in
             // ComposeCallWrapper2UnbuiltKinds.java in pending/.)
             case 0:
                 ((Number) obj2).intValue();

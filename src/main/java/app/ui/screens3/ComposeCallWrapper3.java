@@ -58,8 +58,8 @@ public final class ComposeCallWrapper3 implements Function2 {
         // caller through the generic constructors. Any value outside 0–7 falls through to the
         // Playlist call.
         switch (this.variant) {
-            // (Variants 0, 2 to 7 and the default, the restarts of composables lost from the first commit, wait with
-            // their constructors in ComposeCallWrapper3UnbuiltKinds.java in pending/.)
+            // (Variants 0, 2 to 7 and the default, the restarts of composables wait with their constructors in
+            // ComposeCallWrapper3UnbuiltKinds.java in pending/.)
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();

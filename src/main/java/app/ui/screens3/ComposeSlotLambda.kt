@@ -74,13 +74,13 @@ class ComposeSlotLambda private constructor(private val kind: Int, private val c
     Function3<Any?, Composer, Int, Unit> {
 
     /**
-     * The kugiri form's last item (LazyContentBuilder's fourth item in the first commit's KugiriScreen; its body is
-     * lost, written from its caller and the screen's own state): the third step, what will be done next, written into
-     * [next], and the button that lights the lantern. The button works only while the screen says the form is [ready]
-     * (what happened and what next both written, nothing under way): it marks [saving], starts the session at the
-     * server (the first commit's StartKugiri with [description], [next] and the dial's [minutes], which also stores
-     * it), and on success empties the form, keeps when the lantern was lit in [litAt] and opens the session's screen
-     * (KugiriStore.launchKugiriActivity); a failure is shown as a toast and leaves the form as it was.
+     * The kugiri form's last item (LazyContentBuilder's fourth item in KugiriScreen; its body is lost, used by its
+     * caller and the screen's own state): the third step, what will be done next, written into [next], and the button
+     * that lights the lantern. The button works only while the screen says the form is [ready] (what happened and
+     * what next both written, nothing under way): it marks [saving], starts the session at the server (StartKugiri
+     * with [description], [next] and the dial's [minutes], which also stores it), and on success empties the form,
+     * keeps when the lantern was lit in [litAt] and opens the session's screen (KugiriStore.launchKugiriActivity); a
+     * failure is shown as a toast and leaves the form as it was.
      */
     constructor(
         ready: Boolean,
@@ -94,18 +94,18 @@ class ComposeSlotLambda private constructor(private val kind: Int, private val c
     ) : this(LANTERN, arrayOf(ready, scope, context, next, saving, litAt, minutes, description))
 
     /**
-     * The body of the snowball room's scene view (SnowWorldView's BoxWithConstraints content; lost from
-     * the first commit, written from its restart in SnowWorldViewKt and from the pieces it runs: the
-     * frame loop renderGlass, the drag runGlassGesture, the tap GlassPointerJob and the frame drawer
-     * WaterDrawLambda). The overworld is 216 px wide and 2720 rows tall; the view is scaled so those
-     * 216 px fill its width, and [cam] is the first map row at its top. The frame is rendered 12 rows
-     * above and below the view (the loop renders from floor(cam) - 12), so the drawer can shift it by
-     * the camera's move since the frame was rendered. While [follow] holds, the loop keeps the walker
-     * 62% down the view; a drag stops following and moves [cam] (a fling settles it). A tap on the
-     * walker makes him hop (OverworldScene.moveTo); a tap on a place that is a station of the world runs
-     * [onPlace] with its key. [debugTime] fixes the hour of the day (null: the clock); [debugMode]
-     * has no use here. [renderer], when given, gets the frame, its sizes and
-     * the camera, as the glass surfaces over the scene read them. [content] is drawn over the scene.
+     * The body of the snowball room's scene view (SnowWorldView's BoxWithConstraints content; used by
+     * its restart in SnowWorldViewKt and from the pieces it runs: the frame loop renderGlass, the drag
+     * runGlassGesture, the tap GlassPointerJob and the frame drawer WaterDrawLambda). The overworld is
+     * 216 px wide and 2720 rows tall; the view is scaled so those 216 px fill its width, and [cam] is
+     * the first map row at its top. The frame is rendered 12 rows above and below the view (the loop
+     * renders from floor(cam) - 12), so the drawer can shift it by the camera's move since the frame was
+     * rendered. While [follow] holds, the loop keeps the walker 62% down the view; a drag stops
+     * following and moves [cam] (a fling settles it). A tap on the walker makes him hop
+     * (OverworldScene.moveTo); a tap on a place that is a station of the world runs [onPlace] with its
+     * key. [debugTime] fixes the hour of the day (null: the clock); [debugMode] has no use here.
+     * [renderer], when given, gets the frame, its sizes and the camera, as the glass surfaces over the
+     * scene read them. [content] is drawn over the scene.
      */
     constructor(
         onPlace: ((String) -> Unit)?,

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart of IsleParts.stageRoad, lost from the first commit and written from its caller: it
- * holds the day count and the changed flags, and calls stageRoad again with them when the scope
- * recomposes. kind 0 is the only one the callers build.
+ * The restart of IsleParts.stageRoad, used by it holds the day count and the changed flags, and
+ * calls stageRoad again with them when the scope recomposes. kind 0 is the only one the callers
+ * build.
  */
 public final class ComposeUpdateLambda implements Function2<Composer, Integer, Unit> {
     public final int days;

@@ -8,9 +8,8 @@ import w0.u3_2;
 
 /**
  * The new event's title field placeholder, "Title" (ComposableSingletons4.Lambda6, the schedule sheet's text field
- * placeholder in ScheduleSheetLambda). Lost from the first commit; written from that caller, the placeholder slot it
- * fills, and the first commit's ScheduleScreen.kt, whose title field's placeholder reads "Title". Stateless, so one
- * shared instance serves every use.
+ * placeholder in ScheduleSheetLambda). Used by that caller, the placeholder slot it fills, and ScheduleScreen.kt,
+ * whose title field's placeholder reads "Title". Stateless, so one shared instance serves every use.
  */
 public final class ConfirmButtonContent implements Function2 {
     public static final ConfirmButtonContent INSTANCE = new ConfirmButtonContent();

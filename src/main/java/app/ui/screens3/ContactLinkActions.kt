@@ -8,10 +8,9 @@ import android.net.Uri
 import app.ui.components3.HapticShortcuts
 
 /**
- * Lost from the first commit; written from its caller, a contact's links list on the contact poster
- * (ScreenLambda4): the tap actions of one link row. Kind 5 opens the link's [value] (its url) in the app that
- * handles it (an error haptic when none can); kind 6 copies the link's [value] (its handle) to the clipboard. A link without the value does
- * nothing.
+ * Used by a contact's links list on the contact poster (ScreenLambda4): the tap actions of one link row. Kind 5 opens the link's [value]
+ * (its url) in the app that handles it (an error haptic when none can); kind 6 copies the link's [value] (its handle) to the clipboard. A
+ * link without the value does nothing.
  */
 class ContactLinkActions(private val kind: Int, private val context: Context, private val value: String?) : () -> Unit {
     override fun invoke() {

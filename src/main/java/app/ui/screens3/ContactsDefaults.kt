@@ -6,8 +6,8 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Lost from the first commit; written from its caller (ContactsScreenKt.ChannelMarks): the marks of the
- * channels that have no drawable of their own, the phone and the e-mail.
+ * Used by ContactsScreenKt.ChannelMarks: the marks of the channels that have no drawable of their own,
+ * the phone and the e-mail.
  */
 object ContactsDefaults {
     val phoneIcon: ImageVector = Icons.Filled.Phone

@@ -14,8 +14,7 @@ import androidx.compose.foundation.layout.padding
  * linkRow is ContactsScreenKt.kt's ChannelLine (one of a contact's links: its platform, its handle, a divider while
  * more follow; a tap copies the handle, a long press opens the link), pillButton its roundGlyph (the Add contact
  * button) and searchBar its searchPill. Kotlin cannot pass a composer to a composable, so each hands on to the
- * composable. Lost from the first commit, written from its caller. (New file; it lies in pending/ because
- * ContactsScreenKt.kt still does.)
+ * composable. (New file; it lies in pending/ because ContactsScreenKt.kt still does.)
  */
 object ContactsParts {
     @JvmStatic
@@ -47,9 +46,9 @@ object ContactsParts {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
     /**
-     * The contacts screen's frame (lost from the first commit; written from its restart, RecomposeForwarder2 kind 0):
-     * the [content] in the screen's glass pane (ContactsScreenKt.kt's glassSurface, rounded 18 dp), across the
-     * width of [modifier] (the whole width unless given).
+     * The contacts screen's frame (used by its restart, RecomposeForwarder2 kind 0): the [content] in the screen's
+     * glass pane (ContactsScreenKt.kt's glassSurface, rounded 18 dp), across the width of [modifier] (the whole width
+     * unless given).
      */
     @JvmStatic
     @Composable

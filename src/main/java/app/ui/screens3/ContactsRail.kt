@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /*
- * Pieces of the contacts list: the section heading, the ring around a recent contact's initials
- * and the alphabet rail. Lost from the first commit; written from their caller (ContactsScreenKt).
+ * Pieces of the contacts list: the section heading, the ring around a recent contact's initials and
+ * the alphabet rail. Used by ContactsScreenKt.
  */
 
 /** A small spaced heading over a section of the list ("RECENT"). */

@@ -1256,11 +1256,11 @@ fun personAvatar(contact: ContactItem, size: Float, ringWidth: Float = 0f, showD
     }
 }
 
-/** Lost from the first commit, written from its callers (ForwardingComposable kinds 14/15): each person's initials, one under another. */
+/** Used by ForwardingComposable kinds 14/15: each person's initials, one under another. */
 @Composable
 fun Initials(items: List<*>) { Column(verticalArrangement = Arrangement.spacedBy(4.dp)) { items.forEach { Text(initialsOf(it), fontWeight = FontWeight.Medium) } } }
 
-/** Lost from the first commit, written from its callers (ForwardingComposable kinds 16/17): the same initials side by side. */
+/** Used by ForwardingComposable kinds 16/17: the same initials side by side. */
 @Composable
 fun InitialsRow(items: List<*>) { Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items.forEach { Text(initialsOf(it), fontWeight = FontWeight.Medium) } } }
 

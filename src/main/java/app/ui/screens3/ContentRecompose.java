@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller. The restart of a composable that takes only its
- * content: kind 3 is the evolution page's Stack (EvoKitKt.Stack), run again with the changed bits it was
- * first called with (bit 0 set, so it recomposes). In pending/ beside its caller until EvoKitKt compiles.
+ * The restart of a composable that takes only its content: kind 3 is the evolution page's Stack
+ * (EvoKitKt.Stack), run again with the changed bits it was first called with (bit 0 set, so it
+ * recomposes). In pending/ beside its caller until EvoKitKt compiles.
  */
 public final class ContentRecompose implements Function2<Composer, Integer, Unit> {
     public final ComposableLambda content;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Lost from the first commit; written from its callers (StateResetAction reads it before it opens the
- * settings' permissions, conversation and notification pages). Only the member called.
+ * Used by StateResetAction reads it before it opens the settings' permissions, conversation and
+ * notification pages. Only the member called.
  */
 
 /** The key of the conversation the content below shows; none unless an ancestor provides one. */

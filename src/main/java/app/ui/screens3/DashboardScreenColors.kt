@@ -3,11 +3,11 @@
 package app.ui.screens3
 
 /**
- * Lost from the first commit; written from its Java callers (GaugeFunction, DrawLambda,
- * ScreenContentLambda5, ProgressRingCanvas, LambdaDispatch). The dashboard's colours as the Java
- * side reads them: static fields of DashboardScreenKt holding the packed Color value (sRGB ARGB in
- * the high 32 bits), the same colours as the palette of DashboardScreenKt.kt. This file is one
- * part of the DashboardScreenKt facade; DashboardScreenKt.kt is the other.
+ * Used by its Java callers (GaugeFunction, DrawLambda, ScreenContentLambda5, ProgressRingCanvas,
+ * LambdaDispatch). The dashboard's colours as the Java side reads them: static fields of
+ * DashboardScreenKt holding the packed Color value (sRGB ARGB in the high 32 bits), the same
+ * colours as the palette of DashboardScreenKt.kt. This file is one part of the DashboardScreenKt
+ * facade; DashboardScreenKt.kt is the other.
  */
 
 /** White at 12 %, the unfilled track of a ring (trackInk). */

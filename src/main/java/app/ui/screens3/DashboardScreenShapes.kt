@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its Java callers (ComposeContentLambda2, StateUpdater,
- * LambdaDispatch). One part of the DashboardScreenKt facade; DashboardScreenKt.kt is another.
+ * Used by its Java callers (ComposeContentLambda2, StateUpdater, LambdaDispatch). One part of the
+ * DashboardScreenKt facade; DashboardScreenKt.kt is another.
  */
 
 /** The dashboard card's corner, as the Java side reads it (the 22 dp of the card shape). */

@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Lost from the first commit; written from its caller (ToolTraceViewKt.panel, whose restart scope it is): re-runs
- * the tool trace panel with the captured header, modifier, body and the caller's original changed flags.
+ * Used by ToolTraceViewKt.panel, whose restart scope it is: re-runs the tool trace panel with the captured
+ * header, modifier, body and the caller's original changed flags.
  */
 public final class DialogContentWrapper implements Function2 {
     public final ComposableLambda header;

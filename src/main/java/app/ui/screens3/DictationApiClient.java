@@ -8,8 +8,7 @@ import okhttp3.Request;
 /**
  * The dictation server's client (the retry of a dictation item): one shared HTTP client and the request
  * builder for a path on the dictation host, authorized with the stored device token (an empty bearer when
- * none is stored, as the dictation overlay's own calls send it). Lost from the first commit, written from
- * its callers.
+ * none is stored, as the dictation overlay's own calls send it).
  */
 public final class DictationApiClient {
     public static final DictationApiClient INSTANCE = new DictationApiClient();

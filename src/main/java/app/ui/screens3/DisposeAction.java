@@ -17,11 +17,10 @@ import app.ui.forge.QuestApiClient;
 import global.tar.greatsage.data.code.SageCode;
 
 /**
- * Lost from the first commit; written from its callers (the DisposableEffect bodies of LambdaDispatch,
- * SceneEffects, UiCallback, IslandSelector, AlertEffect, ReaderEventHandler, AppSettingsCallback and MultiLambda).
- * One dispose handler for many effects, in the pattern of EffectDisposer: kind picks the cleanup and
- * the target is cast to the type that kind's effect captured. Kept in pending/ beside the effects'
- * targets, which it needs.
+ * Used by the DisposableEffect bodies of LambdaDispatch, SceneEffects, UiCallback, IslandSelector, AlertEffect,
+ * ReaderEventHandler, AppSettingsCallback and MultiLambda. One dispose handler for many effects, in the pattern of
+ * EffectDisposer: kind picks the cleanup and the target is cast to the type that kind's effect captured. Kept in
+ * pending/ beside the effects' targets, which it needs.
  */
 public final class DisposeAction implements DisposableEffectResult {
     public final Object target;

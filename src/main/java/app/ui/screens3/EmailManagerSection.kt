@@ -12,12 +12,11 @@ import androidx.compose.ui.platform.LocalContext
 import okhttp3.OkHttpClient
 
 /**
- * SettingsScreenKt.emailManagerSection (SettingsScreen.kt:1431), lost from the first commit; written from its
- * callers (ComposableSwitchLambda kind 8, ScreenLambda3's settings page) and its pieces: the section's rows are
- * VoiceEnrollContent's email form (kind 2: the linked addresses, each a row of SettingsComposable2, then the
- * address field and send button, or the code field and verify button once a code was sent), its list is loaded
- * once by EmailListFetcher (through the first commit's StartupLoader2); the skeleton rows show until that load ends. It lies in pending/ beside those pieces;
- * Java callers reach it as EmailManagerSectionKt. In compiled form: called with a composer and its change flags.
+ * SettingsScreenKt.emailManagerSection (SettingsScreen.kt:1431), used by ComposableSwitchLambda kind 8, ScreenLambda3's settings page and its pieces: the
+ * section's rows are VoiceEnrollContent's email form (kind 2: the linked addresses, each a row of SettingsComposable2, then the address field and send
+ * button, or the code field and verify button once a code was sent), its list is loaded once by EmailListFetcher (through StartupLoader2); the skeleton rows
+ * show until that load ends. It lies in pending/ beside those pieces; Java callers reach it as EmailManagerSectionKt. In compiled form: called with a
+ * composer and its change flags.
  */
 fun emailManagerSection(composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = {
@@ -32,7 +31,7 @@ fun emailManagerSection(composer: Composer, changed: Int) {
         val sending = remember { mutableStateOf(false) }
         val pendingEmail = remember { mutableStateOf("") }
         val codeInput = remember { mutableStateOf("") }
-        // The first commit's StartupLoader2: the list loads on IO, then the rows show.
+        // StartupLoader2: the list loads on IO, then the rows show.
         LaunchedEffect(Unit) { StartupLoader2(context, OkHttpClient(), emails, loaded) }
         val rows = rememberComposableLambda(356953024, true,
             VoiceEnrollContent(loaded, emails, scope, context, client, codeSent, emailInput, statusMessage, sending, pendingEmail, codeInput))

@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The deadline picker's dismiss label (lost from the first commit, written from its callers: the
- * TextButton of the picker's dismiss slot, which resets the picker's state): a plain "Cancel" in the
- * theme's primary text colour, like the picker's "Set" label.
+ * The deadline picker's dismiss label (used by the TextButton of the picker's dismiss slot, which
+ * resets the picker's state): a plain "Cancel" in the theme's primary text colour, like the picker's
+ * "Set" label.
  */
 public final class EmptyRowsLambda implements Function3 {
     public static final EmptyRowsLambda INSTANCE = new EmptyRowsLambda();

@@ -20,9 +20,9 @@ import app.theme.TextStyles
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Lost from the first commit; written from its caller, the engine room's server and box cards (ScreenLambda4): the
- * readers of the status JSON (a missing object or key reads null, or an empty list) and the uptime line. Each reader
- * hands on to the app's JSON readers (app.island.FlowBodyJson, app.ui.components3.JsonFields).
+ * Used by the engine room's server and box cards (ScreenLambda4): the readers of the status JSON (a missing object
+ * or key reads null, or an empty list) and the uptime line. Each reader hands on to the app's JSON readers
+ * (app.island.FlowBodyJson, app.ui.components3.JsonFields).
  */
 object EngineRoomParts {
     @JvmStatic fun dbl(json: JsonObject?, key: String): Double? = json?.let { getJsonDouble(it, key) }
@@ -34,7 +34,7 @@ object EngineRoomParts {
     @JvmStatic fun arr(json: JsonObject?, key: String): List<JsonObject> = json?.let { getJsonObjectList(it, key) } ?: emptyList()
 
     /**
-     * One stat tile of the server and box cards (written from the same caller): the [value] large on one line, its
+     * One stat tile of the server and box cards (used by the same caller): the [value] large on one line, its
      * [caption] below in small capitals, on a faint rounded tile. Compiled order: caption, value, modifier, composer,
      * flags.
      */

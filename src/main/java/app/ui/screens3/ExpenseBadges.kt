@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /*
- * The category lookup and the recurring item's badge of the expense pages. Lost from the first
- * commit; written from their callers in ExpenseParts.kt, beside it because they read its category
- * list (getCategoryDataList). accentColor3Value hands ExpenseParts' accentColor3 to the compiled
- * drawers, which read colours as packed longs (a Compose Color property is out of Java's reach).
+ * The category lookup and the recurring item's badge of the expense pages. Used by their callers in
+ * ExpenseParts.kt, beside it because they read its category list (getCategoryDataList).
+ * accentColor3Value hands ExpenseParts' accentColor3 to the compiled drawers, which read colours as
+ * packed longs (a Compose Color property is out of Java's reach).
  */
 
 /** ExpenseParts' accentColor3 as the packed colour long the compiled drawers use (BarChartDrawLambda). */

@@ -1,8 +1,8 @@
 package app.ui.screens3
 
 /**
- * Lost from the first commit; written from its only reference (the expense parts' composition
- * local of the controller a screen may provide to its parts, null without a provider). No part
- * calls a member of it, so the type declares none.
+ * Used by its only reference (the expense parts' composition local of the controller a screen may
+ * provide to its parts, null without a provider). No part calls a member of it, so the type
+ * declares none.
  */
 interface ExpenseController

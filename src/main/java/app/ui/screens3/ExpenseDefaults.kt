@@ -1,9 +1,9 @@
 package app.ui.screens3
 
 /**
- * The expense screen's default spending categories, as plain data. Lost from the first commit; written from
- * its callers (ExpenseScreen and ScreenLambda4's ledger page read [categories]). The names are the general
- * theme's list of getCategoryDataList (ExpenseParts), in the same order.
+ * The expense screen's default spending categories, as plain data. Used by ExpenseScreen and
+ * ScreenLambda4's ledger page read [categories]. The names are the general theme's list of
+ * getCategoryDataList (ExpenseParts), in the same order.
  */
 object ExpenseDefaults {
     @JvmField

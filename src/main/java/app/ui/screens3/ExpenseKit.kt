@@ -21,9 +21,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 /*
- * Lost from the first commit; written from their caller (the expense parts): the short money text
- * and the label-over-value cell of the burn-rate card's stat row, and the paper, inks, shape and
- * dashed section rule of an expense's receipt.
+ * Used by the expense parts: the short money text and the label-over-value cell of the burn-rate
+ * card's stat row, and the paper, inks, shape and dashed section rule of an expense's receipt.
  */
 
 /**

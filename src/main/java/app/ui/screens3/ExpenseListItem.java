@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lost from the first commit, written from its callers: the expense list's title slot
- * (ComposableSlots.titleSlot), the only item after the header while the Companies tab is picked, so it
- * renders CompanyExpenses. A stateless singleton like its sibling ExpenseScreenItem.
+ * Used by the expense list's title slot (ComposableSlots.titleSlot), the only item after the header
+ * while the Companies tab is picked, so it renders CompanyExpenses. A stateless singleton like its
+ * sibling ExpenseScreenItem.
  */
 public final class ExpenseListItem implements Function3 {
     public static final ExpenseListItem INSTANCE = new ExpenseListItem();

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 
 /*
  * Small marks of the expense pages: the category tints, the category icon and the page arrows'
- * font. Lost from the first commit; written from their callers in ExpenseParts.kt (the badge and
- * the category lookup, which need ExpenseParts' own list, stand beside it in ExpenseBadges.kt).
+ * font. Used by their callers in ExpenseParts.kt (the badge and the category lookup, which need
+ * ExpenseParts' own list, stand beside it in ExpenseBadges.kt).
  */
 
 /** The family the page arrows (‹ ›) are set in: the plain sans-serif, whose arrows sit centred. */

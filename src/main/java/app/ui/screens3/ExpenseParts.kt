@@ -565,9 +565,8 @@ fun Commitments(items: List<RecurringItem>, totals: RecurringTotals?) {
 
 
 /**
- * Lost from the first commit, written from its caller (the expense list's daily item): one bar per day of the
- * month, as tall as that day's spending against the highest day (or the budget's daily share, if higher),
- * coloured by the day's largest category.
+ * Used by the expense list's daily item: one bar per day of the month, as tall as that day's spending against
+ * the highest day (or the budget's daily share, if higher), coloured by the day's largest category.
  */
 @Composable
 fun DayBars(days: List<app.dashboard.DaySpend>, month: Int, year: Int, budget: Double?, colorOf: (String) -> Color) {
@@ -672,9 +671,9 @@ fun DeskEmpty() {
 }
 
 /**
- * The empty-desk placeholder screen (lost from the first commit, written from its caller, the compiled restart
- * ComposableSwitchLambda, which hands it nothing): the desk's background over the whole screen, the empty page
- * inside the content padding the scaffold provides.
+ * The empty-desk placeholder screen (used by the compiled restart ComposableSwitchLambda, which hands it
+ * nothing): the desk's background over the whole screen, the empty page inside the content padding the
+ * scaffold provides.
  */
 @Composable
 fun DeskContent() {
@@ -1690,7 +1689,7 @@ private fun LeaderRow(left: @Composable () -> Unit, right: @Composable () -> Uni
     }
 }
 
-/** A labelled one-line field of the expense forms (lost from the first commit, written from its caller, ComposableActionLambda kind 1): [label] above, edits to [onValueChange], the keyboard's done to [onDone], [widthFraction] of the width. */
+/** A labelled one-line field of the expense forms (used by ComposableActionLambda kind 1): [label] above, edits to [onValueChange], the keyboard's done to [onDone], [widthFraction] of the width. */
 @Composable
 fun labeledField(label: String, value: String, onValueChange: (String) -> Unit, onDone: (String) -> Unit, widthFraction: Float = 1f) {
     Column(Modifier.fillMaxWidth(widthFraction)) {

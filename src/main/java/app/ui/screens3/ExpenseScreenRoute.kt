@@ -20,15 +20,14 @@ import app.scene2.WatchFaceRenderer
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The expense screen's entry point, lost from the first commit, written from its callers (the
- * root's screen switch and the compiled restart, both handing it the expense view model and the way
- * back) and the first commit's scene content it hosts, ExpenseScreen (the SceneHost content: the
- * backdrop that darkens as the list scrolls, then the box whose content is the month's list: header
- * with month and tabs, summaries, the ledger by day, pager, budget history; the spinner while the
- * first page loads). Its two states are the header's tab (true: the companies' slot alone) and the
- * ledger row a tap opens, which shows as the first commit's ExpenseReceipt until its backdrop is
- * tapped. The month is loaded by the root (SessionJobs) and by the header's month steps. The scene
- * behind it is the first commit's WatchFaceRenderer (the scene its restart, RecomposeWrapperLambda
+ * The expense screen's entry point, used by the root's screen switch and the compiled restart, both
+ * handing it the expense view model and the way back and scene content it hosts, ExpenseScreen (the
+ * SceneHost content: the backdrop that darkens as the list scrolls, then the box whose content is
+ * the month's list: header with month and tabs, summaries, the ledger by day, pager, budget
+ * history; the spinner while the first page loads). Its two states are the header's tab (true: the
+ * companies' slot alone) and the ledger row a tap opens, which shows as ExpenseReceipt until its
+ * backdrop is tapped. The month is loaded by the root (SessionJobs) and by the header's month
+ * steps. The scene behind it is WatchFaceRenderer (the scene its restart, RecomposeWrapperLambda
  * kind 15, hands ExpenseScreens.expenseContent with the state), kept in step with the month there
  * and drawn by the SceneHost the content names as its scope. Back runs [onBack].
  */

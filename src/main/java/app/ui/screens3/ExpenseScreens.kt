@@ -7,10 +7,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import global.tar.greatsage.ui.components.CkIcons
 
 /**
- * The expense screens' category look, lost from the first commit and written from its callers (the
- * category colour and icon function references, CategoryColorRef and CategoryIconFunction2, that the
- * ledger rows take): a colour and a line icon per expense category, matched on the category's name
- * (any case); a category outside the table gets the neutral grey and the money icon.
+ * The expense screens' category look, used by the category colour and icon function references,
+ * CategoryColorRef and CategoryIconFunction2, that the ledger rows take: a colour and a line icon
+ * per expense category, matched on the category's name (any case); a category outside the table gets
+ * the neutral grey and the money icon.
  */
 object ExpenseScreens {
     /** The month names the expense screens head their pages with (the island's list, January first). */
@@ -44,14 +44,13 @@ object ExpenseScreens {
     fun categoryIcon(category: String): ImageVector = lookOf(category)?.icon ?: CkIcons.Money
 
     /**
-     * The expense screen's watch-face scene kept in step with the month (lost from the first commit;
-     * written from RecomposeWrapperLambda kind 15, its restart, which hands it the screen's backdrop
-     * scene, a WatchFaceRenderer, and the expense state, and from the first commit's CalendarStateLambda,
-     * the effect that takes exactly those two and a count state): each new [state] runs
-     * CalendarStateLambda, which hands [scene] the month's level, budget, category shares, today's count,
-     * trend and the month's elapsed fraction, and rings the scene's reset when the count grew. The count
-     * it keeps starts at -1, so the first load rings nothing. It draws nothing itself: the scene is drawn
-     * by the SceneHost the expense screen puts it in.
+     * The expense screen's watch-face scene kept in step with the month (used by RecomposeWrapperLambda
+     * kind 15, its restart, which hands it the screen's backdrop scene, a WatchFaceRenderer, and the
+     * expense state, and from CalendarStateLambda, the effect that takes exactly those two and a count
+     * state): each new [state] runs CalendarStateLambda, which hands [scene] the month's level, budget,
+     * category shares, today's count, trend and the month's elapsed fraction, and rings the scene's reset
+     * when the count grew. The count it keeps starts at -1, so the first load rings nothing. It draws
+     * nothing itself: the scene is drawn by the SceneHost the expense screen puts it in.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -63,8 +62,8 @@ object ExpenseScreens {
     }
 
     /**
-     * The expense list's header (lost from the first commit; written from its caller, the list's first item):
-     * a back button, the month and year between the previous / next month buttons, and a loading line.
+     * The expense list's header (used by the list's first item): a back button, the month and year between
+     * the previous / next month buttons, and a loading line.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -34,12 +34,11 @@ import app.dashboard.MealPlanViewModel
 import app.dashboard.copy
 
 /**
- * The island that floats at the foot of a list screen. Lost from the first commit; written from its
- * caller (the contacts screen): a pill telling how many entries the screen's lists hold, with the
- * binder button when [showFabs] is set and a dictation button when [showDictation] is set. What is
- * dictated becomes the screen's search, and the list reloads with it (MealPlanViewModel.refresh keeps
- * the search); when a round of dictation ends the island is idle again ([onIdle]). Under the pill a
- * thin band fills to [terraPhase].
+ * The island that floats at the foot of a list screen. Used by the contacts screen: a pill telling
+ * how many entries the screen's lists hold, with the binder button when [showFabs] is set and a
+ * dictation button when [showDictation] is set. What is dictated becomes the screen's search, and the
+ * list reloads with it (MealPlanViewModel.refresh keeps the search); when a round of dictation ends
+ * the island is idle again ([onIdle]). Under the pill a thin band fills to [terraPhase].
  */
 @Composable
 fun FloatingIsland(

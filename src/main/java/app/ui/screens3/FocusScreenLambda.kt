@@ -22,11 +22,10 @@ import app.theme.ThemeColors
 import app.ui.components2.pane
 
 /**
- * The focus screen's session item (lost from the first commit; written from its caller, LazyColumnContent, which puts
- * it under the caps summary with the session flag, the screen's preferences and the clock's three holders: the
- * session's end, now and its length, the same holders the headline pane counts down from). Idle, it offers a deep-work
- * block of 25, 50 or 90 minutes; a tap starts it from now (end and length set, and kept in the preferences so the
- * session outlives the screen). In a session it shows when it ends and "End now", which ends it at once (the end cleared). The block lengths are this file's choice; the pieces name none.
+ * The focus screen's session item (used by LazyColumnContent, which puts it under the caps summary with the session flag, the screen's preferences and the clock's three holders: the
+ * session's end, now and its length, the same holders the headline pane counts down from). Idle, it offers a deep-work block of 25, 50 or 90 minutes; a tap starts it from now (end and
+ * length set, and kept in the preferences so the session outlives the screen). In a session it shows when it ends and "End now", which ends it at once (the end cleared). The block
+ * lengths are this file's choice; the pieces name none.
  */
 class FocusScreenLambda(
     private val active: Boolean,
@@ -43,15 +42,15 @@ class FocusScreenLambda(
     }
 
     private fun start(minutes: Int) {
-        // The first commit's block start (ActionLambda kind 7): the length, the end from now, both kept in the
-        // preferences, and the wake cue.
+        // Block start (ActionLambda kind 7): the length, the end from now, both kept in the preferences, and
+        // the wake cue.
         app.actions.ActionLambda(prefs, sessionLength, sessionEnd, 7).invoke(minutes)
         now.longValue = System.currentTimeMillis()
     }
 
     private fun stop() {
-        // The first commit's end (UiActionLambda kind 8): the end cleared in memory and in the preferences, so the
-        // clock (TimeoutWatcher) sees no deadline and cues no celebration.
+        // End (UiActionLambda kind 8): the end cleared in memory and in the preferences, so the clock
+        // (TimeoutWatcher) sees no deadline and cues no celebration.
         app.actions.UiActionLambda(8, prefs, sessionEnd).invoke()
         now.longValue = System.currentTimeMillis()
     }

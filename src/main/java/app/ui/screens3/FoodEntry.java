@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lost from the first commit; written from its callers (FoodCatalog, which builds one per food and
- * draws it, and the contacts/food dispatch lambda): one food of the catalog, with its name, the
- * lowercase keywords matched against a meal's description, whether it is drawn animated, its
- * palette (a pixel character to an opaque ARGB colour) and its pixel rows.
+ * Used by FoodCatalog, which builds one per food and draws it, and the contacts/food dispatch
+ * lambda: one food of the catalog, with its name, the lowercase keywords matched against a meal's
+ * description, whether it is drawn animated, its palette (a pixel character to an opaque ARGB
+ * colour) and its pixel rows.
  */
 public final class FoodEntry {
     public final String name;

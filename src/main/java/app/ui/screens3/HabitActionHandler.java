@@ -11,12 +11,11 @@ import app.ui.components3.HapticPlayer;
 
 /**
  * Two-argument click handler of the system screen, the sibling of HabitActionHandler2 (same context and view model,
- * the kind fixed at construction). Lost from the first commit; written from its one use: the reliquary page
- * (SystemScreen.kt:427) remembers kind 1 and hands it to ReliquaryScreen.ReliquaryPage as the forge's action, which
- * the page calls with the stat of the shards and the sigil tier picked in the forge (ForgeModal). Kind 1 plays the
- * celebration haptic and sends the forge to the System's craft call (SystemViewModel.craftItem, whose reply for a
- * sigil, "stat" and "tier", the view model already words as "Sigil forged"), the item key naming the sigil as
- * "sigil:" + tier + ":" + stat.
+ * the kind fixed at construction). Used by its one use: the reliquary page (SystemScreen.kt:427) remembers kind 1
+ * and hands it to ReliquaryScreen.ReliquaryPage as the forge's action, which the page calls with the stat of the
+ * shards and the sigil tier picked in the forge (ForgeModal). Kind 1 plays the celebration haptic and sends the
+ * forge to the System's craft call (SystemViewModel.craftItem, whose reply for a sigil, "stat" and "tier", the view
+ * model already words as "Sigil forged"), the item key naming the sigil as "sigil:" + tier + ":" + stat.
  */
 public final class HabitActionHandler implements Function2 {
     public final int kind;

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.Dp
 import global.tar.greatsage.ui.components.CkIcons
 
 /**
- * Lost from the first commit; written from its caller (the kitchen's capture button, which looks
- * the camera up by name and draws it only when found; the recorder header, which draws one tile per
- * recording kind: lecture, person, outside): the app's line icons (CkIcons) by name.
+ * Used by the kitchen's capture button, which looks the camera up by name and draws it only when
+ * found; the recorder header, which draws one tile per recording kind: lecture, person, outside:
+ * the app's line icons (CkIcons) by name.
  */
 object IconSet {
     private val byName: Map<String, ImageVector> by lazy { mapOf(
@@ -31,8 +31,7 @@ object IconSet {
 }
 
 /**
- * Lost from the first commit; written from its caller: draws a line icon at [size], tinted with
- * [color].
+ * Used by draws a line icon at [size], tinted with [color].
  */
 @Composable
 fun StrokeIcon(icon: ImageVector, modifier: Modifier = Modifier, size: Dp, color: Color) {

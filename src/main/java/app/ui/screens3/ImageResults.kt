@@ -14,9 +14,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 /**
- * A row of image results, lost from the first commit and written from its compiled caller
- * (ForwardingComposable kind 9): each item (an image address or file) as a square picture, the row
- * scrolling sideways.
+ * A row of image results, used by its compiled caller (ForwardingComposable kind 9): each item (an
+ * image address or file) as a square picture, the row scrolling sideways.
  */
 @Composable
 fun ImageResultRow(items: List<*>) {

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * ChatComponents.InFlightTurn, lost from the first commit; written from its callers (ScreenLambda4's
- * in-flight chat item, ChatScreen.kt:879, and its restart lambda ChatScreenContent2). It lives here,
- * beside the turn's card InFlightTurnCard, because that card is still pending.
+ * ChatComponents.InFlightTurn, used by ScreenLambda4's in-flight chat item, ChatScreen.kt:879, and
+ * its restart lambda ChatScreenContent2. It lives here, beside the turn's card InFlightTurnCard,
+ * because that card is still pending.
  *
  * The turn being answered: the streamed [streamingText] or its [segments], the reasoning under the
  * thinking label [label] (null shows "Thinking"), and the pending options of [pendingActions] with

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A tap that hands a fixed number to a callback (lost from the first commit, written from its caller): kind 3 is the
- * cap sheet's confirm button (CapSheetContent), which hands the picked minutes to the sheet's onCap. The kind only
- * tells the call sites apart.
+ * A tap that hands a fixed number to a callback: kind 3 is the cap sheet's confirm button (CapSheetContent), which
+ * hands the picked minutes to the sheet's onCap. The kind only tells the call sites apart.
  */
 public final class IntCallbackAction implements Function0 {
     public final Function1 callback;

@@ -14,10 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit; written from its caller (ComposeStubWrapper, variant 0, which
- * re-invokes it with the captured label and enabled flag): one entry line of an island, its
- * [label] after a dot, full strength while [enabled] and faded otherwise (as GateLine shows a gate
- * met or not).
+ * Used by ComposeStubWrapper, variant 0, which re-invokes it with the captured label and enabled
+ * flag: one entry line of an island, its [label] after a dot, full strength while [enabled] and
+ * faded otherwise (as GateLine shows a gate met or not).
  */
 object IslandEntry {
     @JvmStatic

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The shopping item card's menu entry label (lost from the first commit, written from its caller, the item card's
- * dropdown (DropdownMenuContent kind 0), whose entry hands the item to the screen's remove action, which drops it
- * from the list): a plain "Remove" in the theme's primary text colour.
+ * The shopping item card's menu entry label (used by the item card's dropdown (DropdownMenuContent kind 0), whose
+ * entry hands the item to the screen's remove action, which drops it from the list): a plain "Remove" in the
+ * theme's primary text colour.
  */
 public final class ItemMenuLabel implements Function2 {
     public static final ItemMenuLabel INSTANCE = new ItemMenuLabel();

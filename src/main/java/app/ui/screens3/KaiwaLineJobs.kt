@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lost from the first commit; written from its callers (CallbackAction launches it when a kaiwa line
- * is to be spoken and listened to). The coroutine of ReadyMarker.kt: speaks the line, then marks the
- * status "ready". The continuation argument is the compiled lambda's completion (always null).
+ * Used by CallbackAction launches it when a kaiwa line is to be spoken and listened to. The
+ * coroutine of ReadyMarker.kt: speaks the line, then marks the status "ready". The continuation
+ * argument is the compiled lambda's completion (always null).
  */
 class ReadyMarker(
     private val line: KaiwaLine,
@@ -19,8 +19,8 @@ class ReadyMarker(
 }
 
 /**
- * Lost from the first commit; written from its caller (LaunchActionLambda's other mode). The
- * coroutine of TextCommitter.kt: hands the line's Japanese text on without the ready flag.
+ * Used by LaunchActionLambda's other mode. The coroutine of TextCommitter.kt: hands the line's
+ * Japanese text on without the ready flag.
  */
 class TextCommitter(
     private val line: KaiwaLine,
@@ -30,9 +30,9 @@ class TextCommitter(
 }
 
 /**
- * Lost from the first commit; written from its caller (RecordAudioAction launches it once a long
- * enough take is recorded). The coroutine of ProofSubmitJob.kt: grades the take through
- * [proofSubmitJob] with the captured states, in the order the caller passes them.
+ * Used by RecordAudioAction launches it once a long enough take is recorded. The coroutine of
+ * ProofSubmitJob.kt: grades the take through [proofSubmitJob] with the captured states, in the
+ * order the caller passes them.
  */
 class ProofSubmitJob(
     private val line: KaiwaLine,
@@ -58,9 +58,9 @@ class ProofSubmitJob(
 }
 
 /**
- * Lost from the first commit; written from its caller (RecordingActions launches it once a free-talk
- * line is recorded long enough). The coroutine of VoiceUploadJob.kt: the take is transcribed and a
- * heard line sent to Sage through [runVoiceUpload], with the captured states in the caller's order.
+ * Used by RecordingActions launches it once a free-talk line is recorded long enough. The coroutine
+ * of VoiceUploadJob.kt: the take is transcribed and a heard line sent to Sage through
+ * [runVoiceUpload], with the captured states in the caller's order.
  */
 class RecordingUploader(
     private val viewModel: app.dashboard.SystemViewModel,
@@ -90,9 +90,9 @@ class RecordingUploader(
 }
 
 /**
- * Lost from the first commit; written from its caller (RecordingActions launches it once the learner
- * has repeated a fixed free-talk line). The coroutine of RecordingUploader.kt: the repeat is graded
- * against the fix through [RecordingUploader] with the captured states in the caller's order.
+ * Used by RecordingActions launches it once the learner has repeated a fixed free-talk line. The
+ * coroutine of RecordingUploader.kt: the repeat is graded against the fix through
+ * [RecordingUploader] with the captured states in the caller's order.
  */
 class RepeatJudgeTask(
     private val viewModel: app.dashboard.SystemViewModel,
@@ -119,8 +119,8 @@ class RepeatJudgeTask(
 
 /**
  * The free talk's turn sent to Sage (/japanese/kaiwa/talk) in the call form chatResponseHandler uses:
- * the first commit's [app.dashboard.KaiwaReplyRequest] run in place; null when it could not be sent
- * or read. Blocks: the caller runs it on Dispatchers.IO.
+ * [app.dashboard.KaiwaReplyRequest] run in place; null when it could not be sent or read. Blocks: the
+ * caller runs it on Dispatchers.IO.
  */
 fun kaiwaReplyRequest(viewModel: app.dashboard.SystemViewModel, key: String, said: String, history: List<KaiwaLine>): app.dashboard.FreeTurn? =
     app.dashboard.KaiwaReplyRequest(viewModel, key, said, history, null).invokeSuspend(Unit) as app.dashboard.FreeTurn?

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 /**
  * The launched block of an e-mail row's remove mark as ActionHandler (kind 3) constructs it: the context, the
  * row's address, the HTTP client and the state the e-mail list goes to, then the (unused, always null)
- * continuation of the compiled lambda form. Its body runs the first commit's FetchEmailsCoroutine (the
- * address's removal, whose answer is the new list) on IO, as StartupLoader2 runs EmailListFetcher.
- * Lost from the first commit; written from its caller and FetchEmailsCoroutine.
+ * continuation of the compiled lambda form. Its body runs FetchEmailsCoroutine (the address's removal, whose
+ * answer is the new list) on IO, as StartupLoader2 runs EmailListFetcher. Used by its caller and
+ * FetchEmailsCoroutine.
  */
 class LaunchSageSession(
     private val ctx: Context,

@@ -3,9 +3,9 @@ package app.ui.screens3;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /**
- * A graphicsLayer block, lost from the first commit, written from its callers. Kind 13 (the voice thread's
- * scroll box, whose fade painter masks the drawn content at the top and bottom edges) draws the layer
- * offscreen, so the mask cuts the content only and not what lies behind it.
+ * A graphicsLayer block. Kind 13 (the voice thread's scroll box, whose fade painter masks the drawn
+ * content at the top and bottom edges) draws the layer offscreen, so the mask cuts the content only and
+ * not what lies behind it.
  */
 public final class LayerConfigLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;

@@ -3,8 +3,8 @@ package app.ui.screens3
 import android.content.Context
 
 /**
- * Lost from the first commit; written from its caller (CompanyExpenses' load effect): fetches the company
- * board through [JsonLoader.loadData] and hands it to [onData], or the failure's message to [onError].
+ * Used by CompanyExpenses' load effect: fetches the company board through [JsonLoader.loadData] and hands
+ * it to [onData], or the failure's message to [onError].
  */
 suspend fun loadCompanyExpenses(context: Context, onData: (CompanyBoard) -> Unit, onError: (String) -> Unit) {
     JsonLoader.loadData(context)

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * Lost from the first commit; written from its callers (the contacts' name labels): one line of text that
- * scrolls sideways when it is wider than its room, instead of being cut.
+ * Used by the contacts' name labels: one line of text that scrolls sideways when it is wider than its
+ * room, instead of being cut.
  */
 @Composable
 fun MarqueeText(text: String, style: TextStyle, color: Color, modifier: Modifier = Modifier) {

@@ -22,10 +22,10 @@ import global.tar.greatsage.ui.viewmodel.TemplateIngredient
 import java.util.Locale
 
 /**
- * The meal plan of the nutrition screen, lost from the first commit and written from its callers
- * (the plan's sort by meal type, the nutrition content's plan grid and the plan card's restart): the
- * meal types in the day's order, the plan's meals as cards two to a row in that order, and one card per
- * planned meal, marked done once a meal of its type has been logged.
+ * The meal plan of the nutrition screen, used by the plan's sort by meal type, the nutrition content's
+ * plan grid and the plan card's restart: the meal types in the day's order, the plan's meals as cards
+ * two to a row in that order, and one card per planned meal, marked done once a meal of its type has
+ * been logged.
  */
 object MealPlanScreen {
     /** The meal types in the day's order; a type outside the list sorts after them. */
@@ -71,12 +71,12 @@ object MealPlanScreen {
     }
 
     /**
-     * A planned meal's recipe sheet (lost from the first commit; written from its restart, ComposeSheet kind 0, and
-     * from the nutrition screen's plan tap, DispatchLambda kind 8, which picks the [item] and has RecipeFetcher load
-     * its template into the view model's historyState, handed here as [detail], null until it stands): the meal's
-     * type and name, its totals as [SheetLabel]s (the template's once loaded, else the plan item's), the loaded
-     * template's ingredients and recipe steps, and a log button running [onLog], busy while [logging] and marked once a meal of
-     * its type was logged today ([done], as the plan's cards mark it); a swipe away runs [onDismiss].
+     * A planned meal's recipe sheet (used by its restart, ComposeSheet kind 0, and from the nutrition screen's plan tap,
+     * DispatchLambda kind 8, which picks the [item] and has RecipeFetcher load its template into the view model's historyState,
+     * handed here as [detail], null until it stands): the meal's type and name, its totals as [SheetLabel]s (the template's
+     * once loaded, else the plan item's), the loaded template's ingredients and recipe steps, and a log button running [onLog],
+     * busy while [logging] and marked once a meal of its type was logged today ([done], as the plan's cards mark it); a swipe
+     * away runs [onDismiss].
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
@@ -115,7 +115,7 @@ object MealPlanScreen {
     }
 
     /**
-     * A labelled value of the meal sheet (lost from the first commit; written from its restart lambda, ComposeRetryLambda kind 5): the [label] small over the [value].
+     * A labelled value of the meal sheet (used by its restart lambda, ComposeRetryLambda kind 5): the [label] small over the [value].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -31,10 +31,10 @@ private val onTargetDay = Color(0xFF4A9E5C)
 @JvmField val onTargetColor: Long = onTargetDay.value.toLong()
 
 /**
- * The intake calendar (the first commit's DayGrid of MealRecord.kt, lost; written from its restart,
- * ComposeRecomposeAction kinds 1 and 2, and its content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest
- * first), after blank cells up to the first day's weekday (Monday first), coloured by the first commit's DotGridDrawer
- * against [limit]. Up to six weeks (a month) lie as rows of seven (compact), longer ranges as columns of seven.
+ * The intake calendar (DayGrid of MealRecord.kt, lost; used by its restart, ComposeRecomposeAction kinds 1 and 2, and
+ * its content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest first), after blank cells up to the first
+ * day's weekday (Monday first), coloured by DotGridDrawer against [limit]. Up to six weeks (a month) lie as rows of
+ * seven (compact), longer ranges as columns of seven.
  */
 @Composable
 fun dayGrid(days: List<*>, limit: Int) {
@@ -47,10 +47,10 @@ fun dayGrid(days: List<*>, limit: Int) {
 }
 
 /**
- * The intake record under the nutrition body (lost from the first commit; written from its caller, NutritionContent,
- * and its restart, ScreenContentLambda11 kind 1): the range chips, whose tap hands the days to [onRange] (the body's
- * DispatchLambda kind 9 keeps them in the range state StatsRefreshEffect reads and loads that range's insights), and
- * the loaded range's days in [dayGrid] against its calorie target. [insights] is null until the first load.
+ * The intake record under the nutrition body (used by NutritionContent, and its restart, ScreenContentLambda11 kind
+ * 1): the range chips, whose tap hands the days to [onRange] (the body's DispatchLambda kind 9 keeps them in the
+ * range state StatsRefreshEffect reads and loads that range's insights), and the loaded range's days in [dayGrid]
+ * against its calorie target. [insights] is null until the first load.
  */
 @Composable
 @JvmName("mealRecord")
@@ -66,9 +66,9 @@ fun MealRecord(insights: NutritionInsights?, range: Int, onRange: (Int) -> Unit)
 }
 
 /**
- * A tally of the meal record (lost from the first commit; written from its restart lambda, ScreenContentLambda8
- * kind 2, which hands it what the first commit's Mark of CurseIsleParts.kt takes): the [caption] small, the [value]
- * large in [color] (a packed colour), the [unit] small beneath, across [modifier].
+ * A tally of the meal record (used by its restart lambda, ScreenContentLambda8 kind 2, which hands it what Mark of
+ * CurseIsleParts.kt takes): the [caption] small, the [value] large in [color] (a packed colour), the [unit] small
+ * beneath, across [modifier].
  */
 @Composable
 fun tally(caption: String, value: String, unit: String, color: Long, modifier: Modifier) {

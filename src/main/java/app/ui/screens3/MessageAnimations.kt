@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * The chat's message list pieces, lost from the first commit and written from their compiled caller
- * (ForwardingComposable kinds 0-2, a list handed on as is): the messages one under another, the same
- * list fading in, and the footer under a page of them.
+ * The chat's message list pieces, used by their compiled caller (ForwardingComposable kinds 0-2, a
+ * list handed on as is): the messages one under another, the same list fading in, and the footer
+ * under a page of them.
  */
 
 /** The messages one under another, each as its text. */

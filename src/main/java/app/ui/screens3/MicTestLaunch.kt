@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The enrolment dialog's verification run. Lost from the first commit, written from its caller (the
- * TESTING stage of VoiceEnrollContent, whose TEST_RESULT stage reads the score): one "Hey Sage" clip is
- * recorded and embedded, and its match with the stored voiceprint (the cosine of the two normalized
- * embeddings; -1 when no print is stored or the clip gives no embedding) goes to [scoreState]; then the
- * result stage shows. A clip the mic could not record sends the dialog back to its start with a message.
+ * The enrolment dialog's verification run. Used by the TESTING stage of VoiceEnrollContent, whose
+ * TEST_RESULT stage reads the score: one "Hey Sage" clip is recorded and embedded, and its match with
+ * the stored voiceprint (the cosine of the two normalized embeddings; -1 when no print is stored or the
+ * clip gives no embedding) goes to [scoreState]; then the result stage shows. A clip the mic could not
+ * record sends the dialog back to its start with a message.
  */
 internal class MicTestCoroutine(
     private val enrollment: VoiceEnrollment,

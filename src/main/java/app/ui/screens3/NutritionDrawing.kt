@@ -14,8 +14,8 @@ import kotlin.math.min
 import kotlin.math.sin
 
 /*
- * Lost from the first commit; written from their caller (the nutrition parts): the plain drawings of
- * the plate, the macro rings and icons, the water glass and its drop.
+ * Used by the nutrition parts: the plain drawings of the plate, the macro rings and icons, the water
+ * glass and its drop.
  */
 
 private val foodColors = listOf(Palette.RedPlate, Palette.AmberCrust, Palette.OliveGarnish)

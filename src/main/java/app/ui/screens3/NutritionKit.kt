@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /*
- * Lost from the first commit; written from their caller (the nutrition parts: plate, macro chips,
- * water glass, capture button): the macro colours, the looping wave value and the busy spinner.
+ * Used by the nutrition parts: plate, macro chips, water glass, capture button: the macro colours,
+ * the looping wave value and the busy spinner.
  */
 
 /** The macro colours of the nutrition cards: protein red, carbs amber, fat olive. */

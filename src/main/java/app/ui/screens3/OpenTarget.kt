@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Lost from the first commit; written from its caller (ShareAction, kinds 7 and 8). Opens a target
- * given as text: a link with a scheme opens as written, a bare address ("site.example/page") as an
- * https link. A launch with no app to take it is ignored.
+ * Used by ShareAction, kinds 7 and 8. Opens a target given as text: a link with a scheme opens as
+ * written, a bare address ("site.example/page") as an https link. A launch with no app to take it
+ * is ignored.
  */
 fun openTarget(context: Context, target: String) {
     val uri = Uri.parse(target.trim())

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Remove button of a chosen still in the black box's new-entry dialog (lost from the first commit; written from its
- * caller, NewEntryDialogContent's stills row): the state holds the List of image addresses, and the still at [index]
- * leaves it (a new list, so the row recomposes).
+ * Remove button of a chosen still in the black box's new-entry dialog (used by NewEntryDialogContent's stills row):
+ * the state holds the List of image addresses, and the still at [index] leaves it (a new list, so the row
+ * recomposes).
  */
 public final class PageInfo implements Function0 {
     public final MutableState stills;

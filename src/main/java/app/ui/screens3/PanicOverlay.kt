@@ -20,13 +20,11 @@ import app.dashboard.SageViewModel3
 import global.tar.greatsage.ui.viewmodel.PanicPhase
 
 /**
- * The curse screen's panic overlay, shown while the state's showPanicOverlay is set: the current
- * panic phase (breathing, logging the trigger through [PanicOverlayCalls.panicLogTrigger], through it),
- * while breathing the first commit's "I'm through it" button and "Skip" text button (ComposableLambdaCache's
- * lambdaFooter and lambdaEmpty, CurseScreen.kt:480 and :486), both moving to the next phase (the view model's
- * cycleMode; the trigger log moves on through its own LOG IT and Skip) and, once through, its "Done" button
- * (lambdaSubtitle, CurseScreen.kt:626) that closes the overlay (clearTransientFlags clears showPanicOverlay). Lost from the first commit; written from its callers (ScreenLambda4
- * kind 7, in compiled form, through [PanicOverlayCalls]).
+ * The curse screen's panic overlay, shown while the state's showPanicOverlay is set: the current panic phase (breathing, logging the trigger through
+ * [PanicOverlayCalls.panicLogTrigger], through it), while breathing "I'm through it" button and "Skip" text button (ComposableLambdaCache's lambdaFooter and lambdaEmpty,
+ * CurseScreen.kt:480 and:486), both moving to the next phase (the view model's cycleMode; the trigger log moves on through its own LOG IT and Skip) and, once through, its "Done"
+ * button (lambdaSubtitle, CurseScreen.kt:626) that closes the overlay (clearTransientFlags clears showPanicOverlay). Used by ScreenLambda4 kind 7, in compiled form, through
+ * [PanicOverlayCalls].
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -63,12 +61,12 @@ object PanicOverlayCalls {
     }
 
     /**
-     * The panic overlay's trigger log (lost from the first commit; written from its restart lambda,
-     * RecomposeDelegate kind 1, and from the curse screen's singletons of its lines and the actions that
-     * serve it): three fields for the trigger's type, the feeling and a note (ComposableLambdaCache's
-     * "Type of trigger", "How you're feeling" and "Note (optional)" labels, written through
-     * FilterUpdateAction kinds 0, 1, 2), then "LOG IT" (EntryDetailAction kind 5: logs what was given,
-     * or just moves on when all three are blank) and "Skip" (kind 6: the next phase).
+     * The panic overlay's trigger log (used by its restart lambda, RecomposeDelegate kind 1, and from
+     * the curse screen's singletons of its lines and the actions that serve it): three fields for the
+     * trigger's type, the feeling and a note (ComposableLambdaCache's "Type of trigger", "How you're
+     * feeling" and "Note (optional)" labels, written through FilterUpdateAction kinds 0, 1, 2), then
+     * "LOG IT" (EntryDetailAction kind 5: logs what was given, or just moves on when all three are
+     * blank) and "Skip" (kind 6: the next phase).
      */
     @JvmStatic
     @Composable
@@ -107,10 +105,10 @@ object PanicOverlayCalls {
     }
 
     /**
-     * The curse screen's relapse dialog (lost from the first commit; written from its restart lambda,
-     * RecomposeDelegate's default kind, and its content, RelapseDialogLambda): while the state's
-     * showRelapseDialog is set, a dialog holding RelapseDialogLambda's surface (mode 1) for the state's
-     * CurseState; dismissing it clears the flag (the view model's clearMessages, as its "Not yet" does).
+     * The curse screen's relapse dialog (used by its restart lambda, RecomposeDelegate's default kind,
+     * and its content, RelapseDialogLambda): while the state's showRelapseDialog is set, a dialog
+     * holding RelapseDialogLambda's surface (mode 1) for the state's CurseState; dismissing it clears
+     * the flag (the view model's clearMessages, as its "Not yet" does).
      */
     @JvmStatic
     @Composable

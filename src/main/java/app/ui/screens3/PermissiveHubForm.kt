@@ -41,10 +41,10 @@ import global.tar.greatsage.data.PermissiveMission
 
 /**
  * The scrolling body of the permissive hub, drawn over its scene (PermissiveHubBody's content). Lost
- * from the first commit in this form; written from its caller and from the compiled form of the same
- * body (PermissiveHubContent.java): a backdrop fading in from the scene, the header, [heroHeight] dp
- * of open scene, the tutor and focus cards, the room picker ([missions], the [selected] one marked,
- * a tap hands its key to [onSelected]), the start button for the selected room ([onStart]; a bar runs
+ * from the first commit in this form; used by its caller and from the compiled form of the same body
+ * (PermissiveHubContent.java): a backdrop fading in from the scene, the header, [heroHeight] dp of
+ * open scene, the tutor and focus cards, the room picker ([missions], the [selected] one marked, a
+ * tap hands its key to [onSelected]), the start button for the selected room ([onStart]; a bar runs
  * beneath it while the room is [loading]), the trend, habits and recent sessions, and the [drill]
  * card. [padding] is the host's content padding (its top and bottom are kept clear).
  */

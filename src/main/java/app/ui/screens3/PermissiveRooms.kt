@@ -29,9 +29,8 @@ import global.tar.greatsage.data.PermissiveMission
 import global.tar.greatsage.data.PermissiveReport
 
 /*
- * Two rooms of permissive mode: the wait while the closing report is written, and the report
- * itself. Lost from the first commit; written from their caller (PermissiveScreen), in their plainest
- * working form.
+ * Two rooms of permissive mode: the wait while the closing report is written, and the report itself.
+ * Used by PermissiveScreen, in their plainest working form.
  */
 
 /** The wait for the closing report: a spinner, and the hub's running totals beneath it. */

@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * photoBatchUploader as the launched block the photo picker builds (PhotoPickerCallback:
- * `new PhotoBatchUploader(uris, freeSlots, photos, context, quest, viewModel, loading, error, null)`, then
+ * photoBatchUploader as the launched block the photo picker builds (PhotoPickerCallback: `new
+ * PhotoBatchUploader(uris, freeSlots, photos, context, quest, viewModel, loading, error, null)`, then
  * launch): uploads the picked photos into the proof list. The trailing continuation is the compiled form's
- * and is not used. Lost from the first commit, written from its caller.
+ * and is not used.
  */
 class PhotoBatchUploader(
     private val uris: List<Uri>,

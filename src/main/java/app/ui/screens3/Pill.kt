@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * A pill (lost from the first commit; written from its restart lambda, ComposableInvoker4 kind 2, which hands it a
- * text and a packed colour): the [text] in [color] on a faint wash of the same colour, fully rounded. Compiled
- * order: text, colour, composer, flags.
+ * A pill (used by its restart lambda, ComposableInvoker4 kind 2, which hands it a text and a packed colour): the
+ * [text] in [color] on a faint wash of the same colour, fully rounded. Compiled order: text, colour, composer,
+ * flags.
  */
 @Suppress("UNCHECKED_CAST")
 fun pill(text: String, color: Long, composer: Composer, changed: Int) {

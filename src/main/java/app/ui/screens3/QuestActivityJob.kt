@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The away sheet's start (lost from the first commit; written from its caller, ComposeActionLambda kind 1, which
- * launches it with the context, the away quest, the chosen activity, the sheet's callback and its busy and error
- * states, the order of the first commit's questStartHandler): the launched block of [questStartHandler], which starts
- * the quest's away clock. The continuation of the compiled lambda form is unused (always null).
+ * The away sheet's start (used by ComposeActionLambda kind 1, which launches it with the context, the away quest, the
+ * chosen activity, the sheet's callback and its busy and error states, the order of questStartHandler): the launched
+ * block of [questStartHandler], which starts the quest's away clock. The continuation of the compiled lambda form is
+ * unused (always null).
  */
 class QuestActivityJob(
     private val context: Context,

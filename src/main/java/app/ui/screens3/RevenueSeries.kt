@@ -10,9 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (the revenue port's long view): one series
- * the chart can show, picked by [key], with its chip [label], the headline [total], the points
- * and their labels, and its colour.
+ * Used by the revenue port's long view: one series the chart can show, picked by [key], with its
+ * chip [label], the headline [total], the points and their labels, and its colour.
  */
 data class RevenueSeries(
     val key: String,
@@ -24,8 +23,8 @@ data class RevenueSeries(
 )
 
 /**
- * Lost from the first commit; written from its callers (the revenue port's cards): a full-width
- * card of the screens' 22 dp corners on a faint light fill with a hairline rim.
+ * Used by the revenue port's cards: a full-width card of the screens' 22 dp corners on a faint
+ * light fill with a hairline rim.
  */
 fun portCardModifier(): Modifier {
     val shape = RoundedCornerShape(22.dp)

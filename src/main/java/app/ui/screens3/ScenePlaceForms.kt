@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import app.overlay.ScenePlace
 
 /*
- * A wallpaper place (ScenePlace) under the names the dashboard and the voice page read from it. Lost
- * from the first commit; written from those callers (DashboardScreenKt, VoiceComposables2).
+ * A wallpaper place (ScenePlace) under the names the dashboard and the voice page read from it. Used
+ * by those callers (DashboardScreenKt, VoiceComposables2).
  */
 
 /** The place's key ("sky", "pond" ...): its name. */

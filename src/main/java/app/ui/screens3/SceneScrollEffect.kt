@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Lost from the first commit; written from its caller (EvolutionSceneLambda2, the LaunchedEffect keyed on
- * the list state): runs the first commit's body, stateWatchCoroutine (while the page stands, every new
- * layout of [listState] sets the island's scroll position, EventCollector 0).
+ * Used by EvolutionSceneLambda2, the LaunchedEffect keyed on the list state: runs body,
+ * stateWatchCoroutine (while the page stands, every new layout of [listState] sets the island's scroll
+ * position, EventCollector 0).
  */
 class SceneScrollEffect(
     private val listState: LazyListState,
@@ -22,8 +22,8 @@ class SceneScrollEffect(
 }
 
 /**
- * Lost from the first commit; written from its only use, stateWatchCoroutine (kind 3, whose reads EventCollector
- * kind 0 takes as a LazyListLayoutInfo): the list state's current layout.
+ * Used by its only use, stateWatchCoroutine (kind 3, whose reads EventCollector kind 0 takes as a
+ * LazyListLayoutInfo): the list state's current layout.
  */
 internal class AtLeast(private val state: LazyListState, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> LazyListLayoutInfo {
     override fun invoke(): LazyListLayoutInfo = state.layoutInfo

@@ -20,9 +20,8 @@ import quest.clock.SessionSummary
 import quest.clock.sendSessionSummary
 
 // The bodies of ScreenActionLambda's two seven-value actions (the tribunal's submit and the walk
-// screen's start), lost from the first commit; written from their caller, app.tribunal's
-// ScreenContentLambda, and the coroutine bodies that do the work (SubmitQuestCompletion,
-// StartWalkAction).
+// screen's start), used by app.tribunal's ScreenContentLambda, and the coroutine bodies that do the
+// work (SubmitQuestCompletion, StartWalkAction).
 
 /**
  * The tribunal's submit: the three answers go to the judge as the quest's proof (one paragraph
@@ -90,11 +89,10 @@ fun startWalk(
 }
 
 /**
- * The quest clock's "Offer it" (lost from the first commit; written from its caller, the block
- * screen's finished view, and the coroutine body that does the work, sendSessionSummary): the held
- * block and the answer to "What got done?" go to the quest as its completion; [starting] holds
- * while Sage reads it (sendSessionSummary clears it), and the outcome lands in [result]. A tap while
- * it is read, or with nothing written, does nothing.
+ * The quest clock's "Offer it" (used by the block screen's finished view, and the coroutine body
+ * that does the work, sendSessionSummary): the held block and the answer to "What got done?" go to
+ * the quest as its completion; [starting] holds while Sage reads it (sendSessionSummary clears it),
+ * and the outcome lands in [result]. A tap while it is read, or with nothing written, does nothing.
  */
 @Suppress("UNCHECKED_CAST")
 fun offerBlock(

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A screen's remembered action, picked by kind. Lost from the first commit; written from its one
- * caller in this package, ScreenContentLambda14 (the library's book overlay), which builds kind 28
- * only: the overlay's audiobook button selects the shown book in the library view model, which
- * loads its audiobook (selectBook launches the AudiobookLoader for the slug). The tribunal's
- * ScreenContentLambda builds two more, with seven values each: the submit to the judge and the walk
- * screen's start; the quest clock's block screen one more, its offer (their bodies are in ScreenActionBodies).
+ * A screen's remembered action, picked by kind. Used by its one caller in this package, ScreenContentLambda14
+ * (the library's book overlay), which builds kind 28 only: the overlay's audiobook button selects the shown
+ * book in the library view model, which loads its audiobook (selectBook launches the AudiobookLoader for the
+ * slug). The tribunal's ScreenContentLambda builds two more, with seven values each: the submit to the judge
+ * and the walk screen's start; the quest clock's block screen one more, its offer (their bodies are in
+ * ScreenActionBodies).
  */
 public final class ScreenActionLambda implements Function0 {
     public final int kind;

@@ -21,22 +21,20 @@ import app.ui.evolution.HeroStats
 import app.ui.evolution.TitleGate
 
 /**
- * Content lambdas of several screens, chosen by kind (lost from the first commit; written from their callers).
- * Kind 8, the evolution screen's next-title card body (its caller, NextTitleCard, builds it with the hero's stats,
- * the next title and its gate, as the content of an EvoCard): "NEXT TITLE", the title with the level it comes at, and
- * the gate to pass for it, marked once it is met. Kind 6, the task room's "tabs" item (HomeListContent builds it
- * with the open tasks, the shopping list and the tab index): the tab switch between the tasks and the shopping list,
- * each with its count. Kind 9, the focus screen's intention row (LazyColumnContent builds it, with no kind, from the
- * screen's three holders: done, the entry and the entry dialog's flag, between the caps and the time list): "THE ONE
- * THING" over the entry, or a prompt to name it while there is none; a tap on the text raises the flag, which opens
- * the screen's entry dialog (FocusSceneContent), whose confirm stores the entry (Particle kind 2); the mark beside it
- * ticks the entry done or undone. The wording is this file's choice; the pieces give none.
- * Kind 15, the word room's learning chips (WordRoomContent's second step builds it with the verse's words, how many
- * quarters of them are hidden and the gap peeked at): each word as a chip, the hidden ones (every fourth word from the
- * first, then from the second ... as the hidden count grows) an empty gap of the word's width that shows the word
- * while it is the one peeked at; a tap on a gap peeks at it. Kind 16, the recitation's chips (its third step builds it
- * with the verse's words to compare, the words said and the verse's words to show): each shown word lit once its words are said
- * in order (DictateScreenKt.matchedVerseWords), dim until then.
+ * Content lambdas of several screens, chosen by kind. Kind 8, the evolution screen's next-title card body (its caller,
+ * NextTitleCard, builds it with the hero's stats, the next title and its gate, as the content of an EvoCard): "NEXT TITLE", the
+ * title with the level it comes at, and the gate to pass for it, marked once it is met. Kind 6, the task room's "tabs" item
+ * (HomeListContent builds it with the open tasks, the shopping list and the tab index): the tab switch between the tasks and
+ * the shopping list, each with its count. Kind 9, the focus screen's intention row (LazyColumnContent builds it, with no kind,
+ * from the screen's three holders: done, the entry and the entry dialog's flag, between the caps and the time list): "THE ONE
+ * THING" over the entry, or a prompt to name it while there is none; a tap on the text raises the flag, which opens the
+ * screen's entry dialog (FocusSceneContent), whose confirm stores the entry (Particle kind 2); the mark beside it ticks the
+ * entry done or undone. The wording is this file's choice; the pieces give none. Kind 15, the word room's learning chips
+ * (WordRoomContent's second step builds it with the verse's words, how many quarters of them are hidden and the gap peeked at):
+ * each word as a chip, the hidden ones (every fourth word from the first, then from the second... as the hidden count grows) an
+ * empty gap of the word's width that shows the word while it is the one peeked at; a tap on a gap peeks at it. Kind 16, the
+ * recitation's chips (its third step builds it with the verse's words to compare, the words said and the verse's words to
+ * show): each shown word lit once its words are said in order (DictateScreenKt.matchedVerseWords), dim until then.
  */
 class ScreenComposable(
     private val first: Any?,

@@ -26,16 +26,12 @@ import app.ui.evolution.HeroStats
 import app.ui.kit.PieceUtils
 
 /**
- * One composable slot of several screens, chosen by mode, showing the value its caller captured.
- * Lost from the first commit, written from its callers: the wellbeing focus list's last-night line
- * (15, a SleepEntry or null), the focus screen's usage access item (4, the focus view model), the evolution header's corner mark (17, the HeroStats) and the
- * evolution activity panel (18, the ActivityState), the voice page's scene name (14, the ScenePlace the page
- * shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the page's insets), the settings'
- * permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is the
- * first commit's update section, UpdateSectionUi, which reads the updater itself), about page (9, the Context) and the
- * worry session's settled section (25, the WorryState; WorryListContent) and the kugiri form's grief dial (24, the
- * screen's minutes; LazyContentBuilder). The kinds built by callers that are not yet
- * in the build (the chat, meeting and arcade screens) are not written here yet and draw nothing.
+ * One composable slot of several screens, chosen by mode, showing the value its caller captured. Used by the wellbeing focus list's last-night line (15, a SleepEntry or null), the focus screen's
+ * usage access item (4, the focus view model), the evolution header's corner mark (17, the HeroStats) and the evolution activity panel (18, the ActivityState), the voice page's scene name (14,
+ * the ScenePlace the page shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the
+ * page's insets), the settings' permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is update section, UpdateSectionUi, which reads the
+ * updater itself), about page (9, the Context) and the worry session's settled section (25, the WorryState; WorryListContent) and the kugiri form's grief dial (24, the screen's minutes;
+ * LazyContentBuilder). The kinds built by callers that are not yet in the build (the chat, meeting and arcade screens) are not written here yet and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 
@@ -45,8 +41,8 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             // The curse screen's grid card (ScreenLambda7 kind 1): the heatmap of the grid's days.
             3 -> CurseHeatmap((captured as app.dashboard.CurseGrid).days as List<app.dashboard.CurseDayCell>)
             // The schedule grid's last item (SageLambda kind 1): room under the last row, so it scrolls clear of the
-            // add button that sits the bottom inset above the screen's foot (the first commit's ScheduleScreen.kt
-            // leaves 100 dp for it).
+            // add button that sits the bottom inset above the screen's foot (ScheduleScreen.kt leaves 100 dp for
+            // it).
             6 -> androidx.compose.foundation.layout.Spacer(
                 Modifier.height(100.dp + (captured as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding()),
             )
@@ -74,10 +70,9 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             18 -> ActivityPanel(captured as ActivityState)
             // The settings' permissions page: the integrations' permission rows.
             7 -> ToggleUtils.permissionsPage(captured as app.dashboard.IntegrationViewModel2)
-            // The settings' update page: the first commit's update section (installed version, updater status, its
-            // CHECK / UPDATE / INSTALL button, the download bar and the release notes) in a card, through its own
-            // restart lambda (StringComposeLambda kind 3), against the update relay the first commit asks
-            // (UpdateInfoLoader).
+            // The settings' update page: update section (installed version, updater status, its CHECK / UPDATE /
+            // INSTALL button, the download bar and the release notes) in a card, through its own restart lambda
+            // (StringComposeLambda kind 3), against the update relay the first commit asks (UpdateInfoLoader).
             8 -> SettingsSection(
                 "UPDATE", null,
                 androidx.compose.runtime.internal.rememberComposableLambda(
@@ -113,7 +108,7 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
     }
 }
 
-/** The update relay the first commit's updater callers ask (UpdateInfoLoader): GET /app/version, then its files. */
+/** The update relay updater callers ask (UpdateInfoLoader): GET /app/version, then its files. */
 private const val UPDATE_RELAY = "https://updates.example"
 
 /** The last logged night: how long and how it was, or a note that none is logged yet. */

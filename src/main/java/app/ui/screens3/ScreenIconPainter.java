@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stroke icons of the icon library drawn on its 24 x 24 pen canvas (invoked, like the living icons, with the
  * canvas, the time in seconds and the level), by kind: 28 a pencil, 29 two crossed swords. Plain strokes.
- * Lost from the first commit; written from its caller, app.animation2.IconLibrary ("pencil", "swords").
+ * Used by app.animation2.IconLibrary ("pencil", "swords").
  */
 public final class ScreenIconPainter implements Function3 {
     public final int kind;

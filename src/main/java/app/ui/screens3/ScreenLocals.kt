@@ -4,8 +4,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Lost from the first commit, written from its callers: the screens' composition locals. The expense screen
- * provides [insideScene] as true for the content it composes inside its scene host; everywhere else it reads false.
+ * Used by the screens' composition locals. The expense screen provides [insideScene] as true for the content it
+ * composes inside its scene host; everywhere else it reads false.
  */
 object ScreenLocals {
     @JvmField

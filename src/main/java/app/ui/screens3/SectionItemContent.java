@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The span of one item of a lazy grid's itemsIndexed (lost from the first commit; written from its one construction,
- * the schedule grid's today section in SageLambda kind 1, and the itemsIndexed form it stands in): given the span
- * scope and the index, hands the section's span function the scope, the index and the item at that index, and
- * returns its span. Kind 0 is the only kind constructed.
+ * The span of one item of a lazy grid's itemsIndexed (used by its one construction, the schedule grid's today
+ * section in SageLambda kind 1, and the itemsIndexed form it stands in): given the span scope and the index, hands
+ * the section's span function the scope, the index and the item at that index, and returns its span. Kind 0 is the
+ * only kind constructed.
  */
 public final class SectionItemContent implements Function2 {
     public final int kind;

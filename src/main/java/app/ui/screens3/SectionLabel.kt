@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppFonts
 
 /**
- * Lost from the first commit; written from its callers (CompanyExpenses, ExpenseParts): the small capital
- * heading over a card's figures ("TODAY", "THIS MONTH", "BUDGETS SET").
+ * Used by CompanyExpenses, ExpenseParts: the small capital heading over a card's figures ("TODAY", "THIS
+ * MONTH", "BUDGETS SET").
  */
 @Composable
 fun SectionLabel(text: String, modifier: Modifier = Modifier) {

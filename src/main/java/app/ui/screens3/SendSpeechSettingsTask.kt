@@ -7,10 +7,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * sendSpeechSettings as the launched block the compiled voice handlers build (SearchFieldHandler:
- * `new SendSpeechSettings(context, english, japanese, speed, null)`, then launch): sends the chosen voices and
- * the speed. The trailing continuation is the compiled form's and is not used. Lost from the first commit,
- * written from its callers.
+ * sendSpeechSettings as the launched block the compiled voice handlers build (SearchFieldHandler: `new
+ * SendSpeechSettings(context, english, japanese, speed, null)`, then launch): sends the chosen voices and the
+ * speed. The trailing continuation is the compiled form's and is not used.
  */
 class SendSpeechSettings(
     private val context: Context,

@@ -32,9 +32,8 @@ import androidx.compose.ui.unit.dp
 import app.dashboard.IntegrationViewModel2
 
 /**
- * Pieces of the settings pages in the compiled callers' form (composer and flags last). Lost from
- * the first commit; written from their callers, ScreenLambda4 kinds 17 (the "connections" page) and
- * 16 (the overview's tile rows).
+ * Pieces of the settings pages in the compiled callers' form (composer and flags last). Used by
+ * ScreenLambda4 kinds 17 (the "connections" page) and 16 (the overview's tile rows).
  */
 object SettingsParts {
     /**
@@ -76,7 +75,7 @@ private fun ContactEditor(viewModel: IntegrationViewModel2, onClose: () -> Unit)
     val state by viewModel.uiState.collectAsState()
     val settings = state.settings
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        // The first commit's integrations list (MessengerApps): each app's mark in its colour, its name and whether it is on.
+        // Integrations list (MessengerApps): each app's mark in its colour, its name and whether it is on.
         for (app in MessengerApps.apps as List<AppIntegration>) {
             val on = when (app.key) {
                 "whatsapp" -> settings.whatsappEnabled
@@ -91,7 +90,7 @@ private fun ContactEditor(viewModel: IntegrationViewModel2, onClose: () -> Unit)
                 StatusRow(app.name, on)
             }
         }
-        // The first commit's Gmail row of the connections page (SettingsComposable body 0): a tap starts the sign-in.
+        // Gmail row of the connections page (SettingsComposable body 0): a tap starts the sign-in.
         (SettingsComposable(LocalContext.current, 0) as (Composer, Int) -> Unit)(currentComposer, 0)
         Text("Replies: ${settings.responseMode}", style = MaterialTheme.typography.bodyMedium)
         StatusRow("Notification access", state.notificationAccessGranted)

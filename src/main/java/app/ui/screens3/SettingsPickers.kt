@@ -27,9 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.R
 
-// Lost from the first commit; written from their caller (ComposeBlocks' connections, voice-match,
-// about and appearance sections): the messaging channel list, the home-widget row
-// and its pin request, drawn in the installed theme's colours.
+// Used by ComposeBlocks' connections, voice-match, about and appearance sections: the messaging
+// channel list, the home-widget row and its pin request, drawn in the installed theme's colours.
 
 /** One messaging channel of the connections page: its key, its name and its icon (a drawable when the app has one). */
 class ConnectionChannel(val key: String, val label: String, val iconRes: Int?, val icon: ImageVector)

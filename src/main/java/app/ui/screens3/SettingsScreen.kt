@@ -69,8 +69,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 
 /**
- * The settings screen's shared rows, pickers and locals. Lost from the first commit; written from its
- * callers (the compiled settings lambdas in app.ui.screens3 and app.island, CallbackAction).
+ * The settings screen's shared rows, pickers and locals. Used by the compiled settings lambdas in
+ * app.ui.screens3 and app.island, CallbackAction.
  */
 
 /** The title of the settings page being shown; the settings pages provide it to their rows. */
@@ -158,7 +158,7 @@ fun LanguageSelector(language: Language, onClick: () -> Unit) {
     }
 }
 
-/** [LanguageSelector] in the compiled restart lambda's form (lost from the first commit; written from that caller). */
+/** [LanguageSelector] in the compiled restart lambda's form. */
 @Suppress("UNCHECKED_CAST")
 fun languageRow(language: Language, onClick: Function0<*>, composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = { LanguageSelector(language) { onClick.invoke() } }
@@ -166,16 +166,16 @@ fun languageRow(language: Language, onClick: Function0<*>, composer: Composer, c
 }
 
 /**
- * The settings header's accent as a raw Color value (lost from the first commit; written from its caller, the
- * pixel key the enabled lock toggle draws): the theme's accent.
+ * The settings header's accent as a raw Color value (used by the pixel key the enabled lock toggle draws):
+ * the theme's accent.
  */
 @JvmField
 val HeaderColor: Long = ThemeColors.colorAccent
 
 /**
- * The language picker (lost from the first commit; written from its restart, ComposableCall kind 13, and its
- * content): a dialog holding the first commit's LanguageDialogContent (the framed card with one row per language,
- * the chosen code marked); picking one hands on its code.
+ * The language picker (used by its restart, ComposableCall kind 13, and its content): a dialog holding
+ * LanguageDialogContent (the framed card with one row per language, the chosen code marked); picking one hands on
+ * its code.
  */
 @Composable
 fun languageDialog(languages: List<Language>, selected: String, onSelect: (String) -> Unit, onDismiss: () -> Unit) {
@@ -210,10 +210,10 @@ fun responseModeButton(
 }
 
 /**
- * A status line under a settings row: while there is [text], the first commit's status slot content ([TextSlot] mode
- * 0: the text at 11 sp in [color], as a packed colour, one line), shown and hidden through AnimatedVisibility; with a
- * progress bar while [ratio] is above zero. The voice enrolment's code step passes its tertiary ink; the settings
- * rows leave the colour to its default.
+ * A status line under a settings row: while there is [text], status slot content ([TextSlot] mode 0: the text at 11
+ * sp in [color], as a packed colour, one line), shown and hidden through AnimatedVisibility; with a progress bar
+ * while [ratio] is above zero. The voice enrolment's code step passes its tertiary ink; the settings rows leave the
+ * colour to its default.
  */
 @Composable
 fun StatusSlot(
@@ -338,8 +338,8 @@ fun settingsRow(title: String, icon: ImageVector) {
 
 /**
  * A settings page: a back arrow (a tap runs [onBack]) and the page's [title] over its [content] rows, which
- * scroll. The compiled callers hand the rows as a ComposableLambda over the page's ColumnScope. Lost from the
- * first commit, written from its callers (SettingsSectionContent's pages, RecomposeUpdater).
+ * scroll. The compiled callers hand the rows as a ComposableLambda over the page's ColumnScope. Used by
+ * SettingsSectionContent's pages, RecomposeUpdater.
  */
 @Composable
 fun settingsPage(title: String, onBack: () -> Unit, content: ComposableLambda) {
@@ -361,8 +361,8 @@ fun settingsPage(title: String, onBack: () -> Unit, content: ComposableLambda) {
 }
 
 /**
- * An integration's row (the Gmail connection): its icon tile, the name over a one-line hint; tapping the row
- * runs [onClick]. Lost from the first commit, written from its callers (SettingsComposable, TextRecomposeUpdater).
+ * An integration's row (the Gmail connection): its icon tile, the name over a one-line hint; tapping the row runs
+ * [onClick]. Used by SettingsComposable, TextRecomposeUpdater.
  */
 @Composable
 fun integrationRow(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit) {
@@ -400,9 +400,9 @@ fun drawScaledRect(scope: DrawScope, cell: Float, x: Int, y: Int, w: Int, h: Int
 }
 
 /**
- * Lost from the first commit; written from its callers (ComposeBlocks' appearance section,
- * WallpaperTunerUpdate): the chosen chat wallpaper at [path] with its dim (0..1) and blur (0 = off)
- * sliders, reported to [onDim] / [onBlur], and a remove button that calls [onClear].
+ * Used by ComposeBlocks' appearance section, WallpaperTunerUpdate: the chosen chat wallpaper at
+ * [path] with its dim (0..1) and blur (0 = off) sliders, reported to [onDim] / [onBlur], and a
+ * remove button that calls [onClear].
  */
 @Composable
 fun WallpaperTuner(
@@ -436,14 +436,13 @@ fun WallpaperTuner(
 }
 
 /**
- * Lost from the first commit; written from its callers (ComposeBlocks' appearance section, which
- * calls it WorldPicker, and its restart wrapper ComposableCallWrapper). A backdrop world picker: a [title] and [subtitle],
- * then the first commit's row of world tiles (LazyRowContent): a "none" tile ([noneLabel] under it, [noneLabelLight]
- * inside it; ScreenLambda3 kind 1) that reports null, and one scene tile per wallpaper place (QuestListItem:
- * SageWallpaper.scenes, the places the chat backdrop looks its world up in), each scene drawn at the hour the light mode
- * gives and the picked one under the dim; the picked key goes to [onWorld]. With [showLightPicker], the day / night
- * override ("auto", "day", "night") goes to [onLight] and, once a world is picked, the dim slider (0..1) to [onDim].
- * Nothing responds unless [enabled].
+ * Used by ComposeBlocks' appearance section, which calls it WorldPicker, and its restart wrapper ComposableCallWrapper. A
+ * backdrop world picker: a [title] and [subtitle], then row of world tiles (LazyRowContent): a "none" tile ([noneLabel]
+ * under it, [noneLabelLight] inside it; ScreenLambda3 kind 1) that reports null, and one scene tile per wallpaper place
+ * (QuestListItem: SageWallpaper.scenes, the places the chat backdrop looks its world up in), each scene drawn at the hour
+ * the light mode gives and the picked one under the dim; the picked key goes to [onWorld]. With [showLightPicker], the day
+ * / night override ("auto", "day", "night") goes to [onLight] and, once a world is picked, the dim slider (0..1) to
+ * [onDim]. Nothing responds unless [enabled].
  */
 @Composable
 fun ChatWorldPicker(
@@ -505,10 +504,10 @@ private fun WorldChip(label: String, selected: Boolean, enabled: Boolean, onClic
 }
 
 /**
- * The glass tuner (lost from the first commit; written from its caller, ComposableSwitchLambda index 7, and
- * its sliders' callbacks, SliderPrefSetter): a Blur and a Shade slider over the glass panels' shared
- * settings (GlassSettings). The blur slider shows a third of the stored blur (the setter stores three times
- * the slider's value); the shade slider shows the shade as stored. Every change is saved at once.
+ * The glass tuner (used by ComposableSwitchLambda index 7, and its sliders' callbacks, SliderPrefSetter): a
+ * Blur and a Shade slider over the glass panels' shared settings (GlassSettings). The blur slider shows a
+ * third of the stored blur (the setter stores three times the slider's value); the shade slider shows the
+ * shade as stored. Every change is saved at once.
  */
 @Composable
 fun glassTuner() {
@@ -536,11 +535,11 @@ private fun isAssistant(context: Context): Boolean =
     }
 
 /**
- * The assistant set-up card (lost from the first commit; written from its caller, ComposableSwitchLambda
- * index 10, and the app's assist entry, AssistActivity, which answers the assist gesture): while the app is
- * not the device's assistant, a card that says so with a button opening the system's assistant settings
- * (the app's details where the device has none); once it is, a line that says it is set. Checked again
- * whenever the screen resumes (the user comes back from the settings).
+ * The assistant set-up card (used by ComposableSwitchLambda index 10, and the app's assist entry,
+ * AssistActivity, which answers the assist gesture): while the app is not the device's assistant, a card
+ * that says so with a button opening the system's assistant settings (the app's details where the device
+ * has none); once it is, a line that says it is set. Checked again whenever the screen resumes (the user
+ * comes back from the settings).
  */
 @Composable
 fun AssistantSetupCard() {
@@ -582,16 +581,13 @@ private val settingsLanguages = listOf(
 )
 
 /**
- * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Lost from
- * the first commit, written from its body (SettingsContent2, SettingsContent, SettingsSectionContent): the screen's
- * states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene
- * (app.scene2.SettingsScreen: the whole house while no page is open, zoomed on the open page's tile otherwise) with
- * SettingsContent over it, which draws the backdrop and shows one settings page at a time (the overview while no page
- * is open). The states: the open page's key; the sound & haptics, island and music island lapse switches (their
- * preferences in "sage_prefs"); the language picker being open ("conversation", "notification"); whether the app may draw over other apps (checked again on each resume) and the permission a
- * switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
- * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The
- * language picker shows while its state is set; a pick goes through ActionLambda kind 11.
+ * The root's settings screen (Category.Settings; SettingsWrapper restarts it with the same two view models). Used by its body (SettingsContent2, SettingsContent, SettingsSectionContent):
+ * the screen's states, launchers and preferences, handed to SettingsContent2, which hosts the settings scene (app.scene2.SettingsScreen: the whole house while no page is open, zoomed on the
+ * open page's tile otherwise) with SettingsContent over it, which draws the backdrop and shows one settings page at a time (the overview while no page is open). The states: the open page's
+ * key; the sound & haptics, island and music island lapse switches (their preferences in "sage_prefs"); the language picker being open ("conversation", "notification"); whether the app may
+ * draw over other apps (checked again on each resume) and the permission a switch waits for ("bubble", "wake"); the settings and the home view model's model catalogue (loading, the active
+ * model, its provider, the error). The photo and wallpaper launchers copy the picked image (SaveImageAction). The language picker shows while its state is set; a pick goes through
+ * ActionLambda kind 11.
  */
 @Composable
 fun SettingsScreen(homeViewModel: app.dashboard.HomeViewModel, integrationViewModel: androidx.lifecycle.ViewModel) {

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
- * Lost from the first commit; written from its caller, the black box list (LazyListBuilder3), which
- * opens each day's group of entries with this item (key "d-" plus the day): kind 0 shows the day's
- * header (ScreenComposables.dayHeader) for its date.
+ * Used by the black box list (LazyListBuilder3), which opens each day's group of entries with this
+ * item (key "d-" plus the day): kind 0 shows the day's header (ScreenComposables.dayHeader) for its
+ * date.
  */
 public final class ShadedPaletteSource implements Function3 {
     public final LocalDate date;

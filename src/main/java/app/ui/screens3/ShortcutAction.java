@@ -13,14 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A no-argument action bound to a Context, chosen by kind; lost from the first commit, written from its callers.
- * Kind 0 is the dashboard's snowball card (the map lives on Icarus: opens the Icarus app, or its store page when it
- * is not installed); 3 is the settings' Gmail row ("Tap to (re)connect": the Google sign-in page in the browser);
- * 13 is the Mast guard card's
- * accessibility step (Android's accessibility settings); 14 is the playlist page's Stop of a running save batch; 15 is the music room's notifications-off banner (the app's
- * notification settings);
- * 22 is the quick-start sheet's onHidden (the sheet has slid out: its window is removed); 23 is the sheet's header
- * tap (opens the app and slides the sheet out); 26 is the speech engine's token provider (the device token).
+ * A no-argument action bound to a Context, chosen by kind. Kind 0 is the dashboard's snowball card (the map lives on Icarus: opens the Icarus app, or its store page when
+ * it is not installed); 3 is the settings' Gmail row ("Tap to (re)connect": the Google sign-in page in the browser); 13 is the Mast guard card's accessibility step
+ * (Android's accessibility settings); 14 is the playlist page's Stop of a running save batch; 15 is the music room's notifications-off banner (the app's notification
+ * settings); 22 is the quick-start sheet's onHidden (the sheet has slid out: its window is removed); 23 is the sheet's header tap (opens the app and slides the sheet out);
+ * 26 is the speech engine's token provider (the device token).
  */
 public final class ShortcutAction implements Function0 {
     public final Context context;

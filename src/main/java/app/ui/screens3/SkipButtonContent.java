@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 
 /**
- * The "Skip" label of a Skip TextButton of the curse screen (ComposableLambdaCache.lambdaTitle). Lost from the first commit; written from its caller and its sibling
- * button labels. Stateless, so one shared instance serves every use.
+ * The "Skip" label of a Skip TextButton of the curse screen (ComposableLambdaCache.lambdaTitle). Used by its caller and its sibling button labels. Stateless, so one
+ * shared instance serves every use.
  */
 public final class SkipButtonContent implements Function3 {
     public static final SkipButtonContent INSTANCE = new SkipButtonContent();

@@ -8,8 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /*
  * The gesture handlers of the weight chart's scrub slider (SliderDragJob, SliderTapJob): the scrubbed
  * index lives in selectedIndex, -1 when nothing is scrubbed (the chart then shows its latest entry).
- * Lost from the first commit; written from their callers. (The pointer-down and tap handler is the first
- * commit's SliderSeekHandler, kinds 0 and 1.)
+ * (The pointer-down and tap handler is SliderSeekHandler, kinds 0 and 1.)
  */
 
 /** The drag is over: kind 1 (ended) and kind 2 (cancelled) both let go of the scrubbed index. */

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A menu entry's action (lost from the first commit; written from its caller, DropdownMenuContent, which remembers it
- * with the entry's callback and the menu's expanded state, kind 6 for the shopping item card's menu and 7 for the
- * task row's): closes the menu, then runs the callback.
+ * A menu entry's action (used by DropdownMenuContent, which remembers it with the entry's callback and the menu's
+ * expanded state, kind 6 for the shopping item card's menu and 7 for the task row's): closes the menu, then runs the
+ * callback.
  */
 public final class StateCallbackLambda implements Function0 {
     public final Function0 callback;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
 /**
- * Lost from the first commit; written from its caller (StateSetters2 kind 8, the voice picker's
- * DisposableEffect on its preview player): when the picker leaves composition, the player held in
- * [state] is released and the state cleared, so no preview keeps playing. Kind 0 is the only kind.
+ * Used by StateSetters2 kind 8, the voice picker's DisposableEffect on its preview player: when the
+ * picker leaves composition, the player held in [state] is released and the state cleared, so no
+ * preview keeps playing. Kind 0 is the only kind.
  */
 class StateDisposer(private val state: MutableState<Any?>, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {

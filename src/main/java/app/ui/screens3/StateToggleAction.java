@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lost from the first commit; written from its callers. The no-argument action over one state that
- * its callers remember: kind 29 (CoolStuffContent's item sheet) closes by clearing the selected item;
- * every other kind flips a Boolean state (0 TaskSceneContent's dialog pill, 1 and 2 HomeListContent's
- * show-done toggle on the task and shopping tabs). AtlasRoomContent's tone chip, READ and read-sheet
- * dismiss (its kinds 9, 10 and 11) are the first commit's ToggleLambda kinds 9, 10 and 11.
+ * The no-argument action over one state that its callers remember: kind 29 (CoolStuffContent's item
+ * sheet) closes by clearing the selected item; every other kind flips a Boolean state (0
+ * TaskSceneContent's dialog pill, 1 and 2 HomeListContent's show-done toggle on the task and shopping
+ * tabs). AtlasRoomContent's tone chip, READ and read-sheet dismiss (its kinds 9, 10 and 11) are
+ * ToggleLambda kinds 9, 10 and 11.
  */
 public final class StateToggleAction extends Lambda implements Function0 {
     public final MutableState state;

@@ -4,11 +4,10 @@ import android.content.Context
 import java.time.LocalDate
 
 /**
- * Lost from the first commit; written from its caller (the wellbeing card's loader, which falls
- * back to the live count, a 10000 goal and no week when this gives null) and StepCounter's store
- * (prefs "sage_steps", one "steps_<yyyy-MM-dd>" count a day): today's steps and the counts of the
- * last seven days, oldest first, against the same 10000 goal; null when none of those days has a
- * stored count.
+ * Used by the wellbeing card's loader, which falls back to the live count, a 10000 goal and no week
+ * when this gives null and StepCounter's store (prefs "sage_steps", one "steps_<yyyy-MM-dd>" count
+ * a day): today's steps and the counts of the last seven days, oldest first, against the same 10000
+ * goal; null when none of those days has a stored count.
  */
 fun loadStepsInfo(ctx: Context): StepsView? {
     val prefs = ctx.getSharedPreferences("sage_steps", Context.MODE_PRIVATE)

@@ -19,10 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.TextStyles
 
 /**
- * Lost from the first commit; written from its caller (the savings card of the expense parts,
- * which passes the saved share of income, 0..1, and the percentage text): a ring whose arc fills
- * [progress] of the circle from the top in the expense accent, over a faint track, with a halo
- * that breathes around it, and [content] centred inside.
+ * Used by the savings card of the expense parts, which passes the saved share of income, 0..1, and
+ * the percentage text: a ring whose arc fills [progress] of the circle from the top in the expense
+ * accent, over a faint track, with a halo that breathes around it, and [content] centred inside.
  */
 @Composable
 fun SunPulseRing(progress: Float, modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
@@ -47,8 +46,8 @@ fun SunPulseRing(progress: Float, modifier: Modifier = Modifier, content: @Compo
 }
 
 /**
- * Lost from the first commit; written from its caller (the day sections of the expense list,
- * where the title sits left of the item count): the section's title in the tabular title style.
+ * Used by the day sections of the expense list, where the title sits left of the item count: the
+ * section's title in the tabular title style.
  */
 @Composable
 fun SectionTitle(text: String, modifier: Modifier = Modifier) {

@@ -5,10 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * Lost from the first commit; written from its callers. Holds the quest handed on by
- * QuestSelectAction's kind 6 (beside the other quest holders its kinds 0-3 fill: EvidenceJson.state,
- * MobilityQuests.questFlow, SurfaceRules.flow, BlockRules.flow); questStartHandler clears it before
- * the away clock starts. Null while no quest is held.
+ * Holds the quest handed on by QuestSelectAction's kind 6 (beside the other quest holders its kinds
+ * 0-3 fill: EvidenceJson.state, MobilityQuests.questFlow, SurfaceRules.flow, BlockRules.flow);
+ * questStartHandler clears it before the away clock starts. Null while no quest is held.
  */
 object TextRenderer {
     @JvmField

@@ -7,8 +7,7 @@ import app.ui.components3.HapticPlayer;
 
 /**
  * The theme's feedback flag handed down the tree (ThemeFlagSync touches it before it copies the flag
- * state into HapticPlayer.enabled). Nothing provided means the player's current setting. Lost from the
- * first commit, written from its callers.
+ * state into HapticPlayer.enabled). Nothing provided means the player's current setting.
  */
 public final class ThemeLocals {
     public static final ProvidableCompositionLocal LocalThemeFlag =

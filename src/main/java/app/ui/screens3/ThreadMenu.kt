@@ -20,10 +20,10 @@ import app.theme.TextStyles
 import app.theme.compose.ThemeColors
 
 /**
- * The chat header's days menu (lost from the first commit; written from its caller,
- * ChatScreenContent, and its pieces): the DAYS mark lists the threads and opens the days sheet
- * ([ThreadMenuAction] 2); while [expanded], the sheet ([ThreadSheetLambda]: TODAY, NEW CHAT and
- * the days, the open one marked) switches the chat's thread and closes.
+ * The chat header's days menu (used by ChatScreenContent, and its pieces): the DAYS mark lists the
+ * threads and opens the days sheet ([ThreadMenuAction] 2); while [expanded], the sheet
+ * ([ThreadSheetLambda]: TODAY, NEW CHAT and the days, the open one marked) switches the chat's
+ * thread and closes.
  */
 @Composable
 fun ThreadMenu(viewModel: SageChatViewModel, expanded: MutableState<Boolean>, uiState: State<ChatUiState>) {
@@ -48,9 +48,9 @@ fun ThreadMenu(viewModel: SageChatViewModel, expanded: MutableState<Boolean>, ui
 }
 
 /**
- * The days sheet (lost from the first commit; its content is [ThreadSheetLambda] kind 1, which
- * sets it in the glass sheet body): [threads] with [selectedThreadId] marked, [onSelectThread]
- * with a day's id, [onToday], [onNewChat]; [onDismiss] when it is swiped away.
+ * The days sheet (its content is [ThreadSheetLambda] kind 1, which sets it in the glass sheet
+ * body): [threads] with [selectedThreadId] marked, [onSelectThread] with a day's id, [onToday],
+ * [onNewChat]; [onDismiss] when it is swiped away.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

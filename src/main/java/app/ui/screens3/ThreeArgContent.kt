@@ -25,8 +25,8 @@ import permissive.TakeComparison
  * A debrief step's content in the form DebriefStep takes (a function of composer and flags), on a glass card of
  * [shape], by [kind]: 13 the redo, the same answer given twice ([first] the take before, [second] the take after)
  * side by side; 14 the next step, the debrief [second]'s next label, tip and why, headed in the room look
- * [first]'s accent, with the session's note and self-repair counts.
- * Lost from the first commit; written from its caller, the permissive debrief of SceneContentLambda.
+ * [first]'s accent, with the session's note and self-repair counts. Used by the permissive debrief of
+ * SceneContentLambda.
  */
 class ThreeArgContent(
     private val shape: Shape,

@@ -1,9 +1,8 @@
 package app.ui.screens3;
 
 /**
- * One line of the dashboard's today card timeline (lost from the first commit; written from its caller,
- * ScreenContentLambda5's TodayCard rows): the time it is at (null when it has none, shown as a dash), the colour
- * of its dot (a packed Color value) and its title.
+ * One line of the dashboard's today card timeline (used by ScreenContentLambda5's TodayCard rows): the time it
+ * is at (null when it has none, shown as a dash), the colour of its dot (a packed Color value) and its title.
  */
 public final class TimelineRow {
     public final String time;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * GlyphManager.onProgress's pending update (kind 1): lights the first {@code value} channels of the
- * progress pattern. Lost from the first commit and written from its callers.
+ * progress pattern.
  */
 public final class TimeoutUpdateAction implements Function0<Unit> {
     public final Object target;

@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import app.dashboard.IntegrationViewModel2
 
 /**
- * The integrations' permissions page (lost from the first commit; written from its compiled restart
- * call, which hands it the integrations' view model): one row each for notification access,
- * contacts and SMS, showing whether it is granted; Grant opens the notification-listener settings or
- * asks for the runtime permission (READ_CONTACTS, SEND_SMS, as the permission manager checks them),
- * after which the view model reports the status again.
+ * The integrations' permissions page (used by its compiled restart call, which hands it the
+ * integrations' view model): one row each for notification access, contacts and SMS, showing whether
+ * it is granted; Grant opens the notification-listener settings or asks for the runtime permission
+ * (READ_CONTACTS, SEND_SMS, as the permission manager checks them), after which the view model
+ * reports the status again.
  */
 object ToggleUtils {
     @Composable

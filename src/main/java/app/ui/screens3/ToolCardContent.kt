@@ -18,9 +18,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
- * The body of a chat tool card inside its shell: the events list, an expense, the contacts list,
- * a training entry or an upload, as the card's [kind] says (no kind: the card's own "kind" field).
- * Lost from the first commit; written from its callers (the tool cards' shells).
+ * The body of a chat tool card inside its shell: the events list, an expense, the contacts list, a
+ * training entry or an upload, as the card's [kind] says (no kind: the card's own "kind" field).
+ * Used by the tool cards' shells.
  */
 @Composable
 fun ColumnScope.ToolCardContent(card: JsonObject, kind: Int = -1) {

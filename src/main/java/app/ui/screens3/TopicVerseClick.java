@@ -5,9 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A tap on one verse of a topic's list, lost from the first commit and written from its caller (the
- * app root's Bible study, SettingsComposable2 kind 1): remembers which topic the verse came from, then
- * selects the verse, which opens its study.
+ * A tap on one verse of a topic's list, used by the app root's Bible study, SettingsComposable2 kind
+ * 1: remembers which topic the verse came from, then selects the verse, which opens its study.
  */
 public final class TopicVerseClick implements Function1<Object, Unit> {
     public final String topic;

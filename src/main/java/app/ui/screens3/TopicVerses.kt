@@ -21,13 +21,12 @@ import app.theme.compose.ThemeColors
 import kotlinx.coroutines.delay
 
 /**
- * The verses of one Bible topic, lost from the first commit and written from its caller (the app
- * root's Bible study, SettingsComposable2 kind 1, shown while a topic is picked) and its body, the
- * first commit's TopicVersesSceneContent (TopicVersesScreen.kt:87): loads the topic's verses through
- * [viewModel] (again whenever the topic changes) and hosts the body over the Bible study's ribbon
- * scene with the topic marked; the body's header takes the colours the first commit's verse study
- * gives its own header (border, card, primary), a held verse is copied to [clipboard] and its notice
- * clears after 2 s, as the Bible study's does; a tapped verse goes to [onStudy], the back mark to [onBack].
+ * The verses of one Bible topic, used by the app root's Bible study, SettingsComposable2 kind 1, shown
+ * while a topic is picked and its body, TopicVersesSceneContent (TopicVersesScreen.kt:87): loads the
+ * topic's verses through [viewModel] (again whenever the topic changes) and hosts the body over the Bible
+ * study's ribbon scene with the topic marked; the body's header takes the colours verse study gives its own
+ * header (border, card, primary), a held verse is copied to [clipboard] and its notice clears after 2 s, as
+ * the Bible study's does; a tapped verse goes to [onStudy], the back mark to [onBack].
  */
 @Composable
 fun TopicVersesScreen(

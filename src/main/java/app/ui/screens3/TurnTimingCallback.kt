@@ -4,10 +4,10 @@ import android.util.Log
 import app.voice.VoiceRecognitionController
 
 /**
- * The microphone's frame callback of a hands-free voice turn (the first commit's StartVoiceTurn hands it
- * to the recorder with the turn's start time, kind 7). Lost from the first commit; written from that
- * caller: each PCM frame rides the controller's socket to the server's speech recogniser, and the first
- * frame logs how long after the turn's start the microphone delivered it.
+ * The microphone's frame callback of a hands-free voice turn (StartVoiceTurn hands it to the recorder
+ * with the turn's start time, kind 7). Used by that caller: each PCM frame rides the controller's socket
+ * to the server's speech recogniser, and the first frame logs how long after the turn's start the
+ * microphone delivered it.
  */
 class TurnTimingCallback(
     private val turnStartMs: Long,

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
- * The email form's verify button. Lost from the first commit, written from its caller (VoiceEnrollContent's
- * code row, beside the send button of EvolutionActions kind 3): it marks the form busy, clears the status
- * line and runs EmailVerifier for the pending address and the typed code off the main thread; the verifier
- * publishes the address list or the error, and the form is free again when it ends.
+ * The email form's verify button. Used by VoiceEnrollContent's code row, beside the send button of
+ * EvolutionActions kind 3: it marks the form busy, clears the status line and runs EmailVerifier for the
+ * pending address and the typed code off the main thread; the verifier publishes the address list or the
+ * error, and the form is free again when it ends.
  */
 public final class VerifyCodeAction implements Function0 {
     public final CoroutineScope scope;

@@ -610,7 +610,7 @@ import java.util.UUID
         scrollState.animateScrollTo(scrollState.maxValue)
     }
     val threadContent: @Composable () -> Unit = {
-        // The first commit's thread content (ThreadContent: the turns, the active turn, the action chips).
+        // Thread content (ThreadContent: the turns, the active turn, the action chips).
         ThreadContent(state, seed, amplitude, avatarPath, onChooseAction).invoke(Modifier, currentComposer, 0)
     }
     // The bottom padding includes bottomInset so the last item can scroll clear of whatever
@@ -714,7 +714,7 @@ import java.util.UUID
 /**
  * VoiceThread as the compiled page content calls it (VoicePageContent, WallpaperTunerUpdate): the
  * bottom inset as the Dp's float. Hands on to VoiceThread above, whose Dp parameter gives it a JVM
- * name Java cannot spell. Lost from the first commit, written from its callers.
+ * name Java cannot spell.
  */
 @Composable
 @JvmName("VoiceThread")

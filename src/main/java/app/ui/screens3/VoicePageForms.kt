@@ -12,12 +12,12 @@ import app.scene2.AnimatedScene
 import app.scene3.GlassState
 
 /**
- * The voice page over its scene (VoicePage's host content), under the name VoicePage calls. Lost from
- * the first commit as a function; its body is the first commit's compiled lambda VoicePageContent
- * (VoiceScreen.kt:247), whose captures come in the order of this call: the scrim and the thread when
- * there is one to show ([hasContent]), else the stage; the scene's name while [restExpanded]; the top
- * bar (its mark is the talk press), the page taking the scene swipes ([swipeModifier]), the hint. The
- * insets the page pads by are the host's (LocalSceneInsets); [host], the host's glass, is not read.
+ * The voice page over its scene (VoicePage's host content), under the name VoicePage calls. its body
+ * is the compiled lambda VoicePageContent (VoiceScreen.kt:247), whose captures come in the order of
+ * this call: the scrim and the thread when there is one to show ([hasContent]), else the stage; the
+ * scene's name while [restExpanded]; the top bar (its mark is the talk press), the page taking the
+ * scene swipes ([swipeModifier]), the hint. The insets the page pads by are the host's
+ * (LocalSceneInsets); [host], the host's glass, is not read.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable

@@ -51,9 +51,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * Lost from the first commit; written from their caller (the voice screen, VoiceComposables2): the
- * small parts of a voice turn (listening dots, reply body, user bubble body, action chip label), the
- * level meter's frame loop and bars, the thread scroller and the gestures of the orb and the mark.
+ * Used by the voice screen, VoiceComposables2: the small parts of a voice turn (listening dots,
+ * reply body, user bubble body, action chip label), the level meter's frame loop and bars, the
+ * thread scroller and the gestures of the orb and the mark.
  */
 
 /** Three dots pulsing one after another: Sage is listening (or thinking). */
@@ -109,8 +109,8 @@ fun SageReplyBody(state: VoiceState2, thinking: Boolean, toolSteps: List<*>, rep
 }
 
 /**
- * The text of the user's bubble: the first commit's bubble content ([UserBubbleContent]: the [text], dimmed while
- * [streaming], with the turn's length as m:ss beside it when [durationMs] is above zero, and the [summary] under it).
+ * The text of the user's bubble: bubble content ([UserBubbleContent]: the [text], dimmed while [streaming], with the
+ * turn's length as m:ss beside it when [durationMs] is above zero, and the [summary] under it).
  */
 @Composable
 fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, durationMs: Long) {
@@ -118,8 +118,8 @@ fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, durationM
 }
 
 /**
- * The label of an action chip: the first commit's chip content ([ActionChipLambda], the option's
- * label upper-cased in the tabular headline style at 10 sp, in [color]).
+ * The label of an action chip: chip content ([ActionChipLambda], the option's label upper-cased in
+ * the tabular headline style at 10 sp, in [color]).
  */
 @Composable
 fun ActionChipLabel(action: SageEvent.ActionOption, color: Color) {

@@ -5,10 +5,10 @@ import app.dashboard.BookReaderViewModel
 import app.dashboard.VoiceState2
 
 /**
- * BookReaderViewModel.onPhaseChanged, lost from the first commit; written from its one caller, VoiceScreen's effect
- * keyed on the phase and the hands-free flag, which hands it the state and the screen's start of a recording. The
- * first commit's IdleTimeoutCheck takes just these (the view model, the start, the state): the call hands on to it,
- * inside the effect, so a wait still running when the phase moves again ends with the effect.
+ * BookReaderViewModel.onPhaseChanged, used by VoiceScreen's effect keyed on the phase and the hands-free flag,
+ * which hands it the state and the screen's start of a recording. IdleTimeoutCheck takes just these (the view
+ * model, the start, the state): the call hands on to it, inside the effect, so a wait still running when the phase
+ * moves again ends with the effect.
  */
 suspend fun BookReaderViewModel.onPhaseChanged(current: VoiceState2, startCapture: () -> Unit) =
     IdleTimeoutCheck(this, startCapture, mutableStateOf(current))

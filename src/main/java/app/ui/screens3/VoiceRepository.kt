@@ -12,11 +12,11 @@ import kotlinx.serialization.json.JsonObject
 import java.io.File
 
 /*
- * The voice picker's server side and its handlers. Lost from the first commit; written from their
- * callers (VoicePicker, LoadStateFetcher, SageApi.sendRequest) and the coroutine bodies they run,
- * which stand beside them in this package: VoiceLoader (GET /voice/voices: the voices and the current
- * choice), VoiceUploadTask (POST /voice/voices: a new choice, which sendSpeechSettings sends through
- * SageApi.sendRequest) and VoicePreviewLoader (GET /voice/preview into the cache).
+ * The voice picker's server side and its handlers. Used by VoicePicker, LoadStateFetcher,
+ * SageApi.sendRequest and the coroutine bodies they run, which stand beside them in this package:
+ * VoiceLoader (GET /voice/voices: the voices and the current choice), VoiceUploadTask (POST
+ * /voice/voices: a new choice, which sendSpeechSettings sends through SageApi.sendRequest) and
+ * VoicePreviewLoader (GET /voice/preview into the cache).
  */
 
 /** SageApi.sendRequest's block: the POST of [payload] (VoiceUploadTask), as a launched block. */
@@ -38,9 +38,9 @@ object VoiceRepository {
 }
 
 /**
- * Plays the preview clip [key] ("voice:lang"): the first commit's [playVoiceClip] fetches it, clears the
- * loading mark, starts it and marks it as playing; the mark clears when the clip ends. (The picker's pace
- * buttons and voice lists are the first commit's LaunchFloatAnimation and SearchFieldHandler.)
+ * Plays the preview clip [key] ("voice:lang"): [playVoiceClip] fetches it, clears the loading mark,
+ * starts it and marks it as playing; the mark clears when the clip ends. (The picker's pace buttons and
+ * voice lists are LaunchFloatAnimation and SearchFieldHandler.)
  */
 class PlayVoiceClip(
     private val context: Context,

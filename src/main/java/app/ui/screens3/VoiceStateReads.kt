@@ -46,9 +46,9 @@ val VoiceState2.activeTool: String? get() = toolStatusTool
 val VoiceState2.userCaption: String? get() = speechSummary
 
 /**
- * What the user bubble shows beside the user's words: the first commit's bubble content
- * ([UserBubbleContent]) shows it as the turn's length (m:ss), so it is the length of the user's
- * turn (activeUserDurationMs); 0 leaves the label out.
+ * What the user bubble shows beside the user's words: bubble content ([UserBubbleContent]) shows it
+ * as the turn's length (m:ss), so it is the length of the user's turn (activeUserDurationMs); 0
+ * leaves the label out.
  */
 val VoiceState2.userTimestamp: Long get() = activeUserDurationMs
 

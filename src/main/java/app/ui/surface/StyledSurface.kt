@@ -12,8 +12,8 @@ import app.ui.components3.SurfaceStyle
 
 /**
  * Draws the element as a frosted surface of [style]: clipped to its rounded shape, a white fill of
- * the style's alpha and a fine white border. Lost from the first commit; written from its callers
- * (ManualWorkoutScreenKt), in the form of the rooms' glass panels (ui.GlassKit).
+ * the style's alpha and a fine white border. Used by ManualWorkoutScreenKt, in the form of the
+ * rooms' glass panels (ui.GlassKit).
  */
 fun Modifier.styledSurface(style: SurfaceStyle): Modifier {
     val shape = RoundedCornerShape(style.radius)

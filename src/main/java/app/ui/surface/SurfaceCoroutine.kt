@@ -14,13 +14,12 @@ import java.io.ByteArrayOutputStream
 import kotlin.coroutines.Continuation
 
 /**
- * Lost from the first commit, written from its callers: the two-photo quest room's offer button
- * (EvolutionActions kind 7, which raises [judging] before it launches this). It offers the
- * [before] and [after] photos (uploaded as JPEGs through the first commit's UploadProofImage, before
- * first; a photo the upload refused is left out) with the trimmed [note] as the [quest]'s proof through
- * SubmitQuestCompletion (POST /system/quest/complete, which always answers a
- * QuestOutcome) off the main thread, shows the outcome in [comparison] (the room's review card
- * reads it), then lowers [judging] whatever happened. (New file; it lies in pending/ because
+ * Used by the two-photo quest room's offer button (EvolutionActions kind 7, which raises [judging]
+ * before it launches this). It offers the [before] and [after] photos (uploaded as JPEGs through
+ * UploadProofImage, before first; a photo the upload refused is left out) with the trimmed [note] as
+ * the [quest]'s proof through SubmitQuestCompletion (POST /system/quest/complete, which always answers
+ * a QuestOutcome) off the main thread, shows the outcome in [comparison] (the room's review card reads
+ * it), then lowers [judging] whatever happened. (New file; it lies in pending/ because
  * SubmitQuestCompletion still does.)
  */
 class SurfaceCoroutine(

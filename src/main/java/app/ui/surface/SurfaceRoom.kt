@@ -25,16 +25,15 @@ import app.scene2.SkyPainter
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The before-and-after room (a quest of kind "surface"): take the before photo, clear the place,
- * take the after lined up with the faint before, then offer both with a one-line note; Sage judges
- * them (SurfaceCoroutine) and the result shows under the note. The screen's body is the first
- * commit's SurfaceRoomContent (whose key this keeps), drawn over the sky as the mobility room does.
- * Lost from the first commit; written from that body and its actions (CaptureError, EvolutionActions
- * kind 7, ResetStateAction2 kind 7, ResetStateAction kind 12, StateSetter kind 20), after the sibling
- * room's screen (MobilityRoomKt.MobilityScreen: the camera permission asked once, one ImageCapture
- * remembered for the viewfinder and the shots, a gradient in place of the camera while inspecting).
- * The phase follows the photos: 0 until the before is taken, 1 until the after is, then 2 (review);
- * Retake clears the after and the result.
+ * The before-and-after room (a quest of kind "surface"): take the before photo, clear the place, take
+ * the after lined up with the faint before, then offer both with a one-line note; Sage judges them
+ * (SurfaceCoroutine) and the result shows under the note. The screen's body is SurfaceRoomContent
+ * (whose key this keeps), drawn over the sky as the mobility room does. Used by that body and its
+ * actions (CaptureError, EvolutionActions kind 7, ResetStateAction2 kind 7, ResetStateAction kind 12,
+ * StateSetter kind 20), after the sibling room's screen (MobilityRoomKt.MobilityScreen: the camera
+ * permission asked once, one ImageCapture remembered for the viewfinder and the shots, a gradient in
+ * place of the camera while inspecting). The phase follows the photos: 0 until the before is taken, 1
+ * until the after is, then 2 (review); Retake clears the after and the result.
  */
 @Composable
 fun SurfaceScreen(quest: SystemQuest, onClose: () -> Unit) {

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The two-photo ("before and after") quest's rules: which quests open the surface room, and the
- * quest the room is open on. Lost from the first commit; written from its callers (the widget's
- * room choice and the quest board's routing), like its sibling MobilityQuests.
+ * quest the room is open on. Used by the widget's room choice and the quest board's routing, like
+ * its sibling MobilityQuests.
  */
 public final class SurfaceRules {
     public static final SurfaceRules INSTANCE = new SurfaceRules();

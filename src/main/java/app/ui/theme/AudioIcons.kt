@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Lost from the first commit; written from its caller (the Japanese quiz's "hear it" button). */
+/** Used by the Japanese quiz's "hear it" button. */
 object AudioIcons {
     /** Play the sound of a text. */
     val Speaker: ImageVector get() = Icons.AutoMirrored.Filled.VolumeUp

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 /**
- * Lost from the first commit; written from its caller (the Japanese quiz's prompts, answers and
- * recap words): Japanese [text] with its [reading] set small above it (furigana), both centred. The
- * reading is left out when blank or the same as the text (kana needs none).
+ * Used by the Japanese quiz's prompts, answers and recap words: Japanese [text] with its [reading]
+ * set small above it (furigana), both centred. The reading is left out when blank or the same as
+ * the text (kana needs none).
  */
 @Composable
 fun FuriganaText(

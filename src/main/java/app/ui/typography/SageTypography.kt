@@ -6,9 +6,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * Lost from the first commit; written from its callers (the Japanese quiz): the two text styles the
- * screens name. [label] sets the small upper-case headings ("TO PASS", "LAST TIME", "KAIWA"),
- * [mono] the figures (percent, "3 of 10", the streak count), which the callers resize with copy().
+ * Used by the Japanese quiz: the two text styles the screens name. [label] sets the small
+ * upper-case headings ("TO PASS", "LAST TIME", "KAIWA"), [mono] the figures (percent, "3 of 10",
+ * the streak count), which the callers resize with copy().
  */
 object SageTypography {
     /** Small spaced-out heading over a block. */

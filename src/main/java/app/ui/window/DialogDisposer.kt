@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
 /**
- * The effect that shows a dialog's window while the dialog is in the composition, and dismisses
- * it and disposes its composition when it leaves. classId tells the merged effects apart; 0 is
- * this one. Lost from the first commit; written from its caller.
+ * The effect that shows a dialog's window while the dialog is in the composition, and dismisses it
+ * and disposes its composition when it leaves. classId tells the merged effects apart; 0 is this
+ * one.
  */
 class DialogDisposer(private val wrapper: DialogWrapper, private val classId: Int) :
     Function1<DisposableEffectScope, DisposableEffectResult> {

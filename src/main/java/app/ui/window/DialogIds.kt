@@ -4,7 +4,7 @@ import java.util.UUID
 
 /**
  * The ids of dialogs: [newId] makes a fresh random id, kept in saved state for the life of a
- * dialog's call site. Lost from the first commit; written from its caller.
+ * dialog's call site.
  */
 object DialogIds {
     @JvmField

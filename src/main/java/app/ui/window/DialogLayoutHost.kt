@@ -10,9 +10,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 
 /**
  * The view a dialog window shows: it composes whatever content DialogRenderer.dialog puts in
- * [content], as a child composition of the caller once the parent context is set.
- * [createOnAttach] says whether the composition is created when the view is attached. Lost from
- * the first commit; written from its caller.
+ * [content], as a child composition of the caller once the parent context is set. [createOnAttach]
+ * says whether the composition is created when the view is attached.
  */
 class DialogLayoutHost(context: Context) : AbstractComposeView(context) {
     @JvmField

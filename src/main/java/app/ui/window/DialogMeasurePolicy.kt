@@ -7,9 +7,9 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
 /**
- * How a dialog's layout measures its content: every child gets the dialog's constraints, the
- * layout is as big as its largest child (the minimum constraints when it has none), and every
- * child is placed at the top left corner. Lost from the first commit; written from its caller.
+ * How a dialog's layout measures its content: every child gets the dialog's constraints, the layout
+ * is as big as its largest child (the minimum constraints when it has none), and every child is
+ * placed at the top left corner.
  */
 object DialogMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {

@@ -23,8 +23,7 @@ import java.util.UUID
  * The window of a dialog opened by DialogRenderer.dialog: a plain dialog without title or
  * background whose one view is [dialogLayout], composed with the owners (lifecycle, view models,
  * saved state) of the view that opened it. Back press and a touch outside call onDismissRequest
- * when the properties allow it; the dialog never closes itself. dialogId names the dialog. Lost
- * from the first commit; written from its callers.
+ * when the properties allow it; the dialog never closes itself. dialogId names the dialog.
  */
 class DialogWrapper(
     private var onDismissRequest: () -> Unit,

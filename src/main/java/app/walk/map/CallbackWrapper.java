@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A tap handler that runs the callback it wraps. Lost from the first commit, written from its caller
- * (the approval card's "Not now", kind 4, which wraps the card's dismiss callback).
+ * A tap handler that runs the callback it wraps. Used by the approval card's "Not now", kind 4,
+ * which wraps the card's dismiss callback.
  */
 public final class CallbackWrapper implements Function0 {
     public final Function0 callback;

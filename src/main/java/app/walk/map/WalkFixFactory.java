@@ -4,9 +4,9 @@ import android.location.Location;
 import android.os.Build;
 
 /**
- * Turns a location update into a walk fix. Lost from the first commit, written from its caller (the
- * location kind of app.ui.screens3.ResultForwarder): the update's time, coordinates and accuracy, and
- * whether a mock provider gave it.
+ * Turns a location update into a walk fix. Used by the location kind of
+ * app.ui.screens3.ResultForwarder: the update's time, coordinates and accuracy, and whether a mock
+ * provider gave it.
  */
 public final class WalkFixFactory {
     public static final WalkFixFactory INSTANCE = new WalkFixFactory();

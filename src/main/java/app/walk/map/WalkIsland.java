@@ -95,8 +95,8 @@ public final class WalkIsland {
   }
 
   /**
-   * One figure of the open panel, the value over its label (lost from the first commit; the
-   * composable is WalkStatCellKt.WalkStatCell).
+   * One figure of the open panel, the value over its label (the composable is
+   * WalkStatCellKt.WalkStatCell).
    */
   public static final void statCell(String value, String label, Modifier modifier, Composer composer, int changed) {
     WalkStatCellKt.WalkStatCell(value, label, modifier, composer, changed);

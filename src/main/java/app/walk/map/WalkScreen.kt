@@ -1,11 +1,10 @@
-// The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission
-// prompt's "already requested" state, the load-failed flag, the tabular-digit text style of the
-// timer, distance and step figures, and the sheets' dimmed text colour and small caption style (lost
-// from the first commit; written from the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE"); the ride bar,
-// the walk's colours, the walk page and screen, and the screen's sheets and small pieces (lost with the rest of
-// this file; written from their callers: the phase body, the restart lambdas, the sheets' texts). In pending/ because the
-// page and screen compile together with WalkQuestManager, WalkStopper and the screen's phase body
-// (app.tribunal.ScreenContentLambda, walk mode), which are still there.
+// The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission prompt's "already
+// requested" state, the load-failed flag, the tabular-digit text style of the timer, distance and step figures, and the
+// sheets' dimmed text colour and small caption style (used by the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE"); the
+// ride bar, the walk's colours, the walk page and screen, and the screen's sheets and small pieces (lost with the rest of
+// this file; used by the phase body, the restart lambdas, the sheets' texts). In pending/ because the page and screen
+// compile together with WalkQuestManager, WalkStopper and the screen's phase body (app.tribunal.ScreenContentLambda, walk
+// mode), which are still there.
 @file:JvmName("WalkScreenKt")
 
 package app.walk.map
@@ -151,10 +150,10 @@ val ColorDefaultText: Long = Color.White.value.toLong()
 val ColorWarning: Long = Color(0xFFE8A33D).value.toLong()
 
 /**
- * One chip of the ready sheet (lost from the first commit; written from its caller, the sheet's body, ScreenContentLambda
- * of app.music, kind 1): the [label] in [fontColor], on a faint pill; a chosen goal's chip is filled with [icon]'s colour
- * (the light ground its dark label sits on); [fill] tints the pill with the label's own colour (the quest's XP stake).
- * With [onClick] (the goal chips: IntValueLambda kind 2 sets the walk's minutes) the chip can be tapped.
+ * One chip of the ready sheet (used by the sheet's body, ScreenContentLambda of app.music, kind 1): the [label] in
+ * [fontColor], on a faint pill; a chosen goal's chip is filled with [icon]'s colour (the light ground its dark label sits
+ * on); [fill] tints the pill with the label's own colour (the quest's XP stake). With [onClick] (the goal chips:
+ * IntValueLambda kind 2 sets the walk's minutes) the chip can be tapped.
  */
 @Composable
 fun Chip(label: String, fontColor: Long = ColorDefaultText, icon: Color2? = null, onClick: (() -> Any?)? = null, fill: Boolean = false) {
@@ -174,8 +173,8 @@ fun Chip(label: String, fontColor: Long = ColorDefaultText, icon: Color2? = null
 }
 
 /**
- * The ready sheet's start button's pointer handler (lost from the first commit; written from its caller, the sheet's
- * body, which keys it on the location grant): each tap runs [onTap] (start the walk, or ask for location).
+ * The ready sheet's start button's pointer handler (used by the sheet's body, which keys it on the location grant):
+ * each tap runs [onTap] (start the walk, or ask for location).
  */
 class ScopedCallback(private val onTap: () -> Unit, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
     suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
@@ -210,11 +209,11 @@ val ColorAccent: Long = IslandColors.Blue
 val ColorSuccess: Long = ThemeColors.getColorSuccess()
 
 /**
- * The ride bar: a track across the width, filled up to [level] (0..1,
- * animated), with a round marker riding along it that shows the run figure for a run and the walker
- * for a walk. The compiled call form (level, changed, composer, modifier, run), as the judging sheet
- * and the bar's restart lambda call it. Lost from the first commit; written from its callers around
- * its body, ButtonOrRideBarContent kind 1 (the track, and the marker's travel the width less 12 dp).
+ * The ride bar: a track across the width, filled up to [level] (0..1, animated), with a round marker
+ * riding along it that shows the run figure for a run and the walker for a walk. The compiled call
+ * form (level, changed, composer, modifier, run), as the judging sheet and the bar's restart lambda
+ * call it. Used by its callers around its body, ButtonOrRideBarContent kind 1 (the track, and the
+ * marker's travel the width less 12 dp).
  */
 fun RideBar(level: Float, changed: Int, composer: Composer, modifier: Modifier, run: Boolean) {
     val content: @Composable () -> Unit = { RideBarContent(level, modifier, run) }
@@ -226,7 +225,7 @@ fun RideBar(level: Float, changed: Int, composer: Composer, modifier: Modifier, 
 @Composable
 private fun RideBarContent(level: Float, modifier: Modifier, run: Boolean) {
     val progress = animateFloatAsState(level.coerceIn(0f, 1f), label = "ride")
-    // The track (StateDrivenLambda kind 19) and the marker riding it are the first commit's body.
+    // The track (StateDrivenLambda kind 19) and the marker riding it are body.
     BoxWithConstraints(modifier) { app.ui.screens3.ButtonOrRideBarContent(progress, run).invoke(this, currentComposer, 0) }
 }
 
@@ -278,8 +277,8 @@ fun WalkScreen(state: WalkState, onClose: () -> Unit, now: Long?) {
         requested.value = true
         locationGranted.value = hasLocation(context)
     }
-    // The first commit's prompt on entering: location, activity recognition and (API 33+) notifications at
-    // once, then activity recognition alone while location is still missing; nothing once location is granted.
+    // Prompt on entering: location, activity recognition and (API 33+) notifications at once, then activity
+    // recognition alone while location is still missing; nothing once location is granted.
     LaunchedEffect(locationGranted.value, block = PermissionRequester(locationGranted.value, context, launcher, requested, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(state.phase, state.startedAt) {
         while (state.phase == WalkPhase.Walking) {
@@ -346,10 +345,10 @@ private fun SheetButton(label: String, onClick: () -> Unit) {
 private fun walkWord(state: WalkState, run: String, walk: String) = if (state.isRunMode) run else walk
 
 /**
- * The ready sheet: the first commit's body (ScreenContentLambda of app.music, kind 1) on the sheet: what the walk is
- * (quest or free, its title), what it asks, the goal chips of a free walk (a tap sets the walk's minutes) or a quest's
- * stake, minutes and the time it counts by, a note when there is one (a failed start), and the start button:
- * "Allow location" until location is granted.
+ * The ready sheet: body (ScreenContentLambda of app.music, kind 1) on the sheet: what the walk is (quest or free, its
+ * title), what it asks, the goal chips of a free walk (a tap sets the walk's minutes) or a quest's stake, minutes and
+ * the time it counts by, a note when there is one (a failed start), and the start button: "Allow location" until
+ * location is granted.
  */
 @Composable
 fun ReadySheet(state: WalkState, locationGranted: Boolean, note: String?, onStart: () -> Unit) {
@@ -384,8 +383,8 @@ fun WalkingSheet(state: WalkState, elapsed: Long, onStop: () -> Unit) {
 /**
  * The walk's hold-to-end pill: a light pill with [label]; holding it sweeps [fill] across it over
  * 1.5 s, and once full the phone buzzes and [onEnd] runs; letting go sooner drains it in 250 ms
- * (LaunchAnimationScope). Lost from the first commit; written from its callers ("Hold to end early",
- * "Hold to finish" with its own fill and black text) and LaunchAnimationScope.
+ * (LaunchAnimationScope). Used by "Hold to end early", "Hold to finish" with its own fill and black
+ * text and LaunchAnimationScope.
  */
 @Composable
 fun HoldToEnd(label: String, onEnd: () -> Unit, fill: Color = Color(ColorDimmedText.toULong()), textColor: Color = Color(ColorDark.toULong())) {
@@ -590,10 +589,10 @@ private fun LiveDotContent(color: Long, enabled: Boolean) {
 }
 
 /**
- * The walk screen's chip (lost from the first commit; written from its restart lambda, ComposableInvoker2 kind 1,
- * which hands it its compiled arguments): the [label] on a rounded glass chip, filled with [color] (a packed colour)
- * while [selected]; its text in [tint] when one is given (the defaults leave it white); a tap runs [onClick] when
- * one is given. Compiled order: label, colour, selected, tint, action, composer, flags, defaults.
+ * The walk screen's chip (used by its restart lambda, ComposableInvoker2 kind 1, which hands it its compiled
+ * arguments): the [label] on a rounded glass chip, filled with [color] (a packed colour) while [selected]; its text
+ * in [tint] when one is given (the defaults leave it white); a tap runs [onClick] when one is given. Compiled order:
+ * label, colour, selected, tint, action, composer, flags, defaults.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun Chip(label: String, color: Long, selected: Boolean, tint: compose.canvas.Color2?, onClick: Function0<*>?, composer: Composer, changed: Int, defaults: Int) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 /**
  * One figure of the walk island's open panel (the distance "KM", the "STEPS", the pace "PER KM"):
  * the value in white tabular digits over its small dimmed label. Lost from the first commit
- * (WalkIsland.statCell hands on to it); written from its caller, the panel's row of three cells.
+ * (WalkIsland.statCell hands on to it); used by the panel's row of three cells.
  */
 @Composable
 fun WalkStatCell(value: String, label: String, modifier: Modifier) {

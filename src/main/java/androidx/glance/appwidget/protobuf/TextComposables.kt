@@ -18,8 +18,8 @@ import global.tar.greatsage.data.SystemQuest
 import quest.clock.SessionSummary
 
 /**
- * The app's merged text composables under the name its compiled callers use (lost from the first
- * commit; written from ComposableCall kinds 9 and 17, their restarts): only the two screens called.
+ * The app's merged text composables under the name its compiled callers use (used by ComposableCall
+ * kinds 9 and 17, their restarts): only the two screens called.
  */
 object TextComposables {
     /**

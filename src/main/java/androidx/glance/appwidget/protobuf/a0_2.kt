@@ -60,12 +60,12 @@ import androidx.compose.material.icons.filled.MoreVert
 
 /**
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
- * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the
- * material DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon).
- * Also the saved-music pieces lost from the first commit with their file (MusicDownloads.kt), written
- * from their callers (the playlist page and the playlist-save island): a playlist's cover (C), the
- * saved / saving / download mark (L) and the save island's label (l); and a song's own saved mark (K,
- * the first of the music dial card's chips); the playlist's total length (z0).
+ * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the material
+ * DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon). Also the
+ * saved-music pieces lost from the first commit with their file (MusicDownloads.kt), used by the
+ * playlist page and the playlist-save island: a playlist's cover (C), the saved / saving / download
+ * mark (L) and the save island's label (l); and a song's own saved mark (K, the first of the music
+ * dial card's chips); the playlist's total length (z0).
  */
 object a0_2 {
 
@@ -74,8 +74,8 @@ object a0_2 {
     fun k(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
     /**
-     * The rep counters' tick (lost from the first commit, written from its callers: the workout's tap and
-     * dash counters, right after the tick sound): a 22 ms pulse at the default amplitude, as the tap counter gives.
+     * The rep counters' tick (used by the workout's tap and dash counters, right after the tick sound): a 22 ms
+     * pulse at the default amplitude, as the tap counter gives.
      */
     @JvmStatic
     fun W(context: android.content.Context) {
@@ -147,10 +147,10 @@ object a0_2 {
     }
 
     /**
-     * The video mark (lost from the first commit; written from its callers: the "video" chip's icon
-     * in the music room, MusicRoomSingletons, the now-playing page's video button and a playlist's
-     * rows): a small screen with a play triangle filling [modifier]'s size; [label] (the song's title,
-     * none on the chip, which says "video") is read out with it.
+     * The video mark (used by the "video" chip's icon in the music room, MusicRoomSingletons, the
+     * now-playing page's video button and a playlist's rows): a small screen with a play triangle
+     * filling [modifier]'s size; [label] (the song's title, none on the chip, which says "video") is
+     * read out with it.
      */
     @JvmStatic
     @Composable
@@ -174,15 +174,14 @@ object a0_2 {
     }
 
     /**
-     * A song's save control, [sizeDp] square (lost from the first commit; written from its callers,
-     * the now-playing page's cover row and a playlist's rows, where it trails each song): the saved
-     * mark (L: on the phone, saving with its share, or the download arrow, from SongDownloadState).
-     * A tap is the first commit's PermissionAction (kind 0): a haptic tap, then, for a song on the
-     * phone, the first commit's sheet asking to take it off (ComposeBlocks kind 10: Remove is
-     * DismissAction, which deletes the phone's copy and closes it; Keep it closes it), else the
-     * song is saved to the phone (SongDownloadState.downloadSong, which skips a song already
-     * saving). [onLight] draws it in dark ink for a light ground (both callers sit on dark glass and
-     * pass false).
+     * A song's save control, [sizeDp] square (used by the now-playing page's cover row and a
+     * playlist's rows, where it trails each song): the saved mark (L: on the phone, saving with its
+     * share, or the download arrow, from SongDownloadState). A tap is PermissionAction (kind 0): a
+     * haptic tap, then, for a song on the phone, sheet asking to take it off (ComposeBlocks kind 10:
+     * Remove is DismissAction, which deletes the phone's copy and closes it; Keep it closes it),
+     * else the song is saved to the phone (SongDownloadState.downloadSong, which skips a song
+     * already saving). [onLight] draws it in dark ink for a light ground (both callers sit on dark
+     * glass and pass false).
      */
     @JvmStatic
     @Composable
@@ -209,11 +208,10 @@ object a0_2 {
     }
 
     /**
-     * The playback wave (lost from the first commit; written from its callers, the now-playing
-     * card and its restart ComposableUpdateAction, and its drawing, WaveDrawer): [progress] (0..1)
-     * of the line drawn as a wave that moves while [playing] and lies flat while paused, the rest as
-     * a faint line, an end dot, and a thumb at the position when [thick]. [stroke] is the line's
-     * width and [wave] the wave's height, in dp.
+     * The playback wave (used by the now-playing card and its restart ComposableUpdateAction, and
+     * its drawing, WaveDrawer): [progress] (0..1) of the line drawn as a wave that moves while
+     * [playing] and lies flat while paused, the rest as a faint line, an end dot, and a thumb at the
+     * position when [thick]. [stroke] is the line's width and [wave] the wave's height, in dp.
      */
     @JvmStatic
     @Composable
@@ -238,9 +236,9 @@ object a0_2 {
     }
 
     /**
-     * A playlist's card on the music shelf (two to a row; written from ShelfSectionLambda): its cover
-     * (C) over the card's width, its name, how many songs it holds and its saved mark (L: saved,
-     * saving with [Playlist.downloading] as the share, or not yet); a tap runs [onClick].
+     * A playlist's card on the music shelf (two to a row; used by ShelfSectionLambda): its cover (C)
+     * over the card's width, its name, how many songs it holds and its saved mark (L: saved, saving
+     * with [Playlist.downloading] as the share, or not yet); a tap runs [onClick].
      */
     @JvmStatic
     @Composable
@@ -278,9 +276,9 @@ object a0_2 {
 
     /**
      * Speaks [text] in Japanese through the app's speech engine (SageTTSManager), at 0.75 speed when
-     * [slow], and returns once it has been spoken; cancelling stops playback. Without an engine
-     * (not initialised yet) nothing is spoken. The kaiwa lines and names call it; the speaking is the first
-     * commit's app.ui.screens3.speakJapanese.
+     * [slow], and returns once it has been spoken; cancelling stops playback. Without an engine (not
+     * initialised yet) nothing is spoken. The kaiwa lines and names call it; the speaking is
+     * app.ui.screens3.speakJapanese.
      */
     @JvmStatic
     suspend fun z(text: String, slow: Boolean) {
@@ -289,9 +287,9 @@ object a0_2 {
     }
 
     /**
-     * The coding-session tool card (lost from the first commit; written from its callers, the
-     * Icarus card view and the flow body, which label it by its title or "Coding session"): a
-     * kicker, the title and, unless compact, the session's summary.
+     * The coding-session tool card (used by the Icarus card view and the flow body, which label it
+     * by its title or "Coding session"): a kicker, the title and, unless compact, the session's
+     * summary.
      */
     @JvmStatic
     @Composable
@@ -309,9 +307,9 @@ object a0_2 {
     }
 
     /**
-     * The kaiwa picker's mark (lost from the first commit; written from its callers, the picker's "Shadow first"
-     * row and its restart lambda): a round mark at the end of the row, filled with a check when [selected], an
-     * empty ring when not. Compiled order: flags, composer, selected.
+     * The kaiwa picker's mark (used by the picker's "Shadow first" row and its restart lambda): a round mark at
+     * the end of the row, filled with a check when [selected], an empty ring when not. Compiled order: flags,
+     * composer, selected.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -366,17 +364,17 @@ object a0_2 {
     }
 
     /**
-     * The block room's page over the app (lost from the first commit): the quest clock's block screen for
-     * the quest routed to the room (quest.clock.BlockPage), nothing while the room is closed.
+     * The block room's page over the app: the quest clock's block screen for the quest routed to the room
+     * (quest.clock.BlockPage), nothing while the room is closed.
      */
     @Composable
     @JvmStatic
     fun d() = quest.clock.BlockPage()
 
     /**
-     * The running block's countdown (lost from the first commit; written from its caller, the quest clock's
-     * block screen): a ring whose arc fills with [progress] (the elapsed share of the block, 0..1) around
-     * [label], the time left ("12:34"). Compiled order: progress, flags, composer, label.
+     * The running block's countdown (used by the quest clock's block screen): a ring whose arc fills with
+     * [progress] (the elapsed share of the block, 0..1) around [label], the time left ("12:34"). Compiled
+     * order: progress, flags, composer, label.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -415,9 +413,9 @@ object a0_2 {
     }
 
     /**
-     * A waiting label in its compiled form (lost from the first commit, written from its callers: the chat's tool
-     * status row, "Thinking", and the voice and permissive turns' "Thinking" / "Listening…"): [text] at [fontSize]
-     * (a packed text unit), its alpha pulsing while it shows, composed in [composer].
+     * A waiting label in its compiled form (used by the chat's tool status row, "Thinking", and the voice and
+     * permissive turns' "Thinking" / "Listening…"): [text] at [fontSize] (a packed text unit), its alpha pulsing
+     * while it shows, composed in [composer].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -439,9 +437,8 @@ object a0_2 {
     }
 
     /**
-     * A pick list (lost from the first commit; written from its restart in ScreenComposable): one row per
-     * entry of [entries] (a playlist by its name, anything else by its text); a tap hands the entry to
-     * [onPick], Close runs [onDismiss].
+     * A pick list (used by its restart in ScreenComposable): one row per entry of [entries] (a playlist
+     * by its name, anything else by its text); a tap hands the entry to [onPick], Close runs [onDismiss].
      */
     @JvmStatic
     @Composable
@@ -464,11 +461,11 @@ object a0_2 {
     }
 
     /**
-     * A spoken line of the conversation drill once its turn is over (lost from the first commit; written
-     * from its callers, KaiwaContentLambda and RecomposeWrapperLambda kind 16): the line's Japanese, its
-     * reading and English when given; the learner's own lines sit at the end, marked by the status
-     * the free talk stores for them (1: said right at once, chatResponseHandler; 2: said right on a
-     * repeat, 0: recorded after the tries ran out, RecordingUploader); a partner's line has no status (null).
+     * A spoken line of the conversation drill once its turn is over (used by KaiwaContentLambda and
+     * RecomposeWrapperLambda kind 16): the line's Japanese, its reading and English when given; the learner's
+     * own lines sit at the end, marked by the status the free talk stores for them (1: said right at once,
+     * chatResponseHandler; 2: said right on a repeat, 0: recorded after the tries ran out,
+     * RecordingUploader); a partner's line has no status (null).
      */
     @JvmStatic
     @Composable
@@ -497,10 +494,10 @@ object a0_2 {
     }
 
     /**
-     * The sage's line of the conversation drill (lost from the first commit; written from its caller,
-     * KaiwaContentLambda): the line's Japanese, reading and English in a bubble at the start; while
-     * the sage is saying it ([speaking]: the current turn at the "sage" stage) the bubble is outlined,
-     * and once the stage is "ready" a speaker button replays it ([onReplay] speaks the line again).
+     * The sage's line of the conversation drill (used by KaiwaContentLambda): the line's Japanese,
+     * reading and English in a bubble at the start; while the sage is saying it ([speaking]: the
+     * current turn at the "sage" stage) the bubble is outlined, and once the stage is "ready" a
+     * speaker button replays it ([onReplay] speaks the line again).
      */
     @JvmStatic
     @Composable
@@ -530,10 +527,10 @@ object a0_2 {
     }
 
     /**
-     * One of the drill's hint buttons under the learner's line, "Show the line" and "Hear it" (lost from
-     * the first commit; written from its caller, KaiwaLineContent): a small outlined button with [label]
-     * that runs [onClick]; it takes taps only while the turn is [enabled] (the stage is "ready").
-     * Compiled order: flags, composer, label, onClick, enabled.
+     * One of the drill's hint buttons under the learner's line, "Show the line" and "Hear it" (used by
+     * KaiwaLineContent): a small outlined button with [label] that runs [onClick]; it takes taps only
+     * while the turn is [enabled] (the stage is "ready"). Compiled order: flags, composer, label,
+     * onClick, enabled.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -547,8 +544,8 @@ object a0_2 {
     }
 
     /**
-     * A song's row (lost from the first commit; written from its restart in ScreenComposable): its title
-     * and artist; a tap runs [onClick], the trailing button [onMore].
+     * A song's row (used by its restart in ScreenComposable): its title and artist; a tap runs
+     * [onClick], the trailing button [onMore].
      */
     @JvmStatic
     @Composable
@@ -565,8 +562,8 @@ object a0_2 {
     }
 
     /**
-     * A pick list with a busy flag (lost from the first commit; written from its restart in
-     * ComposeSlotLambda2): as [G], and while [busy] a progress bar shows and taps wait.
+     * A pick list with a busy flag (used by its restart in ComposeSlotLambda2): as [G], and while
+     * [busy] a progress bar shows and taps wait.
      */
     @JvmStatic
     @Composable
@@ -590,10 +587,10 @@ object a0_2 {
     }
 
     /**
-     * A kaiwa scene's page (lost from the first commit; written from its restart in SnapshotMapBlock): the
-     * scene's titles, then its lines in order, each with its Japanese and romaji; a line whose index is
-     * marked in [shown] shows its English too. A tap on a line hands its index and the line to [onLine]
-     * (only while [enabled]). The buttons run [onShadow], [onStart] and [onBack].
+     * A kaiwa scene's page (used by its restart in SnapshotMapBlock): the scene's titles, then its lines
+     * in order, each with its Japanese and romaji; a line whose index is marked in [shown] shows its
+     * English too. A tap on a line hands its index and the line to [onLine] (only while [enabled]). The
+     * buttons run [onShadow], [onStart] and [onBack].
      */
     @JvmStatic
     @Composable
@@ -625,13 +622,12 @@ object a0_2 {
     }
 
     /**
-     * The chat's thinking block (ThinkingState, lost from the first commit; written from its callers: the
-     * chat bubble, the in-flight turn card, the voice thread and the live tool-step list): a header line and,
-     * once opened with a tap (or while [awaiting] the reply's first text), the [reasoning] text and the
-     * block's [content] (its tool rows, a ColumnScope composable). While [live] the header shows a small
-     * spinner and [label] ("Thinking" when none); once done it reads "Thought for Ns" from [millis]. The
-     * number of [steps] follows when there were any. Bits 4 to 7 of [defaults] leave modifier, label, content
-     * and awaiting at their defaults.
+     * The chat's thinking block (ThinkingState, used by the chat bubble, the in-flight turn card, the voice
+     * thread and the live tool-step list): a header line and, once opened with a tap (or while [awaiting] the
+     * reply's first text), the [reasoning] text and the block's [content] (its tool rows, a ColumnScope
+     * composable). While [live] the header shows a small spinner and [label] ("Thinking" when none); once
+     * done it reads "Thought for Ns" from [millis]. The number of [steps] follows when there were any. Bits 4
+     * to 7 of [defaults] leave modifier, label, content and awaiting at their defaults.
      */
     @JvmStatic
     fun P(
@@ -683,10 +679,9 @@ object a0_2 {
     }
 
     /**
-     * A Bible verse's card, lost from the first commit, written from its caller (ComposeDispatcher kind 2,
-     * its restart): the reference and version over the verse text, the verse's topic while [showTopic];
-     * Study hands the verse to [onStudy], Copy and Share hand "text — reference" to [onCopy] / [onShare].
-     * A [compact] card shows the verse only.
+     * A Bible verse's card, used by ComposeDispatcher kind 2, its restart: the reference and version over
+     * the verse text, the verse's topic while [showTopic]; Study hands the verse to [onStudy], Copy and
+     * Share hand "text — reference" to [onCopy] / [onShare]. A [compact] card shows the verse only.
      */
     @Composable
     @JvmStatic
@@ -717,11 +712,11 @@ object a0_2 {
     }
 
     /**
-     * The scripted conversation drill moving past the learner's line (lost from the first commit;
-     * written from its caller, EvolutionActions kind 0, which has just handed the line in and set its
-     * status to 0): the next line's index becomes current, its status starts unset, the last attempt
-     * [heard] is cleared and the stage goes back to the partner ("sage"). [context] is the caller's
-     * (kept in the call's form; nothing here needs it).
+     * The scripted conversation drill moving past the learner's line (used by EvolutionActions kind
+     * 0, which has just handed the line in and set its status to 0): the next line's index becomes
+     * current, its status starts unset, the last attempt [heard] is cleared and the stage goes back
+     * to the partner ("sage"). [context] is the caller's (kept in the call's form; nothing here needs
+     * it).
      */
     @JvmStatic
     fun x(status: androidx.compose.runtime.snapshots.SnapshotStateMap<Int, Int>, @Suppress("UNUSED_PARAMETER") context: android.content.Context,
@@ -734,13 +729,12 @@ object a0_2 {
     }
 
     /**
-     * A kaiwa scene opened from the picker (lost from the first commit; written from its callers: the
-     * picker's scene tap, ItemTapHandler, when free talk is off, and EvolutionActions kind 1 for the
-     * scene already picked, which pass the states in the order the first commit's SceneCallbacks kind 0
-     * takes them): the preset is kept as the picked one, the error cleared and the mode goes to "load"
-     * while the first commit's SceneFetcher loads the scene (/japanese/kaiwa/scene) in the view model's
-     * scope; SceneCallbacks then opens it on its first line ("talk") or brings the list back ("pick")
-     * with the reason.
+     * A kaiwa scene opened from the picker (used by the picker's scene tap, ItemTapHandler, when free
+     * talk is off, and EvolutionActions kind 1 for the scene already picked, which pass the states in
+     * the order SceneCallbacks kind 0 takes them): the preset is kept as the picked one, the error
+     * cleared and the mode goes to "load" while SceneFetcher loads the scene (/japanese/kaiwa/scene) in
+     * the view model's scope; SceneCallbacks then opens it on its first line ("talk") or brings the
+     * list back ("pick") with the reason.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -758,12 +752,11 @@ object a0_2 {
     }
 
     /**
-     * A free-talk line sent to Sage (lost from the first commit; written from its callers: the typed
-     * line's send, DojoActionHandler kind 1; a heard line, runVoiceUpload; the talk's start and restart,
-     * ResetAndRefreshCoroutine, which sends nothing so that Sage opens): the typed text is cleared and
-     * the first commit's chatResponseHandler takes the turn in [scope] with the talk's states (its lines
-     * and their statuses, the phase, the error, Sage's last turn, the line to bring into view, the
-     * learner's turns so far and the tries of a repeat).
+     * A free-talk line sent to Sage (used by the typed line's send, DojoActionHandler kind 1; a heard
+     * line, runVoiceUpload; the talk's start and restart, ResetAndRefreshCoroutine, which sends nothing
+     * so that Sage opens): the typed text is cleared and chatResponseHandler takes the turn in [scope]
+     * with the talk's states (its lines and their statuses, the phase, the error, Sage's last turn, the
+     * line to bring into view, the learner's turns so far and the tries of a repeat).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -789,11 +782,11 @@ object a0_2 {
     const val FREE_TALK_TURNS = 8
 
     /**
-     * Sage's answer in the free talk (lost from the first commit; written from its callers,
-     * chatResponseHandler once a line is taken and RecordingUploader once a fixed line is repeated or
-     * its tries run out): Sage's line joins the talk and is brought into view ([scrollTo] takes its
-     * index), the phase is Sage's ("sage") while it is spoken, then the talk is the learner's again
-     * ("ready"), or over ("end") once [turns] of the learner's lines reach FREE_TALK_TURNS.
+     * Sage's answer in the free talk (used by chatResponseHandler once a line is taken and
+     * RecordingUploader once a fixed line is repeated or its tries run out): Sage's line joins the
+     * talk and is brought into view ([scrollTo] takes its index), the phase is Sage's ("sage") while
+     * it is spoken, then the talk is the learner's again ("ready"), or over ("end") once [turns] of
+     * the learner's lines reach FREE_TALK_TURNS.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -813,21 +806,20 @@ object a0_2 {
     }
 
     /**
-     * What a free-talk fix is said as (lost from the first commit; written from its callers, which speak
-     * it slowly before the learner repeats the line): the better line's reading when Sage gave one,
-     * else the better line itself.
+     * What a free-talk fix is said as (used by which speak it slowly before the learner repeats the
+     * line): the better line's reading when Sage gave one, else the better line itself.
      */
     @JvmStatic
     fun Z(fix: app.dashboard.FreeFix): String = if (fix.reading.isNullOrBlank()) fix.better else fix.reading
 
     /**
      * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, lost from the first commit with its
-     * file, written as the shell its content lambdas show): its veil hosts the first commit's notices
+     * file, written as the shell its content lambdas show): its veil hosts notices
      * (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the camera permission is not
      * granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY" (WorkoutScreen.kt:159), as the pose model is
      * not served on this build; either's close runs [onCancel]. No count is reported to [onComplete] from here.
-     * On entry the first commit's request (app.anim.CameraPermissionRequest) asks for the camera while it is not
-     * granted; the answer moves the veil from the first notice to the second.
+     * On entry request (app.anim.CameraPermissionRequest) asks for the camera while it is not granted; the
+     * answer moves the veil from the first notice to the second.
      */
     @JvmStatic
     @Composable

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.Toast
 
 /**
- * Lost from the first commit; written from its caller (ShareAction, kind 9: a haptic tap, then the
- * text is shown). Shows a piece of text to the user as a long toast.
+ * Used by ShareAction, kind 9: a haptic tap, then the text is shown. Shows a piece of text to the
+ * user as a long toast.
  */
 object TextComposables {
     @JvmStatic
@@ -13,7 +13,7 @@ object TextComposables {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show()
     }
 
-    /** A string resource as text (lost from the first commit; written from its compiled restart call). */
+    /** A string resource as text (used by its compiled restart call). */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun textRes(id: Int) {

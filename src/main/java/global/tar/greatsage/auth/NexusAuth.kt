@@ -36,11 +36,10 @@ object NexusAuth {
     } catch (e: Exception) { null }
 
     /**
-     * Renews the stored token through AuthStore.verifyWithServer (the first commit's
-     * DeviceTokenMinter). true: a new token is stored (or the old one has more than 170 days
-     * left). false: the renewal failed for a passing reason while the old token is still valid.
-     * null: no token, the server refused it (401/403), or it failed after the token expired;
-     * the user has to sign in again.
+     * Renews the stored token through AuthStore.verifyWithServer (DeviceTokenMinter). true: a new
+     * token is stored (or the old one has more than 170 days left). false: the renewal failed for a
+     * passing reason while the old token is still valid. null: no token, the server refused it
+     * (401/403), or it failed after the token expired; the user has to sign in again.
      */
     suspend fun refreshTokens(context: Context): Boolean? = AuthStore.verifyWithServer(context)
 }

@@ -725,7 +725,7 @@ class SageRepository {
 
     /**
      * Sends a single prompt outside the chat thread and returns the reply text: the prompt as "message", the
-     * reply read from "reply", then "message", as the first commit's NutritionViewModel asks /chat/quick.
+     * reply read from "reply", then "message", as NutritionViewModel asks /chat/quick.
      */
     suspend fun quickChat(prompt: String): Result<String> =
         post("/chat/quick", buildJsonObject { put("message", prompt) }).mapCatching { body ->

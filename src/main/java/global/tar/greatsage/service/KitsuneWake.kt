@@ -4,9 +4,8 @@ import app.overlay.WakeActivityLoader
 import app.overlay.WakeTimeoutFinisher
 
 /*
- * The two jobs KitsuneWakeActivity starts in onCreate, lost from the first commit and written from
- * their caller; each hands on to the app.overlay class that holds its work. They lie beside the
- * activity in pending/ because they compile together with it.
+ * The two jobs KitsuneWakeActivity starts in onCreate; each hands on to the app.overlay class that
+ * holds its work. They lie beside the activity in pending/ because they compile together with it.
  */
 
 /** Fetches the line the fox says at alarm time into the activity's status text. */

@@ -49,8 +49,7 @@ import kotlin.jvm.internal.Ref
  * The voice lock: Sage over the lock screen, opened by a held volume key or a summon while the
  * phone is locked. It listens to the speaker for up to three turns and checks each against the
  * stored voice prints (AudioCaptureTask records, TurnEvaluator judges), showing the orb and the
- * state meanwhile, then closes. Lost from the first commit, written from its callers and its
- * parts in app.overlay; it joins them.
+ * state meanwhile, then closes. Used by its callers and its parts in app.overlay; it joins them.
  */
 class LockSageActivity : ComponentActivity() {
 
@@ -85,8 +84,8 @@ class LockSageActivity : ComponentActivity() {
     @Composable
     fun LockContent() {
         val status = statusCode.intValue
-        // The orb's turn: the first commit's frame step (MultiLambda kind 20) moves the angle by [ORB_TURN]
-        // degrees a second, wrapping at 360, and counts the seconds shown.
+        // The orb's turn: frame step (MultiLambda kind 20) moves the angle by [ORB_TURN] degrees a second,
+        // wrapping at 360, and counts the seconds shown.
         val angle = remember { mutableFloatStateOf(0f) }
         val shown = remember { mutableFloatStateOf(0f) }
         val turn = remember { mutableFloatStateOf(ORB_TURN) }
@@ -101,8 +100,8 @@ class LockSageActivity : ComponentActivity() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The first commit's orb (PaletteMapper kind 15): its turning rings, the arc while a turn is judged
-            // (levelScale above 2) and the input level's ring.
+            // Orb (PaletteMapper kind 15): its turning rings, the arc while a turn is judged (levelScale above
+            // 2) and the input level's ring.
             @Suppress("UNCHECKED_CAST")
             Canvas(Modifier.size(180.dp), onDraw = PaletteMapper(15, angle, this@LockSageActivity) as DrawScope.() -> Unit)
             Spacer(Modifier.height(24.dp))
@@ -113,8 +112,8 @@ class LockSageActivity : ComponentActivity() {
                 STATUS_REFUSED -> "Voice not recognised"
                 else -> "Sage"
             }
-            // The title changes through the first commit's AnimatedContent body (its composable singleton,
-            // LockSageTitleContent, LockSageActivity.kt:412): the in-progress statuses shimmer, the others are plain.
+            // The title changes through AnimatedContent body (its composable singleton, LockSageTitleContent,
+            // LockSageActivity.kt:412): the in-progress statuses shimmer, the others are plain.
             AnimatedContent(targetState = title, label = "lockTitle") { l ->
                 FloatingBubbleLambdas.titleContent.invoke(this, l, currentComposer, 0)
             }

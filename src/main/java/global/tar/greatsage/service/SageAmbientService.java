@@ -23,11 +23,10 @@ import kotlinx.coroutines.SupervisorKt;
 import overlay.AmbientServiceCompanion;
 
 /**
- * Lost from the first commit; written from its callers. The ambient memory: a foreground
- * microphone service that records the surroundings in chunks (AmbientAudioCapture into
- * files/ambient) and runs AmbientCheckJob on each chunk. The overlay pauses its capture while it
- * needs the microphone, and the reply microphone yields to it. Started and stopped from the voice
- * settings' "Ambient memory" toggle.
+ * The ambient memory: a foreground microphone service that records the surroundings in chunks
+ * (AmbientAudioCapture into files/ambient) and runs AmbientCheckJob on each chunk. The overlay
+ * pauses its capture while it needs the microphone, and the reply microphone yields to it. Started
+ * and stopped from the voice settings' "Ambient memory" toggle.
  */
 public final class SageAmbientService extends Service {
     private static final String TAG = "SageAmbient";
@@ -82,8 +81,8 @@ public final class SageAmbientService extends Service {
         } else {
             startForeground(NOTIF_ID, notification);
         }
-        // Each chunk goes to the first commit's callback (LambdaDispatcher kind 3), which launches
-        // AmbientCheckJob on it in this service's scope.
+        // Each chunk goes to callback (LambdaDispatcher kind 3), which launches AmbientCheckJob on
+        // it in this service's scope.
         capture = new AmbientAudioCapture(new File(getFilesDir(), "ambient"), new LambdaDispatcher(this, 3));
         if (!capture.startRecording()) {
             Log.e(TAG, "Microphone did not open");

@@ -381,8 +381,8 @@ object SageCode {
 
     /**
      * The address of one file of session [sid]'s project, as an image loads it (with [authHeader]): the engine's file
-     * content at [path], on the session's directory. Lost from the first commit; written from its caller, the
-     * changed-files sheet, which shows an opened image path as the picture.
+     * content at [path], on the session's directory. Used by the changed-files sheet, which shows an opened image
+     * path as the picture.
      */
     fun fileUrl(sid: String, path: String): String =
         BASE + ses(sid, "/file/content?path=${enc(path)}", _state.value.sessionDir[sid])

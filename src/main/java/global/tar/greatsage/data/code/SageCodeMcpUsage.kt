@@ -5,9 +5,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /*
- * The code room's MCP and usage calls, lost from the first commit; written from their callers
- * (CodeRoomComponents' MCP section and usage sheet), on SageCode's own request and engine paths.
- * A failed call is reported through SageCode.fail, as the other actions do.
+ * The code room's MCP and usage calls, used by CodeRoomComponents' MCP section and usage sheet, on
+ * SageCode's own request and engine paths. A failed call is reported through SageCode.fail, as the
+ * other actions do.
  */
 
 private fun JsonObject.obj(key: String): JsonObject = this[key] as? JsonObject ?: JsonObject(emptyMap())

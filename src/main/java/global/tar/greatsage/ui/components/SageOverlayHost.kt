@@ -33,20 +33,17 @@ import app.ui.components3.ttsPlaybackWatcher
 import kotlinx.coroutines.delay
 
 /**
- * The app's pages with Sage's overlay over them: the event SageOverlayState holds (a skill, a trait,
- * a level, an achievement) is shown over the centre of the pages until it is tapped away or its time is
- * up; "analyzing" stays until the work that showed it replaces or dismisses it; a success or an error
- * gets its own mark (DictateScreenKt.SuccessOverlay / errorOverlay). Lost from the first commit, written from its caller (GreatSageApp, which wraps the scaffold in it)
- * and SageOverlayState / SageOverlayEvent.
+ * The app's pages with Sage's overlay over them: the event SageOverlayState holds (a skill, a trait, a level, an achievement) is shown over the centre of the pages
+ * until it is tapped away or its time is up; "analyzing" stays until the work that showed it replaces or dismisses it; a success or an error gets its own mark
+ * (DictateScreenKt.SuccessOverlay / errorOverlay). Used by GreatSageApp, which wraps the scaffold in it and SageOverlayState / SageOverlayEvent.
  *
- * The running app's own events come through the first commit's shell state, [ShellStateHolder], which the
- * dashboard's SageEventHandler sets for a gateway's SkillAcquired, LevelUp and AchievementEarned (and has Sage
- * announce): the event's overlay is shown (the skill, level and achievement cards, DictateScreenKt.skillAcquiredOverlay /
- * LevelUpOverlay, showAchievementEarnedOverlay) while the first
- * commit's waiter for it runs, which clears the shell once the announcement is over (ttsPlaybackWatcher,
- * speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it stops). The
- * handler's quiet notices (a trait's rise, "+2 Discipline") wait in [ReadingState]: they are stacked at the top,
- * each a SubtleXpNotificationItem, gone after 2.5 s or on a tap, as the other version's notices are.
+ * The running app's own events come through shell state, [ShellStateHolder], which the dashboard's SageEventHandler sets
+ * for a gateway's SkillAcquired, LevelUp and AchievementEarned (and has Sage announce): the event's overlay is shown (the
+ * skill, level and achievement cards, DictateScreenKt.skillAcquiredOverlay / LevelUpOverlay,
+ * showAchievementEarnedOverlay) while waiter for it runs, which clears the shell once the announcement is over
+ * (ttsPlaybackWatcher, speechWaitJob, ttsIdleWatcher: each waits up to 3 s for Sage to start speaking, then until it
+ * stops). The handler's quiet notices (a trait's rise, "+2 Discipline") wait in [ReadingState]: they are stacked at the
+ * top, each a SubtleXpNotificationItem, gone after 2.5 s or on a tap, as the other version's notices are.
  */
 @Composable
 fun SageOverlayHost(content: @Composable () -> Unit) {

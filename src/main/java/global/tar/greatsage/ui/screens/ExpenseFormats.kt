@@ -5,9 +5,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /*
- * Lost from the first commit, written from its caller (the expense detail sheet): the currency sign
- * put before an amount and the long form of an expense's date, as the app's other expense views
- * show them (FlowBodyKt.formatCurrency's signs, ExpenseParts' day line).
+ * Used by the expense detail sheet: the currency sign put before an amount and the long form of an
+ * expense's date, as the app's other expense views show them (FlowBodyKt.formatCurrency's signs,
+ * ExpenseParts' day line).
  */
 
 /** The sign of a currency code: $, €, £, ₦, else the code and a space. */

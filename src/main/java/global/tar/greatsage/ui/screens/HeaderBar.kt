@@ -17,9 +17,8 @@ import global.tar.greatsage.ui.theme.Doto
 import global.tar.greatsage.ui.theme.SpaceMono
 
 /**
- * A screen's top bar, lost from the first commit and written from its caller (FocusScreen, white on
- * black): a back arrow that calls [onNavigateBack], the [title] over its [sub] line, and the [right]
- * slot at the end of the row.
+ * A screen's top bar, used by FocusScreen, white on black: a back arrow that calls [onNavigateBack],
+ * the [title] over its [sub] line, and the [right] slot at the end of the row.
  */
 @Composable
 fun HeaderBar(

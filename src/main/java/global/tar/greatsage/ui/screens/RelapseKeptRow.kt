@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import global.tar.greatsage.ui.theme.SageColors
 
-// Pieces of the curse screen (CurseScreen.kt) lost from the first commit, written from their caller,
-// RelapseDialogContent (the relapse dialog's body).
+// Pieces of the curse screen (CurseScreen.kt) used by RelapseDialogContent (the relapse dialog's
+// body).
 
 /**
  * The relapse dialog's confirm red ("I RELAPSED"): the palette's red, the colour the screens give a

@@ -4,9 +4,8 @@ import androidx.compose.ui.graphics.Color
 import global.tar.greatsage.ui.theme.SageColors
 
 /**
- * Lost from the first commit; written from its caller (ScheduleScreen's todOf and its grid card):
- * the time of day of an event's start, with the tint of the card's gradient header and the label
- * shown in the header's top-end corner.
+ * Used by ScheduleScreen's todOf and its grid card: the time of day of an event's start, with the
+ * tint of the card's gradient header and the label shown in the header's top-end corner.
  */
 enum class Tod(val label: String) {
     MORNING("MORNING"),

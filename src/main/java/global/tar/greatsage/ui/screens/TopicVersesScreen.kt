@@ -225,10 +225,9 @@ fun TopicVersesScreen(
 }
 
 /**
- * One verse of the topic list, lost from the first commit and written from its call above and the
- * list's hint ("tap verse to deep dive · long press to copy"): the verse card; a tap opens the verse
- * in the study ([onNavigateToStudy]), a long press copies it, in the form the app shares verses in,
- * and says so through [onToast].
+ * One verse of the topic list, used by its call above and the list's hint ("tap verse to deep dive ·
+ * long press to copy"): the verse card; a tap opens the verse in the study ([onNavigateToStudy]), a
+ * long press copies it, in the form the app shares verses in, and says so through [onToast].
  */
 @Composable
 private fun TopicVerseItem(

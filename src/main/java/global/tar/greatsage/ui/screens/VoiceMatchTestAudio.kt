@@ -3,8 +3,8 @@ package global.tar.greatsage.ui.screens
 import global.tar.greatsage.audio.VoiceMatchEnrollment
 
 /*
- * Lost from the first commit, written from its caller (the voice match wizard's test step,
- * runVoiceMatchTest, which runs both on the IO dispatcher): one test take and its score.
+ * Used by the voice match wizard's test step, runVoiceMatchTest, which runs both on the IO
+ * dispatcher: one test take and its score.
  */
 
 /** Records one take of the enrollment's sample length; null when the microphone fails. */

@@ -854,10 +854,10 @@ private fun VoiceToolStepLog(
 }
 
 /**
- * The turn under the orb, lost from the first commit and written from its call in VoiceScreen: what
- * the user said ([transcription]); while [isProcessing], the running tool's status row ([toolName],
- * [toolLabel], [toolDetail]) or else the [thinkingText]; the turn's tool steps ([stepLog]); and Sage's
- * reply ([responseText]) under its [summary] when there is one, in full colour while [isPlaying].
+ * The turn under the orb, used by its call in VoiceScreen: what the user said ([transcription]); while
+ * [isProcessing], the running tool's status row ([toolName], [toolLabel], [toolDetail]) or else the
+ * [thinkingText]; the turn's tool steps ([stepLog]); and Sage's reply ([responseText]) under its
+ * [summary] when there is one, in full colour while [isPlaying].
  */
 @Composable
 private fun ConversationDisplay(

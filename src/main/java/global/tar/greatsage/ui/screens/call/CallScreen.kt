@@ -36,12 +36,11 @@ import app.call.SageCall
 import app.call.runCallClockPoller
 
 /**
- * Lost from the first commit; written from its callers (CallActivity's content hands it the call to
- * show, ringing first, else the first that has not ended, or null when none is left, and its end
- * action that finishes the activity). The in-call screen: the first commit's body (ScreenLambda3 kind 5:
- * who is on the line, the call's state and running time, Decline / Answer while it rings, otherwise the
- * transcript and the controls, through app.call.CallAction and CallManager's in-call service), or, with no
- * call left, a note and Close.
+ * Used by CallActivity's content hands it the call to show, ringing first, else the first that has not
+ * ended, or null when none is left, and its end action that finishes the activity. The in-call screen:
+ * body (ScreenLambda3 kind 5: who is on the line, the call's state and running time, Decline / Answer
+ * while it rings, otherwise the transcript and the controls, through app.call.CallAction and CallManager's
+ * in-call service), or, with no call left, a note and Close.
  *
  * [now] is the clock the running time starts from; null takes the current time. The clock ticks
  * every 500 ms.
@@ -49,12 +48,12 @@ import app.call.runCallClockPoller
 @Composable
 fun CallScreen(call: SageCall?, onClose: () -> Unit, now: Long?) {
     val clock = remember { mutableLongStateOf(now ?: System.currentTimeMillis()) }
-    // The first commit's clock (runCallClockPoller): the wall clock into [clock] every 500 ms.
+    // Clock (runCallClockPoller): the wall clock into [clock] every 500 ms.
     LaunchedEffect(Unit) { runCallClockPoller(clock) }
     if (call != null) {
-        // The first commit's body (its lambda at CallScreen.kt:114, app.ui.screens3.ScreenLambda3 kind 5) in a
-        // dark box: the caller's ringed avatar, the state line from the clock, Decline / Answer while it rings,
-        // else the transcript, the controls and the keypad panel ([keypad]).
+        // Body (its lambda at CallScreen.kt:114, app.ui.screens3.ScreenLambda3 kind 5) in a dark box: the
+        // caller's ringed avatar, the state line from the clock, Decline / Answer while it rings, else the
+        // transcript, the controls and the keypad panel ([keypad]).
         val keypad = remember { androidx.compose.runtime.mutableStateOf(false) }
         @Suppress("UNCHECKED_CAST")
         val audioState = (CallManager.audioState as kotlinx.coroutines.flow.StateFlow<CallAudio>).collectAsState()

@@ -29,13 +29,11 @@ import app.call.RoomContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The phone room, the dialer's screen (lost from the first commit, written from its callers:
- * DialerActivityContent kind 0 calls it with the activity's finish as [onBack] and the intent's tel: number as
- * [initialQuery]; its body is the first commit's RoomContent, classId 0). It holds the room's state and hands it
- * to that body: whether this app is the phone app (asked again when the role request comes back), the request
- * launcher, the selected tab (Keypad when the room opens on a number, else [initialTab]), the contacts and the
- * recent calls (loaded off the main thread, again once the permission prompt is answered), the People search text and the People notice (the missing
- * contacts permission). The body draws inside a full-size box (the scene of the room is not restored).
+ * The phone room, the dialer's screen (used by DialerActivityContent kind 0 calls it with the activity's finish as [onBack] and the intent's tel:
+ * number as [initialQuery]; its body is RoomContent, classId 0). It holds the room's state and hands it to that body: whether this app is the phone
+ * app (asked again when the role request comes back), the request launcher, the selected tab (Keypad when the room opens on a number, else
+ * [initialTab]), the contacts and the recent calls (loaded off the main thread, again once the permission prompt is answered), the People search
+ * text and the People notice (the missing contacts permission). The body draws inside a full-size box (the scene of the room is not restored).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -56,8 +54,8 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
             ) "Allow contacts access to see your people here" else ""
         }
     }
-    // The first commit's permission prompt on entering (RequestCallPermissions: contacts, calling, call log and
-    // microphone at once, unless calling is already allowed); the lists load again once it is answered.
+    // Permission prompt on entering (RequestCallPermissions: contacts, calling, call log and microphone at
+    // once, unless calling is already allowed); the lists load again once it is answered.
     val answered = remember { mutableIntStateOf(0) }
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         answered.intValue++
@@ -68,8 +66,8 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
         permissions,
         null,
     ) as suspend CoroutineScope.() -> Unit)
-    // The contacts and the recent calls, read off the main thread by the first commit's loader (loadCallLists:
-    // ContactsLoader, then CallLogLoader with its 60 most recent calls); nothing is cached between openings.
+    // The contacts and the recent calls, read off the main thread by loader (loadCallLists: ContactsLoader,
+    // then CallLogLoader with its 60 most recent calls); nothing is cached between openings.
     LaunchedEffect(context, answered.intValue) {
         loadCallLists(null, false, context, people as MutableState<List<Any?>>, recents as MutableState<List<Any?>>)
     }

@@ -4,9 +4,8 @@ import androidx.compose.ui.graphics.Color
 import global.tar.greatsage.ui.components.AchievementRarity
 
 /*
- * Lost from the first commit, written from its callers (the loot reveal's chips): a drop's rarity
- * colour and border width, on the same rarity scale as the achievements (AchievementRarity: unknown
- * names read as common).
+ * Used by the loot reveal's chips: a drop's rarity colour and border width, on the same rarity
+ * scale as the achievements (AchievementRarity: unknown names read as common).
  */
 
 /** The rarity's colour. */

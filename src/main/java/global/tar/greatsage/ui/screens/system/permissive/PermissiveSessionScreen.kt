@@ -39,10 +39,10 @@ import kotlinx.coroutines.delay
 /**
  * The live Permissive practice pane for session [sessionId]: speak a turn (streamed to the server
  * with the session's id), see the caption, Sage's spoken answer and the session's running metrics
- * (a rise in blocks flashes), and end the session, which also happens when the pane is left. Lost
- * from the first commit; written from its caller (PermissiveScreen hands it the view model, the
- * repository, the new session's id and its back action) and the surviving pieces of its file
- * (handleSessionEvent, TurnPhase, SessionDisposeEffect's end-on-leave).
+ * (a rise in blocks flashes), and end the session, which also happens when the pane is left. Used
+ * by PermissiveScreen hands it the view model, the repository, the new session's id and its back
+ * action and the surviving pieces of its file (handleSessionEvent, TurnPhase,
+ * SessionDisposeEffect's end-on-leave).
  */
 @Composable
 fun PermissiveSessionScreen(

@@ -6,8 +6,8 @@ import global.tar.greatsage.ui.theme.SageColors
 import global.tar.greatsage.ui.theme.SageType
 
 /**
- * Lost from the first commit; written from its caller. The workout hub's card when training has no
- * tracks yet: tracks are only opened by camera-verified work.
+ * The workout hub's card when training has no tracks yet: tracks are only opened by camera-verified
+ * work.
  */
 @Composable
 fun CameraOnlyCard() {
