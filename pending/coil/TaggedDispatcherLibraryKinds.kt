@@ -41,11 +41,11 @@ import app.ui5.P0_2
 
 /**
  * Kept outside the build (this file stays in pending/). These are the branches of [TaggedDispatcher]
- * that are not the app's own logic: copies of library internals (Coil's memory cache, keys and
- * request options, CameraX capture sessions, zoom and dynamic ranges, appcompat menu presenters, Media3
- * caption formats, Compose text selection and key shortcuts) that read those libraries' private fields
- * under their R8 names. The real libraries run their own classes. The lines below are moved from
- * TaggedDispatcher.kt verbatim, in their order, under the same kind numbers.
+ * that are not the app's own logic: copies of library internals (Coil's memory cache, keys and request
+ * options, CameraX capture sessions, zoom and dynamic ranges, appcompat menu presenters, Media3 caption
+ * formats, Compose text selection and key shortcuts) that read those libraries' private fields under
+ * their R8 names. The real libraries run their own classes. The lines below are kept here, in their
+ * order, under the same kind numbers.
  */
 class TaggedDispatcherLibraryKinds : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2, c0.l_2, m1.s_2 {
     // Selects which behaviour the methods shared by several callers use.

@@ -27,10 +27,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kept outside the build (this file stays in pending/). These are Mp4Box's other kinds: an mp4 stsz sample-size
  * box (Media3's AtomParsers.StszSampleSizeBox), a bit reader over a byte array (Media3's ParsableBitArray), a
- * mapped bit reader, a seek source over an easing curve, and holders over a callback or a SparseArray; Media3
- * runs its own copies of these. Nothing in the tree constructs them (the settings scene uses only the pixel-canvas
+ * mapped bit reader, a seek source over an easing curve, and holders over a callback or a SparseArray; Media3 runs
+ * its own copies of these. Nothing in the tree constructs them (the settings scene uses only the pixel-canvas
  * kind, which stays in src/main/java/mp4/Mp4Box.java), and their types (SeekSource, SampleSizeBox, BitReader,
- * LeafBox, TrackFormat, SessionLock ...) are lost. Moved from Mp4Box.java verbatim, with their constructors.
+ * LeafBox, TrackFormat, SessionLock...) are missing. Kept here, with their constructors.
  */
 final class Mp4BoxUnbuiltKinds implements SeekSource, SampleSizeBox, BitReader {
     public int bitOffset;

@@ -95,9 +95,9 @@ import global.tar.greatsage.audio.VoiceMatchEnrollment as VoiceEnrollment
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeLambda's kinds 1 (the gallery scene), 2 (a
- * library book row) and 3 (the reliquary), moved verbatim from screens/ComposeLambda.kt with their constructors, under
- * the same kind numbers: their screens (gallery, library, reliquary packages) are not in the build. Kind 0 (the settings
- * controls page) stays in ComposeLambda. They go back into its `when` once their screens compile.
+ * library book row) and 3 (the reliquary), kept here with their constructors, under the same kind numbers: their screens
+ * (gallery, library, reliquary packages) are not in the build. Kind 0 (the settings controls page) stays in
+ * ComposeLambda. They go back into its `when` once their screens compile.
  */
 class ComposeLambdaUnbuiltKinds private constructor(
     private val kind: Int,

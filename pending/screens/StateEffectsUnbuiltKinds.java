@@ -11,10 +11,10 @@ import listing.ListingData;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StateEffects' kind 1: it reads the
- * entries of listing.ListingData, a class lost from the first commit that stands nowhere in the tree,
- * then calls the first state's callback with the negated second state. Nothing in the tree constructs
- * StateEffects. Moved from StateEffects.java verbatim (its constructor stays there for the other
- * kinds); it goes back into its switch once ListingData is there.
+ * entries of listing.ListingData, a class missing from the tree that stands nowhere in the tree, then
+ * calls the first state's callback with the negated second state. Nothing in the tree constructs
+ * StateEffects. Kept here (its constructor stays there for the other kinds); it goes back into its
+ * switch once ListingData is there.
  */
 final class StateEffectsUnbuiltKinds {
     public final State first;

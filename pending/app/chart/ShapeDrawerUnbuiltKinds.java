@@ -1,10 +1,10 @@
 package app.chart;
 
 /**
- * ShapeDrawer's kind 21 (a dotted trail along a curve with an arrow head at its end), moved here
- * verbatim from ShapeDrawer.java: nothing in the tree constructs a ShapeDrawer of kind 21, and it
- * reads the lost curve helpers a.a_2.n (the point at t along the curve) and a.a_2.o (a point set
- * off from the head along the heading).
+ * ShapeDrawer's kind 21 (a dotted trail along a curve with an arrow head at its end), kept here:
+ * nothing in the tree constructs a ShapeDrawer of kind 21, and it reads the missing curve helpers
+ * a.a_2.n (the point at t along the curve) and a.a_2.o (a point set off from the head along the
+ * heading).
  */
 final class ShapeDrawerUnbuiltKinds {
     private ShapeDrawerUnbuiltKinds() {

@@ -1,4 +1,4 @@
-// Kept out of the build: SageTask's kinds 0-3, 6-10 and default branch (copies of CameraX, WorkManager and Media3 session internals; nothing constructs them), moved verbatim.
+// Kept out of the build: SageTask's kinds 0-3, 6-10 and default branch (copies of CameraX, WorkManager and Media3 session internals; nothing constructs them), kept here.
 package app.dispatch;
 
 import android.app.PendingIntent;

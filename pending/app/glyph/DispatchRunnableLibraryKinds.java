@@ -1,4 +1,4 @@
-// Kept out of the build: DispatchRunnable's kinds 1, 2, 3, 4, 10, 11, 12 and default branch (copies of library internals: androidx.activity's result registry, Media3's listener and controller dispatch, and a matcher visit and image deliveries whose classes stand nowhere; nothing constructs them), moved verbatim.
+// Kept out of the build: DispatchRunnable's kinds 1, 2, 3, 4, 10, 11, 12 and default branch (copies of library internals: androidx.activity's result registry, Media3's listener and controller dispatch, and a matcher visit and image deliveries whose classes stand nowhere; nothing constructs them), kept here.
 package app.glyph;
 
 import app.image.ImageHandle;

@@ -1,8 +1,8 @@
 // Kept out of the build: StartupTask's kinds 0 and 1, a copy of androidx.profileinstaller's
 // ProfileInstallerInitializer (kind 0 runs kind 1 on a one-thread pool; kind 1 is
-// ProfileInstaller.writeProfile(context, direct executor, empty diagnostics, false) under the
-// names CaptureResult/DirectExecutor). The real profileinstaller runs its own initializer through
-// androidx.startup, and nothing in the tree constructs these kinds. Moved verbatim from StartupTask.kt.
+// ProfileInstaller.writeProfile(context, direct executor, empty diagnostics, false) under the names
+// CaptureResult/DirectExecutor). The real profileinstaller runs its own initializer through
+// androidx.startup, and nothing in the tree constructs these kinds. Kept here.
 package app.glyph
 
 import android.content.Context

@@ -1,8 +1,8 @@
 // Kept out of the build: StartupTask's kind 4 (shows the quick start sheet: its content is
-// app.ui.screens3.SettingsComposable, still pending, and its dashboard load DashboardRefresher is lost)
-// and its default kind (starts the reply mic and shows SageOverlayManager with a `force` argument
-// that SageOverlayManager.show does not take). Nothing in the tree constructs these kinds
-// (KitsuneWakeReceiver builds kind 3). Moved verbatim from StartupTask.kt.
+// app.ui.screens3.SettingsComposable, still pending, and its dashboard load DashboardRefresher is
+// missing) and its default kind (starts the reply mic and shows SageOverlayManager with a `force`
+// argument that SageOverlayManager.show does not take). Nothing in the tree constructs these kinds
+// (KitsuneWakeReceiver builds kind 3). Kept here.
 package app.glyph
 
 import app.actions.LifecycleOwnerImpl

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeCallLambda's kinds 1 to 4: the restarts of
- * composables lost from the first commit (AppIconKt.drawAppIcon, the glance a0_2.B row, SettingsScreenKt.TunerSlider,
- * QuestCeremonyKt.inkKanji). A restart lambda is built only by the composable it re-invokes, and nothing in the
- * build constructs these kinds. They are moved from ComposeCallLambda.java verbatim, with the imports only they
- * use, and go back into its switch once those composables are written.
+ * composables missing from the tree (AppIconKt.drawAppIcon, the glance a0_2.B row, SettingsScreenKt.TunerSlider,
+ * QuestCeremonyKt.inkKanji). A restart lambda is built only by the composable it re-invokes, and nothing in the build
+ * constructs these kinds. They are kept here, with the imports only they use, and go back into its switch once those
+ * composables are written.
  */
 final class ComposeCallLambdaUnbuiltKinds {
     public final Object invoke(ComposeCallLambda lambda, Object first, Object second) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * disposal of a delayed block posted on kotlinx.coroutines' Android Handler dispatcher
  * (HandlerContext.invokeOnTimeout's handle: handler.removeCallbacks(block)), read through R8 names
  * (the dispatcher's handler as S, the block as B.d_2). The library runs its own class; nothing in
- * the tree constructs this kind. Moved from DispatchLambda.java verbatim.
+ * the tree constructs this kind. Kept here.
  */
 final class DispatchLambdaLibraryKinds {
     public final int selector;

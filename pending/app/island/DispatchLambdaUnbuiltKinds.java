@@ -15,12 +15,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kept outside the build (this file stays in pending/). These are DispatchLambda's kinds 6 (a
- * contact profile's save, through the lost app.dashboard.SaveProfileAction) and 13 (a LazyColumn of
- * the pending ScreenContentLambda3 rows with the lost ComposableSingletons.emptyListItem). Nothing in
- * the build constructs them. They are moved from DispatchLambda.java verbatim, with the imports only
- * they use, and go back into its switch once those classes stand. Kind 8 (a meal plan item's recipe)
- * is back in DispatchLambda.
+ * Kept outside the build (this file stays in pending/). These are DispatchLambda's kinds 6 (a contact
+ * profile's save, through the missing app.dashboard.SaveProfileAction) and 13 (a LazyColumn of the
+ * pending ScreenContentLambda3 rows with the missing ComposableSingletons.emptyListItem). Nothing in
+ * the build constructs them. They are kept here, with the imports only they use, and go back into its
+ * switch once those classes stand. Kind 8 (a meal plan item's recipe) is back in DispatchLambda.
  */
 final class DispatchLambdaUnbuiltKinds {
     public final int selector;

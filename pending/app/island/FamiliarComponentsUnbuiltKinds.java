@@ -5,7 +5,7 @@ package app.island;
  * outline from another version of its geometry (Palette2: an expansion lane, cornerRadius, hasSecondary,
  * secondaryLeft/secondaryRight), with the bridge that joins the split bubble to the pill. The running geometry
  * (IslandInsets, SheetTransitionState.buildState) has no expansion lane, and its outline is RoundRectPath.build,
- * which draws through FamiliarComponents.addRoundRect. Moved from FamiliarComponents.java verbatim.
+ * which draws through FamiliarComponents.addRoundRect. Kept here.
  */
 final class FamiliarComponentsUnbuiltKinds {
     public static final FamiliarComponents INSTANCE = FamiliarComponents.INSTANCE;

@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Kept outside the build (this file stays in pending/). This is OrbComposableCall's default kind: the restart of
- * ForgeGlassKt.GlassBar, a composable lost from the first commit. A restart lambda is built only by the composable
- * it re-invokes, and nothing in the tree constructs OrbComposableCall with a kind other than islandBar's 0. It is
- * moved from OrbComposableCall.java verbatim, with the import only it uses, and goes back into its switch once
- * GlassBar is written.
+ * ForgeGlassKt.GlassBar, a composable missing from the tree. A restart lambda is built only by the composable it
+ * re-invokes, and nothing in the tree constructs OrbComposableCall with a kind other than islandBar's 0. It is
+ * kept here, with the import only it uses, and goes back into its switch once GlassBar is written.
  */
 final class OrbComposableCallUnbuiltKinds {
     public final int classId;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are RecomposeUpdateLambda's kinds 1, 2 and the
- * default (3): the restarts of level composables lost from the first commit (ChatComponents.levelBar,
+ * default (3): the restarts of level composables missing from the tree (ChatComponents.levelBar,
  * ComposeHelpers.levelGauge, ForgeComposables.levelMeter). A restart lambda is built only by the composable it
- * re-invokes, and nothing in the tree constructs RecomposeUpdateLambda. They are moved from
- * RecomposeUpdateLambda.java verbatim and go back into its switch once those composables are written.
+ * re-invokes, and nothing in the tree constructs RecomposeUpdateLambda. They are kept here and go back into
+ * its switch once those composables are written.
  */
 final class RecomposeUpdateLambdaUnbuiltKinds {
     public final int kind;

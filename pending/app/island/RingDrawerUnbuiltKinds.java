@@ -5,9 +5,9 @@ import java.util.List;
 
 /**
  * Kept outside the build (this file stays in pending/). This is RingDrawer's kind 3 (the slider animation
- * launch), moved from RingDrawer.java verbatim with the imports only it uses: it needs the lost
- * SliderDragCoroutine, and nothing in the build constructs it. Kinds 1 (the frame clock) and 2 (the glowing
- * surface) are back in RingDrawer's switch since the twenty-first session, with IslandSurfaceContent.
+ * launch), kept here with the imports only it uses: it needs the missing SliderDragCoroutine, and nothing
+ * in the build constructs it. Kinds 1 (the frame clock) and 2 (the glowing surface) are back in
+ * RingDrawer's switch since the twenty-first session, with IslandSurfaceContent.
  */
 final class RingDrawerUnbuiltKinds {
     public final Object invoke(RingDrawer drawer, Object obj) {

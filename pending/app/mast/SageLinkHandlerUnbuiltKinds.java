@@ -1,5 +1,5 @@
 // Kept out of the build: SageLinkHandler's other mode (scanned pairing text: a sage://pair/ link starts
-// UiHelpers.launchBusyTask, a member nothing constructs the mode), moved verbatim with its constructor and
+// UiHelpers.launchBusyTask, a member nothing constructs the mode), kept here with its constructor and
 // imports.
 package app.mast;
 

@@ -1,7 +1,7 @@
 // Kept out of the build: ShadedPaletteSource's kinds 10 (a copy of kotlinx.serialization's JsonNamesMap builder,
-// buildDeserializationNamesMap, through the lost JsonNameRegistry) and 18 (a copy of play-services-location's
-// listener registration, through the lost ListenerClient/TaskClient/ListenerHolder/TaskSource/ExecutorKind), moved
-// verbatim; nothing in the build constructs these kinds.
+// buildDeserializationNamesMap, through the missing JsonNameRegistry) and 18 (a copy of play-services-location's
+// listener registration, through the missing ListenerClient/TaskClient/ListenerHolder/TaskSource/ExecutorKind),
+// kept here; nothing in the build constructs these kinds.
 package app.mast;
 
 import android.text.TextUtils;

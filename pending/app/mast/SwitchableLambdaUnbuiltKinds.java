@@ -1,6 +1,5 @@
-// Kept out of the build: SwitchableLambda's kinds 0 (MastParts.progressAction) and 1 (UiUtilsKt.labelTextFlag), moved verbatim
-// from SwitchableLambda.java with its imports and constructors; the build lacks those two members. Nothing in the build constructs
-// these kinds.
+// Kept out of the build: SwitchableLambda's kinds 0 (MastParts.progressAction) and 1 (UiUtilsKt.labelTextFlag), kept here with its
+// imports and constructors; the build lacks those two members. Nothing in the build constructs these kinds.
 package app.mast;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// Kept out of the build: ComposeLambda's kind 0 (the music island's expanded body, MusicIslandLive.kt:99), whose building composable nothing constructs it; moved verbatim.
+// Kept out of the build: ComposeLambda's kind 0 (the music island's expanded body, MusicIslandLive.kt:99), whose building composable nothing constructs it; kept here.
 package app.music;
 
 import android.content.Context;

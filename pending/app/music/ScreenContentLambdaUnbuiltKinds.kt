@@ -1,7 +1,6 @@
-// Kept out of the build: the ScreenContentLambda's kind 0 (the live music island's open view over the lost PixelBuffer
+// Kept out of the build: the ScreenContentLambda's kind 0 (the live music island's open view over the missing PixelBuffer
 // progress effect, Outline and BubbleState of app.music), which nothing in the tree constructs; its constructor and branch
-// moved here verbatim from src/main/java/app/music/ScreenContentLambda.kt, whose kind 1 (the walk's ready sheet) is in the
-// build.
+// kept here, whose kind 1 (the walk's ready sheet) is in the build.
 package app.music
 
 import android.content.Context

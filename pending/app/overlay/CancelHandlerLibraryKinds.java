@@ -7,7 +7,7 @@ import java.io.IOException;
  * okhttp3.Callback it implemented (Y7.e_2: onResponse as d, onFailure as g, resuming the waiting
  * continuation) and its default kind, which cancels the call (okhttp3's RealCall as c8.h_2, its
  * cancel as e, its canceled flag as e0): a copy of OkHttp's suspending call, which nothing in the
- * tree constructs. Moved from CancelHandler.java verbatim.
+ * tree constructs. Kept here.
  */
 final class CancelHandlerLibraryKinds implements Y7.e_2 {
     public final int kind;

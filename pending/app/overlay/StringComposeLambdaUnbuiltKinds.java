@@ -8,8 +8,8 @@ import i7.A_2;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StringComposeLambda's kind 1 (the restart of
- * DictateScreenKt.analyzingOverlay, only the lost composable itself would build this kind, and nothing in the
- * tree does). Moved from StringComposeLambda.java verbatim, with the fields it reads.
+ * DictateScreenKt.analyzingOverlay, only the missing composable itself would build this kind, and nothing in
+ * the tree does). Kept here, with the fields it reads.
  */
 public final class StringComposeLambdaUnbuiltKinds implements Function2 {
     public final int kind;

@@ -1,4 +1,4 @@
-// Kept out of the build: ThemedComposeLambda's kind 0 (the restart of ModifierExt.render() from app.ui.modifier, a composable nothing constructs the kind), moved verbatim with its import.
+// Kept out of the build: ThemedComposeLambda's kind 0 (the restart of ModifierExt.render() from app.ui.modifier, a composable nothing constructs the kind), kept here with its import.
 package app.overlay;
 
 import androidx.compose.runtime.Composer;

@@ -15,9 +15,8 @@ import s1.o_2;
 
 /**
  * Kept outside the build (this file stays in pending/). QuestRunner's mode 1 (the flashcard swipe's release: rate
- * "good" or "again", else slide the card back) over the lost FlashcardPlayKt.isRevealed and revealCard, with the
- * constructor that builds it (under this class's name). Moved from QuestRunner.java verbatim; nothing in the tree
- * constructs that mode.
+ * "good" or "again", else slide the card back) over the missing FlashcardPlayKt.isRevealed and revealCard, with
+ * the constructor that builds it (under this class's name). Kept here; nothing in the tree constructs that mode.
  */
 public final class QuestRunnerUnbuiltKinds implements Function0 {
    public final int mode;

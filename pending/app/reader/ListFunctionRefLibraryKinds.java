@@ -1,4 +1,4 @@
-// Kept out of the build: ListFunctionRef's kinds 1, 2 and its default branch (copies of kotlinx.serialization and Compose staggered-grid/hit-test internals; nothing constructs them), moved verbatim.
+// Kept out of the build: ListFunctionRef's kinds 1, 2 and its default branch (copies of kotlinx.serialization and Compose staggered-grid/hit-test internals; nothing constructs them), kept here.
 package app.reader;
 
 import app.collections.ArrayUtils;

@@ -1,4 +1,4 @@
-// Kept out of the build: MarkerLayer's first constructor and clearMarkers (MapLibre annotation internals; nothing calls them), moved verbatim.
+// Kept out of the build: MarkerLayer's first constructor and clearMarkers (MapLibre annotation internals; nothing calls them), kept here.
 package app.reader;
 
 import java.util.ArrayList;

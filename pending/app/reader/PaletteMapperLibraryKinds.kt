@@ -1,4 +1,4 @@
-// Copied library internals (kotlinx.coroutines' MutexImpl unlock) of the merged PaletteMapper, kept out of the build, moved verbatim from PaletteMapper.kt.
+// Copied library internals (kotlinx.coroutines' MutexImpl unlock) of the merged PaletteMapper, kept out of the build, kept here.
 package app.reader
 
 import app.semaphore.ContinuationWaiter

@@ -8,10 +8,10 @@ import kotlin.Unit;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ComposeRecomposeUpdater's kind 1: the
- * restart of helpers.ComposeHelpers.tintBlock(modifier, color), which is lost and stands nowhere in the
- * tree (this restart is all that names it). Nothing in the tree constructs ComposeRecomposeUpdater.
- * Moved from ComposeRecomposeUpdater.java verbatim (its constructor stays there for kinds 0 and 2);
- * it goes back into its switch once tintBlock is there.
+ * restart of helpers.ComposeHelpers.tintBlock(modifier, color), which is missing and stands nowhere in
+ * the tree (this restart is all that names it). Nothing in the tree constructs ComposeRecomposeUpdater.
+ * Kept here (its constructor stays there for kinds 0 and 2); it goes back into its switch once
+ * tintBlock is there.
  */
 final class ComposeRecomposeUpdaterUnbuiltKinds {
    public final Modifier modifier;

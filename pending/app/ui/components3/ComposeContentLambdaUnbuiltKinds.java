@@ -53,12 +53,12 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ComposeContentLambda's variants 0 and 1, with
- * the constructor that builds them: the bodies of another version's trade card (a CardShell with a "Trade logged"
- * header and stat cells, IcarusCardsKt.CardHeader/StatCell) and bug card (ToolCards.kt:461, ToolCardsKt.isTrue,
+ * Kept outside the build (this file stays in pending/). These are ComposeContentLambda's variants 0 and 1, with the
+ * constructor that builds them: the bodies of another version's trade card (a CardShell with a "Trade logged" header
+ * and stat cells, IcarusCardsKt.CardHeader/StatCell) and bug card (ToolCards.kt:461, ToolCardsKt.isTrue,
  * stringOrNull, VerticalSpacer, CardTitle, BodyText under those names), which stand nowhere in the tree; the running
  * cards are the Kotlin IcarusCardsKt.TradeCard and ToolCards.kt's BugCard. Nothing in the tree constructs these
- * variants. Moved from ComposeContentLambda.java verbatim; variant 2 (the worry time header) stays there.
+ * variants. Kept here; variant 2 (the worry time header) stays there.
  */
 final class ComposeContentLambdaUnbuiltKinds implements Function3 {
 

@@ -1,5 +1,5 @@
-// Kept out of the build: ComposeCallAdapter's kind 1 (RebuildScreenKt.updateCeremony, lost from the first commit), moved
-// verbatim from ComposeCallAdapter.java with its constructor; nothing in the tree constructs it.
+// Kept out of the build: ComposeCallAdapter's kind 1 (RebuildScreenKt.updateCeremony, missing from the tree), kept here
+// with its constructor; nothing in the tree constructs it.
 package app.ui.forge;
 
 import androidx.compose.runtime.Composer;

@@ -1,5 +1,5 @@
-// Kept out of the build: LabelComposableCall's variants other than 0 (MarkdownTextKt.TableView, lost from the first commit),
-// moved verbatim from LabelComposableCall.java with its constructor; nothing in the tree constructs them.
+// Kept out of the build: LabelComposableCall's variants other than 0 (MarkdownTextKt.TableView, missing from the tree), kept
+// here with its constructor; nothing in the tree constructs them.
 package app.ui.forge;
 
 import androidx.compose.runtime.Composer;

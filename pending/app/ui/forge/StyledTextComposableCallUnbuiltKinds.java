@@ -1,5 +1,5 @@
-// Kept out of the build: StyledTextComposableCall's variant 0 (ForgeGlassKt.GlassChip, lost from the first commit), moved
-// verbatim from StyledTextComposableCall.java with its constructor; nothing in the tree constructs it.
+// Kept out of the build: StyledTextComposableCall's variant 0 (ForgeGlassKt.GlassChip, missing from the tree), kept here
+// with its constructor; nothing in the tree constructs it.
 package app.ui.forge;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// Kept out of the build: TaskRunnable's kinds 0-5, 7-15, 20-28 and default (copies of Media3 session, CameraX, WorkManager, EmojiCompat, datatransport, Guava futures and ExoPlayer analytics internals under R8 names; nothing constructs them), moved verbatim with their two constructors.
+// Kept out of the build: TaskRunnable's kinds 0-5, 7-15, 20-28 and default (copies of Media3 session, CameraX, WorkManager, EmojiCompat, datatransport, Guava futures and ExoPlayer analytics internals under R8 names; nothing constructs them), kept here with their two constructors.
 package app.ui.screens2;
 
 import android.os.Bundle;

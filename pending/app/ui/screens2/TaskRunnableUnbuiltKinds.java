@@ -1,4 +1,4 @@
-// Kept out of the build: TaskRunnable's app kinds 16, 17 and 19 (SageRepository's response hand-off, SageTTS's audio play, the overlay notifier), which nothing in the tree constructs (the Kotlin sources run their own lambdas; AppNotifier stands nowhere), moved verbatim.
+// Kept out of the build: TaskRunnable's app kinds 16, 17 and 19 (SageRepository's response hand-off, SageTTS's audio play, the overlay notifier), which nothing in the tree constructs (the Kotlin sources run their own lambdas; AppNotifier stands nowhere), kept here.
 package app.ui.screens2;
 
 import android.content.Context;

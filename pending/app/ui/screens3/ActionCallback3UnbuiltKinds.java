@@ -43,11 +43,11 @@ import org.json.JSONObject;
  * Kept outside the build (this file stays in pending/). These are ActionCallback3's kinds 1-4 (1 mission
  * pick, 2 wallpaper row, 3 gallery grid, 4 JSON body submit), with the constructors that build them;
  * nothing in the build constructs them (kind 4's only construction is IcarusControlContent, pending), and
- * they need classes lost from the first commit (GalleryDetailStore, GalleryLoader, app.gallery.grid,
- * PledgeFetch, PledgeStore, TitleRowKey, WallpaperItemContent, the staggered grid's i0 names ...). Moved
- * from ActionCallback3.java verbatim (the constructors under this class's name); they go back into its
- * switch once those are written. Kinds 0 (the meal photo's result, which the nutrition screen's camera
- * hands over) and 5 (the music save's progress) stay in ActionCallback3.
+ * they need classes missing from the tree (GalleryDetailStore, GalleryLoader, app.gallery.grid,
+ * PledgeFetch, PledgeStore, TitleRowKey, WallpaperItemContent, the staggered grid's i0 names...). Kept
+ * here (the constructors under this class's name); they go back into its switch once those are written.
+ * Kinds 0 (the meal photo's result, which the nutrition screen's camera hands over) and 5 (the music
+ * save's progress) stay in ActionCallback3.
  */
 final class ActionCallback3UnbuiltKinds implements Function1 {
     public final int kind;

@@ -5,8 +5,8 @@ import app.ui.components3.HapticShortcuts
 /**
  * Kept outside the build (this file stays in pending/). This is ActionDispatcher's kind 27 (the music play
  * haptic), which nothing in the tree constructs (no ActionDispatcher construction with kind 27, Java or Kotlin,
- * in src/main/java or pending/). It is moved from ActionDispatcher.kt verbatim, under the same kind number, and
- * goes back into its `when` once a caller builds it.
+ * in src/main/java or pending/). It is kept here, under the same kind number, and goes back into its `when`
+ * once a caller builds it.
  */
 internal class ActionDispatcherUnbuiltKinds(
     private val kind: Int

@@ -33,11 +33,10 @@ import app.dashboard.SleepViewModel;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ActionHandler2's kinds 2 and 4 (copies of kotlinx.coroutines' channel and mutex internals:
- * ContinuationWaiter, pending) and 3 and the default (a zoom gesture and a layout, which nothing in the tree constructs
- * with these kinds). They need classes lost from the first commit (ContactDefaults, the sync/unit/channels
- * names); moved from ActionHandler2.java verbatim, they go back into its
- * switch once those are written. Kinds 0 (the reliquary page's item action; its ItemsViewModel and ItemsActionJob are
- * SystemViewModel and ActionResponseHandler) and 1 (the sleep log's save) are in ActionHandler2.
+ * ContinuationWaiter, pending) and 3 and the default (a zoom gesture and a layout, which nothing in the tree constructs with these kinds). They need classes
+ * missing from the tree (ContactDefaults, the sync/unit/channels names); kept here, they go back into its switch once those are written. Kinds 0 (the
+ * reliquary page's item action; its ItemsViewModel and ItemsActionJob are SystemViewModel and ActionResponseHandler) and 1 (the sleep log's save) are in
+ * ActionHandler2.
  */
 final class ActionHandler2UnbuiltKinds {
     public final int kind;

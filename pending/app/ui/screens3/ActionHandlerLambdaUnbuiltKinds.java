@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ActionHandlerLambda's modes 0 (a
- * drag's index over the lost R0 pointer names, MainKt.indexForOffset and DragReorderKt) and 2 (a
+ * drag's index over the missing R0 pointer names, MainKt.indexForOffset and DragReorderKt) and 2 (a
  * quest proof's submit through a SystemNoticeLoader of another form than the one the build holds).
- * Nothing in the build constructs them. They are moved from ActionHandlerLambda.java verbatim, with
- * the imports only they use, and go back into its switch once those classes stand.
+ * Nothing in the build constructs them. They are kept here, with the imports only they use, and go
+ * back into its switch once those classes stand.
  */
 final class ActionHandlerLambdaUnbuiltKinds {
     public final int mode;

@@ -18,9 +18,9 @@ import java.util.TimeZone;
 /**
  * Kept outside the build (this file stays in pending/). This is AnswerSubmitAction's kind 0 (the system setup's
  * goals submit: it launches app.dashboard.ActionSequence, the goals job with a screens3.Contact completion that is
- * lost too). Its only construction is pending/app/ui/screens3/SystemSetupKt's, outside the build; the built
- * constructions are PlaylistPageContent's kind 2. Moved from AnswerSubmitAction.java verbatim, with the imports
- * only it uses; it goes back into the switch once ActionSequence is written.
+ * missing too). Its only construction is pending/app/ui/screens3/SystemSetupKt's, outside the build; the built
+ * constructions are PlaylistPageContent's kind 2. Kept here, with the imports only it uses; it goes back into the
+ * switch once ActionSequence is written.
  */
 final class AnswerSubmitActionUnbuiltKinds {
     public final int kind;

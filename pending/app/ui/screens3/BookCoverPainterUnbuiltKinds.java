@@ -15,8 +15,7 @@ import compose.canvas.ColorFactory;
  * (QuestCeremonyKt.drawLitRim) with up to 46 particles drawn inward from the edges, chosen by
  * ItemEffectSwitchMap.kindCases. Neither drawLitRim nor kindCases exists anywhere in the tree, and nothing
  * constructs BookCoverPainter with mode 3 (its only construction is SceneContentLambda's mode 1). The branch is
- * moved from BookCoverPainter.java verbatim, with the four imports only it uses, and goes back into its switch once
- * those two are written.
+ * kept here, with the four imports only it uses, and goes back into its switch once those two are written.
  */
 final class BookCoverPainterUnbuiltKinds {
     public final int mode;

@@ -6,9 +6,9 @@ import app.reader.VoiceSession;
 
 /**
  * Kept outside the build (this file stays in pending/). This is CallbackAction's kind 27 (the mic-permission gate
- * that reads app.reader.VoiceSession's config; VoiceSession is lost from the first commit). Nothing in the tree
- * constructs CallbackAction with kind 27. Moved from CallbackAction.java verbatim, with the import only it uses; it
- * goes back into the switch once VoiceSession is written.
+ * that reads app.reader.VoiceSession's config; VoiceSession is missing from the tree). Nothing in the tree
+ * constructs CallbackAction with kind 27. Kept here, with the import only it uses; it goes back into the switch
+ * once VoiceSession is written.
  */
 final class CallbackActionUnbuiltKinds {
     public final int kind;

@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * Kept outside the build (this file stays in pending/). This is CanvasDrawLambda's default branch: the
  * notification listener's retention test (an entry older than SageNotificationListenerService.retentionMs, the
- * long field being the current time), reading the lost SageNotificationListenerService and its companion, which
- * stand nowhere in the tree (no such service in the manifest or the code). Nothing in the tree constructs
+ * long field being the current time), reading the missing SageNotificationListenerService and its companion,
+ * which stand nowhere in the tree (no such service in the manifest or the code). Nothing in the tree constructs
  * CanvasDrawLambda with a kind that reaches this branch (its only construction, DictatePillContent's, is kind 8).
- * Moved from CanvasDrawLambda.java verbatim; it goes back into its switch once the service is there.
+ * Kept here; it goes back into its switch once the service is there.
  */
 final class CanvasDrawLambdaUnbuiltKinds {
     public final long color;

@@ -42,14 +42,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-3, 5-8 and the
- * default (chat send, task answer, tap response, voice toggle, form submit, worry session, book
- * flashcards, entry action, wake audio reset), with the constructors that build them; nothing in the build
- * constructs them, and they need classes lost from the
- * first commit (SendAttachmentsJob, TaskResult, VoiceConfig, VoiceMode, app.entries, app.forms, AudioController,
- * FlashcardOverlay, ReadBookJob, EventBus and its events, HapticType, StartSessionJob, ProfileHandlers,
- * TapResponseJob ...). Moved from ChatActionHandler.kt verbatim (the class under this name); they go back into
- * its when once those are written. Kinds 9 and 4 (the place swipe, back with ActionRunner2) stay in ChatActionHandler.
+ * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-3, 5-8 and the default
+ * (chat send, task answer, tap response, voice toggle, form submit, worry session, book flashcards, entry action, wake
+ * audio reset), with the constructors that build them; nothing in the build constructs them, and they need classes
+ * missing from the tree (SendAttachmentsJob, TaskResult, VoiceConfig, VoiceMode, app.entries, app.forms,
+ * AudioController, FlashcardOverlay, ReadBookJob, EventBus and its events, HapticType, StartSessionJob,
+ * ProfileHandlers, TapResponseJob...). Kept here (the class under this name); they go back into its when once those
+ * are written. Kinds 9 and 4 (the place swipe, back with ActionRunner2) stay in ChatActionHandler.
  */
 class ChatActionHandlerUnbuiltKinds private constructor(
     val kind: Int,

@@ -17,9 +17,9 @@ import app.ui.screens.TaskScreenKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposableAction's kinds 0 and 2 to 7 and the default
  * (the restarts of DictateScreenKt.DayTab, ActionsKt.ActionRow/ActionButton, ComposeHelpers.LabeledToggle,
- * TaskScreenKt.TaskOption, MuseumScreenKt.MuseumOption, LibraryScreenKt.LibraryOption and UiHelpersKt.LabeledSwitch, lost
- * from the first commit with nothing left to show what they drew), with the constructor that builds them (under this
- * class's name). Moved from ComposableAction.java verbatim; nothing in the tree constructs ComposableAction.
+ * TaskScreenKt.TaskOption, MuseumScreenKt.MuseumOption, LibraryScreenKt.LibraryOption and UiHelpersKt.LabeledSwitch,
+ * missing from the tree, with nothing to show what they draw), with the constructor that builds them (under this class's
+ * name). Kept here; nothing in the tree constructs ComposableAction.
  */
 public final class ComposableActionUnbuiltKinds implements Function2 {
     /**

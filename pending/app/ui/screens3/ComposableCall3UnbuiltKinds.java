@@ -8,8 +8,8 @@ import global.tar.greatsage.data.SystemNotice;
 /**
  * Kept outside the build (this file stays in pending/). This is ComposableCall3's default kind (the restart of
  * QuestCeremonyKt.sceneWindow, the ceremony's scene window, its content, app.animation.SceneWindowContent,
- * waits in pending/ too), with the constructors (shared with the other kinds, under this class's name). Moved
- * from ComposableCall3.java verbatim.
+ * waits in pending/ too), with the constructors (shared with the other kinds, under this class's name). Kept
+ * here.
  */
 /**
  * One restart entry for six composables. kind picks the target and decides how value, first and

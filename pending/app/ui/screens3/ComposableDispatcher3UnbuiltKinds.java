@@ -9,9 +9,9 @@ import helpers.ComposeHelpers;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposableDispatcher3's values 2, 3 and the default
- * (the restarts of helpers.ComposeHelpers.ToggleSection, ForgeComposables.EmptyForge and MusicRoomKt.Toggle, lost
- * from the first commit with nothing left to show what they drew), with the constructor that builds them (under this
- * class's name). Moved from ComposableDispatcher3.java verbatim; nothing in the tree constructs ComposableDispatcher3.
+ * (the restarts of helpers.ComposeHelpers.ToggleSection, ForgeComposables.EmptyForge and MusicRoomKt.Toggle, missing
+ * from the tree, with nothing to show what they draw), with the constructor that builds them (under this class's
+ * name). Kept here; nothing in the tree constructs ComposableDispatcher3.
  */
 /**
  * Restart lambda that re-invokes one of five composables with the stored flags and boolean when

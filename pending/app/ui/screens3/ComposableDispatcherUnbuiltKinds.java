@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposableDispatcher's kinds 2, 3 and 4 with their
  * constructors: nothing in the tree constructs ComposableDispatcher with these kinds, and the composables they restart
- * are lost from the first commit (IcarusControlPageKt.toggleCard, MastParts.Chip, QuestCeremonyKt.ceremonyStage).
- * They are moved from ComposableDispatcher.java verbatim and go back into it once those composables are written.
+ * are missing from the tree (IcarusControlPageKt.toggleCard, MastParts.Chip, QuestCeremonyKt.ceremonyStage). They are
+ * kept here and go back into it once those composables are written.
  */
 final class ComposableDispatcherUnbuiltKinds {
     public final int kind;

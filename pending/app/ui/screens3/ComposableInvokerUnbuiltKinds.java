@@ -8,8 +8,8 @@ import app.ui.evolution.EvolutionScreens;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ComposableInvoker's kind 0 (the restart of
- * MealRecordScreens.macroLine, lost from the first commit with nothing left to show what it drew), with the
- * constructor that builds it. Moved from ComposableInvoker.java verbatim (the constructor under this class's name).
+ * MealRecordScreens.macroLine, missing from the tree, with nothing to show what it draws), with the constructor
+ * that builds it. Kept here (the constructor under this class's name).
  *
  * Restart lambda for three composables. The constructor that ran decides kind, and each kind
  * stores different arguments in the same fields.

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposableRecomposeWrapper's ids 0, 1, 3, 4 and the
  * default (the restarts of TaskScreenKt.DeadlinePicker, ScreenComposables.DialKeyGrid, MastJournalKt.renderJournalTab,
- * WalkScreenKt.ReadyListener and UiHelpers.QrCamera, lost from the first commit with nothing left to show what they
- * drew), with the constructor that builds them (under this class's name). Moved from ComposableRecomposeWrapper.java
- * verbatim; nothing in the tree constructs ComposableRecomposeWrapper.
+ * WalkScreenKt.ReadyListener and UiHelpers.QrCamera, missing from the tree, with nothing to show what they draw), with
+ * the constructor that builds them (under this class's name). Kept here; nothing in the tree constructs
+ * ComposableRecomposeWrapper.
  */
 /**
  * Recomposition callback shared by six composables that take one Function1. $r8$classId picks the

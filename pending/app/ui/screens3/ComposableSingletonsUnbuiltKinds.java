@@ -5,9 +5,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ComposableSingletons' trailingLambda, built from
- * TrailingContent, which is lost from the first commit. Nothing in the tree reads trailingLambda (it has no getter).
- * Moved from ComposableSingletons.java verbatim (field and its static initialiser line); it goes back once
- * TrailingContent is written.
+ * TrailingContent, which is missing from the tree. Nothing in the tree reads trailingLambda (it has no getter). Kept
+ * here (field and its static initialiser line); it goes back once TrailingContent is written.
  */
 final class ComposableSingletonsUnbuiltKinds {
     public static final ComposableLambda trailingLambda;

@@ -20,8 +20,8 @@ import app.walls.WallInfo;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ComposeActionLambda2's variant 1 (the restart of
- * MuseumScreenKt.Walls, over the lost app.decor.WallBounds/WallPalette and app.walls.WallInfo), with the constructor
- * that builds it. Moved from ComposeActionLambda2.java verbatim; nothing in the tree constructs variant 1.
+ * MuseumScreenKt.Walls, over the missing app.decor.WallBounds/WallPalette and app.walls.WallInfo), with the
+ * constructor that builds it. Kept here; nothing in the tree constructs variant 1.
  */
 /**
  * Restart lambda shared by two composables. The variant picks which one is called again, and the

@@ -62,9 +62,9 @@ import java.util.concurrent.Executors;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeActionLambda's kinds 0 and 2 to 8 and the
  * default (quest slot pick, catalog list, row list, player tap zones, meeting query, pose camera, player item
- * update, speech listener, camera view), with the constructors that build them; moved from ComposeActionLambda.java
- * verbatim. Nothing in the build constructs them (PlayerSyncJob2, in pending/, builds another ComposeActionLambda),
- * and they need lost classes (app.catalog, CameraX holders, QueryCoroutine's meeting, PlayerEngine).
+ * update, speech listener, camera view), with the constructors that build them; kept here. Nothing in the build
+ * constructs them (PlayerSyncJob2, in pending/, builds another ComposeActionLambda), and they need lost classes
+ * (app.catalog, CameraX holders, QueryCoroutine's meeting, PlayerEngine).
  */
 /**
  * One Function1 shared by several call sites. `kind` picks the branch in invoke, and each

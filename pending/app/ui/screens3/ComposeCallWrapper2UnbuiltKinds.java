@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
  * default (the restarts of PartnerPanelContent.PanicThroughContent, SettingsScreenKt.onResumeTick,
  * app.ui.lists.ListUtils.ActionItem, PieceUtils.PieceAction, DictateScreenKt.DictateButton,
  * CodeRoomComponents.RoomAction, MuseumScreenKt.NewDoorway, RebuildScreenKt.rebuildScreen and UiHelpers.ActionButton,
- * lost from the first commit with nothing left to show what they drew), with the constructor that builds them (under
- * this class's name). Moved from ComposeCallWrapper2.java verbatim; nothing in the tree constructs ComposeCallWrapper2.
+ * missing from the tree, with nothing to show what they draw), with the constructor that builds them (under this
+ * class's name). Kept here; nothing in the tree constructs ComposeCallWrapper2.
  */
 /**
  * Recomposition callback shared by composables that take a single callback; {@link #variant} picks the one restarted.

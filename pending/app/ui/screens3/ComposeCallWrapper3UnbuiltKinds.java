@@ -35,10 +35,10 @@ import java.util.List;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeCallWrapper3's variants 0, 2 to 7 and the default
  * (the restarts of ChatComponents.threadSheet, ExpensePartsKt.ledgerDay, DictateScreenKt.WellbeingChart,
- * MuseumScreenKt.SheetHost over the lost app.gallery.GallerySheet, the image page over the lost X.ImagePageState/Params,
- * LibraryScreenKt.Shelf, ScreenComposables.markedText and a0_2.F, lost from the first commit), with the constructors
- * that build them (under this class's name). Moved from ComposeCallWrapper3.java verbatim; nothing in the tree
- * constructs ComposeCallWrapper3.
+ * MuseumScreenKt.SheetHost over the missing app.gallery.GallerySheet, the image page over the missing
+ * X.ImagePageState/Params, LibraryScreenKt.Shelf, ScreenComposables.markedText and a0_2.F, missing from the tree), with
+ * the constructors that build them (under this class's name). Kept here; nothing in the tree constructs
+ * ComposeCallWrapper3.
  */
 /**
  * Holds the arguments of a composable call so it can be replayed on restart. The meaning of each

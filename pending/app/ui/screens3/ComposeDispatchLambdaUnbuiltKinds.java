@@ -24,9 +24,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeDispatchLambda's kinds 0 and 1 (the
- * restarts of IslandKt.show and DictateScreenKt.NightStamp, both lost from the first commit with nothing left to
- * show what they drew), with the constructors that build them (under this class's name). Moved from
- * ComposeDispatchLambda.java verbatim.
+ * restarts of IslandKt.show and DictateScreenKt.NightStamp, both missing from the tree, with nothing to show
+ * what they draw), with the constructors that build them (under this class's name). Kept here.
  */
 /**
  * Each constructor fixes $r8$classId, and each field holds a different type per id. $onClick is

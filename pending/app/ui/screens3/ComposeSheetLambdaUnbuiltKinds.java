@@ -94,10 +94,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 /**
- * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's
- * key chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no
- * file in the build constructs them, and they need app.pledge's lost classes (Band, CoolItem, EditDraft, EditValidation)
- * and more. Moved from ComposeSheetLambda.java verbatim; they go back into its switch once their callers build.
+ * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
+ * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
+ * the build constructs them, and they need app.pledge's lost classes (Band, CoolItem, EditDraft, EditValidation) and
+ * more. Kept here; they go back into its switch once their callers build.
  */
 final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
     public final int kind;

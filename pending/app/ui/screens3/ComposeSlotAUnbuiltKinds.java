@@ -16,10 +16,10 @@ import app.scene3.GlassState;
 import app.overlay.OverlayPills;
 
 /**
- * Kept outside the build (this file stays in pending/). These are ComposeSlotA's kinds 1, 2, 4 and 5 (the restarts
- * of CoolStuffScreenKt.ThingCard, which stands private to its file, and of the lost PledgeRoomKt.giveSheet,
+ * Kept outside the build (this file stays in pending/). These are ComposeSlotA's kinds 1, 2, 4 and 5 (the restarts of
+ * CoolStuffScreenKt.ThingCard, which stands private to its file, and of the missing PledgeRoomKt.giveSheet,
  * MastParts.PrimaryButton and SnowballScreenKt.placeLabel), with the constructor that builds them (under this class's
- * name). Moved from ComposeSlotA.java verbatim; nothing in the tree constructs ComposeSlotA.
+ * name). Kept here; nothing in the tree constructs ComposeSlotA.
  */
 /** Recomposition lambda for one of several composables: receives {@code (composer, changed)} and
  *  forwards the captured arguments. */

@@ -9,9 +9,8 @@ import app.ui.components3.ToolCardsKt;
 /** Recomposition lambda for composables taking an int and a string. */
 /**
  * Kept outside the build (this file stays in pending/). This is ComposeSlotB's kind 1 (the restart of
- * LockComposablesKt.lockCaption, a lock screen caption lost from the first commit with nothing left to show what it
- * drew), with the constructor (shared with the other kinds, under this class's name). Moved from ComposeSlotB.java
- * verbatim.
+ * LockComposablesKt.lockCaption, a lock screen caption missing from the tree, with nothing to show what it draws),
+ * with the constructor (shared with the other kinds, under this class's name). Kept here.
  */
 public final class ComposeSlotBUnbuiltKinds implements kotlin.jvm.functions.Function2 {
     /** Which composable to call: 0 = RelapseKeptRow, 1 = lockCaption, 2 = delivered. */

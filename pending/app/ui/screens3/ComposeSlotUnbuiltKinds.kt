@@ -46,10 +46,10 @@ import java.util.Locale
  * Kept outside the build (this file stays in pending/). These are ComposeSlot's kinds 0 (a chat message: its
  * attachments, the markdown of its text with tappable links, its timestamp) and any other (the walk panel: time,
  * goal, progress bar, stats and hold-to-end), which nothing in the tree constructs (no ComposeSlot construction,
- * Java or Kotlin, in src/main/java or pending/) and which need pieces lost from the first commit (markdownPattern,
+ * Java or Kotlin, in src/main/java or pending/) and which need pieces missing from the tree (markdownPattern,
  * MessageTimestamp; walk.walkTextStyle, WalkSecondaryText, WalkGoalColor, WalkHoldFill, WalkProgressBar,
- * MilestoneLabelStyle, Stats, WalkState.isRun). They are moved from ComposeSlot.kt verbatim, under the same kind
- * numbers, and go back into its `when` once a caller builds them.
+ * MilestoneLabelStyle, Stats, WalkState.isRun). They are kept here, under the same kind numbers, and go back into
+ * its `when` once a caller builds them.
  */
 class ComposeSlotUnbuiltKinds(val index: Int, val color: Long, val payload: Any?, val extra: Any?) : Function2<Composer, Int, Unit> {
 

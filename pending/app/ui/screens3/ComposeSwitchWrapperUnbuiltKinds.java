@@ -16,7 +16,7 @@ import app.mast.MastHoldKt;
  * Kept outside the build (this file stays in pending/). These are ComposeSwitchWrapper's kinds 0, 1, 3 and the default
  * (the restarts of controls.ComposeHelpers.drawToggle, MuseumScreenKt.EmptyWall and DictateScreenKt.drawMicButton, and
  * of MastHoldKt.SlideHome, which stands private to its file), with the constructors that build them (under this class's
- * name). Moved from ComposeSwitchWrapper.java verbatim; nothing in the tree constructs ComposeSwitchWrapper.
+ * name). Kept here; nothing in the tree constructs ComposeSwitchWrapper.
  */
 /**
  * One restart lambda shared by five composables, with kind picking which one runs.

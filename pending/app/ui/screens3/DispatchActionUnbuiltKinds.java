@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
 /**
- * Kept outside the build (this file stays in pending/). This is DispatchAction's kind 2: a call of b(index, text)
- * on the shrunk F7.n_2 (kotlin.text.Regex; its stand-in stubs/F7/n_2.java has only the constructor, c and f), whose
+ * Kept outside the build (this file stays in pending/). This is DispatchAction's kind 2: a call of b(index, text) on
+ * the shrunk F7.n_2 (kotlin.text.Regex; its stand-in stubs/F7/n_2.java has only the constructor, c and f), whose
  * result it returns instead of Unit. Its fields (the Regex, a start index, the input) and its result are those of
  * kotlin.text.Regex.findAll's first-element lambda, { find(input, startIndex) } (generateSequence's seed): a copy of
  * the Kotlin library's own lambda, with b the shrunk find. Nothing in the tree constructs DispatchAction with kind 2
  * (its constructions are ComposeSheetLambda's kind 0, ItemsLambda's kind 3, ScreenContentLambda's kind 6 and the
- * three-argument constructor's kind 4); the library runs its own. Moved from DispatchAction.java verbatim.
+ * three-argument constructor's kind 4); the library runs its own. Kept here.
  */
 final class DispatchActionUnbuiltKinds {
     public final Object target;

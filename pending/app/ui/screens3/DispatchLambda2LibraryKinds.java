@@ -1,4 +1,4 @@
-// Kept out of the build: DispatchLambda2's kinds 2, 3, 27, 28 and default branch (copies of Compose UI and coroutines internals; nothing constructs them), moved verbatim.
+// Kept out of the build: DispatchLambda2's kinds 2, 3, 27, 28 and default branch (copies of Compose UI and coroutines internals; nothing constructs them), kept here.
 package app.ui.screens3;
 
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 // Kept out of the build: DojoActionHandler's kind 2 (the round's next item, or its end with the result logged),
-// which needs the lost analytics.Analytics and helpers.ComposeHelpers.advanceRound (the move between items, the
-// same as kaiwa.KaiwaFreeTalkKt.advance); nothing in the build constructs it; moved verbatim with its
+// which needs the missing analytics.Analytics and helpers.ComposeHelpers.advanceRound (the move between items,
+// the same as kaiwa.KaiwaFreeTalkKt.advance); nothing in the build constructs it; kept here with its
 // constructor and imports.
 package app.ui.screens3;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * a copy of Compose foundation's press-interaction handling for clickables (emit a Press at the offset, then a
  * Release or Cancel to the MutableInteractionSource, through the pending app.ui4 copies StateValueSetter and
  * StateValueClearer of the library's lambdas), which the real library runs itself and which nothing in the tree
- * constructs. Moved from DragIndexUpdater.kt verbatim, under the same kind number.
+ * constructs. Kept here, under the same kind number.
  */
 internal class DragIndexUpdaterLibraryKinds private constructor(
     private val kind: Int,

@@ -12,10 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). This is DropdownMenuContent's default kind, the task row's
- * menu entry (TaskScreen.kt:516), moved from DropdownMenuContent.java verbatim: its label, ScreenLambdas.bodyLambda,
- * is lost (the bodyLambda in ScreenLambdasUnbuiltKinds is another screen's FoodItem row), and nothing in the build
- * constructs this kind (the task row that would, TaskRow, is lost). It goes back into the switch once that label is
- * written.
+ * menu entry (TaskScreen.kt:516), kept here: its label, ScreenLambdas.bodyLambda, is missing (the bodyLambda in
+ * ScreenLambdasUnbuiltKinds is another screen's FoodItem row), and nothing in the build constructs this kind (the
+ * task row that would, TaskRow, is missing). It goes back into the switch once that label is written.
  */
 final class DropdownMenuContentUnbuiltKinds {
     public final int kind;

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are FloatBlock's variants 0 and 1 (the restarts of
- * app.compose.ComposeHelpers.Progress and android.support.v4.media.session.b_2.i, lost from the first commit with nothing
- * left to show what they drew), with the constructors that build them (under this class's name). Moved from
- * FloatBlock.java verbatim; nothing in the tree constructs FloatBlock.
+ * app.compose.ComposeHelpers.Progress and android.support.v4.media.session.b_2.i, missing from the tree, with nothing to
+ * show what they draw), with the constructors that build them (under this class's name). Kept here; nothing in the tree
+ * constructs FloatBlock.
  */
 /**
  * Three variants, each set by a constructor whose parameter types tell them apart: (float,

@@ -17,9 +17,8 @@ import java.util.List;
 
 /**
  * Kept outside the build (this file stays in pending/). This is GalleryContent's kind 0 (the restart of a0_2.t, a
- * gallery list composable lost from the first commit with nothing left to show what it drew), with the constructor
- * that builds it (under this class's name). Moved from GalleryContent.java verbatim; nothing in the tree constructs
- * GalleryContent.
+ * gallery list composable missing from the tree, with nothing to show what it draws), with the constructor that
+ * builds it (under this class's name). Kept here; nothing in the tree constructs GalleryContent.
  */
 /**
  * Restart lambda for two composables. Each constructor fixes kind, and the generic fields hold

@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemComposable's kinds 1 and 2 (the verse study
- * screen's live verse card and verse bubble), with their constructors, moved from ItemComposable.java verbatim: they
- * call the lost ScreenComposables.SageCharacterCard, and only the pending ItemListLambda constructs them. Kind 0 (the
- * task list's section header) stays in ItemComposable.
+ * screen's live verse card and verse bubble), with their constructors, kept here: they call the missing
+ * ScreenComposables.SageCharacterCard, and only the pending ItemListLambda constructs them. Kind 0 (the task list's
+ * section header) stays in ItemComposable.
  */
 final class ItemComposableUnbuiltKinds {
     public final int kind;

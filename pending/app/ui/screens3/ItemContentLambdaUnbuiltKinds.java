@@ -71,10 +71,9 @@ import app.ui5.TextComposable;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app
- * row, reading the lost app.overlay.LockStore/LockEntry, and the code change row, over another version's Brush,
- * clickableGlass and FontWeight names), with the constructor that builds them (under this class's name). Moved from
- * ItemContentLambda.java verbatim; only LazyListBuilder2's variants 1 and 2 build them, which nothing in the tree
- * constructs.
+ * row, reading the missing app.overlay.LockStore/LockEntry, and the code change row, over another version's Brush,
+ * clickableGlass and FontWeight names), with the constructor that builds them (under this class's name). Kept here; only
+ * LazyListBuilder2's variants 1 and 2 build them, which nothing in the tree constructs.
  */
 /**
  * Row content for lazy lists, invoked with (scope, index, composer, changed flags), which matches

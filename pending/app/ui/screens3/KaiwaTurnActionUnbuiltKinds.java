@@ -1,6 +1,6 @@
-// Kept out of the build: KaiwaTurnAction's body 2 (the popup setting's apply), which needs the lost
-// app.popup.ApplyPopupSettingCoroutine, PopupOption and PopupSetting; nothing in the build constructs it; moved
-// verbatim with its constructor and imports.
+// Kept out of the build: KaiwaTurnAction's body 2 (the popup setting's apply), which needs the missing
+// app.popup.ApplyPopupSettingCoroutine, PopupOption and PopupSetting; nothing in the build constructs it; kept
+// here with its constructor and imports.
 package app.ui.screens3;
 
 import android.content.Context;

@@ -11,10 +11,10 @@ import kotlin.Unit;
 /**
  * Kept outside the build (this file stays in pending/). This is LaunchEffectAction's default branch: the
  * dictate page's second sheet action (DictateScreenContent builds it as kind 1 and hands it to the sheet row),
- * launching ModelLoader (pending ModelLoader.kt), which runs the lost ToolSegment(context, item) on the IO
+ * launching ModelLoader (pending ModelLoader.kt), which runs the missing ToolSegment(context, item) on the IO
  * dispatcher and then bumps the page's reload counter. Nothing in the tree says what ToolSegment asks of the
- * server, so the sheet row draws no control for it. Moved from LaunchEffectAction.java verbatim; it goes back
- * into its switch once ToolSegment is there.
+ * server, so the sheet row draws no control for it. Kept here; it goes back into its switch once ToolSegment
+ * is there.
  */
 final class LaunchEffectActionUnbuiltKinds {
     public final Context $context;

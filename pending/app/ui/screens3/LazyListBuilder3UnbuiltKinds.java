@@ -16,8 +16,8 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 /**
  * Kept outside the build (this file stays in pending/). LazyListBuilder3's variant 0, the integration screen's
- * list (its only caller, ScreenLambda7, is in pending/ too), moved verbatim with the constructor: it reads the
- * lost IntegrationHeader, ResponseItem/ResponseStatus, ComposableSingletonsIntegration, ColorMath and
+ * list (its only caller, ScreenLambda7, is in pending/ too), kept here with the constructor: it reads the
+ * missing IntegrationHeader, ResponseItem/ResponseStatus, ComposableSingletonsIntegration, ColorMath and
  * ActivityItemContent. It goes back into LazyListBuilder3's switch once those are written.
  */
 final class LazyListBuilder3UnbuiltKinds implements Function1 {

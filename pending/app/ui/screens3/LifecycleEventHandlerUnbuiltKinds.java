@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
  * registry's attach observer (the shrunk I3.e_2, androidx.savedstate's SavedStateRegistry: its flag c, allowing
  * saving, is set on ON_START and cleared on ON_STOP). That observer belongs to the library, which registers its own;
  * nothing in the tree constructs LifecycleEventHandler with kind 3 (DispatchLambda builds kinds 0, 1 and 2). It is
- * moved from LifecycleEventHandler.java verbatim and goes back into its switch only if the app ever builds it.
+ * kept here and goes back into its switch only if the app ever builds it.
  */
 final class LifecycleEventHandlerUnbuiltKinds {
     public final int kind;

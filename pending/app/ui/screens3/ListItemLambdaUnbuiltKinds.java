@@ -23,9 +23,9 @@ import java.util.Map;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ListItemLambda's classIds 1 and the default (the
- * restarts of MuseumScreenKt.Frame, over the lost app.gallery.frame.FrameStyle/FrameMetrics, and of
- * DictateScreenKt.WordScreen, both lost from the first commit), with the constructors that build them (under this
- * class's name). Moved from ListItemLambda.java verbatim; nothing in the tree constructs ListItemLambda.
+ * restarts of MuseumScreenKt.Frame, over the missing app.gallery.frame.FrameStyle/FrameMetrics, and of
+ * DictateScreenKt.WordScreen, both missing from the tree), with the constructors that build them (under this
+ * class's name). Kept here; nothing in the tree constructs ListItemLambda.
  */
 /**
  * Restart lambda for three composables. The same slots hold different types per classId, and the

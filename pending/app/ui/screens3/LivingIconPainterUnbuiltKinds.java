@@ -1,6 +1,6 @@
 // Kept out of the build: LivingIconPainter's private draw methods and variants 1 to 28 and the default (a layout
-// measurement and the animated icons), moved verbatim from LivingIconPainter.java with its imports and constructor;
-// they need app.result2.LayoutScope/Measurable, app.constraints.Constraints, app.animation2.IconCatalog,
+// measurement and the animated icons), kept here with its imports and constructor; they need
+// app.result2.LayoutScope/Measurable, app.constraints.Constraints, app.animation2.IconCatalog,
 // app.defaults.ContactDefaults and StrokeCanvas/ArtImageKt members the build lacks. Nothing in the build constructs
 // these variants (the schedule grid's span, variant 0, is in the build).
 package app.ui.screens3;

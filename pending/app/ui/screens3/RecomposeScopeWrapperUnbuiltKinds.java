@@ -10,9 +10,9 @@ import widgets.ModifierExt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are RecomposeScopeWrapper's variants 0 and 1, the
- * restart of ModifierExt.render, lost from the first commit. The only construction in the tree is
- * PermissiveStageKt's variant 2 (the default). Moved from RecomposeScopeWrapper.java verbatim, with the import only
- * they use; they go back into its switch once ModifierExt.render is written.
+ * restart of ModifierExt.render, missing from the tree. The only construction in the tree is PermissiveStageKt's
+ * variant 2 (the default). Kept here, with the import only they use; they go back into its switch once
+ * ModifierExt.render is written.
  */
 final class RecomposeScopeWrapperUnbuiltKinds {
     public final int variant;

@@ -1,6 +1,6 @@
-// Kept out of the build: RecordingActions' variant 1 (the daily lesson's reload), which needs the lost
+// Kept out of the build: RecordingActions' variant 1 (the daily lesson's reload), which needs the missing
 // LessonLoadHandler, app.dashboard.QuizGenerateCoroutine and net.HttpRequest/ApiRequest; nothing in the build
-// constructs it; moved verbatim with its constructor and imports.
+// constructs it; kept here with its constructor and imports.
 package app.ui.screens3;
 
 import android.content.Context;

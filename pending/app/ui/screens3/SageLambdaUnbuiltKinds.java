@@ -1,8 +1,8 @@
 // Kept out of the build: SageLambda's selectors 6 (the pose overlay's skeleton), 7 (the lock screen's voice events),
-// 5 (the chat's file upload), 0 (the chat's photo capture) and the default (the edge glow's rainbow ring), moved
-// verbatim from SageLambda.java with its imports and constructors; they need app.runnables.VoiceEventTask,
-// app.collections.TranscriptBuffer, app.core.threads.ThreadHandle, app.music.UploadFilesCoroutine, UploadTask,
-// LayerKt.roundedCornerRadius and other members the build lacks. Nothing in the build constructs these selectors.
+// 5 (the chat's file upload), 0 (the chat's photo capture) and the default (the edge glow's rainbow ring), kept here
+// with its imports and constructors; they need app.runnables.VoiceEventTask, app.collections.TranscriptBuffer,
+// app.core.threads.ThreadHandle, app.music.UploadFilesCoroutine, UploadTask, LayerKt.roundedCornerRadius and other
+// members the build lacks. Nothing in the build constructs these selectors.
 package app.ui.screens3;
 
 import android.content.Context;

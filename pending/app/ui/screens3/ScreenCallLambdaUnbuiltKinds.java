@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenCallLambda's kind 1 (the restart of
- * UiHelpersKt.ItemBox, lost from the first commit), with the constructor that builds it (under this class's name).
- * Moved from ScreenCallLambda.java verbatim. The item box in the build (global.tar.greatsage.ui.screens.system.ItemBox)
- * is the five-input form its sheet calls (shards, potions, relics, use, craft); this restart is of a thirteen-input
- * form, whose later inputs follow the state's consumables, shard stacks, sigils, item message and its dismissal and
- * the sanctuary, then a callback and a list that nothing in the tree names, and only that lost form builds it.
+ * UiHelpersKt.ItemBox, missing from the tree), with the constructor that builds it (under this class's name). Kept
+ * here. The item box in the build (global.tar.greatsage.ui.screens.system.ItemBox) is the five-input form its sheet
+ * calls (shards, potions, relics, use, craft); this restart is of a thirteen-input form, whose later inputs follow the
+ * state's consumables, shard stacks, sigils, item message and its dismissal and the sanctuary, then a callback and a
+ * list that nothing in the tree names, and only that lost form builds it.
  */
 /**
  * Restart callback that holds two layouts in the same fields. Kind 0 comes from the dashboard

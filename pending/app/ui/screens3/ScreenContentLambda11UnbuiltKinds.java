@@ -1,7 +1,7 @@
-// Kept out of the build: ScreenContentLambda11's kinds 2 (ListUtils.counterBadge), 4 (IcarusControlPageKt.icarusControlPage),
-// 7 (MusicScreenKt.videoSheet), 10 (ReliquaryScreen.Grid), 11 (ListUtils.sanctuaryPanel), 12 (ScreenComposables.dayDonePane),
-// 13 (PieceUtils.RoomEdge) and 15 (ToolCardsKt.showMastHead), moved verbatim from ScreenContentLambda11.java with its imports and
-// constructors; the build lacks those members. Nothing in the build constructs these kinds.
+// Kept out of the build: ScreenContentLambda11's kinds 2 (ListUtils.counterBadge), 4 (IcarusControlPageKt.icarusControlPage), 7
+// (MusicScreenKt.videoSheet), 10 (ReliquaryScreen.Grid), 11 (ListUtils.sanctuaryPanel), 12 (ScreenComposables.dayDonePane), 13
+// (PieceUtils.RoomEdge) and 15 (ToolCardsKt.showMastHead), kept here with its imports and constructors; the build lacks those
+// members. Nothing in the build constructs these kinds.
 package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;

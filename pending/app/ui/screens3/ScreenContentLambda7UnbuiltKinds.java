@@ -43,8 +43,8 @@ import java.util.Iterator;
  * which needs Crests.CrestBadge / ScoreMeter / scoreLabel, ListUtils.TrendBadge / FeedRow and CoreStat
  * members (tier, progress, trend, feed) that the tree's CoreStat lacks. Nothing in the tree constructs
  * ScreenContentLambda7 with such a branch (QuestionListContent builds 0, ItemComposable builds 2), so the
- * body is moved from ScreenContentLambda7.java verbatim, with the imports only it uses, and goes back
- * after its switch once those pieces stand.
+ * body is kept here, with the imports only it uses, and goes back after its switch once those pieces
+ * stand.
  */
 final class ScreenContentLambda7UnbuiltKinds {
     public final long color;

@@ -12,8 +12,8 @@ import app.ui.components2.ThinkingOrbsKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenContentLambda8's default kind (the restart
- * of the mast screen's numberField, lost from the first commit), with its own constructor (under this class's
- * name). Moved from ScreenContentLambda8.java verbatim.
+ * of the mast screen's numberField, missing from the tree), with its own constructor (under this class's name).
+ * Kept here.
  */
 /**
  * Restart lambda shared by four composables. classId picks which one is re-invoked with the

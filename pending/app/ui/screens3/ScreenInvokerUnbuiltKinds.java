@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenInvoker's kinds 0, 1, 3, 5, 6 and the default (the
- * restarts of ExpensePartsKt.Decoration, ComposeHelpers.GateField, LibraryCoverKt.Cover and a0_2's h, O and g, lost from
- * the first commit with nothing left to show what they drew), with the constructor that builds them (under this class's
- * name). Moved from ScreenInvoker.java verbatim; nothing in the tree constructs ScreenInvoker.
+ * restarts of ExpensePartsKt.Decoration, ComposeHelpers.GateField, LibraryCoverKt.Cover and a0_2's h, O and g, missing
+ * from the tree, with nothing to show what they draw), with the constructor that builds them (under this class's name).
+ * Kept here; nothing in the tree constructs ScreenInvoker.
  */
 /**
  * Restart lambda that calls one composable with a single modifier. kind selects which composable

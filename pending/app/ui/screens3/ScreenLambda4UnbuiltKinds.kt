@@ -22,10 +22,10 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambda4's kinds 2 (the chat's tool status
  * indicator), 15 (the quiz badge), 18 (the system layer), 19 (the system page's history sheet) and 28 (the forge
- * item), which nothing in the tree constructs
- * (no ScreenLambda4 construction with these kinds, Java or Kotlin, in src/main/java or pending/, and no composable
- * lambda under their trace keys) and whose types cannot be worked out from any caller. They are moved from
- * ScreenLambda4.kt verbatim, under the same kind numbers, and go back into its `when` once a caller builds them.
+ * item), which nothing in the tree constructs (no ScreenLambda4 construction with these kinds, Java or Kotlin, in
+ * src/main/java or pending/, and no composable lambda under their trace keys) and whose types cannot be worked out
+ * from any caller. They are kept here, under the same kind numbers, and go back into its `when` once a caller
+ * builds them.
  */
 class ScreenLambda4UnbuiltKinds(
     @JvmField val kind: Int,

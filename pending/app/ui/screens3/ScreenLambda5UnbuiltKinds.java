@@ -44,8 +44,8 @@ import java.util.NoSuchElementException;
  * two methods only they use (usageSheetContent for kind 4, with meterFraction, and meetingSearchItem for kind 11):
  * nothing in the tree constructs ScreenLambda5 with these kinds (its constructions are MeetingsLazyContent's kinds 9
  * and 10, LazyContentBuilder's kinds 6 and 7, and VoiceEnrollContent's button labels, kinds 0 and 1), and they need
- * classes lost from the first commit (CodeTheme, CodeSessionRoomKt, MeetingShapes ...). They are moved from
- * ScreenLambda5.java verbatim and go back into its switch once those classes are written.
+ * classes missing from the tree (CodeTheme, CodeSessionRoomKt, MeetingShapes...). They are kept here and go back into
+ * its switch once those classes are written.
  */
 final class ScreenLambda5UnbuiltKinds {
     public final int $branch;

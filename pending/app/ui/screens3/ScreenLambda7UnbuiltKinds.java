@@ -18,14 +18,13 @@ import kotlin.jvm.functions.Function3;
 import layout.Arrangement;
 
 /**
- * Kept outside the build (this file stays in pending/). This is ScreenLambda7's kind 0 (the activity
- * page's list, ActivityScreen.kt's SceneHost content), with the constructor that builds it: nothing in
- * the build constructs it, and its list content LazyListBuilder3 (pending: ResponseItem, IntegrationHeader,
- * ComposableSingletonsIntegration ... lost from the first commit) cannot compile yet; it also calls
- * Brush.gradient(Pair2[] ...) and PaddingValues.calculateTopPadding/calculateBottomPadding in their
- * compiled forms. Moved from ScreenLambda7.java verbatim (the constructor under this class's name); it goes
- * back into ScreenLambda7's switch once LazyListBuilder3 compiles. Kinds 1 (the curse screen) and 2 (the
- * task header) stay in ScreenLambda7.
+ * Kept outside the build (this file stays in pending/). This is ScreenLambda7's kind 0 (the activity page's
+ * list, ActivityScreen.kt's SceneHost content), with the constructor that builds it: nothing in the build
+ * constructs it, and its list content LazyListBuilder3 (pending: ResponseItem, IntegrationHeader,
+ * ComposableSingletonsIntegration... missing from the tree) cannot compile yet; it also calls
+ * Brush.gradient(Pair2[]...) and PaddingValues.calculateTopPadding/calculateBottomPadding in their compiled
+ * forms. Kept here (the constructor under this class's name); it goes back into ScreenLambda7's switch once
+ * LazyListBuilder3 compiles. Kinds 1 (the curse screen) and 2 (the task header) stay in ScreenLambda7.
  */
 final class ScreenLambda7UnbuiltKinds implements Function3 {
     public final int kind;

@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambdas' bodyLambda (FoodItem) and rowLambda
- * (RowLambdaContent); both lambda classes are lost from the first commit. Nothing in the build reads them: rowLambda
- * has no reader, and bodyLambda's only reader is DropdownMenuContent's TaskRow menu item, which stays in pending/ (it
- * also reads ScreenLambdas.itemMenuLambda, which no file declares). Moved from ScreenLambdas.java verbatim; they go
- * back once FoodItem and RowLambdaContent are written.
+ * (RowLambdaContent); both lambda classes are missing from the tree. Nothing in the build reads them: rowLambda has
+ * no reader, and bodyLambda's only reader is DropdownMenuContent's TaskRow menu item, which stays in pending/ (it
+ * also reads ScreenLambdas.itemMenuLambda, which no file declares). Kept here; they go back once FoodItem and
+ * RowLambdaContent are written.
  */
 final class ScreenLambdasUnbuiltKinds {
     public static final ComposableLambda bodyLambda =

@@ -14,8 +14,8 @@ import kotlin.Unit;
  * Kept outside the build (this file stays in pending/). This is ScreenWrapper's default kind (the restart of
  * questCheckPane, helpers.ComposeHelpers: the quest check pane of SystemScreen.kt:740, whose other form is
  * SystemScreenLambda3UnbuiltKinds' app.quest.ComposeHelpers.renderQuest), with the constructor that builds it: the
- * pane is lost from the first commit with no content lambda left to host. Moved from ScreenWrapper.java verbatim
- * (the constructor under this class's name); it goes back into its switch once the pane is found.
+ * pane is missing from the tree with no content lambda left to host. Kept here (the constructor under this class's
+ * name); it goes back into its switch once the pane is found.
  *
  * Restart lambda that re-invokes one of two quest check composables with the same captured
  * arguments. kind 0 selects QuestCodingCheck and every other kind selects questCheckPane.

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are SectionComposableDispatcher's kinds 0, 1, 2 and 11
- * (the restarts of UiUtilsKt.GaugeRow, CodeRobotsKt.transcriptTool and ToolCardsKt.notesCard, lost from the first
- * commit with nothing left to show what they drew), with the constructor that builds them (under this class's name).
- * Moved from SectionComposableDispatcher.java verbatim; nothing in the tree constructs SectionComposableDispatcher.
+ * (the restarts of UiUtilsKt.GaugeRow, CodeRobotsKt.transcriptTool and ToolCardsKt.notesCard, missing from the tree,
+ * with nothing to show what they draw), with the constructor that builds them (under this class's name). Kept here;
+ * nothing in the tree constructs SectionComposableDispatcher.
  */
 /**
  * Renders one tool card from a single JSON element, and kind picks the card. Every case casts obj

@@ -34,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). This is SettingsComposable's default body (any id other than
- * 0 to 2: the quick-start sheet, built only by StartupTaskUnbuiltKinds with id 3), moved verbatim with its
- * constructor: it needs the lost app.overlay.OverlayContextFunction, of which nothing in the tree shows the members.
- * It goes back into SettingsComposable's switch once that class stands.
+ * 0 to 2: the quick-start sheet, built only by StartupTaskUnbuiltKinds with id 3), kept here with its constructor:
+ * it needs the missing app.overlay.OverlayContextFunction, of which nothing in the tree shows the members. It goes
+ * back into SettingsComposable's switch once that class stands.
  */
 public final class SettingsComposableUnbuiltKinds implements Function2 {
     public final int $r8$classId;

@@ -9,8 +9,8 @@ import app.state.StateValue;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StateSetterLambda's default branch (the setter that
- * writes an app.state.StateValue, a class lost from the first commit), with the constructor that builds it (under this
- * class's name). Moved from StateSetterLambda.java verbatim; nothing in the tree constructs StateSetterLambda.
+ * writes an app.state.StateValue, a class missing from the tree), with the constructor that builds it (under this
+ * class's name). Kept here; nothing in the tree constructs StateSetterLambda.
  */
 /**
  * Setter callback that writes into a state. Variant 0 takes a String, and any other classId takes

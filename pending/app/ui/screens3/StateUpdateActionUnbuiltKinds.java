@@ -26,9 +26,9 @@ import java.util.Set;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StateUpdateAction's kind 1 (the Icarus control page's
- * tier editor opener, over the lost app.pledge.TierEditState and IcarusControlPageKt.pageDefaults), with the
- * constructor that builds it (under this class's name). Moved from StateUpdateAction.java verbatim; only the pending
- * IcarusControlContent constructs it.
+ * tier editor opener, over the missing app.pledge.TierEditState and IcarusControlPageKt.pageDefaults), with the
+ * constructor that builds it (under this class's name). Kept here; only the pending IcarusControlContent constructs
+ * it.
  */
 /**
  * No-argument callback whose behaviour depends on kind. What source, target and holder hold

@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are SwitchComposableLambda's ids 0, 4 and 5 (the restarts
- * of ChatComponentsKt.messageMeta, ListUtils.renderList and ForgeGlassKt.renderToolPart, all lost from the first commit
- * with nothing left to show what they drew), with the constructor that builds them (under this class's name). Moved
- * from SwitchComposableLambda.java verbatim; nothing in the tree constructs SwitchComposableLambda.
+ * of ChatComponentsKt.messageMeta, ListUtils.renderList and ForgeGlassKt.renderToolPart, all missing from the tree,
+ * with nothing to show what they draw), with the constructor that builds them (under this class's name). Kept here;
+ * nothing in the tree constructs SwitchComposableLambda.
  */
 /**
  * One Function2 whose $r8$classId picks which composable to call again. $icon and $action are

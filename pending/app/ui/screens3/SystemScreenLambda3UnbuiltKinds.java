@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kept outside the build (this file stays in pending/). This is SystemScreenLambda3's variant 0 (the quest
- * check pane at SystemScreen.kt:740), with the constructor that builds it: it needs the pane itself,
+ * Kept outside the build (this file stays in pending/). This is SystemScreenLambda3's variant 0 (the quest check
+ * pane at SystemScreen.kt:740), with the constructor that builds it: it needs the pane itself,
  * app.quest.ComposeHelpers.renderQuest (questCheckPane; helpers.ComposeHelpers.questCheckPane in ScreenWrapper's
- * restart), lost from the first commit with no content lambda left to host. Moved from SystemScreenLambda3.java
- * verbatim (the constructor under this class's name); it goes back into its switch once the pane is found.
+ * restart), missing from the tree with no content lambda left to host. Kept here (the constructor under this
+ * class's name); it goes back into its switch once the pane is found.
  */
 public final class SystemScreenLambda3UnbuiltKinds implements Function3 {
     public final SystemViewModel callback;

@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ToggleContent's variants 0 and 2 (the restarts
- * of SettingsScreenKt.keyHook and MusicRoomKt.Bars, both lost from the first commit with nothing left to show what
- * they drew), with the constructor that builds them (under this class's name). Moved from ToggleContent.java
- * verbatim.
+ * of SettingsScreenKt.keyHook and MusicRoomKt.Bars, both missing from the tree, with nothing to show what they
+ * draw), with the constructor that builds them (under this class's name). Kept here.
  */
 /**
  * Restart body for keyHook, showTranscript or Bars. Each callee takes its arguments as changed

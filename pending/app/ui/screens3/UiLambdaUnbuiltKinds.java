@@ -1,8 +1,7 @@
 // Kept out of the build: UiLambda's kinds 2 (CodeSessionRoom's sheet), 3 (ForgeSheets' sheet), 4 (ToolCards' MailSentCard),
-// moved verbatim from UiLambda.java with its imports and constructors (the last case, ToolTraceView's BashTrace header, is back
-// in UiLambda); they need app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope,
-// app.ui.forge.BackgroundJobRunner and members ToolCardsKt, ForgeGlassKt, AppTheme lack.
-// Nothing in the build constructs these kinds.
+// kept here with its imports and constructors (the last case, ToolTraceView's BashTrace header, is back in UiLambda); they need
+// app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope, app.ui.forge.BackgroundJobRunner and members
+// ToolCardsKt, ForgeGlassKt, AppTheme lack. Nothing in the build constructs these kinds.
 package app.ui.screens3;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;

@@ -24,11 +24,11 @@ import u.W_2
 /**
  * Kept outside the build (this file stays in pending/). These are the branches of
  * [DispatchRunnable] that are not the app's own logic: copies of library internals (WorkManager's
- * ConstraintTrackingWorker delegation and CoroutineWorker cancel, EmojiCompat font loading,
- * Compose touch exploration, layout and text-input commands, the lifecycle ProcessLifecycleOwner
- * dispatch, MapLibre and CameraX callbacks) that read those libraries' private fields under their
- * R8 names. The app never constructs them (the real libraries run their own classes). The lines
- * below are moved from DispatchRunnable.kt verbatim, in their order, under the same kind numbers.
+ * ConstraintTrackingWorker delegation and CoroutineWorker cancel, EmojiCompat font loading, Compose
+ * touch exploration, layout and text-input commands, the lifecycle ProcessLifecycleOwner dispatch,
+ * MapLibre and CameraX callbacks) that read those libraries' private fields under their R8 names.
+ * The app never constructs them (the real libraries run their own classes). The lines below are
+ * kept here, in their order, under the same kind numbers.
  */
 class DispatchRunnableLibraryKinds(
     val target: Any?,
