@@ -29,11 +29,11 @@ import app.ui.screens3.SheetContentLambda
 /**
  * The wellbeing screen (WellbeingScreen.kt, under this name in ComposeBlocks kind 18, which the root's Sleep, Focus
  * and Wellbeing layers share; its compiled restart, pending ComposeLambda2 kind 19, calls it
- * DictateScreenKt.WellbeingScreen). Lost; written as the shell its content shows: the sleep model's state, loaded
- * when the screen enters (refresh keeps a history younger than five minutes), and the focus model's state feed focus
- * screen (ThinkingOrbsKt.FocusScreen, over the cabin scene), whose extra items are list body, ActionLambda kind 18
- * (its receiver is FocusScreen's list: the away card, steps, walk or run, last night and the night charts), with the
- * focus section under them. The away card opens the step-away sheet (StepAwaySheet below); the night's row opens the
+ * DictateScreenKt.WellbeingScreen). Lost; the shell its content shows: the sleep model's state, loaded when the
+ * screen enters (refresh keeps a history younger than five minutes), and the focus model's state feed focus screen
+ * (ThinkingOrbsKt.FocusScreen, over the cabin scene), whose extra items are list body, ActionLambda kind 18 (its
+ * receiver is FocusScreen's list: the away card, steps, walk or run, last night and the night charts), with the focus
+ * section under them. The away card opens the step-away sheet (StepAwaySheet below); the night's row opens the
  * sleep-log sheet, SheetContentLambda kind 1 in a bottom sheet, which a save or a dismiss closes. [onDismiss] is
  * handed on as the focus screen's onBack. The page title and the focus section's head ("Wellbeing", "Focus") are this
  * file's choice; no piece names them.
@@ -64,13 +64,13 @@ fun DetailSheet(sleep: SleepViewModel, focus: SageViewModel2, onDismiss: () -> U
 }
 
 /**
- * The step-away sheet (WellbeingScreen.kt's StepAwaySheet, written as the shell its content, StepAwayLambda, shows:
- * a modal bottom sheet whose body, StepAwayLambda's default variant, lays the glass sheet body around
- * AwayFreeSheet). It hands the content what it reads: whether the guard (the accessibility service) is on and
- * whether Do Not Disturb access is granted, both read again whenever the screen resumes (the sheet's actions open
- * those settings, ApiClient kinds 7 and 8); a coroutine scope and the context for the start (LaunchHandler ->
- * StartQuestCoroutine -> MastStore.awayFree, then the guard's away block); the starting flag and the start's error.
- * A started block, "Not now" and a dismiss close it ([onDismiss]).
+ * The step-away sheet (WellbeingScreen.kt's StepAwaySheet, the shell its content, StepAwayLambda, shows: a modal
+ * bottom sheet whose body, StepAwayLambda's default variant, lays the glass sheet body around AwayFreeSheet). It
+ * hands the content what it reads: whether the guard (the accessibility service) is on and whether Do Not Disturb
+ * access is granted, both read again whenever the screen resumes (the sheet's actions open those settings,
+ * ApiClient kinds 7 and 8); a coroutine scope and the context for the start (LaunchHandler -> StartQuestCoroutine
+ * -> MastStore.awayFree, then the guard's away block); the starting flag and the start's error. A started block,
+ * "Not now" and a dismiss close it ([onDismiss]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -2,7 +2,7 @@ package paths;
 
 /**
  * A point along an open polyline held as flat x,y pairs (written for StateAnimationDrawer's sparks,
- * which run along its seven projected stroke points; lost from the first commit).
+ * which run along its seven projected stroke points).
  */
 public final class PolylineSampler {
     private PolylineSampler() {

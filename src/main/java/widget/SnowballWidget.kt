@@ -1,6 +1,6 @@
-// New (the Snowball home-screen widget, lost from the first commit: SnowballWidgetReceiver builds it wide, the
-// square receiver's FlagOutcome narrow). It lies in pending/ because it compiles together with app.widget.Snowball
-// and app.ui2.WorldRepository, which are still there.
+// New (the Snowball home-screen widget: SnowballWidgetReceiver builds it wide, the square receiver's FlagOutcome
+// narrow). It lies in pending/ because it compiles together with app.widget.Snowball and app.ui2.WorldRepository,
+// which are still there.
 package widget
 
 import android.content.Context

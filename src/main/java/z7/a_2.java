@@ -16,7 +16,7 @@ import kotlin.ranges.IntRange;
  * androidx.compose.ui.unit.IntOffsetKt, androidx.glance.action.ActionKt): k0 = listOf(vararg), j0 = listOf(element), l0 =
  * listOfNotNull(vararg), e0 = indices, f0 = lastIndex, G0 = throwIndexOverflow, F0 = throwCountOverflow, A0/z0 = roundToInt, j =
  * IntOffset(x, y) packed as a long, W = clickable(modifier, action). Also i: the evolution feed row (app.ui.evolution.FeedStatRow), b
- * and v: the system board's door tile and sanctuary card (app.system.SystemDoors), lost from the first commit.
+ * and v: the system board's door tile and sanctuary card (app.system.SystemDoors).
  */
 public final class a_2 {
     private a_2() {
@@ -90,8 +90,8 @@ public final class a_2 {
     }
 
     /**
-     * The system board's sanctuary card (app.system.SystemDoors.SanctuaryCard), lost from the first commit:
-     * sanctuary, the current streak it holds, tap action, composer, changed flags.
+     * The system board's sanctuary card (app.system.SystemDoors.SanctuaryCard): sanctuary, the current
+     * streak it holds, tap action, composer, changed flags.
      */
     public static void v(global.tar.greatsage.data.SanctuaryState sanctuary, int currentStreak,
                          kotlin.jvm.functions.Function0 onTap, androidx.compose.runtime.Composer composer, int changed) {

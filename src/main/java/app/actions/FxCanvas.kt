@@ -28,8 +28,7 @@ import kotlin.random.Random
  * breathe) grow a circle from the centre, the particle styles (particles, confetti, matrix, shatter, aurora) scatter
  * dots that fall, every other style (flash, shake, glitch, scan, typewriter, screenlook, screenread) sweeps a band
  * down the screen; the request's text, when it has one, is written in the middle. The intensity scales the alpha as
- * SageOverlay.performHaptic scales the vibration (subtle 0.5, dramatic 1.6, else 1). A new file in pending/:
- * HapticRequest is pending.
+ * SageOverlay.performHaptic scales the vibration (subtle 0.5, dramatic 1.6, else 1).
  */
 @Composable
 fun fxCanvas(request: HapticRequest) {

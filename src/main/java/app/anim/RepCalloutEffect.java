@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * StickAthlete's rep callout, lost from the first commit (its body is ListLabelUpdater): keyed on
- * the rep count, a new count (unless finished) adds a speech bubble a moment later, a huff phrase,
- * or a finish phrase in the last reps before the target.
+ * StickAthlete's rep callout (its body is ListLabelUpdater): keyed on the rep count, a new count
+ * (unless finished) adds a speech bubble a moment later, a huff phrase, or a finish phrase in the
+ * last reps before the target.
  */
 public final class RepCalloutEffect extends SuspendLambda implements Function2 {
     public final Integer repCount;

@@ -11,9 +11,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * StickAthlete's rep effect, lost from the first commit (its body is PulseAnimation): keyed on the
- * rep count, each new count runs the figure's rep progress from 0 to 1 once, which bends it through
- * one repetition; a null or zero count leaves it at rest.
+ * StickAthlete's rep effect (its body is PulseAnimation): keyed on the rep count, each new count
+ * runs the figure's rep progress from 0 to 1 once, which bends it through one repetition; a null or
+ * zero count leaves it at rest.
  */
 public final class RepProgressEffect extends SuspendLambda implements Function2 {
     public final Integer repCount;

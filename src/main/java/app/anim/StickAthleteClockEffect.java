@@ -11,9 +11,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * StickAthlete's clock effect, lost from the first commit (its body is FrameClockLoop): from the
- * first frame on it writes the seconds elapsed into the figure's clock, until the effect leaves the
- * composition.
+ * StickAthlete's clock effect (its body is FrameClockLoop): from the first frame on it writes the
+ * seconds elapsed into the figure's clock, until the effect leaves the composition.
  */
 public final class StickAthleteClockEffect extends SuspendLambda implements Function2 {
     public final MutableFloatState clock;

@@ -480,20 +480,20 @@ fun DemonModal(state: ReliquaryState, onClose: () -> Unit) {
 }
 
 /**
- * The reliquary page, lost from the first commit (SystemScreen.kt:427 shows it in the Vault door's sheet while a
- * reliquary is on; its restart is ReliquaryScreenLambda); written as the shell its pieces show, over the screen as a
- * layer: the heading ([title], or "Reliquary") with the run and Close ([onClose]); the room in pixels (ReliquaryView,
- * its fields set from the state by ActionRunner kind 9, drawn as a diorama at [sceneTime] when that pins it); then, in
- * the order the page's tile restarts stand in file (FileIconLocal's lines 249, 256, 261, the shards at 274, 286), the
- * curses, the items, the artifacts, the shards and the relics, each thing a tile (FileIconLocal -> ThingTile) whose tap
- * opens it: its words and what it does, Use for a held item (an item that needs an open quest lists today's open quests
- * to use it on), a Pardon spent on a curse while one is held, each through [onUse] (key, quest id, text: ActionHandler2
- * kind 0); a stat's shards open the forge ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the
- * chest card ([ChestModal]: Open hands the chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the
- * familiar, the demon's days, and the sanctuary (its lengths to [onSanctuary]). The System's [itemMessage] shows with
- * "Got it" ([onMessageShown]); a [relicResult] plays its ceremony (the chest opening when it carries a chest, the board
- * verdict when it touched quests), and [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is
- * the page's scroll, remembered here when null.
+ * The reliquary page (SystemScreen.kt:427 shows it in the Vault door's sheet while a reliquary is on; its restart is
+ * ReliquaryScreenLambda); the shell its pieces show, over the screen as a layer: the heading ([title], or "Reliquary")
+ * with the run and Close ([onClose]); the room in pixels (ReliquaryView, its fields set from the state by ActionRunner
+ * kind 9, drawn as a diorama at [sceneTime] when that pins it); then, in the order the page's tile restarts stand in
+ * file (FileIconLocal's lines 249, 256, 261, the shards at 274, 286), the curses, the items, the artifacts, the shards
+ * and the relics, each thing a tile (FileIconLocal -> ThingTile) whose tap opens it: its words and what it does, Use
+ * for a held item (an item that needs an open quest lists today's open quests to use it on), a Pardon spent on a curse
+ * while one is held, each through [onUse] (key, quest id, text: ActionHandler2 kind 0); a stat's shards open the forge
+ * ([ForgeModal]), whose hold hands the stat and the tier to [onForge]; the chest card ([ChestModal]: Open hands the
+ * chest to [onOpenChest]), the wager ([WagerModal]: a stake to [onWager]), the familiar, the demon's days, and the
+ * sanctuary (its lengths to [onSanctuary]). The System's [itemMessage] shows with "Got it" ([onMessageShown]); a
+ * [relicResult] plays its ceremony (the chest opening when it carries a chest, the board verdict when it touched
+ * quests), and [onRelicShown] when it ends; [progress] pins those timelines. [scrollState] is the page's scroll,
+ * remembered here when null.
  */
 @Composable
 fun ReliquaryPage(
@@ -615,11 +615,10 @@ private fun ThingGrid(label: String, entries: List<RelicEntry>, tile: FileIconLo
 }
 
 /**
- * A thing opened on the reliquary page, as a glass modal (lost from the first commit: DeferredScreenLambda kind 16 is
- * its restart; written as the shell of its body): body (ScreenContentLambda kind 3, ReliquaryScreen.kt:741) with the
- * two picks it keeps, the quest ([QuestIdSetter], [AutoSelectQuest] for a Pardon's one open penalty) and the curse a
- * Pardon is spent on. A held curse is the one worn. The body's hold hands the picked quest id and curse key to
- * [onUse].
+ * A thing opened on the reliquary page, as a glass modal (DeferredScreenLambda kind 16 is its restart; the shell of
+ * its body): body (ScreenContentLambda kind 3, ReliquaryScreen.kt:741) with the two picks it keeps, the quest
+ * ([QuestIdSetter], [AutoSelectQuest] for a Pardon's one open penalty) and the curse a Pardon is spent on. A held
+ * curse is the one worn. The body's hold hands the picked quest id and curse key to [onUse].
  */
 @Composable
 fun ThingModal(

@@ -43,13 +43,13 @@ private const val STEP = 34f
 private const val DEGREES = (180.0 / PI).toFloat()
 
 /**
- * The Atlas room's dial wheel, lost from the first commit (its body, AtlasDialWheelBody, names it in its trace,
- * AtlasDialWheel.kt); used by its caller's slot (AtlasRoomContent hands the tickers' dial the tracked assets, the shown
- * index, the selection callback, no modifier and its height, 112 dp) and from the pieces the body captures: the density,
- * a rotation in degrees that starts on the shown ticker, the room's coroutine scope, the discs' size in pixels (44 dp,
- * as the body draws them), the view for the drag's haptic ticks, the rim's tint, the labels' ink and the highlight, and
- * the index the drag last ticked on. When the shown ticker changes from outside (the ticker tape), the dial turns to it
- * through AnimateScrollOffset (at once under reduced motion).
+ * The Atlas room's dial wheel (its body, AtlasDialWheelBody, names it in its trace, AtlasDialWheel.kt); used by its
+ * caller's slot (AtlasRoomContent hands the tickers' dial the tracked assets, the shown index, the selection callback,
+ * no modifier and its height, 112 dp) and from the pieces the body captures: the density, a rotation in degrees that
+ * starts on the shown ticker, the room's coroutine scope, the discs' size in pixels (44 dp, as the body draws them), the
+ * view for the drag's haptic ticks, the rim's tint, the labels' ink and the highlight, and the index the drag last
+ * ticked on. When the shown ticker changes from outside (the ticker tape), the dial turns to it through
+ * AnimateScrollOffset (at once under reduced motion).
  */
 @Composable
 fun AtlasDialWheel(

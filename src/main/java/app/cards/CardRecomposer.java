@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Used by PermissiveStageKt.carryCard. The restart lambda of carryCard: calls it again with the
- * captured number and card when its scope is invalidated. (New file; it lies in pending/ because
- * PermissiveStageKt still does.)
+ * captured number and card when its scope is invalidated.
  */
 public final class CardRecomposer implements Function2 {
     public final int number;

@@ -13,7 +13,7 @@ import app.ui.screens3.LambdaDispatcher
  * The schedule screen of the app.ui3 root (used by the root's schedule route in app.actions.ComposeLambda and
  * ComposableSwitchRouter's restart): [viewModel]'s events on UiHelpers.SchedulePage, reloaded on entry when stale; a
  * quick add posts through QuickScheduleCall (LambdaDispatcher kind 0), and OK clears the error, keeping the loading
- * flag. A new file in pending/: FocusViewModel is pending.
+ * flag.
  */
 @Composable
 fun ScheduleScreen(viewModel: FocusViewModel) {

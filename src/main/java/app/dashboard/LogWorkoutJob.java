@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Logs a workout of minutes for today: posts {"durationMin":n} to /health/workouts (the list the
  * board reads today's workouts and their minutes from) and forces a refresh once the server has
  * answered, as DashboardViewModel.addWater does for water. Used by app.chart.LambdaDispatch kind 6,
- * the workout minutes handler. (New file; it lies in pending/ because DashboardViewModel still
- * does.)
+ * the workout minutes handler.
  */
 public final class LogWorkoutJob extends SuspendLambda implements Function2 {
     public final int minutes;

@@ -7,8 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The news card's mark (VoiceStatus.showCard wraps it for the compact and the expanded leading slot,
  * each handing the size, 24): FlowBodyKt's NewsMark for the card's icon [name] in its [accent]
- * (packed colour), found by the card's [source] and [title] words when no icon is named. (New file;
- * it lies in pending/ because FlowBodyKt.kt still does.)
+ * (packed colour), found by the card's [source] and [title] words when no icon is named.
  */
 class ComposeBlock(
     private val name: String?,

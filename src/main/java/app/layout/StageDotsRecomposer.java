@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Used by PermissiveStageKt.stageDots. The restart lambda of stageDots: calls it again with the
- * captured stages, current stage and colour when its scope is invalidated. (New file; it lies in
- * pending/ because PermissiveStageKt still does.)
+ * captured stages, current stage and colour when its scope is invalidated.
  */
 public final class StageDotsRecomposer implements Function2 {
     public final List stages;

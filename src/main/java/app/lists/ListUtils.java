@@ -93,8 +93,8 @@ public final class ListUtils extends ListUtilsKt {
         return String.valueOf(tenths);
     }
     /**
-     * The system screen's vault sheet (app.system.SystemSheets.VaultSheet; lost from the first commit): its title,
-     * the dismiss action and the sheet's column content, as the FUEL sheet's caller passes them.
+     * The system screen's vault sheet (app.system.SystemSheets.VaultSheet): its title, the dismiss action and the
+     * sheet's column content, as the FUEL sheet's caller passes them.
      */
     @SuppressWarnings("unchecked")
     public static void VaultSheet(String title, kotlin.jvm.functions.Function0 onDismiss,
@@ -102,9 +102,8 @@ public final class ListUtils extends ListUtilsKt {
         app.system.SystemSheets.VaultSheet(title, onDismiss, (kotlin.jvm.functions.Function3) content, composer, 0);
     }
     /**
-     * The JAPANESE vault sheet's body (app.system.SystemSheets.JapaneseSection; lost from the first commit): the
-     * Japanese quests, the lessons done today, the scheme (or null) and the pick of a quest, as VaultSheetContent
-     * passes them.
+     * The JAPANESE vault sheet's body (app.system.SystemSheets.JapaneseSection): the Japanese quests, the lessons
+     * done today, the scheme (or null) and the pick of a quest, as VaultSheetContent passes them.
      */
     @SuppressWarnings("unchecked")
     public static void JapaneseSection(java.util.List quests, int lessonsToday, global.tar.greatsage.data.JaSchemeInfo scheme,
@@ -128,7 +127,7 @@ public final class ListUtils extends ListUtilsKt {
             default: return androidx.compose.material.icons.filled.VerifiedKt.getVerified(icons);
         }
     }
-    /** The quest detail's seal icon (QuestDetailModalBody, lost from the first commit): the quest's icon ([questIcon]). */
+    /** The quest detail's seal icon (QuestDetailModalBody): the quest's icon ([questIcon]). */
     public static androidx.compose.ui.graphics.vector.ImageVector questSealIcon(global.tar.greatsage.data.SystemQuest quest) {
         return questIcon(quest);
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * transcript lines, ParamComposableLambda's restart): the speaker, the size as the Dp's float,
  * speaking, the composer, then the changed and default masks (bit 4 leaves speaking at its default,
  * false). Hands on to MeetingsScreenKt.kt's MFace, whose Dp parameter gives it a name Java cannot
- * spell. (New file; it lies in pending/ because MeetingsScreenKt.kt still does.)
+ * spell.
  */
 object MeetingsScreenCalls {
     @JvmStatic

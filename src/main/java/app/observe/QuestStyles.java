@@ -37,7 +37,7 @@ public final class QuestStyles {
     public static final long hangupRed = dangerColor;
     /** Secondary call text (ringing, on hold, ended): the muted surface colour. */
     public static final long dimText = surfaceMutedColor;
-    /** The accent of a quest drawing (the active progress arc; lost, used by CanvasPainter2): the highlight colour. */
+    /** The accent of a quest drawing (the active progress arc; used by CanvasPainter2): the highlight colour. */
     public static final long accent = highlightColor;
     // The block screen's text colours (faint, hint, onAccent, accentText) used by the quest clock's
     // block screen, which draws on dark glass.
@@ -52,7 +52,7 @@ public final class QuestStyles {
     public static long hint() {
         return faint;
     }
-    /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; lost, used by it): the same accent. */
+    /** The progress ring drawn behind a quest badge (ShapeDrawLambda kind 17; used by it): the same accent. */
     public static final long progressColor = accent;
 
     /** The captions under the call buttons: the strong surface colour. */

@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The dictation bubble's face, DictateLambda's render: DictatePill (SageDictate.kt), whose body is
- * DictatePillContent; lost, written as the shell its content lambda shows (its captures are its state):
- * the state of the overlay, the rainbow outline's turn in degrees (ShapeIconPainter kind 1) and its
- * brightness while listening (the input level), the accent of the level ring, bar and outline, the
- * icon's scale, and the held time (elapsedTimerCoroutine).
+ * DictatePillContent; the shell its content lambda shows (its captures are its state): the state of the
+ * overlay, the rainbow outline's turn in degrees (ShapeIconPainter kind 1) and its brightness while
+ * listening (the input level), the accent of the level ring, bar and outline, the icon's scale, and the
+ * held time (elapsedTimerCoroutine).
  */
 @Composable
 fun render(overlay: SageDictateOverlay) {

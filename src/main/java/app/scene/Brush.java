@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The colour mapper the pixel scenes hand to their drawing steps: invoke(hex) answers the hex
- * colour as the palette shows it at this hour (Palette2.mapColor with full strength). site
- * tells apart the places that built one, as a merged lambda does; every site maps the same way.
- * (New file; it lies in pending/ beside Palette2.)
+ * colour as the palette shows it at this hour (Palette2.mapColor with full strength). site tells
+ * apart the places that built one, as a merged lambda does; every site maps the same way.
  */
 public final class Brush implements Function1 {
     public final Palette2 palette;

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 
 /**
  * The pixel-scene math under the name the scene files call it by: noise, colour blends, rounding
- * and dithering, all handed on to PixelScene. (New file; it lies in pending/ beside PixelScene.)
+ * and dithering, all handed on to PixelScene.
  */
 public final class ColorMath {
     private ColorMath() {

@@ -5,7 +5,7 @@ import app.code.ui.PixelCanvas;
 /**
  * A tall narrow conifer standing on (x, y): width is its half-width at the widest row, height its
  * height above y, colors five tones from dark to light. It sways with the wind and shakes for 1.2
- * after lastTime, like a Shrub. (New file; it lies in pending/ because PaintMask still does.)
+ * after lastTime, like a Shrub.
  */
 public final class Hill {
     public static final int[] DEFAULT_COLORS = Shrub.LEAVES_FOREST;

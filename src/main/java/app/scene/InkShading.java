@@ -2,8 +2,7 @@ package app.scene;
 
 /**
  * The shade of the sky painter's local "ink" function (ShadeRef kinds 9 to 16): SkyPainter.shadeColor,
- * the paint mixed toward the night ink by light × 0.5 × amount. (New file; it lies in pending/
- * because SkyPainter still does.)
+ * the paint mixed toward the night ink by light × 0.5 × amount.
  */
 public final class InkShading {
     private InkShading() {

@@ -4,8 +4,8 @@ import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
 
 /**
- * The pixel-scene math under the name the city and tile scenes call it by, handed on to
- * PixelScene and WaveMath. (New file; it lies in pending/ beside PixelScene.)
+ * The pixel-scene math under the name the city and tile scenes call it by, handed on to PixelScene
+ * and WaveMath.
  */
 public final class PixelMath {
     private PixelMath() {

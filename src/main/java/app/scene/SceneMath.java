@@ -5,7 +5,7 @@ import app.ui.components3.WaveMath;
 
 /**
  * The pixel-scene math under the name the farm, fishing and water scenes call it by, handed on to
- * PixelScene and WaveMath. (New file; it lies in pending/ beside PixelScene.)
+ * PixelScene and WaveMath.
  */
 public final class SceneMath {
     private SceneMath() {

@@ -31,8 +31,8 @@ public final class SceneRenderer implements DrawOps {
     public static final Companion Companion = new Companion();
 
     /**
-     * The compiled form of the scene's companion object, lost from the first commit: its members stand on
-     * SceneRenderer as statics, so it carries none.
+     * The compiled form of the scene's companion object: its members stand on SceneRenderer as statics,
+     * so it carries none.
      */
     public static final class Companion {
     }

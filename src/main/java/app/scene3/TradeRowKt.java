@@ -5,8 +5,7 @@ import app.scene.Shrub;
 
 /**
  * One scenery item of the overworld map at (x, y): exactly one of shrub, hill and wave is set, the
- * one drawn there; size is its footprint and key its noise seed. (New file; it lies in pending/
- * because Shrub and Wave still do.)
+ * one drawn there; size is its footprint and key its noise seed.
  */
 public final class TradeRowKt {
     public final double x;

@@ -5,7 +5,6 @@ import app.scene.PixelScene;
 
 /**
  * The soft shapes of the sprite drawing: ground shadows and glows, as PixelScene draws them.
- * (New file; it lies in pending/ because PixelCanvas and PixelScene still do.)
  */
 public final class Shapes {
     private Shapes() {

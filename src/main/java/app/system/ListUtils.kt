@@ -406,10 +406,10 @@ object ListUtils {
         }
     }
     /**
-     * The quest detail modal, lost from the first commit (SystemScreen.kt's QuestDetailModal), written as the shell
-     * its content lambda shows: a glass modal (alignment and padding left to their defaults) hosting body
-     * ([QuestDetailModalBody]: seal, category and reward, close control, title, description, difficulty and chip,
-     * the marker while open, then the [action] pill or "Done") with what it is handed.
+     * The quest detail modal (SystemScreen.kt's QuestDetailModal), the shell its content lambda shows: a glass
+     * modal (alignment and padding left to their defaults) hosting body ([QuestDetailModalBody]: seal, category and
+     * reward, close control, title, description, difficulty and chip, the marker while open, then the [action] pill
+     * or "Done") with what it is handed.
      */
     @Composable
     @JvmStatic
@@ -546,9 +546,9 @@ object ListUtils {
     }
 
     /**
-     * The board of the system screen, lost from the first commit (SystemScreen.kt's SystemBoardPage), written as
-     * the shell its content lambda shows: it hosts board body ([SystemBoardBody]: the fog and resting notices,
-     * the sanctuary card, the doors and the revive banner) with what it is handed.
+     * The board of the system screen (SystemScreen.kt's SystemBoardPage), the shell its content lambda shows: it
+     * hosts board body ([SystemBoardBody]: the fog and resting notices, the sanctuary card, the doors and the
+     * revive banner) with what it is handed.
      */
     @Composable
     @JvmStatic

@@ -69,9 +69,9 @@ object SystemDoors {
 }
 
 /**
- * The system screen's vault sheet (`app.lists.ListUtils.VaultSheet`), lost from the first commit and written as the
- * shell its content lambdas show (the FUEL sheet's, `$this$VaultSheet`): a sheet over the screen with its [title] and
- * a Close that runs [onDismiss] (as does a tap outside or back), over the [content] column.
+ * The system screen's vault sheet (`app.lists.ListUtils.VaultSheet`), lost from the first commit and the shell its
+ * content lambdas show (the FUEL sheet's, `$this$VaultSheet`): a sheet over the screen with its [title] and a Close
+ * that runs [onDismiss] (as does a tap outside or back), over the [content] column.
  */
 object SystemSheets {
     @JvmStatic

@@ -23,15 +23,15 @@ import app.ui.screens3.ScreenLambda7
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The curse screen, written as the shell its content shows (the root's screen switch and the compiled
- * restart hand it the curse view model): body, ScreenLambda7 kind 1 (CurseScreen.kt:124, an
- * AnimatedVisibility content: the isle header, today's line, the run, record and stage panes, the grid and
- * trigger cards, HoldToRelapse, the panic disc, the error snackbar and the panic overlay), hosted with the
- * scroll state, the scaffold's padding, the spacer after today's line, the screen's sky (its skyAlpha, set
- * by [curseContent]'s DaysProgressCoroutine, is the run pane's smoulder), the view model and its state; the
- * sky ([curseContent]) is drawn behind it, and [PanicOverlayCalls.RelapseDialog] shows while
- * showRelapseDialog is set. On entry LifecycleLaunchSuspend hands the page's load (RestoreStateCoroutine:
- * state, grid and trigger feed, cached for the next start) to the view model's scope.
+ * The curse screen, the shell its content shows (the root's screen switch and the compiled restart hand it
+ * the curse view model): body, ScreenLambda7 kind 1 (CurseScreen.kt:124, an AnimatedVisibility content: the
+ * isle header, today's line, the run, record and stage panes, the grid and trigger cards, HoldToRelapse,
+ * the panic disc, the error snackbar and the panic overlay), hosted with the scroll state, the scaffold's
+ * padding, the spacer after today's line, the screen's sky (its skyAlpha, set by [curseContent]'s
+ * DaysProgressCoroutine, is the run pane's smoulder), the view model and its state; the sky
+ * ([curseContent]) is drawn behind it, and [PanicOverlayCalls.RelapseDialog] shows while showRelapseDialog
+ * is set. On entry LifecycleLaunchSuspend hands the page's load (RestoreStateCoroutine: state, grid and
+ * trigger feed, cached for the next start) to the view model's scope.
  */
 @Composable
 fun curseScreen(viewModel: SageViewModel3) {

@@ -1,4 +1,4 @@
-// New (lost from the first commit: the snowball screen, its room and station card, and what the room keeps).
+// New (the snowball screen, its room and station card, and what the room keeps).
 @file:JvmName("SnowballScreenKt")
 
 package app.ui2

@@ -23,8 +23,8 @@ import app.overlay.AccessibilityHelper
 import app.widget.RoomHost
 import global.tar.greatsage.data.SystemQuest
 
-// The quest clock's block room (BlockRoom.kt's BlockScreen, written as the shell its body,
-// BlockScreenContent, shows) and its page over the app.
+// The quest clock's block room (BlockRoom.kt's BlockScreen, the shell its body, BlockScreenContent,
+// shows) and its page over the app.
 
 /**
  * The block room's page over the app (the app content draws it after the app, as androidx...a0_2.d):

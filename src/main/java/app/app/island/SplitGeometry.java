@@ -2,8 +2,8 @@ package app.app.island;
 
 /**
  * Where the split bubble lies, in dp from the screen's centre line: its left edge ({@link #start})
- * and right edge ({@link #end}). written for its caller (app.overlay.TouchOverlayView.entryAt,
- * which sends a touch right of start - 3 dp to the second island).
+ * and right edge ({@link #end}). Used by app.overlay.TouchOverlayView.entryAt, which sends a touch
+ * right of start - 3 dp to the second island.
  */
 public final class SplitGeometry {
     public final Float start;

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * ToolDisplay.kt's CodeIcon as its compiled restart lambda (ComposableInvoker kind 2) calls it: the icon's
  * resource, its tint packed as a long, its size in dp, the modifier, then the composer, the change flags and the
  * defaults mask (bit 3 leaves the modifier at its default). Java cannot spell the composable's mangled name, so
- * this hands on to it. Written for that caller.
+ * this hands on to it.
  */
 object ToolDisplayCalls {
     @JvmStatic

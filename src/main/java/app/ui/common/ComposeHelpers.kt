@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * Small pieces of the kaiwa drill's slabs (lost from the first commit with their file; used by
- * FreeTalkSlabContent, the free talk's closing summary).
+ * Small pieces of the kaiwa drill's slabs (used by FreeTalkSlabContent, the free talk's closing
+ * summary).
  */
 object ComposeHelpers {
     /**

@@ -182,19 +182,19 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The focus screen (FocusScreen.kt's FocusScreen, written as the shell its pieces show: its restart,
-     * ComposeActionLambda2 variant 0, gives the arguments; its body is FocusSceneContent inside the scene host,
-     * which lays out LazyColumnContent's items and the cap panel). [sky] (the cabin) is drawn behind, at [hour] when
-     * one is fixed, lit while a deep-work session runs and its fireflies charged by the day's presence; [subtitle]
-     * is the page's title under "The cabin"; [extraItems] are the caller's items, put right under the page header
-     * (the wellbeing screen's list), and [title], when given, heads the focus section after them. The model
-     * refreshes when the screen enters. Worked out here from the pieces' reads: the session's end and length live in
-     * the "sage_focus" preferences (FocusScreenLambda writes them), the clock ticks each second while a session runs
-     * (TimeoutWatcher, which clears a finished session); the day starts at the usage window's start (the device's
-     * local day), the awake minutes run from it to now, and presence is the share of them not on the screen; the
-     * five most used apps take the accent palette's colours in the strip and the list; the drain is the most used
-     * app; a capped app past its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]:
-     * the root's layers are left through its menu.
+     * The focus screen (FocusScreen.kt's FocusScreen, the shell its pieces show: its restart, ComposeActionLambda2
+     * variant 0, gives the arguments; its body is FocusSceneContent inside the scene host, which lays out
+     * LazyColumnContent's items and the cap panel). [sky] (the cabin) is drawn behind, at [hour] when one is fixed,
+     * lit while a deep-work session runs and its fireflies charged by the day's presence; [subtitle] is the page's
+     * title under "The cabin"; [extraItems] are the caller's items, put right under the page header (the wellbeing
+     * screen's list), and [title], when given, heads the focus section after them. The model refreshes when the
+     * screen enters. Worked out here from the pieces' reads: the session's end and length live in the "sage_focus"
+     * preferences (FocusScreenLambda writes them), the clock ticks each second while a session runs (TimeoutWatcher,
+     * which clears a finished session); the day starts at the usage window's start (the device's local day), the
+     * awake minutes run from it to now, and presence is the share of them not on the screen; the five most used apps
+     * take the accent palette's colours in the strip and the list; the drain is the most used app; a capped app past
+     * its cap is a broken cap, the other caps are holding. No piece shows a use of [onBack]: the root's layers are
+     * left through its menu.
      */
     @Composable
     @JvmStatic
@@ -476,11 +476,11 @@ object ThinkingOrbsKt {
     }
 
     /**
-     * The cap sheet of one app (CapSheet, written as the shell its content and its restart show: ComposeLambda2 kind 9
-     * restarts it with [app], [onCap] and [onClose]; the focus screen's detail, ScreenLambda4 kind 14, calls it as
-     * S3.r_2.d). A backdrop over the screen that a tap outside the sheet dismisses ([onClose]) and, sliding up from the
-     * bottom, sheet body (CapSheetContent). The minutes typed or picked are held here, empty at first; a positive number
-     * other than the app's cap is a change to confirm, which the sheet's button hands to [onCap].
+     * The cap sheet of one app (CapSheet, the shell its content and its restart show: ComposeLambda2 kind 9 restarts it
+     * with [app], [onCap] and [onClose]; the focus screen's detail, ScreenLambda4 kind 14, calls it as S3.r_2.d). A
+     * backdrop over the screen that a tap outside the sheet dismisses ([onClose]) and, sliding up from the bottom, sheet
+     * body (CapSheetContent). The minutes typed or picked are held here, empty at first; a positive number other than
+     * the app's cap is a change to confirm, which the sheet's button hands to [onCap].
      */
     @Composable
     @JvmStatic

@@ -331,10 +331,10 @@ public final class DesignTokens {
         return getSendIcon();
     }
 
-    /** The quest detail's "Done" mark (QuestDetailModalBody; lost from the first commit): a filled check circle. */
+    /** The quest detail's "Done" mark (QuestDetailModalBody): a filled check circle. */
     public static final Lazy doneIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
-    /** The lift check's "By hand" mode card (WorkoutModePickerContent; lost from the first commit): a finger pressing, as the card's pad is pressed each rep. */
+    /** The lift check's "By hand" mode card (WorkoutModePickerContent): a finger pressing, as the card's pad is pressed each rep. */
     public static final Lazy manualIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.TouchAppKt.getTouchApp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
     public static ImageVector getDoneIcon() {

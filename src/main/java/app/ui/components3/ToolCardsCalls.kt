@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * ToolCards.kt's pieces as their compiled restart lambdas call them (ComposableRecomposeLambda's last kind,
  * ComposeSlotB's last kind): siteMark is SiteMark (the square site badge; Java cannot spell its mangled name, as
  * its size is a Dp), delivered is delivered in the restart's order (flags, defaults, composer, text). Kotlin cannot
- * pass a composer to a composable, so each hands on to it. Written for those callers.
+ * pass a composer to a composable, so each hands on to it.
  */
 object ToolCardsCalls {
     /** Bit 1 of [defaults] leaves the badge at its default size (18 dp). */

@@ -183,7 +183,7 @@ public final class EvolutionScreens {
     }
 
     /**
-     * A trait's dial (written as the shell its restart, ContentLambda 0, shows): the body is
+     * A trait's dial (the shell its restart, ContentLambda 0, shows): the body is
      * EvolutionSectionsKt.TraitDial, and ContentLambda reruns it.
      */
     public static void dial(Trait trait, long accent, Composer composer, int changed) {

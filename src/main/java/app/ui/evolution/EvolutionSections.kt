@@ -173,11 +173,11 @@ fun TraitDials(realm: String, traits: List<*>) {
 }
 
 /**
- * A skill tree (EvolutionStackContent3 1, the page's "tree-" items; written as the shell its card body
- * shows): an EvoCard whose body is EvoCardContent (the tree's header, the box of its skills,
- * SkillTreeBoxContent, with their connectors, and the tapped skill's panel), in the tree's colour. The
- * tree is sealed when every skill in it is locked; the connectors' dots run along them once every 3 s; no
- * skill is selected until one is tapped.
+ * A skill tree (EvolutionStackContent3 1, the page's "tree-" items; the shell its card body shows): an
+ * EvoCard whose body is EvoCardContent (the tree's header, the box of its skills, SkillTreeBoxContent,
+ * with their connectors, and the tapped skill's panel), in the tree's colour. The tree is sealed when
+ * every skill in it is locked; the connectors' dots run along them once every 3 s; no skill is selected
+ * until one is tapped.
  */
 @Composable
 fun SkillTree(tree: String, skills: List<*>) {

@@ -42,7 +42,7 @@ public final class LabelComposableCall implements Function2 {
                 ForgeGlassKt.shimmerText((String) this.subject, this.primary, this.secondary, (androidx.compose.ui.text.font.FontWeight) this.style, textComposer, textFlags);
                 return Unit.INSTANCE;
             default:
-                // The other variants (MarkdownTextKt.TableView, lost from the first commit) wait in the kept-out
+                // The other variants (MarkdownTextKt.TableView) wait in the kept-out
                 // LabelComposableCallUnbuiltKinds.java: nothing in the build constructs them.
                 return Unit.INSTANCE;
         }

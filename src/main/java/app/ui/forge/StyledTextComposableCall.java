@@ -44,7 +44,7 @@ public final class StyledTextComposableCall implements Function2 {
         ((Number) p2).intValue();
         switch (kind) {
             case 0:
-                // Variant 0 (ForgeGlassKt.GlassChip, lost from the first commit) waits in the kept-out
+                // Variant 0 (ForgeGlassKt.GlassChip) waits in the kept-out
                 // StyledTextComposableCallUnbuiltKinds.java: nothing in the build constructs it.
                 return Unit.INSTANCE;
             default:

@@ -173,7 +173,7 @@ object TaskScreenKt {
     }
 
     /**
-     * The task tab's pulse card (taskPulse, TaskScreen.kt; its body lost, used by the tasks tab's "taskHero" item in
+     * The task tab's pulse card (taskPulse, TaskScreen.kt; used by the tasks tab's "taskHero" item in
      * ScreenContentLambda14, which hands it the open, late and due-today counts, the done tasks and the time now, and
      * from its card body, TaskPulseCard): the tasks done on each of the 14 days up to [now]'s date (a task's
      * completedAt as an ISO instant, in now's zone; one that does not parse is not counted), this week's (the last 7
@@ -217,10 +217,10 @@ object TaskScreenKt {
     }
 
     /**
-     * The shopping tab's pulse card (shopPulse, TaskScreen.kt; its body lost, used by the shopping tab's "shopHero"
-     * item (ShoppingItemLambda, built by HomeListContent), which hands it the list, the bought items, those bought
-     * this month, the currency total the card leads with (USD first, then the largest; null when nothing on the list
-     * has a price), every currency's total, the items due within a week and the time now, and from its card body,
+     * The shopping tab's pulse card (shopPulse, TaskScreen.kt; used by the shopping tab's "shopHero" item
+     * (ShoppingItemLambda, built by HomeListContent), which hands it the list, the bought items, those bought this
+     * month, the currency total the card leads with (USD first, then the largest; null when nothing on the list has
+     * a price), every currency's total, the items due within a week and the time now, and from its card body,
      * ShopPulseCard): in the lead total's currency (every item when there is none), the list's need ("high"), want
      * ("medium") and someday (any other priority) totals, what was paid (else the price) in each of the last 8 weeks
      * up to now's date (a boughtAt that does not parse is not counted) and this month, and the ring growing in.
@@ -564,11 +564,11 @@ object TaskScreenKt {
     }
 
     /**
-     * One shopping item's card (ItemCard, TaskScreen.kt; its body lost, used by its restart lambda, which hands it
-     * the item, the time now and two callbacks, and from its card body, TaskItemCard): a card holding TaskItemCard
-     * with what it shows: whether the item was bought, the days until its deadline (negative once past; none without
-     * a deadline) and whether it is past [now], the deadline, the link's site (the url's host) and the menu's state.
-     * [onMark] is its Bought button's action, [onOpen] its menu entry's.
+     * One shopping item's card (ItemCard, TaskScreen.kt; used by its restart lambda, which hands it the item, the
+     * time now and two callbacks, and from its card body, TaskItemCard): a card holding TaskItemCard with what it
+     * shows: whether the item was bought, the days until its deadline (negative once past; none without a deadline)
+     * and whether it is past [now], the deadline, the link's site (the url's host) and the menu's state. [onMark] is
+     * its Bought button's action, [onOpen] its menu entry's.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
@@ -656,8 +656,8 @@ object TaskScreenKt {
         (body as (Composer, Int) -> Unit)(composer, changed)
     }
     /**
-     * The task screen (TaskRoom, TaskScreen.kt; lost, used by its restart lambda, which hands it the view model and the
-     * back callback, and from its content lambdas): loads the tasks and the shopping list once (ResetLambda) and hosts
+     * The task screen (TaskRoom, TaskScreen.kt; used by its restart lambda, which hands it the view model and the back
+     * callback, and from its content lambdas): loads the tasks and the shopping list once (ResetLambda) and hosts
      * scene, TaskSceneContent (the list of HomeListContent: the header, the tab switch, the pulse card and the sections
      * of the open tasks or the shopping list; the add pill and the notice), in a box with the scene insets, with the
      * state it reads: the tab, the show-done toggle, the shopping item being marked bought and whether the add sheet is

@@ -537,7 +537,7 @@ object ScreenComposables {
     }
 
     /**
-     * The system screen's world board (WorldBoard.kt's SystemWorldBoard; written as the shell of its content lambda, WorldBoardContent, in the order its restart lambda,
+     * The system screen's world board (WorldBoard.kt's SystemWorldBoard; the shell of its content lambda, WorldBoardContent, in the order its restart lambda,
      * ScreenRecomposer, calls it): the day's [complication] scene (at [sceneTime] when given, else the time of day) behind the board, which darkens the scene as it is
      * scrolled up ([scrollState]) and whose column shows the header "<day> · <the scene's line>" with "done/total" of [todaySet] and the [runs], the [effects] strip (a
      * tap runs [onEffects]), the now pane for the day's next open quest (else the day-done pane), "TODAY" with the XP left and [timeLeft], the rail, the done and
@@ -776,7 +776,7 @@ object ScreenComposables {
         )
     }
 
-    /** The now pane's button for any other quest (lost; used by QuestPane): a full-width pill with [label]. */
+    /** The now pane's button for any other quest (used by QuestPane): a full-width pill with [label]. */
     @Composable
     @JvmStatic
     fun AltActionButton(label: String, onClick: () -> Unit) {

@@ -15,9 +15,9 @@ import app.overlay.AccessibilityHelper
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The away quest's sheet (SystemScreen.kt's AwaySheetHost, written as the shell its content, AwaySheetLambda, shows: a
- * modal bottom sheet whose body, AwaySheetLambda's default kind, lays the glass sheet body around AwayStartSheet). It
- * hands the content what it reads: whether the guard (the accessibility service) is on, read again whenever the screen
+ * The away quest's sheet (SystemScreen.kt's AwaySheetHost, the shell its content, AwaySheetLambda, shows: a modal
+ * bottom sheet whose body, AwaySheetLambda's default kind, lays the glass sheet body around AwayStartSheet). It hands
+ * the content what it reads: whether the guard (the accessibility service) is on, read again whenever the screen
  * resumes (its "Turn on the guard first" opens those settings, ApiClient kind 5); the starting flag and the start's
  * error; a coroutine scope and the context for the start (ComposeActionLambda kind 1 -> QuestActivityJob ->
  * questStartHandler -> MastStore.awayStart, then the guard's away block), and [onAway], which runs once the clock has

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
  * linkRow is ContactsScreenKt.kt's ChannelLine (one of a contact's links: its platform, its handle, a divider while
  * more follow; a tap copies the handle, a long press opens the link), pillButton its roundGlyph (the Add contact
  * button) and searchBar its searchPill. Kotlin cannot pass a composer to a composable, so each hands on to the
- * composable. (New file; it lies in pending/ because ContactsScreenKt.kt still does.)
+ * composable.
  */
 object ContactsParts {
     @JvmStatic

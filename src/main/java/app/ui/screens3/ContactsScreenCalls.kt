@@ -8,8 +8,7 @@ import androidx.compose.ui.text.input.KeyboardType
  * The contact form's line as its compiled Kotlin caller (ScreenContentLambda14) calls it: the
  * keyboard type as its int, the changed and default masks, the composer, then the arguments. Kotlin
  * cannot name the ContactsScreenKt file class, so the caller reaches it here. Hands on to
- * ContactsScreenKt.kt's FormLine. (New file; it lies in pending/ because ContactsScreenKt.kt still
- * does.)
+ * ContactsScreenKt.kt's FormLine.
  */
 object ContactsScreenCalls {
     /** KeyboardType's int: 1 Text, 2 Ascii, 3 Number, 4 Phone, 5 Uri, 6 Email, 7 Password, 8 NumberPassword, 9 Decimal. */

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * The dashboard's rows and rings as their Java callers (ComposeCall, RecomposeLambda) call them:
- * with the colour as its packed long, which Kotlin's Color-taking functions of DashboardScreenKt.kt
- * cannot take from Java (their JVM names are mangled). Each hands on to that function. One part of
- * the DashboardScreenKt facade. (New file; it lies in pending/ because DashboardScreenKt.kt still does.)
+ * The dashboard's rows and rings as their Java callers (ComposeCall, RecomposeLambda) call them: with
+ * the colour as its packed long, which Kotlin's Color-taking functions of DashboardScreenKt.kt cannot
+ * take from Java (their JVM names are mangled). Each hands on to that function. One part of the
+ * DashboardScreenKt facade.
  */
 
 @Composable

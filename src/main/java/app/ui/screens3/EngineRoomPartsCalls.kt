@@ -7,8 +7,7 @@ import androidx.compose.ui.Modifier
 /**
  * The engine room's stat tile and card caption as its compiled caller (ScreenLambda4) calls them,
  * EngineRoomParts.stat / EngineRoomParts.monoCap with the composer passed along: Each hands on to
- * EngineRoomScreenKt.kt's Tile / Label. (New file; it lies in pending/ because
- * EngineRoomScreenKt.kt still does.)
+ * EngineRoomScreenKt.kt's Tile / Label.
  */
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "UnusedReceiverParameter")

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * The expense screen's pieces as the Kotlin files written in compiled form call them (ScreenLambda4 kind 12, the
  * ledger's pager): stepper(page, pageCount, onPrev, onNext, composer, flags) is ExpenseParts.kt's LedgerPages. Kotlin
- * cannot pass a composer to a composable, so this hands on to it. (New file; it lies in pending/ because
- * ExpenseParts.kt still does.)
+ * cannot pass a composer to a composable, so this hands on to it.
  */
 object ExpenseParts {
     @JvmStatic

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The chart legend's entry (CurseInstrumentsKt.kt's [Legend]: a small swatch of the colour, then the label) as its
  * restart lambda (ComposableInvoker4 kind 1) calls it: the [color] packed as a long, then the composer and the
- * flags. Kotlin cannot pass a composer to a composable, so this hands on to it. Written for that caller.
+ * flags. Kotlin cannot pass a composer to a composable, so this hands on to it.
  */
 @Suppress("UNCHECKED_CAST")
 fun Legend(label: String, color: Long, composer: Composer, changed: Int) {

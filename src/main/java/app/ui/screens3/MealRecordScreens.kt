@@ -31,8 +31,8 @@ private val onTargetDay = Color(0xFF4A9E5C)
 @JvmField val onTargetColor: Long = onTargetDay.value.toLong()
 
 /**
- * The intake calendar (DayGrid of MealRecord.kt, lost; used by its restart, ComposeRecomposeAction kinds 1 and 2, and
- * its content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest first), after blank cells up to the first
+ * The intake calendar (DayGrid of MealRecord.kt, used by its restart, ComposeRecomposeAction kinds 1 and 2, and its
+ * content, DayGridLambda): one cell per day of [days] (IntakeDay, oldest first), after blank cells up to the first
  * day's weekday (Monday first), coloured by DotGridDrawer against [limit]. Up to six weeks (a month) lie as rows of
  * seven (compact), longer ranges as columns of seven.
  */

@@ -13,8 +13,7 @@ import kotlinx.serialization.json.JsonObject
  * failed), 1 the changes (each change's component and when it landed), 2 the balances (each account's name
  * and amount; under 5 reads low). Used by app.chart.SceneContentLambda, which hands the tools object or the
  * whole engine object. Its compiled name is the one the caller builds; the chat tool cards' ToolCardContent
- * is a function. (New file; it lies in pending/ because EngineRoomScreenKt.kt, whose readers and rows it
- * uses, still does.)
+ * is a function.
  */
 class ToolCardContent(
     private val source: JsonObject?,

@@ -19,8 +19,7 @@ import kotlin.coroutines.Continuation
  * UploadProofImage, before first; a photo the upload refused is left out) with the trimmed [note] as
  * the [quest]'s proof through SubmitQuestCompletion (POST /system/quest/complete, which always answers
  * a QuestOutcome) off the main thread, shows the outcome in [comparison] (the room's review card reads
- * it), then lowers [judging] whatever happened. (New file; it lies in pending/ because
- * SubmitQuestCompletion still does.)
+ * it), then lowers [judging] whatever happened.
  */
 class SurfaceCoroutine(
     private val context: Context,

@@ -1,7 +1,7 @@
-// The walk map's store of its last centre (object app.walk.map.ItemBinding), lost from the first
-// commit. Its reader was inlined into WalkMapInitializer, which reads the "walk" preferences' "last"
-// entry ("latitude,longitude") to open the map where it was last left; the writer is written here
-// from that reader's format, and the walk map calls it each time the camera follows the walker.
+// The walk map's store of its last centre (object app.walk.map.ItemBinding). Its reader was inlined
+// into WalkMapInitializer, which reads the "walk" preferences' "last" entry ("latitude,longitude")
+// to open the map where it was last left; the writer is written here from that reader's format, and
+// the walk map calls it each time the camera follows the walker.
 package app.walk.map
 
 import android.content.Context

@@ -813,13 +813,12 @@ object a0_2 {
     fun Z(fix: app.dashboard.FreeFix): String = if (fix.reading.isNullOrBlank()) fix.better else fix.reading
 
     /**
-     * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, lost from the first commit with its
-     * file, written as the shell its content lambdas show): its veil hosts notices
-     * (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the camera permission is not
-     * granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY" (WorkoutScreen.kt:159), as the pose model is
-     * not served on this build; either's close runs [onCancel]. No count is reported to [onComplete] from here.
-     * On entry request (app.anim.CameraPermissionRequest) asks for the camera while it is not granted; the
-     * answer moves the veil from the first notice to the second.
+     * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, the shell its content lambdas show):
+     * its veil hosts notices (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the
+     * camera permission is not granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY"
+     * (WorkoutScreen.kt:159), as the pose model is not served on this build; either's close runs [onCancel]. No
+     * count is reported to [onComplete] from here. On entry request (app.anim.CameraPermissionRequest) asks for
+     * the camera while it is not granted; the answer moves the veil from the first notice to the second.
      */
     @JvmStatic
     @Composable

@@ -25,13 +25,12 @@ import global.tar.greatsage.ui.theme.SageColors
 import global.tar.greatsage.ui.theme.SageType
 
 /**
- * The vault's item box (written as the shell its caller shows, the vault sheet's content
- * systemScreenItemBoxSheet, which hands it the shards held, the potions and relics of the inventory, and what a
- * use and a craft do, each taking the item's key). The shards on top; then the potions, one tile each
- * ([ItemTile]: its rarity, name and how many are held): a potion held is used by a tap on its tile, and a potion
- * with a craft cost is crafted from shards by its CRAFT line once enough shards are held; then the relics, whose
- * buffs work while they are owned. A potion none of which is held and a relic not owned are shown faded. An empty
- * box says so.
+ * The vault's item box (the shell its caller shows, the vault sheet's content systemScreenItemBoxSheet, which
+ * hands it the shards held, the potions and relics of the inventory, and what a use and a craft do, each taking
+ * the item's key). The shards on top; then the potions, one tile each ([ItemTile]: its rarity, name and how many
+ * are held): a potion held is used by a tap on its tile, and a potion with a craft cost is crafted from shards by
+ * its CRAFT line once enough shards are held; then the relics, whose buffs work while they are owned. A potion
+ * none of which is held and a relic not owned are shown faded. An empty box says so.
  */
 @Composable
 fun ItemBox(
