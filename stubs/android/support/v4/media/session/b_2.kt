@@ -245,11 +245,11 @@ fun j(onDismiss: () -> Unit, onConfirm: (String) -> Unit) {
 }
 
 /**
- * A spoken line with its words marked as the voice reaches them (the app's own, lost; used by the
- * permissive session's stage line and its Sage bubbles, which pass the spoken word's index, the index of
- * the line's first word in that count, the text colour, the composer and the line): the words already
- * spoken in [color], the word being spoken in [color] and semi-bold on a faint wash of it, the words
- * still to come at 45% of it. Whitespace is kept as it is.
+ * A spoken line with its words marked as the voice reaches them (the app's own, used by the permissive
+ * session's stage line and its Sage bubbles, which pass the spoken word's index, the index of the line's
+ * first word in that count, the text colour, the composer and the line): the words already spoken in
+ * [color], the word being spoken in [color] and semi-bold on a faint wash of it, the words still to come
+ * at 45% of it. Whitespace is kept as it is.
  */
 fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.runtime.Composer, text: String): androidx.compose.ui.text.AnnotatedString {
     val ink = Color(color.toULong())
@@ -275,7 +275,7 @@ fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.ru
 }
 
 /**
- * q = one quest on the board that a used thing touched (the app's own, lost; used by the board verdict's list,
+ * q = one quest on the board that a used thing touched (the app's own, used by the board verdict's list,
  * BoardVerdictContent, which reveals the rows one after another, each with its own [progress] from 0 to 1, in the
  * thing's [tint]; [resultKey] is the thing's key, which the verdict's line has already read): the row fades in and
  * rises into place with its progress; the quest's title, then what the thing did to it (its mark, in the tint) and
