@@ -50,8 +50,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenContentLambda's kinds 1 and 2 (the forge room's item, the forge model sheet), with the constructors that
- * build them: they need the forge pieces (forge.ModelListContent, room.ModifierExt, app.ui.forge) that do not compile yet. (Kind 3, the reliquary's relic modal, went back into
- * ScreenContentLambda's switch in the eighteenth session.) Kept here (the constructors under this class's name); they go back into its switch once those are written.
+ * build them: they need the forge pieces (forge.ModelListContent, room.ModifierExt, app.ui.forge) that do not compile yet. (Kind 3, the reliquary's relic modal, is in
+ * ScreenContentLambda's switch.) Kept here (the constructors under this class's name); they go back into its switch once those are written.
  */
 public final class ScreenContentLambdaUnbuiltKinds implements Function3 {
     /**

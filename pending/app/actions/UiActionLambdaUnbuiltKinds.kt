@@ -1,8 +1,8 @@
 // UiActionLambda's kinds 11, 12, 14, 16, 21, 22 and 24, which nothing in the build constructs and which read members
 // that stand nowhere (HomeViewModel.selection, app.ui.screens3.ListOption, app.dashboard.VoiceViewModel,
 // GlassSettings.intensity/opacity, app.dashboard.SettingsViewModel, HapticPlayer.perform,
-// NutritionViewModel.selectLevel); kept here (Kind 15, the chat world picker's place tile, went back in the
-// twenty-first session: its place is the wallpaper's ScenePlace, whose key is its id.)
+// NutritionViewModel.selectLevel); kept here. (Kind 15, the chat world picker's place tile, is in UiActionLambda:
+// its place is the wallpaper's ScenePlace, whose key is its id.)
 package app.actions
 
 import app.dashboard.SettingsViewModel

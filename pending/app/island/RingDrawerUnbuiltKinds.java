@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Kept outside the build (this file stays in pending/). This is RingDrawer's kind 3 (the slider animation
  * launch), kept here with the imports only it uses: it needs the missing SliderDragCoroutine, and nothing
- * in the build constructs it. Kinds 1 (the frame clock) and 2 (the glowing surface) are back in
- * RingDrawer's switch since the twenty-first session, with IslandSurfaceContent.
+ * in the build constructs it. Kinds 1 (the frame clock) and 2 (the glowing surface) are in
+ * RingDrawer's switch, with IslandSurfaceContent.
  */
 final class RingDrawerUnbuiltKinds {
     public final Object invoke(RingDrawer drawer, Object obj) {
