@@ -9,8 +9,8 @@ import kotlin.math.min
  * grid that markCircle fills), kind 12 holds the biometric prompt's cancellation signal in [value].
  * The copies of library internals (Coil's memory cache and request options, CameraX and appcompat
  * menu callbacks) that read those libraries' private fields under R8 names are kept outside the
- * build in TaggedDispatcherLibraryKinds.kt, moved there verbatim; so is kind 26's offset mapping
- * (i, s) for IdGenerator's delimiter transform, which overrides app.editor's lost interfaces.
+ * build in TaggedDispatcherLibraryKinds.kt; so is kind 26's offset mapping
+ * (i, s) for IdGenerator's delimiter transform, which overrides app.editor's missing interfaces.
  */
 class TaggedDispatcher {
     // Selects which behaviour the methods shared by several callers use.

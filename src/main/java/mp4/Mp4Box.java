@@ -11,8 +11,8 @@ import app.collections.Intrinsics;
  * source to the type they need, so a call that doesn't match the constructor used throws
  * ClassCastException.
  * The pixel-canvas kind (the settings scene's page tiles): source is the canvas and position, bitOffset the
- * tile's left and top, which every draw call adds. The first commit merged other kinds into this class (an mp4
- * sample-size box, a bit reader, a seek source); they stand in pending/mp4/Mp4BoxUnbuiltKinds.java.
+ * tile's left and top, which every draw call adds. The class's other kinds (an mp4
+ * sample-size box, a bit reader, a seek source) stand in pending/mp4/Mp4BoxUnbuiltKinds.java.
  */
 public final class Mp4Box {
     public int bitOffset;

@@ -29,7 +29,7 @@ import app.ui.screens3.SheetContentLambda
 /**
  * The wellbeing screen (WellbeingScreen.kt, under this name in ComposeBlocks kind 18, which the root's Sleep, Focus
  * and Wellbeing layers share; its compiled restart, pending ComposeLambda2 kind 19, calls it
- * DictateScreenKt.WellbeingScreen). Lost; the shell its content shows: the sleep model's state, loaded when the
+ * DictateScreenKt.WellbeingScreen), the shell its content shows: the sleep model's state, loaded when the
  * screen enters (refresh keeps a history younger than five minutes), and the focus model's state feed focus screen
  * (ThinkingOrbsKt.FocusScreen, over the cabin scene), whose extra items are list body, ActionLambda kind 18 (its
  * receiver is FocusScreen's list: the away card, steps, walk or run, last night and the night charts), with the focus

@@ -1,7 +1,7 @@
 package paths;
 
 /**
- * A point along an open polyline held as flat x,y pairs (written for StateAnimationDrawer's sparks,
+ * A point along an open polyline held as flat x,y pairs (used by StateAnimationDrawer's sparks,
  * which run along its seven projected stroke points).
  */
 public final class PolylineSampler {

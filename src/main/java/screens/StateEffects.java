@@ -34,7 +34,7 @@ public final class StateEffects implements Function1 {
                     return unit;
                 }
             case 1:
-                // Kind 1 (reading the lost listing.ListingData) waits in StateEffectsUnbuiltKinds.
+                // Kind 1 (reading the missing listing.ListingData) waits in StateEffectsUnbuiltKinds.
                 return unit;
             case 2:
                 {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A living icon: the [icon]'s strokes drawn by its draw lambda [CanvasDrawer] on a square canvas [size] dp across,
- * moving with the frame clock. Lost from the first commit (the task screen's file class held it); used by the
+ * moving with the frame clock. Used by the
  * forge's image items, the nutrition body, the quest icons, the menu rows and their restart lambda IconComposable,
  * in their compiled form: icon, modifier, size, ink colour, second colour (raw Color values), energy (0 calm to 1
  * lively; at 0.05 or less the clock runs at about 30 fps), a fixed time in seconds ([phase]: the icon stands still

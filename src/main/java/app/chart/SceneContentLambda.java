@@ -458,9 +458,8 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     EvolutionSheet sheet = (EvolutionSheet) this.first;
                     boolean shown = (Boolean) ((State) this.third).getValue();
-                    // second is the page's ascent island (BookDetailLazyList's hero item). The first
-                    // commit named the island's stage (the hero's level) through
-                    // LEVEL_NAMES[stageIndex(stage)], both lost; the hero's own title stands for it.
+                    // second is the page's ascent island (BookDetailLazyList's hero item); the
+                    // hero's own title names the island's stage (the hero's level).
                     HeroComposables.HeroSection(sheet, shown, sheet.hero.title, this.amount, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -66,7 +66,7 @@ class StateInitializer(val selector: Int) : () -> Any? {
                 // Step counting runs on IO and is skipped entirely while appContext is still null.
                 if (ctx != null) CoroutineScope(Dispatchers.IO).launch { StepCountText(ctx) }
                 Unit }
-            // The first commit names the holder SceneEffects.state here: the away quest QuestSelectAction kind 6 hands
+            // SceneEffects.state here is the holder of the away quest that QuestSelectAction kind 6 hands
             // on (TextRenderer.currentQuest), which questStartHandler also clears; 29 is the away sheet's "Not now".
             28 -> { app.ui.screens3.TextRenderer.currentQuest.value = null; Unit }
             else  -> { app.ui.screens3.TextRenderer.currentQuest.value = null; Unit }

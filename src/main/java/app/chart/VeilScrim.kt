@@ -16,8 +16,8 @@ import compose.canvas.Color2
 /**
  * The veil, callable from Kotlin: a full-screen scrim whose alpha is 0.42 * [scrimAlpha] + 0.26,
  * clamped to 0..0.85 (as app.chart.VeilKt.Veil, the compiled form, and its applyVeil), closed by a tap
- * when [onDismiss] is given, with [content] in a Box aligned top-start. Lost from the first commit as
- * Kotlin source; used by its Kotlin callers (ManualWorkoutScreenKt) after the compiled form.
+ * when [onDismiss] is given, with [content] in a Box aligned top-start. Used by its
+ * Kotlin callers (ManualWorkoutScreenKt) after the compiled form.
  */
 @Composable
 fun Veil(

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 /**
  * The veil's pointer handler (VeilKt.Veil remembers one per dismiss callback and installs it with
  * pointerInput keyed by the callback): a tap anywhere on the scrim calls [onDismiss], when given.
- * Lost from the first commit as the compiled suspend lambda `Canvas2(onDismiss, completion)`.
+ * Its callers build it as the compiled suspend lambda `Canvas2(onDismiss, completion)`.
  */
 class Canvas2(private val onDismiss: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<PointerInputScope, Continuation<Unit>, Any?> {

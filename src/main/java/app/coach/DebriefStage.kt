@@ -9,7 +9,7 @@ import global.tar.greatsage.data.PermissiveReport
 /**
  * The debrief of a finished permissive session whose debrief has arrived: the compiled debriefScreen of the
  * permissive stage (report, mission title, done, look key, seconds of the curtain, the optional quest action).
- * Lost from the first commit as a Kotlin call; used by SceneContentLambda kind 1.
+ * Used by SceneContentLambda kind 1.
  */
 @Composable
 fun DebriefStage(

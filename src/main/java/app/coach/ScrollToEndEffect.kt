@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The permissive session's thread-list effect: scrolls the list to its last row ([scrollToEnd]). Lost
- * from the first commit as the compiled effect class the session body remembers per list state and
+ * The permissive session's thread-list effect: scrolls the list to its last row ([scrollToEnd]):
+ * the compiled effect class the session body remembers per list state and
  * relaunches on a new turn, phase or partial-text step.
  */
 class ScrollToEnd(private val listState: LazyListState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

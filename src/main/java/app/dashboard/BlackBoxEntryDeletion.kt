@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * CatalogViewModel.deleteBlackBoxEntry's coroutine (its caller UiActionLambda kind 3, the black box
- * sheet's delete), lost from the first commit under this name: it runs BlackBoxEntryDeleter for the
+ * sheet's delete): it runs BlackBoxEntryDeleter for the
  * entry (deleted on the backend; the entry leaves the list only once the delete is confirmed, and a
  * failure shows its message as the error). The continuation argument is unused.
  */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Written for the lost app.dashboard.DelayedEnableLambda, from its two first-commit callers (a water drop of the
+ * app.dashboard.DelayedEnableLambda, as its two callers use it (a water drop of the
  * nutrition layer's glass, LambdaDispatch kind 12, and a plate scan's water, EvolutionActions kind 2), which launch it
  * in the nutrition view model's scope with the amount: LogWaterJob posts the amount off the main thread (as
  * RequestCallback runs LogMealCall), then the day's board loads again, so the glass shows it; a failed post (offline)

@@ -17,9 +17,9 @@ import kotlin.math.cos
 import kotlin.math.exp
 
 /*
- * The island bodies' motion helpers (islandLoop, easeIn, dampedSpring, clamp01), moved here as they
- * stand from FlowBodyKt.kt (the other version of the island bodies, still pending) so that their
- * callers compile; same file class FlowBodyKt.
+ * The island bodies' motion helpers (islandLoop, easeIn, dampedSpring, clamp01), as
+ * FlowBodyKt.kt (the other version of the island bodies, in pending/) has them; same file class
+ * FlowBodyKt.
  */
 
 /**

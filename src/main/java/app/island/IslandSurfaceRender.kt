@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalDensity
  * with its glow and sweep drawn behind (RingDrawer's surface) from the lanes of [state], the slots clipped
  * to it (ClockFaceDrawer), and the bar layout (BarLayoutPolicy) that measures the slots, re-targets the
  * lanes when IslandManager's state or the slot sizes change, and places the current island's leading and
- * trailing content, the split bubble's and the expanded card's. This function is the lost host around it,
- * used by what that body takes: the slot entries as states (the first-ranked island, the second-ranked one
+ * trailing content, the split bubble's and the expanded card's. This function is the host around it,
+ * taking what that body takes: the slot entries as states (the first-ranked island, the second-ranked one
  * for the bubble, the current (opened) one for the card; each keeps its last entry when there is none, so
  * Swap can fade it out), the density as the px scale, the sweep's turn (the lanes' clock, so the sweeps
  * turn while the island moves), and the frame clock. With [progress] null the lanes run on frame clock job

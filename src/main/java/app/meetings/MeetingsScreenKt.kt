@@ -94,8 +94,7 @@ val FieldShape = RoundedCornerShape(14.dp)
 
 /**
  * The shape of a transcript line's pane in the compiled meeting transcript list (ListItemContent's meeting variant
- * reads it as a field and lays it through ThinkingOrbsKt.withStyle). The first commit lost its declaration; it
- * takes the field corner (FieldShape, 14 dp), the page's smaller card corner.
+ * reads it as a field and lays it through ThinkingOrbsKt.withStyle): the field corner (FieldShape, 14 dp), the page's smaller card corner.
  */
 @JvmField
 val lineStyle: androidx.compose.ui.graphics.Shape = FieldShape

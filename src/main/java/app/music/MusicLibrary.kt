@@ -19,7 +19,7 @@ import app.ui.evolution.ShelfSectionLambda
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The music library's pages (MusicLibrary.kt), lost with their file; used by their bodies.
+ * The music library's pages (MusicLibrary.kt), used by their bodies.
  */
 
 /**

@@ -38,7 +38,7 @@ public final class StringComposeLambda implements Function2 {
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
                 return A_2.a;
 
-            // (Kind 1, the restart of the lost DictateScreenKt.analyzingOverlay, which nothing constructs, waits in
+            // (Kind 1, the restart of the missing DictateScreenKt.analyzingOverlay, which nothing constructs, waits in
             // StringComposeLambdaUnbuiltKinds.java in pending/.)
 
             case 2:

@@ -60,7 +60,7 @@ public final class QuestRunner implements Function0 {
          }
 
          return Unit.INSTANCE;
-      // (Mode 1, the flashcard swipe's release over the lost FlashcardPlayKt.isRevealed/revealCard, waits with its
+      // (Mode 1, the flashcard swipe's release over the missing FlashcardPlayKt.isRevealed/revealCard, waits with its
       // constructor in QuestRunnerUnbuiltKinds.java in pending/.)
       default:
          return Unit.INSTANCE;

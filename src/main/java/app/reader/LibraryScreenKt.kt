@@ -457,7 +457,7 @@ object LibraryScreenKt {
         // While it plays, the pages are the audiobook's (reader page, PagerPageContent): the word under the position
         // marked.
         val playingWord = audiobook?.words?.indexOfFirst { position.longValue >= it.startMs && position.longValue < it.endMs } ?: -1
-        // Reading partner (ReaderState), which the lost reader layer held for its pages: its requests go to the
+        // Reading partner (ReaderState), held for the reader layer's pages: its requests go to the
         // library's API with the library's token; it lets go of its player and mic when the layer leaves
         // (ReaderEventHandler's DisposableEffect kind: DisposeAction 6, dismiss).
         val partnerScope = androidx.compose.runtime.rememberCoroutineScope()

@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.state.PlayerStateHolder
 
-// The reader page's gestures (lost from the first commit in their compiled form; used by the page body
+// The reader page's gestures in their compiled form (used by the page body
 // MarkedPageContent, which installs them with Modifier.pointerInput keyed on the page while the page has its
 // read-along state, and from bodies they run, loadPagesCoroutine and refreshPagesCoroutine). Each takes its
 // captures, then the (unused) continuation of the compiled lambda form.

@@ -38,7 +38,7 @@ public final class ScreenRecomposer implements Function2 {
                 // Setting the low bit of the changed flags makes drawArt run again instead of
                 // skipping when the group is re-invoked.
                 int newSeq = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                // drawArt in the first commit: the audiobook page (ArtImageKt.audiobookPage) under another name.
+                // drawArt is the audiobook page (ArtImageKt.audiobookPage) under another name.
                 ArtImageKt.audiobookPage(audiobook, book, segment, content, c, newSeq);
                 return Unit.INSTANCE;
             }

@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * values): RenderCoroutine takes the frame: the world renders into the canvas at the seconds since
  * startTime, at the time of day the diorama was given (else the wall clock's hour) and with its hour
  * override; then the canvas is copied into pixels with the alpha made opaque, ready for
- * Bitmap.setPixels. A failed render is dropped and the canvas copied as it stands. Lost from the first
- * commit under this name.
+ * Bitmap.setPixels. A failed render is dropped and the canvas copied as it stands.
  */
 class FrameRenderTask(
     private val pixels: IntArray,

@@ -8,7 +8,7 @@ import app.ui.effects.CardSurfaceKt;
 /**
  * A card's background in the compiled callers' form (modifier, shape, then the defaulted tint,
  * alpha and elevation slots, composer, flags, default mask): the app's one card surface,
- * app.ui.effects' cardSurface, clipped to the shape. Lost from the first commit under this name;
+ * app.ui.effects' cardSurface, clipped to the shape;
  * used by the permissive stage's report card.
  */
 public final class CardSurface {

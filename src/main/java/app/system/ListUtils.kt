@@ -282,7 +282,7 @@ object ListUtils {
                 AwaySheetHost(quest) { viewModel.refresh() }
             }
             selectedQuest.value?.let { quest ->
-                // Quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its lost shell: the pill runs the
+                // Quest detail (SystemScreen.kt:1838, QuestDetailModalBody) in its shell: the pill runs the
                 // quest's primary action; the close control or a tap outside lets it go.
                 val close = { selectedQuest.value = null }
                 val action = routedAction(quest)

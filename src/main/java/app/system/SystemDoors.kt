@@ -69,7 +69,7 @@ object SystemDoors {
 }
 
 /**
- * The system screen's vault sheet (`app.lists.ListUtils.VaultSheet`), lost from the first commit and the shell its
+ * The system screen's vault sheet (`app.lists.ListUtils.VaultSheet`), the shell its
  * content lambdas show (the FUEL sheet's, `$this$VaultSheet`): a sheet over the screen with its [title] and a Close
  * that runs [onDismiss] (as does a tap outside or back), over the [content] column.
  */

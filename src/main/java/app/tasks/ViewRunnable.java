@@ -8,7 +8,7 @@ import app.island.ListItemSpec;
 import app.overlay.TouchOverlayView;
 
 /**
- * A runnable bound to a view, chosen by kind. written for its one named kind, 14: the island touch
+ * A runnable bound to a view, chosen by kind. Its one named kind, 14: the island touch
  * layer's long press (app.overlay.TouchOverlayView posts it 320 ms after a still finger went down).
  * It marks the press as long, so the release does nothing more, and runs the held island's second
  * action (its dismiss: the voice islands' close, as SageOverlayManager passes it): the opened

@@ -417,7 +417,7 @@ object PartnerPanelContent {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
     }
 
-    // ---- The permissive session body's reads of its states (the compiled getters of the lost
+    // ---- The permissive session body's reads of its states (the compiled getters of
     // showPermissiveSession's delegated states; used by the body, app.coach.PermissiveSessionScreen) ----
 
     /** The stage the session is at (the stage dots' current one). */

@@ -4,7 +4,7 @@ import global.tar.greatsage.data.SageEvent
 
 /**
  * The server events of one hands-free voice turn of the permissive coach (StartVoiceTurn collects them in
- * the controller's scope). Lost from the first commit under this name; used by that caller: the collector
+ * the controller's scope); used by that caller: the collector
  * is Branch, which routes the streaming turn's events in the same order of callbacks: a partial caption
  * goes to [fullText]; the start of speech to [speechEnded]; a turn the server set aside (nothing usable
  * heard) cancels the capture and goes, with its reason, to [recoverTurn]; the final transcript ends the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The quest room open over the app as a widget or quest names it (RoomItem, as WidgetIntents.widgetFor picks it): the
  * Word ("word", DictateScreenKt.WordPage), the block ("block", a0_2.d) and before-and-after ("surface",
- * ThinkingOrbsKt.SurfacePage) pages open on its quest. Lost from the first commit with those pages. Holds null while
+ * ThinkingOrbsKt.SurfacePage) pages open on its quest. Holds null while
  * no room is open.
  */
 object RoomHost {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * A widget tap's room opened on its quest: the receiving end of [WidgetIntents.buildIntent]'s "room", "quest" and
- * "mode" extras, lost with activity; used by the intents the widgets build. A quest the tap carries is handed to its
+ * "mode" extras; used by the intents the widgets build. A quest the tap carries is handed to its
  * room as the quest board's pill hands it (QuestSelectAction of the room [WidgetIntents.widgetFor] named: the Tribunal,
  * the stretches, before-and-after, the block, the Word, the walk or run, a call); the walk widget's Walk and Run with
  * no quest ("walk_free") start a free walk or run of that mode.

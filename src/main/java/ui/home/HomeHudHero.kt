@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 
 /**
  * The top of the home page: the board's [chip] over its [title], the time and date at [zone] with the
- * [placeName] and its [weather], the city chip showing the pinned [city] (its menu, the first commit's, lists
+ * [placeName] and its [weather], the city chip showing the pinned [city] (its menu lists
  * [cities]; a pick goes to [onCity], the blank key being the device's own place) and the [board]'s progress, which
  * opens the board through [onBoard].
  */

@@ -7,8 +7,8 @@ import app.overlay.ArtifactStore
 
 /**
  * The island window's touch state as touch layer (app.overlay.TouchOverlayView) reads and sets it:
- * whether a finger is down on the island ([setPressed]; the look that shows it is lost, nothing
- * draws it yet), and where the split bubble lies for a mode. The geometry is the running island's
+ * whether a finger is down on the island ([setPressed]; nothing
+ * draws it), and where the split bubble lies for a mode. The geometry is the running island's
  * own resting layout (SheetTransitionState.computeLayout of ArtifactStore's island), whose last
  * span is the bubble's in Split.
  */

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 
 /**
  * CodeParts.kt's CodeImage as its compiled Kotlin caller (ScreenLambda3, the forge's image card)
- * calls it: with the composer and the change flags. Lost from the first commit under the caller's
- * name graphics.CodeImage.
+ * calls it: with the composer and the change flags. The caller names it
+ * graphics.CodeImage.
  */
 object CodeImageCalls {
     @JvmStatic

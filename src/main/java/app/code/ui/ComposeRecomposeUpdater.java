@@ -33,7 +33,7 @@ public final class ComposeRecomposeUpdater implements Function2 {
 	      CodePartsKt.DitherField(modifier, color, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
 	      return Unit.INSTANCE;
    	} case 1: {
-	      // Kind 1 (the restart of the lost tintBlock) waits in ComposeRecomposeUpdaterUnbuiltKinds.
+	      // Kind 1 (the restart of the missing tintBlock) waits in ComposeRecomposeUpdaterUnbuiltKinds.
 	      return Unit.INSTANCE;
    	} default: {
    		((Number)flags).intValue();

@@ -84,7 +84,7 @@ object MastParts {
 
     /**
      * Slide to confirm (SlideToConfirm, whose body is app.mast.SlideToConfirmContent): the track hosts the
-     * first-commit label and knob; releasing the knob past 90% of the track runs [onSlide] once (the knob stays at
+     * label and knob; releasing the knob past 90% of the track runs [onSlide] once (the knob stays at
      * the end and the label reads [confirmedText], or [text] when none is given). [busy] disables the control
      * (muted, no drag); [modifier] is the track's.
      */

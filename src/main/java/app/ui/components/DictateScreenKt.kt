@@ -849,7 +849,7 @@ object DictateScreenKt {
      * on the card runs [onCopy] (UiActionLambda kind 6 copies it). A sheet that failed shows its error
      * and a Retry that runs [onRetry] (LaunchEffectAction kind 0: POST /dictate/{id}/retry, then the
      * page reloads). [onOther] is LaunchEffectAction kind 1, whose job (ModelLoader's ToolSegment) is
-     * lost: no control runs it.
+     * missing: no control runs it.
      */
     @JvmStatic
     @Composable

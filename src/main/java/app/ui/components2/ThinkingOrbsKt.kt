@@ -165,7 +165,7 @@ object ThinkingOrbsKt {
 
     /**
      * [modifier] laid on the card pane of [shape] (the same Modifier.pane as [pane]), for the compiled meeting
-     * transcript lines, which call it with MeetingsScreenKt.lineStyle. The first commit lost it.
+     * transcript lines, which call it with MeetingsScreenKt.lineStyle.
      */
     @Composable
     @JvmStatic

@@ -75,7 +75,7 @@ fun CodeBlockView(block: CodeBlock, wrap: Boolean, palette: MdPalette) {
  * The markdown text in the compiled callers' form (the chat bubble, the in-flight turn card, the voice and
  * meetings slots): text, modifier, font size and line height (packed TextUnits) and colour (packed Color);
  * bits 1 to 4 of [defaults] leave those at their defaults. The int and the flag after them belong to
- * fuller markdown view (lost); the plain form shows the whole text either way.
+ * a fuller markdown view; the plain form shows the whole text either way.
  */
 fun MarkdownText(
     text: String, modifier: Modifier?, fontSize: Long, lineHeight: Long, color: Long, maxLines: Int, flag: Boolean,

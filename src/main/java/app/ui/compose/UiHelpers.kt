@@ -184,14 +184,13 @@ object UiHelpers {
     }
 
     /**
-     * The schedule page (used by its restart, ComposableCall kind 12, and from its first-commit content lambdas, whose
+     * The schedule page (used by its restart, ComposableCall kind 12, and from its content lambdas, whose
      * constructors show what it holds): the page's add sheet state (shown, the new event's title and its type, "event"
      * first), [state]'s events parted into today, the seven days after it and later (ScheduleScreen rule), and the
      * scaffold's insets; SchedulePageContent draws the page (header with the counts, empty state or sectioned grid,
      * the error banner whose action runs [onClearError], the add button), and the add button's sheet is
      * ScheduleSheetLambda's (title, type chips, add: [onQuickAdd] takes the title, the ISO date and the type).
-     * [reveal] is passed by the restart; nothing in the first-commit content reads it (its use is lost with the page's
-     * scene host).
+     * [reveal] is passed by the restart; nothing in the content reads it.
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic

@@ -44,7 +44,7 @@ internal fun EvoSectionCard(content: @Composable ColumnScope.() -> Unit) {
  * The six cores (Cores.kt's CoreWeb, the page's "web" item): an EvoCard whose body is SixCoresCard, the
  * "Six cores" header over the radar (RadarChart) of the cores by key, drawn in the evolution accent and
  * growing in with the screen's intro; a tap near a core's label hands its key to [onSelect]
- * (RadarTapHandler). The card body's key is the first commit's.
+ * (RadarTapHandler).
  */
 @Composable
 fun CoreWeb(cores: java.util.ArrayList<*>, overall: Int, grade: String?, onSelect: (String?) -> Unit) {

@@ -663,7 +663,7 @@ object TaskScreenKt {
      * state it reads: the tab, the show-done toggle, the shopping item being marked bought and whether the add sheet is
      * open. The open tasks are those not completed, the late ones those whose deadline has passed; the shopping list
      * (without the dropped items, which the list's remove marks "dropped") is split into what is still wanted and what
-     * was bought. The view model's callbacks are the first commit's: a task's mark completes it (QuestListUpdater 0),
+     * was bought. The view model's callbacks: a task's mark completes it (QuestListUpdater 0),
      * its other action removes it (1), a shopping item's removes it (2), the banner's tap clears the notice or error.
      * The pill opens the add sheet (TaskSheetContent: the add-task or add-item sheet by tab, UploadTaskInvoker and
      * ItemSubmitter), an item's Bought opens its bought sheet (TaskRoomLambda, DispatchLambda 4). Back runs [onBack].

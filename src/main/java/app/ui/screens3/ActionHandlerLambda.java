@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * Four handlers chosen by mode. The three captured objects change meaning with mode: 0 takes
  * R0.H_2, a List and a MutableIntState; 1 takes three MutableStates; 2 takes Context, SystemQuest
  * and SystemViewModel; any other mode takes Function3, RelicThing and MutableState. A wrong type
- * fails with a cast error when the handler runs. Modes 0 (the drag reorder's index, lost R0 pointer
+ * fails with a cast error when the handler runs. Modes 0 (the drag reorder's index, missing R0 pointer
  * names and MainKt/DragReorderKt) and 2 (a quest proof's submit, over a SystemNoticeLoader of
  * another form), which nothing in the build constructs, stand in
  * pending/app/ui/screens3/ActionHandlerLambdaUnbuiltKinds.java.

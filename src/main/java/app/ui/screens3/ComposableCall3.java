@@ -95,8 +95,8 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 return i7.A_2.a;
             }
             default: {
-                // (Kind 4 and up: the old default, sceneWindow's restart, waits in ComposableCall3UnbuiltKinds.java in
-                // pending/, as the scene window is lost.)
+                // (Kind 4 and up: the default, sceneWindow's restart, waits in ComposableCall3UnbuiltKinds.java in
+                // pending/, as the scene window is missing.)
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

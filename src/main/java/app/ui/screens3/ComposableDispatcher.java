@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Restart callback that re-invokes one of five composables chosen by kind. Each constructor fixes
- * kind and decides what subject, detail and callback hold. Kinds 2 to 4 (their composables are lost from the first
- * commit) stand in pending/app/ui/screens3/ComposableDispatcherUnbuiltKinds.java.
+ * kind and decides what subject, detail and callback hold. Kinds 2 to 4 (their composables are missing from the
+ * tree) stand in pending/app/ui/screens3/ComposableDispatcherUnbuiltKinds.java.
  */
 public final class ComposableDispatcher implements Function2 {
     public final int kind;

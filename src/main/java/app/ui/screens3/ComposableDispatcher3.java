@@ -30,7 +30,7 @@ public final class ComposableDispatcher3 implements kotlin.jvm.functions.Functio
         // Values 0 to 3 select a specific target. Any other value falls through to
         // MusicRoomKt.Toggle.
         switch (i) {
-            // (Values 2, 3 and the default, the restarts of the lost ToggleSection, EmptyForge and Toggle, wait in
+            // (Values 2, 3 and the default, the restarts of the missing ToggleSection, EmptyForge and Toggle, wait in
             // ComposableDispatcher3UnbuiltKinds.java in pending/.)
             case 0:
                 // Setting bit 0 forces the re-invoked composable to run instead of skipping.

@@ -10,7 +10,7 @@ import app.ui.evolution.EvolutionScreens;
  * Restart lambda for three composables. The constructor that ran decides kind, and each kind
  * stores different arguments in the same fields.
  * (Kind 0, macroLine's restart, waits in ComposableInvokerUnbuiltKinds.java in pending/ with its constructor:
- * MealRecordScreens' macroLine is lost.)
+ * MealRecordScreens' macroLine is missing.)
  */
 public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;

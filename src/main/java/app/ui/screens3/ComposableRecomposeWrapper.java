@@ -36,7 +36,7 @@ public final class ComposableRecomposeWrapper implements Function2 {
         ((Integer) obj2).intValue();
         Function1 function1 = this.$onResult;
         switch (this.$r8$classId) {
-            // (Ids 0, 1, 3, 4 and the default, the restarts of the lost DeadlinePicker, DialKeyGrid, renderJournalTab,
+            // (Ids 0, 1, 3, 4 and the default, the restarts of the missing DeadlinePicker, DialKeyGrid, renderJournalTab,
             // ReadyListener and QrCamera, wait in ComposableRecomposeWrapperUnbuiltKinds.java in pending/.)
             case 2:
                 KugiriScreenKt.MicButton(function1, composer, $dirty);

@@ -52,7 +52,7 @@ public final class ComposeActionLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
-            // (Variant 1, the restart of MuseumScreenKt.Walls over the lost wall classes, waits with its constructor in
+            // (Variant 1, the restart of MuseumScreenKt.Walls over the missing wall classes, waits with its constructor in
             // ComposeActionLambda2UnbuiltKinds.java in pending/.)
             case 0:
                 final Composer composer = (Composer) obj;

@@ -249,7 +249,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         QuestStyles styles = QuestStyles.INSTANCE;
                         long fontSize = TextUnits.sp(14);
                         styles.getClass();
-                        // The call screen's label style (lost as QuestStyles.style; it stands as createLabelStyle).
+                        // The call screen's label style (QuestStyles.style, under the name createLabelStyle).
                         androidx.compose.ui.text.TextStyle style = QuestStyles.createLabelStyle(styles, fontSize, QuestStyles.dimText, null, 0L, TextUnits.sp(20), 12);
                         TextComposable.text(message, PaddingKt.l(ModifierCompanion.INSTANCE, 8), 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);

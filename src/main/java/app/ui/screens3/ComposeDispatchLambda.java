@@ -83,7 +83,7 @@ public final class ComposeDispatchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             // (Kinds 0 and 1, the restarts of IslandKt.show and DictateScreenKt.NightStamp, wait with their
-            // constructors in ComposeDispatchLambdaUnbuiltKinds.java in pending/: both composables are lost.)
+            // constructors in ComposeDispatchLambdaUnbuiltKinds.java in pending/: both composables are missing.)
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).getClass();

@@ -103,7 +103,7 @@ public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
         // In every branch the second argument is unboxed only to fail on null or a non-Integer;
         // its value is not used.
         switch (kind) {
-            // (Kinds 1, 2, 4 and 5, the restarts of the private ThingCard and the lost giveSheet, PrimaryButton and
+            // (Kinds 1, 2, 4 and 5, the restarts of the private ThingCard and the missing giveSheet, PrimaryButton and
             // placeLabel, wait in ComposeSlotAUnbuiltKinds.java in pending/.)
             case 0:
                 Composer composer = (Composer) obj;

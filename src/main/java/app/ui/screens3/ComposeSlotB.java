@@ -9,7 +9,7 @@ import app.ui.components3.ToolCardsCalls;
 /** Recomposition lambda for composables taking an int and a string. */
 public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
     /** Which composable to call: 0 = RelapseKeptRow, 1 = lockCaption, 2 = delivered. */
-    // (Kind 1, lockCaption's restart, waits in ComposeSlotBUnbuiltKinds.java in pending/: the caption is lost.)
+    // (Kind 1, lockCaption's restart, waits in ComposeSlotBUnbuiltKinds.java in pending/: the caption is missing.)
     public final int kind;
     public final String text;
     public final int value;

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * One composable slot built by two first-commit callers, each with eight arguments: the kugiri form's lantern step
+ * One composable slot built by two callers, each with eight arguments: the kugiri form's lantern step
  * (LazyContentBuilder, kind [LANTERN]) and the body of the snowball room's scene view (SnowWorldViewKt, kind
  * [SNOW_WORLD]). Which constructor was used sets the kind, and invoke draws that body. The class is the Function3
  * that rememberComposableLambda calls (scope, composer, changed); each body runs in full each time (changed is not
@@ -74,7 +74,7 @@ class ComposeSlotLambda private constructor(private val kind: Int, private val c
     Function3<Any?, Composer, Int, Unit> {
 
     /**
-     * The kugiri form's last item (LazyContentBuilder's fourth item in KugiriScreen; its body is lost, used by its
+     * The kugiri form's last item (LazyContentBuilder's fourth item in KugiriScreen; used by its
      * caller and the screen's own state): the third step, what will be done next, written into [next], and the button
      * that lights the lantern. The button works only while the screen says the form is [ready] (what happened and
      * what next both written, nothing under way): it marks [saving], starts the session at the server (StartKugiri

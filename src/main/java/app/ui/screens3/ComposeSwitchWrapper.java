@@ -46,7 +46,7 @@ public final class ComposeSwitchWrapper implements Function2 {
         // 0 draws the toggle, 1 EmptyWall, 2 GiveUp and 3 SlideHome. Any other kind draws the mic
         // button.
         switch (i) {
-            // (Kinds 0, 1, 3 and the default, the restarts of the lost drawToggle, EmptyWall, drawMicButton and the private
+            // (Kinds 0, 1, 3 and the default, the restarts of the missing drawToggle, EmptyWall, drawMicButton and the private
             // SlideHome, wait in ComposeSwitchWrapperUnbuiltKinds.java in pending/.)
             case 2:
                 Composer composer2 = composer;

@@ -51,7 +51,7 @@ public final class FeedbackEffect implements Function1 {
       boolean flag = this.flag;
       Object target = this.target;
       switch(this.kind) {
-      // (Kinds 1, 2, 3 and the default, over the lost CanvasSize, Marker, AlertLambda and drawEmblem, wait in
+      // (Kinds 1, 2, 3 and the default, over the missing CanvasSize, Marker, AlertLambda and drawEmblem, wait in
       // FeedbackEffectUnbuiltKinds.java in pending/.)
       case 0: {
          String text = (String)arg;

@@ -24,7 +24,7 @@ public final class FloatBlock implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.ad) {
-            // (Variants 0 and 1, the restarts of the lost Progress and b_2.i, wait with their constructors in
+            // (Variants 0 and 1, the restarts of the missing Progress and b_2.i, wait with their constructors in
             // FloatBlockUnbuiltKinds.java in pending/.)
             default:
                 Composer composer3 = (Composer) obj;

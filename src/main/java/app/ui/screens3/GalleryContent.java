@@ -44,7 +44,7 @@ public final class GalleryContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
-            // (Kind 0, the restart of the lost a0_2.t, waits with its constructor in GalleryContentUnbuiltKinds.java in
+            // (Kind 0, the restart of the missing a0_2.t, waits with its constructor in GalleryContentUnbuiltKinds.java in
             // pending/.)
             default: {
                 Composer composer = (Composer) composerArg;

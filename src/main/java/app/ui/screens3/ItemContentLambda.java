@@ -92,7 +92,7 @@ public final class ItemContentLambda extends Lambda implements Function4 {
     public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
         // kind picks the row: 0 contacts, 1 apps, 2 code changes, otherwise meetings
         switch (kind) {
-            // (Kinds 1 and 2, the lock list's app row over the lost LockStore and the code change row, wait in
+            // (Kinds 1 and 2, the lock list's app row over the missing LockStore and the code change row, wait in
             // ItemContentLambdaUnbuiltKinds.java in pending/.)
             case 0: {
                 LazyItemScope scope = (LazyItemScope) arg0;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * $case 0 builds a StateResetCoroutine, and every other value builds a ModelLoader. Both receive
  * the same context, owner and MutableIntState. Each invocation creates a new coroutine object and
  * hands it to $scope. (The ModelLoader branch waits in the kept-out LaunchEffectActionUnbuiltKinds.java: its
- * ToolSegment is lost.)
+ * ToolSegment is missing.)
  */
 public final class LaunchEffectAction implements Function0 {
     public final int $case;
@@ -38,7 +38,7 @@ public final class LaunchEffectAction implements Function0 {
                 BuildersKt.u(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, c) -> StateResetCoroutineKt.StateResetCoroutine(this.$context, this.$owner, this.$retryState$delegate, (kotlin.coroutines.Continuation) c), 3);
                 return Unit.INSTANCE;
             default:
-                // The default branch (ModelLoader, whose ToolSegment is lost) waits in LaunchEffectActionUnbuiltKinds.
+                // The default branch (ModelLoader, whose ToolSegment is missing) waits in LaunchEffectActionUnbuiltKinds.
                 return Unit.INSTANCE;
         }
     }

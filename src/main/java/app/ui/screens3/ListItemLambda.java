@@ -54,7 +54,7 @@ public final class ListItemLambda implements Function2 {
         // Each cast below matches only the constructor that set classId. Mixing them throws
         // ClassCastException.
         switch (this.classId) {
-            // (ClassIds 1 and the default, the restarts of the lost Frame and WordScreen, wait with their constructors in
+            // (ClassIds 1 and the default, the restarts of the missing Frame and WordScreen, wait with their constructors in
             // ListItemLambdaUnbuiltKinds.java in pending/.)
             case 0:
                 Composer composer = (Composer) composerObj;

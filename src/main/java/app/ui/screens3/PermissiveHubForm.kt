@@ -40,8 +40,8 @@ import global.tar.greatsage.data.PermissiveHub
 import global.tar.greatsage.data.PermissiveMission
 
 /**
- * The scrolling body of the permissive hub, drawn over its scene (PermissiveHubBody's content). Lost
- * from the first commit in this form; used by its caller and from the compiled form of the same body
+ * The scrolling body of the permissive hub, drawn over its scene (PermissiveHubBody's content).
+ * Used by its caller and from the compiled form of the same body
  * (PermissiveHubContent.java): a backdrop fading in from the scene, the header, [heroHeight] dp of
  * open scene, the tutor and focus cards, the room picker ([missions], the [selected] one marked, a
  * tap hands its key to [onSelected]), the start button for the selected room ([onStart]; a bar runs

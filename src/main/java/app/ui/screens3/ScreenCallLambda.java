@@ -68,7 +68,7 @@ public final class ScreenCallLambda implements Function2 {
         switch (this.kind) {
             default: {
                 // (Kind 1, ItemBox's restart, waits with its constructor in ScreenCallLambdaUnbuiltKinds.java in
-                // pending/: the box is lost. DashboardPage takes a defaults mask now (its page has a default): 0, all given.)
+                // pending/: the box is missing. DashboardPage takes a defaults mask (its page has a default): 0, all given.)
                 Composer composer = (Composer)obj;
                 ((Integer)(obj2)).intValue();
                 // Only the first mask gets bit 0 set. The second goes through updateChangedFlags

@@ -72,7 +72,7 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             7 -> ToggleUtils.permissionsPage(captured as app.dashboard.IntegrationViewModel2)
             // The settings' update page: update section (installed version, updater status, its CHECK / UPDATE /
             // INSTALL button, the download bar and the release notes) in a card, through its own restart lambda
-            // (StringComposeLambda kind 3), against the update relay the first commit asks (UpdateInfoLoader).
+            // (StringComposeLambda kind 3), against the update relay (UpdateInfoLoader).
             8 -> SettingsSection(
                 "UPDATE", null,
                 androidx.compose.runtime.internal.rememberComposableLambda(

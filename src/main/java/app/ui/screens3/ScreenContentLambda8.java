@@ -66,7 +66,7 @@ public final class ScreenContentLambda8 implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // (Kind 3, the old default, numberField's restart, waits with its constructor in
-                // ScreenContentLambda8UnbuiltKinds.java in pending/: the mast screen's number field is lost.)
+                // ScreenContentLambda8UnbuiltKinds.java in pending/: the mast screen's number field is missing.)
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

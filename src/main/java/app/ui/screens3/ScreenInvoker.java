@@ -30,7 +30,7 @@ public final class ScreenInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Kind 7 and any kind not listed fall to the default branch.
         switch (this.kind) {
-            // (Kinds 0, 1, 3, 5, 6 and the default, the restarts of the lost Decoration, GateField, Cover and a0_2's h, O
+            // (Kinds 0, 1, 3, 5, 6 and the default, the restarts of the missing Decoration, GateField, Cover and a0_2's h, O
             // and g, wait in ScreenInvokerUnbuiltKinds.java in pending/; other kinds draw nothing.)
             case 2:
                 Composer composer3 = (Composer) obj;

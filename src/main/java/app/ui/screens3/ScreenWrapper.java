@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes one of two quest check composables with the same captured
  * arguments. kind 0 selects QuestCodingCheck and every other kind selects questCheckPane.
- * (The other kinds, questCheckPane's restart, wait in ScreenWrapperUnbuiltKinds.java in pending/: the pane is lost.)
+ * (The other kinds, questCheckPane's restart, wait in ScreenWrapperUnbuiltKinds.java in pending/: the pane is missing.)
  */
 public final class ScreenWrapper implements Function2 {
     public final int kind;

@@ -38,7 +38,7 @@ public final class SectionComposableDispatcher implements Function2 {
         // Kind values are positional. Renumbering a case changes the card for every creator that
         // passes that number.
         switch (this.kind) {
-            // (Kinds 0, 1, 2 and 11, the restarts of the lost GaugeRow, transcriptTool and notesCard, wait in
+            // (Kinds 0, 1, 2 and 11, the restarts of the missing GaugeRow, transcriptTool and notesCard, wait in
             // SectionComposableDispatcherUnbuiltKinds.java in pending/.)
             case 3:
                 Composer composer4 = (Composer) obj;

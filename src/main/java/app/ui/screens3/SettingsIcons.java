@@ -8,8 +8,8 @@ import kotlin.LazyKt;
 
 /**
  * The settings rows' icons (sound and haptics, voice mode, the wake word, notifications) and the
- * curse screen's panic button icon (urge surfing: waves). Lost from the first commit with the
- * design tokens' members of these names; used by SettingsSectionsContent, CursePanicLambda. The
+ * curse screen's panic button icon (urge surfing: waves), the design tokens' members of
+ * these names; used by SettingsSectionsContent, CursePanicLambda. The
  * app's line icons where it has one, material icons otherwise.
  */
 public final class SettingsIcons {

@@ -295,7 +295,7 @@ fun getSectionTitle(key: String): String = when (key) {
 }
 
 /**
- * The settings overview, hosting its first-commit body, LazyListBuilder4: a leading spacing item as high as the clear
+ * The settings overview, hosting its body, LazyListBuilder4: a leading spacing item as high as the clear
  * top band of the screen's backdrop gradient (its top 30 percent, SettingsContent, where the settings scene shows),
  * the profile tile (ComposeSheetLambda kind 1: the profile photo, else the signed-in avatar, the account's email and
  * the lock and haptics chips; a tap opens the account page), then one tile per settings page in rows of two (the

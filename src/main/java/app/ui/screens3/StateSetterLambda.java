@@ -24,7 +24,7 @@ public final class StateSetterLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.classId) {
-            // (Any other classId, the setter of the lost app.state.StateValue, waits in StateSetterLambdaUnbuiltKinds.java
+            // (Any other classId, the setter of the missing app.state.StateValue, waits in StateSetterLambdaUnbuiltKinds.java
             // in pending/.)
             case 0:
                 String it = (String) value;

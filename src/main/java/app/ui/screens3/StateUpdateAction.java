@@ -64,7 +64,7 @@ public final class StateUpdateAction implements Function0 {
         // Kinds 0 and 1 return Unit. Every other kind returns a Boolean that says whether a page
         // advance was launched.
         switch (this.kind) {
-            // (Kind 1, the tier editor opener over the lost TierEditState, waits in StateUpdateActionUnbuiltKinds.java in
+            // (Kind 1, the tier editor opener over the missing TierEditState, waits in StateUpdateActionUnbuiltKinds.java in
             // pending/; kind 1 now takes the default branch.)
             case 0:
                 HapticPlayer.INSTANCE.perform((Context) source, AnalyticsEvent.Done);

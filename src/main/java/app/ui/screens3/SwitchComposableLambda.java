@@ -63,7 +63,7 @@ public final class SwitchComposableLambda implements Function2 {
         // lambdas do. The int the caller passes as the second argument is only dereferenced, so
         // null throws, and is never used for the flags.
         switch ($r8$classId) {
-            // (Ids 0, 4 and 5, the restarts of the lost messageMeta, renderList and renderToolPart, wait in
+            // (Ids 0, 4 and 5, the restarts of the missing messageMeta, renderList and renderToolPart, wait in
             // SwitchComposableLambdaUnbuiltKinds.java in pending/.)
             case 1:
                 Composer composer2 = (Composer) obj;

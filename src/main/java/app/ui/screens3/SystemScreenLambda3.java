@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Composable content shared by two call sites. Variant 0 shows the quest through renderQuest, and
  * any other value shows QuestCodingCheck. Both branches wire in the same view model, quest and
- * states. Variant 0 (the lost questCheckPane, app.quest.ComposeHelpers.renderQuest) stands in
- * SystemScreenLambda3UnbuiltKinds.java in pending/ until that pane is found.
+ * states. Variant 0 (the missing questCheckPane, app.quest.ComposeHelpers.renderQuest) stands in
+ * SystemScreenLambda3UnbuiltKinds.java in pending/.
  */
 public final class SystemScreenLambda3 implements Function3 {
     public final SystemViewModel callback;

@@ -14,9 +14,8 @@ import kotlinx.coroutines.launch
  * Two actions of SceneContentLambda on three captured values, by [kind]: 1 copies the daily verse [second]
  * to the clipboard [first] as "“text” — reference (version)" and shows "Copied" through the message state
  * [third]; 19 takes the hall of the hall sheet [second] down (the view model [first]'s DeleteHallJob; its
- * pieces move up a level) and closes the sheet with [third] at once, without waiting for the job. Lost from
- * the first commit as the Kotlin lambda; used by kinds 1 and 19 of the compiled ActionLambda2 do the same,
- * outside the launcher's closure.
+ * pieces move up a level) and closes the sheet with [third] at once, without waiting for the job. Kinds 1 and
+ * 19 of the compiled ActionLambda2 do the same, outside the launcher's closure.
  */
 class ThreeArgAction(
     private val first: Any?,

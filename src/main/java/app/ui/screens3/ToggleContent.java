@@ -37,7 +37,7 @@ public final class ToggleContent implements Function2 {
         switch (this.variant) {
             default:
                 // (Variants 0 and 2, keyHook's and Bars' restarts, wait with their constructor in
-                // ToggleContentUnbuiltKinds.java in pending/: both composables are lost.)
+                // ToggleContentUnbuiltKinds.java in pending/: both composables are missing.)
                 num.intValue();
                 ScreenComposables.showTranscript(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$active);
                 return Unit.INSTANCE;

@@ -211,7 +211,7 @@ suspend fun PointerInputScope.markGestures(
 }
 
 /**
- * The voice page's scene swipes: the first commit calls them under this name; their body is ActionRunner2 (a
+ * The voice page's scene swipes, as their callers name them; their body is ActionRunner2 (a
  * sideways drag of more than 56dp moves to the next scene (leftwards) or the previous one (rightwards), wrapping
  * round, hands its key to [onWallpaperChange] and sets [restExpanded]).
  * Without [onWallpaperChange] the scene cannot be changed and the page takes no swipes.

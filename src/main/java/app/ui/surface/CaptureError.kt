@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
  * The surface room's shot buttons ("Take the before", kind 0; "Take the after", kind 1): takes a
  * picture with [camera] (the capture bound in the room's viewfinder) and puts it in [photo] on the
  * main thread, which moves the room to its next phase. A failed capture (no camera image yet) leaves
- * the photo as it was, so the button can be pressed again. Lost from the first commit (the build's
- * other CaptureError, in app.ui.screens3, is a sheet's dismiss); used by its callers in
+ * the photo as it was, so the button can be pressed again. (The build's
+ * other CaptureError, in app.ui.screens3, is a sheet's dismiss.) Used by its callers in
  * SurfaceRoomContent, after the mobility room's snapshot (takePicture, then image.toBitmap()).
  */
 class CaptureError(

@@ -1,8 +1,8 @@
 // The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission prompt's "already
 // requested" state, the load-failed flag, the tabular-digit text style of the timer, distance and step figures, and the
 // sheets' dimmed text colour and small caption style (used by the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE"); the
-// ride bar, the walk's colours, the walk page and screen, and the screen's sheets and small pieces (lost with the rest of
-// this file; used by the phase body, the restart lambdas, the sheets' texts). In pending/ because the page and screen
+// ride bar, the walk's colours, the walk page and screen, and the screen's sheets and small pieces (used
+// by the phase body, the restart lambdas, the sheets' texts). In pending/ because the page and screen
 // compile together with WalkQuestManager, WalkStopper and the screen's phase body (app.tribunal.ScreenContentLambda, walk
 // mode), which are still there.
 @file:JvmName("WalkScreenKt")
@@ -123,7 +123,7 @@ fun tabularTextStyle(fontSize: Long, color: Long, fontWeight: FontWeight?, lette
     )
 
 /**
- * The same tabular style in the Kotlin form the ready sheet's first-commit body calls (ScreenContentLambda of
+ * The same tabular style in the Kotlin form the ready sheet's body calls (ScreenContentLambda of
  * app.music, kind 1): [fontSize] and [letterSpacing] as TextUnits, [fontColor] as a packed Color long (unspecified
  * when not given), [fontWeight] none unless given.
  */

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * One figure of the walk island's open panel (the distance "KM", the "STEPS", the pace "PER KM"):
- * the value in white tabular digits over its small dimmed label. Lost from the first commit
+ * the value in white tabular digits over its small dimmed label
  * (WalkIsland.statCell hands on to it); used by the panel's row of three cells.
  */
 @Composable

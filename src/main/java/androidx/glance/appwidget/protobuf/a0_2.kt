@@ -62,7 +62,7 @@ import androidx.compose.material.icons.filled.MoreVert
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
  * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the material
  * DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon). Also the
- * saved-music pieces lost from the first commit with their file (MusicDownloads.kt), used by the
+ * saved-music pieces of MusicDownloads.kt, used by the
  * playlist page and the playlist-save island: a playlist's cover (C), the saved / saving / download
  * mark (L) and the save island's label (l); and a song's own saved mark (K, the first of the music
  * dial card's chips); the playlist's total length (z0).
