@@ -5,7 +5,7 @@ import org.junit.Test
 
 /**
  * The coding robot's look by engine (RobotHeads.lookFor): its head plate is one of four outlines
- * (BubbleState, the lost BadgeShape's name in its callers), the first match in the key winning.
+ * (BubbleState, the name its callers give BadgeShape), the first match in the key winning.
  */
 class RobotLookRulesTest {
     private fun look(provider: String?, model: String?, client: String = "") =

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The fox outside the app: with a stage and "Outside Sage" on, the controller the accessibility service connects
  * (OverlayController2.init) puts up BubbleView, which draws the fox on its perch and the line a snapshot brings
- * (the alarm's, /kitsune/say) in its speech bubble, and the touch window over the fox, whose first-commit
+ * (the alarm's, /kitsune/say) in its speech bubble, and the touch window over the fox, whose
  * DragTouchListener carries her: the touch window follows her and her new perch is kept ("perch2").
  */
 @Config(qualifiers = "w411dp-h891dp")

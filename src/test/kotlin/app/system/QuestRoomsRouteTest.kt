@@ -106,7 +106,7 @@ class QuestRoomsRouteTest {
         val quest = vm.uiState.value.quests.single { it.kind == "tribunal" }
         compose.onNodeWithText("Sit the tribunal").performSemanticsAction(SemanticsActions.OnClick)
         tap("Open the Tribunal") { EvidenceJson.state.value != null }
-        // The room's holder is the first commit's, and the page reads it.
+        // The room's holder (EvidenceJson.state) holds the quest, and the page reads it.
         assertEquals(quest.id, (EvidenceJson.state.value as SystemQuest?)?.id)
         assertEquals(quest.id, CaptureResult.activeQuest.value?.id)
     }

@@ -24,7 +24,7 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * The curse screen's record pane against the stand-in: the first commit counts a run's XP as 15 for each whole clean
+ * The curse screen's record pane against the stand-in: the app counts a run's XP as 15 for each whole clean
  * day (its live ticker, LighthouseScene) and the days to the next level as the level's missing XP in steps of 15.
  */
 @Config(qualifiers = "w411dp-h2400dp")

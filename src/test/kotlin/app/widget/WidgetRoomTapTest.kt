@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A tap on the walk widget (the intents its first-commit body, WalkActionLambda, builds through
+ * A tap on the walk widget (the intents its body, WalkActionLambda, builds through
  * WidgetIntents.buildIntent) opens MainActivity, which hands the tap's quest to its room: a walk quest is activated
  * (QuestSelectAction kind 5), and Run with no quest starts a free run.
  */

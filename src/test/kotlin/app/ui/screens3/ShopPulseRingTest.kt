@@ -33,7 +33,7 @@ import kotlin.math.abs
 
 /**
  * The shopping tab's pulse card (TaskScreenKt.shopPulse -> ShopPulseCard) draws its ring with DonutChartDrawer, the
- * drawer ShopPulseCard builds under its lost name: a 13 dp ring inside the 118 dp box, the need share in the accent on
+ * drawer ShopPulseCard builds under another name: a 13 dp ring inside the 118 dp box, the need share in the accent on
  * the right half when need and want are equal.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -25,7 +25,7 @@ import stubs.server.StubServer
 
 /**
  * The Chat layer's thread sheet (DAYS) lists the threads: NEW CHAT opens one, and the sheet shows its row (the lazy
- * list's content type lambda the first commit hands IndexedLambda, NullLambda6, is the one its case casts to); a row's
+ * list's content type lambda the app hands IndexedLambda, NullLambda6, is the one its case casts to); a row's
  * tap opens its thread by id.
  */
 @RunWith(RobolectricTestRunner::class)
