@@ -3,8 +3,8 @@ package app.animation
 /*
  * The three lantern modals of the reliquary that carry no value (ReliquaryContent picks the modal
  * by them): the familiar's nest, the demon ring and the wager. The Java pieces called them
- * LoadingState ("nest"), IdleState and ErrorState ("wager"); the rewrite hs4_h5.py points them
- * here.
+ * LoadingState ("nest"), IdleState and ErrorState ("wager"); those names
+ * point here.
  */
 
 /** The nest lantern: shows the familiar's modal (nothing while there is no familiar). */

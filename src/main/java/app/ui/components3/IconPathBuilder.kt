@@ -9,7 +9,7 @@ import app.text.ImageVectorBuilder
 /**
  * Iconoir line icons: each SVG path string goes on the 24x24 builder as a 1.5-wide stroke with round
  * joins; dots are filled as well as stroked. The ink is black, the icon tint recolours it.
- * VectorPaths / PathBuilders / IconPaths of the icon factories are pointed here by /work/rewrites/hs3_h4.py.
+ * VectorPaths / PathBuilders / IconPaths of the icon factories are pointed here.
  */
 object IconPathBuilder {
     private const val STROKE_WIDTH = 1.5f
