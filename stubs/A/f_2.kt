@@ -3,8 +3,8 @@
 // Q = rotate(degrees, pivot), R = scale(scaleX, scaleY, pivot), V = translate(left, top),
 // G = clipRect(left, top, right, bottom, clipOp), F = clipPath(path, clipOp); files that cast the
 // transform to a readable alias (`((Canvas2) drawContext.transform)`) call rotate(pivot, degrees),
-// scale, translate, clipRect (also written beginLayer, with the same five arguments) and clipPath. The rewrite
-// /work/rewrites/hs2_h7.py turns the cast of the field into `A.f_2.of(drawContext)`. Offsets come in as
+// scale, translate, clipRect (also written beginLayer, with the same five arguments) and clipPath. The files
+// read the cast field as `A.f_2.of(drawContext)`. Offsets come in as
 // the long they wrap; the clip op as its int (0 = Difference, 1 = Intersect).
 package A
 

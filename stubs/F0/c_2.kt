@@ -1,6 +1,6 @@
 // Stands in for: androidx.compose.ui.geometry.Offset's members under the short name F0.c_2, on the
 // raw long an Offset wraps (d = distance, e = x, f = y, h = minus, i = plus, j = times); box(raw) is the boxed Offset of a raw
-// long (Offset.box-impl), unbox(o) the raw long of a boxed Offset (what the files read as its field a_3; rewrite hs2_h7.py writes F0.c_2.unbox(o)).
+// long (Offset.box-impl), unbox(o) the raw long of a boxed Offset (what the files read as its field a_3; the files call F0.c_2.unbox(o)).
 package F0
 
 import compat.compose.offset

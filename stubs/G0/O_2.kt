@@ -1,7 +1,7 @@
 // Stand-in for compose-ui-graphics' Path helpers with their Kotlin defaults (androidx.compose.ui.graphics.Path
 // addPath / addRoundRect) under the short name G0.O_2, as compiled Java calls them with the path first:
 // a(path, other) adds the other path at no offset, b / d(path, roundRect) add a rounded rectangle
-// (counter-clockwise, the default direction). The path itself is written Path (rewrite hs2_h7.py).
+// (counter-clockwise, the default direction). The path itself is written Path.
 @file:Suppress("unused", "ClassName")
 
 package G0

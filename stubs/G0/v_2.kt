@@ -1,8 +1,8 @@
 // Stands in for: androidx.compose.ui.graphics.Color's static members under the short name G0.v_2
 // (a = box-impl, c = copy(alpha), d(a, b) = equals, e = alpha, j = toString; fields b = Black,
 // d = White, g = Transparent, i = the class's stability flag). Colours come and go as the raw long
-// the Java passes; the boxed type itself is the real Color (the rewrite points it there); unbox(c) is
-// the raw long of a boxed Color (what the files read as its field a; rewrite hs2_h7.py writes G0.v_2.unbox(c)).
+// the Java passes; the boxed type itself is the real Color; unbox(c) is
+// the raw long of a boxed Color (what the files read as its field a; the files call G0.v_2.unbox(c)).
 package G0
 
 import androidx.compose.ui.graphics.Color

@@ -1,9 +1,8 @@
 // Stand-in for the static placing call of compose-ui's Placeable.PlacementScope that compiled Java makes
 // under the name V0.PlacementScope: placeWithLayerDefault(scope, placeable, x, y, layerBlock, mask) is
 // PlacementScope.placeWithLayer$default (mask bit 4: zIndex left at its default 0); place(scope, placeable, x, y)
-// is PlacementScope.place with its default zIndex (as LambdaDispatch calls it, under app.result2.PlaceableScope,
-// repointed by hs6_h4.py). The scope and placeable
-// themselves are written androidx.compose.ui.layout.Placeable.PlacementScope / Placeable (rewrite hs4_h1.py).
+// is PlacementScope.place with its default zIndex (as LambdaDispatch calls it). The scope and placeable
+// themselves are written androidx.compose.ui.layout.Placeable.PlacementScope / Placeable.
 @file:Suppress("unused", "UNCHECKED_CAST")
 
 package V0

@@ -4,7 +4,7 @@
 // placeable, position) at a packed IntOffset; k(scope, placeable, x, y, layerBlock, mask) with a graphics
 // layer built by layerBlock. Which of place / placeRelative each short name was cannot be told from the
 // callers; they are placeRelative, which is place in left-to-right layouts and mirrors in right-to-left
-// ones. zIndex keeps its default 0. The scope itself is written Placeable.PlacementScope (rewrite hs2_h7.py).
+// ones. zIndex keeps its default 0. The scope itself is written Placeable.PlacementScope.
 @file:Suppress("unused", "ClassName", "UNCHECKED_CAST")
 
 package V0

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.foundation.lazy.LazyListScope.item under the invented name
-// animation.LazyListScope (type uses of the name are pointed at the real LazyListScope by
-// /work/rewrites/h3.py). The compiled callers pass the receiver first, then key, content and the default
+// animation.LazyListScope (type uses of the name are pointed at the real LazyListScope). The compiled callers
+// pass the receiver first, then key, content and the default
 // mask (bit 0 set: no key given); the call hands on to the real LazyListScope.item.
 package animation
 

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.animation's EnterExitTransitionKt (fadeIn, fadeOut, slideIn, slideOut)
 // under the invented name animation.SpacingModifiers (app.compose.animation.SpacingModifiers is pointed
-// here by /work/rewrites/h3.py), in the shortened "$default" forms: the given arguments, then a mask whose
+// here), in the shortened "$default" forms: the given arguments, then a mask whose
 // bit i set means "parameter i of the real function takes its default". enterTransition/exitTransition
 // are the callers' other names for fadeIn/fadeOut.
 package animation

@@ -1,6 +1,6 @@
 // Stand-in for foundation-layout's PaddingValues(start, top, end, bottom) (the PaddingValuesImpl
 // constructor, androidx.compose.foundation.layout.PaddingKt) under the short name e0.k0_2: Java writes
-// `e0.k0_2.a(start, top, end, bottom)` with Dp as float; the type is written PaddingValues (rewrite hs2_h7.py).
+// `e0.k0_2.a(start, top, end, bottom)` with Dp as float; the type is written PaddingValues.
 @file:Suppress("unused", "ClassName")
 
 package e0

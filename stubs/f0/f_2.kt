@@ -1,7 +1,7 @@
 // Stand-in for foundation's LazyListScope.item / items with their Kotlin defaults
 // (androidx.compose.foundation.lazy.LazyListScope) under the short name f0.f_2, as compiled Java calls
 // them: the scope first, then the arguments and the defaults mask. The scope itself is written
-// LazyListScope (rewrite hs2_h7.py). The content is the compiled composable lambda the Java builds.
+// LazyListScope. The content is the compiled composable lambda the Java builds.
 @file:Suppress("unused", "ClassName", "UNCHECKED_CAST")
 
 package f0

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.geometry.CornerRadius under the invented name geometry.CornerRadius:
 // the x / y of a corner radius passed as its packed long, and the CornerRadius(x, y) factory
-// (also called as androidx.glance.appwidget.protobuf.TextComposables.cornerRadius, pointed here by
-// /work/rewrites/hs3_h4.py). Everything hands on to the real CornerRadius.
+// (also called as androidx.glance.appwidget.protobuf.TextComposables.cornerRadius, pointed here). Everything
+// hands on to the real CornerRadius.
 package geometry
 
 import androidx.compose.ui.geometry.CornerRadius as RealCornerRadius

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.geometry.Offset's members under the invented name geometry.Offset
-// (compose.geometry.Offset is pointed here by /work/rewrites/h3.py; its shrunk e/f are x/y).
+// (compose.geometry.Offset is pointed here; its shrunk e/f are x/y).
 // Java passes an Offset as its packed long; the arithmetic is the real Offset's.
 package geometry
 

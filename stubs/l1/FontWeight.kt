@@ -1,7 +1,6 @@
 // Stands in for the FontWeight constants of Compose (androidx.compose.ui.text.font.FontWeight.Companion)
 // under the name l1.FontWeight, the same shrunk class as l1.C_2 (same short fields W / X / Y, see there)
-// beside the constants' own names. Declarations typed l1.FontWeight are pointed at FontWeight itself by
-// /work/rewrites/hs2_h7.py.
+// beside the constants' own names. Declarations typed l1.FontWeight are pointed at FontWeight itself.
 @file:Suppress("unused", "ClassName")
 
 package l1

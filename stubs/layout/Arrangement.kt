@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.foundation.layout.Arrangement under the invented name layout.Arrangement
 // (layout.Arrangements, layouts.Arrangement, layouts.Arrangements, app.ui.layout.Arrangement and
-// compose.layout.Arrangement are pointed here by /work/rewrites/h3.py). Java reads the arrangements as
+// compose.layout.Arrangement are pointed here). Java reads the arrangements as
 // static fields under several spellings (c = Top, a = Start in the shrunk form) and calls spacedBy with a
 // raw Dp float; everything hands on to the real Arrangement.
 package layout

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.layout.BoxKt under the invented name layout.Boxes
-// (app.layout.Boxes and app.layout.BoxLayout are pointed here by /work/rewrites/h3.py): the content-less Box and the box
+// (app.layout.Boxes and app.layout.BoxLayout are pointed here): the content-less Box and the box
 // measure policy the compiled Box calls read.
 package layout;
 

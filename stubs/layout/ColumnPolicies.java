@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy under the invented name
-// layout.ColumnPolicies (app.layout.ColumnPolicies and layouts.ColumnPolicies are pointed here by
-// /work/rewrites/h3.py), under the names the compiled Column calls use.
+// layout.ColumnPolicies (app.layout.ColumnPolicies and layouts.ColumnPolicies are pointed here), under the
+// names the compiled Column calls use.
 package layout;
 
 import androidx.compose.foundation.layout.Arrangement;

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.animation.core's spec factories (AnimationSpecKt.tween/spring,
-// AnimatableKt.Animatable) under the invented name motion.SpringSpec (animation.SpringSpec is pointed here
-// by /work/rewrites/h3.py), in the shortened "$default" forms: the given arguments, then a mask whose bit i
+// AnimatableKt.Animatable) under the invented name motion.SpringSpec (animation.SpringSpec is pointed here),
+// in the shortened "$default" forms: the given arguments, then a mask whose bit i
 // set means "parameter i of the real function takes its default".
 package motion
 

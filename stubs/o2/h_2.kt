@@ -1,6 +1,6 @@
 // Stand-in for Glance's fixed colour provider (androidx.glance.unit.FixedColorProvider, made by
 // androidx.glance.unit.ColorProvider(Color)) under the short name o2.h_2: Java writes
-// `o2.h_2.a(color)` with the colour as its raw long; the type is written ColorProvider (rewrite hs2_h7.py).
+// `o2.h_2.a(color)` with the colour as its raw long; the type is written ColorProvider.
 @file:Suppress("unused", "ClassName")
 
 package o2

@@ -1,7 +1,7 @@
 // Stand-in for compose-ui-unit's Constraints getters (androidx.compose.ui.unit.Constraints) under the short
 // name s1.a_2, on the packed long the Java passes: g = maxHeight, h = maxWidth; unbox(c) is the packed long
 // of a boxed Constraints (what the files read as its field a; its own unbox-impl, which only Compose can name).
-// The boxed type itself is written Constraints (rewrite hs2_h7.py).
+// The boxed type itself is written Constraints.
 @file:Suppress("unused", "ClassName")
 
 package s1

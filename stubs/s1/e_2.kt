@@ -1,6 +1,6 @@
 // Stand-in for compose-ui-unit's Dp members under the short name s1.e_2, on the float a Dp wraps:
 // box(v) = Dp.box-impl (the boxed Dp), unbox(d) = the float of a boxed Dp (what the files read as its
-// field Q), b = equals, c = toString. The boxed type itself is written Dp (rewrite hs2_h7.py).
+// field Q), b = equals, c = toString. The boxed type itself is written Dp.
 @file:Suppress("unused", "ClassName")
 
 package s1

@@ -1,7 +1,7 @@
 // Stand-in for compose-ui-unit's DpSize members (androidx.compose.ui.unit.DpSize) under the short name s1.g_2,
 // on the packed long a DpSize wraps (width in the high 32 bits, height in the low, each a Dp float):
 // a = height, b = width; unbox(s) = the packed long of a boxed DpSize (what the files read as its field a).
-// The boxed type itself is written DpSize (rewrite hs2_h7.py).
+// The boxed type itself is written DpSize.
 @file:Suppress("unused", "ClassName")
 
 package s1

@@ -1,7 +1,6 @@
 // Stand-in for compose-ui-unit's IntSize box (androidx.compose.ui.unit.IntSize) under the short name s1.j_2:
 // box(packed) = IntSize.box-impl, unbox(s) = the packed long of a boxed IntSize (what the files read as its
-// field a: width in the high 32 bits, height in the low). The boxed type itself is written IntSize
-// (rewrite hs2_h7.py).
+// field a: width in the high 32 bits, height in the low). The boxed type itself is written IntSize.
 @file:Suppress("unused", "ClassName")
 
 package s1

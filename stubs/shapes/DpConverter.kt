@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.foundation.shape's shape factories under the invented name
 // shapes.DpConverter (app.shape, app.units, app.geometry, compose.shape and geometry DpConverter are
-// pointed here by /work/rewrites/h3.py): rounded corners of a radius in dp (the Java passes the Dp as a
+// pointed here): rounded corners of a radius in dp (the Java passes the Dp as a
 // raw float), the circle and the rectangle shape.
 package shapes
 

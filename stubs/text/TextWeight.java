@@ -1,6 +1,6 @@
 // Stands in for the FontWeight constants of Compose (androidx.compose.ui.text.font.FontWeight.Companion)
 // under the invented name text.TextWeight, read as the fields bold / medium / black. Declarations typed
-// TextWeight are pointed at FontWeight itself by /work/rewrites/hs3_h4.py.
+// TextWeight are pointed at FontWeight itself.
 package text;
 
 import androidx.compose.ui.text.font.FontWeight;

@@ -1,6 +1,6 @@
 // Stand-in (adapter) for foundation's Canvas composable (androidx.compose.foundation.CanvasKt.Canvas, compiled
 // parameter order: modifier, onDraw, composer, changed) under the name app.canvas.CanvasComposable.canvas
-// (also reached as app.canvas.CanvasComposables, pointed here by /work/rewrites/hs3_h2.py).
+// (also reached as app.canvas.CanvasComposables, pointed here).
 package app.canvas;
 
 import androidx.compose.foundation.CanvasKt;

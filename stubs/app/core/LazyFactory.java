@@ -1,6 +1,6 @@
 // Stands in for kotlin.LazyKt.lazy(Function0) (the `by lazy { }` initializer) under the invented name
 // app.core.LazyFactory.create, as the compiled design-token table calls it. Its LazyValue is kotlin.Lazy
-// (import pointed there by /work/rewrites/hs3_h4.py).
+// (import pointed there).
 package app.core;
 
 import kotlin.Lazy;

@@ -1,6 +1,6 @@
 // Stands in for the draw calls of androidx.compose.ui.graphics.drawscope.DrawScope under the invented
 // name app.drawing.DrawScope (app.drawscope.DrawScope is pointed here, and type uses of these names are
-// pointed at the real DrawScope, by /work/rewrites/h3.py). The compiled callers use the shortened
+// pointed at the real DrawScope). The compiled callers use the shortened
 // "$default" form: receiver first, Color/Offset/Size/CornerRadius as packed longs, StrokeCap/BlendMode
 // as ints, and a mask whose bit i set means "parameter i of the real function takes its default".
 // Every call hands on to the real DrawScope function.

@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.ui.Modifier.Companion (the empty Modifier) under the invented name
 // app.flow.ModifierCompanion: every field is the real Modifier.Companion. Type uses of the name are
-// pointed at androidx.compose.ui.Modifier.Companion by /work/rewrites/h3.py.
+// pointed at androidx.compose.ui.Modifier.Companion.
 package app.flow;
 
 import androidx.compose.ui.Modifier;

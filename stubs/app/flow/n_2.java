@@ -1,6 +1,5 @@
 // Stands in for androidx.compose.ui.Modifier.Companion under the shrunk name app.flow.n_2: its field a is
-// the empty Modifier. Type uses of the name are pointed at androidx.compose.ui.Modifier by
-// /work/rewrites/h3.py.
+// the empty Modifier. Type uses of the name are pointed at androidx.compose.ui.Modifier.
 package app.flow;
 
 import androidx.compose.ui.Modifier;

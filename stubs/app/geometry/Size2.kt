@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.ui.geometry.Size's members (width, height, minDimension) under the
 // invented name app.geometry.Size2 (geom.Size2, units.Size2, geometry.Size and compose.geometry.Size are
-// pointed here by /work/rewrites/h3.py).
+// pointed here).
 // Java passes a Size as its packed long; the value is read back through the real Size.
 package app.geometry
 

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.foundation.layout.RowScopeInstance (the RowScope that Row hands its
 // content) under the invented name app.layout.RowScope; layout.RowScope and app.ui.components.RowScope
 // are pointed here, and type uses of these names are pointed at the real
-// androidx.compose.foundation.layout.RowScope, by /work/rewrites/h3.py.
+// androidx.compose.foundation.layout.RowScope.
 package app.layout;
 
 import androidx.compose.foundation.layout.RowScopeInstance;

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.layout.SpacerKt under the invented name app.layout.Spacers
-// (layout.Spacers and the other invented Spacers names are pointed here by /work/rewrites/h3.py).
+// (layout.Spacers and the other invented Spacers names are pointed here).
 package app.layout;
 
 import androidx.compose.foundation.layout.SpacerKt;

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.node.ComposeUiNode.Companion under the invented name
-// app.node.UiNode (node.UiNode and nodes.UiNode are pointed here by /work/rewrites/h3.py).
+// app.node.UiNode (node.UiNode and nodes.UiNode are pointed here).
 package app.node;
 
 import androidx.compose.ui.node.ComposeUiNode;

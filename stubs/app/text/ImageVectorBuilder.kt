@@ -4,7 +4,7 @@
 // blend mode as an int, autoMirror, and a mask whose bit i set means "parameter i takes its default"),
 // add paths through the static addPath (builder first; pathData, name, fill, fillAlpha, stroke,
 // strokeAlpha, strokeLineWidth, strokeLineJoin as an int, strokeLineMiter, mask) and call build().
-// The same shrunk class is also written L0.e_2 (a = addPath, b() = build; rewrite hs2_h7.py points it here).
+// The same shrunk class is also written L0.e_2 (a = addPath, b() = build; pointed here).
 // Everything hands on to a real ImageVector.Builder.
 package app.text
 

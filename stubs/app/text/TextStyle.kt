@@ -1,7 +1,7 @@
 // Stands in for Glance's TextStyle constructor with defaults (androidx.glance.text.TextStyle, whose
-// defaults constructor Java cannot call) under the name app.text.TextStyle: the widgets write
-// `new TextStyle(color, new FontRegistry(size), new FontWeightValue(weight), fontStyle, defaults)`, which
-// the rewrite hs3_h5.py turns into `app.text.TextStyle.a(...)`; the type itself is Glance's TextStyle.
+// defaults constructor Java cannot call) under the name app.text.TextStyle: the widgets call
+// `app.text.TextStyle.a(color, new FontRegistry(size), new FontWeightValue(weight), fontStyle, defaults)`
+// where Glance's constructor would stand; the type itself is Glance's TextStyle.
 // Bits 0-3 of defaults take Glance's default for the colour, size, weight and style; the align,
 // decoration and family are always Glance's defaults. Glance draws three weights: 700 and up is Bold,
 // 500 and up Medium, the rest Normal. withFontStyle is Glance's TextStyle.copy(fontStyle = ...), which Java

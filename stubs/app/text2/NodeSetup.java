@@ -1,8 +1,8 @@
 // Stands in for the set-up of a freshly emitted layout node (androidx.compose.runtime.Updater over the
 // composer: set the measure policy, then the composition locals, each through its ComposeUiNode setter)
 // under the invented name app.text2.NodeSetup (initNode; app.uinode.NodeUpdates / app.rowlayout.RowNodeUpdates
-// .setPolicyAndLocals are pointed here by /work/rewrites/hs3_h4.py; composition.NodeUpdates .applyRowPolicy /
-// .applyColumnPolicy by /work/rewrites/hs6_h2.py). Returns the updater's composer.
+// .setPolicyAndLocals are pointed here; so are composition.NodeUpdates .applyRowPolicy /
+// .applyColumnPolicy). Returns the updater's composer.
 package app.text2;
 
 import androidx.compose.runtime.Composer;

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.BorderKt's Modifier.border(width, color, shape) under the
-// invented name app.tls.Borders (border.BorderModifiers is pointed here by /work/rewrites/hs3_h4.py):
+// invented name app.tls.Borders (border.BorderModifiers is pointed here):
 // width as its Dp float, colour as its raw long; handed on to the g8.k facade.
 package app.tls;
 

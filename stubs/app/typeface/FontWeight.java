@@ -1,6 +1,6 @@
 // Stands in for FontWeight constants of Compose (androidx.compose.ui.text.font.FontWeight.Companion) under
 // the invented name app.typeface.FontWeight, read as the fields strong (Bold) / regular (Normal).
-// Declarations typed with it are pointed at the real FontWeight by /work/rewrites/hs3_h4.py.
+// Declarations typed with it are pointed at the real FontWeight.
 package app.typeface;
 
 public final class FontWeight {

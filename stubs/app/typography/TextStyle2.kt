@@ -1,6 +1,6 @@
 // Stands in for androidx.compose.ui.text.TextStyle's Default and copy under the invented name
 // app.typography.TextStyle2 (the other invented TextStyle2 names are pointed here, and type uses of these
-// names are pointed at the real TextStyle, by /work/rewrites/h3.py). The compiled callers use a shortened
+// names are pointed at the real TextStyle). The compiled callers use a shortened
 // 15-argument "copy$default" form: the style, color (packed Color long), fontSize (packed TextUnit long),
 // fontWeight, four object slots, letterSpacing (TextUnit long), two object slots, an int, lineHeight
 // (TextUnit long), two object slots and a mask whose bit i set means "parameter i of the real

@@ -1,6 +1,5 @@
 // Stands in for androidx.compose.ui.unit.TextUnitKt (sp, em, pack) under the invented name app.units.TextUnits
-// (app.typography.TextUnits and sizes.TextUnits are pointed here by /work/rewrites/h3.py; units.TextUnits
-// by hs3_h2.py and hs9_h6.py). A TextUnit is
+// (app.typography.TextUnits, sizes.TextUnits and units.TextUnits are pointed here). A TextUnit is
 // handed back as the packed long the Java passes around.
 package app.units;
 

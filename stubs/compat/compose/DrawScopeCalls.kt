@@ -1,8 +1,8 @@
 // Stands in for: members of the real Compose interfaces DrawScope, Density (and so MeasureScope) and
 // DrawContext that the compiled-form Java files call on an instance under their plain names but that
 // Java cannot reach (name-mangled, value-class typed): Dp.toPx() / Dp.roundToPx() / Int.toDp() as toPx / roundToPx / toDp,
-// DrawScope.size / center, DrawContext.size and CacheDrawScope.size as getSize / size / getCenter / setSize. The rewrite
-// /work/rewrites/hB.py turns `x.toPx(y)` into `DrawScopeCalls.toPx(x, y)`. Dp comes in as float;
+// DrawScope.size / center, DrawContext.size and CacheDrawScope.size as getSize / size / getCenter / setSize. The files
+// call `x.toPx(y)` as `DrawScopeCalls.toPx(x, y)`. Dp comes in as float;
 // Size and Offset come in and go out as the long they wrap.
 @file:JvmName("DrawScopeCalls")
 

@@ -2,7 +2,7 @@
 // instance under their short names and that Java cannot call as they are (mangled or value-class
 // typed): DrawScope/Density (j0 = Dp.toPx(), f = size, t0 = center, a = density), GraphicsLayerScope
 // (B = transformOrigin), Path (j = op), PaddingValues (a = bottom, c = top padding) and
-// BoxWithConstraintsScope (b = maxHeight, c = maxWidth). The rewrite turns `x.j0(y)` into
+// BoxWithConstraintsScope (b = maxHeight, c = maxWidth). The files call `x.j0(y)` as
 // `DrawScopes.j0(x, y)`. Dp comes in and goes out as float; Size/Offset/TransformOrigin as long.
 @file:JvmName("DrawScopes")
 

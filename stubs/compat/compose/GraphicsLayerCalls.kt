@@ -1,6 +1,6 @@
 // Stand-in for the compiled short name GraphicsLayerScope.g(int) (the compositingStrategy setter,
-// whose JVM name is mangled because CompositingStrategy is a value class): the rewrite turns
-// `scope.g(n)` into `GraphicsLayerCalls.g(scope, n)`; n is the strategy's int (0 Auto, 1 Offscreen,
+// whose JVM name is mangled because CompositingStrategy is a value class): the files call
+// `scope.g(n)` as `GraphicsLayerCalls.g(scope, n)`; n is the strategy's int (0 Auto, 1 Offscreen,
 // 2 ModulateAlpha). Also size(scope): GraphicsLayerScope.size as a packed Size long; and blur(scope, x, y,
 // tileMode): the layer's renderEffect set to a BlurEffect (G0.q_2.blur: its edge treatment a TileMode, a value class).
 @file:JvmName("GraphicsLayerCalls")

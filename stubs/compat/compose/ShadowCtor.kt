@@ -1,7 +1,7 @@
 // Stands in for the constructor of androidx.compose.ui.graphics.Shadow(color, offset, blurRadius) in
 // the form the compiled files call ("new Shadow(colorLong, offsetLong, blur)"): Java cannot call the
-// real constructor, whose parameters are value classes. /work/rewrites/hA.py points those
-// 3-argument calls at ShadowCtor.create.
+// real constructor, whose parameters are value classes. Those
+// 3-argument calls go to ShadowCtor.create.
 package compat.compose
 
 import androidx.compose.ui.graphics.Shadow

@@ -6,7 +6,7 @@
 // (0 color, 1 fontSize, 2 fontWeight, 3 fontStyle, 5 fontFamily, 6 fontFeatureSettings,
 // 7 letterSpacing, 13 shadow, 15 textAlign, 17 lineHeight, 19 platformStyle, 20 lineHeightStyle).
 // Colors and text units arrive packed as long; textAlign as the TextAlign int value.
-// /work/rewrites/hA.py points the 15-argument "new TextStyle(" calls at TextStyleCtor.create.
+// The 15-argument "new TextStyle(" calls go to TextStyleCtor.create.
 package compat.compose
 
 import androidx.compose.ui.graphics.Color

@@ -1,8 +1,8 @@
 // Stands in for: the members of the real VelocityTracker (androidx.compose.ui.input.pointer.util) that
 // the compiled-form Java files call under its short name S0.d_2 and short member names, which Java
 // cannot spell (name-mangled, value-class typed): a = addPosition(timeMillis, position),
-// b = calculateVelocity(maximumVelocity). The rewrite /work/rewrites/hs2_h7.py turns `tracker.a(t, p)`
-// into `VelocityTrackers.a(tracker, t, p)`. Offset and Velocity come in and go out as the long they wrap.
+// b = calculateVelocity(maximumVelocity). The files call `tracker.a(t, p)`
+// as `VelocityTrackers.a(tracker, t, p)`. Offset and Velocity come in and go out as the long they wrap.
 @file:JvmName("VelocityTrackers")
 
 package compat.compose

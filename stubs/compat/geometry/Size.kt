@@ -1,8 +1,8 @@
 // Stands in for androidx.compose.ui.geometry.Size's value-class members under their short compiled names, as
 // the screens3 canvas lambdas call them on a packed Size long (width in the high 32 bits, height in the low):
 // b = getHeight, d = getMinDimension, e = getWidth (Size-impl's getters in declaration order: b height,
-// c maxDimension, d minDimension, e width). The callers' import of the real Size is pointed here by
-// /work/rewrites/hs3_h2.py; each call reads the value back through the real Size.
+// c maxDimension, d minDimension, e width). The callers' import of the real Size is pointed here; each call
+// reads the value back through the real Size.
 package compat.geometry
 
 import androidx.compose.ui.geometry.Size as RealSize

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.ui.graphics.Brush.Companion's gradients under the invented name
-// compose.canvas.Gradients (compose.canvas.ShapeBrush is pointed here by /work/rewrites/h3.py), in the
+// compose.canvas.Gradients (compose.canvas.ShapeBrush is pointed here), in the
 // shortened "$default" forms the compiled callers use: vertical/horizontal (colours, start, end, mask) and
 // radial (radius, mask, center as a packed Offset long, colours); mask bit i set means "parameter i of
 // the real function takes its default". Everything hands on to the real Brush factories.
