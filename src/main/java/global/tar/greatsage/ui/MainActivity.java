@@ -27,8 +27,9 @@ import global.tar.greatsage.data.SettingsRepository;
  *
  * The intent is mapped onto the root's three strings: VIEW data other than a widget's is the
  * deep-link route (the root hands it to the sign-in check while signed out), the "navigate_to"
- * extra (system, meetings, music, walk, mast, kugiri) is the category to open, and the
- * "overlay_session_id" extra is the overlay request to resume. A widget tap
+ * extra is the category to open (system, coding and japanese open System, meetings Meetings,
+ * music Music; any other value, such as the services' walk, mast and kugiri, names no layer, so
+ * the app starts on Today), and the "overlay_session_id" extra is the overlay request to resume. A widget tap
  * (sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;, extras "room" and "quest") requests
  * its room through WidgetIntents.emptyState, the route the root watches.
  */
