@@ -29,8 +29,8 @@ import global.tar.greatsage.data.SettingsRepository;
  * deep-link route (the root hands it to the sign-in check while signed out), the "navigate_to"
  * extra is the category to open (system, coding and japanese open System, meetings Meetings,
  * music Music; any other value, such as the services' walk, mast and kugiri, names no layer, so
- * the app starts on Today), and the "overlay_session_id" extra is the overlay request to resume. A widget tap
- * (sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;, extras "room" and "quest") requests
+ * the app starts on Today), and the "overlay_session_id" extra is the overlay request to resume.
+ * A widget tap (sage://widget/&lt;room&gt;/&lt;questId&gt;/&lt;extra&gt;, extras "room" and "quest") requests
  * its room through WidgetIntents.emptyState, the route the root watches.
  */
 public final class MainActivity extends FragmentActivity {
