@@ -7,8 +7,7 @@ import global.tar.greatsage.service.WakeWordService;
 
 /**
  * Starts the wake-word listener again: WakeWordService as a foreground service (MeetingRecorderService
- * calls it when a meeting ends that had stopped a running listener). Written beside the pending
- * WakeWordService, with which it compiles.
+ * calls it when a meeting ends that had stopped a running listener).
  */
 public final class WakeWordStarter {
     private WakeWordStarter() {

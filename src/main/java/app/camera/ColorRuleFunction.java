@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * 8 units. kind 4: the alpha mask of the bolt icon's outline (LivingIconDrawer 22,
  * StrokeCanvas.alphaMask), value being the bolt's flash (0 at rest, 1 at its peak): the outline
  * rests at the icons' dim 0.55 and the flash lifts it to full, wherever the point lies. The kinds
- * of the other callers (ContactForceField 5, LivingIconPainter 3) are not written yet.
+ * of the other callers (ContactForceField 5, LivingIconPainter 3) have no rule here: they throw.
  */
 public final class ColorRuleFunction implements Function2 {
     private final int kind;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * identity: a scratch grid's default colour mapper, the full-height slide offset of an overlay's
  * enter and exit); 5 { part -> first letter, upper case } (the initials of a contact name). owner is
  * what a capturing kind reads: SkyRenderer's kind 10 (its cliff cell mask, a two-argument lambda) is
- * not written yet, as SkyRenderer still lies in pending/.
+ * not handled here, as that SkyRenderer (pending/app/scene) is outside the build.
  */
 public final class DispatchLambda implements Function1<Object, Object> {
     private final Object owner;

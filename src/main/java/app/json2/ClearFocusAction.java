@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
  * Kinds 8, 9, 10 and 12 are the walk's: the island's "Open map", "End" and tap, the failed walk's retry.
  * Kind 14 builds the glass scheme for ThemeColors.defaultScheme: the dark scheme's colours in a
  * scheme of its own, so ThemeColors.adjustForTheme can tell it apart by identity.
- * Written in the package that holds it while GreatSageTheme and ThemeColors wait in pending/: it
- * compiles together with them.
  */
 public final class ClearFocusAction implements Function0 {
     public final int kind;
@@ -58,7 +56,7 @@ public final class ClearFocusAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                // Not written yet: 22 asks the overlay owner to hide the quick-start sheet
+                // Not handled here: 22 asks the overlay owner to hide the quick-start sheet
                 // (OverlayController.overlayVisible = false).
                 throw new UnsupportedOperationException("ClearFocusAction kind " + this.kind);
         }

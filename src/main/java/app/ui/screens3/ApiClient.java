@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * opens the system's Do Not Disturb access list. The sheet reads both again when the screen resumes. Kind 9 is the
  * quest clock's block screen's guard pill (the same accessibility settings; its block cannot start while the guard is
  * off). Kind 5 is the away sheet's "Turn on the guard first" (AwaySheetLambda; the quest's away clock is not started
- * while the guard is off): the same settings. Other kinds belong to callers still in pending/ and are not written.
+ * while the guard is off): the same settings. Other kinds belong to callers in pending/ and are not handled here.
  */
 public final class ApiClient implements Function0<Unit> {
     public final Context context;

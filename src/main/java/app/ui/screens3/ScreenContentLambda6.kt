@@ -31,7 +31,7 @@ import app.ui.kit.PieceUtils
  * the ScenePlace the page shows, in the overlay VoicePageContent fades in at the top while the scene's name is up), the curse grid card (3, the CurseGrid), the schedule grid's foot (6, the
  * page's insets), the settings' permissions page (7, the integrations' view model), update page (8, built with the home view model; the page is update section, UpdateSectionUi, which reads the
  * updater itself), about page (9, the Context) and the worry session's settled section (25, the WorryState; WorryListContent) and the kugiri form's grief dial (24, the screen's minutes;
- * LazyContentBuilder). The kinds built by callers that are not yet in the build (the chat, meeting and arcade screens) are not written here yet and draw nothing.
+ * LazyContentBuilder). The kinds built by callers that are not yet in the build (the chat, meeting and arcade screens) are not handled here and draw nothing.
  */
 class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : @Composable (Any?) -> Unit {
 

@@ -1,6 +1,6 @@
-// The walk map's store of its last centre (object app.walk.map.ItemBinding). Its reader was inlined
+// The walk map's store of its last centre (object app.walk.map.ItemBinding). Its reader is inlined
 // into WalkMapInitializer, which reads the "walk" preferences' "last" entry ("latitude,longitude")
-// to open the map where it was last left; the writer is written here from that reader's format, and
+// to open the map where it was last left; the writer here keeps that reader's format, and
 // the walk map calls it each time the camera follows the walker.
 package app.walk.map
 
