@@ -19,9 +19,8 @@ import stubs.server.StubServer
 
 /**
  * The dashboard's QUESTS figure: refresh's QuestsLoadJob counts today's daily quests from /system/state, leaving out
- * penalty quests only. A quest that carries no penalty flag counts (the written isPenalty read it as null, and the
- * job's `isPenalty() == false` then left every such quest out: the board showed 0 of 0), and a quest the backend
- * marks "completed" counts as done (the job counted only "done").
+ * penalty quests only. A quest that carries no penalty flag counts, and a quest the backend
+ * marks "completed" counts as done.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardQuestCountBackendTest {

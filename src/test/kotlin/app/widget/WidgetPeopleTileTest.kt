@@ -40,7 +40,7 @@ class OnePersonContacts : ContentProvider() {
 
 /**
  * A person's tile on the People widget is (ComposeContentLambda kind 3): the initials of the first two names on the
- * avatar background, then the first name. The written tile showed one initial.
+ * avatar background, then the first name.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetPeopleTileTest {

@@ -30,7 +30,7 @@ import stubs.server.StubServer
 
 /**
  * A SYSTEMS quest tapped on the system screen starts its forge at the stand-in (QuestTapHandler and SessionCallback); the started session opens the forge room
- * over the screen (ForgeRoomContent in the written ForgeRoom), whose head shows the forge's goal from the quest's polled status, over the session's messages; a
+ * over the screen (ForgeRoomContent in ForgeRoom), whose head shows the forge's goal from the quest's polled status, over the session's messages; a
  * message sent while the session is idle goes at once (MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the stand-in
  * keeps it as the session's message; the input bar's mic asks for the microphone; handing it in completes the quest at the System and lets the room go.
  */

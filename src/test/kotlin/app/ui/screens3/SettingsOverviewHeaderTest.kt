@@ -22,8 +22,7 @@ import stubs.server.StubServer
 
 /**
  * The settings overview's first item (LazyListBuilder4's, key -550831794) is SceneContentLambda2 kind 1, built with
- * the same (kind, spacing): the page header ("Sage's house · Great Sage 大賢者", "Settings") over the spacing. The
- * written SizedItemLambda drew the spacing alone, so the overview had no header.
+ * the same (kind, spacing): the page header ("Sage's house · Great Sage 大賢者", "Settings") over the spacing.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
