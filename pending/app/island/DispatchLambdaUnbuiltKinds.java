@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * profile's save, through the missing app.dashboard.SaveProfileAction) and 13 (a LazyColumn of the
  * pending ScreenContentLambda3 rows with the missing ComposableSingletons.emptyListItem). Nothing in
  * the build constructs them. They are kept here, with the imports only they use, and go back into its
- * switch once those classes stand. Kind 8 (a meal plan item's recipe) is back in DispatchLambda.
+ * switch once those classes stand. Kind 8 (a meal plan item's recipe) is in DispatchLambda.
  */
 final class DispatchLambdaUnbuiltKinds {
     public final int selector;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Kept outside the build (this file stays in pending/). This is LambdaBridge's default kind (2): the restart of a
  * composable missing from the tree (ToolCardsKt.showMastBig); kind 0 (IslandFaces.Small, island.ArtStyle.Small)
- * is back in LambdaBridge. A restart lambda is built only by the composable it re-invokes, and nothing in the
+ * is in LambdaBridge. A restart lambda is built only by the composable it re-invokes, and nothing in the
  * tree constructs LambdaBridge. They are kept here, with the import only they use, and go back into its switch
  * once those composables are written.
  */

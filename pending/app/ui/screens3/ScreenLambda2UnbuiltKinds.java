@@ -24,8 +24,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Kept outside the build (this file stays in pending/). These are ScreenLambda2's kinds 1, 2, 4, 6 and 9: the
  * restarts of composables missing from the tree (ListUtils.showRepoScreen, DictateScreenKt.hourStepper,
  * ListUtils.showItemList, ForgeComposables.RoundGlass, ChipsKt.Chips; kind 3, AtlasScreenKt.Segments, and the
- * default, kind 11, DictateScreenKt.showAchievementEarnedOverlay, are back in ScreenLambda2 now that those are
- * written). A restart lambda is built only by the composable it re-invokes, and nothing in the tree constructs
+ * default, kind 11, DictateScreenKt.showAchievementEarnedOverlay, are in ScreenLambda2). A restart lambda is built only by the composable it re-invokes, and nothing in the tree constructs
  * ScreenLambda2 with these kinds (its only constructions are KugiriActivityKt's kind 7 and SkillsKt.SkillTile's
  * kind 5). They are kept here, with the two imports only they use, and go back into its switch once those
  * composables are written.

@@ -1,5 +1,5 @@
 // Kept out of the build: UiLambda's kinds 2 (CodeSessionRoom's sheet), 3 (ForgeSheets' sheet), 4 (ToolCards' MailSentCard),
-// kept here with its imports and constructors (the last case, ToolTraceView's BashTrace header, is back in UiLambda); they need
+// kept here with its imports and constructors (the last case, ToolTraceView's BashTrace header, is in UiLambda); they need
 // app.borders.Borders, app.input.DragModifier, app.layout.ColumnContentScope, app.ui.forge.BackgroundJobRunner and members
 // ToolCardsKt, ForgeGlassKt, AppTheme lack. Nothing in the build constructs these kinds.
 package app.ui.screens3;

@@ -18,7 +18,7 @@ import speech.SpeechOutput
 /**
  * Kept outside the build (this file stays in pending/). These are the app's own branches of
  * [DispatchRunnable] (kinds 1 and 13-17: ring, overlay panel, bubble long press, assistant session,
- * overlay host, accessibility summon; kind 19, the volume restore, is back in DispatchRunnable.kt
+ * overlay host, accessibility summon; kind 19, the volume restore, is in DispatchRunnable.kt
  * over app.overlay.VolumeGesture) that need classes the tree does not hold yet (LockSageActivity,
  * RingActivity, the assistant/bubble/speech classes). Nothing in the tree constructs
  * DispatchRunnable with these kinds. They are kept here, under the same kind numbers, and go back

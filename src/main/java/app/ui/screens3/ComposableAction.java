@@ -77,7 +77,7 @@ public final class ComposableAction implements Function2 {
                 androidx.glance.appwidget.protobuf.a0_2.Q(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.label, this.content, this.enabled);
                 return Unit.INSTANCE;
         }
-        // Kinds the switch no longer holds draw nothing.
+        // Kinds the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ComposableDispatcher3 implements kotlin.jvm.functions.Functio
                 androidx.glance.appwidget.protobuf.a0_2.D(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
                 return i7.A_2.a;
         }
-        // Values the switch no longer holds draw nothing.
+        // Values the switch does not hold draw nothing.
         return i7.A_2.a;
     }
 }

@@ -42,7 +42,7 @@ public final class ComposableRecomposeWrapper implements Function2 {
                 KugiriScreenKt.MicButton(function1, composer, $dirty);
                 return Unit.INSTANCE;
         }
-        // Ids the switch no longer holds draw nothing.
+        // Ids the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class ComposeActionLambda implements Function1 {
                     return unit;
                 }
         }
-        // Kinds the switch no longer holds do nothing.
+        // Kinds the switch does not hold do nothing.
         return Unit.INSTANCE;
     }
 }

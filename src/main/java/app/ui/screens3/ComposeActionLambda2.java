@@ -63,7 +63,7 @@ public final class ComposeActionLambda2 implements Function2 {
                 ThinkingOrbsKt.FocusScreen((SageViewModel2) this.first, this.action, (SkyPainter) this.second, (Double) this.third, (FocusUiState) this.fourth, (String) this.fifth, this.callback, (String) this.extra, composer, $changed);
                 return Unit.INSTANCE;
         }
-        // Variants the switch no longer holds draw nothing.
+        // Variants the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 }

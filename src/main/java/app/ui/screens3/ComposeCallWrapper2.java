@@ -75,7 +75,7 @@ public final class ComposeCallWrapper2 implements Function2 {
                 OverlayPills.pillRecording(this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
-        // Variants the switch no longer holds draw nothing.
+        // Variants the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 }

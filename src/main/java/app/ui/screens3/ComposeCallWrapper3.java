@@ -73,7 +73,7 @@ public final class ComposeCallWrapper3 implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        // Variants the switch no longer holds draw nothing.
+        // Variants the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 

@@ -58,7 +58,7 @@ public final class ComposeSwitchWrapper implements Function2 {
                 AwayHoldKt.GiveUp(function0, z, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
         }
-        // Kinds the switch no longer holds draw nothing.
+        // Kinds the switch does not hold draw nothing.
         return Unit.INSTANCE;
     }
 }

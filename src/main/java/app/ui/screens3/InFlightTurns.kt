@@ -13,8 +13,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * ChatComponents.InFlightTurn, used by ScreenLambda4's in-flight chat item, ChatScreen.kt:879, and
- * its restart lambda ChatScreenContent2. It lives here, beside the turn's card InFlightTurnCard,
- * because that card is still pending.
+ * its restart lambda ChatScreenContent2. It lives here, beside the turn's card InFlightTurnCard.
  *
  * The turn being answered: the streamed [streamingText] or its [segments], the reasoning under the
  * thinking label [label] (null shows "Thinking"), and the pending options of [pendingActions] with

@@ -65,7 +65,7 @@ public final class ScreenContentLambda8 implements Function2 {
                 ThinkingOrbsKt.StateTile(gram2, this.$kcal, (String) this.$grams, protein2, modifier2, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
-                // (Kind 3, the old default, numberField's restart, waits with its constructor in
+                // (Kind 3, the default, numberField's restart, waits with its constructor in
                 // ScreenContentLambda8UnbuiltKinds.java in pending/: the mast screen's number field is missing.)
                 Composer composer3 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();

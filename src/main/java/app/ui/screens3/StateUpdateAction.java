@@ -65,7 +65,7 @@ public final class StateUpdateAction implements Function0 {
         // advance was launched.
         switch (this.kind) {
             // (Kind 1, the tier editor opener over the missing TierEditState, waits in StateUpdateActionUnbuiltKinds.java in
-            // pending/; kind 1 now takes the default branch.)
+            // pending/; kind 1 takes the default branch.)
             case 0:
                 HapticPlayer.INSTANCE.perform((Context) source, AnalyticsEvent.Done);
                 Function2 function2 = (Function2) target;
