@@ -1,5 +1,4 @@
-// New (the call island's handle on the live call, as app/ui/screens3/ComposeBlocks kind 6 calls it). It lies in
-// pending/ because it compiles together with app.call.CallManager and app.call.CallIsland, which are still there.
+// The call island's handle on the live call, as app/ui/screens3/ComposeBlocks kind 6 calls it.
 package call
 
 import android.telecom.CallAudioState

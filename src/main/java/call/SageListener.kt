@@ -1,5 +1,4 @@
-// New (what app/ui/screens3/ComposeBlocks kind 6 reads as SageListener.listening). It lies in pending/ because it
-// compiles together with app.meetings.RecordingController, which is still there.
+// What app/ui/screens3/ComposeBlocks kind 6 reads as SageListener.listening.
 package call
 
 import app.meetings.RecordingController

@@ -1,5 +1,4 @@
-// New (the two-take comparison of ComposeBlocks' permissive debrief). It lies in pending/ because it compiles
-// together with app.coach.PermissiveStageKt, which is still there.
+// The two-take comparison of ComposeBlocks' permissive debrief.
 package permissive
 
 import androidx.compose.runtime.Composable

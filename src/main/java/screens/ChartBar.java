@@ -7,7 +7,7 @@ import global.tar.greatsage.service.MusicPlaybackService;
  * The music playback service's repeating progress update (kind 23, the only kind passed): while a
  * song plays it reposts the notification, so the elapsed time and the wave follow the song, and it
  * runs again a second later on the service's handler until the service clears the handler in
- * onDestroy. Kept in pending/ beside the service it updates.
+ * onDestroy.
  */
 public final class ChartBar implements Runnable {
     private final MusicPlaybackService service;

@@ -1,5 +1,4 @@
-// New (the people widget body app/ui/screens3/ComposeBlocks kind 16 calls). It lies in pending/ because it
-// compiles together with app.widget.RoomsLambda (and Widgets) and app.worry.ScreenContent, which are still there.
+// The people widget body app/ui/screens3/ComposeBlocks kind 16 calls.
 package widget
 
 import android.content.Context

@@ -1,6 +1,5 @@
-// New (the Snowball home-screen widget: SnowballWidgetReceiver builds it wide, the square receiver's FlagOutcome
-// narrow). It lies in pending/ because it compiles together with app.widget.Snowball and app.ui2.WorldRepository,
-// which are still there.
+// The Snowball home-screen widget: SnowballWidgetReceiver builds it wide, the square receiver's FlagOutcome
+// narrow.
 package widget
 
 import android.content.Context

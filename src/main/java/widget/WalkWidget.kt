@@ -1,5 +1,4 @@
-// New (the walk widget bodies app/ui/screens3/ComposeBlocks kind 17 calls). They lie in pending/ because they
-// compile together with app.widget.WalkStatusLambda / WalkActionLambda (and Widgets), which are still there.
+// The walk widget bodies app/ui/screens3/ComposeBlocks kind 17 calls.
 package widget
 
 import android.content.Context

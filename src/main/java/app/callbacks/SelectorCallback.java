@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * A merged callback of the wallpaper scenes. Used by SceneWallpaperKt.createScene builds it with kind
  * 19 as the koi scene's onFatChanged, with a fresh counter, the context and the scene. Each call
  * counts one feeding and stores the scene's fat levels (SceneWallpaperKt.saveKoiFat), which also
- * restarts their decay clock. In pending/ beside SceneWallpaperKt, which it needs.
+ * restarts their decay clock.
  */
 public final class SelectorCallback implements Function0 {
     public final Ref.IntRef feedings;

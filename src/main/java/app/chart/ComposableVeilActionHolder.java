@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Restart lambda of VeilKt.Veil: reruns it with the captured modifier, dismiss callback, scrim
  * level and content, the changed flags with bit 0 set and the captured default mask. Used by Veil's
- * endRestartGroup after its sibling ComposableScreenLambda. It lies in pending/ beside VeilKt and
- * compiles together with it.
+ * endRestartGroup after its sibling ComposableScreenLambda.
  */
 public final class ComposableVeilActionHolder implements Function2 {
     public final Modifier modifier;

@@ -1,5 +1,4 @@
-// New (the permissive debrief stage as SceneContentLambda kind 1 calls it). It lies in pending/ because it
-// compiles together with app.coach.PermissiveStageKt, which is still there.
+// The permissive debrief stage as SceneContentLambda kind 1 calls it.
 package app.coach
 
 import androidx.compose.runtime.Composable

@@ -1,5 +1,4 @@
-// New (the focus list's set-a-cap job). It lies in pending/ because it compiles together with
-// SageViewModel2 and SetAppLimit, which are still there.
+// The focus list's set-a-cap job.
 package app.dashboard
 
 import kotlin.coroutines.Continuation

@@ -1,5 +1,4 @@
-// New (SageViewModel2.refresh's job). It lies in pending/ because it compiles together with
-// SageViewModel2, which is still there.
+// SageViewModel2.refresh's job.
 package app.dashboard
 
 import global.tar.greatsage.device.UsageStatsHelper

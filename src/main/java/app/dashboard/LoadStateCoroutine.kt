@@ -1,4 +1,4 @@
-// New (used by RestoreStateCoroutine, and the three fetch bodies beside it).
+// Used by RestoreStateCoroutine, and the three fetch bodies beside it.
 package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope

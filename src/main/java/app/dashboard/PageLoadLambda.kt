@@ -1,4 +1,4 @@
-// New (used by app/ui/screens3/EntryDetailAction's default id, the relapse dialog's confirm).
+// Used by app/ui/screens3/EntryDetailAction's default id, the relapse dialog's confirm.
 package app.dashboard
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,5 @@
-// New (used by app/ui/screens3/EntryDetailAction id 5, and the trigger-logging step of the Curse panic
-// flow).
+// Used by app/ui/screens3/EntryDetailAction id 5, and the trigger-logging step of the Curse panic
+// flow.
 package app.dashboard
 
 import global.tar.greatsage.ui.viewmodel.PanicPhase

@@ -1,5 +1,4 @@
-// New (the live wallpaper engine's surface-size task). It lies in pending/ because it compiles
-// together with SageWallpaperEngine, which is still there.
+// The live wallpaper engine's surface-size task.
 package app.dispatch;
 
 import app.overlay.SageWallpaperEngine;

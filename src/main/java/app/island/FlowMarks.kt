@@ -29,8 +29,7 @@ import global.tar.greatsage.ui.components.toolIconForName
 
 /*
  * The flow body's tool marks and word reveal. Used by the flow row, the tool bead and the words of
- * FlowBodyKt.kt, and the compiled flow lambdas. It lies in pending/ beside FlowBodyKt.kt, whose
- * facade it shares.
+ * FlowBodyKt.kt, and the compiled flow lambdas.
  */
 
 /**

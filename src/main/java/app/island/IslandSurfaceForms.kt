@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.first
 
 /*
  * The island manager and the island's geometry (SheetTransitionState) as IslandSurface.kt reads
- * them. Used by its calls; it lies in pending/ beside IslandManager.kt and
- * SheetTransitionState.java, which it compiles with.
+ * them. Used by its calls.
  */
 
 /** The island's state for the current list (Idle, Compact, Split or Expanded). */

@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The restart callback of QuestIcons.QuestIcon: composes the quest's icon again with the same quest,
- * size, tint and modifier. Used by QuestIcon's endRestartGroup, which builds it with kind 3. It lies
- * in pending/ beside QuestIcons, which it compiles with.
+ * size, tint and modifier. Used by QuestIcon's endRestartGroup, which builds it with kind 3.
  */
 public final class QuestIconUpdater implements Function2 {
     public final SystemQuest quest;

@@ -1,5 +1,4 @@
-// New (the Bible study content's retry, SceneContentLambda kind 0). It lies in pending/ because it compiles
-// together with app.dashboard.AssistantViewModel, which is still there.
+// The Bible study content's retry, SceneContentLambda kind 0.
 package app.island
 
 import app.dashboard.AssistantViewModel

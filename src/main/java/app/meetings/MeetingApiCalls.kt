@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /*
  * Used by the meetings screen's jobs: LoadAndReportCoroutine, QueryCoroutine, SendRequestCoroutine,
  * AudioPlaybackCoroutine: MeetingApi's calls that run the compiled request lambdas of their bodies on
- * the IO dispatcher. They sit in pending/ beside those lambdas until the lambdas compile.
+ * the IO dispatcher.
  */
 
 /** Deletes the meeting [id] on the server and drops it from the cached list (DeleteMeetingRequest). */

@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The fuel deck's content (SystemDeckComponents.FuelDeck hands it to DeckCard, which calls it in its column): the
  * deck header (the meals eaten of those planned under "TODAY'S FUEL", hint beside it), then one plate per quest in
- * the deck's order, a tap on a plate opening its quest through onOpen. It lies in pending/ beside the deck it
- * draws into (SystemDeckComponents), with which it compiles.
+ * the deck's order, a tap on a plate opening its quest through onOpen.
  */
 public final class ScreenLambda implements Function3 {
     public final int doneCount;

@@ -8,8 +8,7 @@ import app.island.SheetTransitionState
 /**
  * What the island host draws: the island's animated geometry ([currentVisual], sized from the
  * screen: its width in dp, the island 34 dp high centred in the status bar) and the list of the
- * entries it shows ([resolve]). Used by the island host's content. In pending/ beside
- * SheetTransitionState, which it needs.
+ * entries it shows ([resolve]). Used by the island host's content.
  */
 object ArtifactStore {
     private const val ISLAND_HEIGHT = 34f

@@ -1,5 +1,4 @@
-// New (SageOverlayManager's overlayListener). It lies in pending/ because it compiles together with
-// SageOverlayManager, which is still there.
+// SageOverlayManager's overlayListener.
 package app.overlay
 
 import android.content.ComponentCallbacks

@@ -1,5 +1,4 @@
-// New (SageOverlayManager's on-device capture for a "need_screen" turn). It lies in pending/ because
-// it compiles together with SageAccessibilityService, which is still there.
+// SageOverlayManager's on-device capture for a "need_screen" turn.
 package app.overlay
 
 import android.accessibilityservice.AccessibilityService

@@ -1,5 +1,4 @@
-// New (SageAccessibilityService's screen receiver). It lies in pending/ because it compiles together
-// with SageAccessibilityService, SageOverlayManager and FloatingBubble, which are still there.
+// SageAccessibilityService's screen receiver.
 package app.overlay
 
 import android.content.BroadcastReceiver

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * The lock turn's report as a coroutine body (TurnEvaluator launches it in the activity's lifecycle
- * scope): hands on to sensorUploadCoroutine. in pending/ beside the activity it takes.
+ * scope): hands on to sensorUploadCoroutine.
  */
 public final class SensorUploadCoroutine extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LockSageActivity activity;

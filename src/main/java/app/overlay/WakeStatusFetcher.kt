@@ -6,8 +6,7 @@ import kotlinx.coroutines.coroutineScope
 
 /**
  * Asks the server for the line to say at alarm time (null when there is none): runs the request of
- * [KitsuneAlarmSayer]. Used by WakeActivityLoader. It lies in pending/ because it compiles together
- * with KitsuneWakeActivity.
+ * [KitsuneAlarmSayer]. Used by WakeActivityLoader.
  */
 class WakeStatusFetcher(val activity: KitsuneWakeActivity) {
     @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * The room API calls the pledge room makes, each a [PledgeApi.request] on its path, and the request
- * itself. (In pending/ beside PledgeApi and RoomRequest, which it needs and which need it.)
+ * itself.
  */
 
 /** Loads the pledge: GET `/pledge`. */

@@ -1,4 +1,4 @@
-// New (the snowball screen, its room and station card, and what the room keeps).
+// The snowball screen, its room and station card, and what the room keeps.
 @file:JvmName("SnowballScreenKt")
 
 package app.ui2

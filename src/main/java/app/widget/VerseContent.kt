@@ -9,7 +9,7 @@ import global.tar.greatsage.data.SystemQuest
  * The verse widget's content in the widget's shape: "card", "square" and "tower" (the TileKind
  * widgets) are Widgets.WordCard, WordSquare and WordTower, the strip (the plain VerseWidget) is
  * Widgets.Word. [premium] says the board's word room holds this verse, so a tap opens the word room
- * rather than home. Kept in pending/ beside Widgets, which it draws with.
+ * rather than home.
  */
 @Composable
 fun VerseContent(widget: GlanceAppWidget, quest: SystemQuest?, premium: Boolean) {

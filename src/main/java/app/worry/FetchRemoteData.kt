@@ -9,8 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Settles a parked worry: posts its [outcome] ("act", "ask" or "let_go") with the next [action], whom to ask
  * ([who]) and the [options] written in for the worry [store] (SettleItemLambda through [settleWorry]:
  * `/worry/items/<id>/settle`, beside the `/worry` load the screen runs), then runs [onDone] once the post went
- * through. Used by OutcomeLauncher, the worry session's thought card buttons. Lies in pending/ beside
- * WorryScheduler, which it compiles with.
+ * through. Used by OutcomeLauncher, the worry session's thought card buttons.
  */
 class FetchRemoteData(
     private val appContext: Context,

@@ -12,9 +12,8 @@ import app.scene.SceneLayer
 import app.sheet.LocalSheetPadding
 
 /**
- * Lies in pending/ beside SceneHost.java, which it compiles with. Stands in for the Kotlin form of app.chart.SceneHost (SceneHost.java, the compiled form of
- * the scene host): the Kotlin callers name show's arguments and read the host's locals as members, which a Java class cannot offer. Each call hands on to
- * app.chart.SceneHost.show.
+ * Stands in for the Kotlin form of app.chart.SceneHost (SceneHost.java, the compiled form of the scene host): the Kotlin callers name show's arguments and
+ * read the host's locals as members, which a Java class cannot offer. Each call hands on to app.chart.SceneHost.show.
  */
 object SceneHost {
     /** Every GlassState a host in composition registered, in order (set). */

@@ -1,7 +1,5 @@
-// New (small pieces of the code room used by their callers in CodeRoomComponents: the loading dots, a
-// drawable icon, the add button of the MCP form and the body of the usage sheet). It lies in pending/
-// because it compiles together with CodeRoomComponents (UsageBar) and the AppTheme facade, which are
-// still there.
+// Small pieces of the code room used by their callers in CodeRoomComponents: the loading dots, a
+// drawable icon, the add button of the MCP form and the body of the usage sheet.
 package app.code.ui
 
 import androidx.compose.animation.core.RepeatMode

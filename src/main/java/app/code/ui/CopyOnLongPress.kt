@@ -7,8 +7,7 @@ import app.ui.screens3.ScreenLambda4
 
 /**
  * Modifier.copyOnLongPress (CodeParts.kt:70), used by CodeParts.kt's codeMark and its composed body,
- * ScreenLambda4's kind 25 (a long press copies [text] to the clipboard under [label]). It lies in pending/ because
- * ScreenLambda4 still does.
+ * ScreenLambda4's kind 25 (a long press copies [text] to the clipboard under [label]).
  */
 @Suppress("UNCHECKED_CAST")
 fun Modifier.copyOnLongPress(text: String?, label: String?): Modifier =

@@ -1,7 +1,6 @@
 // Stands in for the Kotlin callers' view of app.theme.ThemeColors (a facade, not a second holder):
 // the Java class keeps the active scheme and hands out raw Color longs, which Kotlin sees as Long;
-// this object reads the same state and hands out Compose Colors. It lies beside ThemeColors in
-// pending/ because it compiles together with it (ThemeColors waits on GreatSageTheme).
+// this object reads the same state and hands out Compose Colors.
 package app.theme.compose
 
 import androidx.compose.ui.graphics.Color

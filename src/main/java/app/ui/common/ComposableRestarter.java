@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The restart of a composable of one argument: kind 23 is the evolution page's road card
  * (EvolutionV2Kt.RoadCard), run again with the changed bits it was first called with (bit 0 set, so it
- * recomposes). In pending/ beside its caller until EvolutionV2Kt compiles.
+ * recomposes).
  */
 public final class ComposableRestarter implements Function2<Composer, Integer, Unit> {
     public final Object first;

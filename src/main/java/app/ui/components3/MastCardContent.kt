@@ -1,8 +1,7 @@
 // The bodies of the mast journal and money tool cards (MastJournalCard, MastMoneyCard in
 // ToolCards.kt), used by the journal's "trades" and "money" lists (a trade carries side, level,
 // volume, status, pnl and opened_at, as MastStore.parseTrade reads them) and the wallet's numeric
-// entries. It lies beside ToolCards.kt in pending/ because it compiles together with the cards'
-// pieces there.
+// entries.
 package app.ui.components3
 
 import androidx.compose.foundation.layout.Spacer

@@ -1,7 +1,6 @@
-// The Kotlin callers' view of app.ui.components3.MenuUniverse (the menu's planets and starfield, kept
-// in its compiled Java form): composable forms that hand on to its Composer-taking functions with the
-// current composer, and its planet colours as Compose Colors; also MotionLoopKt.loop's composable form. It lies beside MenuUniverse in pending/
-// because it compiles together with it.
+// The Kotlin callers' view of app.ui.components3.MenuUniverse (the menu's planets and starfield, kept in its compiled Java form): composable
+// forms that hand on to its Composer-taking functions with the current composer, and its planet colours as Compose Colors; also
+// MotionLoopKt.loop's composable form.
 package app.ui.components3
 
 import androidx.compose.runtime.Composable

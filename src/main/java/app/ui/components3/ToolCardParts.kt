@@ -1,7 +1,6 @@
 // The tool cards' shared pieces (theme names, section frames, small rows) that used by their
 // callers in ToolCards.kt. Colours and text styles hand on to the app's active scheme
-// (app.theme.compose.ThemeColors) and app.theme.TextStyles. It lies beside ToolCards.kt in pending/
-// because it compiles together with the theme facade.
+// (app.theme.compose.ThemeColors) and app.theme.TextStyles.
 package app.ui.components3
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// New (the live wallpaper engine's frame task, SageWallpaperEngine.frameTask). It lies in pending/
-// because it compiles together with SageWallpaperEngine, which is still there.
+// The live wallpaper engine's frame task, SageWallpaperEngine.frameTask.
 package app.ui.screens;
 
 import app.overlay.SageWallpaperEngine;

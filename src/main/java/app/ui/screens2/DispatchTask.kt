@@ -17,8 +17,7 @@ import app.island.DelayedTask
 
 /**
  * The main-thread work SageOverlay.show posts (kind 19, the only kind the tree builds): puts the
- * request's effect on screen in its own overlay window. Kept in pending/ beside SageOverlay.kt until
- * it and LifecycleOwnerImpl compile.
+ * request's effect on screen in its own overlay window.
  */
 class DispatchTask(
     private val kind: Int,

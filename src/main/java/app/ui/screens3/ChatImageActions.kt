@@ -1,5 +1,4 @@
-// New (the share / save buttons of ComposeBlocks' full-screen chat image viewer). It lies in pending/ because it
-// compiles together with ShareAction, which is still there.
+// The share / save buttons of ComposeBlocks' full-screen chat image viewer.
 package app.ui.screens3
 
 import android.content.Context

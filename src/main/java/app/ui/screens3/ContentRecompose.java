@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The restart of a composable that takes only its content: kind 3 is the evolution page's Stack
  * (EvoKitKt.Stack), run again with the changed bits it was first called with (bit 0 set, so it
- * recomposes). In pending/ beside its caller until EvoKitKt compiles.
+ * recomposes).
  */
 public final class ContentRecompose implements Function2<Composer, Integer, Unit> {
     public final ComposableLambda content;

@@ -19,8 +19,7 @@ import global.tar.greatsage.data.code.SageCode;
 /**
  * Used by the DisposableEffect bodies of LambdaDispatch, SceneEffects, UiCallback, IslandSelector, AlertEffect,
  * ReaderEventHandler, AppSettingsCallback and MultiLambda. One dispose handler for many effects, in the pattern of
- * EffectDisposer: kind picks the cleanup and the target is cast to the type that kind's effect captured. Kept in
- * pending/ beside the effects' targets, which it needs.
+ * EffectDisposer: kind picks the cleanup and the target is cast to the type that kind's effect captured.
  */
 public final class DisposeAction implements DisposableEffectResult {
     public final Object target;

@@ -15,8 +15,7 @@ import okhttp3.OkHttpClient
  * SettingsScreenKt.emailManagerSection (SettingsScreen.kt:1431), used by ComposableSwitchLambda kind 8, ScreenLambda3's settings page and its pieces: the
  * section's rows are VoiceEnrollContent's email form (kind 2: the linked addresses, each a row of SettingsComposable2, then the address field and send
  * button, or the code field and verify button once a code was sent), its list is loaded once by EmailListFetcher (through StartupLoader2); the skeleton rows
- * show until that load ends. It lies in pending/ beside those pieces; Java callers reach it as EmailManagerSectionKt. In compiled form: called with a
- * composer and its change flags.
+ * show until that load ends. Java callers reach it as EmailManagerSectionKt. In compiled form: called with a composer and its change flags.
  */
 fun emailManagerSection(composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = {

@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart callback that recomposes a card or pane with the captured arguments. With one captured
  * content lambda, kind 0 calls IsleParts.isleCard, 5 SystemDeckComponents.DeckCard and 8 (any other
- * value) Widgets.Pane (EvoKitKt.SectionTitle's restart is ComposeRetryLambda kind 8). In pending/
- * beside its callers, which it needs (IsleParts, SystemDeckComponents, Widgets).
+ * value) Widgets.Pane (EvoKitKt.SectionTitle's restart is ComposeRetryLambda kind 8).
  */
 public final class RecomposeWrapper3 implements Function2 {
     public final int kind;

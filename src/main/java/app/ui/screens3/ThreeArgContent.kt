@@ -1,5 +1,4 @@
-// New (two steps of the permissive debrief, SceneContentLambda's DebriefStep 8 and 9). It lies in pending/
-// because it compiles together with permissive.TakeComparison and app.coach.PermissiveStageKt, still there.
+// Two steps of the permissive debrief, SceneContentLambda's DebriefStep 8 and 9.
 package app.ui.screens3
 
 import androidx.compose.foundation.layout.Arrangement

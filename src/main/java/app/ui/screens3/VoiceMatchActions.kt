@@ -1,5 +1,4 @@
-// New (what ComposeBlocks' voice-match section calls on the voice enrollment). It lies in pending/ because it
-// compiles together with global.tar.greatsage.audio.VoiceMatchEnrollment, which is still there.
+// What ComposeBlocks' voice-match section calls on the voice enrollment.
 package app.ui.screens3
 
 import androidx.compose.foundation.layout.fillMaxWidth

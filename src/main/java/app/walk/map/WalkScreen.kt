@@ -1,10 +1,8 @@
 // The walk screen's helpers (class WalkScreenKt), as its compiled callers call them: the permission prompt's "already
 // requested" state, the load-failed flag, the tabular-digit text style of the timer, distance and step figures, and the
 // sheets' dimmed text colour and small caption style (used by the callers: "SAVING", "COUNTING", "PHYSICAL · MOVE"); the
-// ride bar, the walk's colours, the walk page and screen, and the screen's sheets and small pieces (used
-// by the phase body, the restart lambdas, the sheets' texts). In pending/ because the page and screen
-// compile together with WalkQuestManager, WalkStopper and the screen's phase body (app.tribunal.ScreenContentLambda, walk
-// mode), which are still there.
+// ride bar, the walk's colours, the walk page and screen, and the screen's sheets and small pieces (used by the phase
+// body, the restart lambdas, the sheets' texts).
 @file:JvmName("WalkScreenKt")
 
 package app.walk.map

@@ -1,7 +1,6 @@
 // Stands in for the Kotlin callers' view of app.code.ui.AppTheme (a facade, not a second theme):
 // the Java class hands out raw Color / TextUnit longs, which Kotlin sees as Long; this object calls
-// the same getters and hands out Compose values. It lies beside AppTheme in pending/ because it
-// compiles together with it.
+// the same getters and hands out Compose values.
 package app.code.ui.compose
 
 import androidx.compose.ui.graphics.Color

@@ -5,7 +5,7 @@ import app.overlay.WakeTimeoutFinisher
 
 /*
  * The two jobs KitsuneWakeActivity starts in onCreate; each hands on to the app.overlay class that
- * holds its work. They lie beside the activity in pending/ because they compile together with it.
+ * holds its work.
  */
 
 /** Fetches the line the fox says at alarm time into the activity's status text. */

@@ -14,8 +14,7 @@ import app.overlay.SceneWallpaperKt;
 /**
  * The live wallpaper service. Used by SageFactory and the voice-world settings reach the scene
  * helpers through its Companion (SceneWallpaperKt), and SageWallpaperEngine is the engine it hands
- * out (the engine keeps the service as its Context for preferences and system services). In
- * pending/ beside SageWallpaperEngine and SceneWallpaperKt, which it needs.
+ * out (the engine keeps the service as its Context for preferences and system services).
  */
 public final class SageWallpaper extends WallpaperService {
 

@@ -1,6 +1,5 @@
-// New (what CallActivity's content, app.call.CallScreenContent, and app.chart.ComposeLambda2 kind 20 call as
-// ScreenComposables.callScreen). It lies in pending/ because it compiles together with app.call.CallManager and
-// app.call.CallAction, which are still there.
+// What CallActivity's content, app.call.CallScreenContent, and app.chart.ComposeLambda2 kind 20 call as
+// ScreenComposables.callScreen.
 package global.tar.greatsage.ui.screens.call
 
 import android.telecom.CallAudioState

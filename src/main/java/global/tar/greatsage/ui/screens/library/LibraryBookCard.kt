@@ -9,8 +9,7 @@ import global.tar.greatsage.ui.viewmodel.LibraryViewModel
  * One cell of the library shelf grid: the book's tile, marked when it is today's assigned book,
  * opening the book's overlay when tapped.
  *
- * Used by LibraryScreen's shelf grid and the tile it shows (BookTile). It lies in pending/ beside
- * LibraryScreen.kt, with which it compiles.
+ * Used by LibraryScreen's shelf grid and the tile it shows (BookTile).
  */
 @Composable
 fun LibraryBookCard(book: LibraryBook, viewModel: LibraryViewModel, state: LibraryUiState) {
