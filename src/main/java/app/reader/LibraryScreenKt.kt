@@ -64,7 +64,7 @@ import global.tar.greatsage.data.SageRepository
 import kotlinx.coroutines.delay
 
 /**
- * The library screen's shared pieces. So far: the pending library request, the id of the book
+ * The library screen's shared pieces: the pending library request, the id of the book
  * another part of the app (an island action, a deep link) asks the library to open; the app root
  * collects it, selects that book in the library view model, switches to the library layer and
  * clears the request. Null when nothing is asked. A StateFlowImpl stand-in (L7.U_2), as the compiled

@@ -21,8 +21,7 @@ import global.tar.greatsage.device.UsageStatsHelper
 import kotlinx.coroutines.delay
 
 // The signed-in root's session jobs (GreatSageApp's LaunchedEffect bodies that hand the device
-// token to the repository and to the registered view models). New file, beside GreatSageApp.kt in
-// pending/ until the app.dashboard view models compile.
+// token to the repository and to the registered view models).
 
 /** Signs the device out of the gate: the stored token and the verified flag go. */
 private fun clearVerification(context: Context) {

@@ -48,7 +48,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * Used by the chat and voice screens' compiled lambdas, which reach the chat's shared pieces
- * through it. Only the members called so far.
+ * through it. Only the members they call.
  */
 object ChatComponents {
     /** Whether the chat rows show Sage's avatar; on unless an ancestor provides false. */
