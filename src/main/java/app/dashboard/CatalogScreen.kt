@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
  * hosts: on opening it starts the entries' load (LifecycleLaunchCoroutine, which hands EntryLoadJob to
  * the view model's scope), and its body is black box scene, SceneHostContent (loader, empty card or the
  * entries by day; the new-entry dialog, an entry's sheet and a person's profile over it), given the view
- * model's state, the host's insets, the dialog's and the selected entry's states. The scene the first
- * commit drew behind it is not known: the content sits in a plain box over its own gradient.
+ * model's state, the host's insets, the dialog's and the selected entry's states. The content sits in a
+ * plain box over its own gradient.
  */
 @Composable
 fun CatalogScreen(viewModel: CatalogViewModel, modifier: Modifier?) {

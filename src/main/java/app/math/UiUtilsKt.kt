@@ -470,8 +470,8 @@ object UiUtilsKt {
     /**
      * A product's sheet (used by its restart, SwitchComposableLambda kind 3, and its caller
      * RevenueSceneContent, which shows it over the revenue board while a product of the yards is open,
-     * in [color] (a raw Color value), and closes it through [onDismiss]): a dialog hosting its first
-     * commit's body, ComposeSlot's revenue kind (1), which draws its own panel.
+     * in [color] (a raw Color value), and closes it through [onDismiss]): a dialog hosting its
+     * body, ComposeSlot's revenue kind (1), which draws its own panel.
      */
     @Composable
     @JvmStatic
