@@ -63,7 +63,7 @@ import java.util.concurrent.Executors;
  * Kept outside the build (this file stays in pending/). These are ComposeActionLambda's kinds 0 and 2 to 8 and the
  * default (quest slot pick, catalog list, row list, player tap zones, meeting query, pose camera, player item
  * update, speech listener, camera view), with the constructors that build them; kept here. Nothing in the build
- * constructs them (PlayerSyncJob2, in pending/, builds another ComposeActionLambda), and they need lost classes
+ * constructs them (PlayerSyncJob2, in pending/, builds another ComposeActionLambda), and they need missing classes
  * (app.catalog, CameraX holders, QueryCoroutine's meeting, PlayerEngine).
  */
 /**

@@ -96,7 +96,7 @@ import java.util.Set;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
- * the build constructs them, and they need app.pledge's lost classes (Band, CoolItem, EditDraft, EditValidation) and
+ * the build constructs them, and they need app.pledge's missing classes (Band, CoolItem, EditDraft, EditValidation) and
  * more. Kept here; they go back into its switch once their callers build.
  */
 final class ComposeSheetLambdaUnbuiltKinds implements Function3 {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Kept outside the build (this file stays in pending/). These are FeedbackEffect's kinds 1, 2, 3 and the default (the
  * marker stem drawing over the missing canvasutil.CanvasSize and markers.Marker, the keep-screen-on and the sound and
- * vibration effects, whose disposers the missing AlertLambda holds, and the emblem drawing, lost
+ * vibration effects, whose disposers the missing AlertLambda holds, and the emblem drawing, missing
  * ThinkingOrbsKt.drawEmblem), with the constructors that build them (under this class's name). Kept here; nothing in the
  * tree constructs FeedbackEffect.
  */

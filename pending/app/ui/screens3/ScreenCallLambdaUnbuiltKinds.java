@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * here. The item box in the build (global.tar.greatsage.ui.screens.system.ItemBox) is the five-input form its sheet
  * calls (shards, potions, relics, use, craft); this restart is of a thirteen-input form, whose later inputs follow the
  * state's consumables, shard stacks, sigils, item message and its dismissal and the sanctuary, then a callback and a
- * list that nothing in the tree names, and only that lost form builds it.
+ * list that nothing in the tree names, and only that missing form builds it.
  */
 /**
  * Restart callback that holds two layouts in the same fields. Kind 0 comes from the dashboard
