@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The colour mapper of FishingScene's scenery pass: every colour through palette.mapColor with the
- * given strength. Used by its caller; kind is the caller's lambda number.
+ * given strength. Its kind is the caller's lambda number.
  */
 public final class PaletteColorLambda implements Function1<Integer, Integer> {
     private final Palette2 palette;

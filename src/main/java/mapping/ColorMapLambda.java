@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The colour mapper FishingScene hands to the passing car: the car carries its own lights, so its
- * colours pass through unchanged. Used by its caller; kind is the caller's lambda number.
+ * colours pass through unchanged. Its kind is the caller's lambda number.
  */
 public final class ColorMapLambda implements Function1<Integer, Integer> {
     private final int kind;

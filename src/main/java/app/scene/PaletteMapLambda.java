@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The colour mapper of FishingScene's noon pass: every colour through palette.mapColor at full
- * strength. Used by its caller; kind is the caller's lambda number.
+ * strength. Its kind is the caller's lambda number.
  */
 public final class PaletteMapLambda implements Function1<Integer, Integer> {
     private final Palette2 palette;

@@ -2,7 +2,7 @@ package app.ui.screens3
 
 /**
  * The Kotlin side of the Java [ChatMessage]: the named-argument construction and copy its Kotlin
- * callers write. Used by its callers; every argument left out takes the constructor's default (the
+ * callers write. Every argument left out takes the constructor's default (the
  * current time, no lists, empty steps and reasoning).
  */
 fun ChatMessage(
