@@ -1,7 +1,7 @@
 package n6;
 
 /**
- * One audience seat of the relic stage. Used by RelicSlotAction builds the rows and draws each
+ * One audience seat of the relic stage. RelicSlotAction builds the rows and draws each
  * seat; QuestComparator 14 orders them by sortKey, the seat's priority, to pick the ones that
  * sparkle.
  */

@@ -4,7 +4,7 @@ import kotlin.math.sin
 
 /**
  * The wake scene: a 40 x 30 pixel picture (sky in the mood's colours, a hill, the fox sitting on it)
- * painted into [pixels], row by row. Used by KitsuneWakeActivity sizes its bitmap by [width] and
+ * painted into [pixels], row by row. KitsuneWakeActivity sizes its bitmap by [width] and
  * [height], motion.SceneLoop paints it.
  */
 class Stage {

@@ -1,7 +1,7 @@
 package app.animation3;
 
 /**
- * One point of the forge's particle cloud. Used by ScreenDrawLambda builds one per point and draws
+ * One point of the forge's particle cloud. ScreenDrawLambda builds one per point and draws
  * it; QuestComparator 19 sorts the cloud by sortKey, the point's z, so nearer points paint over
  * farther ones.
  */

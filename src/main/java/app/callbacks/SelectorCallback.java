@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 /**
- * A merged callback of the wallpaper scenes. Used by SceneWallpaperKt.createScene builds it with kind
+ * A merged callback of the wallpaper scenes. SceneWallpaperKt.createScene builds it with kind
  * 19 as the koi scene's onFatChanged, with a fresh counter, the context and the scene. Each call
  * counts one feeding and stores the scene's fat levels (SceneWallpaperKt.saveKoiFat), which also
  * restarts their decay clock.

@@ -17,7 +17,7 @@ import app.ui.screens3.SceneHostContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box screen. Used by the app root hands it the CatalogViewModel and no modifier and pieces it
+ * The black box screen. The app root hands it the CatalogViewModel and no modifier and pieces it
  * hosts: on opening it starts the entries' load (LifecycleLaunchCoroutine, which hands EntryLoadJob to
  * the view model's scope), and its body is black box scene, SceneHostContent (loader, empty card or the
  * entries by day; the new-entry dialog, an entry's sheet and a person's profile over it), given the view

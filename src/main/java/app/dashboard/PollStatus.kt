@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Used by SystemNoticeLoader launches it as the view model's pollJob when /system/quest/complete
+ * SystemNoticeLoader launches it as the view model's pollJob when /system/quest/complete
  * answers 202 (the proof was taken and is still being judged), and the reset action cancels it.
  * Every 3 s, at most 40 times, it fetches the state; once quest [questId] shows done or completed,
  * the state and its notice are published as claimReward publishes them (SystemNoticeCoroutine, with

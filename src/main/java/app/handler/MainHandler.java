@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Used by MainLooperHolder.MAIN pairs it with the main looper: a Handler that posts to the main
+ * MainLooperHolder.MAIN pairs it with the main looper: a Handler that posts to the main
  * thread.
  */
 public final class MainHandler extends Handler {

@@ -4,7 +4,7 @@ package app.island
 
 import kotlinx.serialization.json.JsonObject
 
-// Used by ClockFaceDrawer reads the island's events through FlowBodyKt: a card field as text or as
+// ClockFaceDrawer reads the island's events through FlowBodyKt: a card field as text or as
 // a number, or null when it is missing.
 
 /** The field's text, or null when it is missing, JSON null or not a primitive. */

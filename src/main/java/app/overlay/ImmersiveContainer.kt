@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * The immersive overlay's window root. Used by ShowOverlayTask wraps the overlay's ComposeView in
+ * The immersive overlay's window root. ShowOverlayTask wraps the overlay's ComposeView in
  * it in immersive mode, registers the same lifecycle owner on it and adds it to the window in the
  * view's place: a plain frame around the Compose view.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * Used by WakeWordService.onCreate launches it on the service scope as its listenJob and cancels it
+ * WakeWordService.onCreate launches it on the service scope as its listenJob and cancels it
  * in onDestroy; the continuation argument is unused. The wake engine's watchdog: every 30 s, an
  * engine whose capture loop has ended while the service wants it listening (no screen-off pause, no
  * stop request from the overlay, no overlay up) is started again.

@@ -4,7 +4,7 @@ import app.code.ui.PixelCanvas;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The koi pond wallpaper scene. Used by SceneWallpaperKt.createScene copies the nine stored fat
+ * The koi pond wallpaper scene. SceneWallpaperKt.createScene copies the nine stored fat
  * levels into fatLevels and sets onFatChanged, which stores them again
  * (SceneWallpaperKt.saveKoiFat). A tap drops food: the koi nearest to it eats and grows, then
  * onFatChanged is called. Each koi is drawn as a plain disc whose size follows its fat level; the

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tower-garden scene and the quiz board it hosts. Used by ActionRunner kind 22 paints the
+ * The tower-garden scene and the quiz board it hosts. ActionRunner kind 22 paints the
  * garden from season, scaleY, the tower edges, the shrubs and hills, the rocks, drawTree,
  * shadeRect, the bloom colours, particleColor and drawDetails; the quiz screen hands it to
  * SceneHost.show and sets items, quizIndex (-1 outside the "quiz" stage), selectedIndex and dirty.

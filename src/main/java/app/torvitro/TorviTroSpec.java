@@ -1,7 +1,7 @@
 package app.torvitro;
 
 /**
- * Used by TorviTroArt.toTorviTroSpec builds it, PixelArtImage draws it. What a pixel-art card
+ * TorviTroArt.toTorviTroSpec builds it, PixelArtImage draws it. What a pixel-art card
  * shows: the card's name, its species (the glyph key in PixelArtRenderer.registry), its rarity tier
  * ("common", "rare", "epic", "legendary"), the art level, the track (body, mind, discipline,
  * tongue) and the progress number.

@@ -57,7 +57,7 @@ class ForgeRoomState(@JvmField val quest: QuestionSet, @JvmField val repo: Repo)
 }
 
 /**
- * The message list's actions. Used by ForgeRoomContent hands them to the list: a permission answer
+ * The message list's actions. ForgeRoomContent hands them to the list: a permission answer
  * ("once", "always", "reject"), opening a tool call to read what it printed, handing the forge in to
  * be judged, reverting the session to before one of the user's messages, and opening the changes (a
  * file's diff).

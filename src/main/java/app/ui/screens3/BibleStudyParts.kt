@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /*
- * The padding of the Bible study page. Used by BibleStudyScreen lays the page content out inside
+ * The padding of the Bible study page. BibleStudyScreen lays the page content out inside
  * the scaffold's padding.
  */
 

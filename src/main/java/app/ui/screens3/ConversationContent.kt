@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Used by StateResetAction reads it before it opens the settings' permissions, conversation and
+ * StateResetAction reads it before it opens the settings' permissions, conversation and
  * notification pages. Only the member called.
  */
 

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Used by CallbackAction launches it when a kaiwa line is to be spoken and listened to. The
+ * CallbackAction launches it when a kaiwa line is to be spoken and listened to. The
  * coroutine of ReadyMarker.kt: speaks the line, then marks the status "ready". The continuation
  * argument is the compiled lambda's completion (always null).
  */
@@ -30,7 +30,7 @@ class TextCommitter(
 }
 
 /**
- * Used by RecordAudioAction launches it once a long enough take is recorded. The coroutine of
+ * RecordAudioAction launches it once a long enough take is recorded. The coroutine of
  * ProofSubmitJob.kt: grades the take through [proofSubmitJob] with the captured states, in the
  * order the caller passes them.
  */
@@ -58,7 +58,7 @@ class ProofSubmitJob(
 }
 
 /**
- * Used by RecordingActions launches it once a free-talk line is recorded long enough. The coroutine
+ * RecordingActions launches it once a free-talk line is recorded long enough. The coroutine
  * of VoiceUploadJob.kt: the take is transcribed and a heard line sent to Sage through
  * [runVoiceUpload], with the captured states in the caller's order.
  */
@@ -90,7 +90,7 @@ class RecordingUploader(
 }
 
 /**
- * Used by RecordingActions launches it once the learner has repeated a fixed free-talk line. The
+ * RecordingActions launches it once the learner has repeated a fixed free-talk line. The
  * coroutine of RecordingUploader.kt: the repeat is graded against the fix through
  * [RecordingUploader] with the captured states in the caller's order.
  */

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The system screen's callbacks over two of its states, used by VaultSheetContent kind 0 builds kind 5 for the
+ * The system screen's callbacks over two of its states: VaultSheetContent kind 0 builds kind 5 for the
  * Japanese section: kind 5 takes the quest picked in the JAPANESE vault sheet, closes the sheet (the first
  * state to FALSE) and hands the quest to the screen as its picked quest (the second state), as the FUEL
  * sheet's pick does.

@@ -225,7 +225,7 @@ fun o(
 }
 
 /**
- * The focus screen's entry dialog (used by FocusSceneContent shows it while its flag is up, RecomposeWrapperLambda
+ * The focus screen's entry dialog (FocusSceneContent shows it while its flag is up, RecomposeWrapperLambda
  * kind 17 restarts it): one text field; confirm hands the entered text to [onConfirm] (the screen stores it and lowers
  * the flag), dismiss or cancel runs [onDismiss].
  */

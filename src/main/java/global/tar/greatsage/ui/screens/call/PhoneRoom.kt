@@ -29,7 +29,7 @@ import app.call.RoomContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The phone room, the dialer's screen (used by DialerActivityContent kind 0 calls it with the activity's finish as [onBack] and the intent's tel:
+ * The phone room, the dialer's screen (DialerActivityContent kind 0 calls it with the activity's finish as [onBack] and the intent's tel:
  * number as [initialQuery]; its body is RoomContent, classId 0). It holds the room's state and hands it to that body: whether this app is the phone
  * app (asked again when the role request comes back), the request launcher, the selected tab (Keypad when the room opens on a number, else
  * [initialTab]), the contacts and the recent calls (loaded off the main thread, again once the permission prompt is answered), the People search

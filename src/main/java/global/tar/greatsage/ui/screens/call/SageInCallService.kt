@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Used by CallManager holds it as callService, SageCallCallback refreshes its notification on every call
+ * CallManager holds it as callService, SageCallCallback refreshes its notification on every call
  * change, CallLogUploader sends each ended call from it, CallSession mutes and routes audio through it. The
  * app's InCallService as the default phone app: it keeps CallManager's calls (callsById, callsFlow) in step
  * with the system's, shows an ongoing-call notification that opens the call screen, and uploads the call log
