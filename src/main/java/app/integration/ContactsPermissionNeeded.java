@@ -1,7 +1,7 @@
 package app.integration;
 
 /**
- * Used by IntegrationSendHandler asks for the permission: the send outcome where the contacts
+ * IntegrationSendHandler asks for the permission: the send outcome where the contacts
  * permission is needed first; one shared instance.
  */
 public final class ContactsPermissionNeeded extends SendResult {

@@ -1,7 +1,7 @@
 package app.integration;
 
 /**
- * Used by IntegrationSendHandler asks for the permission: the send outcome where the SMS permission
+ * IntegrationSendHandler asks for the permission: the send outcome where the SMS permission
  * is needed first; one shared instance.
  */
 public final class SmsPermissionNeeded extends SendResult {

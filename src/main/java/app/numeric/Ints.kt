@@ -1,7 +1,7 @@
 package app.numeric
 
 /**
- * Integer helpers of the pixel scenes. Used by SceneRenderer5 steps a roof's rows in from its eave:
+ * Integer helpers of the pixel scenes. SceneRenderer5 steps a roof's rows in from its eave:
  * row × 8 / 18 + 158.
  */
 object Ints {

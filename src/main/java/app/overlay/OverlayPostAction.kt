@@ -1,7 +1,7 @@
 package app.overlay
 
 /**
- * What the overlay does once a line has been spoken. Used by ActionRunner speaks a proactive
+ * What the overlay does once a line has been spoken. ActionRunner speaks a proactive
  * thought with kind 1 as the speech's completion and the manager's own insight flow (showInsight,
  * whose spoken line ends the same way): kind 1 listens for the reply, as long as the session the
  * line was spoken in is still the current one (waitForInsightListen checks that again and waits for

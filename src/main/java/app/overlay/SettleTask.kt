@@ -3,7 +3,7 @@ package app.overlay
 import android.util.Log
 
 /**
- * The overlay session's timeout. Used by ShowOverlayTask posts one per session as the manager's
+ * The overlay session's timeout. ShowOverlayTask posts one per session as the manager's
  * dismissRunnable, ten minutes out, and cancels the previous one: kind 5, the only kind built,
  * dismisses the overlay when the session it was made for is still the current one; a later session
  * leaves it without effect.

@@ -8,7 +8,7 @@ import kotlin.math.sin
 /**
  * The contacts screen's scene: every contact is a light on a slowly turning ring, seen at a tilt,
  * one ring per relationship slot ([groups]: 0-4 the relationships, 5 "other"); a recent contact
- * ([recents]) glows larger. Used by ContactsScreenKt sets groups and recents on each recomposition
+ * ([recents]) glows larger. ContactsScreenKt sets groups and recents on each recomposition
  * and hosts it as a SceneLayer.
  */
 class ContactScene3D : SceneLayer {
