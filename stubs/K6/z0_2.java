@@ -1,4 +1,4 @@
-// Stand-in for short-named K6.z0_2, known only from ClockFaceDrawer kind 5 (the island's fading pulse
+// Stand-in for the short-named K6.z0_2, known only from ClockFaceDrawer kind 5 (the island's fading pulse
 // ring), which reads its colour from the field d (a packed Color long); it holds that colour.
 package K6;
 

@@ -2,7 +2,7 @@
 // libraries run themselves (kind 1: kotlinx.coroutines' mapLatest collector, "Child of the scoped
 // flow was cancelled"; kind 2: Compose foundation's press/hover/focus interaction counters on its
 // indication node; kind 3: foundation's text-field focus handling; kind 4: material3's date list,
-// twelve items a year). Nothing in the tree constructs them. Kept here, which keeps kind 0 (the
+// twelve items a year). Nothing in the tree constructs them. StateCollector.kt keeps kind 0 (the
 // forge list's follow-to-bottom).
 package app.ui.forge
 

@@ -58,7 +58,7 @@ import global.tar.greatsage.data.SageTTSManager
 
 /*
  * The kaiwa free talk (JapaneseKaiwa.kt's KaiwaFreeTalk and the turn moves kept with it), used by its
- * callers and pieces of it: KaiwaContentLambda kind 0 (its lines), RecordingActions variant 0 (the
+ * callers and the pieces of it: KaiwaContentLambda kind 0 (its lines), RecordingActions variant 0 (the
  * microphone), DojoActionHandler kind 1 (a typed line), ResetAndRefreshCoroutine (its start),
  * FreeTalkSlabContent (FreeTalkEnd) and KaiwaTurnAction (the moves).
  */
@@ -110,7 +110,7 @@ fun advance(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun KaiwaFreeTalk(viewModel: SystemViewModel, preset: KaiwaPreset, onBack: () -> Unit) {
-    // The talk's states in pieces: its lines and their statuses (1 said right, 2 fixed, 0 missed), the
+    // The talk's states in the pieces: its lines and their statuses (1 said right, 2 fixed, 0 missed), the
     // phase (thinking, sage, ready, recording, hearing, listen, repeat, recording-repeat, judging, error,
     // end), the error or notice, the line last heard, the learner's turns so far, the typed line, Sage's
     // last turn (its reply, fix and hint), the line to bring into view and the tries of a repeat.

@@ -37,7 +37,7 @@ import androidx.compose.runtime.setValue
 
 /**
  * Used by the root's Evolution layer, which names it StatusScreen, and ComposableSwitchRouter's restart, ModifierExt.DashboardRoute(viewModel): loads the evolution
- * board once and shows its state from the view model's flow. Once the board holds its sheet, the layer is evolution page (showEvolutionSheet, EvolutionScreen.kt's
+ * board once and shows its state from the view model's flow. Once the board holds its sheet, the layer is the evolution page (showEvolutionSheet, EvolutionScreen.kt's
  * EvolutionScenePage) with its ascent island and list state, with the skill and card sheets its taps open (SkillsKt: SkillSheet, AllSkills, CardViewer, AllCards; a core's dossier)
  * and the tongue switch posted through the view model; before that: title, level and XP, the counts of skills and cards, the page's skeleton while loading (EvolutionSkeleton), the
  * error with Retry.

@@ -8,7 +8,7 @@ import app.atlas.AtlasTicker
 
 /**
  * The tickers' dial at the foot of the atlas room, under the name its caller,
- * AtlasRoomContent, gives it; it hands on to dial wheel (app.atlas.AtlasDialWheel over
+ * AtlasRoomContent, gives it; it hands on to the dial wheel (app.atlas.AtlasDialWheel over
  * AtlasDialWheelBody): the caller hands it the same tracked assets, shown index and selection callback as the
  * ticker tape, no modifier and its height in dp.
  */

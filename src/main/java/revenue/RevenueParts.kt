@@ -25,7 +25,7 @@ fun String.monthAbbreviation(): String {
 
 /**
  * A line chart of [values] in [color] with [labels] (the months) under it; with [showYLabels] the chart
- * (app.ui.charts.LineChart, drawer) writes its grid values at the left edge and the months under the
+ * (app.ui.charts.LineChart, the drawer) writes its grid values at the left edge and the months under the
  * points, and its scale starts at zero. A press shows the point's month and amount.
  */
 @Composable

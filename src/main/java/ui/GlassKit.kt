@@ -53,7 +53,7 @@ val LocalRoomInsets: ProvidableCompositionLocal<PaddingValues> =
     staticCompositionLocalOf { PaddingValues(horizontal = 16.dp, vertical = 24.dp) }
 
 /**
- * A room: its scene [state] drawn behind the content by scene host (app.chart.SceneHost, as the pledge room's
+ * A room: its scene [state] drawn behind the content by the scene host (app.chart.SceneHost, as the pledge room's
  * sibling, the wish list, draws its scene), [backdrop] the scene's pixel size (the look's 216) and [veil] the
  * host's scrim, then the content.
  */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The root's Focus layer as the router opens it (GreatSageScreenContent case 16 -> ComposeBlocks kind 18 with the sleep and focus models
- * -> panels.DetailSheet) draws focus screen (ThinkingOrbsKt.FocusScreen -> FocusSceneContent -> LazyColumnContent): the cabin's header,
+ * -> panels.DetailSheet) draws the focus screen (ThinkingOrbsKt.FocusScreen -> FocusSceneContent -> LazyColumnContent): the cabin's header,
  * the wellbeing list as its extra items (the away card), the focus section's head, the usage window the model's refresh publishes, the
  * caps and the deep-work item; a 25-minute block starts the countdown of the headline pane (FocusScreenItemContent) and lights the
  * header; the away card opens the step-away sheet (StepAwayLambda -> AwayFreeSheet), which asks for the guard first.

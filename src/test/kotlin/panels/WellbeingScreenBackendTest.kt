@@ -25,8 +25,8 @@ import stubs.server.StubServer
 
 /**
  * The root's Sleep, Focus and Wellbeing layers (ComposeBlocks kind 18 -> panels.DetailSheet, the wellbeing screen)
- * draw list body, ActionLambda kind 18: the away and move sections with the walk and run cards before any night is
- * loaded, then the night the stand-in holds, fetched when the screen enters; the night's row opens sleep-log sheet
+ * draw the list body, ActionLambda kind 18: the away and move sections with the walk and run cards before any night is
+ * loaded, then the night the stand-in holds, fetched when the screen enters; the night's row opens the sleep-log sheet
  * (SheetContentLambda kind 1 -> sleepLogSheet -> ActionHandler2 kind 1 -> RefreshFlagJob), whose save posts the
  * night with the picked quality to the stand-in and closes the sheet.
  */

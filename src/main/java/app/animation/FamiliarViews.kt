@@ -63,7 +63,7 @@ fun FamiliarFigure(state: FamiliarState, modifier: Modifier, size: Int) {
 
 /**
  * The two places she may live, kept in the "kitsune" preferences: every page of Sage (inApp) and outside it (outside),
- * and whether she wakes you at your alarm ("wake"). handlers for this parameterless composable (restarted as
+ * and whether she wakes you at your alarm ("wake"). The handlers for this parameterless composable (restarted as
  * ComposableSwitchLambda index 24) are SettingsActionHandler's variants 8 (inApp) and 7 (wake, which also sets or
  * cancels the wake alarm through WakeScheduler).
  */

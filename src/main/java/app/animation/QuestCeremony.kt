@@ -49,7 +49,7 @@ fun lerpColor(t: Float, from: Int, to: Int): Int {
 
 /**
  * The quest ceremony as the Java hosts call it (the library's notice, the Permissive report's level-up), the host
- * of its pieces: ceremony body (ComposeBlocks kind 12, QuestCeremonyHost: the
+ * of its pieces: the ceremony body (ComposeBlocks kind 12, QuestCeremonyHost: the
  * confirm haptic and [QuestCeremony] over the notice) and its sequence ([NoticeSequence]: the notice spoken, then
  * the rest revealed, then done 3.2 s on). Once done, by the sequence or by "Continue", [onDismiss] lets the notice
  * go.

@@ -101,7 +101,7 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.Fact(title, body, color, composer, changed, defaults);
     }
 
-    /** An opened thing's modal: body (ScreenContentLambda kind 3) in the glass modal. */
+    /** An opened thing's modal: the body (ScreenContentLambda kind 3) in the glass modal. */
     public static void ThingModal(RelicEntry entry, ReliquaryState state, List quests, Function0 onClose, Function2 onUse, Composer composer, int changed) {
         ReliquaryScreenKt.ThingModal(entry, state, quests, onClose, onUse, composer, changed);
     }
@@ -163,7 +163,7 @@ public final class ReliquaryScreen {
         ReliquaryScreenKt.DemonCard(state, onOpen, composer, changed);
     }
 
-    /** The reliquary page (ReliquaryScreenKt.ReliquaryPage), in argument order with its two changed words. */
+    /** The reliquary page (ReliquaryScreenKt.ReliquaryPage), in the argument order with its two changed words. */
     public static void ReliquaryPage(ReliquaryState state, SanctuaryState sanctuary, List quests, Function0 onClose, Function3 onUse,
             Function2 onForge, Function1 onOpenChest, Function1 onSanctuary, String itemMessage, Function0 onMessageShown,
             RelicResult relicResult, Function0 onRelicShown, Double sceneTime, ScrollState scrollState, String title,

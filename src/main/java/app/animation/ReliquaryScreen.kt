@@ -131,7 +131,7 @@ fun ThingTile(entry: RelicEntry, modifier: Modifier, onClick: () -> Unit) {
 }
 
 /**
- * A curse arriving, over the veil: scene body ([app.animation.CurseArrival]) driven by its
+ * A curse arriving, over the veil: the scene body ([app.animation.CurseArrival]) driven by its
  * timeline. A red wash fades as the curse's art drops in from above and shakes as it lands; the
  * words rise in after it, and the "I see it" button (which calls [onDismiss]) comes when the
  * timeline ends. [progress] pins the timeline (0 to 1); null runs it.
@@ -165,7 +165,7 @@ fun ChestModal(chest: ChestState, onClose: () -> Unit, onOpen: () -> Unit) {
 }
 
 /**
- * The chest opening, over the veil: scene body ([ChestOpeningContent]) driven by its timeline in
+ * The chest opening, over the veil: the scene body ([ChestOpeningContent]) driven by its timeline in
  * milliseconds. The shut chest hops for 900 ms, its lid then springs open and the art settles by
  * 1500; each loot row rises in 650 ms after the one before, over 380 ms, and the "Take it" button
  * (which calls [onDone]) comes when the last row is in. [progress] pins the timeline (0 to 1); null
@@ -188,7 +188,7 @@ fun ChestOpening(chest: ChestState, onDone: () -> Unit, progress: Float?) {
 }
 
 /**
- * A thing used, over the veil: ceremony body ([UseCeremonyContent]) driven by its timeline in
+ * A thing used, over the veil: the ceremony body ([UseCeremonyContent]) driven by its timeline in
  * milliseconds. A flash in the thing's colour fades as its art rises in and settles, "It has taken
  * effect" and the title come in at 500 ms, each of the result's lines 420 ms after the one before (over
  * 360 ms), and "Good" (which calls [onDone]) once the timeline ends. The colour is the glow colour of
@@ -210,7 +210,7 @@ fun UseCeremony(result: RelicResult, onDone: () -> Unit, progress: Float?) {
 }
 
 /**
- * The board verdict, over the veil: body ([BoardVerdictContent]) for a thing used on the quests of the board,
+ * The board verdict, over the veil: the body ([BoardVerdictContent]) for a thing used on the quests of the board,
  * driven by its timeline in milliseconds: "ON YOUR BOARD" and the verdict fade in over 420 ms, each quest the
  * thing touched comes in over 1250 ms, the first at 500 and each next one 1250 ms after the one before, and "I
  * see it" (which calls [onDone]) once the last is in. The colour is the glow colour of the thing's sprite, as
@@ -326,7 +326,7 @@ fun WagerModal(wager: WagerState, onClose: () -> Unit, onPlace: (Int) -> Unit) {
 }
 
 /**
- * The forge for one category, as a glass modal: body ([ForgeModalContent]) with the category's stat
+ * The forge for one category, as a glass modal: the body ([ForgeModalContent]) with the category's stat
  * tile (lit to the rank of its live sigil), the shards held for it, its live sigil and the tier
  * picked; holding "Hold to forge" passes the picked tier's key to [onForge]. The tile moves while
  * some tier can be paid for.
@@ -546,7 +546,7 @@ fun ReliquaryPage(
                     }
                 }
             }
-            // The four grids' tiles, in order of their restarts: curses (variant 3), items (0), artifacts (1),
+            // The four grids' tiles, in the order of their restarts: curses (variant 3), items (0), artifacts (1),
             // then the shards, then the relics (2).
             ThingGrid("Curses", state.curses, FileIconLocal(opened, 3))
             ThingGrid("Items", state.items, FileIconLocal(opened, 0))
@@ -616,7 +616,7 @@ private fun ThingGrid(label: String, entries: List<RelicEntry>, tile: FileIconLo
 
 /**
  * A thing opened on the reliquary page, as a glass modal (DeferredScreenLambda kind 16 is its restart; the shell of
- * its body): body (ScreenContentLambda kind 3, ReliquaryScreen.kt:741) with the two picks it keeps, the quest
+ * its body): the body (ScreenContentLambda kind 3, ReliquaryScreen.kt:741) with the two picks it keeps, the quest
  * ([QuestIdSetter], [AutoSelectQuest] for a Pardon's one open penalty) and the curse a Pardon is spent on. A held
  * curse is the one worn. The body's hold hands the picked quest id and curse key to [onUse].
  */

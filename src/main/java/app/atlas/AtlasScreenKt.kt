@@ -111,7 +111,7 @@ object AtlasScreenKt {
 
     /**
      * The chart type picker (the atlas room's type bar, beside its price header): one small round button per chart type
-     * drawing chart-type glyph (CanvasDrawLambda kind 1: a line, the line over dots, candles, bars), [type]'s in the
+     * drawing the chart-type glyph (CanvasDrawLambda kind 1: a line, the line over dots, candles, bars), [type]'s in the
      * theme's accent on a faint disc, the others in the content colour; a tap hands the chosen type to [onSelect]. Used
      * by its restart (RecomposeWrapperLambda kind 26) and its caller (AtlasRoomContent, which names it TypeBar).
      */
@@ -275,7 +275,7 @@ object AtlasScreenKt {
     }
 
     /**
-     * The Atlas category's screen, used by GreatSageApp's lambda-4, which hands it nothing and pieces it drives:
+     * The Atlas category's screen, used by GreatSageApp's lambda-4, which hands it nothing and the pieces it drives:
      * the atlas room (AtlasRoom) over the tracked assets (AtlasFormat.assets), the first one shown at first, on the
      * month range as a line. Each time the shown ticker or the range changes, loadTicker shows the cached snapshot
      * at once and then the server's, with its loading flag and error; a new ticker starts from no snapshot, so the

@@ -548,7 +548,7 @@ object ArtImageKt {
     /**
      * The audiobook's player bar under the reader (used by the reader layer's content, ReaderLayerContent2, and its
      * restart, ReaderItemContent, which names it audiobookPlayer): the play / pause button ([onToggle]; play while
-     * [paused]), the position [positionMs] over the [audiobook]'s length, and progress line between them
+     * [paused]), the position [positionMs] over the [audiobook]'s length, and the progress line between them
      * (AudioProgressDrawer: the track, the part played, a marker per page, the knob), where a tap seeks ([onSeek] with
      * the position in ms; PositionUpdateTask).
      */

@@ -17,9 +17,9 @@ import app.ui.screens3.SceneHostContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The black box screen. The app root hands it the CatalogViewModel and no modifier and pieces it
+ * The black box screen. The app root hands it the CatalogViewModel and no modifier and the pieces it
  * hosts: on opening it starts the entries' load (LifecycleLaunchCoroutine, which hands EntryLoadJob to
- * the view model's scope), and its body is black box scene, SceneHostContent (loader, empty card or the
+ * the view model's scope), and its body is the black box scene, SceneHostContent (loader, empty card or the
  * entries by day; the new-entry dialog, an entry's sheet and a person's profile over it), given the view
  * model's state, the host's insets, the dialog's and the selected entry's states. The content sits in a
  * plain box over its own gradient.

@@ -93,7 +93,7 @@ public final class MealPlanViewModel extends ViewModel {
             body.put("instagram", update.getInstagram() == null ? "" : update.getInstagram());
             body.put("telegram_username", update.getTelegram() == null ? "" : update.getTelegram());
             body.put("relationship", update.getRelationship());
-            // The edit is contact save (syncSettingsJob): the PUT, the reload and, on failure, the
+            // The edit is the contact save (syncSettingsJob): the PUT, the reload and, on failure, the
             // message as the error.
             I7.C_2.u(ViewModelKt.getViewModelScope(this), null, null, new SyncSettingsJob(this, ok -> kotlin.Unit.INSTANCE, body, update.getId(), null), 3);
             return;

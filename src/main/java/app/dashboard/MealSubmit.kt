@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * the items of a plate scan). The log bar shows [loading] while the post runs and [query] as its
  * message (MealLogBar shows a non-null one in the alert colour); on success the message is cleared
  * and [logged] counts one more meal (the plate hero's pulse); a refused post puts its message
- * there. The post itself, the dashboard reload and the summary's forced reload are meal log job
+ * there. The post itself, the dashboard reload and the summary's forced reload are the meal log job
  * ([RequestCallback]).
  *
  * [item] carries the macros, meal type and photo of a plan item or scan; [defaults] is the

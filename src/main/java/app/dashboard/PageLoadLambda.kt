@@ -30,7 +30,7 @@ class PageLoadLambda(
             // The ticker stops here; restoreCachedState starts it again from the fresh values.
             viewModel.refreshJob?.cancel(null)
             val stateBody = withContext(Dispatchers.IO) { SageViewModel3.fetchStateBody(viewModel) }
-            // The grid through block for it (SnapshotCoroutine: SageViewModel3.fetchGridBody).
+            // The grid through the block for it (SnapshotCoroutine: SageViewModel3.fetchGridBody).
             val gridBody = withContext(Dispatchers.IO) { SnapshotCoroutine(viewModel, null).invokeSuspend(Unit) as String? }
             val feedBody = withContext(Dispatchers.IO) { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }
             if (stateBody != null) {

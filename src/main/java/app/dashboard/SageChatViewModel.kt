@@ -228,7 +228,7 @@ class SageChatViewModel(
     }
 
     /**
-     * The chat screen's send (ChatScreenContent's input bar; send handler, ChatActionHandler kind 0,
+     * The chat screen's send (ChatScreenContent's input bar; the send handler, ChatActionHandler kind 0,
      * shows the steps). With attachments: the user's bubble with them shows at once and
      * [UploadAndSendAttachments] uploads the ones not on the backend yet and sends the turn carrying
      * them. Without: a non-blank text is handed to [submitInput] (sent now, or queued while a reply

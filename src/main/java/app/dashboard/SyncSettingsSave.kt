@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The launched form of contact save ([syncSettingsJob]: PUT of the edited [fields] to "/contacts/"
+ * The launched form of the contact save ([syncSettingsJob]: PUT of the edited [fields] to "/contacts/"
  * + [id] through SyncContacts off the main thread, then a reload and [onDone] true; a failure shows
  * its message as the error and hands [onDone] false). Used by the contact edit form's save,
  * ActionLambda kind 5, whose [onDone] closes the form; MealPlanViewModel.intent's edited contact.

@@ -1260,7 +1260,7 @@ class SystemViewModel : ViewModel() {
     /**
      * Checks what was heard against the expected answer: (ok, transcript, feedback), through
      * [SpeakCheckCall] (/japanese/speak-check); when the check cannot be sent or read, the heard text
-     * comes back unmatched with retry line (as its sendChatMessage).
+     * comes back unmatched with the retry line (as its sendChatMessage).
      */
     suspend fun checkJapaneseSpeech(question: JaTopicQuestion, heard: String): Triple<Boolean, String, String> {
         @Suppress("UNCHECKED_CAST")

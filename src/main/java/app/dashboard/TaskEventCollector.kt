@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Started by TaskViewModel's constructor: for as long as the view model's scope lives, the server's pushed events go
- * to collector for the view model (EventCollector kind 6): a task reminder or a task change reloads the task list at
+ * to the collector for the view model (EventCollector kind 6): a task reminder or a task change reloads the task list at
  * once, whatever its age, and a shopping change reloads the shopping list. Other events are ignored. The
  * continuation argument is unused.
  */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Used by mirrors each TTS playing flag it is sent into the chat state of [viewModel]
- * (isTtsPlaying) through collector for the chat view model (EventCollector kind 3).
+ * (isTtsPlaying) through the collector for the chat view model (EventCollector kind 3).
  */
 class TtsPlayingCollector(private val viewModel: SageChatViewModel) : FlowCollector<Boolean> {
     private val collector = EventCollector(viewModel, 3)

@@ -110,7 +110,7 @@ fun GalleryScreen(viewModel: GalleryViewModel) {
     screening.value?.let { lastScreened.value = it }
     val sheet = remember { mutableStateOf<MuseumSheet?>(null) }
     val draft = remember { mutableStateOf<NameDraft?>(null) }
-    // A hall's long press opens its sheet, as corridor does (ResultForwarder kind 3: its HallSheet).
+    // A hall's long press opens its sheet, as the corridor does (ResultForwarder kind 3: its HallSheet).
     val hallMenu = remember { app.ui.screens3.ResultForwarder(3) { next: Any? -> sheet.value = next as MuseumSheet } }
 
     SharedTransitionLayout { Box(Modifier.fillMaxSize()) {

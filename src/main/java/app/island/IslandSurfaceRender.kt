@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 
 /**
- * The island host's surface. body runs it (IslandSurfaceContent, IslandSurface.kt:139): the black pill
+ * The island host's surface. The body runs it (IslandSurfaceContent, IslandSurface.kt:139): the black pill
  * with its glow and sweep drawn behind (RingDrawer's surface) from the lanes of [state], the slots clipped
  * to it (ClockFaceDrawer), and the bar layout (BarLayoutPolicy) that measures the slots, re-targets the
  * lanes when IslandManager's state or the slot sizes change, and places the current island's leading and
@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalDensity
  * taking what that body takes: the slot entries as states (the first-ranked island, the second-ranked one
  * for the bubble, the current (opened) one for the card; each keeps its last entry when there is none, so
  * Swap can fade it out), the density as the px scale, the sweep's turn (the lanes' clock, so the sweeps
- * turn while the island moves), and the frame clock. With [progress] null the lanes run on frame clock job
+ * turn while the island moves), and the frame clock. With [progress] null the lanes run on the frame clock job
  * (FrameSampler) until they settle, and again after each change the state announces; a given progress
  * holds the lanes at that moment (a still preview: the bar layout applies it on every measure). [items] is
  * the host's entry list, which nothing fills: the entries come from IslandManager, as the bar layout reads

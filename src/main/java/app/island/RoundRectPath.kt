@@ -16,7 +16,7 @@ object RoundRectPath {
         val top = insets.top * scale
         val bottom = (insets.top + insets.height) * scale
         val radius = insets.radius * scale
-        // The corners are smoothed ones (FamiliarComponents.addRoundRect).
+        // The corners are the smoothed ones (FamiliarComponents.addRoundRect).
         FamiliarComponents.addRoundRect(
             FamiliarComponents.INSTANCE, path,
             centerX + insets.left * scale, top, (insets.right - insets.left) * scale, bottom - top, radius,

@@ -22,7 +22,7 @@ import compat.compose.textUnit
 object TextComposables {
     /**
      * One line of [text] in [color] at [fontSize] that stands still when it fits and otherwise slides sideways
-     * at [speedDp] dp per second, waiting [pauseMillis] before each pass: marquee body, MarqueeContent, in a
+     * at [speedDp] dp per second, waiting [pauseMillis] before each pass: the marquee body, MarqueeContent, in a
      * box the width it is given, clipped to it.
      */
     @JvmStatic

@@ -124,7 +124,7 @@ fun AnalyticsCard(analytics: JSONObject?) {
 }
 
 /**
- * The home tab's rebuild card under the name MastHome calls it: card
+ * The home tab's rebuild card under the name MastHome calls it: the card
  * (RebuildScreenKt.drawRebuildCard, whose body is RebuildContentLambda kind 0: what is left to
  * rebuild, what was taken back and the clean streak, the bar of recovered over owed) in [modifier];
  * a tap runs [onRebuild].

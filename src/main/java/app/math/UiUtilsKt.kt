@@ -436,7 +436,7 @@ object UiUtilsKt {
      * host's content, RevenueBoardContent the board inside it, RevenueBoardUpdater feeds the board to
      * its scene, the restart hands it the revenue view model). It keeps the board's scroll, the
      * product opened from the yards, the manifest's page, and hands them with the board and the state
-     * to content over the revenue scene.
+     * to the content over the revenue scene.
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
@@ -542,7 +542,7 @@ object UiUtilsKt {
 
     /**
      * The revenue manifest's pager (used by RevenueBoardContent and the restart ContentRecomposeLambda's second
-     * variant, and contents of its two buttons): the previous chevron (PrevIconLambda, lit while there is an
+     * variant, and the contents of its two buttons): the previous chevron (PrevIconLambda, lit while there is an
      * earlier page) and the next chevron (PagerNavLambda kind 0, lit while there is a later one), side by side; a
      * press hands the neighbouring page's index to [onPage], within 0 until [pages]. Compiled order: current,
      * pages, onPage, composer, flags.

@@ -707,7 +707,7 @@ fun MeetingsScreen(meetings: List<Meeting>?, live: Meeting?, open: Meeting?) {
     val loadError = remember { mutableStateOf<String?>(null) }
     val importStatus = remember { mutableStateOf("") }
     val followLive = remember { mutableStateOf(false) }
-    // Set while end request for a meeting not recorded on this phone runs (EndMeetingRequest).
+    // Set while the end request for a meeting not recorded on this phone runs (EndMeetingRequest).
     val ending = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) {
         runCatching { MeetingStore.refresh(context) }.onFailure { loadError.value = it.message }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The fuel deck's content (SystemDeckComponents.FuelDeck hands it to DeckCard, which calls it in its column): the
- * deck header (the meals eaten of those planned under "TODAY'S FUEL", hint beside it), then one plate per quest in
+ * deck header (the meals eaten of those planned under "TODAY'S FUEL", the hint beside it), then one plate per quest in
  * the deck's order, a tap on a plate opening its quest through onOpen.
  */
 public final class ScreenLambda implements Function3 {
@@ -37,7 +37,7 @@ public final class ScreenLambda implements Function3 {
         int total = quests.size();
         // The meals eaten of the meals planned ("2/3 meals").
         String title = doneCount + "/" + (total == 1 ? "1 meal" : total + " meals");
-        // Beside it, hint ("fingers beside / the food", SystemDeck.kt:256).
+        // Beside it, the hint ("fingers beside / the food", SystemDeck.kt:256).
         SystemDeckComponents.DeckHeader(title, SystemComposables.boardLambda, composer, 0);
         Function3 plates = (rowScope, c, f) -> {
             for (Object quest : quests) {

@@ -240,7 +240,7 @@ fun LensBar(song: Song, playing: Boolean, progress: Float, onOpen: () -> Unit, o
  * content): the library's [songs] on the dial, the song playing ([currentId], found among them) in the
  * now-playing bar with [position] of [length] seconds played, the duplicates chip ([duplicates] groups)
  * and the playlists and add-music buttons. [focus] is the playing song's place on the dial. The body
- * draws over the room's scene, record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from
+ * draws over the room's scene, the record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from
  * the playing song, the play state, the player's volume and the share played.
  */
 @Composable
@@ -299,7 +299,7 @@ internal val NOW_PLAYING_GROUNDS = longArrayOf(
  * scene host's content): [song] with its source, cover, title and artist, the rename button, the playback
  * wave at [position] seconds, previous / play-pause ([isPlaying]) / next, and the volume row at [volume]
  * (0..1, set through [onVolume]). The page fades into a ground colour of the cover art's gradient, picked by
- * the song's id. While [visible], back closes it ([onClose]). The body draws over the page's scene, record
+ * the song's id. While [visible], back closes it ([onClose]). The body draws over the page's scene, the record
  * player (app.dialog.WatchFace: the song's art on the label, the played share as the ring of dots, the dancer
  * while it plays), which WaveformLoader sets from the song, the play state, the volume and the position.
  */

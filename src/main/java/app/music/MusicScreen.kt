@@ -98,7 +98,7 @@ fun newPlaylistSheet(songs: List<Song>, onDismiss: () -> Unit, onCreate: (String
 
 /**
  * The Music category's screen (used by GreatSageApp's lambda-3, which hands it nothing, and from the pieces of MusicScreen.kt that stand: its jobs and its overlays).
- * It holds the music state and shows room over it: the library (MusicStore.library) and the playlists, loaded on entering (libraryRefreshJob), the duplicate groups
+ * It holds the music state and shows the room over it: the library (MusicStore.library) and the playlists, loaded on entering (libraryRefreshJob), the duplicate groups
  * (after the hash backfill, HashBackfillTask), and the player's song, play state and progress (MusicPlayer; pollStatusCoroutine). The room's dial plays the library
  * from the song turned to (MusicPlayer.play), its centre and its bar open the now-playing page (NowPlaying: previous / play-pause (MusicActionInvoker kinds 2 and 0) /
  * next, the volume, the song's video, and the rename sheet, updatePlayerItemJob), the bar's buttons play / pause and skip; its playlists button opens the playlists
@@ -233,7 +233,7 @@ fun musicScreen() {
 private const val MUSIC_SCRIM = 12
 
 /**
- * The pages of the music screen: the room and what its buttons open. page keys, which its music callbacks
+ * The pages of the music screen: the room and what its buttons open. The page keys, which its music callbacks
  * write (StateUpdater2 kind 10 "playlist", ResetStateAction "playlists"/"room", ActionLambda kind 28 and
  * ActionRunner kind 6 "player").
  */
@@ -296,7 +296,7 @@ fun duplicatesSheet(groups: List<Pair<String, List<Song>>>, busy: Boolean, onCle
  */
 suspend fun loadLibrary(context: android.content.Context, songs: androidx.compose.runtime.MutableState<List<Song>>, status: androidx.compose.runtime.MutableState<String>) {
     try {
-        // The store is read off the main thread by block (LoadLibraryAction).
+        // The store is read off the main thread by the block (LoadLibraryAction).
         @Suppress("UNCHECKED_CAST")
         songs.value = kotlinx.coroutines.withContext(
             kotlinx.coroutines.Dispatchers.IO,

@@ -10,7 +10,7 @@ import app.worry.DialGestureLambda
 
 /*
  * Used by the now-playing page (NowPlayingContent), which remembers them per [onLevel] as the pointer handlers
- * of its volume row: the level is the share of the row's width left of the finger (0..1), worked out by slider
+ * of its volume row: the level is the share of the row's width left of the finger (0..1), worked out by the slider
  * bodies: the drag's DialGestureLambda and the tap's RadarTapHandler, each in its (callback, pointer scope)
  * kind.
  */

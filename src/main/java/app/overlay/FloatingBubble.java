@@ -25,7 +25,7 @@ import app.actions.LifecycleOwnerImpl;
  * bubble over other apps: one per process, a round orb in an overlay window at a screen edge. A tap
  * opens the Sage overlay and a drag moves it (BubbleTouchListener, kind 1); after a touch it fades
  * back to its idle alpha (ShowBubbleRunnable 4). An insight makes it pulse until the insight is
- * dismissed. Its face is content lambda (ComposableLambdas.firstContent: ThinkingOrbsKt.restingOrb).
+ * dismissed. Its face is the content lambda (ComposableLambdas.firstContent: ThinkingOrbsKt.restingOrb).
  */
 public final class FloatingBubble {
     public static final FloatingBubbleCompanion Companion = new FloatingBubbleCompanion();
@@ -99,7 +99,7 @@ public final class FloatingBubble {
         params.gravity = Gravity.TOP | Gravity.START;
         params.x = right ? metrics.widthPixels - size : 0;
         params.y = 400;
-        // The bubble's face is content (ComposableLambdas.firstContent, the resting orb of
+        // The bubble's face is the content (ComposableLambdas.firstContent, the resting orb of
         // SageFloatingBubble.kt) on a round dark glass, composed under a lifecycle of its own, as
         // the overlay has no activity.
         LifecycleOwnerImpl owner = new LifecycleOwnerImpl(6);

@@ -174,8 +174,8 @@ object MastGuard {
     // ---- overlay ----
 
     /**
-     * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets hold screen
-     * ([holdView]), an app opened while away away hold ([awayView]); the other kinds a notice whose
+     * Covers the screen with the [kind] overlay for [pkg]: a held trading app gets the hold screen
+     * ([holdView]), an app opened while away the away hold ([awayView]); the other kinds a notice whose
      * button goes home.
      */
     @JvmStatic

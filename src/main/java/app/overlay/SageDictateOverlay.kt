@@ -216,7 +216,7 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
         updateState(VoiceState.LISTENING)
         HapticShortcuts.tap()
         levelJob?.cancel()
-        // The mic level into the bubble's ring: collector for the overlay (EventCollector kind 7).
+        // The mic level into the bubble's ring: the collector for the overlay (EventCollector kind 7).
         @Suppress("UNCHECKED_CAST")
         levelJob = coroutineScope.launch { rec.level.collect(EventCollector(this@SageDictateOverlay, 7) as FlowCollector<Float>) }
     }

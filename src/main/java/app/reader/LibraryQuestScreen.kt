@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The library screen as the root's screen switch calls it (LibraryScreenKt.LibraryScreen with the quest it was
- * opened for; its restart is MotifCardWrapper). its body is content, LibraryScreenContent (the shelf over its
+ * opened for; its restart is MotifCardWrapper). its body is the content, LibraryScreenContent (the shelf over its
  * gradient, the book overlay, the reader layer, the quest's ceremony or loot and the error card), and its
  * effects: the shelf loads each time the screen enters (ReloadLambda), and the screen's
  * book or topic opens in the reader when given (SaveNoteJob, keyed on slug, quest and topic), and the summary's

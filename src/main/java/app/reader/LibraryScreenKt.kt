@@ -172,7 +172,7 @@ object LibraryScreenKt {
 
     /**
      * The book overlay (BookOverlay, LibraryScreen.kt:272), in the compiled caller's form (ScreenContentLambda14):
-     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, sheet (BookOverlayContent):
+     * a scrim over the shelf (a tap runs [onDismiss]) and, sliding up from the bottom, the sheet (BookOverlayContent):
      * the shown [book]'s cover, title, author, summary and its pages / read / sitting, its read button ([onRead];
      * labelled for the [assigned] book, a finished or a started one), the audio button (with a ready [audiobook]
      * it listens, [onListen]; else it asks for the recording, [onAudiobook]) and the book's flashcards row. Used

@@ -6,7 +6,7 @@ import app.state.PlayerStateHolder
 
 // The reader page's gestures in their compiled form (used by the page body
 // MarkedPageContent, which installs them with Modifier.pointerInput keyed on the page while the page has its
-// read-along state, and from bodies they run, loadPagesCoroutine and refreshPagesCoroutine). Each takes its
+// read-along state, and from the bodies they run, loadPagesCoroutine and refreshPagesCoroutine). Each takes its
 // captures, then the (unused) continuation of the compiled lambda form.
 
 /** The page's long-press-and-drag sentence picking: runs loadPagesCoroutine on the page. */

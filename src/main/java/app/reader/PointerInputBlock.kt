@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * The pointer block of the library's sheets and layers (used by the book overlay's sheet, which builds it under
  * the name Palette, and the reader layer's content, both as kind 2 with Modifier.pointerInput keyed on Unit):
  * it takes the taps on the sheet or layer for itself, so they do not fall through to the scrim or the shelf
- * behind it, through tap sink of the package (mediaWarmupCoroutine). Its kind, then the (unused) continuation
+ * behind it, through the tap sink of the package (mediaWarmupCoroutine). Its kind, then the (unused) continuation
  * of the compiled lambda form.
  */
 class PointerInputBlock(

@@ -76,15 +76,15 @@ object ListUtils {
      * The system screen: rank, OVR and streak (Share hands ("Rank …", the line) to [onShare], the app-context share action), the stats, then the quests. A quest's tap (QuestTapHandler) opens its detail
      * ([QuestDetailModal]; a SYSTEMS quest starts its session instead), whose pill runs the quest's [primaryAction] through QuestRowAction: a before-and-after quest opens its room (QuestSelectAction kind 2;
      * the app content's SurfacePage), a block quest the quest clock's block room (kind 3; the app content's block page, BlockScreen), a JAPANESE quest hands its id to [onStartJapanese], a MEAL_PHOTO quest
-     * runs [onOpenNutrition], a CODE quest opens coding check (SystemScreenLambda3 -> QuestCodingCheck), a quest with lifts lift check (ScreenContentLambda kind 0, its counts sent by ExerciseAnswerHandler), a
-     * book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message in message layer
+     * runs [onOpenNutrition], a CODE quest opens the coding check (SystemScreenLambda3 -> QuestCodingCheck), a quest with lifts the lift check (ScreenContentLambda kind 0, its counts sent by ExerciseAnswerHandler), a
+     * book or topic quest goes to [onOpenQuest] (the library), any other quest is loaded ([SystemViewModel.loadQuest]). A spinner while loading; the view model's item message in the message layer
      * (SystemQuestLayer; "Got it" or a tap outside runs [SystemViewModel.clearMessage]). A quest whose proof was sent (the coding check's pass, the lift check's last count) is held in quest layer
      * (QuestLayerContent: judging, then its XP once QuestCompletionHandler sees it done, or the refusal with "Got it"). The state is reloaded once on entering. The quests are on world board
      * ([ScreenComposables.worldBoard]: the now pane, whose button runs the quest's primary action and whose hold bar completes a hold-to-finish quest, and the rows, each labelled by QuestRowAction mode 0; a
-     * tap on either opens the quest; a quest newly done plays its finish), which ends with board ([SystemBoardPage]): its Fuel door opens FUEL sheet (SystemScreenLambda: the meal-photo quests' deck, whose
-     * pick is opened as a tapped quest, and "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet with history content (systemScreenHistorySheet), its Drill door
+     * tap on either opens the quest; a quest newly done plays its finish), which ends with the board ([SystemBoardPage]): its Fuel door opens FUEL sheet (SystemScreenLambda: the meal-photo quests' deck, whose
+     * pick is opened as a tapped quest, and "Full kitchen is Nutrition.", which runs [onOpenNutrition]), its History door the vault sheet with the history content (systemScreenHistorySheet), its Drill door
      * JAPANESE vault sheet (VaultSheetContent: the Japanese quests, today's lessons and the scheme; a picked quest is opened as a tapped quest, whose detail's pill hands its id to [onStartJapanese]), its
-     * Vault door, while a reliquary is on (the door is titled Reliquary then), reliquary page (SystemScreenLambda2 kind 0 over ReliquaryScreen.ReliquaryPage: its things, shards, chest, wager, familiar and
+     * Vault door, while a reliquary is on (the door is titled Reliquary then), the reliquary page (SystemScreenLambda2 kind 0 over ReliquaryScreen.ReliquaryPage: its things, shards, chest, wager, familiar and
      * sanctuary, their actions through ActionHandler2 kind 0, HabitActionHandler and HabitActionHandler2 kinds 4-6), otherwise ITEM BOX vault sheet (SystemScreenLambda2 over systemScreenItemBoxSheet: the
      * shards, potions and relics; a tap uses a potion ([SystemViewModel.useItem]), CRAFT crafts one ([SystemViewModel.craftItem])), its revive banner uses the ward ([SystemViewModel.useItem]); its alarm door
      * arms one alarm per quest (QuestFinisher), the alarms' state read on entering (PrefsLoadEffect). Under a fog curse (the reliquary's fog) only the first open quest shows, and the board counts the others
@@ -547,7 +547,7 @@ object ListUtils {
 
     /**
      * The board of the system screen (SystemScreen.kt's SystemBoardPage), the shell its content lambda shows: it
-     * hosts board body ([SystemBoardBody]: the fog and resting notices, the sanctuary card, the doors and the
+     * hosts the board body ([SystemBoardBody]: the fog and resting notices, the sanctuary card, the doors and the
      * revive banner) with what it is handed.
      */
     @Composable

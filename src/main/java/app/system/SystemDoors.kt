@@ -30,7 +30,7 @@ import global.tar.greatsage.data.SanctuaryState
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The system board's pieces board body (`app.ui.screens3.SystemBoardBody`) calls under the short name `z7.a_2`,
+ * The system board's pieces the board body (`app.ui.screens3.SystemBoardBody`) calls under the short name `z7.a_2`,
  * used by that caller: a door tile (`z7.a_2.b`) and the sanctuary card (`z7.a_2.v`).
  */
 object SystemDoors {

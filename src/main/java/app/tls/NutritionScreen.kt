@@ -41,15 +41,15 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The nutrition screen, used by the root's screen switch and the compiled restart, both handing it the nutrition view model and
- * its content: it starts StatsRefreshEffect once and hosts scene content over the plate scene (SceneRenderer8):
+ * its content: it starts StatsRefreshEffect once and hosts the scene content over the plate scene (SceneRenderer8):
  * NutritionSceneContent, a dim that deepens as the body scrolls and the body, NutritionContent, in a BoxWithConstraints (the gap
  * above the plate hero is 60% of the height less 96 dp and the top inset, at most 180 dp). The body's states: the summary range
  * its range chips set (7 days until one is picked), the meals logged (the plate hero's pulse), the log bar's busy flag and
- * message, the camera's busy flag and the picked meal plan item. The lens (once CAMERA is granted) is camera launch
+ * message, the camera's busy flag and the picked meal plan item. The lens (once CAMERA is granted) is the camera launch
  * (MediaActionHandler mode 0: a file in the cache's captures folder through the app's file provider, its address kept in
  * photoUri) into the camera app (TakePicture); the photo goes to ActionCallback3 kind 0 (decode, shrink, the camera's busy flag,
  * AnalyzePhotoCoroutine posting it to /health/meal-scan, ActionHandlerLambda mode 1 putting the result or the error in place),
- * and a result opens scan sheet (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
+ * and a result opens the scan sheet (NutritionSheetLambda in a see-through sheet: log it, or retake, which clears it and opens the
  * camera again). A picked plan item (DispatchLambda kind 8, which loads its recipe) opens its recipe sheet
  * (MealPlanScreen.MealSheet), whose log button is ActionHandler kind 1.
  */

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The curse screen, the shell its content shows (the root's screen switch and the compiled restart hand it
- * the curse view model): body, ScreenLambda7 kind 1 (CurseScreen.kt:124, an AnimatedVisibility content: the
+ * the curse view model): the body, ScreenLambda7 kind 1 (CurseScreen.kt:124, an AnimatedVisibility content: the
  * isle header, today's line, the run, record and stage panes, the grid and trigger cards, HoldToRelapse,
  * the panic disc, the error snackbar and the panic overlay), hosted with the scroll state, the scaffold's
  * padding, the spacer after today's line, the screen's sky (its skyAlpha, set by [curseContent]'s

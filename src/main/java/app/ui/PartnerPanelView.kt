@@ -10,7 +10,7 @@ import global.tar.greatsage.data.SageRepository
 /**
  * The live permissive session over its layer. Used by PermissiveScreen: the start, the repository, the
  * prompt suggestions, the hub, the view model and the way back, which only leaves the pane: it hands on to
- * the session, DictateScreenKt.showPermissiveSession (which hosts body,
+ * the session, DictateScreenKt.showPermissiveSession (which hosts the body,
  * app.coach.PermissiveSessionScreen), with the start's session, opening, topic, mission and stages, its
  * focus (else the hub's), its target, and the hub's streak.
  */

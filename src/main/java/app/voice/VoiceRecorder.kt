@@ -50,7 +50,7 @@ class VoiceRecorder(private val context: Context) {
     private var worker: Thread? = null
     private var pcm = ByteArrayOutputStream()
     private var onRecorded: ((ByteArray) -> Unit)? = null
-    // A hands-free turn that ended by itself, until stopAndGetWav takes it: callers whose end-of-turn
+    // A hands-free turn that ended by itself, until stopAndGetWav takes it: the callers whose end-of-turn
     // callback ignores the bytes take the turn so (VoiceSession's RecognizerAction kind 3, the overlay's
     // stopRecording).
     private var finished: ByteArray? = null

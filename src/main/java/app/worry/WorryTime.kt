@@ -67,7 +67,7 @@ val shadeColor: Long = Color.White.copy(alpha = 0.18f).value.toLong()
 val innerPadding: Shape = RoundedCornerShape(percent = 50)
 
 /**
- * The full-screen worry session: lazy list of it (WorryListContent): the header
+ * The full-screen worry session: the lazy list of it (WorryListContent): the header
  * (ComposeContentLambda: "WORRY TIME", Leave ([onDismiss]), the time left in the session as m:ss, or
  * "Sealed" once it has run out or when there is none, and the guidance), the parked topics still to
  * take up as thought cards (LazyItemRenderer kind 4; an outcome settles the topic, then [onChanged]

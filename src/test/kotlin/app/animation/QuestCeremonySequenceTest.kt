@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The library's quest notice plays ceremony (questCeremony -> ComposeBlocks kind 12 with its NoticeSequence):
+ * The library's quest notice plays the ceremony (questCeremony -> ComposeBlocks kind 12 with its NoticeSequence):
  * the quest and its XP first, the OVR change once the notice has been spoken, then the notice is let go.
  */
 @Config(qualifiers = "w411dp-h891dp")

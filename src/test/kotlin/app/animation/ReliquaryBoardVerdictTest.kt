@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A thing used on the board shows verdict: its line from the thing and the marks, the touched quests one by one, "I see it" at the end. */
+/** A thing used on the board shows the verdict: its line from the thing and the marks, the touched quests one by one, "I see it" at the end. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ReliquaryBoardVerdictTest {

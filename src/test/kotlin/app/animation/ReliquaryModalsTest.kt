@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The reliquary's modals run bodies: the timeline modals' rows come in along the timeline, the button at its end; the familiar's wake switch. */
+/** The reliquary's modals run the bodies: the timeline modals' rows come in along the timeline, the button at its end; the familiar's wake switch. */
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on the default 320×470 the column pushes the button off the bottom
 @RunWith(RobolectricTestRunner::class)
 class ReliquaryModalsTest {

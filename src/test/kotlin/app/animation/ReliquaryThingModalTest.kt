@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * An opened thing runs modal body (ScreenContentLambda kind 3): an item that needs an open quest waits for a pick
+ * An opened thing runs the modal body (ScreenContentLambda kind 3): an item that needs an open quest waits for a pick
  * among today's open quests (QuestIdSetter) before its hold shows; a Pardon with one open penalty picks it by
  * itself (AutoSelectQuest).
  */

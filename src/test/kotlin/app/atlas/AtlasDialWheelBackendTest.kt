@@ -32,7 +32,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The Atlas room as the app root draws it has dial wheel at its foot (AtlasRoomContent's slot -> DayPager ->
+ * The Atlas room as the app root draws it has the dial wheel at its foot (AtlasRoomContent's slot -> DayPager ->
  * AtlasDialWheel over AtlasDialWheelBody): the shown asset's disc stands at the top with its symbol under the dial,
  * and a drag of the dial to the left turns the next asset to the top, which the room then loads; a drag to the
  * right turns the first one back.

@@ -36,7 +36,7 @@ import stubs.server.StubServer
 
 /**
  * The Evolution card's Atlas embed against the stand-in, as the card calls it (AtlasEmbed("EVO") with the defaults):
- * the snapshot loads through MarketRepository and its candles are drawn by compact AtlasChart (AtlasChartBody,
+ * the snapshot loads through MarketRepository and its candles are drawn by the compact AtlasChart (AtlasChartBody,
  * PriceChartDrawer's line in the theme's accent).
  *
  * The test keeps Robolectric's default (legacy) graphics: a class with its own graphics mode gets a sandbox of its

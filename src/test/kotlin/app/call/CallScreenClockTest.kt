@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The in-call screen's running time follows clock (runCallClockPoller): shown from the clock it is handed
+ * The in-call screen's running time follows the clock (runCallClockPoller): shown from the clock it is handed
  * at first, then from the wall clock once the poller has ticked.
  */
 @Config(qualifiers = "w411dp-h2400dp")

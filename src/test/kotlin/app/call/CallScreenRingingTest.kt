@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A ringing call on the in-call screen runs body (ScreenLambda3 kind 5): the caller's name, "Calling you" with
+ * A ringing call on the in-call screen runs the body (ScreenLambda3 kind 5): the caller's name, "Calling you" with
  * the number, Decline and Answer; drawing it runs the avatar's glow (CallGlowDrawer's rings).
  */
 @Config(qualifiers = "w411dp-h2400dp")

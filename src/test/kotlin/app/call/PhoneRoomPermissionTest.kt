@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The dialer's phone room runs entry prompt (RequestCallPermissions): with calling not allowed, opening
+ * The dialer's phone room runs the entry prompt (RequestCallPermissions): with calling not allowed, opening
  * the dialer asks for contacts, calling, call log and microphone in one request.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The chat's Icarus trading card (ToolCardView -> IcarusCardView -> TradingBalanceCard -> MoneyCurve -> Sparkline ->
- * app.ui.charts.LineChart) draws through chart (LanternRiverScene.render: ChartAxisDrawer, with
+ * app.ui.charts.LineChart) draws through the chart (LanternRiverScene.render: ChartAxisDrawer, with
  * SnapPositionCoroutine and sparkLayoutTracker following a press): a finger held on the curve, without moving, puts
  * that point's value in the card's headline; lifting it brings the balance back.
  */

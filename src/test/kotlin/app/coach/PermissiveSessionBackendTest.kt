@@ -30,7 +30,7 @@ import stubs.server.Store
 
 /**
  * The live permissive session, as the permissive screen's live layer shows it (PartnerPanelView ->
- * DictateScreenKt.showPermissiveSession -> body, PermissiveSessionScreen), on a session the stand-in opened:
+ * DictateScreenKt.showPermissiveSession -> its body, PermissiveSessionScreen), on a session the stand-in opened:
  * the mission's caption, the live stats and the end pill show; with no voice link the hands-free turn
  * (StartVoiceTurn) leaves its tap-to-retry notice in the prompt, and in the thread's live row once the toggle
  * shows the thread; the end pill asks the view model for the report and leaves the pane.

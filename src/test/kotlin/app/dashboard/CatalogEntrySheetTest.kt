@@ -20,7 +20,7 @@ import stubs.server.StubServer
 import global.tar.greatsage.settle
 
 /**
- * A tap on a black box entry in scene (SceneHostContent: ListItemContent kind 0, QuoteSummary kind 0) opens its sheet
+ * A tap on a black box entry in the scene (SceneHostContent: ListItemContent kind 0, QuoteSummary kind 0) opens its sheet
  * (ScreenComposables.EntryDetailSheet, EntryDetailSheetContent) with the entry; CLOSE shuts it. The entry comes in with
  * the screen's own load from the stand-in: a tap before that load has ended lands on a row the load's list replaces, and
  * opens nothing.

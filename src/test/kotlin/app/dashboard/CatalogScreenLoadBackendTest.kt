@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Opening the black box screen starts load (LifecycleLaunchCoroutine -> EntryLoadJob): the stand-in's entries
- * reach the view model and scene (SceneHostContent) lists them.
+ * Opening the black box screen starts the load (LifecycleLaunchCoroutine -> EntryLoadJob): the stand-in's entries
+ * reach the view model and the scene (SceneHostContent) lists them.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -72,7 +72,7 @@ class JapaneseLessonBackendTest {
     /**
      * The speaking question's check goes through SpeakCheckCall: the server's own transcript and
      * feedback come back; a check the server refuses (no expected word) comes back unmatched with
-     * the heard text and retry line.
+     * the heard text and the retry line.
      */
     @Test
     fun theSpokenCheckReadsTheServersVerdictAndARefusalAsksForAnotherTry() {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** The meal log bar's submit (submitMeal) through meal log job, RequestCallback. */
+/** The meal log bar's submit (submitMeal) through the meal log job, RequestCallback. */
 @RunWith(RobolectricTestRunner::class)
 class MealLogBackendTest {
     @Before

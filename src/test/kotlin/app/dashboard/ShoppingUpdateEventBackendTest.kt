@@ -19,7 +19,7 @@ import stubs.server.StubServer
 
 /**
  * The server's pushed shopping change (the gateway's shopping_update) reaches the tasks room's view model through
- * collector (EventCollector kind 6, which TaskViewModel's TaskEventCollector runs): the shopping list is loaded
+ * the collector (EventCollector kind 6, which TaskViewModel's TaskEventCollector runs): the shopping list is loaded
  * again and shows what the backend now holds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The museum's notice runs timer (MessageDismissJob): a change's notice shows above the wall and is
+ * The museum's notice runs the timer (MessageDismissJob): a change's notice shows above the wall and is
  * cleared again after a short while.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * A piece tapped on the museum's wall opens screening room on it (its page count "1 / 1"); the room's More opens
+ * A piece tapped on the museum's wall opens the screening room on it (its page count "1 / 1"); the room's More opens
  * the museum's sheet of that piece (sheet body), whose Title it hands the name prompt a draft that saves the
  * piece's caption at the stand-in.
  */

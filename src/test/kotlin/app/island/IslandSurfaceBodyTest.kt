@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The island host's surface runs body (IslandSurfaceContent with BarLayoutPolicy): an island shown through
+ * The island host's surface runs the body (IslandSurfaceContent with BarLayoutPolicy): an island shown through
  * IslandManager gets its leading and trailing content on the surface, and measuring the bar re-targets the
  * island's geometry to Compact.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * While a turn is being worked on, the open voice island (IslandContentLambda2's voice body, as SageOverlayManager
  * builds it) shows the last tool step through FlowBodyKt.islandFlow; a step whose card is one of the island faces'
- * kinds is drawn by card body (island.ArtStyle.CardBody): an expenses card shows its total and its top categories
+ * kinds is drawn by the card body (island.ArtStyle.CardBody): an expenses card shows its total and its top categories
  * under it.
  */
 @Config(qualifiers = "w411dp-h891dp")

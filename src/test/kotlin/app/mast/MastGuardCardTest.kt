@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The status sheet's guard card runs step taps (ShadedPaletteSource kinds 2 and 3): with device admin and the
+ * The status sheet's guard card runs the step taps (ShadedPaletteSource kinds 2 and 3): with device admin and the
  * accessibility guard on, "Test 1 min" holds the trading apps for a minute (MastGuard's grace).
  */
 @Config(qualifiers = "w411dp-h2400dp")

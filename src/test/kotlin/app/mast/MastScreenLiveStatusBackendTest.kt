@@ -22,7 +22,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The open Mast screen keeps the account's status live through loop (refreshPeriodically, the status every 5
+ * The open Mast screen keeps the account's status live through the loop (refreshPeriodically, the status every 5
  * s): a trade opened at the server while the screen shows comes up on the home tab.
  */
 @Config(qualifiers = "w411dp-h891dp")

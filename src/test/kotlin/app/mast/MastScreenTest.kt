@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The Mast screen runs body (MastSceneContent, MastTopBarContent, HomeTab) over the stand-in backend's status. */
+/** The Mast screen runs the body (MastSceneContent, MastTopBarContent, HomeTab) over the stand-in backend's status. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MastScreenTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The status sheet's Rebuilding opens the rebuild page, which runs body (RebuildContentLambda's cards, the cost
+ * The status sheet's Rebuilding opens the rebuild page, which runs the body (RebuildContentLambda's cards, the cost
  * dialog of ScreenLambdaDispatch kinds 2/3); a new amount saved there reaches the stand-in backend.
  */
 @Config(qualifiers = "w411dp-h891dp")

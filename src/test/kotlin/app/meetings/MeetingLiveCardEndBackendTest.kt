@@ -29,7 +29,7 @@ import stubs.server.StubServer
 
 /**
  * The live card's "End the meeting" for a meeting this phone is not recording (the card stays with the live meeting
- * after a recording) runs end (ActionHandler kind 13, EndMeetingRequest): the meeting is ended at the server, and
+ * after a recording) runs the end (ActionHandler kind 13, EndMeetingRequest): the meeting is ended at the server, and
  * the recorder service is not started to be told to stop.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The meetings screen's list calls (MeetingStore) run request jobs against the stand-in: the list load
+ * The meetings screen's list calls (MeetingStore) run the request jobs against the stand-in: the list load
  * (LoadMeetings, with its live lookup), a rename (UpdateMeeting) and a delete (DeleteMeetingRequest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The add-music sheet's "Add from your files" runs upload of the picked files (uploadFilesCoroutine) against the
+ * The add-music sheet's "Add from your files" runs the upload of the picked files (uploadFilesCoroutine) against the
  * stand-in at https://music-api.example: a file the loft already holds is skipped, and the notice counts it and the
  * songs added.
  */

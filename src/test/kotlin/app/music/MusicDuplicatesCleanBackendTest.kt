@@ -27,7 +27,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The music room's duplicates chip opens the duplicate groups; a group's "Keep one" runs clean callback
+ * The music room's duplicates chip opens the duplicate groups; a group's "Keep one" runs the clean callback
  * (ActionCallback2 mode 3, RemoveDuplicatesJob): the stand-in keeps one copy of the group.
  */
 @Config(qualifiers = "w411dp-h891dp")

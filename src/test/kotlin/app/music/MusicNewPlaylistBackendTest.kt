@@ -32,7 +32,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The playlists shelf's New playlist sheet: a name and a ticked song, Create runs save (LoadMusicStoreJob,
+ * The playlists shelf's New playlist sheet: a name and a ticked song, Create runs the save (LoadMusicStoreJob,
  * SavePlaylistTask, MusicStore.savePlaylist): the stand-in keeps the playlist with the song's id, and the shelf shows
  * it.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The music room draws over record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from the
+ * The music room draws over the record player (app.dialog.WatchFace), which PlaylistStateUpdater sets from the
  * playing song (one the stand-in keeps): the record's spindle is the accent taken from the song's art
  * (ThemeIcons).
  */

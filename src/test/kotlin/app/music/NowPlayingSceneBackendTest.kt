@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The music room's now-playing bar (the playing song is one the stand-in keeps) opens the now-playing page, which draws over record player
+ * The music room's now-playing bar (the playing song is one the stand-in keeps) opens the now-playing page, which draws over the record player
  * (app.dialog.WatchFace) that WaveformLoader sets from the song: the record's spindle is the accent taken from the song's art (ThemeIcons).
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The music screen's playlist shelf opens a playlist on page (PlaylistPageContent), against the stand-in at https://music-api.example. */
+/** The music screen's playlist shelf opens a playlist on the page (PlaylistPageContent), against the stand-in at https://music-api.example. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class PlaylistPageBackendTest {

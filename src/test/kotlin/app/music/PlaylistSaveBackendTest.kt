@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The playlist page's save pill runs save tap (ShadedPaletteSource kind 8), against the stand-in at
+ * The playlist page's save pill runs the save tap (ShadedPaletteSource kind 8), against the stand-in at
  * https://music-api.example; the save it queues (MusicSaveWorker) keeps the songs on the phone.
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * While the dictation bubble listens, the mic's level reaches the bubble's state (dragOffset, which the pill's ring
- * reads) through collector for the overlay (EventCollector kind 7); stopping puts it back to 0.
+ * reads) through the collector for the overlay (EventCollector kind 7); stopping puts it back to 0.
  */
 @RunWith(RobolectricTestRunner::class)
 class DictateLevelTest {

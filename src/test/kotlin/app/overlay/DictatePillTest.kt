@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The dictation bubble draws pill (DictatePillContent, hosted by DictateLambda's render): when done it shows the icon and the last message
+ * The dictation bubble draws the pill (DictatePillContent, hosted by DictateLambda's render): when done it shows the icon and the last message
  * beside it (the bubble's window wraps the pill); while listening, the held time as minutes and seconds in place of the message.
  */
 @Config(qualifiers = "w411dp-h891dp")

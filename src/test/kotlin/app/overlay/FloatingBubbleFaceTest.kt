@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSettings
 
 /**
  * The screen coming on brings the floating bubble back (ScreenReceiver, with the Sage overlay on and the overlay
- * permission granted); its face is content lambda (ComposableLambdas.firstContent, the resting orb of
+ * permission granted); its face is the content lambda (ComposableLambdas.firstContent, the resting orb of
  * SageFloatingBubble.kt), composed in the bubble's window.
  */
 @RunWith(RobolectricTestRunner::class)

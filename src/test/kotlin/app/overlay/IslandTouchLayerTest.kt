@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * The island window's touches go through touch layer (TouchOverlayView, laid over the content by IslandHost): a tap
+ * The island window's touches go through the touch layer (TouchOverlayView, laid over the content by IslandHost): a tap
  * on an island with no card runs its tap, a tap on one with a card opens it and a tap on the open card (with nothing
  * tappable in it) closes it again, a tap on a button of the open card runs the button (the layer hit-tests the taps
  * the content registers), and a finger held still runs the island's second action (the voice islands' close). The

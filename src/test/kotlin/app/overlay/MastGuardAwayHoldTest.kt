@@ -30,7 +30,7 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * During an away block, an app opened gets away hold (AwayHoldScreen) from Mast's guard: the time
+ * During an away block, an app opened gets the away hold (AwayHoldScreen) from Mast's guard: the time
  * left and its end over the activity's scene; holding "give up" ends the block, takes the hold away
  * and tells Sage (the stand-in no longer keeps the block).
  */

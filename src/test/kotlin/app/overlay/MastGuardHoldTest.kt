@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Mast's guard covers a held trading app with hold screen (MastHoldScreen): during the one-minute test
+ * Mast's guard covers a held trading app with the hold screen (MastHoldScreen): during the one-minute test
  * before the seal it shows the test's card and the day from the loaded status; sliding him home (the
  * slide's accessibility click) sends the phone to the launcher.
  */

@@ -28,7 +28,7 @@ import stubs.server.StubServer
 /**
  * The Grey Sparrow layer as the app root draws it (SceneInk over the tier's room): the room stands on the tier's own
  * scene, the Foundation's village the tier builds (ActionDispatcher kind 18), set from the served pledge (SwitchFunction
- * kind 11: what was given, the open months, the gifts) and drawn by scene host at the tier's size.
+ * kind 11: what was given, the open months, the gifts) and drawn by the scene host at the tier's size.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

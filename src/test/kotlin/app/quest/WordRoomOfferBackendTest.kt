@@ -106,7 +106,7 @@ class WordRoomOfferBackendTest {
         settle { shows("Done") }
         val done = Store.get(Quests.QUESTS, id)!!
         assertEquals("completed", done["status"]!!.jsonPrimitive.content)
-        // Nothing recited: proof is the trimmed reflection alone.
+        // Nothing recited: the proof is the trimmed reflection alone.
         assertEquals("Stillness before the day.", done["proofText"]!!.jsonPrimitive.content)
         assertTrue(shows("Counted \u00b7 +" + done["awardedXp"]!!.jsonPrimitive.content + " XP"))
     }

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The library screen runs reply effects: once the summary is out for judging, the quest's new notice (the
+ * The library screen runs the reply effects: once the summary is out for judging, the quest's new notice (the
  * verdict) ends the submission and closes the summary sheet (NoticeStateUpdater, ReplyChecker).
  */
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's narration runs jobs: the player's error watch (PlaybackErrorMonitor) puts a recording that cannot be
+ * The reader layer's narration runs the jobs: the player's error watch (PlaybackErrorMonitor) puts a recording that cannot be
  * read over the player bar, and the audiobook page's word taps (AudiobookSessionStarter with WordSeekListener) seek the
  * narration to the tapped word; the player bar's progress line (AudioProgressDrawer, with PositionUpdateTask taking its
  * taps) seeks the narration to the tapped place.

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer shows a page through page body (ScreenComposables.MarkedPage hosting MarkedPageContent): the
+ * The reader layer shows a page through the page body (ScreenComposables.MarkedPage hosting MarkedPageContent): the
  * page's markdown parsed into its blocks (title, heading, prose with its inline marks taken out by
  * ProseTextFormatter, bullet and quote), each drawn as its own text, and a whole-line image as a media block shown
  * by PageMediaView with its caption.

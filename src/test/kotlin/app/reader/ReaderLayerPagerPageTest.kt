@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's pages are pager page (PagerPageContent, over the layer's reading partner): the current page shows
+ * The reader layer's pages are the pager page (PagerPageContent, over the layer's reading partner): the current page shows
  * its title and text; a swipe turns to the next page, which the pager page parses itself (a blank page title past the
  * first page gives no title) and which then becomes the current one.
  */

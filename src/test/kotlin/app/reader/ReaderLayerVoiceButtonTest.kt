@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The reader layer's title bar holds voice button: on a book whose narration is ready, a tap runs ActionLambda2 kind
+ * The reader layer's title bar holds the voice button: on a book whose narration is ready, a tap runs ActionLambda2 kind
  * 28, which turns the library's audio mode on; the summary sheet's field writes the text as typed through
  * SearchTextUpdater kind 1; the layer keeps its taps (PointerInputBlock kind 2), so they do not reach the shelf behind
  * it.

@@ -34,7 +34,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * An away quest on the system screen: its detail's pill opens away sheet (QuestSelectAction kind 6 -> AwaySheetLambda
+ * An away quest on the system screen: its detail's pill opens the away sheet (QuestSelectAction kind 6 -> AwaySheetLambda
  * -> AwayStartSheet); with the guard on, "Start the clock" starts the quest's away clock through the stand-in
  * (ComposeActionLambda kind 1 -> questStartHandler) and the guard keeps the block.
  */

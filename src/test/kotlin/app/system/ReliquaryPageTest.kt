@@ -24,9 +24,9 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens reliquary page
+ * With the stand-in's reliquary on, the system screen's door (titled Reliquary) opens the reliquary page
  * (SystemScreenLambda2 kind 0 over ReliquaryPage): the held Double Down stands among its items; opened, it shows
- * thing modal with its facts and its hold to use it; held, the hold fills and the use reaches the System, whose
+ * the thing modal with its facts and its hold to use it; held, the hold fills and the use reaches the System, whose
  * answer comes back.
  */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -57,7 +57,7 @@ class ReliquaryPageTest {
         compose.onNode(hasText("Double Down")).performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(1_000)
-        // The opened thing runs modal body (ScreenContentLambda kind 3): its use is a hold, which hands the use to
+        // The opened thing runs the modal body (ScreenContentLambda kind 3): its use is a hold, which hands the use to
         // the page's onUse (ActionHandler2 kind 0), and so to the System.
         compose.onNode(hasText("On you now")).assertDoesNotExist()
         compose.onNode(hasText("How it is earned")).assertExists()

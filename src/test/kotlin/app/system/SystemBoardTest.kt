@@ -67,7 +67,7 @@ class SystemBoardTest {
         // The vault sheet comes up in its own window (a layer): the clock and the looper go on until it shows.
         settle { compose.onAllNodesWithText("FUEL").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("FUEL").assertExists()
-        // The deck's header: the meals eaten of those planned, hint beside them.
+        // The deck's header: the meals eaten of those planned, the hint beside them.
         compose.onNodeWithText("0/1 meal").assertExists()
         compose.onNodeWithText("fingers beside\nthe food").assertExists()
         assertEquals(0, nutrition)

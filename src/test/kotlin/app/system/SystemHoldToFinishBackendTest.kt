@@ -24,7 +24,7 @@ import stubs.server.StubServer
 
 /**
  * A data-verified quest in the board's now pane is finished by holding its bar (ScreenComposables.ActionButton over
- * PieceUtils.HoldToAct, whose press is hold, app.animation.waitForStateJob): half-way through the hold it stays
+ * PieceUtils.HoldToAct, whose press is the hold, app.animation.waitForStateJob): half-way through the hold it stays
  * open; held the full 1.1 s the bar is done and the quest is completed at the System.
  */
 @Config(qualifiers = "w411dp-h4800dp")

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The system screen shows an item's refusal in message layer (SystemQuestLayer, UiUtilsKt.QuestSummary); "Got it" clears it. */
+/** The system screen shows an item's refusal in the message layer (SystemQuestLayer, UiUtilsKt.QuestSummary); "Got it" clears it. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SystemMessageLayerTest {

@@ -56,7 +56,7 @@ internal fun ComposeTestRule.scrollNutritionBodyTo(node: SemanticsMatcher) {
 }
 
 /**
- * The nutrition screen's lens is camera launch (MediaActionHandler mode 0): a capture file shared through
+ * The nutrition screen's lens is the camera launch (MediaActionHandler mode 0): a capture file shared through
  * the app's file provider goes to the camera app. The photo it takes goes through ActionCallback3 kind 0
  * (decoded, shrunk, posted as a JPEG data URL to https://api.service.example/health/meal-scan by
  * AnalyzePhotoCoroutine) and ActionHandlerLambda mode 1, whose result opens the scan sheet

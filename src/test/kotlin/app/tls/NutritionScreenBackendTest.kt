@@ -29,7 +29,7 @@ import stubs.server.StubServer
  * The nutrition screen's start is StatsRefreshEffect: the day's board (refreshDashboard) and,
  * launched beside it, TranscriptFetchJob's weight load (https://api.service.example/health/weight),
  * whose entries land in the view model's weight history, and the range's insights (/health/insights).
- * The screen shows body, NutritionContent, whose header carries the loaded day's date.
+ * The screen shows the body, NutritionContent, whose header carries the loaded day's date.
  */
 @RunWith(RobolectricTestRunner::class)
 class NutritionScreenBackendTest {

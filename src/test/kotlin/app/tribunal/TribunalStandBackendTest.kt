@@ -34,7 +34,7 @@ import stubs.server.StubServer
 /**
  * The tribunal room (the app content's TribunalPage, for a quest handed to it by QuestSelectAction kind 0) taken
  * from the evidence to the stand: the room draws its body (RoomContent), its steps read Evidence first (page 0
- * shows the evidence, then one page a question), and the first question page puts first prompt
+ * shows the evidence, then one page a question), and the first question page puts the first prompt
  * (EvidenceJson.prompts: "What you did, and what you missed", labelled "Did"); the three answers go to the judge
  * as the quest's proof, and the court's acceptance shows.
  */

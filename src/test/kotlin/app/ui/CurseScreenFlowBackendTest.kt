@@ -34,7 +34,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import global.tar.greatsage.settle
 
 /**
- * The curse screen's panic and relapse flows against the stand-in, through body (ScreenLambda7 kind 1, hosted
+ * The curse screen's panic and relapse flows against the stand-in, through the body (ScreenLambda7 kind 1, hosted
  * by curseScreen): its panic disc opens the panic overlay, whose "I'm through it" leads to the trigger log
  * (panicLogTrigger's fields and LOG IT, EntryDetailAction 5, LogCurseTriggerJob), and its hold bar opens the
  * relapse dialog (HoldToRelapse, EntryDetailAction 9, RelapseDialogLambda, EntryDetailAction 13,
@@ -65,7 +65,7 @@ class CurseScreenFlowBackendTest {
 
     private fun ui(vm: SageViewModel3) = vm.state.value as CurseUiState
 
-    // The screen the router shows, through body: the panic disc opens the overlay, "I'm through it" leads to the
+    // The screen the router shows, through the body: the panic disc opens the overlay, "I'm through it" leads to the
     // trigger log, whose LOG IT posts the trigger, and Done closes it; the hold bar opens the relapse dialog, whose "I
     // Relapsed" posts the relapse and loads the page again (the day shows as a relapse, the logged trigger's card
     // shows).

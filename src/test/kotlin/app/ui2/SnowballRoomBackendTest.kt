@@ -26,7 +26,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The snowball screen hosts room: the overworld scene (SnowWorldView) over the world the stand-in serves with its road rail, the
+ * The snowball screen hosts the room: the overworld scene (SnowWorldView) over the world the stand-in serves with its road rail, the
  * station cards under it, and the room's WorldRefresher, which restores what was seen last, fetches the world and, 7 s on, keeps
  * each station's progress and the station the user is at.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The walk screen runs entry prompt (PermissionRequester): with location not granted, opening a walk
+ * The walk screen runs the entry prompt (PermissionRequester): with location not granted, opening a walk
  * asks for location and activity recognition in one request.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A free walk's ready sheet is body (ScreenContentLambda of app.music, kind 1): the walk page the root shows offers
+ * A free walk's ready sheet is the body (ScreenContentLambda of app.music, kind 1): the walk page the root shows offers
  * the goal chips, and a tapped chip sets the walk's minutes (IntValueLambda kind 2).
  */
 @Config(qualifiers = "w411dp-h2400dp")

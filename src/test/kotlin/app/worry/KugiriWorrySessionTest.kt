@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The kugiri screen runs scene body (SceneHostContent -> LazyContentBuilder): the header item's worry-time card
+ * The kugiri screen runs the scene body (SceneHostContent -> LazyContentBuilder): the header item's worry-time card
  * opens the worry session (StateSetterAction kind 2 on the screen's session flag), which shows WorrySessionView
  * over the list (here with no session at the server: sealed, with its Leave); Leave closes it (ToggleAction kind
  * 10).

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import global.tar.greatsage.settle
 
 /**
- * The home hero's city chip opens city menu (MeetingPopupContent kind 1): each city with its zone's flag, a pin
+ * The home hero's city chip opens the city menu (MeetingPopupContent kind 1): each city with its zone's flag, a pin
  * for the device's own place, the pinned city ticked; a pick goes to the hero's callback.
  */
 @Config(qualifiers = "w411dp-h891dp")

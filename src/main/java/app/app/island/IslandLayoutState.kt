@@ -6,7 +6,7 @@ import app.island.SheetTransitionState
 import app.overlay.ArtifactStore
 
 /**
- * The island window's touch state as touch layer (app.overlay.TouchOverlayView) reads and sets it:
+ * The island window's touch state as the touch layer (app.overlay.TouchOverlayView) reads and sets it:
  * whether a finger is down on the island ([setPressed]; nothing
  * draws it), and where the split bubble lies for a mode. The geometry is the running island's
  * own resting layout (SheetTransitionState.computeLayout of ArtifactStore's island), whose last

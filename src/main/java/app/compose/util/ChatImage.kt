@@ -9,7 +9,7 @@ import coil.compose.SubcomposeAsyncImage
 
 /**
  * An image of the chat (a generated image's URL) loaded into [modifier]'s bounds, cropped to fill
- * them. Used by the generated-image card. While it loads it shows dither, and "Image unavailable"
+ * them. Used by the generated-image card. While it loads it shows the dither, and "Image unavailable"
  * when it fails (ChatImageSingletons' loading and error slots).
  */
 @Composable

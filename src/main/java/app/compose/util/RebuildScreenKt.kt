@@ -232,7 +232,7 @@ object RebuildScreenKt {
 
     /**
      * The Mast home tab's rebuild card (used by its restart, with the rebuild state and the callback
-     * that opens it, and its content, RebuildContentLambda kind 0): a MastCard holding card body (what
+     * that opens it, and its content, RebuildContentLambda kind 0): a MastCard holding the card body (what
      * is being rebuilt, what was taken back and the clean streak, the bar of recovered over owed; an
      * ellipsis before the rebuild is loaded); a tap runs [onRebuild].
      */

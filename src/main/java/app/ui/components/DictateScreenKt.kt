@@ -238,7 +238,7 @@ object DictateScreenKt {
 
     /**
      * The wellbeing screen's nights chart (used by the sleep list's night items, which hand it up to seven
-     * SleepEntry nights, newest first, and from pieces of it): a canvas drawn by SessionTimelineCanvas (one bar a
+     * SleepEntry nights, newest first, and from the pieces of it): a canvas drawn by SessionTimelineCanvas (one bar a
      * night in a seven-slot strip, oldest on the left, growing in as its progress runs to 1, the 4 h and 8 h lines),
      * whose selected bar shows its duration; a press on a bar's slot selects it while held (ChipTapHandler) and a
      * drag across the strip moves the selection (PressIndexTracker). Colours: the scheme's accent for the lines and
@@ -911,7 +911,7 @@ object DictateScreenKt {
 
     /**
      * One of Sage's turns in the permissive session's thread (used by the thread's rows,
-     * SessionItemsContent, and wrapper of its content, ComposableLambdaAdapter, whose receiver is the
+     * SessionItemsContent, and the wrapper of its content, ComposableLambdaAdapter, whose receiver is the
      * SageCharacterCard's column): Sage's [name] over the character and the bubble that holds [content];
      * the character talks while [speaking] and thinks (spinning) while [thinking].
      */

@@ -364,7 +364,7 @@ object ThinkingOrbsKt {
     /**
      * The before-and-after room's page over the app: nothing unless a quest is routed to the room, by
      * the board (QuestSelectAction kind 2 puts it in SurfaceRules.flow, "the quest the surface room
-     * shows") or as RoomHost's "surface" room; then room (app.ui.surface.SurfaceScreen) for that
+     * shows") or as RoomHost's "surface" room; then the room (app.ui.surface.SurfaceScreen) for that
      * quest, whose Close (or back, or Done) lets the quest go, which closes the room.
      */
     @Composable
@@ -478,7 +478,7 @@ object ThinkingOrbsKt {
     /**
      * The cap sheet of one app (CapSheet, the shell its content and its restart show: ComposeLambda2 kind 9 restarts it
      * with [app], [onCap] and [onClose]; the focus screen's detail, ScreenLambda4 kind 14, calls it as S3.r_2.d). A
-     * backdrop over the screen that a tap outside the sheet dismisses ([onClose]) and, sliding up from the bottom, sheet
+     * backdrop over the screen that a tap outside the sheet dismisses ([onClose]) and, sliding up from the bottom, the sheet
      * body (CapSheetContent). The minutes typed or picked are held here, empty at first; a positive number other than
      * the app's cap is a change to confirm, which the sheet's button hands to [onCap].
      */
@@ -578,7 +578,7 @@ object ThinkingOrbsKt {
 
     /**
      * A logo mark on the thinking orb (used by its compiled caller, the nav bar's voice orb at rest,
-     * its restart OrbContentLambda and pieces it runs): the logo [label] names, loaded once by
+     * its restart OrbContentLambda and the pieces it runs): the logo [label] names, loaded once by
      * OrbLogoLoader from `orb_logos/<label>.json`, drawn [sizeDp] square by CanvasShapeDrawer in
      * [phase]'s preset (ShapeMath.PRESETS), its dots inked in [tint] (a Color or a boxed Color2, as
      * [thinkingOrb] takes it; the content colour when null), filled, or outlined [strokeWidth] px

@@ -2417,7 +2417,7 @@ fun waterCard(c: JsonObject) {
     // total.
     val target = (c.jsonDouble("target") ?: 0.0).coerceAtLeast(1.0)
     val pct = (total / target).toFloat()
-    // The card's body is content lambda (WaterCardContent).
+    // The card's body is the content lambda (WaterCardContent).
     shell { WaterCardContent(c, pct, target, total).invoke(this, currentComposer, 0) }
 }
 

@@ -56,7 +56,7 @@ class UpdateTtsAnnouncer(
         // stop the ones after it.
         withTimeout(30_000L) {
             suspendCancellableCoroutine<Unit> { cont ->
-                // SageTTS.speak calls onDone on failure too (the onError of call).
+                // SageTTS.speak calls onDone on failure too (the onError of the call).
                 tts.speak(
                     text = text,
                     lang = voice,

@@ -195,7 +195,7 @@ object ForgeGlassKt {
                     "${permission.permission}: ${permission.patterns.joinToString(", ")}",
                     color = ink, fontSize = 12.sp, modifier = Modifier.padding(top = 4.dp),
                 )
-                // The answers are click handlers (PermissionAction kinds 0, 1 and 2).
+                // The answers are the click handlers (PermissionAction kinds 0, 1 and 2).
                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     TextButton(onClick = answer(onReply, permission, 0)) { Text("Allow once") }
                     TextButton(onClick = answer(onReply, permission, 1)) { Text("Always") }

@@ -83,7 +83,7 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
     val freeMode = remember { mutableStateOf(false) }
     val picked = remember { mutableStateOf<KaiwaPreset?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    // The states of grading path (RecordAudioAction -> ProofSubmitJob): the current line, its stage
+    // The states of the grading path (RecordAudioAction -> ProofSubmitJob): the current line, its stage
     // (ready, recording, judging, listen, landed, missed; "sage" once a line is done), the last
     // verdict, the try of the line (1 to 3), the lines' results (tries taken, 0 for missed), the
     // lines missed at least once and whether help was needed (a miss, "Hear it").
@@ -144,7 +144,7 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                         if (line.note.isNotEmpty()) Text(line.note, fontSize = 12.sp, color = LocalContentColor.current.copy(alpha = 0.6f))
                         PrimaryButton("Next", { indexState.value = index + 1 }, false)
                     } else {
-                        // The learner's line: line card (hints, tries, verdict), the take graded by
+                        // The learner's line: the line card (hints, tries, verdict), the take graded by
                         // its RecordAudioAction, the line given up by its EvolutionActions (kind
                         // 0).
                         Box {
@@ -181,7 +181,7 @@ fun KaiwaPanel(viewModel: SystemViewModel, onComplete: (Int, Int) -> Unit, onBac
                     a0_2.D(0, currentComposer, freeMode.value)
                 }
                 val tap = ItemTapHandler(context, freeMode, picked, mode, viewModel, error, results, failedIds, scene, indexState)
-                // Each scene is slab row (KaiwaSlab: its Japanese line, the title and the setting, a
+                // Each scene is the slab row (KaiwaSlab: its Japanese line, the title and the setting, a
                 // chevron); this list marks no scene as the day's lesson.
                 presets.orEmpty().forEach { preset ->
                     Box(Modifier.fillMaxWidth().clickable { tap.invoke(preset) }) {

@@ -207,7 +207,7 @@ object PieceUtils {
     }
 
     /**
-     * A press-and-hold action: hold (app.animation.waitForStateJob) runs the press: holding the bar fills it over
+     * A press-and-hold action: the hold (app.animation.waitForStateJob) runs the press: holding the bar fills it over
      * 1.1 s and, once full, runs [onDone] and shows [doneText] in place of [label]; letting go early drains it,
      * and the bar gives a little under the finger while pressed. A given [value] (0..1) is shown as the fill
      * instead of the hold's own progress, and the bar is not held meanwhile.

@@ -941,7 +941,7 @@ object TaskScreenKt {
     }
     /**
      * One section of the home list (used by which adds the late, today, coming-up and anytime sections): when [tasks]
-     * is not empty, section header (ItemComposable kind 0: SectionHeader with [title] and the count in [color], a raw
+     * is not empty, the section header (ItemComposable kind 0: SectionHeader with [title] and the count in [color], a raw
      * Color value) under the key [key], then one row per task through LazyItemRenderer (kind 3: TaskRow with [onClick]
      * as the mark's action and [onToggle] as the row's other action).
      */

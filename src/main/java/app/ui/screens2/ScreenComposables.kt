@@ -132,7 +132,7 @@ object ScreenComposables {
             ).value
         } else 1f
         val initial = call.displayName().trim().firstOrNull()?.uppercaseChar()?.toString() ?: "?"
-        // Behind it, glow (CallGlowDrawer): two rings running outward while ringing; once the call is up, an
+        // Behind it, the glow (CallGlowDrawer): two rings running outward while ringing; once the call is up, an
         // outline in the speaker's colour and a halo while anyone speaks, its size the recording level
         // (CallIsland.getRingScale).
         val glow = rememberInfiniteTransition(label = "glow").animateFloat(
@@ -761,7 +761,7 @@ object ScreenComposables {
         (java.lang.Float.floatToRawIntBits(xDp).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(yDp).toLong() and 0xffffffffL)
 
     /**
-     * The now pane's hold bar for a hold-to-finish quest (used by QuestPane): press-and-hold bar
+     * The now pane's hold bar for a hold-to-finish quest (used by QuestPane): the press-and-hold bar
      * (PieceUtils.HoldToAct) with [label]; once held full it runs [onClick]; while the quest finishes
      * ([progress] part-way) the bar shows it and the quest kind's finish effect (QuestIcons.finishFx, [size]
      * dp) plays from the bar's start.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The body of the settings page's ACCOUNT section (used by ScreenLambda3's settings page, kind 4): the signed-in
  * session's [user] (the account's e-mail, shown only while a session user exists), when the sign-in stored one,
- * the account's [role], and red "Sign Out" (TaskItemLambdas.itemTitle, drawn in this section): it empties the
+ * the account's [role], and the red "Sign Out" (TaskItemLambdas.itemTitle, drawn in this section): it empties the
  * two stores the root's gate reads (PreferencesCleaner) and starts the activity again, so the gate shows.
  */
 class AccountSectionContent(

@@ -63,7 +63,7 @@ object ChatComponents {
 
     /**
      * One tool step of a reply: its label (or the tool's name) and its status; when open (at first
-     * [expanded]), the step's detail under it and the step's trace in tool trace view
+     * [expanded]), the step's detail under it and the step's trace in the tool trace view
      * (ToolTraceViewKt.toolTraceView). A step with a trace opens and closes on a tap.
      */
     @JvmStatic
@@ -121,7 +121,7 @@ object ChatComponents {
     }
 
     /**
-     * One message of the chat list (used by the list's message rows and their restart replay, and from pieces of the
+     * One message of the chat list (used by the list's message rows and their restart replay, and from the pieces of the
      * message's bubble, pending/ ChatBubbleContent): the bubble, Sage's on the left and the user's on the right under
      * [userName]; a drag right past 80 px runs [onReply] (the row's ActionRunner kind 1: the message becomes the one
      * replied to), the bubble following the finger and springing back on release; a long press copies the text (ChatBubble:
@@ -321,7 +321,7 @@ object ChatComponents {
      * The chat tab's content (ScreenLambda2 kind 10 hands it the chat view model, the open thread's id, the
      * settings' wallpaper and worlds and the top padding; used by its caller and the pieces it holds): the
      * wallpaper at [wallpaperPath] behind, blurred by [wallpaperBlur] and darkened by [wallpaperDim]; over
-     * it chat screen, [ChatScreenContent], with the state and launchers it takes: the image picker (its
+     * it the chat screen, [ChatScreenContent], with the state and launchers it takes: the image picker (its
      * result is MultiLambda kind 1: attach and upload), the camera (a cache file shared through the app's
      * file provider; a taken photo is attached the same way), the microphone permission and the speech
      * recogniser (SpeechRecognitionLauncher once the permission is granted, its listener

@@ -417,7 +417,7 @@ class ComposeBlocks(
         )
         // The tuner and the "Tap to change" text both depend on a wallpaper path being set.
         // Clearing it removes the tuner.
-        // The tuner's and the pickers' settings are written by SettingsUpdater (kinds 4-9, in the order lambdas
+        // The tuner's and the pickers' settings are written by SettingsUpdater (kinds 4-9, in the order the lambdas
         // stand here).
         if (settings.value.chatWallpaperPath != null) {
             Spacer(Modifier.height(10.dp))

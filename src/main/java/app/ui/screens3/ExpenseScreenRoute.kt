@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The expense screen's entry point, used by the root's screen switch and the compiled restart, both
- * handing it the expense view model and the way back and scene content it hosts, ExpenseScreen (the
+ * handing it the expense view model and the way back and the scene content it hosts, ExpenseScreen (the
  * SceneHost content: the backdrop that darkens as the list scrolls, then the box whose content is
  * the month's list: header with month and tabs, summaries, the ledger by day, pager, budget
  * history; the spinner while the first page loads). Its two states are the header's tab (true: the

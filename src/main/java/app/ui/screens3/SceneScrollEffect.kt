@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Used by EvolutionSceneLambda2, the LaunchedEffect keyed on the list state: runs body,
+ * Used by EvolutionSceneLambda2, the LaunchedEffect keyed on the list state: runs the body,
  * stateWatchCoroutine (while the page stands, every new layout of [listState] sets the island's scroll
  * position, EventCollector 0).
  */

@@ -70,7 +70,7 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
             18 -> ActivityPanel(captured as ActivityState)
             // The settings' permissions page: the integrations' permission rows.
             7 -> ToggleUtils.permissionsPage(captured as app.dashboard.IntegrationViewModel2)
-            // The settings' update page: update section (installed version, updater status, its CHECK / UPDATE /
+            // The settings' update page: the update section (installed version, updater status, its CHECK / UPDATE /
             // INSTALL button, the download bar and the release notes) in a card, through its own restart lambda
             // (StringComposeLambda kind 3), against the update relay (UpdateInfoLoader).
             8 -> SettingsSection(
@@ -108,7 +108,7 @@ class ScreenContentLambda6(private val captured: Any?, private val mode: Int) : 
     }
 }
 
-/** The update relay updater callers ask (UpdateInfoLoader): GET /app/version, then its files. */
+/** The update relay the updater callers ask (UpdateInfoLoader): GET /app/version, then its files. */
 private const val UPDATE_RELAY = "https://updates.example"
 
 /** The last logged night: how long and how it was, or a note that none is logged yet. */

@@ -210,7 +210,7 @@ fun responseModeButton(
 }
 
 /**
- * A status line under a settings row: while there is [text], status slot content ([TextSlot] mode 0: the text at 11
+ * A status line under a settings row: while there is [text], the status slot content ([TextSlot] mode 0: the text at 11
  * sp in [color], as a packed colour, one line), shown and hidden through AnimatedVisibility; with a progress bar
  * while [ratio] is above zero. The voice enrolment's code step passes its tertiary ink; the settings rows leave the
  * colour to its default.
@@ -437,7 +437,7 @@ fun WallpaperTuner(
 
 /**
  * Used by ComposeBlocks' appearance section, which calls it WorldPicker, and its restart wrapper ComposableCallWrapper. A
- * backdrop world picker: a [title] and [subtitle], then row of world tiles (LazyRowContent): a "none" tile ([noneLabel]
+ * backdrop world picker: a [title] and [subtitle], then the row of world tiles (LazyRowContent): a "none" tile ([noneLabel]
  * under it, [noneLabelLight] inside it; ScreenLambda3 kind 1) that reports null, and one scene tile per wallpaper place
  * (QuestListItem: SageWallpaper.scenes, the places the chat backdrop looks its world up in), each scene drawn at the hour
  * the light mode gives and the picked one under the dim; the picked key goes to [onWorld]. With [showLightPicker], the day

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
  * The verses of one Bible topic, used by the app root's Bible study, SettingsComposable2 kind 1, shown
  * while a topic is picked and its body, TopicVersesSceneContent (TopicVersesScreen.kt:87): loads the
  * topic's verses through [viewModel] (again whenever the topic changes) and hosts the body over the Bible
- * study's ribbon scene with the topic marked; the body's header takes the colours verse study gives its own
+ * study's ribbon scene with the topic marked; the body's header takes the colours the verse study gives its own
  * header (border, card, primary), a held verse is copied to [clipboard] and its notice clears after 2 s, as
  * the Bible study's does; a tapped verse goes to [onStudy], the back mark to [onBack].
  */

@@ -109,7 +109,7 @@ fun SageReplyBody(state: VoiceState2, thinking: Boolean, toolSteps: List<*>, rep
 }
 
 /**
- * The text of the user's bubble: bubble content ([UserBubbleContent]: the [text], dimmed while [streaming], with the
+ * The text of the user's bubble: the bubble content ([UserBubbleContent]: the [text], dimmed while [streaming], with the
  * turn's length as m:ss beside it when [durationMs] is above zero, and the [summary] under it).
  */
 @Composable
@@ -118,7 +118,7 @@ fun UserBubbleBody(summary: String?, streaming: Boolean, text: String, durationM
 }
 
 /**
- * The label of an action chip: chip content ([ActionChipLambda], the option's label upper-cased in
+ * The label of an action chip: the chip content ([ActionChipLambda], the option's label upper-cased in
  * the tabular headline style at 10 sp, in [color]).
  */
 @Composable

@@ -46,7 +46,7 @@ val VoiceState2.activeTool: String? get() = toolStatusTool
 val VoiceState2.userCaption: String? get() = speechSummary
 
 /**
- * What the user bubble shows beside the user's words: bubble content ([UserBubbleContent]) shows it
+ * What the user bubble shows beside the user's words: the bubble content ([UserBubbleContent]) shows it
  * as the turn's length (m:ss), so it is the length of the user's turn (activeUserDurationMs); 0
  * leaves the label out.
  */

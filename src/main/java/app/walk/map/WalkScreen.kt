@@ -223,7 +223,7 @@ fun RideBar(level: Float, changed: Int, composer: Composer, modifier: Modifier, 
 @Composable
 private fun RideBarContent(level: Float, modifier: Modifier, run: Boolean) {
     val progress = animateFloatAsState(level.coerceIn(0f, 1f), label = "ride")
-    // The track (StateDrivenLambda kind 19) and the marker riding it are body.
+    // The track (StateDrivenLambda kind 19) and the marker riding it are the body.
     BoxWithConstraints(modifier) { app.ui.screens3.ButtonOrRideBarContent(progress, run).invoke(this, currentComposer, 0) }
 }
 
@@ -343,7 +343,7 @@ private fun SheetButton(label: String, onClick: () -> Unit) {
 private fun walkWord(state: WalkState, run: String, walk: String) = if (state.isRunMode) run else walk
 
 /**
- * The ready sheet: body (ScreenContentLambda of app.music, kind 1) on the sheet: what the walk is (quest or free, its
+ * The ready sheet: the body (ScreenContentLambda of app.music, kind 1) on the sheet: what the walk is (quest or free, its
  * title), what it asks, the goal chips of a free walk (a tap sets the walk's minutes) or a quest's stake, minutes and
  * the time it counts by, a note when there is one (a failed start), and the start button: "Allow location" until
  * location is granted.

@@ -23,7 +23,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The dictate page runs body (DictateScreenContent over DataLoader's day): a sheet of today that failed shows with
+ * The dictate page runs the body (DictateScreenContent over DataLoader's day): a sheet of today that failed shows with
  * its error, and its Retry (LaunchEffectAction kind 0) reaches the stand-in backend and reloads the day, after
  * which the error is gone.
  */

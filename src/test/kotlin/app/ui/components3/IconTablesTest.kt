@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The app's own icons (Icons) are drawn by icon tables: IconPaths is app.ui3.IconPathFactory (kinds 6-29),
+ * The app's own icons (Icons) are drawn by the icon tables: IconPaths is app.ui3.IconPathFactory (kinds 6-29),
  * GlyphPaths is IconDrawer2 and SymbolPaths is IconDrawer (whose star takes a bare path builder); the strokes
  * go through IconDrawing.strokePath and UiCallback's polyline.
  */

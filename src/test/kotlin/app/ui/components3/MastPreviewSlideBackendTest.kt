@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The Mast preview tool card's slide control against the stand-in, through body (SlideToConfirmContent, its knob's
+ * The Mast preview tool card's slide control against the stand-in, through the body (SlideToConfirmContent, its knob's
  * SlideDragGesture with ConfirmSlideEffect and ProgressOffsetAnimation per drag, ProgressStartAction and
  * priceRefreshLoop on release), hosted by MastParts.SlideButton; the order goes through placeOrderAction, which
  * keeps the outcome in MastStore.previewOutcomes.

@@ -44,7 +44,7 @@ import java.nio.file.Files
 import kotlin.random.Random
 
 /**
- * The settings' Update tile opens update section (ScreenContentLambda6 kind 8 -> StringComposeLambda kind 3 ->
+ * The settings' Update tile opens the update section (ScreenContentLambda6 kind 8 -> StringComposeLambda kind 3 ->
  * UpdateSectionUi): it shows the installed version, checks the relay by itself (the stand-in's /app/version, over a
  * release whose file it serves), offers the newer release with its notes, downloads and verifies it on UPDATE, and on
  * INSTALL hands the file to the system's package installer (a device's job from there).

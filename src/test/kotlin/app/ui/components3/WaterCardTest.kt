@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The chat's water tool card (ToolCardView -> waterCard) through body, WaterCardContent, with its gauge
+ * The chat's water tool card (ToolCardView -> waterCard) through the body, WaterCardContent, with its gauge
  * (ComposeHelpers.progressGauge): the amount just added, the goal in litres, what is left and the share reached; once
  * the day's total passes the goal the card says so.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The Evolution page from the stand-in's /evolution: tapping the charisma band opens dossier (CoreDossierSheet in
+ * The Evolution page from the stand-in's /evolution: tapping the charisma band opens the dossier (CoreDossierSheet in
  * its modal sheet): the core's title, its last 30 days ("starts today": the stand-in sends no history), what feeds
  * it (nothing yet).
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * The Evolution page's skills card (SkillsKt.Arsenal) draws its body through ShelfSectionLambda kind 0: six skills
  * in the grid, then "Show all N skills" when there are more, which opens the full sheet.
- * With no skills the card holds empty line (ComposeContentLambda2 kind 4, the page's body type at 13.5
+ * With no skills the card holds the empty line (ComposeContentLambda2 kind 4, the page's body type at 13.5
  * sp).
  */
 @Config(qualifiers = "w411dp-h891dp")

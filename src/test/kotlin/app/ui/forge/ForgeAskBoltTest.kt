@@ -21,7 +21,7 @@ import app.music.capture
 
 /**
  * The forge room's ask for a permission not shown beside its tool row (ForgeRoomContent -> ForgeAsk): a risky
- * pattern draws flashing bolt (LivingIconDrawer 22, whose outline goes through the alpha mask ColorRuleFunction
+ * pattern draws the flashing bolt (LivingIconDrawer 22, whose outline goes through the alpha mask ColorRuleFunction
  * kind 4) beside the warning, and the ask's answers reach the reply.
  */
 @Config(qualifiers = "w411dp-h2400dp")

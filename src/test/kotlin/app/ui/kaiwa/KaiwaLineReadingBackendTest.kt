@@ -22,7 +22,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The learner's line of a kaiwa scene, once "Show the line" is pressed: line card (KaiwaLineContent)
+ * The learner's line of a kaiwa scene, once "Show the line" is pressed: the line card (KaiwaLineContent)
  * draws the Japanese through JapaneseLine with the line's reading over its kanji.
  */
 @Config(qualifiers = "w411dp-h891dp")

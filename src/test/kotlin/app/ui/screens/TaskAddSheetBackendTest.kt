@@ -32,7 +32,7 @@ import java.time.ZonedDateTime
 
 /**
  * The task screen's add sheet hands UploadTaskInvoker title, priority, repeat and the deadline, which
- * QuickTaskPost posts as "deadline"; the deadline comes back in the form sections read
+ * QuickTaskPost posts as "deadline"; the deadline comes back in the form the sections read
  * (TaskScreenKt.parseZonedDateTime), so a task due in three days stands under COMING UP, not ANYTIME.
  */
 @Config(qualifiers = "w411dp-h891dp")

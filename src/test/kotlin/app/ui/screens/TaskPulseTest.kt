@@ -25,7 +25,7 @@ import stubs.server.StubServer
 import java.time.Duration
 import java.time.Instant
 
-/** The task screen opens on pulse card (TaskSummary -> TaskPulseCard, ArtImageKt.Chart) over the stand-in's tasks. */
+/** The task screen opens on the pulse card (TaskSummary -> TaskPulseCard, ArtImageKt.Chart) over the stand-in's tasks. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class TaskPulseTest {

@@ -28,9 +28,9 @@ import java.time.Duration
 import java.time.Instant
 
 /**
- * The task screen hosts scene (TaskSceneContent -> HomeListContent): its header counts the stand-in's open and late
+ * The task screen hosts the scene (TaskSceneContent -> HomeListContent): its header counts the stand-in's open and late
  * tasks (ScreenLambda7), the tasks stand in their LATE and ANYTIME sections, and the shopping tab opens on ShopPulseCard
- * (through shopPulse) over the list, each item in card (ItemCard -> TaskItemCard, with its Bought button).
+ * (through shopPulse) over the list, each item in the card (ItemCard -> TaskItemCard, with its Bought button).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

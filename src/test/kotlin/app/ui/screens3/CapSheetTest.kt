@@ -27,7 +27,7 @@ import stubs.server.StubServer
 
 /**
  * An app picked in the focus list opens its cap sheet (ScreenLambda4 kind 14 -> S3.r_2.d -> ThinkingOrbsKt.showCapSheet)
- * through body, CapSheetContent: the app's name and today's use, the button waiting for a number; a preset picked and
+ * through the body, CapSheetContent: the app's name and today's use, the button waiting for a number; a preset picked and
  * confirmed caps the app at the stand-in backend and the sheet's selection clears.
  */
 @Config(qualifiers = "w411dp-h891dp")

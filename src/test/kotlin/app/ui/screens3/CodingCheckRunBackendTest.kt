@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A code exercise of coding check (QuestCodingCheck): Run sends the code to /system/code/run
+ * A code exercise of the coding check (QuestCodingCheck): Run sends the code to /system/code/run
  * (SystemViewModel.runCode), whose reply carries the run's "output" and "error" (as runCode of the other root reads
  * them); the output is shown in the terminal and, matching the expected output, solves the exercise. The stand-in
  * runs no code, so the replies are scripted.

@@ -36,7 +36,7 @@ import stubs.server.StubServer
  * The Contacts layer as the router shows it (GreatSageScreenContent case 17 -> ScreenLambda kind 25 -> ContactsScreen,
  * with the view model the session hands the token): the list loads the stand-in's contacts (LoadContactsJob,
  * SearchContacts), a dictated search reloads it with ?search= and shows only the match, and a row's edit sheet
- * (ContactFormSheet) saves a new bond through contact save.
+ * (ContactFormSheet) saves a new bond through the contact save.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import java.time.LocalDate
 /**
  * An event added today from the schedule page's add sheet (LambdaDispatcher kind 0, which posts the local date-time it
  * was given to /schedule/quick) reaches the dashboard's load (/dashboard, as DashboardScreen refreshes it) and shows on
- * its TodayCard with its time: card reads the start with ZonedDateTime.parse, so the backend answers it with the device
+ * its TodayCard with its time: the card reads the start with ZonedDateTime.parse, so the backend answers it with the device
  * zone's offset.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The revenue manifest's pager (UiUtilsKt.ChargePager under RevenueBoardContent) with chevrons: eleven charges
+ * The revenue manifest's pager (UiUtilsKt.ChargePager under RevenueBoardContent) with the chevrons: eleven charges
  * make two pages of the manifest, and the Next chevron turns to the second.
  */
 @Config(qualifiers = "w411dp-h2400dp")

@@ -31,7 +31,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import global.tar.greatsage.settle
 
 /**
- * A product opened from the revenue screen's yards shows its sheet through body
+ * A product opened from the revenue screen's yards shows its sheet through the body
  * (UiUtilsKt.ProductSheet hosting ComposeSlot's revenue kind): the product's line, its figures as the
  * sheet formats them, the monthly chart; CLOSE puts it away.
  */

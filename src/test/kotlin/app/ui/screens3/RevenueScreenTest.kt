@@ -26,7 +26,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The revenue screen (UiUtilsKt.RevenueScreen) shows the stand-in's board through content:
+ * The revenue screen (UiUtilsKt.RevenueScreen) shows the stand-in's board through the content:
  * RevenueSceneContent over the scene host, RevenueBoardContent's header, tally and manifest.
  */
 @Config(qualifiers = "w411dp-h891dp")

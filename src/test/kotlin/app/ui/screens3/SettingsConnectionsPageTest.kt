@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The settings' Connections page lists integrations (MessengerApps) and its Gmail row
+ * The settings' Connections page lists the integrations (MessengerApps) and its Gmail row
  * (SettingsComposable body 0), whose tap starts the Google sign-in.
  */
 @Config(qualifiers = "w411dp-h2400dp")

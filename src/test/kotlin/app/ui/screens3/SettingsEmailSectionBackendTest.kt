@@ -33,7 +33,7 @@ import stubs.server.StubServer
 
 /**
  * The settings' account page holds the EMAIL section (emailManagerSection): the linked addresses load, and an
- * address without "@" is refused with its message in status slot content (StatusSlot -> TextSlot mode 0).
+ * address without "@" is refused with its message in the status slot content (StatusSlot -> TextSlot mode 0).
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The settings language page's conversation selector opens language dialog (languageDialog ->
+ * The settings language page's conversation selector opens the language dialog (languageDialog ->
  * LanguageDialogContent: the "SELECT LANGUAGE" card, one row per language); a tap on a row hands its code to the
  * settings (ActionLambda kind 11), which closes the dialog.
  */

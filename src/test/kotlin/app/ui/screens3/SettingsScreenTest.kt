@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 
 /**
  * The settings screen as the router shows it (SettingsScreen with the home and integrations view models) goes through
- * body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview (LazyListBuilder4) opens
+ * the body (SettingsContent2, SettingsContent, SettingsSectionContent): a tile of the overview (LazyListBuilder4) opens
  * its page, the controls page shows its FEATURES rows (ComposeLambda's controls page, SettingsRowsContent, with the
  * app lock's "Lock after" chips), back returns to the overview, and the language page shows its LANGUAGE section with
  * the chosen language.
@@ -75,7 +75,7 @@ class SettingsScreenTest {
     }
 
     /**
-     * The screen hosts settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen) and overview list
+     * The screen hosts the settings scene (SettingsContent2 -> SceneHost -> app.scene2.SettingsScreen) and overview list
      * (settingsRoot -> LazyListBuilder4): the overview shows the profile tile (ComposeSheetLambda kind 1, "Master"
      * over the account fallback); the scene host's glass state takes the average luminance of the frame drawn, which
      * matches the whole house (216 wide) on the overview and the Controls tile zoomed in (108 wide, selected 4) once

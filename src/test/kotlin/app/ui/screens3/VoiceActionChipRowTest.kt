@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The voice thread's action chips (VoiceComposables2.VoiceActionChipRow, as ThreadContent draws a turn's offered
- * actions) label each chip through chip content (ActionChipLambda): the option's label upper-cased; a tap reports the
+ * actions) label each chip through the chip content (ActionChipLambda): the option's label upper-cased; a tap reports the
  * option's value once, after which the row is decided.
  */
 @Config(qualifiers = "w411dp-h891dp")

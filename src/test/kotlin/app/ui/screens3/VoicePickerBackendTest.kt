@@ -26,7 +26,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The settings' voice picker (drawVoicePicker) sends a pace or a voice picked through handlers: a pace button is
+ * The settings' voice picker (drawVoicePicker) sends a pace or a voice picked through the handlers: a pace button is
  * LaunchFloatAnimation, a pick in a voice list SearchFieldHandler (kind 0 English, 1 Japanese), each launching
  * sendSpeechSettings with both voices and the speed; the stand-in keeps what it is sent.
  */

@@ -34,7 +34,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The before-and-after room (the app content's SurfacePage, for a quest of kind "surface" as the board routes it) through body, SurfaceRoomContent:
+ * The before-and-after room (the app content's SurfacePage, for a quest of kind "surface" as the board routes it) through the body, SurfaceRoomContent:
  * the before shot from the viewfinder, the after shot with the ghost, then the note and "Offer it" (EvolutionActions kind 7, SurfaceCoroutine: both
  * photos uploaded through UploadProofImage, then POST /system/quest/complete with their urls), whose result line shows the XP; Done closes the room.
  */

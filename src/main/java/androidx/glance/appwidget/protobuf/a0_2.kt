@@ -177,7 +177,7 @@ object a0_2 {
      * A song's save control, [sizeDp] square (used by the now-playing page's cover row and a
      * playlist's rows, where it trails each song): the saved mark (L: on the phone, saving with its
      * share, or the download arrow, from SongDownloadState). A tap is PermissionAction (kind 0): a
-     * haptic tap, then, for a song on the phone, sheet asking to take it off (ComposeBlocks kind 10:
+     * haptic tap, then, for a song on the phone, the sheet asking to take it off (ComposeBlocks kind 10:
      * Remove is DismissAction, which deletes the phone's copy and closes it; Keep it closes it),
      * else the song is saved to the phone (SongDownloadState.downloadSong, which skips a song
      * already saving). [onLight] draws it in dark ink for a light ground (both callers sit on dark
@@ -814,10 +814,10 @@ object a0_2 {
 
     /**
      * The camera workout (the lift check's "camera" mode; WorkoutScreen.kt, the shell its content lambdas show):
-     * its veil hosts notices (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the
+     * its veil hosts the notices (app.ui.screens3.ComposableSlot): "CAMERA NEEDED TO VERIFY" (kind 6) while the
      * camera permission is not granted, else "CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY"
      * (WorkoutScreen.kt:159), as the pose model is not served on this build; either's close runs [onCancel]. No
-     * count is reported to [onComplete] from here. On entry request (app.anim.CameraPermissionRequest) asks for
+     * count is reported to [onComplete] from here. On entry the request (app.anim.CameraPermissionRequest) asks for
      * the camera while it is not granted; the answer moves the veil from the first notice to the second.
      */
     @JvmStatic

@@ -84,7 +84,7 @@ class LockSageActivity : ComponentActivity() {
     @Composable
     fun LockContent() {
         val status = statusCode.intValue
-        // The orb's turn: frame step (MultiLambda kind 20) moves the angle by [ORB_TURN] degrees a second,
+        // The orb's turn: the frame step (MultiLambda kind 20) moves the angle by [ORB_TURN] degrees a second,
         // wrapping at 360, and counts the seconds shown.
         val angle = remember { mutableFloatStateOf(0f) }
         val shown = remember { mutableFloatStateOf(0f) }

@@ -81,7 +81,7 @@ public final class SageAmbientService extends Service {
         } else {
             startForeground(NOTIF_ID, notification);
         }
-        // Each chunk goes to callback (LambdaDispatcher kind 3), which launches AmbientCheckJob on
+        // Each chunk goes to the callback (LambdaDispatcher kind 3), which launches AmbientCheckJob on
         // it in this service's scope.
         capture = new AmbientAudioCapture(new File(getFilesDir(), "ambient"), new LambdaDispatcher(this, 3));
         if (!capture.startRecording()) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The live wallpaper whose scene and light the settings' world picker stores ("sage_wallpaper") can be chosen: the
  * system's picker finds the app's wallpaper service, guarded by BIND_WALLPAPER, reads its wallpaper description, and
- * the service it binds hands out engine (SageWallpaperEngine).
+ * the service it binds hands out the engine (SageWallpaperEngine).
  */
 @RunWith(RobolectricTestRunner::class)
 class SageWallpaperPickerTest {

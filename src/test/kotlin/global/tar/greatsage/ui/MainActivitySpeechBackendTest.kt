@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /**
- * The launcher starts speech engine (SageTTSManager.initialize -> SageTTS), so a kaiwa line's "Hear it"
+ * The launcher starts the speech engine (SageTTSManager.initialize -> SageTTS), so a kaiwa line's "Hear it"
  * (CallbackAction kind 3 as KaiwaPanel builds it: ReadyMarker speaking through a0_2.z) is spoken: the stand-in's
  * /voice/tts audio reaches the player, and the line is ready again once it has played.
  */

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
  * until it is tapped away or its time is up; "analyzing" stays until the work that showed it replaces or dismisses it; a success or an error gets its own mark
  * (DictateScreenKt.SuccessOverlay / errorOverlay). Used by GreatSageApp, which wraps the scaffold in it and SageOverlayState / SageOverlayEvent.
  *
- * The running app's own events come through shell state, [ShellStateHolder], which the dashboard's SageEventHandler sets
+ * The running app's own events come through the shell state, [ShellStateHolder], which the dashboard's SageEventHandler sets
  * for a gateway's SkillAcquired, LevelUp and AchievementEarned (and has Sage announce): the event's overlay is shown (the
  * skill, level and achievement cards, DictateScreenKt.skillAcquiredOverlay / LevelUpOverlay,
  * showAchievementEarnedOverlay) while waiter for it runs, which clears the shell once the announcement is over

@@ -22,7 +22,7 @@ import stubs.server.StubServer
 import stubs.server.Store
 
 /**
- * The engine's lists that readers take as bare JSON arrays, against the stand-in: a project's sessions
+ * The engine's lists that the readers take as bare JSON arrays, against the stand-in: a project's sessions
  * (SageCodeLoadSessions, each engine its own), and an opened session's todo list and the question the engine
  * asks (SageCodeOpenSession), which is no longer asked once answered.
  */

@@ -33,9 +33,9 @@ import org.robolectric.annotation.Config
 
 /**
  * A level-up from the gateway reaches Sage's overlay over the app's pages: the root's DashboardViewModel2 takes it
- * (EventSubscriber -> SageEventHandler, which sets shell state), SageOverlayHost shows the level card while waiter
+ * (EventSubscriber -> SageEventHandler, which sets the shell state), SageOverlayHost shows the level card while the waiter
  * (speechWaitJob) runs, and the waiter clears the shell once Sage has not started speaking within its 3 s; an
- * achievement likewise shows achievement card (DictateScreenKt.showAchievementEarnedOverlay, with the badge the
+ * achievement likewise shows the achievement card (DictateScreenKt.showAchievementEarnedOverlay, with the badge the
  * handler builds) until ttsIdleWatcher clears it. A trait's rise waits in ReadingState and shows as a quiet notice
  * at the top.
  */

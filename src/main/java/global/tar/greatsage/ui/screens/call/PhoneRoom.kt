@@ -66,7 +66,7 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
         permissions,
         null,
     ) as suspend CoroutineScope.() -> Unit)
-    // The contacts and the recent calls, read off the main thread by loader (loadCallLists: ContactsLoader,
+    // The contacts and the recent calls, read off the main thread by the loader (loadCallLists: ContactsLoader,
     // then CallLogLoader with its 60 most recent calls); nothing is cached between openings.
     LaunchedEffect(context, answered.intValue) {
         loadCallLists(null, false, context, people as MutableState<List<Any?>>, recents as MutableState<List<Any?>>)
