@@ -6,7 +6,7 @@ import compose.canvas.Color2
 
 /**
  * The app theme's values under the short name the compiled island drawings read (StateDrivenLambda kind 19, the ride
- * bar's progress track). Used by each is the app's own one.
+ * bar's progress track): each is the app's own one.
  */
 object AppTheme {
     /** The small label style (app.theme.TextStyles.labelStyle). */

@@ -5,7 +5,7 @@ import app.theme.TextStyles
 
 /**
  * The app's type scale under the short name the flashcard session and the compiled screens use
- * (theme.Type.eyebrow / tag / small / body). Used by each style is the app's own one in
+ * (theme.Type.eyebrow / tag / small / body): each style is the app's own one in
  * app.theme.TextStyles (the upper-case tracked label for the eyebrow over a title and for the small
  * tags under a figure, the caption for small print, the body).
  */

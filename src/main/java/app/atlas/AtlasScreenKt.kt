@@ -60,8 +60,8 @@ object AtlasScreenKt {
 
     /**
      * One Atlas series embedded in another room's card ("EVO", "CURSE"...): loads the [ticker]'s snapshot over [days]
-     * (loadQuote) and shows its name, value and change above compact AtlasChart of its candles in [type] (a line when
-     * none is given). Nothing is drawn until the snapshot is in. Used by the compiled cards pass null for the modifier
+     * (loadQuote) and shows its name, value and change above the compact AtlasChart of its candles in [type] (a line when
+     * none is given). Nothing is drawn until the snapshot is in. The compiled cards pass null for the modifier
      * and type they leave to the defaults.
      */
     @Composable

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The repository-event collector that ExpenseViewModel's constructor launches in its view-model scope. Used by
- * for the lifetime of the view model, the server's pushed events go to the collector for the view model
+ * The repository-event collector that ExpenseViewModel's constructor launches in its view-model scope.
+ * For the lifetime of the view model, the server's pushed events go to the collector for the view model
  * (EventCollector kind 4): an expense update reloads the current month, page and the recurring list; other events
  * are ignored. The continuation argument is unused.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sets one app's daily cap as the focus list's limit picker launches it in SageViewModel2's scope
  * (view model, package or alias, minutes, app label, then the unused continuation of the compiled
- * lambda form). Used by on the pattern of FocusViewModel.setLimit: the cap is posted (SetAppLimit)
+ * lambda form). On the pattern of FocusViewModel.setLimit: the cap is posted (SetAppLimit)
  * with a warning at a sixth of the cap, never below 5 minutes, then the list is reloaded (refresh);
  * a failure skips the reload and shows the error.
  */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * Used by the contact sheet's delete action (ActionLambda2 kind 5) launches it in the contacts view
+ * The contact sheet's delete action (ActionLambda2 kind 5) launches it in the contacts view
  * model's scope with the shown contact's id. It runs ContactFetchRequest (the DELETE of
  * baseUrl/contacts/id with the bearer token) off the main thread, then reloads the list; a failed
  * request shows its message as the error and keeps the contacts shown.

@@ -4,7 +4,7 @@ import app.ui.screens3.EventCollector
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Used by mirrors each TTS playing flag it is sent into the chat state of [viewModel]
+ * Mirrors each TTS playing flag it is sent into the chat state of [viewModel]
  * (isTtsPlaying) through the collector for the chat view model (EventCollector kind 3).
  */
 class TtsPlayingCollector(private val viewModel: SageChatViewModel) : FlowCollector<Boolean> {

@@ -69,7 +69,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.ui.graphics.graphicsLayer
 
 /**
- * The museum screen (MuseumScreenKt). Used by the app's content lambda shows [GalleryScreen] for
+ * The museum screen (MuseumScreenKt). The app's content lambda shows [GalleryScreen] for
  * the gallery destination with the app's GalleryViewModel; the other compiled screens read
  * [HEADER_HEIGHT] (the header's height, dp) and [spacing] (the gap between the pieces on a wall,
  * dp) as plain floats.

@@ -35,7 +35,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
-/** Composables of the screens each used by named at each. */
+/** Composables of the screens, each used by the callers named at it. */
 object ComposeHelpers {
     /**
      * Used by IslandContentLambda kind 3, the restart of the label: a one-line label of [text] at

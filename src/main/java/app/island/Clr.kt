@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The island colours under the short names the flow bodies read (FlowBodyKt.kt), as Compose
- * colours. Used by each is the IslandColors colour of the same role (forest is the island green,
+ * colours: each is the IslandColors colour of the same role (forest is the island green,
  * ink3 the translucent third ink).
  */
 object Clr {

@@ -23,7 +23,7 @@ import kotlin.math.exp
  */
 
 /**
- * True where the island's loops hold still (reduce motion). Used by islandLoop reads it; nothing in
+ * True where the island's loops hold still (reduce motion). islandLoop reads it; nothing in
  * the tree provides it, so loops run.
  */
 val LocalReduceMotion = staticCompositionLocalOf { false }

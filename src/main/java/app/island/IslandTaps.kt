@@ -14,7 +14,7 @@ class IslandTapTarget(@JvmField val onTap: () -> Unit) {
 /**
  * The island host that IslandSurface publishes as LocalIslandHost: the tap targets registered by
  * the island's composables, in registration order (a touch is matched against the last registered
- * first). Used by islandTap registers a target while it is in composition and unregisters it when
+ * first). islandTap registers a target while it is in composition and unregisters it when
  * it leaves or the host changes.
  */
 class Easing {

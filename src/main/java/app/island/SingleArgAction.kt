@@ -5,7 +5,7 @@ import app.dashboard.AssistantViewModel
 
 /**
  * An action on one captured value, by [kind]: 2 is the daily verse's "Try again", which reloads the verse of the
- * day even when one was held before (loadDailyVerse(force = true)). Used by with the one kind it builds.
+ * day even when one was held before (loadDailyVerse(force = true)). It has the one kind its caller builds.
  */
 class SingleArgAction(private val target: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import w0.u3_2;
 
 /**
- * Used by the label of the rebuild dialog's amount field (PositionsTabLambdas.headerLambda, the
+ * The label of the rebuild dialog's amount field (PositionsTabLambdas.headerLambda, the
  * rebuild page's cost field whose setter keeps only digits and the decimal point). Stateless,
  * shared through INSTANCE because nothing is captured.
  */

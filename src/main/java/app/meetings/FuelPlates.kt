@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The fuel deck's plates side by side, scrolling sideways when they do not fit (the deck's content lambda,
- * ScreenLambda, used by fills it with the quests' plates).
+ * ScreenLambda, fills it with the quests' plates).
  */
 @Composable
 fun plateRow(content: @Composable RowScope.() -> Unit) {

@@ -3,7 +3,7 @@ package app.net;
 import okhttp3.Request;
 
 /**
- * Used by runs one request on a plain client (as the nutrition view model's own calls do, a fresh
+ * Runs one request on a plain client (as the nutrition view model's own calls do, a fresh
  * OkHttpClient per call) and answers the response under its stand-in Y7.B_2. The compiled callers do
  * not declare IOException: it goes up undeclared.
  */

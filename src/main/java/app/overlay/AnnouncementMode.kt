@@ -2,6 +2,6 @@ package app.overlay
 
 /**
  * Whether the overlay announces what it is doing: the state SageOverlayManager starts its
- * announcement state from. Used by only the value it names.
+ * announcement state from; it holds only the value it names.
  */
 enum class AnnouncementMode { ANNOUNCING }

@@ -1,7 +1,7 @@
 package app.overlay
 
 /**
- * One voice-lock turn's verdict, as TurnEvaluator builds it. Used by whether the turn passed, its
+ * One voice-lock turn's verdict, as TurnEvaluator builds it: whether the turn passed, its
  * similarity to the enrolled print, to this session's earlier speech and to the lock print, whether
  * a stored print matched outright, and the turn's embedding.
  */

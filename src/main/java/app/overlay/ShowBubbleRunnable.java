@@ -3,7 +3,7 @@ package app.overlay;
 import android.view.View;
 
 /**
- * Used by the floating bubble's posted actions. Kind 4 (posted pulseIntervalMs after a touch) fades
+ * The floating bubble's posted actions. Kind 4 (posted pulseIntervalMs after a touch) fades
  * the bubble back to its idle alpha; the other kinds (1: the wake-word setting turned off, 5: the
  * Sage overlay shown) take the bubble away.
  */

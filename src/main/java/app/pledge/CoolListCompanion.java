@@ -1,7 +1,7 @@
 package app.pledge;
 
 /**
- * Used by the companion object of {@link CoolList} (CoolList.Companion). The wishlist value has no
+ * The companion object of {@link CoolList} (CoolList.Companion). The wishlist value has no
  * static members, so its companion holds none.
  */
 public final class CoolListCompanion {

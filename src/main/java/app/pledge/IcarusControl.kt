@@ -1,7 +1,7 @@
 package app.pledge
 
 /**
- * Used by the distribution control page's edit sheet (the restart of IcarusControlPageKt.editSheet
+ * The distribution control page's edit sheet (the restart of IcarusControlPageKt.editSheet
  * in ComposeSlotLambda2 hands it over; the page's tier rows open it as the sheet of one setting).
  * [title] and [subtitle] head the sheet, [path] is where the save goes, [values] the text fields by
  * field key (their first text), [units] the unit of each field that has one ("pct", "min", "usd",

@@ -15,7 +15,7 @@ import global.tar.greatsage.data.LibraryBook
 data class DeckCreationState(val deck: FlashDeck?, val making: FlashMaking?)
 
 /**
- * One load of [book]'s deck state from the flashcards overview (used by which repeat it every 2.5 s while
+ * One load of [book]'s deck state from the flashcards overview (its callers repeat it every 2.5 s while
  * [pendingSlug] holds a slug): [deckState] gets the book's deck and its making. The making is over once it is
  * gone from the overview or reports an error: [pendingSlug] is cleared, and the error goes to [errorMessage].
  * A failed load leaves the states as they are.

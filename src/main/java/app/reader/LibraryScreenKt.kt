@@ -368,7 +368,7 @@ object LibraryScreenKt {
 
     /**
      * Lifts [modifier] clear of the bottom: the navigation bar's inset and, unless [overChrome], the app's bottom
-     * chrome (used by which align the reader's panels, the book overlay and the error card to the bottom with
+     * chrome (its callers align the reader's panels, the book overlay and the error card to the bottom with
      * it). [defaults] is the compiled call's defaults mask: bit 0 set, [overChrome] takes its default (false).
      */
     @JvmStatic

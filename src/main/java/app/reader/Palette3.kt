@@ -8,7 +8,7 @@ import app.theme.AppFonts
 import app.theme.ThemeColors
 
 /**
- * The reader page's palette (used by page body MarkedPageContent and block formatter ProseTextFormatter): the
+ * The reader page's palette (used by the page body MarkedPageContent and the block formatter ProseTextFormatter): the
  * reader's ink and the body text's style.
  */
 object Palette3 {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  * AwayHold.kt): the compiled DioramaViewKt.Diorama with [scene], [modifier], its default size, the
  * scene's fixed time [drift] (the point of the away time the card shows; the hold's SceneHost hands
  * the same 0..1 progress) and [layers] as its frame rate (8, or 1 still frame in inspection mode, as
- * the caller says). Used by beside DioramaViewKt, which it hands on to.
+ * the caller says). It lies beside DioramaViewKt, which it hands on to.
  */
 @Composable
 fun DioramaView(scene: SceneLayer, modifier: Modifier = Modifier, drift: Double? = null, layers: Int = 12) {

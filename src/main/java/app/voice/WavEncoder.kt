@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The voice side's WAV encoding and its HTTP client for short calls (the lock print's fetch, the
- * lock turn's report). Used by only what they use.
+ * lock turn's report): only what they use.
  */
 object WavEncoder {
     /** A client that gives up quickly: the voice lock must not hang on a slow network. */

@@ -220,7 +220,7 @@ fun SettledRow(item: WorryItem) {
 }
 
 /**
- * The Send of the "park a thought" field (used by launched in the screen's scope with the field's text and busy flag and the callback that closes the field): parks the
+ * The Send of the "park a thought" field (launched in the screen's scope with the field's text and busy flag and the callback that closes the field): parks the
  * trimmed text of [text] as a worry topic for the next worry time, by [ParkWorry] (POST /worry/park) on the IO dispatcher. A blank text, or a send already under way
  * ([busy]), does nothing. On success the field is cleared and [onDone] runs; a failure leaves the text in place to try again. [busy] is cleared either way.
  */

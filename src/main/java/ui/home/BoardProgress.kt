@@ -1,7 +1,7 @@
 package ui.home
 
 /**
- * How far the home board has got: [completed] of its [total] cells done. Used by the dashboard page
+ * How far the home board has got: [completed] of its [total] cells done. The dashboard page
  * (app.ui.screens3.DashboardPage) shows it in the home hero and as the "Board" section's
  * "completed/total"; the hero's restart (ScreenContentLambda4) hands it back to [homeHero].
  */

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.withLink
 
-// The markdown text's pieces, used by here the value local whose default IconProvider's kind 6
+// The markdown text's pieces, used by their callers (here the value local whose default IconProvider's kind 6
 // gives: nothing.
 
 /** The value handed to the markdown text below; nothing provided means none. */

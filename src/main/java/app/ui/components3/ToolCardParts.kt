@@ -1,4 +1,4 @@
-// The tool cards' shared pieces (theme names, section frames, small rows) that used by their
+// The tool cards' shared pieces (theme names, section frames, small rows), used by their
 // callers in ToolCards.kt. Colours and text styles hand on to the app's active scheme
 // (app.theme.compose.ThemeColors) and app.theme.TextStyles.
 package app.ui.components3

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 
 /**
  * A label and a note of one text each, restarted by the screens' text lambda (TextContentLambda kinds
- * 21 and 22, next to the forge glass's note and summary). Used by which pass the composer and flags
+ * 21 and 22, next to the forge glass's note and summary). Its callers pass the composer and flags
  * first.
  */
 object ModifierExt {

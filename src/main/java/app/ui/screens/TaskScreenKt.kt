@@ -594,7 +594,7 @@ object TaskScreenKt {
     }
 
     /**
-     * A shopping item's logo tile (used by item card, which hands it the item and leaves the size to its default): a
+     * A shopping item's logo tile (used by the item card, which hands it the item and leaves the size to its default): a
      * rounded tile [size] dp across (bit 2 of [defaults]: 44) showing the item's logo (its url) when it has one, else
      * the title's first letter on the accent at 15%. Compiled order: item, size, composer, flags, defaults.
      */
@@ -825,7 +825,7 @@ object TaskScreenKt {
     }
 
     /**
-     * The add-item sheet of the shopping list (used by whose callback, ItemSubmitter, takes title, price, currency,
+     * The add-item sheet of the shopping list (its callback, ItemSubmitter, takes title, price, currency,
      * link, priority and deadline): a title, the amount (blank: none) and its currency (by default the device
      * locale's), the link (blank: none), the deadline as a day (yyyy-mm-dd; blank or unreadable: none), the priority
      * (need, want or someday, as the shopping list's items carry it; by default want), and Add (once there is a title).
@@ -940,7 +940,7 @@ object TaskScreenKt {
         layer(0f, Color(color.toULong()))
     }
     /**
-     * One section of the home list (used by which adds the late, today, coming-up and anytime sections): when [tasks]
+     * One section of the home list (its caller adds the late, today, coming-up and anytime sections): when [tasks]
      * is not empty, the section header (ItemComposable kind 0: SectionHeader with [title] and the count in [color], a raw
      * Color value) under the key [key], then one row per task through LazyItemRenderer (kind 3: TaskRow with [onClick]
      * as the mark's action and [onToggle] as the row's other action).

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart of IsleParts.stageRoad, used by it holds the day count and the changed flags, and
+ * The restart of IsleParts.stageRoad: it holds the day count and the changed flags, and
  * calls stageRoad again with them when the scope recomposes. kind 0 is the only one the callers
  * build.
  */

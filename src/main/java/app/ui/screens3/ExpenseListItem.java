@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Used by the expense list's title slot (ComposableSlots.titleSlot), the only item after the header
+ * The expense list's title slot (ComposableSlots.titleSlot), the only item after the header
  * while the Companies tab is picked, so it renders CompanyExpenses. A stateless singleton like its
  * sibling ExpenseScreenItem.
  */

@@ -31,7 +31,7 @@ object IconSet {
 }
 
 /**
- * Used by draws a line icon at [size], tinted with [color].
+ * Draws a line icon at [size], tinted with [color].
  */
 @Composable
 fun StrokeIcon(icon: ImageVector, modifier: Modifier = Modifier, size: Dp, color: Color) {

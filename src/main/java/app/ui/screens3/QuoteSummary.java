@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Used by the click callback of one list row, which the lists remember per item (ListItemContent, ItemContentLambda). Kind 0 selects a black box entry (the black box scene's selected entry, which SceneHostContent opens in
+ * The click callback of one list row, which the lists remember per item (ListItemContent, ItemContentLambda). Kind 0 selects a black box entry (the black box scene's selected entry, which SceneHostContent opens in
  * its sheet); kind 2 opens a thread summary through the screen's callback (which takes the thread's id: DispatchLambda 2); the row kinds 4 (contact), 5 (app), 12 (code change) and 15 (meeting) make the tapped item the
  * selected one.
  */

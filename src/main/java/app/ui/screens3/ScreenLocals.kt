@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * Used by the screens' composition locals. The expense screen provides [insideScene] as true for the content it
+ * The screens' composition locals. The expense screen provides [insideScene] as true for the content it
  * composes inside its scene host; everywhere else it reads false.
  */
 object ScreenLocals {

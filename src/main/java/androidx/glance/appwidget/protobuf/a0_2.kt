@@ -806,7 +806,7 @@ object a0_2 {
     }
 
     /**
-     * What a free-talk fix is said as (used by which speak it slowly before the learner repeats the
+     * What a free-talk fix is said as (its callers speak it slowly before the learner repeats the
      * line): the better line's reading when Sage gave one, else the better line itself.
      */
     @JvmStatic

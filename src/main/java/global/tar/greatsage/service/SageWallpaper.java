@@ -12,7 +12,7 @@ import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
 
 /**
- * The live wallpaper service. Used by SageFactory and the voice-world settings reach the scene
+ * The live wallpaper service. SageFactory and the voice-world settings reach the scene
  * helpers through its Companion (SceneWallpaperKt), and SageWallpaperEngine is the engine it hands
  * out (the engine keeps the service as its Context for preferences and system services).
  */
