@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Used by the permissive hub's pattern rows and mission cards: "TODAY", "BACK", "QUIET 3": a small
- * upper-case tag in [color], on a faint fill of the same colour with a fine rim of it.
+ * A small upper-case tag in [color], on a faint fill of the same colour with a fine rim of it, used by
+ * the permissive hub's pattern rows and mission cards ("TODAY", "BACK", "QUIET 3").
  */
 @Composable
 fun chip(text: String, color: Color) {

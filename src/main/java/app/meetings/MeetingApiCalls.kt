@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * Used by the meetings screen's jobs: LoadAndReportCoroutine, QueryCoroutine, SendRequestCoroutine,
- * AudioPlaybackCoroutine: MeetingApi's calls that run the compiled request lambdas of their bodies on
- * the IO dispatcher.
+ * MeetingApi's calls that run the compiled request lambdas of their bodies on the IO dispatcher, used
+ * by the meetings screen's jobs (LoadAndReportCoroutine, QueryCoroutine, SendRequestCoroutine,
+ * AudioPlaybackCoroutine).
  */
 
 /** Deletes the meeting [id] on the server and drops it from the cached list (DeleteMeetingRequest). */

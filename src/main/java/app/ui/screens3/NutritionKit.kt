@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /*
- * Used by the nutrition parts: plate, macro chips, water glass, capture button: the macro colours,
- * the looping wave value and the busy spinner.
+ * The macro colours, the looping wave value and the busy spinner, used by the nutrition parts (plate,
+ * macro chips, water glass, capture button).
  */
 
 /** The macro colours of the nutrition cards: protein red, carbs amber, fat olive. */
