@@ -19,9 +19,7 @@ import app.forms.SubmitFormJob
 import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import app.music.AudioController
 import app.voice.WakeAudioPlayer
-import app.overlay.FlashcardOverlay
 import app.overlay.ScenePlace
-import app.reader.ReadBookJob
 import app.tasks.BackgroundTaskJob
 import app.ui.components3.AnalyzingEvent
 import app.ui.components3.EventBus
@@ -33,8 +31,6 @@ import app.ui.components3.SkillAcquiredEvent
 import app.ui.components3.SuccessEvent
 import app.worry.StartSessionJob
 import app.worry.WorrySession
-import global.tar.greatsage.data.FlashDeck
-import global.tar.greatsage.data.LibraryBook
 import global.tar.greatsage.data.SageTTSManager
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -42,14 +38,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-3, 5-8 and the
- * default (chat send, task answer, tap response, voice toggle, form submit, worry session, book
- * flashcards, entry action, wake audio reset), with the constructors that build them; nothing in the build
+ * Kept outside the build (this file stays in pending/). These are ChatActionHandler's kinds 0-3, 5, 6, 8 and the
+ * default (chat send, task answer, tap response, voice toggle, form submit, worry session, entry action,
+ * wake audio reset), with the constructors that build them; nothing in the build
  * constructs them, and they need classes lost from the
  * first commit (SendAttachmentsJob, TaskResult, VoiceConfig, VoiceMode, app.entries, app.forms, AudioController,
- * FlashcardOverlay, ReadBookJob, EventBus and its events, HapticType, StartSessionJob, ProfileHandlers,
+ * EventBus and its events, HapticType, StartSessionJob, ProfileHandlers,
  * TapResponseJob ...). Moved from ChatActionHandler.kt verbatim (the class under this name); they go back into
- * its when once those are written. Kinds 9 and 4 (the place swipe, back with ActionRunner2) stay in ChatActionHandler.
+ * its when once those are written. Kinds 9, 4 (the place swipe, back with ActionRunner2) and 7 (the book's flashcards) stay in ChatActionHandler.
  */
 class ChatActionHandlerUnbuiltKinds private constructor(
     val kind: Int,
@@ -114,15 +110,6 @@ class ChatActionHandlerUnbuiltKinds private constructor(
         state2: MutableState<Any?>,
         state3: MutableState<Any?>,
     ) : this(1, result, answer, context, state2, state3, fallback)
-
-    constructor(
-        deck: FlashDeck?,
-        context: Context,
-        book: LibraryBook,
-        scope: CoroutineScope,
-        status: MutableState<Any?>,
-        error: MutableState<Any?>,
-    ) : this(7, deck, status, context, book, scope, error)
 
     /**
      * Used when the kind is chosen by the caller: state2 goes to callback, state3 to input and
@@ -285,22 +272,6 @@ class ChatActionHandlerUnbuiltKinds private constructor(
                     (callback as CoroutineScope).launch(
                         block = StartSessionJob(host as Context, input as () -> Unit, onReady, state)
                     )
-                }
-            }
-            7 -> {
-                val book = callback as LibraryBook
-                val deck = source as FlashDeck?
-                val context = host as Context
-                // A book with a deck opens the flashcards; otherwise it is read to build one.
-                if (deck != null) {
-                    FlashcardOverlay.show(context, book.slug, book.title)
-                } else {
-                    // The status is set and the old error cleared before the job starts, so stale
-                    // errors never show.
-                    state.value = "Reading the book"
-                    val error = sink as MutableState<Any?>
-                    error.value = null
-                    (input as CoroutineScope).launch(block = ReadBookJob(context, book, state, error))
                 }
             }
             8 -> {

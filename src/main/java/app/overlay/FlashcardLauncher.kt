@@ -5,9 +5,9 @@ import app.actions.LifecycleOwnerImpl
 
 /**
  * The flashcard bubble's window: the view it adds over the other apps and the lifecycle owner its
- * Compose content runs under. Lost from the first commit; written from its caller, StartupTask's
- * kind 2, which removes the view and destroys the owner (and clears both, so a second run does
- * nothing). Null while no bubble is up.
+ * Compose content runs under. Lost from the first commit; written from its callers: FlashcardOverlay
+ * sets both when it adds the window, and StartupTask's kind 2 removes the view and destroys the owner
+ * (and clears both, so a second run does nothing). Null while no bubble is up.
  */
 object FlashcardLauncher {
     @JvmField var bubbleView: View? = null

@@ -268,7 +268,8 @@ object LibraryScreenKt {
      * The book's flashcards row at the foot of the overlay (lost from the first commit; written from its caller
      * and the deck pieces beside it): the deck made from [book] (its cards and how many are due), the making
      * of one while it is under way (its line; the state reloads every 2.5 s, pollDeckState), or "Make flashcards
-     * from this book", which asks for one (startDeckCreation); an error from the making shows under it.
+     * from this book", which asks for one (startDeckCreation); an error from the making shows under it. A tap on the
+     * deck plays it (ChatActionHandler kind 7, FlashcardOverlay).
      */
     @Composable
     @JvmStatic
@@ -288,8 +289,17 @@ object LibraryScreenKt {
             val deck = state?.deck
             val making = state?.making
             when {
-                deck != null && deck.cards > 0 ->
-                    Text("Flashcards: ${deck.cards} cards, ${deck.due} due", style = MaterialTheme.typography.bodyMedium)
+                deck != null && deck.cards > 0 -> {
+                    // The first commit's handler for the row (ChatActionHandler kind 7): a book with a deck plays it.
+                    @Suppress("UNCHECKED_CAST")
+                    val play = remember(deck, book) {
+                        app.ui.screens3.ChatActionHandler(deck, context, book, scope,
+                            pending as androidx.compose.runtime.MutableState<Any?>, error as androidx.compose.runtime.MutableState<Any?>)
+                    }
+                    TextButton(onClick = play) {
+                        Text("Flashcards: ${deck.cards} cards, ${deck.due} due", style = MaterialTheme.typography.bodyMedium)
+                    }
+                }
                 pending.value != null || (making != null && making.error == null) ->
                     Text(making?.line?.ifBlank { null } ?: "Making flashcards\u2026", style = MaterialTheme.typography.bodyMedium)
                 else -> TextButton(onClick = {

@@ -1,0 +1,82 @@
+package app.reader
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthStore
+import app.dashboard.LibraryUiState
+import app.dashboard.LibraryViewModel
+import app.glyph.StartupTask
+import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.settle
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.server.Routes.int
+import stubs.server.Routes.str
+import stubs.server.Store
+import stubs.server.StubServer
+
+/**
+ * The book overlay's flashcards row plays the book's deck (the first commit's ChatActionHandler kind 7, which opens
+ * FlashcardOverlay over FlashcardPlay): the deck's card from the stand-in shows, a tap turns it, and "Got it" is
+ * kept at the stand-in as the card's grade.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+@RunWith(RobolectricTestRunner::class)
+class LibraryDeckPlayBackendTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    @After
+    fun close() {
+        StartupTask(context, 2).run()
+        compose.mainClock.autoAdvance = true
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theBooksDeckIsShownTurnedAndGraded() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.create("/flashcards/decks", Json.parseToJsonElement("""{"slug":"the-quiet-hour","title":"The Quiet Hour"}""") as JsonObject)
+        val card = Store.create("/flashcards/cards", Json.parseToJsonElement(
+            """{"deck":"the-quiet-hour","front":"What does the hour need?","back":"A place of its own","kind":"term","page":1}""") as JsonObject)
+        AuthStore.writeToken(context, "h.p.s")
+        compose.mainClock.autoAdvance = false
+        val vm = LibraryViewModel()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller!!.get().setContent {
+            LibraryScreen(vm, SageRepository(), null, null, null, null, null, null, {}, { _, _ -> }, null, null,
+                emptyList(), false, {}, {}, {})
+        }
+        compose.settle("the shelf did not load") { (vm.state.value as LibraryUiState).books.isNotEmpty() }
+        vm.selectBook("the-quiet-hour")
+        compose.settle("the book's deck was not shown") { shown("Flashcards: 1 cards, 0 due") }
+        compose.onNode(hasText("Flashcards: 1 cards, 0 due")).performClick()
+        compose.settle("the deck's card was not shown") { shown("What does the hour need?") }
+        compose.onNode(hasText("What does the hour need?")).performClick()
+        compose.settle("the card did not turn") { shown("A place of its own") }
+        compose.onNode(hasText("Got it")).performClick()
+        val id = card.str("id")
+        compose.settle("the grade was not kept") { Store.list("/flashcards/reviews").any { it.str("card") == id } }
+        assertEquals("good", Store.list("/flashcards/reviews").single { it.str("card") == id }.str("grade"))
+        assertEquals(1, Store.get("/flashcards/cards", id!!)!!.int("box"))
+    }
+}
