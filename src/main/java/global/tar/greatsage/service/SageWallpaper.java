@@ -10,6 +10,7 @@ import app.overlay.SageFactory;
 import app.overlay.SageWallpaperEngine;
 import app.overlay.ScenePlace;
 import app.overlay.SceneWallpaperKt;
+import app.ui.screens3.NullLambda3;
 
 /**
  * The live wallpaper service. Lost from the first commit; written from its callers: SageFactory and
@@ -24,10 +25,14 @@ public final class SageWallpaper extends WallpaperService {
 
     /**
      * The wallpaper scenes, one per scene factory of SageFactory (indices 0 to 15), in that order.
-     * Apart from "sky" and "pond" (named by their callers, below) no scene names stand in the tree for
-     * these factories, so each other place is keyed and labelled by its factory index; the limit and
-     * strength are ScenePlace's defaults. The engine and the music
+     * "kyoto", "sky" and "pond" are named by their callers (below); the other names the code uses
+     * (the music covers' keys: sandbar, grove, farm ...) show no factory they belong to, so each
+     * other place is keyed and labelled by its factory index; the limit and strength are
+     * ScenePlace's defaults. The engine and the music
      * service fall back to the first scene (or one by hash) when a stored name has no match.
+     * Each place's per-hour value (onSelect, which the engine asks every frame) is the shared
+     * null function: the places' previews pass null as that value too, but for the Kyoto place's
+     * fixed 0.55, and a null leaves each scene to its own clock.
      */
     public static final List<ScenePlace> scenes = buildScenes();
 
@@ -59,18 +64,22 @@ public final class SageWallpaper extends WallpaperService {
         for (int index = 0; index <= 15; index++) {
             String key = String.valueOf(index);
             String label = key;
-            // Two factories are named by their Kotlin callers: the voice page keeps its own sky
-            // scene (AnimatedScene, factory 4) for the place "sky", and the dashboard builds the
-            // pond (LandscapeScene, factory 13) for the place "pond"; the labels are the settings'
-            // names of those worlds.
-            if (index == 4) {
+            // Three factories are named by their callers: the wallpaper's default scene "kyoto"
+            // (SceneWallpaperKt.loadScene) is the first place, the one the engine starts on; the
+            // voice page keeps its own sky scene (AnimatedScene, factory 4) for the place "sky", and
+            // the dashboard builds the pond (LandscapeScene, factory 13) for the place "pond"; the
+            // labels are the settings' names of those worlds.
+            if (index == 0) {
+                key = "kyoto";
+                label = "Kyoto";
+            } else if (index == 4) {
                 key = "sky";
                 label = "City sky";
             } else if (index == 13) {
                 key = "pond";
                 label = "Pond";
             }
-            places.add(new ScenePlace(key, label, new SageFactory(index), null, 0, 0x10));
+            places.add(new ScenePlace(key, label, new SageFactory(index), NullLambda3.INSTANCE, 0, 0x10));
         }
         return Collections.unmodifiableList(places);
     }
