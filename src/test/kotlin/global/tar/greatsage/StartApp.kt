@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
@@ -35,7 +36,9 @@ import stubs.server.StubServer
  * the screen shows (target/start.png), printing its path. Not a test: surefire runs it only when named (-Dtest=StartApp).
  * -Dsign_in=true signs in on the first screen (the stand-in account, exchanged at the stand-in backend) and enters the
  * app; -Droom=<a navigation.Category key> opens that layer as a widget tap does (WidgetIntents.buildIntent).
+ * It draws on a common phone's screen (411x914dp at 420dpi, 1078x2399 pixels), not on Robolectric's small default.
  */
+@Config(qualifiers = "w411dp-h914dp-port-420dpi")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
