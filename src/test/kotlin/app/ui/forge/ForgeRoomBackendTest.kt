@@ -1,6 +1,7 @@
 package app.ui.forge
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,6 +14,8 @@ import app.system.openSystemScreen
 import app.system.systemsQuest
 import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -35,11 +38,16 @@ import stubs.server.StubServer
  * quest's polled status, over the session's messages; a message sent while the session is idle goes at once (the
  * first commit's MessageSender and SageCode.sendNow: in front of the queue, then `/code/queue/<id>/now`) and the
  * stand-in keeps it as the session's message; the input bar's mic asks for the microphone; handing it in completes the quest at the System and lets the room go.
+ * The rule's effects run on the main thread, as on a device: under the default unconfined dispatcher an effect that
+ * loads resumes on the network thread and sends the snapshot's changes from there, so the room's scroll effects
+ * (InitialScrollEffect, AutoScrollEffect) could resume there too and measure the room in scrollToItem while the test
+ * read the semantics on the main thread.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalTestApi::class)
 class ForgeRoomBackendTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     @After
     fun resetBackend() = Store.reset()
