@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,8 @@ import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,11 +44,13 @@ import stubs.server.StubServer
  * input bar's picture button opens the image picker; the picked image is read by picker callback
  * (ActionLambda kind 20, UriTextReader, ImageToDataUri) into the message's attachments, and the message
  * sent with it reaches the stand-in with the image as its file image-1.jpg.
+ * The rule's effects run on the main thread, as on a device (see ForgeRoomBackendTest).
  */
 @Config(qualifiers = "w411dp-h2400dp")
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ForgeAttachImagesBackendTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     @After
     fun resetBackend() = Store.reset()
