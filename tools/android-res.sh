@@ -39,9 +39,10 @@ done
 rm -f "$build/classes/META-INF/MANIFEST.MF" "$build/test-classes/META-INF/MANIFEST.MF"
 extra=$(IFS=:; echo "${pkgs[*]}")
 # The app's assets (src/main/assets) go into the resource apk as an APK's assets/, where the
-# AssetManager (and Robolectric's) finds them.
+# AssetManager (and Robolectric's) finds them; so do the models wake-models.sh put in <builddir>/assets.
 asset_args=()
 [ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
+[ -d "$build/assets" ] && asset_args+=(-A "$build/assets")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${asset_args[@]}" \
   -I "$fw" -J "$out/gen" -F "$out/resources.ap_" \
