@@ -25,12 +25,13 @@ class WakeWordListenTest {
     @Test
     fun theListenerRunsASilentMicrophoneThroughItsModelsWithoutWaking() {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        val silence = object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 audioData.fill(0, offsetInShorts, offsetInShorts + sizeInShorts)
                 return sizeInShorts
             }
-        })
+        }
+        ShadowAudioRecord.setSourceProvider { silence }
         WakeWordService.listeningState.value = null
         val controller = Robolectric.buildService(WakeWordService::class.java).create()
         try {
