@@ -91,7 +91,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
                     // less while animating.
                     float animatedWidth = segmentWidth * ((Number) progress.getValue()).floatValue();
                     // Stages beyond the colour list use fallbackColor.
-                    long color = index < this.segmentColors.size() ? G0.v_2.unbox(this.segmentColors.get(index)) : this.fallbackColor;
+                    long color = index < this.segmentColors.size() ? ((compose.canvas.Color2) this.segmentColors.get(index)).value : this.fallbackColor;
                     long segmentOffset = android.support.v4.media.session.b_2.m(offsetX, stagesTop);
                     // The gap comes off the drawn width only, with a floor so short stages stay
                     // visible. The offset still advances by the full width.
