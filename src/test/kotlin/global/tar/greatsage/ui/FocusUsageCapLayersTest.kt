@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.graphics.RenderNode
 import android.os.Process
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import stubs.server.Routes.int
 import stubs.server.Routes.str
@@ -42,6 +44,7 @@ import stubs.server.StubServer
 // The screen is tall: the layer is a lazy list, and the apps' rows lie below the deep-work card.
 @Config(qualifiers = "w411dp-h4800dp")
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @OptIn(ExperimentalTestApi::class)
 class FocusUsageCapLayersTest {
     @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
@@ -78,6 +81,12 @@ class FocusUsageCapLayersTest {
         // The day's screen time is both apps' minutes, drawn on the day strip in the apps' colours above the list.
         compose.advanceUntil("both apps' usage is read") { has("59m") && has("now") }
         compose.advanceUntil("both apps are listed") { has("com.example.clips") && has("com.example.chat") }
+        // The page is drawn as a device draws it (Robolectric draws no window by itself): the strip's canvas draws each
+        // app's minutes in its colour.
+        val window = layer.get().window.decorView
+        val node = RenderNode("focus").apply { setPosition(0, 0, window.width, window.height) }
+        window.draw(node.beginRecording())
+        node.endRecording()
         compose.onAllNodesWithText("com.example.clips", substring = true).onLast().performClick()
         compose.advanceUntil("the cap sheet opens") { has("Pick a number") }
         compose.onNodeWithText("30m").performClick()
