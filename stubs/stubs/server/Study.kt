@@ -17,7 +17,10 @@
  * STAND-IN, it counts the seconds of voiced audio against the length of the line's reading;
  * /japanese/kaiwa/talk would answer a free-talk line with a language model: STAND-IN, Sage goes
  * through the scene's partner lines and fixes a line without Japanese to the scene's; /japanese/kaiwa/hear
- * would transcribe: STAND-IN, silence is heard as nothing and speech is refused.
+ * would transcribe: STAND-IN, silence is heard as nothing and speech is refused. /library/audiobook
+ * would have a voice read the book: STAND-IN, the recording is a quiet tone, 400 ms for each word of
+ * the book's pages, timed word by word and page by page; it is kept for the book and served at
+ * /library/audiobook/{slug}/audio.
  */
 package stubs.server
 
@@ -39,6 +42,38 @@ object Study {
     private fun shelfBook(b: JsonObject, pages: Boolean): JsonObject {
         val out = b.with("pageCount" to b.arr("pages").size, "progress" to Store.get("/library/progress", b.str("slug")!!))
         return if (pages) out else JsonObject(out - "pages")
+    }
+
+    private const val WORD_MS = 400L
+    private val recordings = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+
+    /** A 16 kHz mono 16-bit WAV of a quiet 220 Hz tone lasting [ms]. */
+    private fun toneWav(ms: Long): ByteArray {
+        val samples = (16_000L * ms / 1000).toInt()
+        val b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(16_000).putInt(32_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) b.putShort((1000 * Math.sin(2 * Math.PI * 220 * i / 16_000)).toInt().toShort())
+        return b.array()
+    }
+
+    /** The book's recording: its pages and words timed one after another, the tone kept for the audio route. */
+    private fun record(book: JsonObject): JsonObject {
+        val slug = book.str("slug")!!
+        var at = 0L
+        val words = mutableListOf<List<Any>>()
+        val pages = book.arr("pages").mapIndexed { p, page ->
+            val o = page as JsonObject
+            val text = listOfNotNull(o.str("title"), o.str("body")).joinToString(" ")
+            val start = at
+            text.split(Regex("\\s+")).filter { it.isNotBlank() }.forEach { w -> words += listOf(w, at, at + WORD_MS, p); at += WORD_MS }
+            mapOf("p" to p, "text" to text, "s" to start, "e" to at)
+        }
+        val duration = maxOf(at, 1000L)
+        recordings[slug] = toneWav(duration)
+        return Store.put("/library/audiobooks", slug, Routes.toJson(mapOf("slug" to slug, "status" to "ready",
+            "url" to "/library/audiobook/$slug/audio", "durationMs" to duration, "pages" to pages, "words" to words,
+            "progress" to mapOf("done" to pages.size, "total" to pages.size))) as JsonObject)
     }
 
     private fun level(vocabId: String?) = Store.get("/japanese/levels", vocabId ?: "")?.int("level") ?: 0
@@ -333,6 +368,21 @@ object Study {
                 Routes.toJson(mapOf("slug" to "topic-$topic", "title" to title, "topicId" to topic,
                     "pages" to listOf(mapOf("title" to title, "body" to "A page on $title (stand-in).")))) as JsonObject)
             ok(mapOf("book" to shelfBook(book, false)))
+        }
+        // Asking for a book's recording makes it (once) and answers with it; the reader plays it from its url.
+        Routes.on("POST", "/library/audiobook") { req, _ ->
+            val slug = Store.fields(req).str("slug")
+            val book = Store.list("/library/books").firstOrNull { it.str("slug") == slug }
+                ?: return@on Routes.json(404, mapOf("error" to "No such book"))
+            val kept = Store.get("/library/audiobooks", slug!!)?.takeIf { recordings.containsKey(slug) }
+            ok(mapOf("audiobook" to (kept ?: record(book))))
+        }
+        Routes.on("GET", "/library/audiobook/{}") { _, m ->
+            Store.get("/library/audiobooks", m.groupValues[1])?.let { ok(mapOf("audiobook" to it)) }
+                ?: Routes.json(404, mapOf("error" to "No recording yet"))
+        }
+        Routes.on("GET", "/library/audiobook/{}/audio") { _, m ->
+            recordings[m.groupValues[1]]?.let { Res(200, "audio/wav", it) } ?: Routes.notFound("recording")
         }
         Routes.on("POST", "/library/session/start") { req, _ ->
             val f = Store.fields(req)

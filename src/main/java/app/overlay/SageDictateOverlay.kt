@@ -283,7 +283,7 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
 
     /**
      * Types the text at the end of the focused field; without an editable field it goes to the
-     * clipboard. Returns how it was delivered and the text delivered.
+     * clipboard. Returns how it was delivered and the delivery line the server keeps for it (typed, copied).
      */
     suspend fun pasteText(text: String): Pair<PasteOutcome, String> = withContext(Dispatchers.Main) {
         val node = focusedNode()
@@ -293,12 +293,12 @@ class SageDictateOverlay(@JvmField val context: AccessibilityService) {
             val args = Bundle()
             args.putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, joined)
             if (node.performAction(AccessibilityNodeInfo.ACTION_SET_TEXT, args)) {
-                return@withContext PasteOutcome.TYPED to text
+                return@withContext PasteOutcome.TYPED to "typed"
             }
         }
         val clipboard = context.getSystemService(ClipboardManager::class.java)
         clipboard?.setPrimaryClip(ClipData.newPlainText("Dictation", text))
-        PasteOutcome.CLIPBOARD to text
+        PasteOutcome.CLIPBOARD to "copied"
     }
 
     /**

@@ -431,24 +431,39 @@ object LibraryScreenKt {
                 }
             }
         }
-        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in the first commit's
-        // player pieces (PlayerHolder, released with PlayerDisposable, followed by PlaybackPositionPoller, toggled by
-        // TaggedAction 15 and sought by SeekHandler).
+        // Listening (the overlay's Listen sets audio mode): the book's ready audiobook plays in the shared player
+        // (ExoPlayerHolder, which the voice button pauses), held in the first commit's player pieces (PlayerHolder,
+        // followed by PlaybackPositionPoller, toggled by TaggedAction 15 and sought by SeekHandler). While it is
+        // shown a controller binds BookPlaybackService, whose media session over that player (and its notification)
+        // carries the book; leaving the layer pauses it.
         val audiobook = state.audiobook?.takeIf { it.slug == book.slug }
         val audioUrl = audiobook?.url?.takeIf { state.audioMode && audiobook.status == "ready" }
         val context = androidx.compose.ui.platform.LocalContext.current
         val playback = remember(audioUrl) {
             audioUrl?.let { url ->
                 PlayerHolder(
-                    androidx.media3.exoplayer.ExoPlayer.Builder(context).build().apply {
-                        setMediaItem(androidx.media3.common.MediaItem.fromUri(url))
+                    app.overlay.ExoPlayerHolder.INSTANCE.getPlayer(context).apply {
+                        setMediaItem(
+                            androidx.media3.common.MediaItem.Builder().setUri(url).setMediaId(book.slug).setMediaMetadata(
+                                androidx.media3.common.MediaMetadata.Builder().setTitle(book.title).setArtist(book.author).build(),
+                            ).build(),
+                        )
                         prepare()
                     },
                 )
             }
         }
         if (playback != null) {
-            androidx.compose.runtime.DisposableEffect(playback) { PlayerDisposable(playback.player, 0) }
+            androidx.compose.runtime.DisposableEffect(playback) {
+                val token = androidx.media3.session.SessionToken(
+                    context, android.content.ComponentName(context, global.tar.greatsage.service.BookPlaybackService::class.java),
+                )
+                val controller = androidx.media3.session.MediaController.Builder(context, token).buildAsync()
+                onDispose {
+                    androidx.media3.session.MediaController.releaseFuture(controller)
+                    playback.player.pause()
+                }
+            }
         }
         val position = remember(playback) { androidx.compose.runtime.mutableLongStateOf(0L) }
         val playing = remember(playback) { androidx.compose.runtime.mutableStateOf(false) }

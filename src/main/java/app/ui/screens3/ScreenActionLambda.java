@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * A screen's remembered action, picked by kind. Lost from the first commit; written from its one
  * caller in this package, ScreenContentLambda14 (the library's book overlay), which builds kind 28
- * only: the overlay's audiobook button selects the shown book in the library view model, which
- * loads its audiobook (selectBook launches the AudiobookLoader for the slug). The tribunal's
+ * only: the overlay's "Have it read aloud" asks for the shown book's recording, as the reader's voice
+ * button does (ActionLambda2 kind 28): the view model's AudiobookPoller posts the slug to
+ * /library/audiobook and follows the recording while it is made. The tribunal's
  * ScreenContentLambda builds two more, with seven values each: the submit to the judge and the walk
  * screen's start; the quest clock's block screen one more, its offer (their bodies are in ScreenActionBodies).
  */
@@ -107,7 +108,8 @@ public final class ScreenActionLambda implements Function0 {
                         (String) v[3], (String) v[4], (String) v[5]);
                 return Unit.INSTANCE;
             case 28:
-                ((LibraryViewModel) this.first).selectBook(((LibraryBook) this.second).getSlug());
+                app.core.threads.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((LibraryViewModel) this.first), null, null,
+                        new app.dashboard.AudiobookPoller((LibraryViewModel) this.first, ((LibraryBook) this.second).getSlug(), false, null), 3);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ScreenActionLambda: no action of kind " + this.kind);
