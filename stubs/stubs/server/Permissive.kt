@@ -9,9 +9,10 @@
  * session ended before it. Keeping a session completes the quest it was started for, as
  * /system/quest/complete does, and awards that quest's reward_xp; with no quest nothing is awarded.
  * /permissive/hub sums the ended sessions: their count, minutes and distinct words (totals), one trend
- * point each, the mean pace and filler rate (baseline) and the streak of days with a session; the
- * focus, missions, patterns and the last session's headline come from a language model on the real
- * backend and are not sent.
+ * point each, the mean pace and filler rate (baseline) and the streak of days with a session; its
+ * rooms (missions) are the ones seeded under /permissive/missions, each with the day of its last
+ * ended session (last). The focus, the suggested room, patterns and the last session's headline
+ * come from a language model on the real backend and are not sent.
  * /permissive/reset clears the progress: the ended and kept sessions go; a live session stays when
  * the request says "keep" (the permissive mode stays on) and is dropped with the rest otherwise.
  */
@@ -58,7 +59,11 @@ object Permissive {
         var day = java.time.LocalDate.now().let { if (it.toString() in days) it else it.minusDays(1) }
         var streak = 0
         while (day.toString() in days) { streak++; day = day.minusDays(1) }
+        val rooms = Store.list("/permissive/missions").map { m ->
+            m.with("last" to done.lastOrNull { it.str("mission") == m.str("key") }?.str("date"))
+        }
         return mapOf(
+            "missions" to rooms,
             "trend" to points,
             "baseline" to if (points.isEmpty()) null else mapOf(
                 "wpm" to points.sumOf { it["wpm"] as Int } / points.size,

@@ -134,7 +134,7 @@ fun PermissiveScreen(
                 start = viewModel.permissiveStart,
                 drill = drill,
                 onDrill = { drill = it },
-                onStart = { start -> room = null; live = start },
+                onStart = { start -> room = null; live = start; reportId = start.id },
             )
         }
         return
