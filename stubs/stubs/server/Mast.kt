@@ -134,8 +134,8 @@ object Mast {
             val wins = all.count { it.str("result") == "win" }
             val losses = all.count { it.str("result") == "loss" }
             ok(mapOf("total_trades" to all.size, "wins" to wins, "losses" to losses,
-                "win_rate" to if (wins + losses > 0) wins * 100.0 / (wins + losses) else 0.0,
-                "net_pnl" to Routes.sum(all, "realized_pnl")))
+                "win_rate" to if (wins + losses > 0) Math.round(wins * 1000.0 / (wins + losses)) / 10.0 else 0.0,
+                "net_pnl" to Math.round(Routes.sum(all, "realized_pnl") * 100) / 100.0))
         }
         Routes.on("GET", "/mast/journal") { _, _ ->
             ok(mapOf("trades" to Store.list("/mast/trades"), "money" to Store.list("/mast/money")))

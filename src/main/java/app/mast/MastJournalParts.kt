@@ -36,11 +36,14 @@ enum class Filter(val label: String) {
     Mast("Mast"),
 }
 
-/** A small dim upper-case label (over a fact, or a section). */
+/**
+ * A small dim upper-case label (over a fact, or a section); the journal labels its stats with the
+ * analytics reply's keys (total_trades, win_rate ...), whose underscores read as spaces.
+ */
 @Composable
 fun Label(text: String, modifier: Modifier = Modifier) {
     Text(
-        text.uppercase(Locale.ROOT),
+        text.replace('_', ' ').uppercase(Locale.ROOT),
         modifier = modifier,
         color = RebuildColors.muted,
         style = TextStyles.caps.copy(fontSize = 10.sp),
