@@ -54,7 +54,7 @@ class MastJournalStatsLabelBackendTest {
         compose.advanceUntil("the tabs show") { has("Journal") }
         compose.onNodeWithText("Journal").performClick()
         compose.advanceUntil("the journal shows its stats") { MastStore.analytics != null && has("TOTAL TRADES") }
-        listOf("WINS", "LOSSES", "WIN RATE", "NET PNL", "50.0", "20.5").forEach { compose.onNodeWithText(it).assertExists() }
+        assertTrue(listOf("WINS", "LOSSES", "WIN RATE", "NET PNL", "50.0", "20.5").all(::has))
         screen.pause().stop().destroy()
     }
 }
