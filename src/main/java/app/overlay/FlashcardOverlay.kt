@@ -27,10 +27,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The flashcard window: one deck played over the other apps. Lost from the first commit; written from its callers:
- * ChatActionHandler's kind 7 (the library book's flashcards row, for a book with a deck) shows it with the book's
+ * The flashcard window: one deck played over the other apps. ChatActionHandler's kind 7 (the library book's flashcards row, for a book with a deck) shows it with the book's
  * slug and title, and StartupTask's kind 2 takes it down (FlashcardLauncher holds its view and lifecycle). The
- * window hosts the first commit's FlashcardPlay over the deck's sitting (FlashcardsApi.sitting; a failed load plays
+ * window hosts FlashcardPlay over the deck's sitting (FlashcardsApi.sitting; a failed load plays
  * an empty pile), the days being the overview's streak; each grade is posted as it is given (FlashcardsApi.review),
  * and the finish's Done takes the window down.
  */

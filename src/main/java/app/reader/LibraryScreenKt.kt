@@ -289,7 +289,7 @@ object LibraryScreenKt {
             val making = state?.making
             when {
                 deck != null && deck.cards > 0 -> {
-                    // The first commit's handler for the row (ChatActionHandler kind 7): a book with a deck plays it.
+                    // The row's handler (ChatActionHandler kind 7): a book with a deck plays it.
                     @Suppress("UNCHECKED_CAST")
                     val play = remember(deck, book) {
                         app.ui.screens3.ChatActionHandler(deck, context, book, scope,

@@ -10,16 +10,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Bible study's Talk (VerseStudyScreenKt.startSession): the VoiceSession listens hands-free, its recorder's
- * end of turn going to RecognizerAction kind 3. The recorder here cannot listen hands-free (no voice-activity
- * model in the test's assets), so the session shows "The microphone is busy" and closes.
+ * The Bible study's Talk (VerseStudyScreenKt.startSession): the VoiceSession listens hands-free (the recorder runs
+ * the voice-activity model the build puts in the assets), its recorder's end of turn going to RecognizerAction kind 3:
+ * the session stays open, listening, with no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceSessionListenTest {
@@ -32,8 +32,9 @@ class VoiceSessionListenTest {
         session.active = true
         try {
             session.startListening()
-            assertEquals("The microphone is busy", session.errorMessage.value)
-            assertFalse(session.active)
+            assertEquals(null, session.errorMessage.value)
+            assertEquals(AssistantState.LISTENING, session.mode.value)
+            assertTrue(session.active)
         } finally {
             session.stopSession()
             scope.cancel()

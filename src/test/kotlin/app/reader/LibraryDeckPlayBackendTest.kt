@@ -31,7 +31,7 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The book overlay's flashcards row plays the book's deck (the first commit's ChatActionHandler kind 7, which opens
+ * The book overlay's flashcards row plays the book's deck (ChatActionHandler kind 7, which opens
  * FlashcardOverlay over FlashcardPlay): the deck's card from the stand-in shows, a tap turns it, and "Got it" is
  * kept at the stand-in as the card's grade.
  */

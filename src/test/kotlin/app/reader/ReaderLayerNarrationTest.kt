@@ -1,6 +1,9 @@
 package app.reader
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performTouchInput
+import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.LibraryUiState
 import app.dashboard.LibraryViewModel
@@ -21,8 +25,10 @@ import global.tar.greatsage.data.LibraryBook
 import global.tar.greatsage.data.LibraryHouse
 import global.tar.greatsage.data.LibraryPage
 import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.service.BookPlaybackService
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /**
@@ -44,6 +51,13 @@ import org.robolectric.annotation.Config
 class ReaderLayerNarrationTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private var playbackService: ServiceController<BookPlaybackService>? = null
+
+    /** The service's media session id is the process's: the next test's service may take it only once this one is gone. */
+    @After
+    fun destroyService() {
+        playbackService?.destroy()
+    }
 
     /** Drives the compose clock and the main looper's time (the player's thread waits on it) until [condition] holds. */
     private fun advanceUntil(what: String, condition: () -> Boolean) {
@@ -72,6 +86,13 @@ class ReaderLayerNarrationTest {
         val vm = LibraryViewModel()
         vm.state.value = state
 
+        // The reader binds BookPlaybackService (its media session carries the narration): Robolectric hands the bind
+        // the service's own binder.
+        val service = Robolectric.buildService(BookPlaybackService::class.java).create().also { playbackService = it }
+        shadowOf(context as Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, BookPlaybackService::class.java),
+            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+        )
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             LibraryScreenKt.readerLayer(state, vm, SageRepository(), null, { _, _ -> }, null, false, {})
