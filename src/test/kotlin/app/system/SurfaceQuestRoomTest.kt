@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +18,8 @@ import app.ui.components2.ThinkingOrbsKt
 import app.ui.surface.SurfaceRules
 import global.tar.greatsage.data.SystemQuest
 import global.tar.greatsage.settle
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -39,9 +42,11 @@ import stubs.server.StubServer
  */
 // A tall screen: the quest list sits below the board.
 @Config(qualifiers = "w411dp-h2400dp")
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SurfaceQuestRoomTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    // The rule's effects run on the main thread, as on a device (see SystemDailyDoneBackendTest).
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     /** The next tests find the seeded store and no quest in the room. */
     @After
@@ -75,7 +80,7 @@ class SurfaceQuestRoomTest {
                 ThinkingOrbsKt.SurfacePage()
             }
         }
-        compose.settle { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
+        compose.settle("the quests did not load", millis = 60_000) { !vm.uiState.value.loading && vm.uiState.value.quests.size == 3 }
         compose.mainClock.advanceTimeBy(1_000)
         val desk = vm.uiState.value.quests.single { it.kind == "surface" }
 
