@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's Permissive speaking sessions (/permissive/session/start, /end, /keep):
- * a session is kept from its start (mode, mission, questId) to its end, under /permissive/sessions.
+ * a session is kept from its start (mode, mission, questId) to its end, under /permissive/sessions;
+ * the start's reply carries the seeded room's title (missionTitle).
  * The end's report takes its duration from the session's start and end times and counts its metrics
  * from what the session holds: the turns the app opened for it on the gateway (stt_start frames with
  * its permissiveId) and the words of their transcripts. No recogniser runs here and binary audio
@@ -85,7 +86,8 @@ object Permissive {
                 "mode" to (f.str("mode") ?: "free"), "mission" to f.str("mission"), "questId" to f["questId"],
                 "status" to "live", "startedAt" to System.currentTimeMillis(),
             )) as JsonObject)
-            ok(session.with("ok" to true))
+            val title = Store.list("/permissive/missions").firstOrNull { it.str("key") == f.str("mission") }?.str("title")
+            ok(session.with("ok" to true, "missionTitle" to title))
         }
         Routes.on("POST", "/permissive/session/end") { req, _ ->
             val id = Store.fields(req).str("id") ?: return@on json(400, mapOf("error" to "id required"))

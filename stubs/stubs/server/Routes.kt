@@ -500,7 +500,7 @@ object Routes {
                 "easy" -> minOf(box + 2, intervals.size - 1)
                 else -> minOf(box + 1, intervals.size - 1)
             }
-            Store.create("/flashcards/reviews", f.with("id" to null, "card" to id))
+            Store.create("/flashcards/reviews", JsonObject(f - "id").with("card" to id))
             val updated = Store.update("/flashcards/cards", id, mapOf(
                 "box" to JsonPrimitive(next), "reviewedAt" to JsonPrimitive(Store.now()),
                 "dueDate" to JsonPrimitive(LocalDate.now().plusDays(intervals[next].toLong()).toString())))!!

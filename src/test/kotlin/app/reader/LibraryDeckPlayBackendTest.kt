@@ -17,6 +17,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,5 +79,6 @@ class LibraryDeckPlayBackendTest {
         compose.settle("the grade was not kept") { Store.list("/flashcards/reviews").any { it.str("card") == id } }
         assertEquals("good", Store.list("/flashcards/reviews").single { it.str("card") == id }.str("grade"))
         assertEquals(1, Store.get("/flashcards/cards", id!!)!!.int("box"))
+        assertNotNull("each review under its own id", Store.list("/flashcards/reviews").single { it.str("card") == id }.str("id"))
     }
 }

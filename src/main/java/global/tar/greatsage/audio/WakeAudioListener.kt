@@ -175,19 +175,21 @@ class WakeAudioListener(
     }
 
     fun stop() {
-        listenJob?.cancel()
+        val job = listenJob
+        job?.cancel()
         listenJob = null
         scope?.cancel()
         scope = null
         try { audioRecord?.stop() } catch (_: Exception) {}
         try { audioRecord?.release() } catch (_: Exception) {}
         audioRecord = null
-        vad?.close()
+        val vadLocal = vad
         vad = null
         // The injected classifier and speaker verifier are closed here too, so their owner must
-        // not use them after stop().
-        classifier?.close()
-        speakerVerifier?.close()
+        // not use them after stop(). A frame still in the loop uses all three, so they close once
+        // the loop has ended.
+        val closeModels = { vadLocal?.close(); classifier?.close(); speakerVerifier?.close() }
+        if (job != null) job.invokeOnCompletion { closeModels() } else closeModels()
         ringBuffer.clear()
         Log.d(TAG, "Stopped")
     }

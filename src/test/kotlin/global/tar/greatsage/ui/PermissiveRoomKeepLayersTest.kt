@@ -87,6 +87,7 @@ class PermissiveRoomKeepLayersTest {
         compose.advanceUntil("the room opens its session") { has("Drills") }
         press("Start")
         compose.advanceUntil("the live session shows") { has("End and see my notes") }
+        assertTrue("the live session is titled with its room", has("STORY"))
         press("End and see my notes")
         compose.advanceUntil("the report offers the keep") { has("History") }
         press("History")
