@@ -27,11 +27,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The flashcard window: one deck played over the other apps. ChatActionHandler's kind 7 (the library book's flashcards row, for a book with a deck) shows it with the book's
- * slug and title, and StartupTask's kind 2 takes it down (FlashcardLauncher holds its view and lifecycle). The
- * window hosts FlashcardPlay over the deck's sitting (FlashcardsApi.sitting; a failed load plays
- * an empty pile), the days being the overview's streak; each grade is posted as it is given (FlashcardsApi.review),
- * and the finish's Done takes the window down.
+ * The flashcard window: one deck played over the other apps. ChatActionHandler's kind 7 (the library book's
+ * flashcards row, for a book with a deck) shows it with the book's slug and title, and StartupTask's kind 2 takes it
+ * down (FlashcardLauncher holds its view and lifecycle). The window hosts FlashcardPlay over the deck's sitting
+ * (FlashcardsApi.sitting; a failed load plays an empty pile), the days being the overview's streak; each grade is
+ * posted as it is given (FlashcardsApi.review), and the finish's Done takes the window down.
  */
 object FlashcardOverlay {
 

@@ -6,10 +6,9 @@ import global.tar.greatsage.data.LibraryBook
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launched by ChatActionHandler's kind 7 (the library book's flashcards
- * row, a book with no deck yet), which launches it with the context, the book and the row's status and error
- * states: the launched block of [startDeckCreation], which asks the flashcards service to make the book's deck and,
- * when it gets no answer, clears the status and sets the error.
+ * Launched by ChatActionHandler's kind 7 (the library book's flashcards row, a book with no deck yet) with the
+ * context, the book and the row's status and error states: the launched block of [startDeckCreation], which asks the
+ * flashcards service to make the book's deck and, when it gets no answer, clears the status and sets the error.
  */
 class ReadBookJob(
     private val context: Context,
