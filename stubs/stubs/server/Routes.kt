@@ -509,11 +509,24 @@ object Routes {
         on("POST", "/flashcards/make") { req, _ ->
             val f = Store.fields(req)
             val slug = f.str("slug") ?: return@on json(400, mapOf("error" to "slug required"))
+            val book = Store.list("/library/books").firstOrNull { it.str("slug") == slug }
+            if (book == null) {
+                Store.put("/flashcards/making", slug, toJson(mapOf("slug" to slug, "title" to slug,
+                    "line" to "stand-in server", "error" to "No such book")) as JsonObject)
+                return@on ok(mapOf("ok" to true, "slug" to slug))
+            }
             if (f.str("replace") == "true") Store.list("/flashcards/cards").filter { it.str("deck") == slug }
                 .forEach { Store.delete("/flashcards/cards", it.str("id")!!) }
-            // stand-in: making a deck from a book needs a language model, which this server does not have.
-            Store.put("/flashcards/making", slug, toJson(mapOf("slug" to slug, "title" to slug,
-                "line" to "stand-in server", "error" to "decks are not made by the stand-in server")) as JsonObject)
+            // stand-in: the deck is made at once, a card a page (its title on the front, its text on the back), and the
+            // finished making leaves nothing under /flashcards/making.
+            Store.delete("/flashcards/making", slug)
+            if (Store.list("/flashcards/decks").none { it.str("slug") == slug }) Store.put("/flashcards/decks", slug,
+                toJson(mapOf("slug" to slug, "title" to book.str("title"), "author" to book.str("author"))) as JsonObject)
+            book.arr("pages").forEachIndexed { i, p ->
+                val page = p as JsonObject
+                Store.create("/flashcards/cards", toJson(mapOf("deck" to slug, "front" to page.str("title"),
+                    "back" to page.str("body"), "kind" to "page", "page" to i + 1)) as JsonObject)
+            }
             ok(mapOf("ok" to true, "slug" to slug))
         }
 

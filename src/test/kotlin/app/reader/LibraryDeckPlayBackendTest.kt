@@ -13,8 +13,6 @@ import app.dashboard.LibraryViewModel
 import app.glyph.StartupTask
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.settle
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,9 +30,10 @@ import stubs.server.Store
 import stubs.server.StubServer
 
 /**
- * The book overlay's flashcards row plays the book's deck (ChatActionHandler kind 7, which opens
- * FlashcardOverlay over FlashcardPlay): the deck's card from the stand-in shows, a tap turns it, and "Got it" is
- * kept at the stand-in as the card's grade.
+ * The book overlay's flashcards row makes the book's deck ("Make flashcards from this book", startDeckCreation, then
+ * pollDeckState until the making is over) and plays it (ChatActionHandler kind 7, which opens FlashcardOverlay over
+ * FlashcardPlay): the deck's card from the stand-in shows, a tap turns it, and "Got it" is kept at the stand-in as the
+ * card's grade.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +53,8 @@ class LibraryDeckPlayBackendTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun theBooksDeckIsShownTurnedAndGraded() {
+    fun theBooksDeckIsMadeShownTurnedAndGraded() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
-        Store.create("/flashcards/decks", Json.parseToJsonElement("""{"slug":"the-quiet-hour","title":"The Quiet Hour"}""") as JsonObject)
-        val card = Store.create("/flashcards/cards", Json.parseToJsonElement(
-            """{"deck":"the-quiet-hour","front":"What does the hour need?","back":"A place of its own","kind":"term","page":1}""") as JsonObject)
         AuthStore.writeToken(context, "h.p.s")
         compose.mainClock.autoAdvance = false
         val vm = LibraryViewModel()
@@ -69,13 +65,15 @@ class LibraryDeckPlayBackendTest {
         }
         compose.settle("the shelf did not load") { (vm.state.value as LibraryUiState).books.isNotEmpty() }
         vm.selectBook("the-quiet-hour")
-        compose.settle("the book's deck was not shown") { shown("Flashcards: 1 cards, 0 due") }
-        compose.onNode(hasText("Flashcards: 1 cards, 0 due")).performClick()
-        compose.settle("the deck's card was not shown") { shown("What does the hour need?") }
-        compose.onNode(hasText("What does the hour need?")).performClick()
-        compose.settle("the card did not turn") { shown("A place of its own") }
+        compose.settle("the book offered no deck making") { shown("Make flashcards from this book") }
+        compose.onNode(hasText("Make flashcards from this book")).performClick()
+        compose.settle("the book's deck was not shown") { shown("Flashcards: 3 cards, 0 due") }
+        compose.onNode(hasText("Flashcards: 3 cards, 0 due")).performClick()
+        compose.settle("the deck's card was not shown") { shown("The hour") }
+        compose.onNode(hasText("The hour")).performClick()
+        compose.settle("the card did not turn") { shown("Choose one hour and keep it free of every screen.") }
         compose.onNode(hasText("Got it")).performClick()
-        val id = card.str("id")
+        val id = Store.list("/flashcards/cards").single { it.str("front") == "The hour" }.str("id")
         compose.settle("the grade was not kept") { Store.list("/flashcards/reviews").any { it.str("card") == id } }
         assertEquals("good", Store.list("/flashcards/reviews").single { it.str("card") == id }.str("grade"))
         assertEquals(1, Store.get("/flashcards/cards", id!!)!!.int("box"))
