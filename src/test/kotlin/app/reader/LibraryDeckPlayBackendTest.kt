@@ -12,6 +12,7 @@ import app.dashboard.LibraryUiState
 import app.dashboard.LibraryViewModel
 import app.glyph.StartupTask
 import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +68,9 @@ class LibraryDeckPlayBackendTest {
         vm.selectBook("the-quiet-hour")
         compose.settle("the book offered no deck making") { shown("Make flashcards from this book") }
         compose.onNode(hasText("Make flashcards from this book")).performClick()
+        // The poll's first load comes 2.5 s of the held clock after the press, which a busy machine's turns pass before
+        // the make's request has come back: the deck is made at the stand-in first, as it is on a device's clock.
+        awaitIdle { Store.list("/flashcards/decks").any { it.str("slug") == "the-quiet-hour" } }
         compose.settle("the book's deck was not shown") { shown("Flashcards: 3 cards, 0 due") }
         compose.onNode(hasText("Flashcards: 3 cards, 0 due")).performClick()
         compose.settle("the deck's card was not shown") { shown("The hour") }

@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +12,8 @@ import app.system.systemsQuest
 import global.tar.greatsage.awaitStill
 import global.tar.greatsage.settle
 import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -25,12 +28,16 @@ import stubs.server.StubServer
 /**
  * In the forge room (opened from a SYSTEMS quest on the system screen, as in ForgeRoomBackendTest) a typed "/" lists
  * the project's own commands after the built-in ones: loadCommands reads them from the session's engine
- * (SageCode.commands, the stand-in's /code/<engine>/command for the forge's folder).
+ * (SageCode.commands, the stand-in's /code/<engine>/command for the forge's folder). The rule's effects run on the
+ * main thread as on a device: under the default unconfined dispatcher an effect of the room resumed on the network
+ * thread that loaded it and laid the screen out there, so the next layout on the main thread was refused
+ * ("Detected multithreaded access to SnapshotStateObserver").
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalTestApi::class)
 class ForgeEngineCommandsBackendTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher(TestCoroutineScheduler()))
 
     @After
     fun resetBackend() = Store.reset()
