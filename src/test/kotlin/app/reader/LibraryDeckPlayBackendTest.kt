@@ -14,6 +14,8 @@ import app.glyph.StartupTask
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.settle
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,8 +67,12 @@ class LibraryDeckPlayBackendTest {
                 emptyList(), false, {}, {}, {})
         }
         compose.settle("the shelf did not load") { (vm.state.value as LibraryUiState).books.isNotEmpty() }
+        // An earlier making of the book's deck failed: its error shows once the sheet's first load has landed, and only
+        // then is the press given, since a first load that lands after the press reads the making as over.
+        Store.put("/flashcards/making", "the-quiet-hour", Json.parseToJsonElement(
+            """{"slug":"the-quiet-hour","title":"The Quiet Hour","line":"","error":"The model was busy"}""") as JsonObject)
         vm.selectBook("the-quiet-hour")
-        compose.settle("the book offered no deck making") { shown("Make flashcards from this book") }
+        compose.settle("the earlier making's error was not shown") { shown("The model was busy") }
         compose.onNode(hasText("Make flashcards from this book")).performClick()
         // The poll's first load comes 2.5 s of the held clock after the press, which a busy machine's turns pass before
         // the make's request has come back: the deck is made at the stand-in first, as it is on a device's clock.
