@@ -44,7 +44,9 @@ class ShoppingBoughtBackendTest {
         val item = vm.ui.shopping.map { it as ShoppingItem }.single { it.title == "Printer paper" }
 
         DispatchLambda(vm, 4).invoke(item, 11.0)
-        awaitIdle { Store.get("/shopping", paper["id"].toString())?.get("status")?.let { (it as JsonPrimitive).content } == "bought" }
+        // The stand-in marks the item bought, then logs its price: the wait is for both.
+        awaitIdle { Store.get("/shopping", paper["id"].toString())?.get("status")?.let { (it as JsonPrimitive).content } == "bought" &&
+            Store.list("/expenses").isNotEmpty() }
         assertEquals("bought", (Store.get("/shopping", paper["id"].toString())!!["status"] as JsonPrimitive).content)
         assertEquals("open", (Store.get("/shopping", stamps["id"].toString())!!["status"] as JsonPrimitive).content)
         val expense = Store.list("/expenses").single()
