@@ -34,21 +34,25 @@ class ModelStoreBackendTest {
         served.deleteRecursively()
     }
 
+    /** The first state that [until] takes (or the last one seen, after 60 s). */
     private fun awaitState(until: (ModelStore.State) -> Boolean): ModelStore.State {
         val end = System.currentTimeMillis() + 60000
-        while (!until(ModelStore.state.value) && System.currentTimeMillis() < end) {
+        var state = ModelStore.state.value
+        while (!until(state) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            state = ModelStore.state.value
         }
-        return ModelStore.state.value
+        return state
     }
 
     @Test
     fun missingModelFailsThenServedModelsAreFetched() {
-        // The app's start (GreatSageApplication.onCreate, in the start test) fetches too, in this same JVM: let it end.
-        awaitState { it !is ModelStore.State.Fetching }
+        // The app's start (GreatSageApplication.onCreate, in an earlier test of this JVM such as CrashReportUploadBackendTest)
+        // fetches too: let it end. Its pass may leave a Failed equal to this pass's, so the wait is for a new one.
+        val before = awaitState { it !is ModelStore.State.Fetching }
         ModelStore.ensureAll(context)
-        assertEquals(ModelStore.State.Failed("Voice recognition unavailable"), awaitState { it is ModelStore.State.Failed })
+        assertEquals(ModelStore.State.Failed("Voice recognition unavailable"), awaitState { it is ModelStore.State.Failed && it !== before })
 
         val models = File(served, "models").apply { mkdirs() }
         for (spec in listOf(ModelStore.ECAPA, ModelStore.POSE)) {
