@@ -5,6 +5,7 @@ import global.tar.greatsage.data.SystemAnalytics
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.contentOrNull
@@ -54,8 +55,10 @@ class LoadDashboardStatsJob(
 
             // fullClearRate14 is read from the raw content, so 0.85 and "0.85" both give 0.85, and
             // anything unparseable gives 0.0. For int fields, intOrNull yields null for
-            // non-integers such as 3.5, so they become 0.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
+            // non-integers such as 3.5, so they become 0. The analytics go into the state as it stands at the
+            // write: the reload publishes from the IO thread meanwhile, and a copy of the state read before would
+            // put its loading and empty quests back.
+            viewModel._uiState.update { state -> state.copy(
                 analytics = SystemAnalytics(
                     ovr = json["ovr"]?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     streakCurrent = streak?.get("current")?.let { it.jsonPrimitive.intOrNull } ?: 0,
@@ -70,7 +73,7 @@ class LoadDashboardStatsJob(
                     japaneseLessonsToday = json["languages"]?.jsonObject?.get("lessonsToday")?.let { it.jsonPrimitive.intOrNull } ?: 0,
                     japaneseScheme = json["languages"]?.jsonObject?.get("scheme").let { parseJaScheme(it) }
                 )
-            )
+            ) }
         } catch (e: Exception) {
             // failures are ignored
         }

@@ -7,6 +7,7 @@ import global.tar.greatsage.data.WorkoutRecord
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.booleanOrNull
@@ -73,7 +74,9 @@ private suspend fun SystemViewModel.SystemStateLoadJob() {
                 }
                 updated = updated.copy(workoutPlan = entries)
             }
-            _uiState.value = updated
+            // Only the workout fields go into the state as it stands at the write: the reload publishes from the IO
+            // thread meanwhile, and the whole state read before would put its loading and empty quests back.
+            _uiState.update { it.copy(workoutToday = updated.workoutToday, workoutRecords = updated.workoutRecords, workoutPlan = updated.workoutPlan) }
         } catch (_: Exception) {}
     }
 
