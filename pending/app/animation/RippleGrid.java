@@ -51,8 +51,7 @@ public final class RippleGrid {
             // linear congruential step, top 24 bits scaled to [0, 1]
             float value = MathUtils.coerceIn(((((float) ((this.rngState = (this.rngState * 6364136223846793005L) + 1442695040888963407L) >>> 40 & 16777215)) / 1.6777215E7f) - 0.5f) * 0.9f + wave, 0.0f, 1.0f) * intensity;
             heat[((rows - 1) * cols) + x] = value;
-            // rows is reloaded from cells on every iteration, so after the loop it is cells - 2
-            // when columns > 0 and cells when columns is 0.
+            // rows is reloaded from cells on every iteration, so here it becomes cells - 2.
             rows -= 2;
             int below = (rows * cols) + x;
             // The second-to-last row keeps 60% of its old heat unless the new value is larger.
@@ -60,9 +59,9 @@ public final class RippleGrid {
             x++;
         }
         float sway = ((float) Math.sin(this.phase * 0.6f)) * 0.5f;
-        // rows is now cells - 4, so the pass below rewrites rows 0 to cells - 5 and row y + 2
+        // rows is now cells - 2, so the pass below rewrites rows 0 to cells - 3 and row y + 2
         // stays in range.
-        rows -= 2;
+        rows = this.cells - 2;
         // each cell averages the cells below it, skewed by the sway, and cools randomly
         for (int y = 0; y < rows; y++) {
             for (int col = 0; col < cols; col++) {
