@@ -24,22 +24,24 @@ final class ShapeDrawerUnbuiltKinds {
                 }
                 long head = a.a_2.n(width, height, fraction);
                 // The heading comes from the point 0.02 further along, so the arrow follows the
-                // curve's direction at the head.
-                long ahead = a.a_2.n(width, height, o5.c_2.J(0.02f + fraction, 1.0f));
-                float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(head), F0.c_2.e(ahead) - F0.c_2.e(head));
+                // curve's direction at the head; near the end the last 0.02 of the curve is used.
+                float from = Math.min(fraction, 0.98f);
+                long tail = a.a_2.n(width, height, from);
+                long ahead = a.a_2.n(width, height, from + 0.02f);
+                float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(tail), F0.c_2.e(ahead) - F0.c_2.e(tail));
                 float arrowSize = compat.compose.DrawScopes.j0(drawScope, 10);
                 // Arrow head pointing along the direction of travel.
                 androidx.compose.ui.graphics.Path arrow = G0.S.j();
                 // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
                 // (-10, 7). That gives a tip, two wings and a notch between them.
-                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
+                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));
                 float back = -arrowSize;
                 float wing = back * 0.7f;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
+                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, back, wing)), F0.c_2.f(a.a_2.o(head, angle, back, wing)));
                 float notch = 0.4f * back;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
+                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, notch, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, notch, 0.0f)));
                 float otherWing = arrowSize * 0.7f;
-                arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
+                arrow.lineTo(F0.c_2.e(a.a_2.o(head, angle, back, otherWing)), F0.c_2.f(a.a_2.o(head, angle, back, otherWing)));
                 arrow.close();
                 // Arrow alpha fades from 1.0 at fraction 0 to 0.4 at fraction 1.
                 I0.d_2.H(drawScope, arrow, G0.v_2.c(packed, 1.0f - (fraction * 0.6f)), 0.0f, null, 60);
