@@ -11,7 +11,7 @@ internal suspend fun ExpenseViewModel.EventsCollectJob() {
                 val map = jsonToPlainMap(ev.payload)
                 val added = Expense(
                     category = (map["category"] as? String) ?: "Other",
-                    amount = (map["amount"] as? Number ?: 0) as Double,
+                    amount = (map["amount"] as? Number ?: 0).toDouble(),
                     description = (map["description"] as? String) ?: "",
                     date = LocalDate.now()
                 )
