@@ -5,7 +5,7 @@ import app.ui.PartnerPanelContent;
 import android.content.Context;
 
 public final class ImageLoaderHolder {
-    public static ImageLoaderImpl instance;
+    public static volatile ImageLoaderImpl instance;
     public static final ImageLoaderHolder lock = new ImageLoaderHolder();
 
     /**
