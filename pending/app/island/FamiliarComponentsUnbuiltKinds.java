@@ -25,7 +25,7 @@ final class FamiliarComponentsUnbuiltKinds {
         float left = ((palette2.left + palette2.right) / 2.0f) - (width / 2.0f);
         float top = palette2.top;
         float heightGrowth = (expandedHeight - height) / 2.0f;
-        addRoundRect(this, path, (left * scale) + offsetX, (top - heightGrowth) * scale, width * scale, expandedHeight * scale, (palette2.cornerRadius * widthScale) * scale);
+        FamiliarComponents.addRoundRect(INSTANCE, path, (left * scale) + offsetX, (top - heightGrowth) * scale, width * scale, expandedHeight * scale, (palette2.cornerRadius * widthScale) * scale);
         if (palette2.hasSecondary) {
             float secondaryLeft = palette2.secondaryLeft;
             // secondary is kept at least as wide as it is high, so its half-height corner radius
@@ -34,7 +34,7 @@ final class FamiliarComponentsUnbuiltKinds {
             androidx.compose.ui.graphics.Path secondary = G0.S.j();
             float halfHeight = height / 2.0f;
             float radius = halfHeight * scale;
-            addRoundRect(INSTANCE, secondary,
+            FamiliarComponents.addRoundRect(INSTANCE, secondary,
                     (secondaryLeft * scale) + offsetX,
                     top * scale,
                     (secondaryRight - secondaryLeft) * scale,
@@ -99,7 +99,7 @@ final class FamiliarComponentsUnbuiltKinds {
             // are nearer than one radius.
             float tension = Math.min(strength * 2.4f, ((float) Math.hypot((double) (firstAX - secondAX), (double) (firstAY - secondAY))) / (radius + radius));
             float handleScale = Math.min(1.0f, (distance * 2.0f) / (radius + radius)) * tension;
-            bridge.lineTo(firstAX, firstAY);
+            bridge.moveTo(firstAX, firstAY);
             float handle = radius * handleScale;
             float quarterTurn = 1.5707964f * 1.0f;
             // Controls sit a quarter turn from each attach angle, along the circle's tangent, so
@@ -110,7 +110,7 @@ final class FamiliarComponentsUnbuiltKinds {
             bridge.cubicTo(controlAX, controlAY,
                     (((float) Math.cos(secondAngleA + rightAngle)) * handle) + secondAX,
                     (((float) Math.sin(secondAngleA + rightAngle)) * handle) + secondAY, secondAX, secondAY);
-            bridge.moveTo(secondBX, secondBY);
+            bridge.lineTo(secondBX, secondBY);
             float backAngle = secondAngleB - quarterTurn;
             float controlBX = (((float) Math.cos(backAngle)) * handle) + secondBX;
             float controlBY = (((float) Math.sin(backAngle)) * handle) + secondBY;
