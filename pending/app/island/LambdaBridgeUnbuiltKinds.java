@@ -39,7 +39,7 @@ final class LambdaBridgeUnbuiltKinds {
                 ((Integer) changedArg).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ToolCardsKt.showMastBig(updateChangedFlags, mask, duration, composer, label);
-                return Unit.INSTANCE;
+                break;
             }
         }
         return Unit.INSTANCE;
