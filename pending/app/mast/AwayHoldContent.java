@@ -151,7 +151,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             float sectionGap = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, sectionGap), composer, 6);
             long secondsPerMinute = 60;
-            long remaining = this.$remainingMs;
+            long remaining = this.$remainingMs / 1000;
             // Splits the value into quotient and remainder by 60, each zero-padded to two digits.
             // For example, 125 gives "02:05". The first field is not capped, so 6000 gives
             // "100:00".
@@ -162,7 +162,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             if (served) {
                 servedText = "SERVED";
             } else {
-                long total = this.$totalMs;
+                long total = this.$totalMs / 1000;
                 // The total uses the same split by 60 as the countdown, so both read in the same
                 // units.
                 Object[] totalArgs = {total / secondsPerMinute, total % secondsPerMinute};
