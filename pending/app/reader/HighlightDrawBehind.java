@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * thumb rectangle, and big highlights with an animated underline. Each later layer paints over the
  * earlier ones.
  */
-public final class HighlightDrawBehind implements Function1<DrawScope, Unit> {
+public final class HighlightDrawBehind implements Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     public final /* synthetic */ Function0<TextLayout> $textLayoutProvider;
     public final /* synthetic */ PageBlock this$1;
     public final /* synthetic */ PlayerStateHolder $playerState;
