@@ -30,12 +30,10 @@ public final class ListFunctionRefLibraryKinds extends FunctionReferenceImpl imp
             int index = ((Number)second).intValue();
             Intrinsics.checkNotNullParameter(descriptor, "p0");
             DescriptorState cache = (DescriptorState)this.receiver;
-            if (!descriptor.isElementOptional(index)) {
-               descriptor.getElementDescriptor(index).b();
-            }
-            // Every element clears the receiver's flag and yields false.
-            cache.flag = false;
-            return false;
+            boolean nullable = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).b();
+            // The receiver's flag is set, and returned, when a non-optional element is nullable.
+            cache.flag = nullable;
+            return nullable;
          }
          case 2: {
             Point point = (Point)first;
@@ -63,9 +61,9 @@ public final class ListFunctionRefLibraryKinds extends FunctionReferenceImpl imp
                      String message = Strings.surround(assignedLane, "Expected positive lane number, got ", " instead.");
                      throw new IllegalArgumentException(message.toString());
                   }
-                  // A recorded lane is capped at laneCount. An item with no recorded lane starts
+                  // A recorded lane is capped at the last lane. An item with no recorded lane starts
                   // in lane 0.
-                  lane = Math.min(assignedLane, laneCount);
+                  lane = Math.min(assignedLane, laneCount - 1);
                }
 
                // Walks back from the item's lane, giving each earlier lane the nearest preceding
