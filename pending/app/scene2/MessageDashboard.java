@@ -134,7 +134,7 @@ public final class MessageDashboard implements DrawOps {
                     int row = i6 / 6;
                     int shift = row % 2 == 0 ? 0 : 7;
                     blendColor = i6 % 6 != 0 && (i7 + shift) % 14 != 0
-                            ? PixelScene.cellNoise(i7 / 14 + shift, row) > 0.8d ? 8013366 : 6962222
+                            ? PixelScene.cellNoise((i7 + shift) / 14, row) > 0.8d ? 8013366 : 6962222
                             : 3810848;
                 }
                 // This writes straight into the row-major pixel array, so that array must hold at
