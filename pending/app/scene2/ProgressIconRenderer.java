@@ -211,7 +211,7 @@ public final class ProgressIconRenderer implements Updatable {
                         final double k = i;
                         if(WaveMath.flicker(k, 0.31, dt * 3.0, 1.0) < 0.5) {
                             // i % 2 shifts every other spark by half a pixel unit.
-                            final var sx = 8.0 * unit + left + pixel / 2 * (i % 2);
+                            final var sx = 8.0 * unit + left + unit / 2 * (i % 2);
                             fb.plotBlend(sx, Oscillator.waveY(k, 1.5, unit, lift), land * 0.8, 11571455);
                         }
                     }
