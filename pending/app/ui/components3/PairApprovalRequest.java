@@ -19,7 +19,7 @@ import http.HttpResponse;
 import app.http.RequestContent;
 import app.http.RequestContentFactory;
 import app.http.RequestPayload;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.mediatypes.MediaTypes;
 import app.ui.screens2.ScreenComposables;
 
@@ -27,7 +27,7 @@ import app.ui.screens2.ScreenComposables;
  * Coroutine body that posts approval of one pairing id and completes with the parsed JSON
  * response.
  */
-public final class PairApprovalRequest extends SuspendLambdaBase implements Lambda {
+public final class PairApprovalRequest extends SuspendLambdaBase implements Function2 {
     public final String pairId;
     public final Context context;
 
