@@ -43,11 +43,11 @@ public final class ProgressBarsDrawer implements Function1 {
         Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         List<RelicSlotAction> bars = this.$bars;
         int size = bars.size();
-        // The vertical center is half of the width reading, and the inset is the height reading
-        // divided by twice the bar count. For example, a height of 400 with 4 bars gives startX
+        // The vertical center is half of the height reading, and the inset is the width reading
+        // divided by twice the bar count. For example, a width of 400 with 4 bars gives startX
         // 50.
-        float centerY = Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
-        float startX = Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) / (size * 2.0F);
+        float centerY = Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
+        float startX = Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) / (size * 2.0F);
         float endX = com.google.mediapipe.tasks.components.containers.a_2.c(canvas, startX);
         long baseColor = Color2.baseColor;
         long trackColor = Color2.copy(baseColor, 0.12F);
