@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -364,10 +365,10 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     if (jsonArray != null) {
                         ArrayList arrayList = new ArrayList();
                         // Nested objects and arrays inside lines are dropped. Only primitives
-                        // whose b() is non-null are kept.
+                        // other than JSON null are kept.
                         for (JsonElement element : (List<JsonElement>) jsonArray) {
                             JsonPrimitive jsonPrimitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
-                            String content = jsonPrimitive != null ? jsonPrimitive.getContent() : null;
+                            String content = jsonPrimitive != null && !(jsonPrimitive instanceof JsonNull) ? jsonPrimitive.getContent() : null;
                             if (content != null) {
                                 arrayList.add(content);
                             }
