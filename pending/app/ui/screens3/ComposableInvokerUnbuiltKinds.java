@@ -39,6 +39,7 @@ public final class ComposableInvokerUnbuiltKinds implements kotlin.jvm.functions
         ((Integer) second).getClass();
         switch (kind) {
             case 0:
+            default:
                 // Kind 0 builds the forwarded flags from changeFlags. Kinds 1 and 2 build them
                 // from mask and pass changeFlags through as the last argument. Keep the
                 // constructors' field order in step with this. Bit 0 is set before
