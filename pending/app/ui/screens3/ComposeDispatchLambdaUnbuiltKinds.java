@@ -82,5 +82,6 @@ public final class ComposeDispatchLambdaUnbuiltKinds implements Function2 {
                 DictateScreenKt.NightStamp((String) this.$snap, (String) this.$text, (TextStyle) this.$onClick, (Modifier) this.$modifier, this.$gradient, composer2, updateChangedFlags2, this.$$changed);
                 return Unit.INSTANCE;
         }
+        throw new IllegalStateException("Unknown classId " + this.$r8$classId);
     }
 }
