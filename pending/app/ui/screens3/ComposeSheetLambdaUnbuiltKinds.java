@@ -735,7 +735,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 message = inReach ? bandName.concat(" is open: this one is in reach.")
                         : PresentedBoatView.concat(bandName, " opens at ", PledgeRoomKt.formatMoney(band.opens), " company MRR.");
             }
-            long color = band.color;
+            long color = owned ? Colors.white : band.color;
             // The message color is tone1 when the item is owned, the band color when it is in
             // reach, and soft otherwise.
             TextComposable.text(message, null, owned ? ColorPalette.tone1 : inReach ? color : ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 0, 1572864, 65530);
