@@ -134,5 +134,6 @@ public final class ComposeSlotAUnbuiltKinds implements kotlin.jvm.functions.Func
                 SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (androidx.compose.ui.Modifier) slotD, (kotlin.jvm.functions.Function0) slotA, composer6, updateChangedFlags6);
                 return i7.A_2.a;
         }
+        throw new IllegalStateException("Unsupported kind: " + kind);
     }
 }
