@@ -165,7 +165,7 @@ class ComposeSlotUnbuiltKinds(val index: Int, val color: Long, val payload: Any?
                             text = annotated,
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 14.dp, end = 16.dp, bottom = 2.dp)
-                                .pointerInput(Unit) {
+                                .pointerInput(annotated) {
                                     detectTapGestures { position ->
                                         val layout = layoutResult.value ?: return@detectTapGestures
                                         // The touch position is mapped to a character offset.
