@@ -100,10 +100,10 @@ public final class ItemListLambda implements Function1 {
                 float f = fCheckedDensityValue * 0.12f;
                 // Trapezoid outline of the glass
                 Path path = G0.S.j();
-                path.lineTo(0.0f, 0.0f);
-                path.moveTo(fCheckedDensityValue, 0.0f);
-                path.moveTo(fCheckedDensityValue - f, fB);
-                path.moveTo(f, fB);
+                path.moveTo(0.0f, 0.0f);
+                path.lineTo(fCheckedDensityValue, 0.0f);
+                path.lineTo(fCheckedDensityValue - f, fB);
+                path.lineTo(f, fB);
                 path.close();
                 float fFloatValue = ((Number) ((Animatable) this.subject).getValue()).floatValue();
                 // fX is the surface line: the fill gradient starts there and bubbles rise from fB
@@ -132,7 +132,7 @@ public final class ItemListLambda implements Function1 {
                             // The two waves use different speeds (1.6 and 2.3) and a 1.7 offset so
                             // their crests drift apart.
                             float phase = (iIntValue * 1.7f) + (((Number) this.state.getValue()).floatValue() * (iIntValue == 0 ? 1.6f : 2.3f));
-                            wavePath.lineTo(0.0f, fB);
+                            wavePath.moveTo(0.0f, fB);
                             float x = 0.0f;
                             // Samples every 4 px. The +1 lets the last sample land on the right
                             // edge: width 200 gives 0, 4, …, 200.
@@ -141,10 +141,10 @@ public final class ItemListLambda implements Function1 {
                                 float baseY = (fraction - 0.5f) * fFloatValue3 * 2.0f + fX;
                                 // 1.3 sine cycles span the width.
                                 double angle = fraction * 2.0f * 3.1415927f * 1.3f + phase;
-                                wavePath.moveTo(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
+                                wavePath.lineTo(x, (float) Math.sin(angle) * fA * (iIntValue == 0 ? 1.2f : 1.0f) + baseY);
                                 x += 4.0f;
                             }
-                            wavePath.moveTo(fCheckedDensityValue, fB);
+                            wavePath.lineTo(fCheckedDensityValue, fB);
                             wavePath.close();
                             // Gradient runs from 75% of the wave's alpha at fX to the full alpha
                             // at fB. The back wave uses alpha 0.35 and the front wave 0.9.
