@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.WorkSource;
+import android.util.Log;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
@@ -123,6 +124,7 @@ public final class LocationQuestListener implements Function1 {
                client.requestLocationUpdates(WalkLocationSource.getRequestTag(), locationCallback, Looper.getMainLooper());
             } catch (Throwable e) {
                ResultKt.createFailure(e);
+               Log.w("LocationQuestListener", "Location tracking setup failed", e);
             }
 
             // Added whether or not setup succeeded, so dispose always has something to run.
@@ -142,6 +144,7 @@ public final class LocationQuestListener implements Function1 {
                locationManager.requestLocationUpdates("gps", 1000L, 0.0F, listener, Looper.getMainLooper());
             } catch (Throwable e) {
                ResultKt.createFailure(e);
+               Log.w("LocationQuestListener", "GPS location updates request failed", e);
             }
 
             disposers.add(new MastActionRunner(scope, locationManager, listener, 19));
