@@ -7,7 +7,7 @@ suspend fun resetUiStateDelayed(delayMs: Int?, systemViewModel: SystemViewModel)
     if (delayMs == null) {
         return
     }
-    delay(2500)
+    delay(delayMs.toLong())
     // copy keeps every other uiState field and replaces only kaiwaVerdict with null.
     systemViewModel.uiState.value = systemViewModel.uiState.value.copy(kaiwaVerdict = null)
 }
