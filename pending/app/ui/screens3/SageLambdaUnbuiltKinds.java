@@ -257,7 +257,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 
 				while (i < 3) {
 					// The three passes widen: density × 3, × 12 and × 21.
-					final float strokeWidth = drawScope2.density() * (3.0f + i * 9.0f);
+					final float strokeWidth = drawScope2.getDensity() * (3.0f + i * 9.0f);
 					// Alphas for the three passes are 0.95, 0.22 and 0.11, so the inner stroke is
 					// solid and the outer ones are a faint halo.
 					final float baseAlpha = (i == 0) ? 0.95f : (0.22f / i);
