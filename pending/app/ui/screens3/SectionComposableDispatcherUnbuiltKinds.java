@@ -67,5 +67,6 @@ public final class SectionComposableDispatcherUnbuiltKinds implements Function2 
                 ToolCardsKt.notesCard(this.$json, composer12, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }
