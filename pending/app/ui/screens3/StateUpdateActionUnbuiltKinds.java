@@ -85,5 +85,6 @@ public final class StateUpdateActionUnbuiltKinds implements Function0 {
                 ((MutableState) holder).setValue(tierEditState);
                 return unit;
         }
+        return unit;
     }
 }
