@@ -88,5 +88,6 @@ public final class SwitchComposableLambdaUnbuiltKinds implements Function2 {
                 ForgeGlassKt.renderToolPart((CodePart) this.$icon, this.$color, (Function1<? super String, Unit>) this.$action, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }
