@@ -19,8 +19,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of two actions picked by the constructor used: mode 0 starts a request, any other mode
@@ -79,9 +82,9 @@ public final class TtsSessionAction implements Function0 {
                 MutableState mutableState3 = (MutableState) this.holder;
                 Function1 function1 = (Function1) this.flag;
                 Context context = this.context;
-                // Mask 3 marks both null arguments as defaults, so the coroutine uses the scope's
+                // The empty context and default start mean the coroutine uses the scope's
                 // own context and starts right away.
-                BuildersKt.launch((CoroutineScope) this.source, null, null, new RequestSender(context, (String) this.argument, (String) this.secondArgument, this.timestamp, mutableState3, function1, mutableState2, mutableState, null), 3);
+                BuildersKt.launch((CoroutineScope) this.source, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSender(context, (String) this.argument, (String) this.secondArgument, this.timestamp, mutableState3, function1, mutableState2, mutableState, null));
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState4 = this.loadingState;
