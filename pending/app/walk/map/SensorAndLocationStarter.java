@@ -61,7 +61,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 					android.location.LocationRequest request = new android.location.LocationRequest.Builder(1000L).setQuality(100).setMinUpdateIntervalMillis(500L).build();
 					// A failure here is caught so that step sensor registration still runs.
 					try {
-						Executor executor = Executors.newSingleThreadExecutor();
+						Executor executor = service.getMainExecutor();
 						lm.requestLocationUpdates("gps", request, executor, service);
 					} catch (Throwable err) {
 						i7.a_2.b(err);
