@@ -316,7 +316,7 @@ public final class SessionTask implements ListenerEvent, ValueProvider, FutureTr
             // appear in the extras.
             extrasCopy.remove("android.media.extra.BT_FOLDER_TYPE");
         }
-        metadataBuilder.isPlayable = Boolean.FALSE;
+        metadataBuilder.isPlayable = Boolean.TRUE;
         if (extrasCopy != null && extrasCopy.containsKey("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT")) {
             long l = extrasCopy.getLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT");
             // The long is narrowed to int. Values outside the int range wrap.
@@ -338,7 +338,7 @@ public final class SessionTask implements ListenerEvent, ValueProvider, FutureTr
         if (extrasCopy != null && !extrasCopy.isEmpty()) {
             metadataBuilder.extras = extrasCopy;
         }
-        metadataBuilder.isBrowsable = Boolean.TRUE;
+        metadataBuilder.isBrowsable = Boolean.FALSE;
         ItemMetadata mediaMetadata = new ItemMetadata(metadataBuilder);
         ArtworkResolver dataSourceResolver = new ArtworkResolver(dataSourceFactory);
         ListLoader mediaSourceResolver = new ListLoader(sourceFactory);
