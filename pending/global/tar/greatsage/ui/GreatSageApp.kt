@@ -141,8 +141,8 @@ fun GreatSageApp(
             setBaseUrl("api.service.example", 443, true)
             NexusAuth.getAccessToken(context)?.let { setAuthToken(it) }
             setTokenProvider { NexusAuth.getAccessToken(context) }
-            // The refresh hook does nothing while NexusAuth reports a logged-in session.
-            setTokenRefreshFn { if (!NexusAuth.isLoggedIn(context)) NexusAuth.refreshTokens(context) }
+            // The refresh hook always refreshes, since the server may reject a token that has not expired locally.
+            setTokenRefreshFn { NexusAuth.refreshTokens(context) }
         }
     }
 
