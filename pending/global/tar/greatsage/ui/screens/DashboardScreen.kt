@@ -428,10 +428,11 @@ LaunchedEffect(evo.recentSkills) {
     if (evo.recentSkills.isNotEmpty()) {
         while (true) {
             kotlinx.coroutines.delay(2500)
-            // Wraps to the first skill after the last one. Example: 5 skills with item 4 first
-            // visible gives 0. It counts from whatever is first visible, so a manual scroll moves
+            // Wraps to the first skill once the row is scrolled to its end. Example: 5 skills with
+            // item 4 first visible gives 0. It counts from whatever is first visible, so a manual scroll moves
             // the starting point. The size is non-zero here, so the modulo is defined.
-            val nextIndex = (skillListState.firstVisibleItemIndex + 1) % evo.recentSkills.size
+            val nextIndex = if (!skillListState.canScrollForward) 0
+                else (skillListState.firstVisibleItemIndex + 1) % evo.recentSkills.size
             skillListState.animateScrollToItem(
                 index = nextIndex,
                 scrollOffset = 0
