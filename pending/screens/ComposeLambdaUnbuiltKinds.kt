@@ -113,7 +113,7 @@ class ComposeLambdaUnbuiltKinds private constructor(
         glow: State<Float>,
         selected: MutableState<Int?>,
         sceneState: i0.x_2,
-        sceneHandle: androidx.activity.result.ActivityResultLauncher,
+        sceneHandle: androidx.activity.result.ActivityResultLauncher<*>,
         scope: CoroutineScope,
         phase: MutableIntState,
         panel: MutableState<GalleryPanel>,
@@ -155,7 +155,7 @@ class ComposeLambdaUnbuiltKinds private constructor(
                 val glow = third as State<Float>
                 val selected = fourth as MutableState<Int?>
                 val sceneState = fifth as i0.x_2
-                val sceneHandle = sixth as androidx.activity.result.ActivityResultLauncher
+                val sceneHandle = sixth as androidx.activity.result.ActivityResultLauncher<*>
                 val scope = seventh as CoroutineScope
                 val phase = eighth as MutableIntState
                 val panel = ninth as MutableState<GalleryPanel>
