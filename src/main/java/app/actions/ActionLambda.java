@@ -212,8 +212,12 @@ public final class ActionLambda implements Function1 {
                         Context context = (Context) this.captured0;
                         InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(it);
                         if (inputStreamOpenInputStream != null) {
-                            byte[] bArrReadBytes = ArtImageKt.readBytes(inputStreamOpenInputStream);
-                            inputStreamOpenInputStream.close();
+                            byte[] bArrReadBytes;
+                            try {
+                                bArrReadBytes = ArtImageKt.readBytes(inputStreamOpenInputStream);
+                            } finally {
+                                inputStreamOpenInputStream.close();
+                            }
                             String mimeType = context.getContentResolver().getType(it);
                             // A missing MIME type is reported as image/jpeg.
                             if (mimeType == null) {
