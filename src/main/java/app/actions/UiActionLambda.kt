@@ -142,8 +142,8 @@ class UiActionLambda(
                 Unit
             }
             28 -> buildString {
-                // The label is always "(NIV)", whatever the verse's version.
-                append("${(capturedA as BibleVerse).reference} (NIV): \"${(capturedA as BibleVerse).text}\"")
+                // The label shows the verse's own version.
+                append("${(capturedA as BibleVerse).reference} (${(capturedA as BibleVerse).version}): \"${(capturedA as BibleVerse).text}\"")
                 // Keeps at most the last 8 messages, each cut to 500 characters. The whole string
                 // is then capped at 4000 characters.
                 val l = ((capturedB as androidx.compose.runtime.MutableState<List<StudyChatMessage>>).value).takeLast(8)
