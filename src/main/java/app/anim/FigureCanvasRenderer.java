@@ -101,7 +101,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.shoulderFar, pose.neck, pose.shoulderNear, 1.0f, countTrailStroke * 1.1f);
         }
         // The torso stroke is 22% thicker than limb strokes.
-        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.neck, pose.hip, pose.headNear, 1.0f, countTrailStroke * 1.22f);
+        StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.headNear, pose.neck, pose.hip, 1.0f, countTrailStroke * 1.22f);
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.shoulderNear, pose.elbowNear, pose.handNear, 1.0f, countTrailStroke);
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.ankleNear, pose.ankleNear, pose.toeNear, 1.0f, countTrailStroke);
         StickAthleteKt.drawStick($this$Canvas, accentColor, shadowColor, origin, scale, pose.hipNear, pose.kneeNear, pose.ankleNear, 1.0f, countTrailStroke);
