@@ -607,15 +607,13 @@ public abstract class StickAthleteKt {
         long ankleFar = lerpOffset(pose.ankleFar, amount, pose2.ankleFar);
         float footNear = lerpFloat(pose.footNear, pose2.footNear, amount);
         float footFar = lerpFloat(pose.footFar, pose2.footFar, amount);
-        // Only the values above are blended. The knee and elbow bend signs and handsLocal always
-        // come from the first pose, whatever amount is. For example, lerpPose(restPose,
-        // crouchPose, 1.0F) takes crouchPose's positions and angles but restPose's bend signs of
-        // 0.
-        float kneeNear = pose.kneeNear;
-        float kneeFar = pose.kneeFar;
+        // The knee and elbow bend signs are blended too, so amount 1.0 gives the second pose's
+        // signs. handsLocal always comes from the first pose, whatever amount is.
+        float kneeNear = lerpFloat(pose.kneeNear, pose2.kneeNear, amount);
+        float kneeFar = lerpFloat(pose.kneeFar, pose2.kneeFar, amount);
         boolean handsLocal = pose.handsLocal;
-        float elbowNear = pose.elbowNear;
-        float elbowFar = pose.elbowFar;
+        float elbowNear = lerpFloat(pose.elbowNear, pose2.elbowNear, amount);
+        float elbowFar = lerpFloat(pose.elbowFar, pose2.elbowFar, amount);
         return new Pose(hip, torso, head, handNear, handFar, ankleNear, ankleFar, footNear, footFar, handsLocal,
                 elbowNear, elbowFar, kneeNear, kneeFar);
     }
