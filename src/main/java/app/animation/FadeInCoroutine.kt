@@ -6,8 +6,8 @@ import androidx.compose.animation.core.tween
 
 suspend fun fadeInCoroutine(alphaAnimatable: Animatable<Float, AnimationVector1D>, visible: Boolean) {
     if (visible) {
-        // Animates alpha down to 0 over 400 ms. Does nothing when not visible.
+        // Animates alpha up to 1 over 400 ms. Does nothing when not visible.
         alphaAnimatable.animateTo(
-            targetValue = 0f, animationSpec = tween(durationMillis = 400))
+            targetValue = 1f, animationSpec = tween(durationMillis = 400))
     }
 }
