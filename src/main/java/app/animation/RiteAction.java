@@ -113,7 +113,7 @@ public final class RiteAction implements Function0 {
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     ((MutableState) obj4).setValue(Boolean.TRUE);
                     SnapshotStateList categories = (SnapshotStateList) obj;
-                    Category category2 = (Category) j7.v_2.Y0(categories);
+                    Category category2 = (Category) kotlin.collections.CollectionsKt.removeLastOrNull(categories);
                     MutableState mutableState2;
                     // Skip entries equal to the current selection
                     while (true) {
@@ -121,7 +121,7 @@ public final class RiteAction implements Function0 {
                         if (category2 != (Category) mutableState2.getValue()) {
                             break;
                         }
-                        category2 = (Category) j7.v_2.Y0(categories);
+                        category2 = (Category) kotlin.collections.CollectionsKt.removeLastOrNull(categories);
                     }
                     // A null pick falls back to Category.Dashboard.
                     if (category2 == null) {
