@@ -28,7 +28,7 @@ private suspend fun RotationSequence(spinning: Boolean, pulse: Boolean, flash: B
     // rint rounds halves to even: 540 gives 1.5 turns and lands on 720, and 900 (2.5 turns) also
     // lands on 720.
     rotation.animateTo(snappedRotation * 360f, tween(300))
-    alpha.snapTo(12f)
+    alpha.snapTo(1f)
     alpha.animateTo(0f, spring(0.2f, 900f))
   }
 }
