@@ -271,6 +271,8 @@ public abstract class StatusWindowKt {
                     TextComposable.text(str6, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 }
             }
+            composerStartRestartGroup.endReplaceGroup();
+            composerStartRestartGroup.endNode();
             if (Oscillator.shouldTrace(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
