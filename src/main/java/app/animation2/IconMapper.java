@@ -328,7 +328,7 @@ public final class IconMapper {
             if (!StringUtils.contains(normalized, "water", false) && !StringUtils.contains(normalized, "hydrat", false) && !StringUtils.contains(normalized, "drink", false)) {
                 // From here on each test is a plain substring check and the first hit wins, so the
                 // order is the rule. For example, schedule_reminder gives bell, not calendar.
-                if (StringUtils.contains(normalized, "meal", false) || StringUtils.contains(normalized, "food", false) || StringUtils.contains(normalized, "eat", false) || StringUtils.contains(normalized, "breakfast", false) || StringUtils.contains(normalized, "lunch", false) || StringUtils.contains(normalized, "dinner", false)) {
+                if (StringUtils.contains(normalized, "meal", false) || StringUtils.contains(normalized, "food", false) || StringUtils.startsWith(normalized, "eat", false) || StringUtils.contains(normalized, "_eat", false) || StringUtils.contains(normalized, "breakfast", false) || StringUtils.contains(normalized, "lunch", false) || StringUtils.contains(normalized, "dinner", false)) {
                     return lookupEntry("meal");
                 }
                 if (StringUtils.contains(normalized, "workout", false) || StringUtils.contains(normalized, "train", false) || StringUtils.contains(normalized, "exercise", false) || StringUtils.contains(normalized, "gym", false)) {
