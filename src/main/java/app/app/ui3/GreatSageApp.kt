@@ -200,7 +200,7 @@ fun GreatSageApp(
     // Prefer the avatar from settings; fall back to the stored avatar when it is missing or blank.
     val settingsRepo = remember { SettingsRepository.getInstance(appContext) }
     val settingsState = settingsRepo.settings.collectAsState()
-    val avatarSrc = settingsState.value.profilePicPath
+    val avatarSrc = settingsState.value.profilePicPath?.takeUnless { it.isBlank() }
         ?: isVerified.value?.takeUnless { it.isBlank() }
     val chatViewModel = remember { EventStore(sharedRepository, settingsRepo) }
     val sageChatViewModel = remember { SageChatViewModel(sharedRepository, settingsRepo, appContext.applicationContext) }
