@@ -427,7 +427,7 @@ public final class PriceChartDrawer implements Function1 {
                     long volumeColor = trend != -1 ? trend != 1 ? Color2.copyWithAlpha(this.textColor, 0.5f) : upColor : downColor;
                     float barHeight = (float) ((volumeBottom - volumeTop) * (((Number) arrayList.get(index)).doubleValue() / volumeScale));
                     float minHeightDp = 3;
-                    float shownHeight = UiUtilsKt.minFloat(barHeight, compat.compose.DrawScopeCalls.toPx(Canvas, minHeightDp));
+                    float shownHeight = Math.max(barHeight, compat.compose.DrawScopeCalls.toPx(Canvas, minHeightDp));
                     AtlasChartKt.drawRangeBar(Canvas, ((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue(), volumeBottom, volumeBottom - shownHeight, UiUtilsKt.coerceInFloat(barSpacing * 0.6f, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.5d), compat.compose.DrawScopeCalls.toPx(Canvas, 10)), volumeColor);
                     index = nextIndex;
                 }
