@@ -101,7 +101,7 @@ public final class CallIsland {
         // The mask clears the sign bit before the modulo, so the hue stays in 0..359 even for
         // negative hashes. For example, a hashCode of -5 masks to 2147483643, which gives hue 123.
         int hash = (lower.hashCode() & Integer.MAX_VALUE) % 360;
-        return HslColors.hsl(hash, 0.72f, 0.0f, 24);
+        return HslColors.hsl(hash, 0.72f, 0.5f, 24);
     }
 
     /**
