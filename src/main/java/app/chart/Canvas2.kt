@@ -41,6 +41,7 @@ fun Layer(
     Dialog(
         onDismissRequest = onBack,
         properties = DialogProperties(
+            dismissOnBackPress = dismissOnBack,
             decorFitsSystemWindows = true,
             usePlatformDefaultWidth = false,
         ),
