@@ -276,9 +276,9 @@ public final class ChartAxisDrawer implements Function1 {
                 int labelHeight = (int) (labelDims & 0xffffffffL);
                 int valueHeight = (int) (valueDims & 0xffffffffL);
                 float boxHeight = paddingY * 2 + Math.max(labelHeight, valueHeight);
-                // boxX is passed through N with left and the canvas width minus boxWidth as
-                // bounds. boxY starts j0(40) above the point.
-                float boxX = o5.c_2.N(x - boxWidth / 2, left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth);
+                // boxX is passed through N with left and the larger of left and the canvas width
+                // minus boxWidth as bounds. boxY starts j0(40) above the point.
+                float boxX = o5.c_2.N(x - boxWidth / 2, left, Math.max(left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth));
                 float boxY = o5.c_2.E(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
                 long background = G0.S.e(4279506460L);
                 long boxOffset = b_2.m(boxX, boxY);
