@@ -55,9 +55,8 @@ public final class ChartSeriesDrawer implements Function1 {
                     }
                 }
                 long color = this.color;
-                // The series colour is used only once more than 30 points are revealed. With fewer
-                // points the stroke uses Color.d.
-                I0.d_2.H(drawScope, path, count > 30 ? color : v_2.d, 0.0F,
+                // The stroke uses the series colour for any number of revealed points.
+                I0.d_2.H(drawScope, path, color, 0.0F,
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0.0F, 1, 0, null, 26), 52);
                 // The line sits at 0.45 of the height when the argument is 0 and at 0.9 when it is
                 // 1. The argument goes from 0 to 1 as progress moves from 0.42 to 0.72.
