@@ -327,8 +327,11 @@ public final class LambdaDispatch implements Function1 {
                while (seriesIterator.hasNext()) {
                   RevenuePlot plot = (RevenuePlot)seriesIterator.next();
                   List values = plot.values;
+                  if (values.isEmpty()) {
+                     continue;
+                  }
                   // Points span the full width: 5 values on 400 px give a step of 100 px.
-                  float step = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / (float)(values.size() - 1);
+                  float step = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / (float)Math.max(values.size() - 1, 1);
                   Path line = PathFactory.newPath();
                   Iterator valueIterator = values.iterator();
                   int index = 0;
