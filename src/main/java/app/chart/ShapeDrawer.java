@@ -279,13 +279,13 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.8f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.8f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.45f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.6f, bounds));
                 path.close();
                 return Unit.INSTANCE;
             }
@@ -323,12 +323,12 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.6f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.85f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.6f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.85f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, 0.7f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.95f, bounds), ThinkingOrbsKt.scaledY(scale, -0.75f, bounds));
                 path.close();
                 return Unit.INSTANCE;
             }
@@ -339,11 +339,11 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.7f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.25f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.5f, bounds), ThinkingOrbsKt.scaledY(scale, -0.3f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.7f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.25f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.5f, bounds), ThinkingOrbsKt.scaledY(scale, -0.3f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
                 path.close();
                 return Unit.INSTANCE;
             }
@@ -354,12 +354,12 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
-                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.15f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
+                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds));
                 path.close();
                 return Unit.INSTANCE;
             }
