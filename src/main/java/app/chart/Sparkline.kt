@@ -58,7 +58,8 @@ fun Sparkline(values: List<Double>, entry: Double, up: Boolean, modifier: Modifi
             val high = values.max()
             if (high > low && entry in low..high) {
                 Canvas(Modifier.matchParentSize()) {
-                    val y = size.height * (1f - ((entry - low) / (high - low)).toFloat())
+                    val stroke = 1.5.dp.toPx()
+                    val y = stroke + (size.height - 2 * stroke) * (1f - ((entry - low) / (high - low)).toFloat())
                     drawLine(ink.copy(alpha = 0.3f), Offset(0f, y), Offset(size.width, y), 1.dp.toPx())
                 }
             }
