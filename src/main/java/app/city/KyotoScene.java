@@ -342,7 +342,7 @@ public final class KyotoScene implements Scene {
         }
         // The spark rises 4 pixels and fades from 0.9 alpha once every 1/1.4 time units.
         double shootMetrics2 = (ctx.time * 1.4d) % 1.0d;
-        ctx.canvas.plotBlend(bushX + 2.0d, 4 * shootMetrics2 + 80, (1 - shootMetrics2) * 0.9d, 12574975);
+        ctx.canvas.plotBlend(bushX + 2.0d, 80 - 4 * shootMetrics2, (1 - shootMetrics2) * 0.9d, 12574975);
     }
 
     @Override
