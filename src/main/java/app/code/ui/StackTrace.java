@@ -25,9 +25,8 @@ public final class StackTrace {
     public final int hashCode() {
         int hash = this.error.hashCode() * 31;
         int mixed = Lerp.mixHash(this.frames, hash, 31);
-        // lang is not null-checked by the constructor, but hashCode dereferences it, so hashed
-        // traces need a non-null lang.
-        return this.lang.hashCode() + mixed;
+        // lang is not null-checked by the constructor, so a null lang hashes as 0.
+        return (this.lang == null ? 0 : this.lang.hashCode()) + mixed;
     }
 
     @Override
