@@ -77,9 +77,9 @@ internal fun forTool(tool: String): ToolLook = when (tool) {
     else -> {
         // Prefixed tool names are shown by their name part, underscores as spaces
         if ('_' in tool && tool.trimStart('_').length > 1) {
-            // Only the part after the last underscore is kept, so "mcp_read_file" shows as "File".
+            // The part after the first underscore is kept, so "mcp_read_file" shows as "Read file".
             // Names like "_" or "_x" fail the length check and fall through to the plain branch.
-            ToolLook(AppTheme.secondaryColor(), R.drawable.ic_function_24, tool.substringAfterLast('_').replace('_', ' ').replaceFirstChar { it.uppercase() })
+            ToolLook(AppTheme.secondaryColor(), R.drawable.ic_function_24, tool.substringAfter('_').replace('_', ' ').trim().replaceFirstChar { it.uppercase() })
         } else {
             ToolLook(AppTheme.textMutedColor(), R.drawable.ic_build_24, tool.replaceFirstChar { it.uppercase() })
         }

@@ -14,14 +14,14 @@ import org.robolectric.RobolectricTestRunner
 class ToolDisplayRulesTest {
     @Test
     fun prefixedAndUnknownToolsAreNamedByTheirOwnNames() {
-        // An engine's prefixed tool shows the part after the last underscore.
-        assertEquals("File", forTool("mcp_read_file").verb)
+        // An engine's prefixed tool shows the part after its prefix, underscores as spaces.
+        assertEquals("Read file", forTool("mcp_read_file").verb)
         // Too short to be a prefix: the name itself, capitalised.
         assertEquals("_x", forTool("_x").verb)
         assertEquals("Deploy", forTool("deploy").verb)
         // Verbs with no running/done pair keep one label whatever the status.
         assertEquals("Subagent", statusLabel(forTool("task"), "running"))
-        assertEquals("File", statusLabel(forTool("mcp_read_file"), "completed"))
+        assertEquals("Read file", statusLabel(forTool("mcp_read_file"), "completed"))
         // A failed call shows the bare verb, not a done form.
         assertEquals("Run", statusLabel(forTool("bash"), "error"))
         assertEquals("Editing", statusLabel(forTool("apply_patch"), "pending"))
