@@ -2,8 +2,10 @@ package app.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,6 +48,8 @@ class AssistantViewModel : ViewModel() {
 
     private val json = Json { ignoreUnknownKeys = true }
 
+    private var studyJob: Job? = null
+
     /** Loads the verse of the day; [force] (null counts as false) reloads one already held. */
     fun loadDailyVerse(force: Boolean?) {
         loadIfNeeded(force == true)
@@ -84,7 +88,8 @@ class AssistantViewModel : ViewModel() {
     }
 
     private fun study(reference: String, text: String, question: String?, history: List<Pair<String, String>>) {
-        viewModelScope.launch {
+        studyJob?.cancel()
+        studyJob = viewModelScope.launch {
             // The previous reply is dropped up front, so a reply always belongs to the latest
             // request.
             stateFlow.value = stateFlow.value.copy(isLoadingStudy = true, error = null, studyReply = null)
@@ -98,6 +103,8 @@ class AssistantViewModel : ViewModel() {
                 // call completes.
                 val reply = body?.let { json.parseToJsonElement(it).jsonObject["reply"]?.jsonPrimitive?.contentOrNull } ?: ""
                 stateFlow.value = stateFlow.value.copy(studyReply = reply, isLoadingStudy = false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 stateFlow.value = stateFlow.value.copy(isLoadingStudy = false, error = "Study failed: ${e.message}")
             }
