@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ internal class AudiobookPoller(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
-        // Any exception, including one mid-poll, stops polling and only records the error.
+        // Any exception other than cancellation, including one mid-poll, stops polling and only records the error.
         try {
             var book = withContext(Dispatchers.IO) {
                 AudiobookBySlug(viewModel, bookId, null).invokeSuspend(Unit) as global.tar.greatsage.data.LibraryAudiobook
@@ -36,6 +37,8 @@ internal class AudiobookPoller(
             if (playWhenReady && book.status == "ready" && (viewModel.state.value as LibraryUiState).openSlug == bookId) {
                 viewModel.setIncludePages(true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.state.value = (viewModel.state.value as LibraryUiState).copy(
                 error = e.message ?: "Could not start the audiobook"
