@@ -74,15 +74,15 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
      try {
         ResultKt.throwOnFailure(result);
         // Backslashes first, then quotes, so the values stay inside their JSON strings
-        String reference = w_2.r1(w_2.r1(this.reference, "\\", "\\\\"), "\"", "\\\"");
-        String text = w_2.r1(w_2.r1(this.text, "\\", "\\\\"), "\"", "\\\"");
+        String reference = escapeControls(w_2.r1(w_2.r1(this.reference, "\\", "\\\\"), "\"", "\\\""));
+        String text = escapeControls(w_2.r1(w_2.r1(this.text, "\\", "\\\\"), "\"", "\\\""));
         String historyPart = "";
         String question = this.question;
         // question and topic are left out of the JSON entirely when null, rather than being sent
         // as null.
-        String questionPart = question != null ? Strings.concat(",\"question\":\"", w_2.r1(w_2.r1(question, "\\", "\\\\"), "\"", "\\\""), "\"") : "";
+        String questionPart = question != null ? Strings.concat(",\"question\":\"", escapeControls(w_2.r1(w_2.r1(question, "\\", "\\\\"), "\"", "\\\"")), "\"") : "";
         String topic = this.topic;
-        String topicPart = topic != null ? Strings.concat(",\"topic\":\"", w_2.r1(w_2.r1(topic, "\\", "\\\\"), "\"", "\\\""), "\"") : "";
+        String topicPart = topic != null ? Strings.concat(",\"topic\":\"", escapeControls(w_2.r1(w_2.r1(topic, "\\", "\\\\"), "\"", "\\\"")), "\"") : "";
         List history = this.history;
         // An empty history adds no "history" key at all.
         if (!history.isEmpty()) {
@@ -121,6 +121,7 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
         // When response.d() is false, the call throws an Exception whose message starts with "HTTP
         // ".
         if (!response.d()) {
+           if (response.body != null) response.body.close();
            throw new Exception("HTTP " + response.T);
         }
         ResponseBody responseBody = response.body;
@@ -130,6 +131,16 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
         // exceptions included.
         throw sneakyThrow(error);
      }
+  }
+
+  // Writes characters below U+0020 as \\uXXXX so they are valid inside JSON strings
+  private static String escapeControls(String value) {
+     StringBuilder sb = new StringBuilder(value.length());
+     for (int i = 0; i < value.length(); i++) {
+        char c = value.charAt(i);
+        if (c < 0x20) sb.append(String.format("\\u%04x", (int) c)); else sb.append(c);
+     }
+     return sb.toString();
   }
 
   // Rethrows checked exceptions without declaring them
