@@ -58,6 +58,7 @@ public final class BibleTopicFetch extends SuspendLambda implements Function2 {
             }
             // For example, a 404 reply throws Exception("HTTP 404"), which sneakyThrow rethrows
             // unchanged.
+            if (response.body() != null) response.close();
             throw new Exception("HTTP " + response.code());
         } catch (Throwable th) {
             throw sneakyThrow(th);
