@@ -107,7 +107,7 @@ public final class ContactItem {
         // null adding 0. For two fields a and b this gives (a*31 + b)*31 before the next field. A
         // null field and a field whose hash is 0 therefore contribute the same, so equal codes do
         // not imply equal items.
-        int hashCode1 = Oscillator.addString(this.id.hashCode() * 31, 31, this.name);
+        int hashCode1 = Oscillator.addString((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.name);
         int hashCode2 = (hashCode1 + (this.description == null ? 0 : this.description.hashCode())) * 31;
         int hashCode3 = (hashCode2 + (this.telegram == null ? 0 : this.telegram.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (this.telegramId == null ? 0 : this.telegramId.hashCode())) * 31;
