@@ -5,6 +5,7 @@ import global.tar.greatsage.data.PermissiveHub
 import global.tar.greatsage.data.PermissiveMission
 import global.tar.greatsage.data.PermissivePattern
 import global.tar.greatsage.data.PermissiveTrendPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonNull
@@ -70,6 +71,8 @@ class DashboardLoader(private val vm: SystemViewModel) {
                     lastHeadline = s(last, "headline"), lastStrength = s(last, "strength"), lastCarry = s(last, "carry"),
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
         }
     }
