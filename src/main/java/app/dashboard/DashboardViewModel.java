@@ -169,7 +169,7 @@ public final class DashboardViewModel extends ViewModel {
                     SageTask t = null;
                     if (title != null) {
                         var deadlineElem = tObj.get("deadline");
-                        String deadline = deadlineElem != null ? JsonAccess.getJsonPrimitive(deadlineElem).getContent() : null;
+                        String deadline = deadlineElem != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(deadlineElem)) : null;
                         String priority = null;
                         var priorityElem = tObj.get("priority");
                         if (priorityElem != null) priority = JsonAccess.getJsonPrimitive(priorityElem).getContent();
@@ -190,7 +190,7 @@ public final class DashboardViewModel extends ViewModel {
                         if (createdAtElem != null) createdAt = JsonAccess.getJsonPrimitive(createdAtElem).getContent();
                         if (createdAt == null) createdAt = "";
                         var completedAtElem = tObj.get("completedAt");
-                        String completedAt = completedAtElem != null ? JsonAccess.getJsonPrimitive(completedAtElem).getContent() : null;
+                        String completedAt = completedAtElem != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(completedAtElem)) : null;
                         t = new SageTask(id, title, deadline, priority, status, recurrence, createdAt, completedAt);
                     }
                     if (t != null) tMut.add(t);
@@ -224,7 +224,7 @@ public final class DashboardViewModel extends ViewModel {
                         if (startElem != null) startDate = JsonAccess.getJsonPrimitive(startElem).getContent();
                         if (startDate == null) startDate = "";
                         var endElem = eObj.get("endDate");
-                        String endDate = endElem != null ? JsonAccess.getJsonPrimitive(endElem).getContent() : null;
+                        String endDate = endElem != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(endElem)) : null;
                         String location = null;
                         var locationElem = eObj.get("location");
                         // An explicit JSON null for location is checked first and leaves location
@@ -537,13 +537,13 @@ public final class DashboardViewModel extends ViewModel {
 
                 String quality = null;
                 var qualityElem = sleepObj.get("quality");
-                if (qualityElem != null) quality = JsonAccess.getJsonPrimitive(qualityElem).getContent();
+                if (qualityElem != null) quality = JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(qualityElem));
 
                 var bedtimeElem = sleepObj.get("bedtime");
-                String bedtime = bedtimeElem != null ? JsonAccess.getJsonPrimitive(bedtimeElem).getContent() : null;
+                String bedtime = bedtimeElem != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(bedtimeElem)) : null;
 
                 var wakeElem = sleepObj.get("wakeTime");
-                String wakeTime = wakeElem != null ? JsonAccess.getJsonPrimitive(wakeElem).getContent() : null;
+                String wakeTime = wakeElem != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(wakeElem)) : null;
 
                 // date falls back to "" and quality to "unknown". bedtime and wakeTime may stay
                 // null, and durationMin stays 0 when unreadable.
