@@ -19,8 +19,8 @@ public final class EvolutionSkill {
     public final String acquiredAt;
 
     /**
-     * acquiredAt is accepted as null here, yet hashCode dereferences it, so a null acquiredAt
-     * makes hashCode throw.
+     * acquiredAt is accepted as null here, and hashCode treats a null acquiredAt as a hash
+     * of zero.
      */
     public EvolutionSkill(String name, String displayName, String description, String rarity, List tags, String acquiredAt) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -69,7 +69,7 @@ public final class EvolutionSkill {
     public final int hashCode() {
         // Mixes name, displayName, description, rarity and tags in that order, then adds the
         // acquiredAt hash. This matches the fields compared in equals.
-        return this.acquiredAt.hashCode() + Lerp.mixList(this.tags, Easing.mixHash(Easing.mixHash(Easing.mixHash(this.name.hashCode() * 31, 31, this.displayName), 31, this.description), 31, this.rarity), 31);
+        return (this.acquiredAt == null ? 0 : this.acquiredAt.hashCode()) + Lerp.mixList(this.tags, Easing.mixHash(Easing.mixHash(Easing.mixHash(this.name.hashCode() * 31, 31, this.displayName), 31, this.description), 31, this.rarity), 31);
     }
 
     public final String toString() {
