@@ -58,6 +58,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             // A failed expenses call throws "HTTP <code>", e.g. "HTTP 404", and budgets are never
             // requested.
             if (!response.isSuccessful()) {
+                if (response.body != null) response.body.close();
                 throw new Exception("HTTP " + response.code);
             }
             ResponseBody responseBody = response.body;
@@ -73,6 +74,7 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
                 ResponseBody budgetsBody = budgetsResponse.body;
                 budgets = budgetsBody != null ? budgetsBody.string() : null;
             } else {
+                if (budgetsResponse.body != null) budgetsResponse.body.close();
                 budgets = null;
             }
             return new Pair2(expenses, budgets);
