@@ -3,6 +3,7 @@ package app.dashboard
 import global.tar.greatsage.data.ChestState
 import global.tar.greatsage.data.RelicResult
 import global.tar.greatsage.data.ReliquaryParse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -64,6 +65,7 @@ class FetchChestCoroutine(
             // is thrown.
             viewModel.reloadState(true)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Covers failures in the request, the parsing and the reload alike.
             viewModel._uiState.value = viewModel._uiState.value.copy(proofError = "Could not reach the System.")
         }
