@@ -57,6 +57,7 @@ public final class FetchCurseTriggers extends SuspendLambda implements Function2
                     strReadString = body.string();
                 }
             }
+            response.close();
             return strReadString;
         } catch (Throwable t) {
             throw rethrow(t);
