@@ -53,6 +53,8 @@ public final class FetchRecurringExpensesJob extends SuspendLambda implements Fu
          if (body != null) {
             text = new Y7.D_2(body).p();
          }
+      } else if (response.body != null) {
+         response.body.close();
       }
 
       return text;
