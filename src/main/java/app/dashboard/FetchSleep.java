@@ -44,6 +44,10 @@ public final class FetchSleep extends SuspendLambda implements Function2 {
          // A response for which d() is false becomes an Exception whose message is "HTTP "
          // followed by response.T.
          if (!response.d()) {
+            Object closeable = response;
+            if (closeable instanceof AutoCloseable) {
+               ((AutoCloseable) closeable).close();
+            }
             throw new Exception("HTTP " + response.T);
          }
 
