@@ -44,6 +44,7 @@ public final class FetchWeightHistory2 extends SuspendLambda implements Function
             // Any non-success status fails the coroutine with an exception that carries the code,
             // for example "HTTP 404", rather than returning null.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new Exception("HTTP " + response.code());
             }
             ResponseBody body = response.body();
