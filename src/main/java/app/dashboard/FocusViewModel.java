@@ -83,9 +83,9 @@ public final class FocusViewModel extends ViewModel {
                                         startDate = "";
                                     }
                                     JsonElement endElement = (JsonElement) obj.get("endDate");
-                                    String endDate = endElement != null ? JsonAccess.jsonPrimitive(endElement).getContent() : null;
+                                    String endDate = endElement != null && !(endElement instanceof JsonNull) ? JsonAccess.jsonPrimitive(endElement).getContent() : null;
                                     JsonElement descriptionElement = (JsonElement) obj.get("description");
-                                    String description = descriptionElement != null ? JsonAccess.jsonPrimitive(descriptionElement).getContent() : null;
+                                    String description = descriptionElement != null && !(descriptionElement instanceof JsonNull) ? JsonAccess.jsonPrimitive(descriptionElement).getContent() : null;
                                     JsonElement locationElement = (JsonElement) obj.get("location");
                                     String location = null;
                                     // An explicit JSON null location is treated the same as an
