@@ -26,7 +26,10 @@ class LoadContactsJob(
         try {
             val responseBody = withContext(Dispatchers.IO) {
                 SearchContacts(viewModel, userId, null).invokeSuspend(Unit) as String?
-            } ?: return
+            } ?: run {
+                viewModel.uiState.value = ContactUiState.`copy$default`(viewModel.uiState.value as ContactUiState, null, false, null, null, 9)
+                return
+            }
 
             val json = Json.parseToJsonElement(responseBody).jsonObject
             val rawContacts = json["contacts"]
