@@ -4,6 +4,7 @@ import global.tar.greatsage.data.SystemHistoryPoint
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
@@ -32,7 +33,7 @@ internal suspend fun loadSystemHistoryJob(viewModel: SystemViewModel) {
                         ?: emptyMap()
                 )
             }
-            viewModel._uiState.value = viewModel._uiState.value.copy(history = points)
+            viewModel._uiState.update { it.copy(history = points) }
         }
     } catch (e: Exception) {
         // Silent fail for history load
