@@ -75,6 +75,8 @@ public final class MealChallengeRequest extends SuspendLambda implements Functio
          if (responseBody != null) {
             text = new Y7.D_2(responseBody).p();
          }
+      } else if (response.body != null) {
+         response.body.close();
       }
 
       return text;
