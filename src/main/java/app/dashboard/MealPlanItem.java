@@ -70,7 +70,7 @@ public final class MealPlanItem {
     public final int hashCode() {
         // Fields are folded in the same order equals compares them. Reordering the fields changes
         // hash values but keeps them consistent with equals.
-        int hash = Easing.mixString(this.mealType.hashCode() * 31, 31, this.templateName);
+        int hash = Easing.mixString((this.mealType == null ? 0 : this.mealType.hashCode()) * 31, 31, this.templateName);
         int withCalories = Oscillator.mixInt(this.calories, hash, 31);
         int withMacros = Oscillator.mixFloat(this.fat, Oscillator.mixFloat(this.carbs, Oscillator.mixFloat(this.protein, withCalories, 31), 31), 31);
         String str = this.photoUrl;
