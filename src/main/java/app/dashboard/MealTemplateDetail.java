@@ -63,7 +63,7 @@ public final class MealTemplateDetail {
         if (!Intrinsics.areEqual(this.name, mealTemplateDetail.name)) {
             return false;
         }
-        if (!this.mealType.equals(mealTemplateDetail.mealType)) {
+        if (!Intrinsics.areEqual(this.mealType, mealTemplateDetail.mealType)) {
             return false;
         }
         // The lists are compared with List.equals, so the same ingredients or steps in a different
