@@ -413,7 +413,7 @@ public final class NutritionViewModel extends ViewModel {
                         float itemFat = ifatValue != null ? ifatValue : (float) 0.0;
 
                         JsonElement ipuElem = (JsonElement) iObj.get("photoUrl");
-                        String ipUrl = ipuElem != null ? JsonElementKt.getJsonPrimitive(ipuElem).getContent() : null;
+                        String ipUrl = ipuElem != null && !(ipuElem instanceof JsonNull) ? JsonElementKt.getJsonPrimitive(ipuElem).getContent() : null;
 
                         itemResult.add(new MealPlanItem(
                                 mealType, templateName, itemCal, itemProtein, itemCarbs, itemFat, ipUrl
