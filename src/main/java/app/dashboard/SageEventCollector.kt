@@ -150,7 +150,9 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                             inFlightToolSteps = emptyMap<Int, ToolStep>(),
                     pendingActions = null,
                     pendingActionsPrompt = null,
-                    pendingActionsContext = null
+                    pendingActionsContext = null,
+                    reasoning = "",
+                    turnStartedAt = 0L
                         )
                 // This runs only after the turn is finalized and isLoading is false.
                 drainPending()
