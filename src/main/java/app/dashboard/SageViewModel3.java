@@ -116,6 +116,9 @@ public final class SageViewModel3 extends ViewModel {
         builder.get();
         HttpResponse response = WaveMath.execute(builder.build());
         if (!response.isSuccessful()) {
+            if (response.body != null) {
+                response.body.close();
+            }
             return null;
         }
         ResponseBody body = response.body;
