@@ -44,6 +44,7 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
                 ResponseBody responseBody = response.body();
                 return responseBody != null ? responseBody.string() : null;
             }
+            response.close();
             throw new Exception("HTTP " + response.code());
         } catch (Throwable thrown) {
             // The caught failure is rethrown as is, not wrapped.
