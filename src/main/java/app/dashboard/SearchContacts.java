@@ -57,6 +57,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             // An unsuccessful status becomes an Exception whose message is "HTTP " plus the code,
             // for example "HTTP 404".
             if (!response.isSuccessful()) {
+                response.close();
                 throw new Exception("HTTP " + response.code());
             }
             ResponseBody responseBody = response.body();
