@@ -38,7 +38,7 @@ class SessionsLoadJob(private val vm: SystemViewModel) {
                     // dropped.
                     PermissiveSessionRow(
                         id = o["id"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L,
-                        mode = o["mode"]?.jsonPrimitive?.content ?: "free",
+                        mode = o["mode"]?.jsonPrimitive?.contentOrNull ?: "free",
                         startedAt = o["startedAt"]?.jsonPrimitive?.contentOrNull ?: "",
                         spokenMs = o["spokenMs"]?.jsonPrimitive?.intOrNull ?: 0,
                         turns = o["turns"]?.jsonPrimitive?.intOrNull ?: 0,
