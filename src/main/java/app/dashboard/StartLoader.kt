@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.ui.screens3.ScheduleStateSync
 import global.tar.greatsage.data.PermissiveStart
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,10 +20,12 @@ class StartLoader(
             withContext(Dispatchers.IO) {
                 PermissiveSessionStart(client, key, timestamp, locale, null).invokeSuspend(Unit) as PermissiveStart?
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
-        // scheduleState runs on every load, receiving null whenever the start threw.
+        // scheduleState runs on every load that is not cancelled, receiving null whenever the start failed.
         scheduleState(result)
     }
 }
