@@ -16,6 +16,7 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
         if (response.isSuccessful) {
             return response.body?.string()
         }
+        response.close()
         // On 401, re-verify the device and retry once with the refreshed token.
         val context = viewModel.context
         // Only a 401 with a context triggers re-verification. Any other code throws with that
@@ -31,6 +32,7 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
                     Request.Builder().url("${viewModel.baseUrl}/tasks?token=${viewModel.authToken}").get().build()
                 ).execute()
                 if (retry.isSuccessful) return retry.body?.string()
+                retry.close()
                 throw Exception("HTTP ${retry.code}")
             }
             throw Exception("HTTP 401")
