@@ -99,7 +99,7 @@ public final class TaskViewModel extends ViewModel {
                   && (titleElement = (JsonElement) obj.get("title")) != null
                   && (title = JsonElementKt.getJsonPrimitive(titleElement).getContent()) != null) {
             JsonElement deadlineElement = (JsonElement) obj.get("deadline");
-            String deadline = (deadlineElement != null) ? JsonElementKt.getJsonPrimitive(deadlineElement).getContent() : null;
+            String deadline = (deadlineElement != null) ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(deadlineElement)) : null;
             JsonElement priorityElement = (JsonElement) obj.get("priority");
             String priority;
             if (priorityElement == null || (priority = JsonElementKt.getJsonPrimitive(priorityElement).getContent()) == null)
@@ -117,7 +117,7 @@ public final class TaskViewModel extends ViewModel {
             if (createdAtElement == null || (createdAt = JsonElementKt.getJsonPrimitive(createdAtElement).getContent()) == null)
               createdAt = ""; 
             JsonElement completedAtElement = (JsonElement) obj.get("completedAt");
-            String completedAt = (completedAtElement != null) ? JsonElementKt.getJsonPrimitive(completedAtElement).getContent() : null;
+            String completedAt = (completedAtElement != null) ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(completedAtElement)) : null;
             sageTask = new SageTask(id, title, deadline, priority, status, recurrence, createdAt, completedAt);
           } else {
             sageTask = null;
@@ -191,7 +191,7 @@ public final class TaskViewModel extends ViewModel {
   
   public final void clearError() {
     U_2 stateFlow = this.stateFlow;
-    TaskUiState newState = TaskUiState.copy((TaskUiState) stateFlow.getValue(), null, null, false, null, false, null, 55);
+    TaskUiState newState = TaskUiState.copy((TaskUiState) stateFlow.getValue(), null, null, false, null, false, null, 23);
     stateFlow.k(null, newState);
   }
   
