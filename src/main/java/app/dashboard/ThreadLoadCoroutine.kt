@@ -28,7 +28,10 @@ internal suspend fun ExpenseViewModel.loadThreadPage(month: Int, year: Int, page
         @Suppress("UNCHECKED_CAST")
         val fetched = withContext(Dispatchers.IO) { ExpenseFetcher(this@loadThreadPage, month, year, realPageSize, client, null).invokeSuspend(Unit) as Pair2<String?, String?> }
         // A null record set ends the load without calling parseExpenses.
-        val records = fetched.first ?: return
+        val records = fetched.first ?: run {
+            _uiState.value = (_uiState.value as ExpenseUiState).copy(isLoading = false)
+            return
+        }
         val total = fetched.second
         ExpenseViewModel.parseExpenses(this, records, total, month, year, page)
     } catch (e: Exception) {
