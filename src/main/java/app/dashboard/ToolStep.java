@@ -33,8 +33,7 @@ public final class ToolStep {
 
     /**
      * tool, label, sources and phases are checked non-null. detail, count, brief, report, trace
-     * and card may be null. status is not checked, but hashCode calls status.hashCode(), so a null
-     * status makes hashing throw.
+     * and card may be null. status is not checked and may be null; hashCode then adds 0 for it.
      */
     public ToolStep(int stepId, String tool, String label, String detail, String status, Integer count, List sources, List phases, String brief, String report, ToolTrace trace, kotlinx.serialization.json.JsonObject card) {
         Intrinsics.checkNotNullParameter(tool, "tool");
@@ -101,7 +100,7 @@ public final class ToolStep {
         // when null, so reordering fields changes every hash value.
         int result = ((((Integer.hashCode(this.stepId) * 31) + this.tool.hashCode()) * 31) + this.label.hashCode()) * 31;
         String str = this.detail;
-        int result2 = (((((result + (str == null ? 0 : str.hashCode())) * 31) + this.status.hashCode()) * 31) + (this.count == null ? 0 : this.count.hashCode())) * 31;
+        int result2 = (((((result + (str == null ? 0 : str.hashCode())) * 31) + (this.status == null ? 0 : this.status.hashCode())) * 31) + (this.count == null ? 0 : this.count.hashCode())) * 31;
         int result3 = (result2 + this.sources.hashCode()) * 31;
         int result4 = (result3 + this.phases.hashCode()) * 31;
         String str2 = this.brief;
