@@ -20,7 +20,10 @@ class TopicLoader(private val viewModel: AssistantViewModel, private val topicId
             topicVerses = emptyList<BibleVerse>()
         )
         try {
-            val body = withContext(Dispatchers.IO) { BibleTopicFetch(viewModel, topicId, null).invokeSuspend(Unit) as String? } ?: return
+            val body = withContext(Dispatchers.IO) { BibleTopicFetch(viewModel, topicId, null).invokeSuspend(Unit) as String? } ?: run {
+                viewModel.state.value = viewModel.state.value.copy(isLoadingTopic = false, error = "Failed to load topic")
+                return
+            }
             val verses = viewModel.parseVerses(body, topicId)
             viewModel.state.value = viewModel.state.value.copy(topicVerses = verses, isLoadingTopic = false)
         } catch (e: Exception) {
