@@ -67,7 +67,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
             requestBuilder.url(this.this$0.baseUrl + "/translate-ja");
             a_2.t("Bearer ", this.this$0.authToken, requestBuilder, "Authorization");
             Request request = a_2.f("application/json", RequestBody.Companion, rBody, requestBuilder, "POST");
-            Response response = Y7.s_2.execute(this.this$0.httpClient.newCall(request));
+            try (Response response = Y7.s_2.execute(this.this$0.httpClient.newCall(request))) {
             // The result stays empty on a non-success status or when the reply has no "jp" key. A
             // missing body is read as "{}", which gives the same result.
             List emptyList = EmptyList.INSTANCE;
@@ -87,6 +87,7 @@ public final class TranslateCoroutine extends SuspendLambda implements Function2
                 }
             }
             return emptyList;
+            }
         } catch (Throwable t) {
             throw rethrow(t);
         }
