@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,11 @@ internal class VerseLoader(
                 // was.
                 viewModel.loaded = true
                 viewModel.stateFlow.value = viewModel.stateFlow.value.copy(dailyVerse = verse, isLoadingDaily = false)
+            } else {
+                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(isLoadingDaily = false)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Both load and parse exceptions report their message here.
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(isLoadingDaily = false, error = "Failed to load verse: ${e.message}")
