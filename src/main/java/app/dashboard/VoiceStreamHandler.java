@@ -141,6 +141,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                             break;
                         } catch (Throwable error) {
                             ResultKt.createFailure(error);
+                            wakeAudioPlayer.markChunkReceived(intValue);
                             break;
                         }
                     } else {
