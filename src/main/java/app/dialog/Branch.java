@@ -63,8 +63,8 @@ public final class Branch {
     }
 
     public void draw(PixelGrid grid, int[] top, int[] rim, int[] cliff) {
-        int x0 = PixelScene.roundToInt(cx - a) - 1;
-        int x1 = PixelScene.roundToInt(cx + a) + 1;
+        int x0 = PixelScene.roundToInt(cx - a * 1.05) - 1;
+        int x1 = PixelScene.roundToInt(cx + a * 1.05) + 1;
         for (int x = x0; x <= x1; x++) {
             double edge = edgeAt(x);
             if (Double.isNaN(edge)) {
@@ -78,8 +78,8 @@ public final class Branch {
                 grid.setPixel(x, y, cliff[Math.max(0, tone)]);
             }
         }
-        int ya = PixelScene.roundToInt(cy - b) - 1;
-        int yb = PixelScene.roundToInt(cy + b) + 1;
+        int ya = PixelScene.roundToInt(cy - b * 1.05) - 1;
+        int yb = PixelScene.roundToInt(cy + b * 1.05) + 1;
         for (int y = ya; y <= yb; y++) {
             for (int x = x0; x <= x1; x++) {
                 if (contains(x, y)) {
