@@ -4,6 +4,7 @@ import app.code.ui.PixelCanvas;
 import app.scene.DrawOps;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import app.util.Pair2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,6 +51,9 @@ public abstract class ComplicationBase implements DrawOps {
 
   public volatile String pendingKey;
 
+  private static final AtomicReferenceFieldUpdater<ComplicationBase, String> PENDING_KEY =
+      AtomicReferenceFieldUpdater.newUpdater(ComplicationBase.class, String.class, "pendingKey");
+
   public volatile Pair2<String, Double> pendingEntry;
 
   public volatile String statKey = "strength";
@@ -58,14 +62,13 @@ public abstract class ComplicationBase implements DrawOps {
 
   @Override
   public final void render(PixelCanvas fb, double cameraX, double cameraY, Double currentColor) {
-    // Read the volatile once so the null check and the stored pair see the same key; clearing it
-    // afterwards turns each key into one entry only.
-    String key = pendingKey;
+    // Take and clear the volatile in one step so the null check and the stored pair see the same
+    // key and each key turns into one entry only.
+    String key = PENDING_KEY.getAndSet(this, null);
     if (key != null) {
       // The entry pairs the key with the cameraX of the render that picked it up, not the one that
       // set it.
       pendingEntry = new Pair2<>(key, cameraX);
-      pendingKey = null;
     }
     drawContent(fb, cameraX, cameraY);
   }
