@@ -271,7 +271,7 @@ public final class FaceDrawer implements Function0 {
           // twitch above 0.5 moves the lit pixels of the two upper rows, and above 0.7 adds a
           // spark.
           canvas.setPixel(x - 1, y - 2, twitch > 0.5 ? 16751146 : 16760896);
-          canvas.setPixel(x + 1, y - 2, blinkAmount > 0.5 ? 16760896 : 16751146);
+          canvas.setPixel(x + 1, y - 2, twitch > 0.5 ? 16760896 : 16751146);
           canvas.setPixel(x, y - 3, 16769136);
           canvas.setPixel(x + (twitch > 0.5 ? -1 : 1), y - 3, 16760896);
           // The top pixel shows only when blinkAmount exceeds 0.3.
