@@ -292,7 +292,7 @@ public final class GateFace extends ComplicationBase {
         addRot7.colorFn = shade;
         double gateTop = ty + 210.0d;
         double archRadius = 66;
-        for (int y3 = PixelScene.roundToInt(gateTop - 22); y3 <= PixelScene.roundToInt(gateTop + 18); y3++) {
+        for (int y3 = PixelScene.roundToInt(gateTop - 22); y3 <= PixelScene.roundToInt(gateTop + 22); y3++) {
             for (int x3 = PixelScene.roundToInt(108.0d - archRadius); x3 <= PixelScene.roundToInt(108.0d + archRadius); x3++) {
                 double nx = (x3 - 108.0d) / archRadius;
                 // This is an ellipse with half-width 66 and half-height 20. Noise moves its edge
