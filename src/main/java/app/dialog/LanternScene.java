@@ -76,7 +76,7 @@ public final class LanternScene extends ComplicationBase {
         // deeper.
         for (int house = 20; house > -1; house--) {
             double hx = app.anim.Easing.offset(house, 1.8, 4.6, 0.9);
-            boolean lit = (house < items.size() && ((Boolean) ((Pair2) items.get(house)).second).booleanValue()) || isComplete();
+            boolean lit = isLit(house);
 
             int prevX = -1;
             int prevY = -1;
