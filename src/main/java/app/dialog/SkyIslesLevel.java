@@ -626,6 +626,11 @@ public final class SkyIslesLevel extends ComplicationBase {
             double docX2 = PixelScene.lerp(((Number) from.first).doubleValue(), ((Number) to.first).doubleValue(), hopT2);
             double charY = a_2.b(hopT2, 3.141592653589793d, 7.0d,
                     PixelScene.lerp(((Number) from.second).doubleValue(), ((Number) to.second).doubleValue(), hopT2));
+            if (isComplete()) {
+                Artifact finalPlatform = (Artifact) CollectionUtils.last(platforms);
+                docX2 = (int) finalPlatform.x + 22;
+                charY = (int) (waveHeight(platforms.size() - 1, scene.time) + finalPlatform.y) - 1;
+            }
             PixelCanvas target = scene.canvas;
             double pad = 4;
             double docY3 = charY - pad;
