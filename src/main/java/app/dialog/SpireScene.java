@@ -535,7 +535,7 @@ public final class SpireScene extends ComplicationBase {
         Pair2 climber;
         if (isComplete()) {
             // A complete spire parks the climber at the door instead of on the stairs.
-            climber = new Pair2(96, towerBottom);
+            climber = new Pair2(109, towerBottom);
         } else {
             climber = new Pair2(PixelScene.round(PixelScene.lerp(69.0d, 105.0d, climb)),
                     PixelScene.round(PixelScene.lerp(222.0d, 186.0d, climb)) + yOffset);
