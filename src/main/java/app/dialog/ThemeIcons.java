@@ -961,7 +961,9 @@ public final class ThemeIcons {
                 continue;
             }
             for (Object word : words) {
-                if (StringUtils.contains(lower, (String) word, false)) {
+                // A hit that is only part of a longer keyword in the name ("rain" in "train") is
+                // left to that keyword.
+                if (StringUtils.contains(lower, (String) word, false) && !heldByLongerHit(themes, lower, (String) word)) {
                     match = theme;
                     break outer;
                 }
@@ -978,5 +980,17 @@ public final class ThemeIcons {
         // clears the sign bit, so the index given to cyclicGet is never negative, and the same
         // name, in any case, always lands on the same theme.
         return (String) ((Pair2) OverlayUtilsKt.cyclicGet(hashName(name) & 0x7fffffff, themes)).first;
+    }
+
+    // Whether a longer keyword of any theme that holds word also appears in the name.
+    public static boolean heldByLongerHit(List themes, String lower, String word) {
+        for (Object theme : themes) {
+            for (Object other : (List) ((Pair2) theme).second) {
+                if (!other.equals(word) && ((String) other).contains(word) && StringUtils.contains(lower, (String) other, false)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
