@@ -87,6 +87,7 @@ public final class SageTask implements Runnable {
                     return;
                 } catch (Throwable throwable) {
                     ResultKt.createFailure(throwable);
+                    Log.e("SageTask", "Camera preview bind failed", throwable);
                     return;
                 }
             case 5:
