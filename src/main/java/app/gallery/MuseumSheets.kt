@@ -66,7 +66,7 @@ fun countLabel(count: Int, noun: String): String = if (count == 1) "1 $noun" els
 
 /** The day a piece was taken ("12 MAR 2024"); a time the parser does not read is shown as given. */
 fun formatTakenAt(takenAt: String): String = try {
-    OffsetDateTime.parse(takenAt).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ROOT)).uppercase(Locale.ROOT)
+    OffsetDateTime.parse(takenAt).format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)).uppercase(Locale.ROOT)
 } catch (e: Exception) {
     takenAt
 }
