@@ -692,13 +692,14 @@ fun VideoPage(
         if (settled) player.play() else player.pause()
     }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val currentSettled by rememberUpdatedState(settled)
     DisposableEffect(lifecycle, item.id) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 // Playback pauses when the screen stops and resumes on start only for the settled
                 // page.
                 Lifecycle.Event.ON_STOP -> player.pause()
-                Lifecycle.Event.ON_START -> if (settled) player.play()
+                Lifecycle.Event.ON_START -> if (currentSettled) player.play()
                 else -> Unit
             }
         }
@@ -855,7 +856,10 @@ fun VideoPage(
                     if (playing.value) "Pause" else "Play",
                     30.dp,
                 ) {
-                    if (player.isPlaying) player.pause() else player.play()
+                    if (player.isPlaying) player.pause() else {
+                        if (player.playbackState == Player.STATE_ENDED) player.seekTo(0L)
+                        player.play()
+                    }
                 }
             }
             AnimatedVisibility(
