@@ -76,7 +76,7 @@ public final class GlyphManager {
                 data.recycle();
             }
         } catch (RemoteException e) {
-            Log.d("GlyphManager", e.getMessage());
+            Log.d("GlyphManager", String.valueOf(e.getMessage()));
         }
     }
 
@@ -102,7 +102,7 @@ public final class GlyphManager {
                 data.recycle();
             }
         } catch (RemoteException e) {
-            Log.d("GlyphManager", e.getMessage());
+            Log.d("GlyphManager", String.valueOf(e.getMessage()));
         }
     }
 
@@ -128,7 +128,7 @@ public final class GlyphManager {
             // value, while deviceModel is already set and the warning below is still logged.
             this.registered = ((GlyphServiceProxy) this.service).register(key, model);
         } catch (RemoteException e) {
-            Log.e("GlyphManager", e.getMessage());
+            Log.e("GlyphManager", String.valueOf(e.getMessage()));
         } catch (Exception e) {
             Log.e("GlyphManager", e.getMessage(), e);
         }
@@ -160,10 +160,10 @@ public final class GlyphManager {
             arraySize = 26;
         } else if (model.contains("A024")) {
             arraySize = deviceSize;
-        } else if (model.contains("A069")) {
-            arraySize = 6;
         } else if ("A069P".equals(model)) {
             arraySize = GlyphSizes.smallSize;
+        } else if (model.contains("A069")) {
+            arraySize = 6;
         } else if (model.contains("A009P")) {
             arraySize = 4;
         } else {
