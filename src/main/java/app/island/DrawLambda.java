@@ -103,9 +103,9 @@ public final class DrawLambda implements Function1 {
                     // * 0.5 = 3 points drawn.
                     int visibleCount = o5.c_2.O((int) (lastIndex * progress + 1), 1, points.size());
                     androidx.compose.ui.graphics.Path path = G0.S.j();
-                    path.lineTo(F0.c_2.e(F0.c_2.unbox(points.get(0))), F0.c_2.f(F0.c_2.unbox(points.get(0))));
+                    path.moveTo(F0.c_2.e(F0.c_2.unbox(points.get(0))), F0.c_2.f(F0.c_2.unbox(points.get(0))));
                     for (; pointIndex < visibleCount; pointIndex++) {
-                        path.moveTo(F0.c_2.e(F0.c_2.unbox(points.get(pointIndex))), F0.c_2.f(F0.c_2.unbox(points.get(pointIndex))));
+                        path.lineTo(F0.c_2.e(F0.c_2.unbox(points.get(pointIndex))), F0.c_2.f(F0.c_2.unbox(points.get(pointIndex))));
                     }
                     androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 1, 0, null, 26);
                     long color = this.$outline;
@@ -339,14 +339,14 @@ public final class DrawLambda implements Function1 {
                                 // gives 3 and alpha 1.0.
                                 float alpha = (int) (progress * 7) % 9 == 0 ? 0.45F : 1.0F;
                                 androidx.compose.ui.graphics.Path newPath = G0.S.j();
-                                newPath.lineTo(0.58F * width, height2 * 0.04F);
+                                newPath.moveTo(0.58F * width, height2 * 0.04F);
                                 float middleY = height2 * 0.56F;
-                                newPath.moveTo(0.2F * width, middleY);
-                                newPath.moveTo(0.47F * width, middleY);
-                                newPath.moveTo(0.38F * width, height2 * 0.96F);
+                                newPath.lineTo(0.2F * width, middleY);
+                                newPath.lineTo(0.47F * width, middleY);
+                                newPath.lineTo(0.38F * width, height2 * 0.96F);
                                 float upperY = height2 * 0.4F;
-                                newPath.moveTo(0.8F * width, upperY);
-                                newPath.moveTo(0.52F * width, upperY);
+                                newPath.lineTo(0.8F * width, upperY);
+                                newPath.lineTo(0.52F * width, upperY);
                                 newPath.close();
                                 I0.d_2.H(drawScope5, newPath, G0.v_2.c(color, alpha), 0.0F, null, 60);
                                 // The spark shows while (int)(progress * 3) is a multiple of 4:
@@ -466,7 +466,7 @@ public final class DrawLambda implements Function1 {
                                 float peakY = A4.c_2.b(wave, height2, 0.04F, 0.55F * height2);
                                 float edgeY = L0.L_2.y(wave, 0.22F, 0.22F, height2);
                                 androidx.compose.ui.graphics.Path newPath2 = G0.S.j();
-                                newPath2.lineTo(0.04F * width, edgeY);
+                                newPath2.moveTo(0.04F * width, edgeY);
                                 float controlY = height2 * 0.05F + edgeY;
                                 float middleX = width * 0.5F;
                                 newPath2.quadraticTo(0.28F * width, controlY, middleX, peakY);
