@@ -30,7 +30,7 @@ public final class FamiliarComponents {
                                         MenuSection current, MenuSection next) {
         float startX = arcX(cornerX, firstDirX, secondDirX, current.extent, 0.0f);
         float startY = arcY(cornerY, firstDirY, secondDirY, current.extent, 0.0f);
-        path.moveTo(startX, startY);
+        path.lineTo(startX, startY);
         float arcStartX = arcX(cornerX, firstDirX, secondDirX, current.arcAlong, current.arcAcross);
         float arcStartY = arcY(cornerY, firstDirY, secondDirY, current.arcAlong, current.arcAcross);
         float control1 = current.extent - current.firstHandle;
@@ -103,10 +103,10 @@ public final class FamiliarComponents {
         float halfMin = Math.min(width / 2.0f, halfHeight);
         float radius = Math.max(0.0f, Math.min(cornerRadius, halfMin));
         if (radius < 0.01f) {
-            path.lineTo(left, top);
-            path.moveTo(left + width, top);
-            path.moveTo(left + width, top + height);
-            path.moveTo(left, top + height);
+            path.moveTo(left, top);
+            path.lineTo(left + width, top);
+            path.lineTo(left + width, top + height);
+            path.lineTo(left, top + height);
             path.close();
             return;
         }
@@ -114,7 +114,7 @@ public final class FamiliarComponents {
         // side.
         MenuSection horizontalCorner = computeCorner(radius, 0.72f, width / 2.0f);
         MenuSection verticalCorner = computeCorner(radius, 0.72f, halfHeight);
-        path.lineTo(left + horizontalCorner.extent, top);
+        path.moveTo(left + horizontalCorner.extent, top);
         // Corners run top-right, bottom-right, bottom-left, top-left. The entering edge alternates
         // between horizontal and vertical, so the two geometries swap between current and next.
         // The outline starts where the top-left corner ends.
