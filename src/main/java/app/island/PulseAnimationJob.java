@@ -52,7 +52,7 @@ public final class PulseAnimationJob extends SuspendLambda implements Function2<
             stiffness = 0.5F;
             dampingRatio = 0.4F;
             reversed = false;
-            motionState.animateTo(finalAlpha, sheetState.progress.getFloatValue(), new FlingDecaySpec(dampingRatio, stiffness, reversed), delay);
+            motionState.animateTo(finalAlpha, sheetState.progress.getFloatValue(), new FlingDecaySpec(stiffness, dampingRatio, reversed), delay);
             sheetState.notifyChanged();
         }
 
