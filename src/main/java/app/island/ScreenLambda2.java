@@ -241,7 +241,7 @@ public final class ScreenLambda2 implements Function2 {
             if (((LibraryUiState) state.getValue()).generating) {
                 composer.startReplaceGroup(527835763);
                 Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
-                        compat.compose.DrawScopes.paddingBottom((PaddingValues) composer.consume(SceneHost.localScene)), 0.0F, 0.0F, 13);
+                        compat.compose.DrawScopes.paddingTop((PaddingValues) composer.consume(SceneHost.localScene)), 0.0F, 0.0F, 13);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
