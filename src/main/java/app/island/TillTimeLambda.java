@@ -38,7 +38,7 @@ public final class TillTimeLambda implements Function2 {
                 // Distinct group keys per branch make switching between the lock text and the
                 // profit figure a replacement, not an in-place update.
                 composer.startReplaceGroup(-797117987);
-                String text = Strings.concat(lockedUntil.getValue(), "till ");
+                String text = Strings.concat("till ", lockedUntil.getValue());
                 FlowBodyKt.islandLabel(text, IslandColors.Translucent, 0L, null, 0.0F, composer, 0, 28);
             } else {
                 composer.startReplaceGroup(-797116137);
