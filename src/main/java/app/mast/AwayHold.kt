@@ -277,12 +277,12 @@ fun AwayFreeSheet(
                 // Replaces only the hour part and keeps the minute part. With 75 minutes, setting
                 // hours to 2 gives 2*60 + 15 = 135.
                 Stepper("Hours", minutes / 60, Modifier.weight(1f), onChange = { hours ->
-                    minutes = hours * 60 + minutes % 60
+                    minutes = (hours.coerceAtLeast(0) * 60 + minutes % 60).coerceAtLeast(5)
                 })
                 // Steps by 5 and keeps the hour part. The minute part may pass 59: from 1h 55m,
                 // adding 5 gives 60 + 60 = 120. That then shows as 2 hours and 0 minutes.
                 Stepper("Minutes", minutes % 60, Modifier.weight(1f), 5, onChange = { mins ->
-                    minutes = minutes / 60 * 60 + mins
+                    minutes = (minutes / 60 * 60 + mins).coerceAtLeast(5)
                 })
             }
         }
