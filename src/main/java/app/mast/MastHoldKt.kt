@@ -472,15 +472,15 @@ fun MastHoldScreen(
     val isInEditMode = LocalInspectionMode.current
 
     // Both states start from a direct read, so the first frame is filled in before the first tick.
-    val lagosClock = remember { mutableStateOf(ZonedDateTime.now(lagosZone)) }
+    val lagosClock = remember(lagosTime) { mutableStateOf(lagosTime ?: ZonedDateTime.now(lagosZone)) }
     val holdInfoVal = remember { mutableStateOf(info()) }
     // Refreshes the clock and the hold info once a second; not run in inspection mode.
     if (!isInEditMode) {
-        // LaunchedEffect(Unit) starts once and loops until the screen leaves composition. info is
-        // a lambda so that each tick reads fresh hold info instead of a snapshot.
-        LaunchedEffect(Unit) {
+        // LaunchedEffect(lagosTime) starts once per given time and loops until the screen leaves
+        // composition. info is a lambda so that each tick reads fresh hold info instead of a snapshot.
+        LaunchedEffect(lagosTime) {
             while (true) {
-                lagosClock.value = ZonedDateTime.now(lagosZone)
+                lagosClock.value = lagosTime ?: ZonedDateTime.now(lagosZone)
                 holdInfoVal.value = info()
                 delay(1000)
             }
