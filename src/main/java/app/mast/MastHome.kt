@@ -120,7 +120,7 @@ internal fun HomeTab(
     }
     // Holds the last value reported by the chart, shown with the range label; null until the chart
     // reports one.
-    var touched by remember { mutableStateOf<Double?>(null) }
+    var touched by remember(range) { mutableStateOf<Double?>(null) }
     val analytics = MastStore.analytics
     // Live account equity wins, then balance, then the last point of the loaded series, and 0.0
     // when all are missing.
