@@ -6,6 +6,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring as r
 import androidx.compose.animation.core.tween as s
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun Animatable<Float, *>.priceRefreshLoop(
     max: Float,
@@ -20,8 +21,8 @@ suspend fun Animatable<Float, *>.priceRefreshLoop(
         refreshing.value = true
         status.value = null
         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-        // Any exception from fetch, even cancellation, becomes "Offline".
-        val result = runCatching { fetch() }.getOrElse { "Offline" }
+        // Any exception from fetch, except cancellation, becomes "Offline".
+        val result = runCatching { fetch() }.getOrElse { if (it is CancellationException) throw it; "Offline" }
         // A null result leaves refreshing true and skips the reset, so the sheet stays at max.
         if (result != null) {
             status.value = result
