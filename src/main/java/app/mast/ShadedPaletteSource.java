@@ -147,7 +147,12 @@ public final class ShadedPaletteSource implements Function0 {
                 // becomes all songs that have audio.
                 int size = snapshotStateList.size();
                 List<Song> list = ((Playlist) this.second).songs;
-                int size2 = list.size();
+                int size2 = 0;
+                for (Song s : list) {
+                    if (s.audio != null) {
+                        size2++;
+                    }
+                }
                 snapshotStateList.clear();
                 if (size != size2) {
                     for (Song song : list) {
