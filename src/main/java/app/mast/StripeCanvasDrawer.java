@@ -40,7 +40,9 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
         int drawn = 0;
         int row = 0;
+        int emptyRows = 0;
         while (drawn < this.$rowCount) {
+            int rowStart = drawn;
             // Odd rows are shifted by half a bar.
             float rowShift = row % 2 == 1 ? (barWidthPx + gapPx) / 2.0f : 0.0f;
             int column = 0;
@@ -86,6 +88,11 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
                     }
                     drawn++;
                 }
+            }
+            // Rows of equal parity are laid out alike, so an empty odd and even row pair means no bar fits.
+            emptyRows = drawn == rowStart ? emptyRows + 1 : 0;
+            if (emptyRows == 2) {
+                break;
             }
             row++;
         }
