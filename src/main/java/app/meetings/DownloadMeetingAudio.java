@@ -99,6 +99,7 @@ public final class DownloadMeetingAudio extends SuspendLambda implements Functio
                             }
                         } catch (Throwable th) {
                             inputError = th;
+                            file.delete();
                             throw th;
                         } finally {
                             ScreenComposables.closeWithSuppressed(inputStreamL, inputError);
