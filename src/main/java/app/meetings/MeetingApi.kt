@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -239,9 +240,8 @@ object MeetingApi {
         if (stopped != null) {
             activeMeeting.value = null
             liveMeeting.value = stopped
-            val current = meetingsList.value
             // The stopped meeting replaces any entry with the same id and moves to the end.
-            meetingsList.value = current.filter { it.id != stopped.id } + listOf(stopped)
+            meetingsList.update { current -> current.filter { it.id != stopped.id } + listOf(stopped) }
         }
         return stopped
     }
@@ -326,8 +326,7 @@ object MeetingApi {
                 activeMeeting.value = null
                 if (finished != null) {
                     liveMeeting.value = finished
-                    val current = meetingsList.value
-                    meetingsList.value = current.filter { it.id != finished.id } + listOf(finished)
+                    meetingsList.update { current -> current.filter { it.id != finished.id } + listOf(finished) }
                 }
                 // The finished meeting is not merged into the active one.
                 return
