@@ -79,8 +79,7 @@ object MeetingIsland {
  */
 @JvmName("renderStack")
 @Composable fun Stack(meeting: Meeting?, scale: Dp, recording: Boolean, onConfirm: () -> Boolean, capacity: Int = 3) {
-    // The selected speaker comes last in this order, so it is among the shown faces only while the
-    // list fits within capacity.
+    // The selected speaker comes first in this order, so it is always among the shown faces.
     val ordered = orderParticipants(meeting, selectedId.value)
     val shown = ordered.take(capacity)
     val hidden = ordered.size - shown.size
@@ -202,11 +201,11 @@ fun updateMeetingState(meeting: Meeting?) {
         {})) }
 }
 
-// The selected speaker (else the local user, else the first one) goes last, after the sorted rest.
+// The selected speaker (else the local user, else the first one) goes first, before the sorted rest.
 @JvmStatic fun orderParticipants(meeting: Meeting?, preferredId: String?): List<MeetingSpeaker> {
     // A lone local placeholder means first() below always has an element.
     val speakers = (meeting?.participants ?: emptyList()).ifEmpty { listOf(MeetingSpeaker(0, "me", "You", null, true)) }
     val selected = speakers.firstOrNull { it.id == preferredId } ?: speakers.firstOrNull { it.me } ?: speakers.first()
-    return speakers.filter { it.id != selected.id }.sortedWith(compareBy { it.name }) + listOf(selected)
+    return listOf(selected) + speakers.filter { it.id != selected.id }.sortedWith(compareBy { it.name })
 }
 }
