@@ -3,6 +3,7 @@ package app.meetings
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.widget.Toast
 import app.auth.AuthStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -129,6 +130,10 @@ object MeetingStore {
                     )
                 }
                 refresh(context)
+            }.onFailure { e ->
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context.applicationContext, "Couldn't import $name: ${e.message ?: e}", Toast.LENGTH_LONG).show()
+                }
             }
         }
         return "Importing $name…"
