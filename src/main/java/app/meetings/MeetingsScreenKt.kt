@@ -68,6 +68,7 @@ import coil.request.ImageRequest
 import effects.glassCard
 import global.tar.greatsage.data.SettingsRepository
 import androidx.compose.material.icons.filled.PlayArrow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -143,20 +144,27 @@ fun CallRecording(url: String) {
                 .background(Color.White)
                 .pressable(onClick = {
                     val p = player.value
+                    if (loading.value) return@pressable
                     if (p == null) {
                         loading.value = true
                         scope.launch {
                             // prepare() blocks while the source is fetched and buffered, so it
                             // runs on the IO dispatcher instead of the main thread.
-                            val created = withContext(Dispatchers.IO) {
-                                // Any failure in setDataSource or prepare becomes null. The button
-                                // then returns to its idle look without showing an error.
-                                runCatching {
-                                    MediaPlayer().apply {
-                                        setDataSource(context, Uri.parse(url))
-                                        prepare()
-                                    }
-                                }.getOrNull()
+                            val mp = MediaPlayer()
+                            val created = try {
+                                withContext(Dispatchers.IO) {
+                                    // Any failure in setDataSource or prepare becomes null. The button
+                                    // then returns to its idle look without showing an error.
+                                    runCatching {
+                                        mp.apply {
+                                            setDataSource(context, Uri.parse(url))
+                                            prepare()
+                                        }
+                                    }.onFailure { mp.release() }.getOrNull()
+                                }
+                            } catch (e: CancellationException) {
+                                mp.release()
+                                throw e
                             }
                             loading.value = false
                             if (created != null) {
