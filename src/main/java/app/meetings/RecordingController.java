@@ -35,12 +35,18 @@ public final class RecordingController {
     public static volatile String meetingTitle = null;
 
     /**
+     * The glyph update this controller installs while recording (an empty callback), kept so that
+     * stop can tell it from another owner's.
+     */
+    private static final kotlin.jvm.functions.Function0 recordingUpdate = new ClearFocusAction(6);
+
+    /**
      * The flag is updated before the glyph check, so it changes even when GlyphManager.pattern is
      * null.
      */
     public static void updateRecordingActive(boolean active) {
         recordingActive.k(null, Boolean.valueOf(active));
-        kotlin.jvm.functions.Function0 clearFocusAction = GlyphManager.pendingUpdate;
+        kotlin.jvm.functions.Function0 clearFocusAction = recordingUpdate;
         if (GlyphManager.pattern == null) {
             return;
         }
