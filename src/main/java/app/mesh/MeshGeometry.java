@@ -126,6 +126,10 @@ public abstract class MeshGeometry {
                 (axisDir[1] * up[2]) - (axisDir[2] * up[1]),
                 (axisDir[2] * up[0]) - (axisDir[0] * up[2]),
                 (axisDir[0] * up[1]) - (axisDir[1] * up[0]));
+        up = normalize(
+                (right[1] * axisDir[2]) - (right[2] * axisDir[1]),
+                (right[2] * axisDir[0]) - (right[0] * axisDir[2]),
+                (right[0] * axisDir[1]) - (right[1] * axisDir[0]));
         ArrayList sides = new ArrayList<>();
         ArrayList normals = new ArrayList<>();
         int profileLen = rimProfile.size();
