@@ -58,11 +58,12 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                         l_2.e(bitmapCreateBitmap, "createScaledBitmap(...)");
                     }
                     ((MutableState) this.target).setValue(bitmapCreateBitmap);
-                    // close runs only after setValue succeeds; any throwable skips it and is
-                    // rethrown.
-                    image.close();
                 } catch (Throwable error) {
                     throw rethrow(error);
+                } finally {
+                    // close runs whether or not the steps above succeed; any throwable is
+                    // rethrown.
+                    image.close();
                 }
                 break;
             case 1:
@@ -86,9 +87,10 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                         l_2.e(bitmapCreateBitmap2, "createScaledBitmap(...)");
                     }
                     ((kotlin.jvm.functions.Function1) this.target).invoke(bitmapCreateBitmap2);
-                    image.close();
                 } catch (Throwable error2) {
                     throw rethrow(error2);
+                } finally {
+                    image.close();
                 }
                 break;
             default:
