@@ -72,6 +72,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import app.anim.MarkerPoint as Landmark
 import app.chart.SceneHost
@@ -128,6 +130,12 @@ fun Camera(capture: ImageCapture, onResult: (List<Landmark>?, Long) -> Unit) {
     DisposableEffect(lifecycleOwner) {
         val executor = Executors.newSingleThreadExecutor()
         var lastFrameMs = 0L
+        // When the camera starts again after a stop, the first result begins a fresh measure, so
+        // the stopped time is not counted.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START) lastFrameMs = 0L
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
         val landmarker = PoseLandmarker.createFromOptions(
             context,
             PoseLandmarker.PoseLandmarkerOptions.builder()
@@ -183,11 +191,12 @@ fun Camera(capture: ImageCapture, onResult: (List<Landmark>?, Long) -> Unit) {
             if (providerFuture.isDone) {
                 providerFuture.get().unbindAll()
             }
+            lifecycleOwner.lifecycle.removeObserver(observer)
             analysis.clearAnalyzer()
+            // The detector is closed on the analysis thread, after any frame already running
+            // there, so no frame reaches the detector after it is closed.
+            executor.execute { landmarker.close() }
             executor.shutdown()
-            // The analyzer is cleared and the executor stopped first, so no frame reaches the
-            // detector after it is closed.
-            landmarker.close()
         }
     }
     AndroidView(factory = { view }, modifier = Modifier.fillMaxSize())
@@ -217,10 +226,14 @@ fun MobilityScreen(
 ) {
     val context = LocalContext.current
     val inspecting = LocalInspectionMode.current
-    var poseIdx by remember { mutableIntStateOf(0) }
+    var poseIdx by remember { mutableIntStateOf(if (startFinished) poses.size else startIndex) }
     // Milliseconds held so far, one entry per stretch.
-    val holdCount = remember { mutableStateListOf<Int>().apply { addAll(List(poses.size) { 0 }) } }
-    var landmarks by remember { mutableStateOf<List<Landmark>?>(null) }
+    val holdCount = remember {
+        mutableStateListOf<Int>().apply {
+            addAll(List(poses.size) { (initialHolds?.getOrNull(it) as? Number)?.toInt() ?: 0 })
+        }
+    }
+    var landmarks by remember { mutableStateOf<List<Landmark>?>(initialLandmarks?.filterIsInstance<Landmark>()) }
     var inPose by remember { mutableStateOf(false) }
     var snapshot by remember { mutableStateOf<Bitmap?>(null) }
     var note by remember { mutableStateOf("") }
