@@ -345,8 +345,8 @@ public final class MusicRoomScreen implements Function3 {
             Object rememberedValue = composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedValue == composerCompanion.getEmpty()) {
-                // below API 33 notifications need no runtime permission
-                rememberedValue = Boolean.valueOf(Build.VERSION.SDK_INT < 33 || androidx.core.app.NotificationManagerCompat.from(localContext).areNotificationsEnabled());
+                // below API 33 this still reflects the user's system setting for the app
+                rememberedValue = Boolean.valueOf(androidx.core.app.NotificationManagerCompat.from(localContext).areNotificationsEnabled());
                 composer.updateRememberedValue(rememberedValue);
             }
             boolean zBooleanValue = ((Boolean) rememberedValue).booleanValue();
