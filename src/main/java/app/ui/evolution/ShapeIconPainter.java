@@ -91,9 +91,9 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 try {
                                     A.f_2.of(drawContext).Q(center, angle);
                                     androidx.compose.ui.graphics.Path path = G0.S.j();
-                                    path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
-                                    path.moveTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
-                                    path.moveTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
+                                    path.moveTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
+                                    path.lineTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
+                                    path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
                                     path.close();
                                     I0.d_2.H(drawScope, path, color, 0.0f, null, 60);
                                     // Arc radius is 27/64 of the box width. With a 64-wide box
@@ -177,15 +177,15 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // alpha and the shade.
                                 float topAlpha = (G0.v_2.e(color) * shade) * (0.55f + (0.45f * i) / sorted.size());
                                 androidx.compose.ui.graphics.Path topFace = G0.S.j();
-                                topFace.lineTo(F0.c_2.e(top), F0.c_2.f(top));
-                                topFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
-                                topFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
+                                topFace.moveTo(F0.c_2.e(top), F0.c_2.f(top));
+                                topFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
+                                topFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
                                 topFace.close();
                                 I0.d_2.H(drawScope, topFace, G0.v_2.c(color, topAlpha), 0.0f, null, 60);
                                 androidx.compose.ui.graphics.Path bottomFace = G0.S.j();
-                                bottomFace.lineTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
-                                bottomFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
-                                bottomFace.moveTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
+                                bottomFace.moveTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
+                                bottomFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
+                                bottomFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
                                 bottomFace.close();
                                 // Bottom faces use a flat 0.42 of the colour's alpha, times the
                                 // shade.
@@ -244,22 +244,22 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,
                             // centre, 3 and 4; right joins 1, 2, 3 and centre.
                             androidx.compose.ui.graphics.Path topFace = G0.S.j();
-                            topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(0))), F0.c_2.f(F0.c_2.unbox(corners.get(0))));
-                            topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
-                            topFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
-                            topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
+                            topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(0))), F0.c_2.f(F0.c_2.unbox(corners.get(0))));
+                            topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
+                            topFace.lineTo(F0.c_2.e(center), F0.c_2.f(center));
+                            topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
                             topFace.close();
                             androidx.compose.ui.graphics.Path leftFace = G0.S.j();
-                            leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
-                            leftFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
-                            leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
-                            leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(4))), F0.c_2.f(F0.c_2.unbox(corners.get(4))));
+                            leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
+                            leftFace.lineTo(F0.c_2.e(center), F0.c_2.f(center));
+                            leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
+                            leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(4))), F0.c_2.f(F0.c_2.unbox(corners.get(4))));
                             leftFace.close();
                             androidx.compose.ui.graphics.Path rightFace = G0.S.j();
-                            rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
-                            rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(2))), F0.c_2.f(F0.c_2.unbox(corners.get(2))));
-                            rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
-                            rightFace.moveTo(F0.c_2.e(center), F0.c_2.f(center));
+                            rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
+                            rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(2))), F0.c_2.f(F0.c_2.unbox(corners.get(2))));
+                            rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
+                            rightFace.lineTo(F0.c_2.e(center), F0.c_2.f(center));
                             rightFace.close();
                             I0.d_2.H(drawScope, topFace, color, 0.0f, null, 60);
                             float alpha = G0.v_2.e(color);
