@@ -306,9 +306,9 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(Canvas, "$this$Canvas");
                 androidx.compose.ui.graphics.Path createPath = G0.S.j();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
-                createPath.lineTo(density, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.55f);
-                createPath.moveTo(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * 0.42f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.82f);
-                createPath.moveTo(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * 0.9f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.2f);
+                createPath.moveTo(density, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.55f);
+                createPath.lineTo(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * 0.42f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.82f);
+                createPath.lineTo(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * 0.9f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.2f);
                 androidx.compose.ui.graphics.drawscope.Stroke drawStyle = compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(Canvas, (float) 2.4d), 0.0f, 1, 1, null, 18);
                 ThemeColors.INSTANCE.getClass();
                 I0.d_2.H(Canvas, createPath, ThemeColors.activeScheme.outline, 0.0f, drawStyle, 52);
