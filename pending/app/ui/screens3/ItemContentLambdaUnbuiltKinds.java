@@ -484,5 +484,6 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 }
