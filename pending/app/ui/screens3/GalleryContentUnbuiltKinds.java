@@ -76,6 +76,7 @@ public final class GalleryContentUnbuiltKinds implements Function2 {
                 return Unit.INSTANCE;
             }
         }
+        return Unit.INSTANCE;
     }
 
     /**
