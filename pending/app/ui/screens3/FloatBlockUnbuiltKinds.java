@@ -55,6 +55,7 @@ public final class FloatBlockUnbuiltKinds implements Function2 {
                 android.support.v4.media.session.b_2.i(this.mark, iUpdateChangedFlags2, this.prevUnlocked, composer2, (androidx.compose.ui.Modifier) this.settings, this.onClickA);
                 return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 
     public FloatBlockUnbuiltKinds(long j, float f, boolean z, androidx.compose.ui.Modifier modifier, int i) {
