@@ -40,5 +40,6 @@ public final class ComposeSlotBUnbuiltKinds implements kotlin.jvm.functions.Func
                 return i7.A_2.a;
             // Kind 2 and any unlisted kind land here.
         }
+        return i7.A_2.a;
     }
 }
