@@ -1,6 +1,7 @@
 package app.ui.components3;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.view.PreviewView;
@@ -83,6 +84,7 @@ public final class CameraBindTask implements Runnable {
             processCameraProvider.bindToLifecycle(owner, defaultBackCamera, preview, imageAnalysis);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
+            Log.e("CameraBindTask", "Camera bind failed", th);
         }
     }
 }
