@@ -56,9 +56,10 @@ public final class DisposeHandler implements DisposableEffectResult {
                     i7.a_2.b(error);
                 }
                 PoseAnalyzer poseAnalyzer = (PoseAnalyzer) this.first;
-                // poseAnalyzer may be null; the executor is shut down either way.
+                // poseAnalyzer may be null; the executor is shut down either way. The landmarker is
+                // closed on the executor, after any frame already running there.
                 if (poseAnalyzer != null) {
-                    poseAnalyzer.landmarker.close();
+                    ((ExecutorService) this.second).execute(poseAnalyzer.landmarker::close);
                 }
                 ((ExecutorService) this.second).shutdown();
                 break;
@@ -69,7 +70,7 @@ public final class DisposeHandler implements DisposableEffectResult {
             case 2:
                 PoseAnalyzer poseAnalyzer2 = (PoseAnalyzer) this.first;
                 if (poseAnalyzer2 != null) {
-                    poseAnalyzer2.landmarker.close();
+                    ((ExecutorService) this.second).execute(poseAnalyzer2.landmarker::close);
                 }
                 ((ExecutorService) this.second).shutdown();
                 ((SoundPool) this.third).release();
