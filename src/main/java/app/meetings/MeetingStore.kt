@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -75,7 +76,7 @@ object MeetingStore {
         }
 
     private fun replace(meeting: Meeting) {
-        MeetingApi.meetingsList.value = MeetingApi.meetingsList.value.map { if (it.id == meeting.id) meeting else it }
+        MeetingApi.meetingsList.update { list -> list.map { if (it.id == meeting.id) meeting else it } }
     }
 
     /** Loads the meetings list (LoadMeetings, through MeetingApi.fetchMeetings). */
