@@ -90,18 +90,22 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
             // The cache is rebuilt only after a parsed reply, so a failed request leaves it as it
             // was. Order and length stay the same.
             kotlinx.coroutines.flow.MutableStateFlow stateFlow = MeetingApi.meetingsList;
-            Iterable iterable = (Iterable) stateFlow.getValue();
-            ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
-            for (Object obj2 : iterable) {
-                Meeting meeting = (Meeting) obj2;
-                if (Intrinsics.areEqual(meeting.id, meetingParseMeeting.id)) {
-                    // The cached entry's lineCount and preview are passed into the copy of the
-                    // server's meeting.
-                    obj2 = Meeting.copy$default(meetingParseMeeting, null, null, null, null, meeting.lineCount, meeting.preview, 40959);
+            Object current;
+            ArrayList arrayList;
+            do {
+                current = stateFlow.getValue();
+                Iterable iterable = (Iterable) current;
+                arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
+                for (Object obj2 : iterable) {
+                    Meeting meeting = (Meeting) obj2;
+                    if (Intrinsics.areEqual(meeting.id, meetingParseMeeting.id)) {
+                        // The cached entry's lineCount and preview are passed into the copy of the
+                        // server's meeting.
+                        obj2 = Meeting.copy$default(meetingParseMeeting, null, null, null, null, meeting.lineCount, meeting.preview, 40959);
+                    }
+                    arrayList.add(obj2);
                 }
-                arrayList.add(obj2);
-            }
-            stateFlow.setValue(arrayList);
+            } while (!stateFlow.compareAndSet(current, arrayList));
         } catch (Throwable th) {
             objB = ResultKt.createFailure(th);
         }
