@@ -65,16 +65,19 @@ public final class DeleteMeetingRequest extends SuspendLambda implements Functio
             // the cache update below.
             MeetingApi.executeJson(httpRequestBuildRequest);
             kotlinx.coroutines.flow.MutableStateFlow stateFlow = MeetingApi.meetingsList;
-            Object value = stateFlow.getValue();
-            // A new list is built instead of editing the current one. Every entry with this id is
-            // dropped, duplicates included.
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : (Iterable) value) {
-                if (!Intrinsics.areEqual(((Meeting) obj2).id, str)) {
-                    arrayList.add(obj2);
+            Object value;
+            ArrayList arrayList;
+            do {
+                value = stateFlow.getValue();
+                // A new list is built instead of editing the current one. Every entry with this id
+                // is dropped, duplicates included.
+                arrayList = new ArrayList();
+                for (Object obj2 : (Iterable) value) {
+                    if (!Intrinsics.areEqual(((Meeting) obj2).id, str)) {
+                        arrayList.add(obj2);
+                    }
                 }
-            }
-            stateFlow.setValue(arrayList);
+            } while (!stateFlow.compareAndSet(value, arrayList));
             // Unit signals success; failures come back as a failed Result.
             objB = Unit.INSTANCE;
         } catch (Throwable th) {
