@@ -21,9 +21,10 @@ import stubs.server.StubServer
 
 /**
  * The meetings' rules: the parse of a server meeting with numeric, missing and null fields
- * (MeetingApi.parseMeeting), the transcript merge by line key (mergeLines), and the list load's two
- * branches (LoadMeetings): a search never replaces the cached list, and a live meeting the phone
- * already holds keeps its transcript, merged with the server's lines.
+ * (MeetingApi.parseMeeting), the transcript merge by line key (mergeLines), the island's order of
+ * faces (orderParticipants: the selected speaker first), and the list load's two branches
+ * (LoadMeetings): a search never replaces the cached list, and a live meeting the phone already
+ * holds keeps its transcript, merged with the server's lines.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingRulesTest {
@@ -67,6 +68,14 @@ class MeetingRulesTest {
             listOf(MeetingLine(1.0, "s2", "mic", "hello all"), MeetingLine(0.5, "s1", "mic", "hi")),
         )
         assertEquals(listOf("hi", "hello all", "see you"), merged.map { it.text })
+    }
+
+    @Test
+    fun theSelectedSpeakerLeadsTheIslandsFacesBeforeTheSortedRest() {
+        val speakers = listOf("Dan", "Bea", "Cy", "Ann").map { MeetingSpeaker(0, it.lowercase(), it, null, false) }
+        val meeting = Meeting("m", "Standup", "phone", "recording", 1L, null, 0, "", "", "", emptyList<MeetingLine>(),
+            speakers, emptyList<MeetingAction>(), 0, "", true)
+        assertEquals(listOf("dan", "ann", "bea", "cy"), MeetingIsland.orderParticipants(meeting, "dan").map { it.id })
     }
 
     @Test
