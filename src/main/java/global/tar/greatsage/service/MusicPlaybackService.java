@@ -209,9 +209,10 @@ public final class MusicPlaybackService extends ListItem {
                     List list = (List) next.second;
                     // Keywords match as substrings in list order, and the first group with any hit
                     // wins. "home" is in both ride and cottage, so ride wins. "starlight" matches
-                    // "star" and picks river.
+                    // "star" and picks river. A hit that is only part of a longer keyword in the
+                    // title ("rain" in "train", "far" in "farm") is left to that keyword.
                     for (Object str5 : list) {
-                        if (StringUtils.contains(lowerCase, (String) str5, false)) {
+                        if (StringUtils.contains(lowerCase, (String) str5, false) && !ThemeIcons.heldByLongerHit(ListUtils.listOf(pair2Arr), lowerCase, (String) str5)) {
                             matched = next;
                             break search;
                         }
