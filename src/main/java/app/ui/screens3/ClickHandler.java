@@ -41,9 +41,9 @@ public final class ClickHandler implements Function0 {
          // slow.
          HapticShortcuts.tick();
          BibleVerse verse = (BibleVerse)this.value;
-         // The copied text is the curly-quoted verse text, followed by its reference and a "
-         // (NIV)" suffix.
-         androidx.compose.ui.text.AnnotatedString copyText = new androidx.compose.ui.text.AnnotatedString(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (NIV)"), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+         // The copied text is the curly-quoted verse text, followed by its reference and its
+         // version in brackets.
+         androidx.compose.ui.text.AnnotatedString copyText = new androidx.compose.ui.text.AnnotatedString(Z.v0_2.n(Z.v0_2.r("\u201c", verse.text, "\u201d — "), verse.reference, " (" + verse.version + ")"), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
          ((androidx.compose.ui.platform.ClipboardManager)this.source).setText(copyText);
          ((MutableState)this.item).setValue("Copied");
          return Unit.INSTANCE;
