@@ -142,7 +142,7 @@ class AssistantViewModel : ViewModel() {
                 v["chapter"]?.jsonPrimitive?.intOrNull ?: 0,
                 v["verse"]?.jsonPrimitive?.intOrNull ?: 0,
                 v["text"]?.jsonPrimitive?.contentOrNull ?: "",
-                "NIV",
+                v["version"]?.jsonPrimitive?.contentOrNull ?: "NIV",
                 topicId,
                 v["sortOrder"]?.jsonPrimitive?.intOrNull ?: 0,
             )
