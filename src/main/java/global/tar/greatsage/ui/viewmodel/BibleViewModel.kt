@@ -191,7 +191,7 @@ class BibleViewModel : ViewModel() {
                 chapter = v["chapter"]?.jsonPrimitive?.intOrNull ?: 0,
                 verse = v["verse"]?.jsonPrimitive?.intOrNull ?: 0,
                 text = v["text"]?.jsonPrimitive?.contentOrNull ?: "",
-                version = "NIV",
+                version = v["version"]?.jsonPrimitive?.contentOrNull ?: "NIV",
                 topic = topic,
                 sortOrder = v["sortOrder"]?.jsonPrimitive?.intOrNull ?: 0
             )
