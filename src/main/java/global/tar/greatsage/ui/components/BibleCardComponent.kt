@@ -70,16 +70,15 @@ fun BibleCardComponent(
                     color = SageColors.textSecondary,
                     letterSpacing = 2.sp,
                 )
-                // NIV badge
+                // Version badge
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(4.dp))
                         .background(SageColors.bgElevated)
                         .padding(horizontal = 6.dp, vertical = 2.dp),
                 ) {
-                    // The badge text is fixed and does not depend on the verse.
                     Text(
-                        text = "NIV",
+                        text = verse.version,
                         fontSize = 9.sp,
                         fontWeight = FontWeight.Bold,
                         color = SageColors.textMuted,
