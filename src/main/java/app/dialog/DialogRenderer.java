@@ -488,8 +488,8 @@ public abstract class DialogRenderer {
   public static final void drawCurves(PixelGrid ink, double cx, double cy, double a, double b, int rim, int seed, int[] dark, int[] mid, int[] light) {
     double top = cy - rim;
     Branch c = new Branch(cx, top, a, b, 0.0, seed);
-    int x0 = PixelScene.roundToInt(cx - a) - 1;
-    int x1 = PixelScene.roundToInt(cx + a) + 1;
+    int x0 = PixelScene.roundToInt(cx - a * 1.05) - 1;
+    int x1 = PixelScene.roundToInt(cx + a * 1.05) + 1;
     // Cells are drawn first; the edge highlight and the dark region painted afterwards overwrite
     // them.
     drawCells(ink, x0, PixelScene.roundToInt(top), x1, PixelScene.roundToInt(cy + b) + 2, seed, 8.5, mid, cx, new WaveMask(c, cy, b, cx, a));
@@ -505,8 +505,8 @@ public abstract class DialogRenderer {
         }
       } while (x++ != x1);
     }
-    int ya = PixelScene.roundToInt(top - b) - 1;
-    int yb = PixelScene.roundToInt(top + b) + 1;
+    int ya = PixelScene.roundToInt(top - b * 1.05) - 1;
+    int yb = PixelScene.roundToInt(top + b * 1.05) + 1;
     if (ya <= yb) {
       int y = ya;
       do {
