@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
  * The call screen's rules (CallManager): the primary call is a ringing one before any other, else
  * the first that has not ended; a call's time reads m:ss and, from an hour, h:mm:ss, never below
  * zero; a contact's avatar is the server's when it has one, else one derived from its id (or its
- * number when the id is blank), the same however it is spaced or cased; a number is dialled with
- * only its digits, +, * and #, through the dialer when the call permission is missing, and not at
- * all when nothing is left.
+ * number when the id is blank), the same however it is spaced or cased, its colour told by its
+ * name; a number is dialled with only its digits, +, * and #, through the dialer when the call
+ * permission is missing, and not at all when nothing is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class CallRulesTest {
@@ -57,6 +57,8 @@ class CallRulesTest {
         assertEquals(CallManager.avatarUrl("555", null, "1"), CallManager.avatarUrl("  ", null, "555"))
         assertNotEquals(derived, CallManager.avatarUrl("abc", null, "555"))
         assertEquals(true, derived.matches(Regex("https://api\\.avatars\\.example/avatar/n/.{20}\\.svg")))
+        // Two names' hues tell their avatars apart.
+        assertNotEquals(CallIsland.colorForName("Lin"), CallIsland.colorForName("Ada"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.screens3
 
+import android.content.ClipboardManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
@@ -30,8 +31,8 @@ import stubs.server.StubServer
 
 /**
  * A picked Bible topic (the root's SettingsComposable2 kind 1 -> TopicVersesScreen) shows
- * TopicVersesSceneContent: its "A CHAPTER ON" header over the topic's verses; a held verse is copied with its
- * "Copied" notice, which clears, and a tapped verse goes to the study (the root's verse and topic states).
+ * TopicVersesSceneContent: its "A CHAPTER ON" header over the topic's verses; a held verse is copied, citing its
+ * version, with its "Copied" notice, which clears, and a tapped verse goes to the study (the root's verse and topic states).
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,8 @@ class TopicVersesSceneTest {
         val verse = mutableStateOf<Any?>(null)
         // The scene behind animates without end: the clock is driven by hand.
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
             remember { SettingsComposable2("faith", vm, topic, studyTopic, verse) }.invoke(currentComposer, 0)
         }
         compose.settle { compose.onAllNodesWithText("HEBREWS 11:1").fetchSemanticsNodes().isNotEmpty() }
@@ -61,6 +63,9 @@ class TopicVersesSceneTest {
         compose.onNodeWithText("HEBREWS 11:1").performTouchInput { longClick() }
         compose.settle { compose.onAllNodesWithText("Copied").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Copied").assertExists()
+        // The copy cites the verse's own version.
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.endsWith("Hebrews 11:1 (KJV)"))
         compose.settle { compose.onAllNodesWithText("Copied").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Copied").assertDoesNotExist()
 
