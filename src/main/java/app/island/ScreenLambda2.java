@@ -1212,7 +1212,7 @@ public final class ScreenLambda2 implements Function2 {
                         composer.endReplaceGroup();
                         // A picture chosen in settings wins over the account avatar.
                         String profilePicPath = ((SageSettings) state.getValue()).getProfilePicPath();
-                        if (profilePicPath != null) {
+                        if (profilePicPath != null && !StringUtils.isBlank(profilePicPath)) {
                             avatarPath = profilePicPath;
                             imageData = avatarPath;
                         }
