@@ -309,7 +309,7 @@ fun settingsRoot(settings: SageSettings, languages: List<*>, haptics: Boolean, o
     val tiles = remember {
         listOf((app.scene2.SettingsScreen.sections as List<String>).map { SettingsTile(it, getSectionTitle(it)) })
     }
-    val photo = settings.profilePicPath ?: app.auth.AuthStore.getUserAvatar(context)?.takeIf { it.isNotBlank() }
+    val photo = settings.profilePicPath?.takeIf { it.isNotBlank() } ?: app.auth.AuthStore.getUserAvatar(context)?.takeIf { it.isNotBlank() }
     val account = app.auth.AuthStore.getUserEmail(context)
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         LazyListBuilder4(tiles, spacing, onOpen, photo, context, account, settings, haptics).invoke(this)
