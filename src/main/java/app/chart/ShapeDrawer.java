@@ -239,7 +239,7 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.4f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.3f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.8f, bounds));
                 path.close();
@@ -252,7 +252,7 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
                 path.quadraticTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
                 path.quadraticTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -1.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds));
                 path.close();
@@ -265,7 +265,7 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.9f, bounds), ThinkingOrbsKt.scaledY(scale, -0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.95f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, -0.25f, bounds), ThinkingOrbsKt.scaledY(scale, -0.25f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.2f, bounds), ThinkingOrbsKt.scaledX(scale, 0.05f, bounds), ThinkingOrbsKt.scaledY(scale, 0.1f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
@@ -296,7 +296,7 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, -1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -0.35f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.6f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds), ThinkingOrbsKt.scaledX(scale, 1.2f, bounds), ThinkingOrbsKt.scaledY(scale, 0.0f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, 0.9f, bounds));
                 path.close();
@@ -309,7 +309,7 @@ public final class ShapeDrawer implements Function1 {
                 float scale = fraction;
                 long bounds = packed;
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) pathTarget;
-                path.lineTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
+                path.moveTo(ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, 0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, 0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.55f, bounds), ThinkingOrbsKt.scaledY(scale, 1.0f, bounds), ThinkingOrbsKt.scaledX(scale, -0.7f, bounds), ThinkingOrbsKt.scaledY(scale, 0.4f, bounds));
                 path.cubicTo(ThinkingOrbsKt.scaledX(scale, -0.8f, bounds), ThinkingOrbsKt.scaledY(scale, 0.05f, bounds), ThinkingOrbsKt.scaledX(scale, -0.2f, bounds), ThinkingOrbsKt.scaledY(scale, -0.5f, bounds), ThinkingOrbsKt.scaledX(scale, 0.0f, bounds), ThinkingOrbsKt.scaledY(scale, -1.0f, bounds));
