@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -18,6 +20,7 @@ import app.widget.WidgetIntents
 import global.tar.greatsage.GreatSageApplication
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestCoroutineScheduler
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -73,5 +76,24 @@ class CategoryLayersTest {
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    /**
+     * Back on a layer (the root's BackHandler, app.animation.RiteAction) takes the last visited layer off the
+     * history, passing over the one shown; with none left it goes to the Dashboard.
+     */
+    @Test(timeout = 10_000)
+    fun backPopsTheLayerHistory() {
+        val history = mutableStateListOf(Category.Tasks, Category.Music)
+        val layer = mutableStateOf(Category.Music)
+        val internal = mutableStateOf(false)
+        val back = app.animation.RiteAction(history, mutableStateOf(false), internal, layer)
+        back.invoke()
+        assertEquals(Category.Tasks, layer.value)
+        assertTrue(internal.value)
+        history.add(Category.Tasks)
+        back.invoke()
+        assertEquals(Category.Dashboard, layer.value)
+        assertTrue(history.isEmpty())
     }
 }
