@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import app.dashboard.SageViewModel2
+import app.mast.AwayFreeSheet
 import app.dashboard.SleepViewModel
 import app.navigation.Category
 import app.ui.screens3.ComposeBlocks
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config
  * -> panels.DetailSheet) draws the focus screen (ThinkingOrbsKt.FocusScreen -> FocusSceneContent -> LazyColumnContent): the cabin's header,
  * the wellbeing list as its extra items (the away card), the focus section's head, the usage window the model's refresh publishes, the
  * caps and the deep-work item; a 25-minute block starts the countdown of the headline pane (FocusScreenItemContent) and lights the
- * header; the away card opens the step-away sheet (StepAwayLambda -> AwayFreeSheet), which asks for the guard first.
+ * header; the away card opens the step-away sheet (StepAwayLambda -> AwayFreeSheet), which asks for the guard first, and
+ * whose custom length never goes below 5 minutes.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +89,22 @@ class FocusScreenLayerTest {
         // The sheet comes up in its own window: it is waited for.
         until { compose.onAllNodesWithText("Turn on the guard first").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Turn on the guard first").assertExists()
+    }
+
+    @Test
+    fun theStepAwaySheetsCustomLengthStopsAtFiveMinutes() {
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AwayFreeSheet(true, true, false, null, { _, _, _, _, _, _ -> }, {}, {}, {})
+        }
+        frames()
+        compose.onNodeWithText("Custom").performClick()
+        frames()
+        // From 1h 0m: the hours' minus, then the minutes' minus.
+        compose.onAllNodesWithText("\u2212")[0].performClick()
+        frames()
+        compose.onAllNodesWithText("\u2212")[1].performClick()
+        frames()
+        compose.onNodeWithText("Start 5 min").assertExists()
     }
 }
