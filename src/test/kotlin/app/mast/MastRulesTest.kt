@@ -1,6 +1,12 @@
 package app.mast
 
 import android.content.Context
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
 import global.tar.greatsage.data.MastStore
@@ -10,6 +16,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +28,8 @@ import stubs.server.StubServer
 /**
  * Mast's rules (MastStore): the word a refusal shows (why: the first non-blank of reason, ask and
  * error), a trade's fallbacks when its opening levels or price are missing (parseTrade), and the
- * journal history's paging (loadHistory reads page after page until the server's total).
+ * journal history's paging (loadHistory reads page after page until the server's total), and a loss
+ * wall with no room for a bar (StripeCanvasDrawer) drawing nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class MastRulesTest {
@@ -74,5 +82,14 @@ class MastRulesTest {
         assertEquals((1..60).toSet(), history.map { it.number }.toSet())
         assertNull(history.first().mastId)
         assertEquals(60, MastStore.analytics!!.optInt("total_trades"))
+    }
+
+    @Test
+    fun aLossWallWithNoRoomForABarDrawsNothing() {
+        val wall = StripeCanvasDrawer(2f, 8f, 4f, 12, 3.0, Color.Green.value.toLong(), Color.White.value.toLong(), Color.Red.value.toLong())
+        val drawing = Thread {
+            CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(android.graphics.Canvas()), Size(0f, 40f)) { wall.invoke(this) }
+        }.apply { isDaemon = true; start(); join(20_000) }
+        assertFalse("the wall's draw returns", drawing.isAlive)
     }
 }

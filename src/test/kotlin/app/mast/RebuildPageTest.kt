@@ -7,11 +7,6 @@ import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -25,8 +20,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
 import global.tar.greatsage.data.MastStore
@@ -44,8 +37,7 @@ import stubs.server.StubServer
 
 /**
  * The status sheet's Rebuilding opens the rebuild page, which runs the body (RebuildContentLambda's cards, the cost
- * dialog of ScreenLambdaDispatch kinds 2/3); a new amount saved there reaches the stand-in backend. The loss wall's
- * bars (StripeCanvasDrawer) on a canvas too narrow for a bar draw nothing and return.
+ * dialog of ScreenLambdaDispatch kinds 2/3); a new amount saved there reaches the stand-in backend.
  */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -113,11 +105,5 @@ class RebuildPageTest {
         }
         repeat(10) { frame() }
         compose.onNodeWithText("What it cost").assertDoesNotExist()
-    }
-
-    @Test(timeout = 60_000)
-    fun aLossWallWithNoRoomForABarDrawsNothing() {
-        val wall = StripeCanvasDrawer(2f, 8f, 4f, 12, 3.0, Color.Green.value.toLong(), Color.White.value.toLong(), Color.Red.value.toLong())
-        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(ImageBitmap(1, 1)), Size(0f, 40f)) { wall.invoke(this) }
     }
 }
