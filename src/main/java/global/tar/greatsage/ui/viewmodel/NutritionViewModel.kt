@@ -16,6 +16,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -189,7 +190,7 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                             protein = obj["protein"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
                             carbs = obj["carbs"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
                             fat = obj["fat"]?.jsonPrimitive?.content?.toFloatOrNull() ?: 0f,
-                            photoUrl = obj["photoUrl"]?.jsonPrimitive?.content
+                            photoUrl = obj["photoUrl"]?.jsonPrimitive?.contentOrNull
                         )
                     } ?: emptyList()
                 )
