@@ -268,7 +268,7 @@ class SystemViewModel : ViewModel() {
                     val o = it.jsonObject
                     PermissiveSessionRow(
                         id = o["id"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L,
-                        mode = o["mode"]?.jsonPrimitive?.content ?: "free",
+                        mode = o["mode"]?.jsonPrimitive?.contentOrNull ?: "free",
                         startedAt = o["startedAt"]?.jsonPrimitive?.contentOrNull ?: "",
                         spokenMs = o["spokenMs"]?.jsonPrimitive?.intOrNull ?: 0,
                         turns = o["turns"]?.jsonPrimitive?.intOrNull ?: 0,
@@ -364,7 +364,7 @@ class SystemViewModel : ViewModel() {
                 // intOrNull yields 0 for a value like 12.5.
                 _uiState.value = _uiState.value.copy(permissiveReport = PermissiveReport(
                     id = r["id"]?.jsonPrimitive?.content?.toLongOrNull() ?: id,
-                    mode = r["mode"]?.jsonPrimitive?.content ?: "free",
+                    mode = r["mode"]?.jsonPrimitive?.contentOrNull ?: "free",
                     durationMs = r["durationMs"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L,
                     metrics = PermissiveMetrics(
                         words = m?.get("words")?.jsonPrimitive?.intOrNull ?: 0,
