@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -135,12 +136,12 @@ class TaskViewModel(
                 SageTask(
                     id = id,
                     title = title,
-                    deadline = obj["deadline"]?.jsonPrimitive?.content,
+                    deadline = obj["deadline"]?.jsonPrimitive?.contentOrNull,
                     priority = obj["priority"]?.jsonPrimitive?.content ?: "medium",
                     status = obj["status"]?.jsonPrimitive?.content ?: "active",
                     recurrence = obj["recurrence"]?.jsonPrimitive?.content ?: "none",
                     createdAt = obj["createdAt"]?.jsonPrimitive?.content ?: "",
-                    completedAt = obj["completedAt"]?.jsonPrimitive?.content
+                    completedAt = obj["completedAt"]?.jsonPrimitive?.contentOrNull
                 )
             } ?: emptyList()
 
