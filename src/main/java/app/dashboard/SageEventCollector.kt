@@ -185,7 +185,9 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                             inFlightToolSteps = emptyMap<Int, ToolStep>(),
                 pendingActions = null,
                 pendingActionsPrompt = null,
-                pendingActionsContext = null
+                pendingActionsContext = null,
+                reasoning = "",
+                turnStartedAt = 0L
                         )
                 drainPending()
                     }
@@ -201,7 +203,9 @@ internal class SageEventCollector(private val viewModel: SageChatViewModel) : Fl
                     streamingText = "",
                     toolStatus = null,
                     inFlightSegments = emptyList<TurnSegment>(),
-                    inFlightToolSteps = emptyMap<Int, ToolStep>()
+                    inFlightToolSteps = emptyMap<Int, ToolStep>(),
+                    reasoning = "",
+                    turnStartedAt = 0L
                 )
             }
             is SageEvent.ToolStatus -> {
