@@ -34,6 +34,7 @@ import global.tar.greatsage.data.TrainingDash
 import global.tar.greatsage.data.TrainingHistoryRow
 import global.tar.greatsage.data.TrainingTrack
 import global.tar.greatsage.data.UnlockedAchievement
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -1183,6 +1184,8 @@ class SystemViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     PermissiveSessionStart(this@SystemViewModel, "free", questId, key, null).invokeSuspend(Unit) as global.tar.greatsage.data.PermissiveStart?
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) { null }
             permissiveSessionId = start?.id
             permissiveStart = start
