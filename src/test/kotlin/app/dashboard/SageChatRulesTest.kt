@@ -5,11 +5,13 @@ import org.robolectric.RuntimeEnvironment
 import app.ui.screens3.ChatMessage
 import app.ui.screens3.copy
 import app.ui.screens3.PendingAttachment
+import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageRepository
 import global.tar.greatsage.data.SettingsRepository
 import global.tar.greatsage.data.ThreadMessage
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,6 +66,21 @@ class SageChatRulesTest {
         vm.drainPending()
         assertTrue(vm.uiState.value.messages.isEmpty())
         assertTrue(!vm.uiState.value.isLoading)
+    }
+
+    @Test
+    fun aReplyWithoutItsOwnThinkingCarriesNoReasoningFromAnEndedTurn() {
+        val collector = SageEventCollector(vm)
+        runBlocking {
+            for (end in listOf(SageEvent.Done("first"), SageEvent.Error("boom"))) {
+                collector.emit(SageEvent.Thinking(true))
+                collector.emit(SageEvent.Reasoning("old"))
+                collector.emit(end)
+                collector.emit(SageEvent.Done("next"))
+                val reply = vm.uiState.value.messages.last() as ChatMessage
+                assertEquals(listOf<Any?>("next", "", 0L), listOf(reply.content, reply.reasoning, reply.thinkingMs))
+            }
+        }
     }
 
     @Test

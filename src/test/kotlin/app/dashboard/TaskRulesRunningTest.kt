@@ -41,6 +41,17 @@ class TaskRulesRunningTest {
     }
 
     @Test
+    fun nullDatesStayNullAndClearingTheBannerDropsBothNoticeAndError() {
+        val vm = vm()
+        TaskViewModel.parseTasks(vm, """{"tasks":[{"id":"t1","title":"call","deadline":null,"completedAt":null}]}""")
+        val t = ui(vm).tasks.single() as SageTask
+        assertEquals(listOf(null, null), listOf(t.deadline, t.completedAt))
+        vm.stateFlow.value = TaskUiState(emptyList<Any>(), emptyList<Any>(), false, "Bought", false, "HTTP 500")
+        vm.clearError()
+        assertEquals(listOf(null, null), listOf(ui(vm).notice, ui(vm).error))
+    }
+
+    @Test
     fun theTokenJoinsAnExistingQueryABodylessPostSendsAnEmptyObjectAndARefusalIsNull() {
         backend.answer("/tasks", 200 to """{"tasks":[]}""")
         backend.answer("/tasks/t1/complete", 200 to """{"ok":true}""")
