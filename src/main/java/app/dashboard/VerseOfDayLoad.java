@@ -39,6 +39,7 @@ public final class VerseOfDayLoad extends SuspendLambda implements Function2 {
          // An unsuccessful status becomes an exception carrying the code, for example "HTTP 404",
          // instead of a null result.
          if (!response.isSuccessful()) {
+            if (response.body != null) response.body.close();
             throw new Exception("HTTP " + response.code);
          }
          ResponseBody body = response.body;
