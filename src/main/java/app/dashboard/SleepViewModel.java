@@ -65,11 +65,11 @@ public final class SleepViewModel extends ViewModel {
                         }
                         JsonElement bedtimeElement = (JsonElement) itemObject.get("bedtime");
                         String bedtime;
-                        if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).getContent()) == null) {
+                        if (bedtimeElement == null || (bedtime = JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(bedtimeElement))) == null) {
                             bedtime = "";
                         }
                         JsonElement wakeTimeElement = (JsonElement) itemObject.get("wakeTime");
-                        String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).getContent() : null;
+                        String wakeTime = wakeTimeElement != null ? JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(wakeTimeElement)) : null;
                         JsonElement durationElement = (JsonElement) itemObject.get("durationMin");
                         String durationText;
                         Integer duration;
@@ -82,7 +82,7 @@ public final class SleepViewModel extends ViewModel {
                         }
                         JsonElement qualityElement = (JsonElement) itemObject.get("quality");
                         String quality;
-                        if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).getContent()) == null) {
+                        if (qualityElement == null || (quality = JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(qualityElement))) == null) {
                             // Quality defaults to "ok" when absent.
                             quality = "ok";
                         }
@@ -120,11 +120,11 @@ public final class SleepViewModel extends ViewModel {
                 }
                 JsonElement bedtimeElement = (JsonElement) lastObject.get("bedtime");
                 String bedtime;
-                if (bedtimeElement == null || (bedtime = JsonAccess.jsonPrimitive(bedtimeElement).getContent()) == null) {
+                if (bedtimeElement == null || (bedtime = JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(bedtimeElement))) == null) {
                     bedtime = "";
                 }
                 JsonElement wakeTimeElement = (JsonElement) lastObject.get("wakeTime");
-                String wakeTime = wakeTimeElement != null ? JsonAccess.jsonPrimitive(wakeTimeElement).getContent() : null;
+                String wakeTime = wakeTimeElement != null ? JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(wakeTimeElement)) : null;
                 JsonElement durationElement = (JsonElement) lastObject.get("durationMin");
                 String durationText;
                 Integer duration;
@@ -135,7 +135,7 @@ public final class SleepViewModel extends ViewModel {
                 }
                 JsonElement qualityElement = (JsonElement) lastObject.get("quality");
                 String quality;
-                if (qualityElement == null || (quality = JsonAccess.jsonPrimitive(qualityElement).getContent()) == null) {
+                if (qualityElement == null || (quality = JsonAccess.getContentOrNull(JsonAccess.jsonPrimitive(qualityElement))) == null) {
                     quality = "ok";
                 }
                 last = new SleepEntry(id, date, bedtime, wakeTime, duration, quality);
