@@ -2,7 +2,9 @@ package global.tar.greatsage.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +32,7 @@ class BibleViewModel : ViewModel() {
     private var baseUrl = "https://api.service.example"
     private var authToken = ""
     private var dailyLoaded = false
+    private var studyJob: Job? = null
 
     fun setBaseUrl(url: String) {
         baseUrl = url
@@ -53,7 +56,7 @@ class BibleViewModel : ViewModel() {
                     val resp = OkHttpClient().newCall(req).execute()
                     // Any non-2xx status becomes an exception, so the catch below shows it as, for
                     // example, "Failed to load verse: HTTP 404".
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    if (!resp.isSuccessful) { resp.close(); throw Exception("HTTP ${resp.code}") }
                     resp.body?.string()
                 }
                 json?.let {
@@ -91,7 +94,7 @@ class BibleViewModel : ViewModel() {
                         .url("$baseUrl/bible/topic/$topic?token=$authToken")
                         .get().build()
                     val resp = OkHttpClient().newCall(req).execute()
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    if (!resp.isSuccessful) { resp.close(); throw Exception("HTTP ${resp.code}") }
                     resp.body?.string()
                 }
                 json?.let {
@@ -111,7 +114,8 @@ class BibleViewModel : ViewModel() {
     }
 
     fun studyVerse(reference: String, text: String, question: String? = null, topic: String? = null) {
-        viewModelScope.launch {
+        studyJob?.cancel()
+        studyJob = viewModelScope.launch {
             // The previous reply is dropped up front, so a non-null studyReply always belongs to
             // the latest request.
             _uiState.value = _uiState.value.copy(isLoadingStudy = true, error = null, studyReply = null)
@@ -131,7 +135,7 @@ class BibleViewModel : ViewModel() {
                     // requests use the client defaults.
                     val client = OkHttpClient.Builder().callTimeout(60, TimeUnit.SECONDS).build()
                     val resp = client.newCall(req).execute()
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    if (!resp.isSuccessful) { resp.close(); throw Exception("HTTP ${resp.code}") }
                     resp.body?.string()
                 }
                 replyText?.let {
@@ -145,6 +149,8 @@ class BibleViewModel : ViewModel() {
                         isLoadingStudy = false
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     error = "Study failed: ${e.message}",
