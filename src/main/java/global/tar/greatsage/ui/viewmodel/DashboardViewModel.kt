@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -170,7 +171,7 @@ class DashboardViewModel(
                                 WeightPoint(date, kg)
                             } ?: emptyList()
                             _uiState.value = _uiState.value.copy(weightHistory = history)
-                        }
+                        } else wtResp.close()
                     } catch (_: Exception) {}
                 }
 
@@ -240,12 +241,12 @@ class DashboardViewModel(
                 SageTask(
                     id = id,
                     title = title,
-                    deadline = t["deadline"]?.jsonPrimitive?.content,
+                    deadline = t["deadline"]?.jsonPrimitive?.contentOrNull,
                     priority = t["priority"]?.jsonPrimitive?.content ?: "medium",
                     status = t["status"]?.jsonPrimitive?.content ?: "active",
                     recurrence = t["recurrence"]?.jsonPrimitive?.content ?: "none",
                     createdAt = t["createdAt"]?.jsonPrimitive?.content ?: "",
-                    completedAt = t["completedAt"]?.jsonPrimitive?.content
+                    completedAt = t["completedAt"]?.jsonPrimitive?.contentOrNull
                 )
             } ?: emptyList()
 
@@ -258,7 +259,7 @@ class DashboardViewModel(
                     id,
                     title,
                     e["startDate"]?.jsonPrimitive?.content ?: "",
-                    e["endDate"]?.jsonPrimitive?.content,
+                    e["endDate"]?.jsonPrimitive?.contentOrNull,
                     null,
                     e["location"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content,
                     e["type"]?.jsonPrimitive?.content ?: "event",
@@ -322,9 +323,9 @@ class DashboardViewModel(
                 DashboardSleep(
                     date = sleepObj["date"]?.jsonPrimitive?.content ?: "",
                     durationMin = sleepObj["durationMin"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0,
-                    quality = sleepObj["quality"]?.jsonPrimitive?.content ?: "unknown",
-                    bedtime = sleepObj["bedtime"]?.jsonPrimitive?.content,
-                    wakeTime = sleepObj["wakeTime"]?.jsonPrimitive?.content
+                    quality = sleepObj["quality"]?.jsonPrimitive?.contentOrNull ?: "unknown",
+                    bedtime = sleepObj["bedtime"]?.jsonPrimitive?.contentOrNull,
+                    wakeTime = sleepObj["wakeTime"]?.jsonPrimitive?.contentOrNull
                 )
             } else null
 
