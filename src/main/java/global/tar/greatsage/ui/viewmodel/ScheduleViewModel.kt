@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -118,8 +119,8 @@ class ScheduleViewModel(
                     id,
                     title,
                     e["startDate"]?.jsonPrimitive?.content ?: "",
-                    e["endDate"]?.jsonPrimitive?.content,
-                    e["description"]?.jsonPrimitive?.content,
+                    e["endDate"]?.jsonPrimitive?.contentOrNull,
+                    e["description"]?.jsonPrimitive?.contentOrNull,
                     e["location"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content,
                     e["type"]?.jsonPrimitive?.content ?: "event",
                     e["recurrence"]?.jsonPrimitive?.content ?: "none",
