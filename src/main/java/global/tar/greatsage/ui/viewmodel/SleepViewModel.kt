@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -52,7 +53,7 @@ class SleepViewModel : ViewModel() {
                     val client = OkHttpClient()
                     val request = Request.Builder().url(url).get().build()
                     val response = client.newCall(request).execute()
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
                 }
                 if (json != null) parseSleep(json)
@@ -99,11 +100,11 @@ class SleepViewModel : ViewModel() {
                 // quality defaults to "ok".
                 val id = obj["id"]?.jsonPrimitive?.content ?: return@mapNotNull null
                 val date = obj["date"]?.jsonPrimitive?.content ?: ""
-                val bedtime = obj["bedtime"]?.jsonPrimitive?.content ?: ""
-                val wakeTime = obj["wakeTime"]?.jsonPrimitive?.content
+                val bedtime = obj["bedtime"]?.jsonPrimitive?.contentOrNull ?: ""
+                val wakeTime = obj["wakeTime"]?.jsonPrimitive?.contentOrNull
                 // A non-integer value such as "7.5" yields null.
                 val durationMin = obj["durationMin"]?.jsonPrimitive?.content?.toIntOrNull()
-                val quality = obj["quality"]?.jsonPrimitive?.content ?: "ok"
+                val quality = obj["quality"]?.jsonPrimitive?.contentOrNull ?: "ok"
                 SleepEntry(id, date, bedtime, wakeTime, durationMin, quality)
             } ?: emptyList()
 
@@ -111,10 +112,10 @@ class SleepViewModel : ViewModel() {
             val last = lastObj?.let { obj ->
                 val id = obj["id"]?.jsonPrimitive?.content ?: ""
                 val date = obj["date"]?.jsonPrimitive?.content ?: ""
-                val bedtime = obj["bedtime"]?.jsonPrimitive?.content ?: ""
-                val wakeTime = obj["wakeTime"]?.jsonPrimitive?.content
+                val bedtime = obj["bedtime"]?.jsonPrimitive?.contentOrNull ?: ""
+                val wakeTime = obj["wakeTime"]?.jsonPrimitive?.contentOrNull
                 val durationMin = obj["durationMin"]?.jsonPrimitive?.content?.toIntOrNull()
-                val quality = obj["quality"]?.jsonPrimitive?.content ?: "ok"
+                val quality = obj["quality"]?.jsonPrimitive?.contentOrNull ?: "ok"
                 SleepEntry(id, date, bedtime, wakeTime, durationMin, quality)
             }
 
