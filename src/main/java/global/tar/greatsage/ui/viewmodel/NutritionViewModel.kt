@@ -98,7 +98,7 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                     val url = "$baseUrl/health/weight?days=30&token=$authToken"
                     val request = Request.Builder().url(url).get().build()
                     val response = OkHttpClient().newCall(request).execute()
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
                 }
                 // Any failure leaves the previous weightHistory in place.
