@@ -74,7 +74,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
                 val json = withContext(Dispatchers.IO) {
                     val req = Request.Builder().url("$baseUrl/expenses/recurring?token=$authToken").get().build()
                     val resp = client.newCall(req).execute()
-                    if (resp.isSuccessful) resp.body?.string() else null
+                    if (resp.isSuccessful) resp.body?.string() else { resp.close(); null }
                 }
                 json?.let { parseRecurring(it) }
             } catch (_: Exception) {}
@@ -163,12 +163,12 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
                     val expResp = client.newCall(Request.Builder().url(expUrl).get().build()).execute()
                     // Only the expenses call is required: its failure throws and becomes the error
                     // message in the catch below, while the budgets call may fail quietly.
-                    if (!expResp.isSuccessful) throw Exception("HTTP ${expResp.code}")
+                    if (!expResp.isSuccessful) { expResp.close(); throw Exception("HTTP ${expResp.code}") }
                     val expBody = expResp.body?.string()
 
                     val budUrl = "$baseUrl/budgets?token=$authToken"
                     val budResp = client.newCall(Request.Builder().url(budUrl).get().build()).execute()
-                    val budBody = if (budResp.isSuccessful) budResp.body?.string() else null
+                    val budBody = if (budResp.isSuccessful) budResp.body?.string() else { budResp.close(); null }
 
                     Pair(expBody, budBody)
                 }
