@@ -362,7 +362,7 @@ class CurseViewModel : ViewModel() {
             .build()
         val response = okhttp3.OkHttpClient().newCall(request).execute()
         // Failure yields null; refresh then falls back to empty trigger lists.
-        return if (response.isSuccessful) response.body?.string() else null
+        return if (response.isSuccessful) response.body?.string() else { response.close(); null }
     }
 
     // Returns (triggerTypes, localHoursOfDay) from the /curse/triggers response.
