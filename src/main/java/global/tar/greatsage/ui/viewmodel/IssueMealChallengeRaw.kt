@@ -18,5 +18,5 @@ suspend fun issueMealChallengeRaw(model: SystemViewModel, mealSlot: String?, que
         .build()
     // This call blocks the thread. Any non-success status returns null.
     val resp = model.httpLong.newCall(req).execute()
-    return if (resp.isSuccessful) resp.body?.string() else null
+    return if (resp.isSuccessful) resp.body?.string() else { resp.close(); null }
 }
