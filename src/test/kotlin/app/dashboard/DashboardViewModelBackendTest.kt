@@ -59,4 +59,17 @@ class DashboardViewModelBackendTest {
         awaitIdle { Regex("\"waterMl\":(\\d+)").find(call("/health/water"))!!.groupValues[1].toInt() == before + 300 }
         assertEquals(before + 300, Regex("\"waterMl\":(\\d+)").find(call("/health/water"))!!.groupValues[1].toInt())
     }
+
+    @Test
+    fun nullDatesAndSleepTimesStayNull() {
+        val vm = DashboardViewModel(SageRepository(), null)
+        vm.parseDashboard("""{"tasks":[{"id":"t1","title":"open task","deadline":null,"completedAt":null}],
+            "events":[{"id":"e1","title":"call","startDate":"2026-01-01T10:00","endDate":null}],
+            "sleep":{"date":"2026-01-01","quality":null,"bedtime":null,"wakeTime":null}}""")
+        val state = vm.state.value as DashboardUiState
+        val task = state.tasks.single() as SageTask
+        assertEquals(null to null, task.deadline to task.completedAt)
+        assertEquals(null, (state.events.single() as ScheduleEvent).endDate)
+        assertEquals(listOf("unknown", null, null), state.sleep!!.let { listOf(it.quality, it.bedtime, it.wakeTime) })
+    }
 }
