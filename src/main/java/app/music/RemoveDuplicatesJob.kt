@@ -3,6 +3,7 @@ package app.music
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.overlay.MusicNotifications
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,11 +22,17 @@ suspend fun removeDuplicatesJob(
 ) {
     scanning.value = true
 
-    // Any failure counts as zero removed, so the reloads below still run and no notification is
-    // posted.
+    // A failure puts its message in status and counts as zero removed, so the reloads below still
+    // run and no notification is posted; cancellation is passed on.
     val removed = try {
         withContext(Dispatchers.IO, CleanDuplicatesTask(context, treeUri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Int)
-    } catch (_: Throwable) { 0 }
+    } catch (e: CancellationException) {
+        scanning.value = false
+        throw e
+    } catch (e: Throwable) {
+        status.value = e.message ?: e.toString()
+        0
+    }
 
     loadLibrary(context, songs, status)
     loadPlaylists(context, playlists)
