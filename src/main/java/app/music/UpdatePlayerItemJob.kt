@@ -3,6 +3,7 @@ package app.music
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.overlay.MusicPlayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,9 +20,15 @@ suspend fun updatePlayerItemJob(
     songs: MutableState<List<Song>>,
     status: MutableState<String>,
 ) {
+    var failure: Throwable? = null
     val renamed = try {
         withContext(Dispatchers.IO, RenameTrackTask(context, song, newTitle, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Song)
-    } catch (_: Throwable) { null }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        failure = e
+        null
+    }
 
     if (renamed != null) {
         // Update the engine's song list and current song.
@@ -45,6 +52,7 @@ suspend fun updatePlayerItemJob(
     // Cleared whether or not the rename succeeded, and before the reload.
     renaming.value = null
     loadLibrary(context, songs, status)
+    failure?.let { status.value = it.message ?: it.toString() }
 }
 
 /**
