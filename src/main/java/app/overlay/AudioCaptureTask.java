@@ -68,7 +68,11 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
             audioRecord.startRecording();
             int silentFrames = 0;
             while (true) {
-                if (audioRecord.read(pcm, 0, 512) >= 512) {
+                int read = audioRecord.read(pcm, 0, 512);
+                if (read < 0) {
+                    break;
+                }
+                if (read >= 512) {
                     double sumSquares = 0.0d;
                     for (int k = 0; k < 512; k++) {
                         float sample = pcm[k] / 32768.0f;
@@ -113,6 +117,9 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
                     if ((speaking && silentFrames * 32 >= 900) || elapsed > 12000L) {
                         break;
                     }
+                } else if (System.currentTimeMillis() - startTime > (speaking ? 12000L : maxMs)) {
+                    timedOut = !speaking;
+                    break;
                 }
             }
         } catch (Throwable th) {
