@@ -103,6 +103,7 @@ public final class DerivReminderNotifier {
         try {
             NotificationManagerCompat.from(applicationContext).notify(NOTE_ID, builder.build());
         } catch (Throwable th) {
+            lastReminderKey = "";
             ResultKt.createFailure(th);
         }
     }
