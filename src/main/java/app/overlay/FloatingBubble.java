@@ -121,7 +121,14 @@ public final class FloatingBubble {
         view.setAlpha(this.idleAlpha);
         view.setOnTouchListener(new BubbleTouchListener(this, 1));
         this.layoutParams = params;
-        this.windowManager.addView(view, params);
+        try {
+            this.windowManager.addView(view, params);
+        } catch (RuntimeException e) {
+            this.bubbleOwner = null;
+            this.layoutParams = null;
+            owner.shutdown();
+            throw e;
+        }
         this.bubbleView = view;
     }
 
