@@ -317,7 +317,13 @@ object MastGuard {
         // Taken off after the hold's own tap has run, as the hold is part of the overlay.
         main.post { removeOverlay(service) }
         (scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main)).launch {
-            runCatching { MastStore.awayStop(service, a.questId) }
+            var wait = 5_000L
+            while (true) {
+                val result: Any? = runCatching { MastStore.awayStop(service, a.questId) }.getOrNull()
+                if (result != null && result != false) break
+                delay(wait)
+                wait = (wait * 2).coerceAtMost(300_000L)
+            }
         }
     }
 
