@@ -77,6 +77,8 @@ class MusicImportLoop(val worker: MusicImportWorker) {
             failures = 0
             delay(2_000)
         }
+        MusicImportLauncher.activeImports.remove(name)
+        IslandManager.removeIsland(token)
         // Reported as success even after giving up or being stopped.
         return ListenableWorker.Result.success()
     }
