@@ -386,8 +386,8 @@ fun toolStatusLabel(tool: String?): String {
     return when {
         t.isBlank() -> "Thinking"
         t == "generate_image" -> "Drawing"
-        t.contains("memory") || t.contains("recall") || t.contains("fact") -> "Remembering"
         t.startsWith("desktop_") -> "On the laptop"
+        t.contains("memory") || t.contains("recall") || t.contains("fact") -> "Remembering"
         // Tested before the "system" rule, so a name holding both "search" and "system" reads
         // "Researching".
         t.contains("research") || t.contains("web") || t.contains("search") || t.contains("brave") -> "Researching"
