@@ -45,11 +45,11 @@ public final class PlayerListener implements ParcelWriter {
         String str3 = StringConcat.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
         MusicPlayer.pendingSongs.setValue(str3);
         ExoPlayer audioPlayer = this.audioPlayer;
-        // Flips the player: an active player is stopped and an inactive one is started.
+        // Halts the player after an error, whether or not it was set to play.
         if (audioPlayer.getPlayWhenReady()) {
             audioPlayer.pause();
         } else {
-            audioPlayer.play();
+            audioPlayer.pause();
         }
     }
 
