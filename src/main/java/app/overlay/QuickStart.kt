@@ -775,7 +775,7 @@ fun formatMilliliters(i: Int): String {
     // For example, 1500 gives "1.5L", 2000 is formatted as "2.0L" and trimmed to "2L", and 750
     // gives "750ml".
     return if (i >= 1000)
-        String.format("%.1fL", i / 1000.0).replace(".0L", "L")
+        String.format("%.1fL", i / 1000.0).replace(".0L", "L").replace(",0L", "L")
     else
         "$i" + "ml"
 }
