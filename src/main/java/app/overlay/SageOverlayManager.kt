@@ -293,14 +293,16 @@ class SageOverlayManager(@JvmField val context: Context) {
                 val idx = event.index ?: return
                 try {
                     val pcmBytes = Base64.decode(data, Base64.DEFAULT)
-                    // Only chunks that decode are counted. A decode failure throws before the
-                    // increment, so it is not included in the total passed to setTotalChunks on
-                    // "done".
+                    // A decode failure throws before the increment; the catch below counts it and
+                    // marks its index received, as for "audio_error", so the total passed to
+                    // setTotalChunks on "done" stays in step with the indices sent.
                     audioChunkCount++
                     Log.d(TAG, "[$sessionId] Audio chunk $idx enqueued (total=$audioChunkCount, ${pcmBytes.size} bytes)")
                     audioPlayer?.enqueueChunk(idx, pcmBytes)
                 } catch (e: Exception) {
                     Log.e(TAG, "[$sessionId] Audio decode error: ${e.message}")
+                    audioChunkCount++
+                    audioPlayer?.markChunkReceived(idx)
                 }
             }
             "audio_error" -> {
