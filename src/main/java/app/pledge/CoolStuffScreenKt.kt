@@ -104,11 +104,11 @@ fun CoolStuffScreen(cool: CoolList?, mrr: Double, yoursSignal: Int) {
 
     // Only fetched data is shown.
     LaunchedEffect(Unit) {
-        // A failure with a null message leaves fetchErr null, so nothing is shown and Floors never
-        // appears.
+        // A failure with a null message falls back to the exception's own text, so an error is
+        // still shown.
         runCatching { CoolStuffLoader.load(ctx) }
             .onSuccess { parseWishlist(fetched, fetchedMrr, fetchErr, it) }
-            .onFailure { fetchErr.value = it.message }
+            .onFailure { fetchErr.value = it.message ?: it.toString() }
     }
 
     // Things, sorted by price: price tier, accent and icon for each.
@@ -421,7 +421,7 @@ private fun ThingSheet(
                     p.owned -> "Yours"
                     !offered -> "No price yet"
                     inReach -> "Pledge toward it"
-                    else -> "In reach, ${band.name}"
+                    else -> "Locked until ${band.name}"
                 },
                 fontWeight = FontWeight.Bold
             )
