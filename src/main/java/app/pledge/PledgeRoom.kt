@@ -771,7 +771,7 @@ fun formatPeriod(period: String): String =
 fun formatPercent(ratio: Double): String {
     val percent = ratio * 100
     // Whole percentages drop the decimal: 0.25 gives "25%", while 0.125 gives "12.5%".
-    return String.format(Locale.US, if (percent % 1.0 == 0.0) "%.0f%%" else "%.1f%%", percent)
+    return String.format(Locale.US, if (Math.round(percent * 10) % 10 == 0L) "%.0f%%" else "%.1f%%", percent)
 }
 
 // The receipt image is fetched with the signed-in user's bearer token.
