@@ -19,6 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import app.compose.util.RebuildScreenKt;
 
@@ -78,14 +79,18 @@ public final class SubmitApprovalContinuation extends SuspendLambda
                 MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
                 RequestBody requestBody = RequestBody.create(json, mediaType);
                 requestBuilder.method("POST", requestBody);
-                // The response is closed right away and its status is not checked, so the
-                // notification is cancelled even on an error status.
-                new OkHttpClient().newCall(requestBuilder.build()).execute().close();
-                Notifier notifier = new Notifier(context);
-                // Notification id is 7600 + approvalId % 200. For example, 1234 gives 7634.
-                // Approvals that differ by 200 share an id, and a negative id maps into
-                // 7401..7600.
-                notifier.cancel((int) ((j % 200) + 7600));
+                // The response is closed right away, and the notification is cancelled only
+                // when the status is successful.
+                Response response = new OkHttpClient().newCall(requestBuilder.build()).execute();
+                boolean ok = response.isSuccessful();
+                response.close();
+                if (ok) {
+                    Notifier notifier = new Notifier(context);
+                    // Notification id is 7600 + approvalId % 200. For example, 1234 gives 7634.
+                    // Approvals that differ by 200 share an id, and a negative id maps into
+                    // 7401..7600.
+                    notifier.cancel((int) ((j % 200) + 7600));
+                }
             }
         } catch (Exception unused) {
         } catch (Throwable th) {
