@@ -138,12 +138,12 @@ class ReaderState(
             else -> q
         }
 
-        // Only finished turns without an error go into the history, and take(6) keeps the first
-        // six in list order. It is built before the new question is added, so the current question
+        // Only finished turns without an error go into the history, and takeLast(6) keeps the most
+        // recent six in list order. It is built before the new question is added, so the current question
         // is never part of it.
         val history = messages
             .filter { it.done && it.error == null }
-            .take(6)
+            .takeLast(6)
             .map { turn ->
                 val role = if (turn.fromHim) "user" else "assistant"
                 val text = if (turn.fromHim) {
