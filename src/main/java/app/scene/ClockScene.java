@@ -223,7 +223,7 @@ public final class ClockScene implements DrawOps {
     public final void quadTo(double x, double y, double t) {
         // Only pointer rows strictly between topLimit and groundY count.
         boolean inFrame = y > topLimit && y < groundY;
-        if (inFrame && ((nextChimeT - t) > 2) && (t - nextChimeT) > 26) {
+        if (inFrame && (((nextChimeT - t) > 2) || (t - nextChimeT) > 26)) {
             nextChimeT = t + 0.6;
         } else if (inFrame && nextChimeT > t + 1.5) {
             nextChimeT = t + 1.2;
