@@ -556,7 +556,7 @@ public final class FarmScene implements DrawOps {
             // hop follows 9 - 90 * age², so it reaches zero at about 0.316 s. Example: at 0.2 s it
             // is 9 - 3.6 = 5.4. On landing, a puff or a splash is queued, and the sound bubble is
             // held back 0.25 s. Once hop is zero this branch no longer applies.
-            if (0.0 <= dipAge && dipAge <= 0.5 && animal.hop > 0.0) {
+            if (0.0 <= dipAge && animal.hop > 0.0) {
                 if ((animal.hop = Math.max(0.0, 9 - dipAge * dipAge * 90)) <= 0.0) {
                     double ax = animal.x;
                     double ay = animal.y;
