@@ -547,7 +547,7 @@ public final class FishingScene implements DrawOps {
             boatX = oldX + (toX - oldX) / goalDistance * step;
             double oldY = boatY;
             boatY = (goalY - oldY) / goalDistance * step + oldY;
-            direction = toX > boatX ? 1 : -1;
+            direction = toX > oldX ? 1 : -1;
             biteStart = -99.0;
             biting = false;
         } else {
