@@ -173,7 +173,7 @@ public final class IsometricProjector {
         double projectScreenX6 = projectX(ridgeEndX, ridgeEndY);
         double projectScreenY6 = projectY(ridgeEndX, ridgeEndY, ridgeZ);
         fillPolygon(pixelGrid, new double[]{projectScreenX, projectScreenX2, projectScreenX6, projectScreenX5}, new double[]{projectScreenY, projectScreenY2, projectScreenY6, projectScreenY5}, new PaletteLookup(palette, 6));
-        fillPolygon(pixelGrid, new double[]{projectScreenX, projectScreenX4, projectScreenX6, projectScreenX5}, new double[]{projectScreenY, projectScreenY4, projectScreenY6, projectScreenY5}, new PaletteLookup(palette, 7));
+        fillPolygon(pixelGrid, new double[]{projectScreenX, projectScreenX4, projectScreenX5, projectScreenX5}, new double[]{projectScreenY, projectScreenY4, projectScreenY5, projectScreenY5}, new PaletteLookup(palette, 7));
         fillPolygon(pixelGrid, new double[]{projectScreenX4, projectScreenX3, projectScreenX6, projectScreenX5}, new double[]{projectScreenY4, projectScreenY3, projectScreenY6, projectScreenY5}, new PaletteLookup(palette, 8));
         // Repeating the ridge end makes this face a triangle; each face overwrites pixels of those
         // filled before it.
