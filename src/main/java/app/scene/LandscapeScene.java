@@ -911,8 +911,8 @@ public final class LandscapeScene implements DrawOps {
                 // If the look-back ran out, the remaining points form a straight line one pixel
                 // apart in +x behind the last sampled point.
                 for (; filled < length; filled++) {
-                    xs[filled] = lastX - filled;
-                    ys[filled] = lastY;
+                    xs[filled] = xs[filled - 1] + 1;
+                    ys[filled] = ys[filled - 1];
                 }
                 state.x = xs[0];
                 state.y = ys[0];
