@@ -55,7 +55,7 @@ public final class ParallaxScene implements DrawOps {
      */
     public final HashMap spawned = new HashMap<>();
     /**
-     * Each entry is {key, side, spawn time}. The key uses the inner-band encoding.
+     * Each entry is {key, side, spawn time}. The key uses render's encoding, outer band included.
      */
     public final ArrayList particles = new ArrayList<>();
     public final HashMap typeOneSprites = new HashMap<>();
@@ -654,9 +654,10 @@ public final class ParallaxScene implements DrawOps {
                 iterator.remove();
             } else {
                 int key = (int) p[0];
+                int band = key >= 50000 ? 1 : 0;
                 // Math.floor, not integer division: it recovers the column for negative keys too.
                 // Key -3 gives -1.5, floor -2, and -2*2+1 = -3. Dividing with "/" would give -1.
-                int col = (int) Math.floor(key / 2.0);
+                int col = (int) Math.floor((key - 100000 * band) / 2.0);
                 int side = (int) p[1];
                 double x = (PixelScene.gridNoise(key, 502) - 0.5) * 12 + -(col * 30.0);
                 double groundHeight = this.terrainHeight(x);
@@ -666,10 +667,10 @@ public final class ParallaxScene implements DrawOps {
                 } else {
                     sideSign = 1;
                 }
-                double groundGap = 28;
-                // The distance passed in repeats the inner-band house gap (noise*14 + 28 + 6), so
-                // the particle ends at the house's side of the road.
-                double endX = a_2.z(PixelScene.gridNoise(key, 503) * 14 + groundGap + 6, 10, sideSign, groundHeight);
+                double groundGap = band == 1 ? 62 : 28;
+                // The distance passed in repeats the house gap of the key's band (noise*14 + 28 + 6
+                // inner, noise*40 + 62 + 6 outer), so the particle ends at the house's side of the road.
+                double endX = a_2.z(PixelScene.gridNoise(key, 503) * (band == 1 ? 40 : 14) + groundGap + 6, 10, sideSign, groundHeight);
                 double flyX = x + this.distance;
                 double farX = flyX + 4;
                 double b1x = PixelScene.lerp(groundHere, endX, prog);
@@ -808,7 +809,7 @@ public final class ParallaxScene implements DrawOps {
             // Each of the 6 puffs cycles through rise 0..15, offset by 2.6 from the previous one.
             // Example: sx 0, time 1, key 0 gives rise 2 and alpha 0.45 - 0.06 = 0.39. Alpha falls
             // to 0 at rise 15.
-            double rise = (2.6 * sx + time * 2 + key) % 15;
+            double rise = ((2.6 * sx + time * 2 + key) % 15 + 15) % 15;
             double dx = rise * 0.3 + WaveMath.sinShiftedLinear(0.5 * rise, sx, 2.0, ax - 8);
             double dy = gy - 22 + 1.0 - rise;
             double da = 0.45 - rise * 0.03;
