@@ -27,7 +27,7 @@ public final class Scene implements DrawOps {
     public double pressY;
     public double pressLevel;
     public double smoothedLevel;
-    public double walkerX;
+    public double walkerX = Double.NaN;
     public double walkerY;
     public double lastTime;
     public double petTapTime;
