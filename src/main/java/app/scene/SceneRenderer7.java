@@ -628,7 +628,7 @@ public final class SceneRenderer7 implements SceneLayer {
             // decide whether the column faces the light.
             double slope = terrainHeight(frequency, seed, amplitude, peak, xD + 1.5)
                     - terrainHeight(frequency, seed, amplitude, peak, xD - 1.5);
-            int sunFacing = (slope > 0.0) == (sunX < x) ? 0 : 1;
+            int sunFacing = (slope > 0.0) == (sunX < x) ? 1 : 0;
             double lean = slope > 0.0 ? 0.7 : -0.7;
             // Clipping starts at row 0, but depth and fade still count from the unclipped top.
             for (int y = Math.max(0, top); y < horizon; y++) {
