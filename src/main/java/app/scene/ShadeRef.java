@@ -9,10 +9,10 @@ public final class ShadeRef extends FunctionReferenceImpl implements Function2 {
     public final double $bandHz;
 
     public ShadeRef(int kind, double $bandHz) {
-        // kinds 9..16 reference the local "ink" function, all others "of"
+        // kinds 0..8 reference the local "of" function, all others "ink"
         super(2, Intrinsics.Kotlin.class,
-                kind >= 9 && kind <= 16 ? "ink" : "of",
-                kind >= 9 && kind <= 16 ? "draw$ink(DID)I" : "draw$of(DID)I",
+                kind < 0 || kind >= 9 ? "ink" : "of",
+                kind < 0 || kind >= 9 ? "draw$ink(DID)I" : "draw$of(DID)I",
                 0);
         this.kind = kind;
         this.$bandHz = $bandHz;
