@@ -155,11 +155,11 @@ public final class FrameRenderer implements DrawOps {
             else cx = EntryResolver.distribute(156, Math.max(1, fanN - 1), fi, 30);
             for (int y = 264; y <= 322; y++) {
                 for (int x = cx - 15; x <= cx + 15; x++) {
-                    // From row 279 down, only pixels within 15 of (cx, 279) are drawn; the rest of
+                    // Above row 279, only pixels within 15 of (cx, 279) are drawn; the rest of
                     // the loop area is left untouched.
-                    boolean arch = y >= 279 && Math.hypot(x - cx, y - 279) > 15;
+                    boolean arch = y < 279 && Math.hypot(x - cx, y - 279) > 15;
                     if (!arch) {
-                        boolean sleeve = abs(x - cx) >= 14 || (y >= 279 && Math.hypot(x - cx, y - 279) > 13);
+                        boolean sleeve = abs(x - cx) >= 14 || (y < 279 && Math.hypot(x - cx, y - 279) > 13);
                         int c;
                         if (sleeve) {
                             c = scaleColor(day, 1.0, 0xF0EEE8);
