@@ -108,6 +108,7 @@ public final class PetBehavior {
         // The upper bound is raised to margin so the range never inverts when maxW < 2·margin.
         x = UiUtilsKt.coerceInDouble(x, margin, Math.max(margin, maxW - margin));
         if (Double.isNaN(y)) y = groundY;
+        if (Double.isNaN(targetY)) targetY = y;
         // min and max let minY and maxY arrive in either order.
         y = UiUtilsKt.coerceInDouble(y, Math.min(minY, maxY), Math.max(minY, maxY));
         // Escort overrides every state except a running PET_REACT, which may finish first. The
@@ -176,7 +177,7 @@ public final class PetBehavior {
                 // speed·dt ≥ 0, a zero dist always lands here, so the division below never sees
                 // zero.
                 if (dist <= speed * dt) {
-                    x = UiUtilsKt.coerceInDouble(targetX, margin, maxW - margin);
+                    x = UiUtilsKt.coerceInDouble(targetX, margin, Math.max(margin, maxW - margin));
                     y = targetY;
                     targetX = null;
                     wanderTimer = 0.0;
