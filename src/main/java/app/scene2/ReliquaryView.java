@@ -77,6 +77,10 @@ public final class ReliquaryView implements SceneLayer {
         for (String key : keyOrder) {
             boolean held;
             if (key.startsWith("curse_")) {
+                if (cursesShown == 0 && x > 4) {
+                    x = 4;
+                    y += 18;
+                }
                 held = cursesShown < this.curseCount;
                 cursesShown++;
             } else {
