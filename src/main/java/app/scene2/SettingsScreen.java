@@ -583,7 +583,7 @@ public final class SettingsScreen implements DrawOps {
           mp4Box.drawCircle(86.0d, 60.0d, 5.0d, 15262936);
           // Gauge needle: all slots on gives angle 0, pointing right; none on gives pi, pointing
           // left. Example: 2 of 4 gives pi/2, pointing straight up.
-          double angle = (1 - (double) active / count) * 3.141592653589793d;
+          double angle = (1 - (double) Math.min(active, count) / count) * 3.141592653589793d;
           double cos = Math.cos(angle);
           double radius = 4;
           mp4Box.drawLine(86, 60, WaveMath.scaledIndexOffset(cos, radius, 86), 60 - PixelScene.roundToInt(Math.sin(angle) * radius), 12597547);
