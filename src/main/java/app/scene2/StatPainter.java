@@ -56,7 +56,7 @@ public abstract class StatPainter {
                 for (int dxx = -w; dxx <= w; dxx++) {
                     // The left edge gets the light tint and the right edge the shadow. A
                     // zero-width row uses the base colour.
-                    fb.setPixel(x + dxx, (baseY - h2) + dy, Integer.valueOf(dxx == -w ? light : (dxx < w || w <= 0) ? color : shadow).intValue());
+                    fb.setPixel(x + dxx, (baseY - h2) + dy, Integer.valueOf((dxx == -w && w > 0) ? light : (dxx < w || w <= 0) ? color : shadow).intValue());
                 }
             }
             if (WaveMath.wrapModulo(g, 0.7d, time * 1.3d, 3.0d) < 0.25d) {
