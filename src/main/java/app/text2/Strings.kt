@@ -115,7 +115,7 @@ object Strings {
     @JvmStatic fun buildAttribution(sb: StringBuilder, value: Any?, closing: String): String = sb.append(value).append(closing).toString()
 
     /** [path] under [baseUrl], with one slash between them. */
-    @JvmStatic fun resolve(baseUrl: String, path: String): String = baseUrl.trimEnd('/') + path
+    @JvmStatic fun resolve(baseUrl: String, path: String): String = baseUrl.trimEnd('/') + "/" + path.trimStart('/')
 
     @JvmStatic fun isBlank(value: CharSequence): Boolean = value.isBlank()
     @JvmStatic fun take(count: Int, value: String): String = value.take(count)
