@@ -397,7 +397,9 @@ object ThinkingOrbsKt {
         }
         androidx.compose.runtime.DisposableEffect(lifecycleOwner, capture) {
             val providerFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(context)
+            var disposed = false
             providerFuture.addListener({
+                if (disposed) return@addListener
                 val preview = androidx.camera.core.Preview.Builder().build()
                 preview.setSurfaceProvider(view.surfaceProvider)
                 val provider = providerFuture.get()
@@ -405,6 +407,7 @@ object ThinkingOrbsKt {
                 provider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
             }, androidx.core.content.ContextCompat.getMainExecutor(context))
             onDispose {
+                disposed = true
                 if (providerFuture.isDone) {
                     providerFuture.get().unbindAll()
                 }
