@@ -12,7 +12,7 @@ fun AnimateFloatFrames(
     var lastNanos = 0L
     while (true) {
         withFrameNanos { nanos ->
-            val deltaSeconds = (nanos - lastNanos) / 1_000_000_000f
+            val deltaSeconds = if (lastNanos == 0L) 0f else (nanos - lastNanos) / 1_000_000_000f
             lastNanos = nanos
             // Advances one unit per second of frame time, capped at the target: 2.0 plus 0.016
             // with target 2.01 gives 2.01. A lower target pulls the value down.
