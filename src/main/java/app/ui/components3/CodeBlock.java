@@ -30,7 +30,7 @@ public final class CodeBlock extends MarkdownBlock {
     @Override
     public final int hashCode() {
         // Combines as language + 31 × code. A code hash of 2 and a language hash of 1 give 63.
-        return this.language.hashCode() + (this.code.hashCode() * 31);
+        return (this.language == null ? 0 : this.language.hashCode()) + (this.code.hashCode() * 31);
     }
 
     @Override
