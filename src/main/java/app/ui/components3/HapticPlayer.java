@@ -31,7 +31,7 @@ public final class HapticPlayer {
      * Stays null until loadSounds has queued every sound. Once it is non-null, later loadSounds
      * calls return at once.
      */
-    public static SoundPool soundPool;
+    public static volatile SoundPool soundPool;
 
     public static final HapticPlayer INSTANCE = new HapticPlayer();
 
