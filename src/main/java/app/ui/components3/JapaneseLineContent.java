@@ -64,11 +64,10 @@ public final class JapaneseLineContent implements Function3 {
                     String base = segment.base;
                     int length = base.length();
 
-                    // Iterates over UTF-16 units. "漢字" gives two columns, but a character outside
-                    // the Basic Multilingual Plane yields two columns, each holding half a
-                    // surrogate pair.
-                    for (int i = 0; i < length; ++i) {
-                        char ch = base.charAt(i);
+                    // Iterates over code points. "漢字" gives two columns, and a character outside
+                    // the Basic Multilingual Plane stays whole in a single column.
+                    for (int i = 0; i < length; i = base.offsetByCodePoints(i, 1)) {
+                        String ch = base.substring(i, base.offsetByCodePoints(i, 1));
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
                                 z0.b_2.d0, composer, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
