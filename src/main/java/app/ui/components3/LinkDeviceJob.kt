@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  * [status]: "linked:<device>" on success, otherwise "error:<message>".
  */
 internal suspend fun LinkDeviceJob(context: Context, code: String, status: MutableState<String>) {
-    // runCatching turns any thrown failure into a null result, which then takes the error branch
-    // below.
+    // runCatching turns any thrown failure other than cancellation into a null result, which then
+    // takes the error branch below.
     val result = runCatching {
         withContext(Dispatchers.IO) { PairApproveCall(context, code, null).invokeSuspend(Unit) as org.json.JSONObject }
-    }.getOrNull()
+    }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }.getOrNull()
     // Only an "ok" value of true counts as linked. A missing or blank error text falls back to the
     // fixed message.
     status.value =
