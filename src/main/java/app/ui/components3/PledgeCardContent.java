@@ -208,9 +208,9 @@ public final class PledgeCardContent implements Function3 {
                     Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);
                     for (JsonObject company : (Collection<JsonObject>) companies) {
                         Double share = IcarusCardsKt.doubleField(company, "share");
-                        // A missing share counts as 1.0, or 100%. The int cast truncates, so 0.333
-                        // shows as 33%.
-                        int sharePercent = (int) ((share != null ? share.doubleValue() : 1.0) * 100);
+                        // A missing share counts as 1.0, or 100%. The percent is rounded to the
+                        // nearest whole number, so 0.333 shows as 33% and 0.29 as 29%.
+                        int sharePercent = (int) Math.round((share != null ? share.doubleValue() : 1.0) * 100);
                         // Per company, this emits a Column node holding a Row node (name and
                         // amount) with the breakdown text below it.
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
