@@ -129,7 +129,7 @@ public abstract class RainbowKt {
         }
         // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
         // colours therefore give nine stops.
-        ArrayList arrayListA1 = (ArrayList) j7.q_2.A1(sortedStops, z7.a_2.j0(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))));
+        ArrayList arrayListA1 = (ArrayList) j7.q_2.A1(z7.a_2.j0(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))), sortedStops);
         ArrayList arrayListB1 = (ArrayList) j7.q_2.B1(arrayListA1, new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(seamColor)));
         kotlin.Pair[] stops = (kotlin.Pair[]) arrayListB1.toArray(new kotlin.Pair[0]);
         kotlin.Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
