@@ -267,6 +267,7 @@ fun SecretCard(ask: SecretBox.Ask, label: String) {
                     val pasted = clipboard?.primaryClip?.getItemAt(0)?.coerceToText(context)?.toString()
                     if (pasted != null) {
                         text.value = pasted
+                        errorText.value = null
                     }
                 }
                 SmallIcon(
@@ -325,9 +326,9 @@ fun SecretCard(ask: SecretBox.Ask, label: String) {
                             // value is kept out by the button's enabled check.
                             savedAtDest.value = SecretBox.save(context, ask, text.value)
                         } catch (e: Exception) {
-                            // An exception with a null message leaves errorText null, so no error
-                            // line or red border appears. The field simply becomes editable again.
-                            errorText.value = e.message
+                            // An exception with a null message shows a generic error line, so the
+                            // failure is always visible. The field becomes editable again.
+                            errorText.value = e.message ?: "Couldn't save the secret. Try again."
                         }
                         isSaving.value = false
                     }
