@@ -510,6 +510,7 @@ internal fun countUp(target: Double, durationMs: Int = 900): Double {
     // Keyed on target, so a new target launches a new animation run and the previous run is
     // cancelled.
     LaunchedEffect(target) {
+        anim.snapTo(0f)
         anim.animateTo(1f, tween(durationMs, easing = EaseOutCubic))
     }
     // The result scales the target by the animation's progress from 0 to 1; a target of 200 at
@@ -1567,7 +1568,7 @@ fun SleepCard(data: JsonObject) {
                 val fraction = (hours / 10.0).coerceIn(0.05, 1.0).toFloat()
                 // Nights under 7 hours use colour o for both the value label and the bar.
                 val short = hours < 7
-                // Labels sit in a FIXED-height row (15dp, both lines always present) above a
+                // Labels sit in a row as tall as its two lines (both always present) above a
                 // bottom-aligned fixed-height bar track — so bars line up on one baseline no matter
                 // how long the day name or value is.
                 Column(
@@ -1577,7 +1578,7 @@ fun SleepCard(data: JsonObject) {
                     // Both lines are always emitted, even when "day" is missing, so the label
                     // block height never changes.
                     Column(
-                        Modifier.height(15.dp),
+                        Modifier.height(IntrinsicSize.Min),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Text(
@@ -2139,7 +2140,7 @@ fun contactCard(c: kotlinx.serialization.json.JsonObject) {
             // primitive text. An empty history leaves the label empty and hides the row.
             val lastRelationshipLabel = lastRelationshipEvent?.let { item ->
                 val event = item as? kotlinx.serialization.json.JsonObject
-                (event?.str("type")?.takeIf { it.isNotBlank() } ?: item.jsonPrimitive?.contentOrNull)
+                (event?.str("type")?.takeIf { it.isNotBlank() } ?: (item as? JsonPrimitive)?.contentOrNull)
             }.orEmpty()
             if (lastRelationshipLabel.isNotEmpty()) {
                 qpMuted("Latest relationship step", lastRelationshipLabel, 2)
