@@ -413,10 +413,10 @@ public abstract class ToolTraceViewKt {
                 ComposerKt.traceEventStart(-20555506, dirty, -1, "global.tar.greatsage.ui.components.ReadTrace (ToolTraceView.kt:128)");
             }
             String extension = F7.p_2.f2(trace.getPath(), '.', "");
-            // The highlighted text is cached in a replace group keyed only on the trace. The
-            // palette color is read only when the cache is filled.
+            // The highlighted text is cached in a replace group keyed on the trace and the theme
+            // text color, so a theme change highlights it again.
             restarted.startReplaceGroup(704709798);
-            boolean traceChanged = restarted.changed(trace);
+            boolean traceChanged = restarted.changed(trace) | restarted.changed(ThemeColors.activeScheme.text);
             Object remembered = restarted.rememberedValue();
             // Empty means nothing is cached yet, which is the case on the first composition.
             if (traceChanged || remembered == Composer.Companion.getEmpty()) {
