@@ -74,7 +74,7 @@ public final class ConnectorDrawer implements Function1 {
                 float f10 = Offset.f(m10);
                 float midY = (Offset.f(m11) + f10) / 2.0f;
                 androidx.compose.ui.graphics.Path path2 = ColorFactory.j();
-                path2.lineTo(Offset.e(m10), Offset.f(m10));
+                path2.moveTo(Offset.e(m10), Offset.f(m10));
                 // Second point pair sits 40% of the way down. With start y 20 and end y 120: midY
                 // is 70 and that y is 60.
                 path2.cubicTo(Offset.e(m10), midY, Offset.e(m11), Offset.f(m10) + ((Offset.f(m11) - Offset.f(m10)) * 0.4f), Offset.e(m11), Offset.f(m11));
