@@ -57,7 +57,7 @@ fun CoreWeb(cores: java.util.ArrayList<*>, overall: Int, grade: String?, onSelec
     @Suppress("UNCHECKED_CAST")
     val body = rememberComposableLambda(
         203900556, true,
-        SixCoresCard(overall, grade.toString(), cores, onSelect as Function1<Any?, Any?>, app.chart.ArtImageKt.accentColor(),
+        SixCoresCard(overall, grade.orEmpty(), cores, onSelect as Function1<Any?, Any?>, app.chart.ArtImageKt.accentColor(),
             false, false, byKey, scale, ThemeColors.getSecondaryColor(), measurer),
     )
     EvoKitKt.EvoCard(null, 0f, body, currentComposer, 0, 3)
