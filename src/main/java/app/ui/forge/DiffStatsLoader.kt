@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.code.SageCode
 
 internal suspend fun `diffStatsLoader`(isEnabled: Boolean, key: String, statsState: MutableState<Pair<Int, Int>?>) {
-    // When isEnabled is true, statsState keeps its previous value.
-    if (isEnabled) return
+    // When isEnabled is false, statsState keeps its previous value.
+    if (!isEnabled) return
     val changes = SageCode.`changes`(key)
     val totalAdded = changes.`sumOf` { stat -> stat.`additions` }
     var total = 0
