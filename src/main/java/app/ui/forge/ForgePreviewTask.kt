@@ -1,5 +1,6 @@
 package app.ui.forge
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -24,6 +25,8 @@ internal class ForgePreviewTask(
             // up the actual state.
             client.request("POST", "/system/forge/preview", body)
             client.refreshStatus()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A thrown request is shown through reviewer and is not rethrown.
             client.state.update { prev ->
