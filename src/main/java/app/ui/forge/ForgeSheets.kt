@@ -241,7 +241,7 @@ fun ForgeModelSheet(
                     m.providerName.contains(query, ignoreCase = true)
             }.groupBy { it.providerID }
             .toList()
-            .sortedWith(compareBy<Pair<String, List<CodeModel>>> { engineOrder.indexOf(it.first) })
+            .sortedWith(compareBy<Pair<String, List<CodeModel>>> { engineOrder.indexOf(it.first).let { i -> if (i < 0) Int.MAX_VALUE else i } })
     }
 
     val inPreview = LocalInspectionMode.current
