@@ -98,7 +98,7 @@ internal class QuestApiClient(
                     message = status?.second ?: prev.message,
                     info = status?.third?.first ?: prev.info,
                     review = status?.third?.second,
-                    isError = true,
+                    isError = false,
                     reviewer = null,
                     headline = systems?.first ?: prev.headline,
                     goal = systems?.second ?: prev.goal,
