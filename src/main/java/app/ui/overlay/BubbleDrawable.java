@@ -76,7 +76,7 @@ public final class BubbleDrawable extends Drawable {
                     path.lineTo(b.right - aw - inset, ao + ah - inset / 2);
                     path.lineTo(b.right - aw - inset, b.bottom - r - inset);
                     path.arcTo(new RectF(b.right - r - aw, b.bottom - r, b.right - aw - inset, b.bottom - inset), 0, 90);
-                    path.lineTo(b.left + aw + inset, b.bottom - inset);    // Bottom rail
+                    path.lineTo(b.left + r + inset, b.bottom - inset);    // Bottom rail
                     path.arcTo(new RectF(b.left + inset, b.bottom - r, b.left + r, b.bottom - inset), 90, 90);
                     path.arcTo(new RectF(b.left + inset, b.top + inset, b.left + r, b.top + r), 180, 90);
                     path.close();
