@@ -344,6 +344,7 @@ fun SpeakPanel(
             heardState.value = null
             onPrepare()
             onStart()
+            if (recognizer == null) currentOnEnded.value()
             recognizer?.startListening(
                 android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
