@@ -206,12 +206,12 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               SnapshotStateList snapshotStateList = (SnapshotStateList)this.extra;
               // free slots out of six
               int remaining = 6 - snapshotStateList.size();
-              // With six or more items nothing happens. An empty list always has six free slots,
-              // so it always goes to primary, and any partly filled list goes to secondary. Each
+              // With six or more items nothing happens. Two or more free slots go to primary, and
+              // a single free slot goes to secondary. Each
               // gets a fresh request with the same default target.
               if (remaining > 0) {
                  androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType defaultTarget = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
-                 if (remaining >= 2 && snapshotStateList.isEmpty()) {
+                 if (remaining >= 2) {
                     androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
                     request.setMediaType$activity_release(defaultTarget);
                     ((androidx.activity.result.ActivityResultLauncher)this.primary).launch(request);
