@@ -14,5 +14,5 @@ fun animatedAmount(target: Double): Double {
     val anim = remember { Animatable(target.toFloat()) }
     LaunchedEffect(target) { anim.animateTo(target.toFloat()) }
     // Animatable holds a Float, so while it rests the Double target itself is shown.
-    return if (anim.isRunning) anim.value.toDouble() else target
+    return if (anim.isRunning || anim.targetValue != target.toFloat()) anim.value.toDouble() else target
 }
