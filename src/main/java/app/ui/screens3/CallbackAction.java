@@ -221,7 +221,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         // The deadline is always tomorrow at 09:00 local time, in ISO local form.
                         // A blank title does nothing, and neither the form nor the flags are
                         // reset.
-                        String dateTime = LocalDateTime.now().plusDays(1L).withHour(9).withMinute(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+                        String dateTime = LocalDateTime.now().plusDays(1L).withHour(9).withMinute(0).withSecond(0).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
                         String string = F7.p_2.m2((String) ((MutableState) first).getValue()).toString();
                         ((kotlin.jvm.functions.Function3) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
                         ((MutableState) first).setValue("");
