@@ -59,9 +59,9 @@ public final class CanvasDrawLambda3 implements Function1 {
             float t = 2.0f;
             for (int i = 0; i < 5; i++) {
                 float index = i;
-                float middle = (5 / t);
-                // Here middle is 2.5, which is not a bar index. For i = 0..4 the weights come out
-                // 0.58, 0.748, 0.916, 0.916 and 0.748, so no bar reaches weight 1.
+                float middle = ((5 - 1) / t);
+                // Here middle is 2, the index of the centre bar. For i = 0..4 the weights come out
+                // 0.58, 0.79, 1, 0.79 and 0.58, so the centre bar reaches weight 1.
                 float weight = 1.0f - ((Math.abs(index - middle) / middle) * 0.42f);
                 float minHeight = compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4);
                 // While active, the level is interpolated and clamped to [0.14, 1]. Otherwise it
