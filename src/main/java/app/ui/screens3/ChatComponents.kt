@@ -73,7 +73,7 @@ object ChatComponents {
         val trace = step.trace
         var open by androidx.compose.runtime.remember(step.stepId) { androidx.compose.runtime.mutableStateOf(expanded) }
         val toggle = if (trace != null) Modifier.clickable { open = !open } else Modifier
-        Column(modifier.fillMaxWidth().then(toggle).padding(vertical = 2.dp)) {
+        Column(toggle.then(modifier).fillMaxWidth().padding(vertical = 2.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(
                     step.label.ifBlank { step.tool },
