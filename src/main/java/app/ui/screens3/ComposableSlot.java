@@ -355,10 +355,13 @@ public final class ComposableSlot implements Function3 {
                     ComposerKt.traceEventStart(-1982777832, flags, -1,
                             "global.tar.greatsage.ui.screens.code.Sheet.<anonymous>.<anonymous> (CodeSessionRoom.kt:730)");
                 }
+                Object remembered = composer.rememberedValue();
+                MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == Composer.Companion.getEmpty()
+                        ? Oscillator.rememberSource(composer) : remembered);
                 // Full-size black scrim at 0.6 alpha. Tapping it anywhere calls callback.
                 Divider.box(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, Color2.withAlpha(Color2.black, 0.6F),
-                        ColorFactory.RECTANGLE), androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource(), null, false, null, callback, 28), composer, 0);
+                        ColorFactory.RECTANGLE), interactionSource, null, false, null, callback, 28), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
