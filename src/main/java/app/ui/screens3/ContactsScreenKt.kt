@@ -51,6 +51,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.shape.RoundedCornerShape
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -499,7 +500,7 @@ fun ContactPoster(
                     add(ActionItem(
                         "Message",
                         null, 2131231012,
-                        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + handle.trimStart('@')))) },
+                        { try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + handle.trimStart('@')))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                     ))
                 }
                 contact.phone?.let { phone ->
@@ -507,7 +508,7 @@ fun ContactPoster(
                         "Call",
                         DesignTokens.phone,
                         null,
-                        { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) },
+                        { try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                     ))
                 }
                 // wa.me takes digits only, so "+1 (555) 010-0000" becomes "15550100000".
@@ -515,7 +516,7 @@ fun ContactPoster(
                     add(ActionItem(
                         "WhatsApp",
                         null, 2131231013,
-                        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number.filter { it.isDigit() }))) },
+                        { try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number.filter { it.isDigit() }))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                     ))
                 }
                 contact.email?.let { email ->
@@ -523,14 +524,14 @@ fun ContactPoster(
                         "Mail",
                         DesignTokens.mail,
                         null,
-                        { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))) },
+                        { try { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                     ))
                 }
                 contact.instagram?.let { handle ->
                     add(ActionItem(
                         "Instagram",
                         Icons.instagram, null,
-                        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/" + handle.trimStart('@')))) },
+                        { try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/" + handle.trimStart('@')))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                     ))
                 }
             }
@@ -769,11 +770,12 @@ fun ContactsScreen(
     val scope = rememberCoroutineScope()
     // Must stay the same test as the one that emits the recents items in the list below.
     val hasRecents = q.isBlank() && categoryFilter == null && recentContacts.size >= 2
-    // Each letter group takes two list items, after three leading items (four with recents).
+    // Each letter group takes a header item plus one item per contact, after three leading
+    // items when recents are shown.
     val letterIndex = remember(grouped, hasRecents) {
         val m = mutableMapOf<Char, Int>()
-        var idx = (if (hasRecents) 1 else 0) + 3
-        for ((letter, items) in grouped) { m[letter] = idx; idx += 2 }
+        var idx = if (hasRecents) 3 else 0
+        for ((letter, items) in grouped) { m[letter] = idx; idx += 1 + items.size }
         m
     }
 
@@ -785,7 +787,7 @@ fun ContactsScreen(
     // Slots 0–4 follow relationships and slot 5 is "other"; a category not in that list gives -1
     // from indexOf, which is coerced to slot 0.
     contactScene3D.groups = ui.contacts.map { c -> (relationships + "other").indexOf(categoryOf(c.relationship)).coerceIn(0, 5) }
-    contactScene3D.recents = recentContacts.map { isRecent(it) }
+    contactScene3D.recents = ui.contacts.map { isRecent(it) }
     // With a contact selected, the scene shows only that contact and replaces the lists assigned
     // above.
     if (selectedContact != null) {
