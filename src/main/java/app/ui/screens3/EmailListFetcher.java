@@ -89,6 +89,7 @@ public final class EmailListFetcher extends SuspendLambda implements Function2 {
                     // partial list.
                     this.$emailsState.setValue(emails);
                 }
+                response.close();
             }
         } catch (Exception unused) {
         }
