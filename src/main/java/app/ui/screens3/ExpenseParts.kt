@@ -1103,7 +1103,7 @@ fun SavingsRateBar(rate: Int, modifier: Modifier = Modifier) {
                 Text("$rate%", fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.Italiana, color = accentColor)
             }
         }
-        Box(modifier = Modifier.fillMaxWidth().height(10.dp).padding(top = 16.dp).clip(RoundedCornerShape(5.dp)).background(defaultTextColor.copy(alpha = 0.05f))) {
+        Box(modifier = Modifier.fillMaxWidth().padding(top = 16.dp).height(10.dp).clip(RoundedCornerShape(5.dp)).background(defaultTextColor.copy(alpha = 0.05f))) {
             // The fill is clamped to 0..100 and never narrower than 2%. So 0 or -15 gives 0.02, 45
             // gives 0.45, and 140 gives 1.0.
             Box(modifier = Modifier.fillMaxWidth((rate.coerceIn(0, 100) / 100f).coerceAtLeast(0.02f)).fillMaxHeight().background(Brush.horizontalGradient(listOf(accentColor.copy(alpha = 0.2f), accentColor)), RoundedCornerShape(5.dp)))
@@ -1129,8 +1129,8 @@ fun CashflowChart(children: List<Expense>, incomes: List<Income>, modifier: Modi
         children.forEach { c -> if (c.paymentMethod == "cash" && c.createdAt.isNotEmpty() && c.createdAt.length >= 10) { val parts = c.createdAt.split("-"); if (parts.size >= 3) { grid.getOrPut("${parts[0]}-${parts[1]}") { mutableListOf() }.add(parts[2].toIntOrNull() to false) } } }
         grid
     }
-    // Oldest month first, so take(2) below shows the two earliest months.
-    val months = calGrid.keys.sorted()
+    // Newest month first, so take(2) below shows the two latest months.
+    val months = calGrid.keys.sortedDescending()
     Column(modifier = modifier.clip(RoundedCornerShape(14.dp)).background(Color.White.copy(alpha = 0.02f)).border(1.dp, Color.White.copy(alpha = 0.06f), RoundedCornerShape(14.dp)).padding(14.dp, 10.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Cash Flow Calendar", fontSize = 11.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.2f.sp, fontFamily = AppFonts.Italiana, color = defaultTextColor, modifier = Modifier.weight(1f))
@@ -1148,16 +1148,17 @@ fun CashflowChart(children: List<Expense>, incomes: List<Income>, modifier: Modi
             flow.forEach { (d, isIncome) -> if (d != null && d in 1..daysInMonth) { days[d - 1] = if (isIncome) 1 else 2 } }
             Column(modifier = Modifier.padding(top = 6.dp)) {
                 Row(Modifier.fillMaxWidth()) { listOf("Su","Mo","Tu","We","Th","Fr","Sa").forEach { d -> Text(d, color = mutedColor.copy(alpha = 0.35f), fontSize = 8.sp, fontFamily = AppFonts.Italiana, modifier = Modifier.weight(1f), textAlign = TextAlign.Center) } }
-                // Days are split into rows of seven starting at day 1, so day 1 always sits under
-                // the first header column. For example, 31 days gives rows of 7, 7, 7, 7 and 3.
-                for (week in (0 until daysInMonth).chunked(7)) {
+                // Leading blanks shift day 1 under its weekday column, counting from Sunday. For
+                // example, a month starting on a Wednesday has three blanks before day 1.
+                val lead = java.time.YearMonth.parse(mk).atDay(1).dayOfWeek.value % 7
+                for (week in (-lead until daysInMonth).chunked(7)) {
                     Row(Modifier.fillMaxWidth()) {
-                        // In the short last row, getOrNull returns null for the missing positions
-                        // and no cell is emitted there.
+                        // Blank and missing positions still get an empty cell, so every column
+                        // keeps its width.
                         repeat(7) { dow ->
-                            val dayIdx = week.getOrNull(dow) ?: return@repeat; val day = days[dayIdx]
+                            val dayIdx = week.getOrNull(dow)?.takeIf { it >= 0 }; val day = dayIdx?.let { days[it] }
                             Box(Modifier.weight(1f).height(20.dp), contentAlignment = Alignment.Center) {
-                                if (day != null) {
+                                if (dayIdx != null && day != null) {
                                     // 1 marks an income day and 2 an expense day. Other values are
                                     // not produced by the grid.
                                     Box(Modifier.size(9.dp).clip(RoundedCornerShape(2.dp)).background(when(day) { 1 -> Color(0xFF8FE3A6.toInt()); 2 -> Color(0xFFF0875A.toInt()); else -> Color.Transparent }))
@@ -1203,9 +1204,9 @@ fun CalendarGridView(visibleChildren: List<Expense>, isMe: Boolean, isHer: Boole
             // Entries without a parsed day are grouped under 0. No rendered cell has day 0, so
             // they never appear in the grid.
             val dayMap = txns.groupBy { it.first ?: 0 }
-            // This assumes the key has at least seven characters (yyyy-MM). Unparsable digits fall
-            // back to a fixed year and month.
-            val y = mk.take(4).toIntOrNull() ?: 2026; val m = mk.substring(5,7).toIntOrNull() ?: 5
+            // The key is read as yyyy-MM. Short keys or unparsable digits fall back to a fixed
+            // year and month.
+            val y = mk.take(4).toIntOrNull() ?: 2026; val m = mk.drop(5).take(2).toIntOrNull() ?: 5
             val daysInMonth = java.time.YearMonth.of(y,m).lengthOfMonth()
             val rawToday = java.time.LocalDate.now()
 
@@ -1216,10 +1217,11 @@ fun CalendarGridView(visibleChildren: List<Expense>, isMe: Boolean, isHer: Boole
                 }
             }
             Column {
-                for (week in (0 until daysInMonth).chunked(7)) {
+                val lead = java.time.YearMonth.of(y,m).atDay(1).dayOfWeek.value % 7
+                for (week in (-lead until daysInMonth).chunked(7)) {
                     Row(Modifier.fillMaxWidth()) {
                         repeat(7) { dow ->
-                            val dayIdx = week.getOrNull(dow); val day = if (dayIdx != null && dayIdx < daysInMonth) dayIdx + 1 else null
+                            val dayIdx = week.getOrNull(dow); val day = if (dayIdx != null && dayIdx in 0 until daysInMonth) dayIdx + 1 else null
                             Box(Modifier.weight(1f).height(48.dp), contentAlignment = Alignment.Center) {
                                 if (day != null) {
                                     // Today's key is rebuilt with a zero-padded month to match the
@@ -1581,7 +1583,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                 }
                 Text(
                     text = label,
-                    color = Color.Black,
+                    color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.body
@@ -1607,7 +1609,7 @@ fun BudgetLedger(history: List<ExpenseBudget>) {
                 }
                 Text(
                     text = value,
-                    color = Color.Black,
+                    color = Color.White,
                     style = TextStyles.amount.copy(fontSize = 14.sp)
                 )
             }
