@@ -44,13 +44,13 @@ public final class FallbackStats implements ImageHandle {
 
     @Override
     public StatsType getType() {
-        ImageHandle delegate = (ImageHandle) this.label;
+        ImageHandle delegate = this.label instanceof ImageHandle ? (ImageHandle) this.label : null;
         return delegate != null ? delegate.getType() : StatsType.UNKNOWN;
     }
 
     @Override
     public long getTimestamp() {
-        ImageHandle delegate = (ImageHandle) this.label;
+        ImageHandle delegate = this.label instanceof ImageHandle ? (ImageHandle) this.label : null;
         if (delegate != null) {
             return delegate.getTimestamp();
         }
@@ -65,20 +65,20 @@ public final class FallbackStats implements ImageHandle {
 
     @Override
     public int getPriority() {
-        ImageHandle delegate = (ImageHandle) this.label;
+        ImageHandle delegate = this.label instanceof ImageHandle ? (ImageHandle) this.label : null;
         // Without a delegate, the priority defaults to 1.
         return delegate != null ? delegate.getPriority() : 1;
     }
 
     @Override
     public StatsSource getSource() {
-        ImageHandle delegate = (ImageHandle) this.label;
+        ImageHandle delegate = this.label instanceof ImageHandle ? (ImageHandle) this.label : null;
         return delegate != null ? delegate.getSource() : StatsSource.UNKNOWN;
     }
 
     @Override
     public StatsState getState() {
-        ImageHandle delegate = (ImageHandle) this.label;
+        ImageHandle delegate = this.label instanceof ImageHandle ? (ImageHandle) this.label : null;
         return delegate != null ? delegate.getState() : StatsState.UNKNOWN;
     }
 }
