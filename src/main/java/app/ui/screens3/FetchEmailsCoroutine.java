@@ -106,6 +106,8 @@ public final class FetchEmailsCoroutine extends SuspendLambda implements Functio
                 // The state is replaced only after every element has parsed, so a bad element
                 // never leaves a partial list.
                 mutableState.setValue(arrayList);
+            } else if (res.body != null) {
+                res.body.close();
             }
         } catch (Exception unused) {
         }
