@@ -20,9 +20,11 @@ internal class FrameTimerLambda(
                 // Frame times are in nanoseconds, so 1.5e9 ns after the baseline gives 1.5 s.
                 elapsedSeconds.doubleValue = (nowNanos - baseline) / 1_000_000_000.0
                 progress.elapsed = elapsedSeconds.doubleValue
+                progress.fraction = elapsedSeconds.doubleValue / 30.0
+                progress.remaining = 30.0 - elapsedSeconds.doubleValue
                 if (elapsedSeconds.doubleValue >= 30.0) {
-                    // Fraction and remaining are set only here, pinned to their end values. The
-                    // loop writes only elapsed.
+                    // On completion, fraction and remaining are pinned to their end values. The
+                    // loop writes elapsed, fraction and remaining on every frame.
                     progress.fraction = 1f.toDouble()
                     progress.remaining = 0.0
                     onDone()
