@@ -98,8 +98,8 @@ public final class IntStateUpdater implements Function1 {
             { MutableIntState intervalWidthPx = mutableIntState;
                 LayoutCoordinates it = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Stores the lower 32 bits of the packed size.
-                intervalWidthPx.setIntValue((int) (compat.compose.LayoutCoordinatesCalls.size(it) & 0xFFFFFFFFL));
+                // Stores the upper 32 bits of the packed size.
+                intervalWidthPx.setIntValue((int) (compat.compose.LayoutCoordinatesCalls.size(it) >> 32));
                 return unit; }
         }
     }
