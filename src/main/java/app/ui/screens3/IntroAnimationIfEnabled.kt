@@ -8,8 +8,8 @@ internal suspend fun animateIntroIfEnabled(
     progress: Animatable<Float, AnimationVector1D>,
     animate: Boolean
 ) {
-    if (!animate) {
-        // This runs only when animate is false; when it is true, progress keeps its current value.
+    if (animate) {
+        // This runs only when animate is true; when it is false, progress keeps its current value.
         progress.animateTo(1f, tween(durationMillis = 620))
     }
 }
