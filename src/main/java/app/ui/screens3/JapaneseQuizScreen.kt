@@ -1003,12 +1003,14 @@ class JapaneseQuizScreen(
     }
 
     private fun evaluateSpeech(heard: String, question: JaTopicQuestion) {
-        // indexState is read only after checkJapaneseSpeech returns. The result is stored under
-        // whichever question is current at that moment.
+        // indexState is captured before checkJapaneseSpeech runs. The result is dropped if another
+        // question is current when it returns.
         coroutineScope.launch {
+            val index = indexState.value
             checkingState.value = true
             val result = repository.checkJapaneseSpeech(question, heard)
             checkingState.value = false
+            if (indexState.value != index) return@launch
             speechResultState.value = result
             resultMap[indexState.value] = result.first
             recordResult(result.first)
