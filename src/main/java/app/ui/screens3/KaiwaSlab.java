@@ -114,12 +114,12 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-2079618348);
             boolean todayLesson = this.todayLesson;
             if (todayLesson) {
-                // The quest suffix appears only when countsForQuest is false. When it is true, the
+                // The quest suffix appears only when countsForQuest is true. When it is false, the
                 // label is just "TODAY'S LESSON".
                 String str =
                         this.countsForQuest
-                                ? "TODAY'S LESSON"
-                                : "TODAY'S LESSON · COUNTS FOR THE QUEST";
+                                ? "TODAY'S LESSON · COUNTS FOR THE QUEST"
+                                : "TODAY'S LESSON";
                 TextStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                 w0.u3_2.b(str, null, app.theme.ThemeColors.activeScheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
