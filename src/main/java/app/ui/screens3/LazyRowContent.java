@@ -39,9 +39,9 @@ public final class LazyRowContent implements Function1 {
     public final Object invoke(Object obj) {
         androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
-        // The item keyed "none" is emitted only when showNoneItem is false. It always comes before
+        // The item keyed "none" is emitted only when showNoneItem is true. It always comes before
         // the list items.
-        if (!this.showNoneItem) {
+        if (this.showNoneItem) {
             Function1 function1 = this.onSelect;
             String str = this.selectedKey;
             // The leading item and the list items share onSelect and selectedKey, so selection
