@@ -3,6 +3,7 @@ package app.ui.screens3
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.StartOffsetType
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -42,7 +43,7 @@ fun waveAnimation(from: Float, to: Float, durationMillis: Int, initialFraction: 
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
-            initialStartOffset = StartOffset(offset),
+            initialStartOffset = StartOffset(offset, StartOffsetType.FastForward),
         ),
         label = "wave",
     )
