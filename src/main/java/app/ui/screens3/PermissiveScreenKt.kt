@@ -509,7 +509,7 @@ fun StartButton(missionTitle: String, palette: Color, onStart: () -> Unit) {
             // small wave whose phase follows the transition
             val mid = size.height / 2f
             val steps = 16
-            var prev = Offset(0f, mid)
+            var prev = Offset(0f, mid + sin(phase) * mid * 0.7f)
             for (s in 1..steps) {
                 val x = size.width * s / steps
                 // x / width × 6.283 fits exactly one wave period across the canvas. The 0.7
