@@ -29,8 +29,10 @@ internal suspend fun playVoiceClip(
     if (file == null) return
     // Any failure while preparing or starting is swallowed, and previewPlayer and previewingSample
     // are then left unchanged.
+    var created: MediaPlayer? = null
     runCatching {
         val player = MediaPlayer().apply {
+            created = this
             setDataSource(file.absolutePath)
             setOnCompletionListener {
                 previewingSample.value = null
@@ -44,5 +46,5 @@ internal suspend fun playVoiceClip(
         }
         previewPlayer.value = player
         previewingSample.value = sampleText
-    }
+    }.onFailure { created?.release() }
 }
