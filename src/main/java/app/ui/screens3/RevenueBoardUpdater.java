@@ -101,7 +101,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
         List<IcarusTxn> recent = icarusRevenueBoard.getRecent();
         int i = 0;
         // Counts transactions that did not fail and fall in the current month.
-        if (recent != null ? !recent.isEmpty() : true) {
+        if (recent != null && !recent.isEmpty()) {
             Iterator<IcarusTxn> iterator2 = recent.iterator();
             i = 0;
             while (iterator2.hasNext()) {
