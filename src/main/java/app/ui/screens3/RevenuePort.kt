@@ -198,7 +198,7 @@ fun PortLongView(board: IcarusRevenueBoard) {
     // two-point minimum below. A year key that is not a number falls back to 2026.
     val yearPoints: List<Pair<String, Double>> = if (years.size == 1) {
         val year: Int = years.first().first.toIntOrNull() ?: 2026
-        years + listOf(Pair((year - 1).toString(), 0.0))
+        listOf(Pair((year - 1).toString(), 0.0)) + years
     } else {
         years
     }
