@@ -2,6 +2,8 @@ package app.ui.screens3;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
 
 import app.chart.ArtImageKt;
 import app.dashboard.HomeViewModel;
@@ -68,9 +70,11 @@ public final class SaveImageAction implements Function1 {
                             HomeViewModel homeViewModel2 = vm;
                             String path = file.getAbsolutePath();
                             // This line is reached only when the copy did not throw. Any exception
-                            // is swallowed, leaving the stored path as it was.
+                            // is logged and reported, leaving the stored path as it was.
                             homeViewModel2.settingsRepository.updateChatWallpaperPath(path);
                         } catch (Exception e2) {
+                            Log.e("SaveImageAction", "Failed to save chat wallpaper", e2);
+                            Toast.makeText(ctx, "Could not save wallpaper image", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -100,6 +104,8 @@ public final class SaveImageAction implements Function1 {
                             }
                             vm2.settingsRepository.updateProfilePicPath(file2.getAbsolutePath());
                         } catch (Exception e3) {
+                            Log.e("SaveImageAction", "Failed to save profile picture", e3);
+                            Toast.makeText(ctx2, "Could not save profile picture", Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
