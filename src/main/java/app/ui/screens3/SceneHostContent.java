@@ -320,6 +320,7 @@ public final class SceneHostContent implements Function3 {
             composer.endReplaceGroup();
             // The profile sheet shows whenever a profile was passed in. Its loading flag comes
             // from the current UI state.
+            composer.startReplaceGroup(-1788553531);
             if (this.personProfile != null) {
                 final boolean isLoadingPerson = this.uiState.isLoadingPerson;
                 composer.startReplaceGroup(-1788549870);
@@ -332,6 +333,7 @@ public final class SceneHostContent implements Function3 {
                 composer.endReplaceGroup();
                 ScreenComposables.personProfileSheet(this.personProfile, isLoadingPerson, (Function0) objRememberedValue9, composer, 0);
             }
+            composer.endReplaceGroup();
             // Pairs with the trace start so trace events stay balanced.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
