@@ -137,7 +137,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(636520632);
             boolean invalid = composer.changed(needTotal) | composer.changed(needColor) | composer.changed(wantTotal)
                     | composer.changed(wantColor) | composer.changed(somedayTotal) | composer.changed(totalAmount)
-                    | composer.changed(selectedState);
+                    | composer.changed(selectedState) | composer.changed(somedayColor);
             Object drawer = composer.rememberedValue();
             if (invalid || drawer == Composer.Companion.getEmpty()) {
                 DonutChartDrawer newDrawer = new DonutChartDrawer(needTotal, needColor, wantTotal, wantColor,
