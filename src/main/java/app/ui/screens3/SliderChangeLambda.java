@@ -67,7 +67,7 @@ public final class SliderChangeLambda implements Function1 {
                 int size = data.size();
                 // Bar under the pointer; a tap on the already selected bar clears the selection.
                 CategoryBreakdown cat = (CategoryBreakdown) CollectionUtils.getOrNull(
-                        (int) (x / (width / (size < 1 ? 1 : size))), data);
+                        (int) (x / ((float) width / (size < 1 ? 1 : size))), data);
                 if (cat != null) {
                     Shape cardShape = DashboardScreenKt.getCardShape();
                     String value = (String) storeId.getValue();
