@@ -40,7 +40,7 @@ public final class StudyChatMessage {
     @Override
     public final int hashCode() {
         // Uses the standard 31-multiplier combination of the same two fields that equals compares.
-        return this.text.hashCode() + (this.role.hashCode() * 31);
+        return this.text.hashCode() + ((this.role == null ? 0 : this.role.hashCode()) * 31);
     }
 
     @Override
