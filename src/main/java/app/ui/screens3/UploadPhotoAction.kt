@@ -43,6 +43,8 @@ suspend fun uploadPhotoAction(
                     }
                 )
             }
+    } catch (err: kotlinx.coroutines.CancellationException) {
+        throw err
     } catch (err: Exception) {
         photosState.value =
             photosState.value.map {
