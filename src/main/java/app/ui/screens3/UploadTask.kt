@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.dashboard.SageChatViewModel
 
 /**
@@ -21,6 +22,8 @@ internal suspend fun UploadTask(
     // Upload the attachment; a thrown exception counts as a failed result
     val result = try {
         viewModel.uploadAttachment(context, pendingItem)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
