@@ -484,9 +484,9 @@ import java.util.UUID
     // Hour as a fraction. For example, 14:30 gives 14.5.
     val hour = hourOverride ?: LocalTime.now().let { it.minute / 60.0 + it.hour }
 
-    // Keyed on Unit, so the swipe handler is never restarted. It sees the current index and
-    // expansion through the state holders passed in.
-    val swipeModifier = Modifier.pointerInput(Unit) {
+    // Keyed on the index holder, so the swipe handler restarts only when that holder is replaced.
+    // It sees the current index and expansion through the state holders passed in.
+    val swipeModifier = Modifier.pointerInput(m) {
         sceneSwipes(scenes, onWallpaperChange, m, restExpanded)
     }
     SceneHost(
