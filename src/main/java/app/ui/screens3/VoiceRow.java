@@ -45,7 +45,7 @@ public final class VoiceRow {
         // Uses the same three fields as equals, so rows that compare equal also hash equally;
         // change both methods together.
         int e = Easing.mixHash(this.key.hashCode() * 31, 31, this.name);
-        return this.blurb.hashCode() + e;
+        return (this.blurb == null ? 0 : this.blurb.hashCode()) + e;
     }
 
     @Override
