@@ -18,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * POSTs the captured JSON to /voice/voices. It returns a Result: Unit on success, or a failure
@@ -59,9 +60,13 @@ public final class VoiceUploadTask extends SuspendLambda implements Function2 {
             String body = this.$json.toString();
             MediaType mediaType = MediaType.parse("application/json");
             builder.method("POST", companion.create(body, mediaType));
-            // execute blocks the dispatcher thread. The response is closed unread and its status
-            // code is never checked, so any completed exchange counts as success.
-            client.newCall(builder.build()).execute().close();
+            // execute blocks the dispatcher thread. The response is closed unread, and a
+            // non-successful status code is reported as a failure.
+            Response response = client.newCall(builder.build()).execute();
+            response.close();
+            if (!response.isSuccessful()) {
+                throw new java.io.IOException("HTTP " + response.code());
+            }
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             // Errors come back as a value and are not thrown, so callers must inspect the Result.
