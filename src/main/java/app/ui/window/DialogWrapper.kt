@@ -49,8 +49,8 @@ class DialogWrapper(
         dialogLayout.setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         updateParameters(onDismissRequest, properties, layoutDirection)
         onBackPressedDispatcher.addCallback(this) {
-            if (properties.dismissOnBackPress) {
-                onDismissRequest()
+            if (this@DialogWrapper.properties.dismissOnBackPress) {
+                this@DialogWrapper.onDismissRequest()
             }
         }
     }
