@@ -168,7 +168,10 @@ class VoiceRecorder(private val context: Context) {
             while (capturing) {
                 val read = record.read(frame, 0, FRAME_SAMPLES)
                 if (read <= 0) {
-                    if (read < 0) break
+                    if (read < 0) {
+                        if (vad != null) finishHandsFree(record, empty = !speaking)
+                        break
+                    }
                     continue
                 }
                 var sumSquares = 0.0
