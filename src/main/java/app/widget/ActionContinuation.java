@@ -21,8 +21,7 @@ public final class ActionContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call; the lower bits are kept.
         this.label |= Integer.MIN_VALUE;
-        this.widget.provideGlance(null, null, this);
-        // Always reports suspension, whatever provideGlance returns.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever provideGlance returns, suspension or a result.
+        return this.widget.provideGlance(null, null, this);
     }
 }
