@@ -21,7 +21,6 @@ public final class LoftContinuationWithContext extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call; context is kept here across the suspension.
         this.label |= Integer.MIN_VALUE;
-        this.widget.provideGlance(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.widget.provideGlance(null, null, this);
     }
 }
