@@ -6,6 +6,7 @@ import app.call.Person2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.currentComposer
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
@@ -29,7 +30,9 @@ class MultiWidget(private val kind: Int) : GlanceAppWidget() {
 
 private suspend fun renderCalls(widget: GlanceAppWidget, context: Context) {
     // A failed contact load shows an empty list instead of failing.
-    val all = runCatching { withContext(Dispatchers.IO, ContactsLoader(context, null) as suspend CoroutineScope.() -> List<Person2>) }.getOrDefault(emptyList())
+    val all = runCatching { withContext(Dispatchers.IO, ContactsLoader(context, null) as suspend CoroutineScope.() -> List<Person2>) }
+        .onFailure { if (it is CancellationException) throw it }
+        .getOrDefault(emptyList())
     val sorted = all.sortedWith(compareByDescending { it.starred })
     // At most four contacts, most contacted first.
     val items = sorted.take(4)
