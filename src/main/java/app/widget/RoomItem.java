@@ -44,7 +44,7 @@ public final class RoomItem {
     public final int hashCode() {
         // Combines key, action, icon and then quest with a multiplier of 31, using the same fields
         // as equals.
-        return this.quest.hashCode() + Oscillator.addInt(this.icon, Oscillator.addString(this.key.hashCode() * 31, 31, this.action), 31);
+        return this.quest.hashCode() + Oscillator.addInt(this.icon, Oscillator.addString((this.key == null ? 0 : this.key.hashCode()) * 31, 31, this.action), 31);
     }
 
     public final String toString() {
