@@ -17,8 +17,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.widget.provideGlance(null, null, this);
-        // Always reports suspension; the return value of provideGlance is not used.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns the value of provideGlance, which is COROUTINE_SUSPENDED when it suspends.
+        return this.widget.provideGlance(null, null, this);
     }
 }
