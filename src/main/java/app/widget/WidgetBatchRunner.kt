@@ -27,9 +27,11 @@ class WidgetBatchRunner(
         for (widget in widgets.distinctBy { it.javaClass }) {
             runCatching {
                 for (id in manager.getGlanceIds(widget.javaClass)) {
-                    val provider = AppWidgetManager.getInstance(context).getAppWidgetInfo(manager.getAppWidgetId(id)).provider
-                    val receiver = Class.forName(provider.className).getDeclaredConstructor().newInstance() as GlanceAppWidgetReceiver
-                    receiver.glanceAppWidget.update(context, id)
+                    runCatching {
+                        val provider = AppWidgetManager.getInstance(context).getAppWidgetInfo(manager.getAppWidgetId(id)).provider
+                        val receiver = Class.forName(provider.className).getDeclaredConstructor().newInstance() as GlanceAppWidgetReceiver
+                        receiver.glanceAppWidget.update(context, id)
+                    }
                 }
             }
         }
