@@ -247,11 +247,10 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(326757432, i4, -1, "global.tar.greatsage.widget.Pill (Widgets.kt:173)");
             }
-            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new AndroidResourceImageProvider(2131231523)), ClickActions.fromIntent(intent)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, true), startRestartGroup, 54), startRestartGroup, 3072, 0);
+            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new AndroidResourceImageProvider(2131231523)), ClickActions.fromIntent(intent)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, z), startRestartGroup, 54), startRestartGroup, 3072, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            z = true;
         } else {
             startRestartGroup.skipToGroupEnd();
         }
