@@ -53,9 +53,12 @@ class DispatchRunnable(
                             setRequestProperty("Content-Type", "application/json")
                             setRequestProperty("Authorization", "Bearer $token")
                         }
-                        conn.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
-                        val code = conn.responseCode
-                        conn.disconnect()
+                        val code = try {
+                            conn.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+                            conn.responseCode
+                        } finally {
+                            conn.disconnect()
+                        }
                         // A file is removed only after a 2xx reply. The first other reply stops
                         // the batch, leaving that file and any later ones.
                         if (code in 200..299) f.delete() else return
