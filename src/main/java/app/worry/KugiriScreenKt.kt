@@ -101,7 +101,7 @@ fun GriefDial(minutes: Int, onChange: (Int) -> Unit) {
                     // adding π/2 moves zero to twelve o'clock before the angle is scaled to 30
                     // steps. For a touch right of centre, 0.25 × 30 = 7.5, which rounds up to 8;
                     // below centre gives 15. The result is always clamped to 1..30.
-                    onChange(ceil((((angle + Math.PI / 2) / (2 * Math.PI)) * 30.0).toDouble()).toInt().coerceIn(1, 30))
+                    onChange(ceil((((angle + Math.PI / 2).mod(2 * Math.PI) / (2 * Math.PI)) * 30.0).toDouble()).toInt().coerceIn(1, 30))
                 }
             },
         ) {
