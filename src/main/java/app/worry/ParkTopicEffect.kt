@@ -14,8 +14,8 @@ fun ParkTopicEffect(
     error: MutableState<String?>,
     onDismiss: () -> Unit,
 ) {
-    // Reruns for each new topic. Success clears the error and dismisses. Failure only records the
-    // message and stays open.
+    // Reruns for each new topic. Success clears the error and dismisses. Failure clears loading,
+    // records the message and stays open.
     LaunchedEffect(topic) {
         WorryScheduler.parkTopic(context, topic, timerMinutes, fromLive = true)
             .onSuccess {
@@ -23,6 +23,7 @@ fun ParkTopicEffect(
                 error.value = null
                 onDismiss()
             }.onFailure {
+                loading.value = false
                 error.value = it.message
             }
     }
