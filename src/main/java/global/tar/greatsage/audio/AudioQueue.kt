@@ -25,6 +25,7 @@ class AudioQueue(
     private var tempFile: File? = null
     private var receivedAudioCount = 0
     private var pendingAudioCount = 0
+    private val skippedIndices = HashSet<Int>()
 
     data class AudioChunk(val index: Int, val data: ByteArray)
 
@@ -38,9 +39,9 @@ class AudioQueue(
 
     fun skip(index: Int) {
         handler.post {
-            // A skip takes effect only when its index equals nextIndex.
-            if (index == nextIndex) {
-                nextIndex++
+            // A skip is recorded and takes effect once playback reaches its index.
+            if (index >= nextIndex) {
+                skippedIndices.add(index)
                 if (!playing) playNext()
             }
         }
@@ -66,6 +67,7 @@ class AudioQueue(
     fun isPlaying(): Boolean = playing
 
     private fun playNext() {
+        while (skippedIndices.remove(nextIndex)) nextIndex++
         val chunk = queue.peek()
         // Playback waits while the lowest queued index is not nextIndex. It resumes only when that
         // index arrives or is skipped.
