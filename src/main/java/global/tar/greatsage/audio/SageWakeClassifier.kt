@@ -78,6 +78,7 @@ class SageWakeClassifier(context: Context) {
 
         val classifierBytes = context.assets.open(CLASSIFIER_ASSET).use { it.readBytes() }
         classifierSession = env.createSession(classifierBytes, sessOpts)
+        sessOpts.close()
         classifierInputName = classifierSession.inputNames.first()
 
         // This must run after classifierSession and classifierInputName are assigned.
