@@ -52,7 +52,7 @@ class SileroVAD(context: Context) {
             setIntraOpNumThreads(1)
             setInterOpNumThreads(1)
         }
-        session = env.createSession(bytes, opts)
+        session = try { env.createSession(bytes, opts) } finally { opts.close() }
         val inputNames = session.inputNames
         val outputNames = session.outputNames
         Log.d(TAG, "Silero VAD loaded — inputs=$inputNames, outputs=$outputNames")
