@@ -45,7 +45,7 @@ class StreamingVoiceTurn(
         onUnavailable: () -> Unit = {},
     ): Boolean {
         // A new start cancels any running turn, so at most one listener handles events.
-        if (active) stop(cancel = true)
+        stop(cancel = true)
         if (!repository.isConnected) {
             Log.w(TAG, "socket not connected — cannot stream")
             onUnavailable()
@@ -87,8 +87,9 @@ class StreamingVoiceTurn(
         val started = recorder.startStreaming { frame -> repository.sendAudioFrame(frame) }
         if (!started) {
             Log.w(TAG, "mic unavailable")
-            // active is still false, so this only cancels the listener; the recorder is not
-            // stopped and stopStt is not sent.
+            // stt_start was already sent, so cancel it here; active is still false, so stop()
+            // only cancels the listener and the recorder is not stopped.
+            repository.stopStt(cancel = true)
             stop(cancel = true)
             onUnavailable()
             return false
