@@ -72,6 +72,9 @@ class VoiceMatchEnrollment(private val context: Context) {
          */
         if (!verifier.isReady) return Result.ModelMissing
 
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
+            != PackageManager.PERMISSION_GRANTED
+        ) return Result.MicDenied
         val audio = recordSample(durationMs) ?: return Result.MicFailed
 
         val emb = verifier.embed(audio) ?: return Result.EmbedFailed
