@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +22,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -125,6 +128,8 @@ object AppUpdater {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /** The one download/apply job. [startDownload] is a no-op while a job is active. */
     private var job: Job? = null
+    /** The transfer [fetch] is running, so [cancel] can abort its blocking read. */
+    @Volatile private var call: Call? = null
 
     /**
      * Resolve the newest release from the relay. Caller provides the base URL (HTTP(S)).
@@ -233,7 +238,10 @@ object AppUpdater {
         val installed = installedVersionCode(ctx)
         // Null when the release has no hash or no patch was published for this installed code.
         val patch = release.patchFor(installed)
+        val previous = job
         job = scope.launch {
+            // A cancelled job may still be unwinding; wait so two jobs never share the files.
+            previous?.join()
             // A chosen patch is tried FIRST; any failure on the patch path downgrades to
             // the full download.
             val result: Result<Pair<File, Boolean>> = if (patch != null) {
@@ -242,6 +250,7 @@ object AppUpdater {
                 // getOrThrow and becomes the job's failure. A failure during Applying also lands
                 // here and resets the state to Downloading.
                 applyPatch(ctx, release, patch).map { it to true }.recoverCatching { e ->
+                    ensureActive()
                     Log.w(TAG, "patch path failed (${e.message}); " +
                         "falling back to full download")
                     _state.value = State.Downloading(0f, release, viaPatch = false)
@@ -271,9 +280,9 @@ object AppUpdater {
                 }
                 file to viaPatch
             }.onSuccess { (file, viaPatch) ->
-                _state.value = State.ReadyToInstall(file, release, viaPatch)
+                if (isActive) _state.value = State.ReadyToInstall(file, release, viaPatch)
             }.onFailure {
-                _state.value = State.Failed(it.message ?: "download failed")
+                if (isActive) _state.value = State.Failed(it.message ?: "download failed")
             }
         }
     }
@@ -366,6 +375,7 @@ object AppUpdater {
         // candidate APK.
         if (BsPatch.INSTANCE.sha256(patchFile) != patch.sha256) error("patch hash mismatch")
 
+        ensureActive()
         _state.value = State.Applying(rel)
         val part = File(dir, "sage-${rel.versionCode}.apk.part")
         // Clears a .part left by an interrupted attempt before the patch is applied.
@@ -403,7 +413,8 @@ object AppUpdater {
         onProgress: (Float) -> Unit,
     ) {
         val req = Request.Builder().url(url).get().build()
-        client.newCall(req).execute().use { resp ->
+        val c = client.newCall(req).also { call = it }
+        c.execute().use { resp ->
             if (!resp.isSuccessful) {
                 throw IllegalStateException("HTTP ${resp.code}")
             }
@@ -419,6 +430,7 @@ object AppUpdater {
                     while (true) {
                         // read returns -1 at end of stream; a 0 also stops the loop.
                         val n = input.read(buf).takeIf { it > 0 } ?: break
+                        if (c.isCanceled()) throw IOException("Canceled")
                         sink.write(buf, 0, n)
                         written += n
                         if (total > 0) {
@@ -519,8 +531,9 @@ object AppUpdater {
     /** Abort an in-flight download and go back to [State.Idle]. */
     fun cancel() {
         job?.cancel()
-        // Clearing the reference lets the next startDownload launch at once.
-        job = null
+        call?.cancel()
+        // A cancelled job is no longer active, so the next startDownload launches at once and
+        // waits for it to finish.
         _state.value = State.Idle
     }
 }
