@@ -57,13 +57,12 @@ public final class BsPatch {
 
 			// Each Slice opens its own file handle, so the three blocks are read with independent
 			// positions.
-			DataInputStream ctrl = new DataInputStream(new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32, ctrlLen)));
-			org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream diff = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen, diffLen));
-			// If ctrlLen plus diffLen exceeds the patch length, this length is negative and the
-			// slice reads nothing.
-			org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream extra = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen + diffLen, patchFile.length() - 32 - ctrlLen - diffLen));
-
-			try (BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(outFile), 65536)) {
+			try (DataInputStream ctrl = new DataInputStream(new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32, ctrlLen)));
+				org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream diff = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen, diffLen));
+				// If ctrlLen plus diffLen exceeds the patch length, this length is negative and the
+				// slice reads nothing.
+				org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream extra = new org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream(new Slice(patchFile, 32 + ctrlLen + diffLen, patchFile.length() - 32 - ctrlLen - diffLen));
+				BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(outFile), 65536)) {
 				byte[] buf = new byte[65536];
 				byte[] rec = new byte[24];
 				long newPos = 0;
@@ -127,9 +126,6 @@ public final class BsPatch {
 					oldPos += seekAdj;
 				}
 			}
-			ctrl.close();
-			diff.close();
-			extra.close();
 		}
 	}
 
