@@ -42,7 +42,7 @@ object FlashcardsApi {
                 if (!resp.isSuccessful) return@use null
                 // An empty 2xx body becomes "{}", so it still counts as success for review and
                 // make, which only check for non-null.
-                val payload = resp.body?.string() ?: "{}"
+                val payload = resp.body?.string()?.ifBlank { null } ?: "{}"
                 json.parseToJsonElement(payload).jsonObject
             }
         } catch (e: Exception) {
