@@ -74,7 +74,12 @@ object ModelStore {
         }
         // A call made while a download is running returns here, so it does not start a second pass
         // over the same files.
-        if (_state.value is State.Fetching) return
+        val before = _state.value
+        if (before is State.Fetching) return
+        // The state becomes Fetching before the launch, so a call right after this one returns above.
+        val pending = ALL.filterNot { isPresent(app, it) }
+        val first = State.Fetching(pending.firstOrNull()?.label.orEmpty(), 0f, 1, pending.size)
+        if (!_state.compareAndSet(before, first)) return
         scope.launch {
             val missing = ALL.filterNot { isPresent(app, it) }
             missing.forEachIndexed { i, spec ->
