@@ -308,7 +308,7 @@ object MusicStore {
         if (local(ctx, song) != null) return
         val audio = song.audio ?: return
         val id = song.id
-        val ext = audio.substringAfterLast('.', "m4a").substringBefore('?').takeLast(5)
+        val ext = audio.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "m4a").takeLast(5)
         // The audio is written to "<id>.<ext>.part" and renamed only after the whole body is read,
         // so local() and localIds() never count a half-finished download.
         val part = File(dir(ctx), "$id.$ext.part")
@@ -364,7 +364,7 @@ object MusicStore {
         var ext = "mp3"
         val audio = song.audio
         if (audio != null) {
-            ext = audio.substringAfterLast('.', "mp3").substringBefore('?').takeLast(5)
+            ext = audio.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "mp3").takeLast(5)
         }
         val dest = File(dir(ctx), "$id.$ext")
         val part = File(dir(ctx), "$id.$ext.part")
