@@ -242,7 +242,7 @@ public final class SageRepositoryKt {
           // A share strictly inside (0, 1) divides the amount: 30 at share 0.5 gives 60. Shares
           // under 0.0001, at or above 0.9999, or outside that range leave the amount as is, which
           // also keeps division away from zero.
-          double net = (0.0001d <= shareAtTxn && shareAtTxn <= 0.9999d) ? gross / shareAtTxn : gross;
+          double net = (0.0001d <= shareAtTxn && shareAtTxn < 0.9999d) ? gross / shareAtTxn : gross;
           JsonElement statusEl = (JsonElement) o2.get("status");
           String status = statusEl != null ? JsonAccess.asPrimitive(statusEl).getContent() : null;
           if (status == null) status = "";
