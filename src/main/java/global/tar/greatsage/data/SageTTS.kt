@@ -142,16 +142,14 @@ class SageTTS(private val context: Context) {
                     if (audioBytes != null && audioBytes.isNotEmpty()) {
                         playAudio(audioBytes, onDone)
                     } else {
-                        cleanup()
                         notifyDone(onDone)
                     }
                 } else {
-                    cleanup()
+                    response.close()
                     notifyDone(onDone)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                cleanup()
                 notifyDone(onDone)
             }
         }
@@ -191,6 +189,7 @@ class SageTTS(private val context: Context) {
                 }
 
                 val player = MediaPlayer()
+                mediaPlayer = player
                 player.setAudioAttributes(attrs)
                 player.setDataSource(tempFile?.absolutePath)
 
@@ -210,7 +209,6 @@ class SageTTS(private val context: Context) {
 
                 player.prepare()
                 player.start()
-                mediaPlayer = player
             } catch (e: Exception) {
                 e.printStackTrace()
                 cleanup()
@@ -251,6 +249,7 @@ class SageTTS(private val context: Context) {
 
     private fun notifyDone(onDone: (() -> Unit)?) {
         Handler(Looper.getMainLooper()).post {
+            cleanup()
             onDone?.invoke()
             next()
         }
