@@ -102,7 +102,7 @@ object SecretBox {
         id = o.optString("id"), name = o.optString("name"),
         purpose = o.optString("purpose"), destination = o.optString("destination"),
         kind = o.optString("kind"), room = o.optString("room", "code"),
-        sid = o.optString("sid").takeIf { it.isNotBlank() },
-        dir = o.optString("dir").takeIf { it.isNotBlank() },
+        sid = o.optString("sid").takeIf { !o.isNull("sid") && it.isNotBlank() },
+        dir = o.optString("dir").takeIf { !o.isNull("dir") && it.isNotBlank() },
     )
 }
