@@ -57,6 +57,7 @@ class SageAccessibilityService : AccessibilityService() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(longPressRunnable)
         val sensorMgr = getSystemService(SENSOR_SERVICE) as SensorManager
         sensorMgr.unregisterListener(shakeDetector)
         // Wrapped because unregistering a receiver that never registered throws.
