@@ -45,11 +45,14 @@ public final class SleepSendWorker extends CoroutineWorker {
             SleepClock clock = SleepClock.INSTANCE;
             Context context = getApplicationContext();
 
-            // Holding the SleepClock lock from reading the queue until it is rewritten stops the
-            // tile from appending a record mid-upload. Without it, the rewrite would drop that
-            // record.
+            // The SleepClock lock is held only while reading the queue and while rewriting it, so
+            // the tile is never blocked by the upload. Records the tile appends mid-upload are
+            // carried over when the queue is rewritten.
+            String qs;
             synchronized (clock) {
-                String qs = context.getSharedPreferences("sage_sleep_clock", 0).getString("queue", "[]");
+                qs = context.getSharedPreferences("sage_sleep_clock", 0).getString("queue", "[]");
+            }
+            {
                 JSONArray arr = new JSONArray(qs);
                 // An empty queue counts as done, so no retry is requested.
                 if (arr.length() == 0) {
@@ -106,7 +109,13 @@ public final class SleepSendWorker extends CoroutineWorker {
                         }
                         // The stored queue becomes just the failures. An all-success run leaves
                         // "[]".
-                        context.getSharedPreferences("sage_sleep_clock", 0).edit().putString("queue", remaining.toString()).apply();
+                        synchronized (clock) {
+                            JSONArray current = new JSONArray(context.getSharedPreferences("sage_sleep_clock", 0).getString("queue", "[]"));
+                            for (int j = size; j < current.length(); j++) {
+                                remaining.put(current.get(j));
+                            }
+                            context.getSharedPreferences("sage_sleep_clock", 0).edit().putString("queue", remaining.toString()).apply();
+                        }
                         completed = remaining.length() == 0;
                     }
                 }
