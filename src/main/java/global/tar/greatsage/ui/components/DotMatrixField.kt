@@ -88,7 +88,7 @@ fun DotMatrixField(
             val drift = w * 0.018f
             val driftY = h * 0.030f
             val px = hx * w + sin(t + hp) * drift
-            val py = hy * h + sin(t * 0.77f + hp * 1.3f) * driftY
+            val py = hy * h + sin(t + hp * 1.3f) * driftY
             // Distances are scaled by the half-diagonal, so radius is about 0 at the center and
             // about 1 at the corners.
             val dx = (px - cx) / maxR
@@ -98,7 +98,7 @@ fun DotMatrixField(
             val b: Float = when (mode) {
                 DotFieldMode.IDLE ->
                     // Gentle shared breathing — the resting glyph.
-                    0.12f + 0.13f * (0.5f + 0.5f * sin(t * 1.1f + hp))
+                    0.12f + 0.13f * (0.5f + 0.5f * sin(t + hp))
 
                 DotFieldMode.LISTENING -> {
                     // Concentric ripple shells expanding outward from the
@@ -125,7 +125,7 @@ fun DotMatrixField(
                     // Energy-reactive: amplitude follows [level] and pulses
                     // outward from the center.
                     val amp = 0.22f + 0.6f * lvl
-                    val pulse = 0.5f + 0.5f * sin(t * 4.2f + hp - 3.5f * radius)
+                    val pulse = 0.5f + 0.5f * sin(t * 4f + hp - 3.5f * radius)
                     0.13f + amp * pulse
                 }
             }
