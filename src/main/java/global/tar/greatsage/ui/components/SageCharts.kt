@@ -16,7 +16,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -59,7 +63,9 @@ fun CaloriesSparkline(
         return
     }
 
-    val animProgress by animateFloatAsState(1f, tween(800, easing = FastOutSlowInEasing), label = "sparkDraw")
+    var sparkStarted by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { sparkStarted = true }
+    val animProgress by animateFloatAsState(if (sparkStarted) 1f else 0f, tween(800, easing = FastOutSlowInEasing), label = "sparkDraw")
 
     // The scale is at least the target so the target line stays inside the bar area, and at least
     // 1 so the divisions below never divide by zero. For example, calories 1500 and 2400 with a
@@ -160,7 +166,9 @@ fun WeightTrendChart(
         return
     }
 
-    val drawProgress by animateFloatAsState(1f, tween(1000, easing = FastOutSlowInEasing), label = "weightDraw")
+    var weightStarted by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { weightStarted = true }
+    val drawProgress by animateFloatAsState(if (weightStarted) 1f else 0f, tween(1000, easing = FastOutSlowInEasing), label = "weightDraw")
 
     // Only the first and last points count, and a ±0.3 kg dead band picks the colour. TrendsCard
     // uses ±0.1 for its arrow, so a change of −0.2 kg shows a cyan arrow over a grey line.
