@@ -3,6 +3,7 @@ package app.music
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import global.tar.greatsage.data.MusicStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,9 +23,14 @@ suspend fun loadMusicStoreJob(
 ) {
     val result: MusicStore.Raw? = try {
         withContext(Dispatchers.IO, SavePlaylistTask(context, name, songs, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MusicStore.Raw?)
-    } catch (_: Throwable) { null }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        status.value = e.message ?: e.toString()
+        null
+    }
 
-    // A failed save is swallowed; loading is cleared either way before the reload.
+    // A failed save puts its message in status; loading is cleared either way before the reload.
     loading.value = false
 
     loadLibrary(context, librarySongs, status)
