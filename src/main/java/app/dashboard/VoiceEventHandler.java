@@ -204,7 +204,11 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                             player.enqueueChunk(chunkIndex, bytes);
                         }
                     } catch (Exception e) {
-                        // a chunk that cannot be decoded or played is dropped
+                        // a chunk that cannot be decoded or played is skipped, as for audio_error
+                        WakeAudioPlayer player = viewModel.audioPlayer;
+                        if (player != null) {
+                            player.skipChunk(chunkIndex);
+                        }
                     }
                 }
                 break;
