@@ -176,7 +176,8 @@ class VoiceViewModel(
                     val audioBytes = Base64.decode(base64Audio, Base64.DEFAULT)
                     audioQueue?.enqueue(index, audioBytes)
                 } catch (e: Exception) {
-                    // Skip invalid audio chunk
+                    // Skip invalid audio chunk, as for audio_error
+                    audioQueue?.skip(index)
                 }
             }
             "thinking" -> {
