@@ -119,8 +119,8 @@ internal fun formatAge(createdAt: Long): String {
 
 internal fun formatCount(n: Long): String = when {
     // 1500 gives "1.5k", and 2000 gives "2.0k", which is trimmed to "2k".
-    n >= 1_000_000 -> "%.1fM".format(n / 1_000_000.0).replace(".0M", "M")
-    n >= 1_000 -> "%.1fk".format(n / 1_000.0).replace(".0k", "k")
+    n >= 1_000_000 -> "%.1fM".format(n / 1_000_000.0).replace(".0M", "M").replace(",0M", "M")
+    n >= 1_000 -> "%.1fk".format(n / 1_000.0).replace(".0k", "k").replace(",0k", "k")
     else -> n.toString()
 }
 
