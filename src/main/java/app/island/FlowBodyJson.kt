@@ -97,7 +97,7 @@ fun formatSigned(amount: Double): String =
 
 /** A percentage as given (45.0 means 45%): whole values drop the decimal, 12.5 gives "12.5%". */
 fun formatPercent(percent: Double): String =
-    String.format(Locale.US, if (percent % 1.0 == 0.0) "%.0f%%" else "%.1f%%", percent)
+    String.format(Locale.US, if (Math.round(percent * 10) % 10 == 0L) "%.0f%%" else "%.1f%%", percent)
 
 /**
  * A card of no known kind read loosely: its own title, name, summary, text or label (the first
