@@ -224,7 +224,7 @@ public final class PetBehavior {
                 // The pounce covers 12–24% of maxW to a random side, clamped; maxW 1000 gives
                 // 120–240 units.
                 double tx = UiUtilsKt.coerceInDouble(x + (0.12 + nextRandom() * 0.12) * maxW
-                        * (nextRandom() < 0.5 ? -1 : 1), margin, maxW - margin);
+                        * (nextRandom() < 0.5 ? -1 : 1), margin, Math.max(margin, maxW - margin));
                 setTarget(tx, y);
                 pendingJump = true;
                 setState(2, null);
