@@ -175,7 +175,9 @@ fun Camera(capture: ImageCapture, onResult: (List<Landmark>?, Long) -> Unit) {
             image.close()
         }
         val providerFuture = ProcessCameraProvider.getInstance(context)
+        var disposed = false
         providerFuture.addListener({
+            if (disposed) return@addListener
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(view.surfaceProvider)
             val provider = providerFuture.get()
@@ -187,6 +189,7 @@ fun Camera(capture: ImageCapture, onResult: (List<Landmark>?, Long) -> Unit) {
             provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_FRONT_CAMERA, preview, analysis, capture)
         }, ContextCompat.getMainExecutor(context))
         onDispose {
+            disposed = true
             // get() only returns without blocking once the provider future is done.
             if (providerFuture.isDone) {
                 providerFuture.get().unbindAll()
