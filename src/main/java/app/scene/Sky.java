@@ -22,9 +22,9 @@ public final class Sky {
     public final boolean moonVisible;
     /** How far the stars have faded in: 0 by day, 1 at night (the same value as starFade). */
     public final double darkness;
-    /** The opposite of darkness: 1 by day, 0 at night. */
+    /** The night level the scenes read under this name (lamps, glows, lit windows), the same value as darkness. */
     public final double daylight;
-    /** The light of the sky, the same as daylight. */
+    /** The same night level as daylight. */
     public final double brightness;
     /** The gradient's top and horizon colours under the names the scenes read. */
     public final int topColor;
@@ -110,8 +110,8 @@ public final class Sky {
         this.moonArc = moonArc;
         this.moonVisible = moonVisible;
         this.darkness = starFade;
-        this.daylight = 1.0d - starFade;
-        this.brightness = 1.0d - starFade;
+        this.daylight = starFade;
+        this.brightness = starFade;
         this.topColor = colorTop;
         this.bottomColor = colorBottom;
         this.horizonColor = colorBottom;

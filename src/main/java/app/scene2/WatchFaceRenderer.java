@@ -239,7 +239,7 @@ public final class WatchFaceRenderer implements DrawOps {
             fy++;
         }
 
-        // Light falling in through the window at night.
+        // Light falling in through the window by day (day is the sky's night level).
         if (day < 0.6d) {
             for (int vy = 168; vy < 277; vy++) {
                 double vt = (vy - 168) / 110.0d;
@@ -657,7 +657,7 @@ public final class WatchFaceRenderer implements DrawOps {
         }
         fb.setPixel(flameX, 237 - wIf, 0xFF8A3A);
 
-        // Vignette around the flame during the day.
+        // Vignette around the flame at night.
         if (day > 0.2d) {
             for (int vy2 = 0; vy2 < h; vy2++) {
                 for (int vx2 = 0; vx2 < w; vx2++) {
@@ -665,7 +665,7 @@ public final class WatchFaceRenderer implements DrawOps {
                     if (!isMasked(vx2, vy2)) {
                         // Zero within 57 pixels (0.3 * 190) of (150, 216), rising to full strength
                         // at 247 pixels; vertical distance counts 1.1 times, and the whole effect
-                        // scales with daylight.
+                        // scales with the night level.
                         double bld = PixelScene.clamp01(Math.hypot(vx2 - 150, (vy2 - 216) * 1.1d) / 190.0d - 0.3d) * 0.4d;
                         fb.blendPixel(bld * day, vx2, vy2, 0x06040E);
                     }
