@@ -105,6 +105,8 @@ internal class QuestApiClient(
                     checkHeadline = systems?.third ?: prev.checkHeadline,
                 )
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Other fields are left as they were; reviewer carries the failure message.
             state.update { prev ->
