@@ -45,6 +45,8 @@ internal class QuestCompleteTask(
             // onSuccess runs after the refresh, so it sees the updated state.
             client.refreshStatus()
             onSuccess()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             client.state.update { prev ->
                 prev.copy(reviewer = e.message ?: "Review failed to start")
