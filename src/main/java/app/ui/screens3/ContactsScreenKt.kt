@@ -629,7 +629,7 @@ fun ContactPoster(
                             .fillMaxWidth()
                             .pointerInput(link) {
                                 detectTapGestures(
-                                    onTap = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) },
+                                    onTap = { try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) } catch (e: ActivityNotFoundException) { HapticShortcuts.error() } },
                                     onLongPress = {
                                         context.getSystemService(ClipboardManager::class.java)
                                             ?.setPrimaryClip(ClipData.newPlainText(label, value))
