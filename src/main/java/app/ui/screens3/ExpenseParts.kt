@@ -875,7 +875,7 @@ fun ExpenseReceipt(
                 if (url.substringBefore('?').endsWith(".pdf", ignoreCase = true)) {
                     Row(
                             Modifier.fillMaxWidth().clickableLocal {
-                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                             },
                             verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -898,7 +898,7 @@ fun ExpenseReceipt(
                             Modifier.fillMaxWidth()
                                 .clip(RoundedCornerShape(6.dp))
                                 .clickableLocal(pressedScale = 0.99f) {
-                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                                 },
                             contentScale = ContentScale.Crop,
                     )
