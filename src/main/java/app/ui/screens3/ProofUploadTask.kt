@@ -41,6 +41,8 @@ class ProofUploadTask(
             } else {
                     status.value = "Could not read image"
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
         } catch (e: Exception) {
                 // An exception without a message still shows text.
                 status.value = e.message ?: "Upload error"
