@@ -46,7 +46,7 @@ class SpeakerVerifier(context: Context) {
                 setIntraOpNumThreads(2)
                 setInterOpNumThreads(1)
             }
-            val s = env.createSession(bytes, opts)
+            val s = try { env.createSession(bytes, opts) } finally { opts.close() }
             val inputNames = s.inputNames
             val outputNames = s.outputNames
             Log.d(TAG, "Loaded — inputs=$inputNames, outputs=$outputNames")
