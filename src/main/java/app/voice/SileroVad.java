@@ -58,6 +58,7 @@ public final class SileroVad {
         options.setIntraOpNumThreads(1);
         options.setInterOpNumThreads(1);
         this.session = env.createSession(modelBytes, options);
+        options.close();
 
         Log.d("SileroVAD", "Silero VAD loaded — inputs=" + session.getInputNames()
                 + ", outputs=" + session.getOutputNames());
