@@ -66,6 +66,7 @@ public final class SimilarityCalculator {
             options.setIntraOpNumThreads(2);
             options.setInterOpNumThreads(1);
             s = env.createSession(modelBytes, options);
+            options.close();
             Log.d(TAG, "Loaded — inputs=" + s.getInputNames()
                     + ", outputs=" + s.getOutputNames());
         } catch (Exception e) {
