@@ -670,7 +670,7 @@ class SystemViewModel : ViewModel() {
                     ).execute()
                     if (response.isSuccessful) {
                         val respJson = json.parseToJsonElement(
-                            response.body?.string() ?: "{}"
+                            response.body?.string()?.ifBlank { null } ?: "{}"
                         ).jsonObject
                         drops = parseDrops(respJson)
                         respJson["xp_delta"]?.jsonPrimitive?.intOrNull
