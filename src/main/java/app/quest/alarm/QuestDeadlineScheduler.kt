@@ -114,7 +114,7 @@ object QuestDeadlineScheduler {
                 if (q.optString("status", "") == "pending") open.add(q.optString("title"))
             }
         }
-        DeadlineSnapshot(obj.optString("timezone").takeIf { it.isNotEmpty() }, open)
+        DeadlineSnapshot(obj.optString("timezone").takeIf { !obj.isNull("timezone") && it.isNotEmpty() }, open)
     }
 
     private fun post(context: Context, snapshot: DeadlineSnapshot) {
