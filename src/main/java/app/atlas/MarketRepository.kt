@@ -90,7 +90,7 @@ object MarketRepository {
                 (0 until patternsJson.length()).mapTo(ArrayList()) { patternsJson.getJSONObject(it).optString("name") },
                 readJson.optInt("streak")
             ),
-            j.optString("note").takeIf { it.isNotBlank() }
+            j.optString("note").takeIf { !j.isNull("note") && it.isNotBlank() }
         )
     }
 
