@@ -88,7 +88,7 @@ class ShareAction(private val kind: Int, private val context: Context, private v
                     // The extension is the text after the last '.' up to any '?', e.g.
                     // "a/b.jpeg?w=1" gives "jpeg"; anything not 3 to 4 chars long, such as a whole
                     // URL with no dot, becomes "png".
-                    val ext = text.substringAfterLast('.').substringBefore('?')
+                    val ext = text.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "")
                         .let { if (it.length in 3..4) it else "png" }
                     val fn = "sage-$ts.$ext"
                     val req = android.app.DownloadManager.Request(android.net.Uri.parse(text))
