@@ -72,4 +72,13 @@ class ToolCardBodiesTest {
         compose.onNodeWithText("Lunch").assertExists()
         compose.onNodeWithText("+3 more").assertExists()
     }
+
+    @Test
+    fun aContactCardWhoseRelationshipHistoryHoldsAnObjectStillShowsTheName() {
+        show(buildJsonObject {
+            put("kind", JsonPrimitive("contact")); put("name", JsonPrimitive("Mira Vale"))
+            put("relationshipHistory", JsonArray(listOf(buildJsonObject { put("at", JsonPrimitive("2026-03-01")) })))
+        })
+        compose.onNodeWithText("Mira Vale").assertExists()
+    }
 }
