@@ -103,4 +103,16 @@ class IcarusCardBodiesTest {
         compose.onNodeWithText("Grey Sparrow · March 2026").assertExists()
         compose.onNodeWithText("Tithe still to give").assertDoesNotExist()
     }
+
+    @Test
+    fun thePledgeMonthCardRoundsACompanysShareToTheNearestPercent() {
+        show(buildJsonObject {
+            put("kind", JsonPrimitive("icarus_pledge")); put("mode", JsonPrimitive("month")); put("period", JsonPrimitive("2026-03"))
+            put("companies", JsonArray(listOf(buildJsonObject {
+                put("name", JsonPrimitive("Acme")); put("share", JsonPrimitive(0.29))
+            })))
+        })
+        compose.onNodeWithText("Acme").assertExists()
+        compose.onNodeWithText("29% yours", substring = true).assertExists()
+    }
 }
