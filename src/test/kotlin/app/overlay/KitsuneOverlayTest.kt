@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import app.scene2.PetBehavior
 import global.tar.greatsage.service.SageAccessibilityService
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -93,5 +94,14 @@ class KitsuneOverlayTest {
             OverlayController2.release(service)
             service.getSharedPreferences("kitsune", 0).edit().clear().commit()
         }
+    }
+
+    @Test
+    fun theFoxOnAScreenNarrowerThanHerTouchWindowPouncesAndLandsAtItsEdge() {
+        val pet = PetBehavior(7, 100.0)
+        pet.react(13) // CROUCH, which pounces after 0.9 s
+        // Frames as the overlay's: 100 px wide, speeds 70 and 260, margin half a 160 px touch window, limits, ground.
+        repeat(20) { pet.update(0.1, 100.0, 70.0, 260.0, 80.0, 70.0, 800.0, 800.0) }
+        assertEquals(80.0, pet.x, 0.0)
     }
 }
