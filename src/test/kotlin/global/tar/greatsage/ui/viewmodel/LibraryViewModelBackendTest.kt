@@ -1,6 +1,8 @@
 package global.tar.greatsage.ui.viewmodel
 
 import android.os.Looper
+import app.dashboard.LibraryUiState as ReaderUiState
+import app.dashboard.LibraryViewModel as ReaderViewModel
 import global.tar.greatsage.awaitIdle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,22 @@ class LibraryViewModelBackendTest {
             awaitIdle { vm.uiState.value.assigned != null }
             assertEquals(LibraryAssignment("the-quiet-hour", quest["id"].toString().toLong(), 2, "reading"), vm.uiState.value.assigned)
             assertTrue(vm.uiState.value.books.any { it.slug == "the-quiet-hour" })
+        } finally {
+            Store.reset()
+        }
+    }
+
+    @Test
+    fun aRelativeRecordingUrlResolvesUnderTheHostWithASlash() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.reset()
+        try {
+            Store.put("/library/audiobooks", "the-quiet-hour", Json.parseToJsonElement(
+                """{"slug":"the-quiet-hour","status":"ready","url":"audio/a.mp3"}""") as JsonObject)
+            val vm = ReaderViewModel()
+            vm.selectBook("the-quiet-hour")
+            awaitIdle { (vm.state.value as ReaderUiState).audiobook != null }
+            assertEquals("https://api.reading.example/audio/a.mp3", (vm.state.value as ReaderUiState).audiobook!!.url)
         } finally {
             Store.reset()
         }
