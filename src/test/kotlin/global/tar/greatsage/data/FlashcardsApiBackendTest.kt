@@ -3,6 +3,8 @@ package global.tar.greatsage.data
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import app.auth.AuthStore
+import java.io.OutputStream
+import java.util.function.Function
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,5 +52,19 @@ class FlashcardsApiBackendTest {
         assertTrue(FlashcardsApi.make(context, "walden"))
         val making = FlashcardsApi.overview(context)!!.making.single { it.slug == "walden" }
         assertNotNull(making.error)
+    }
+
+    @Test
+    fun anEmptyOkReplyToAReviewCountsAsSuccess() = runBlocking {
+        // The stand-in's listener hands each request to the handler claimed last; this one answers 200 with no body.
+        System.getProperties()["stubs.server.handler"] = Function<Array<Any?>, Boolean> { args ->
+            (args[5] as OutputStream).run { write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".toByteArray()); flush() }
+            false
+        }
+        try {
+            assertTrue(FlashcardsApi.review(context, 1L, "good"))
+        } finally {
+            StubServer.claim()
+        }
     }
 }
