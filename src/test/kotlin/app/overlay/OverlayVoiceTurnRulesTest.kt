@@ -1,6 +1,8 @@
 package app.overlay
 
 import android.content.Context
+import android.os.Looper
+import app.voice.WakeAudioPlayer
 import global.tar.greatsage.data.VoiceStreamEvent
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -11,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** SageOverlayManager's rules for a voice turn's stream: tool steps, the reply text, errors and spoken dismissals. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +82,17 @@ class OverlayVoiceTurnRulesTest {
         assertEquals(1, manager.sessionId)
         assertEquals("", manager.transcript.value)
         assertNull(manager.toolLabel.value)
+    }
+
+    @Test
+    fun anAudioChunkThatDoesNotDecodeIsSkippedSoTheNextOnePlays() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val played = mutableListOf<Int>()
+        manager.audioPlayer = WakeAudioPlayer(manager.context) { }.apply { onChunkPlaying = { played.add(it) } }
+        event(VoiceStreamEvent("audio", data = "A", index = 0))
+        event(VoiceStreamEvent("audio", data = "AAAA", index = 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1), played)
+        manager.audioPlayer?.reset()
     }
 }
