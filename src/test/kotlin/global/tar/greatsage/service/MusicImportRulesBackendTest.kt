@@ -5,12 +5,21 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.work.Data
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.auth.AuthStore
 import app.overlay.MusicImportLauncher
+import app.overlay.MusicImportLoop
+import java.util.UUID
+import kotlinx.coroutines.async
+import kotlinx.coroutines.test.runCurrent
+import kotlinx.coroutines.test.runTest
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -76,5 +85,21 @@ class MusicImportRulesBackendTest {
     fun anImportWhoseJobsTheServerNoLongerHoldsEnds() {
         job("fetching")
         assertEquals("All 2 songs are in the loft", summary("Gone", listOf("job-gone-1", "job-gone-2")))
+    }
+
+    @Test
+    fun aStoppedImportLeavesNoActiveEntry() = runTest {
+        val wm = WorkManagerImpl.getInstance(context)
+        val input = Data.Builder().putString("name", "Drift").putStringArray("ids", arrayOf(job("fetching"))).build()
+        val worker = MusicImportWorker(context, WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor),
+            WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor)))
+        val run = async { MusicImportLoop(worker).run() }
+        runCurrent()
+        assertEquals(0 to 1, MusicImportLauncher.activeImports["Drift"])
+        worker.stop(WorkInfo.STOP_REASON_CANCELLED_BY_APP)
+        run.await()
+        assertNull(MusicImportLauncher.activeImports["Drift"])
     }
 }
