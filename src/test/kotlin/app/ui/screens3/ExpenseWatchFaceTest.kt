@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.code.ui.PixelCanvas
 import app.dashboard.CategoryBreakdown
 import app.dashboard.ExpenseBudget
 import app.dashboard.ExpenseItem
@@ -70,5 +71,16 @@ class ExpenseWatchFaceTest {
         Snapshot.sendApplyNotifications()
         frames(5)
         assertTrue("a new expense rings the face", face.resetPending)
+    }
+
+    @Test
+    fun theSkylineWindowsAreLitAtNightAndNotAtNoon() {
+        fun litWindows(hour: Double): Int {
+            val fb = PixelCanvas(216, 384, 2)
+            WatchFaceRenderer().render(fb, 10.0, hour, null)
+            return (71..168).sumOf { y -> (128..194).count { x -> (fb.getPixel(x, y) and 0xFFFFFF) == 0xFFD27A } }
+        }
+        assertTrue("lamps in the skyline at midnight", litWindows(0.0) > 0)
+        assertEquals("none at noon", 0, litWindows(12.0))
     }
 }
