@@ -31,6 +31,7 @@ suspend fun syncJobsCoroutine(
         val job = runCatching {
             withContext(Dispatchers.IO, ImportSongCoroutine(ctx, link, loadJobName, importJobId, failMessage, null) as suspend CoroutineScope.() -> MusicStore.Job)
         }.onFailure {
+            if (it is kotlinx.coroutines.CancellationException) throw it
             error.value = it.message
             progressValue.value = null
         }.getOrNull() ?: return
@@ -49,6 +50,7 @@ suspend fun syncJobsCoroutine(
             runCatching {
                 withContext(Dispatchers.IO, ImportListCoroutine(ctx, loadJob, loadJobName, importJobId, failMessage, null) as suspend CoroutineScope.() -> MusicStore.ListImport?)
             }.onFailure {
+                if (it is kotlinx.coroutines.CancellationException) throw it
                 error.value = it.message
                 progressValue.value = null
             }.getOrNull() ?: return
