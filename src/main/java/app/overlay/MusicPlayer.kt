@@ -133,7 +133,7 @@ object MusicPlayer {
     /**
      * Pauses a playing song, resumes a paused one (starting the queue if nothing was loaded). A song still loading
      * (asked to play, not yet playing) counts as playing, as the Pause button shows it: it pauses (the player's
-     * play-when-ready, as PlayerListener flips it on an error).
+     * play-when-ready, which PlayerListener clears on an error).
      */
     fun togglePlayPause(context: Context) {
         val p = getPlayer(context)
