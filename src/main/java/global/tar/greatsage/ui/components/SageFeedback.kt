@@ -33,6 +33,8 @@ object SageFeedback {
     private var pool: SoundPool? = null
     private val soundIds = LinkedHashMap<Feedback, Int>()
     private var loaded = false
+    private val readyIds = HashSet<Int>()
+    private val pending = HashMap<Int, Float>()
     private fun resFor(f: Feedback): Int = when (f) {
         Feedback.Tap -> R.raw.sage_tap
         Feedback.Tick -> R.raw.sage_tick
@@ -69,7 +71,13 @@ object SageFeedback {
             runCatching { soundIds[f] = sp.load(ctx, resFor(f), 1) }
         }
         // Set when any sample finishes loading; [play] does not read it.
-        sp.setOnLoadCompleteListener { _, _, _ -> loaded = true }
+        sp.setOnLoadCompleteListener { p, sampleId, status ->
+            loaded = true
+            if (status == 0) synchronized(this@SageFeedback) {
+                readyIds.add(sampleId)
+                pending.remove(sampleId)?.let { v -> p.play(sampleId, v, v, 1, 0, 1.0f) }
+            }
+        }
         pool = sp
     }
 
@@ -156,8 +164,11 @@ object SageFeedback {
                 // throwing.
                 if (sp != null && id != null && id != 0) {
                     val v = volumeFor(f)
-                    // Same volume on both channels, priority 1, no loop, normal rate.
-                    sp.play(id, v, v, 1, 0, 1.0f)
+                    // Same volume on both channels, priority 1, no loop, normal rate; a sample
+                    // still loading plays once its load completes.
+                    synchronized(this@SageFeedback) {
+                        if (id in readyIds) sp.play(id, v, v, 1, 0, 1.0f) else pending[id] = v
+                    }
                 }
             }
         }
@@ -181,6 +192,8 @@ object SageFeedback {
         runCatching { pool?.release() }
         pool = null
         soundIds.clear()
+        readyIds.clear()
+        pending.clear()
         loaded = false
     }
 }
