@@ -155,12 +155,12 @@ fun NoticeScene(notice: SystemNotice, phase: Int, onDismiss: () -> Unit) {
 
     // Appear animation.
     val scale by animateFloatAsState(
-        targetValue = if (phase >= 0) 1f else 0.8f,
+        targetValue = if (phase >= 1) 1f else 0.8f,
         animationSpec = spring(dampingRatio = 1f, stiffness = 400f),
         label = "win_scale"
     )
     val alpha by animateFloatAsState(
-        targetValue = 1f,
+        targetValue = if (phase >= 1) 1f else 0f,
         animationSpec = tween(240),
         label = "win_alpha"
     )
