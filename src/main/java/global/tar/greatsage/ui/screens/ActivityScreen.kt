@@ -188,9 +188,9 @@ fun PendingActivityCard(
     onEdit: (String, String) -> Unit,
 ) {
     var isEditing by remember { mutableStateOf(false) }
-    // The draft is seeded from the suggestion only when this card first composes. Cancel copies
-    // the suggestion back in, so the next Edit starts from it again.
-    var editText by remember { mutableStateOf(response.suggestedResponse) }
+    // The draft is seeded from the suggestion when this card first composes for a response id.
+    // Cancel copies the suggestion back in, so the next Edit starts from it again.
+    var editText by remember(response.id) { mutableStateOf(response.suggestedResponse) }
     // The card border tint follows importance at 20% alpha.
     val importanceColor = importanceColor(response.importance)
 
