@@ -65,13 +65,14 @@ internal fun EmailRow(
                                     .url("${baseUrl}/auth/emails/${URLEncoder.encode(email, "UTF-8")}")
                                     .delete()
                                     .addHeader("Authorization", "Bearer $token").build()
-                                val res = httpClient.newCall(req).execute()
+                                httpClient.newCall(req).execute().use { res ->
                                 if (res.isSuccessful) {
                                     val json = JSONObject(res.body!!.string())
                                     val arr = json.getJSONArray("emails")
                                     // The list the server returns after the delete replaces local
                                     // state, rather than the row being dropped locally.
                                     emails.value = (0 until arr.length()).map { arr.getString(it) }
+                                }
                                 }
                             } catch (_: Exception) {}
                         }
