@@ -25,12 +25,12 @@ internal suspend fun fetchEmails(
         // execute() blocks and nothing here switches dispatcher, so callers must already be off
         // the main thread.
         val res = client.newCall(req).execute()
-        if (res.isSuccessful) {
+        res.use { if (res.isSuccessful) {
             val json = JSONObject(res.body!!.string())
             val arr = json.getJSONArray("emails")
             // The server's list replaces the state wholesale; a failed or unauthenticated call
             // leaves it untouched.
             emails.value = (0 until arr.length()).map { arr.getString(it) }
-        }
+        } }
     } catch (_: Exception) {}
 }
