@@ -157,7 +157,7 @@ fun HabitScreen(viewModel: HabitViewModel) {
             // habits yet, the list renders empty and the header shows the spinner.
             if (uiState.habits.isEmpty() && !uiState.isLoading) {
                 // Empty state
-                Box(Modifier.fillMaxSize().padding(32.dp), contentAlignment = Alignment.Center) {
+                Box(Modifier.weight(1f).fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Icon(Icons.Default.Loop, null, Modifier.size(48.dp), tint = SageColors.textMuted)
                         Spacer(Modifier.height(16.dp))
@@ -168,7 +168,7 @@ fun HabitScreen(viewModel: HabitViewModel) {
                 }
             } else {
                 LazyColumn(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.weight(1f).fillMaxWidth(),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
@@ -240,9 +240,9 @@ fun HabitScreen(viewModel: HabitViewModel) {
                 // Icon picker
                 Text("Icon", color = SageColors.textSecondary, fontSize = 13.sp)
                 Spacer(Modifier.height(6.dp))
-                // Eight 40dp tiles plus seven 6dp gaps take 362dp, and a Row does not wrap them.
-                // The trait picker below uses FlowRow instead.
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) {
+                // Eight 40dp tiles plus seven 6dp gaps take 362dp, so a FlowRow wraps them.
+                // The trait picker below uses FlowRow too.
+                FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     HABIT_ICONS.forEach { (icon, _) ->
                         Surface(
                             modifier = Modifier.size(40.dp).clip(RoundedCornerShape(10.dp)).clickable { selectedIcon = icon },
