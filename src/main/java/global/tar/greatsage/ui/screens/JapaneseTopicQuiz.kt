@@ -439,7 +439,9 @@ fun QuestJapaneseQuiz(
                                         CircleShape,
                                     )
                                     .clickable(enabled = !speakBusy && !locked) {
-                                        if (!micGranted) return@clickable
+                                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) !=
+                                            PackageManager.PERMISSION_GRANTED
+                                        ) return@clickable
                                         if (!recording) {
                                             speakVerdict = null
                                             // `recording` takes the start result, so a failed
