@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -67,7 +68,13 @@ fun AppLockScreen(onUnlockTap: () -> Unit) {
                 modifier = Modifier.clickable(onClick = onUnlockTap),
                 shape = Ck.panel,
                 color = SageColors.textPrimary,
-            ) {}
+            ) {
+                Text(
+                    text = "Unlock",
+                    color = SageColors.bgBase,
+                    modifier = Modifier.padding(16.dp),
+                )
+            }
         }
     }
 }
