@@ -137,7 +137,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel) {
             // The empty state appears only once loading has finished, and it checks the full list,
             // not the grouped ones.
             if (uiState.events.isEmpty() && !uiState.isLoading) {
-                Box(modifier = Modifier.fillMaxSize().padding(32.dp), contentAlignment = Alignment.Center) {
+                Box(modifier = Modifier.fillMaxWidth().weight(1f).padding(32.dp), contentAlignment = Alignment.Center) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Icon(IoIcons.calendarMonth, null, Modifier.size(48.dp), tint = SageColors.textMuted)
                         Spacer(modifier = Modifier.height(16.dp))
@@ -154,7 +154,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel) {
             } else {
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth().weight(1f),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -324,6 +324,12 @@ private fun todOf(iso: String): Tod {
 }
 
 private fun formatEventTime(iso: String): String {
+    try {
+        return ZonedDateTime.parse(iso)
+            .withZoneSameInstant(ZoneId.systemDefault())
+            .format(DateTimeFormatter.ofPattern("HH:mm"))
+    } catch (_: Exception) {
+    }
     val m = Regex("T(\\d{2}):(\\d{2})").find(iso)
     return if (m != null) "${m.groupValues[1]}:${m.groupValues[2]}" else "ALL DAY"
 }
