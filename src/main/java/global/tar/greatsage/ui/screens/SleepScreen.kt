@@ -124,7 +124,7 @@ fun SleepScreen(viewModel: SleepViewModel) {
         // History
         if (uiState.history.isEmpty() && !uiState.isLoading) {
             Box(
-                modifier = Modifier.fillMaxSize().padding(32.dp),
+                modifier = Modifier.fillMaxWidth().weight(1f).padding(32.dp),
                 contentAlignment = Alignment.Center
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -145,7 +145,7 @@ fun SleepScreen(viewModel: SleepViewModel) {
             // The list branch is also taken while loading with an empty history. It then shows
             // only the RECENT header, with the spinner in the header row.
             LazyColumn(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth().weight(1f),
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
