@@ -102,21 +102,23 @@ fun VoiceMatchEnrollDialog(
                         onStart = { step = WizardStep.RECORDING },
                         onCancel = onDismiss,
                     )
-                    // This wizard never enters COMPUTING or TESTING (both run inside DONE / TEST_RESULT here).
+                    // This wizard never enters COMPUTING (it runs inside DONE here); TESTING shows while a test records.
                     WizardStep.COMPUTING, WizardStep.TESTING -> RecordingContent(message = statusLine)
                     WizardStep.RECORDING -> RecordingContent(
                         message = statusLine.ifEmpty { "Get ready, then say \"Hey Sage\"" },
                     )
-                    // Shows the latest entry in qualities; with none it shows rms 0 and unusable.
-                    // Retake drops the last sample and quality together and keeps idx, so the same
+                    // Shows the entry in qualities for the current take; with none it shows rms 0 and unusable.
+                    // Retake drops the current take's sample and quality together, if there is one, and keeps idx, so the same
                     // take number is recorded again. Next advances idx; after the fifth take idx
                     // reaches 5 and the wizard goes to DONE.
                     WizardStep.POST_RECORD -> PostRecordContent(
-                        rms = qualities.lastOrNull()?.rms ?: 0f,
-                        usable = qualities.lastOrNull()?.isUsable ?: false,
+                        rms = qualities.getOrNull(idx)?.rms ?: 0f,
+                        usable = qualities.getOrNull(idx)?.isUsable ?: false,
                         onRetake = {
-                            collected.removeAt(collected.size - 1)
-                            qualities.removeAt(qualities.size - 1)
+                            if (collected.size > idx) {
+                                collected.removeAt(collected.size - 1)
+                                qualities.removeAt(qualities.size - 1)
+                            }
                             step = WizardStep.RECORDING
                         },
                         onContinue = {
@@ -130,13 +132,14 @@ fun VoiceMatchEnrollDialog(
                         qualities = qualities.toList(),
                         threshold = enrollment.threshold,
                         onTest = {
-                            step = WizardStep.TEST_RESULT
+                            step = WizardStep.TESTING
                             testScore = null
                             scope.launch {
                                 // The score is cleared before the test starts. A null result
                                 // leaves it null, which the result step shows as a failure.
                                 val r = enrollment.recordTest(maxMs = VoiceMatchConfig.TEST_RECORD_MS)
                                 testScore = r
+                                step = WizardStep.TEST_RESULT
                             }
                         },
                         onClose = onEnrolled,
@@ -145,12 +148,14 @@ fun VoiceMatchEnrollDialog(
                         score = testScore,
                         threshold = enrollment.threshold,
                         onRetest = {
+                            step = WizardStep.TESTING
                             testScore = null
                             scope.launch {
                                 // As with the first test, the old score is cleared first, so an
                                 // earlier result never shows during a new attempt.
                                 val r = enrollment.recordTest(maxMs = VoiceMatchConfig.TEST_RECORD_MS)
                                 testScore = r
+                                step = WizardStep.TEST_RESULT
                             }
                         },
                         onClose = onEnrolled,
@@ -414,8 +419,7 @@ fun TestResultContent(
     onRetest: () -> Unit,
     onClose: () -> Unit,
 ) {
-    // score is null both while a test is still running and when the test returned nothing; both
-    // cases show this text.
+    // score is null when the test returned nothing; that case shows this text.
     if (score == null) {
         Text(
             text = "Test failed.",
