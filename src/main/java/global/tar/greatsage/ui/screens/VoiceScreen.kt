@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,6 +77,17 @@ fun VoiceScreen(viewModel: VoiceViewModel) {
     val context = LocalContext.current
     // Kept across recompositions so start and stop act on the same recorder instance.
     val voiceRecorder = remember { VoiceRecorder(context) }
+
+    // Release the microphone when the screen leaves composition, so no capture or silence
+    // callback outlives it.
+    DisposableEffect(voiceRecorder, viewModel) {
+        onDispose {
+            voiceRecorder.cancelRecording()
+            if (viewModel.state.value.chatState == VoiceChatState.RECORDING) {
+                viewModel.cancelRecording()
+            }
+        }
+    }
 
     // Permission state
     var hasPermission by remember {
