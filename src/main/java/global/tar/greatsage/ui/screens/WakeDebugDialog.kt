@@ -202,5 +202,5 @@ private fun ramp(value: Float, scale: Float = 1f): String {
     // 0.5 gives 6 blocks. Anything at or above `scale` shows all 12.
     val ratio = (value / scale).coerceIn(0f, 1f)
     val blocks = (ratio * 12).toInt()
-    return " " + "▁".repeat(maxOf(0, 12 - blocks)).take(0) + "█".repeat(blocks)
+    return " " + "█".repeat(blocks) + "▁".repeat(maxOf(0, 12 - blocks))
 }
