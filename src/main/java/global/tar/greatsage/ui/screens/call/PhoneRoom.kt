@@ -47,8 +47,10 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
     val people = remember { mutableStateOf<List<Person2>>(emptyList()) }
     val recents = remember { mutableStateOf<List<RecentCall>>(emptyList()) }
     val search = remember { mutableStateOf("") }
+    val answered = remember { mutableIntStateOf(0) }
     val notice = remember {
         derivedStateOf {
+            answered.intValue
             if (people.value.isEmpty() &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
             ) "Allow contacts access to see your people here" else ""
@@ -56,7 +58,6 @@ fun PhoneRoom(onBack: () -> Unit, initialQuery: String?, modifier: Modifier = Mo
     }
     // Permission prompt on entering (RequestCallPermissions: contacts, calling, call log and microphone at
     // once, unless calling is already allowed); the lists load again once it is answered.
-    val answered = remember { mutableIntStateOf(0) }
     val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         answered.intValue++
     }
