@@ -132,7 +132,7 @@ fun LibraryCoverArt(book: LibraryBook, modifier: Modifier = Modifier) {
                 motif.contains("atom") -> {
                     drawCircle(paint, radius = 10f, center = Offset(size.width * 0.5f, size.height * 0.42f))
                     drawCircle(
-                        color = Color.Transparent,
+                        color = paint,
                         radius = size.minDimension * 0.22f,
                         center = Offset(size.width * 0.5f, size.height * 0.42f),
                         style = Stroke(width = 3f)
