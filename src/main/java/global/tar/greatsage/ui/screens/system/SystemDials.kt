@@ -214,7 +214,7 @@ fun StreakDotMatrix(
     val litColor = SystemGlass.accent
     val todayOpenRing = SystemGlass.accent
     val modifier3 = modifier.fillMaxWidth()
-        .height(52.dp)
+        .height(59.5.dp)
     Canvas(modifier = modifier3) {
         val dot = 5.5.dp.toPx()
         val gap = 3.5.dp.toPx()
