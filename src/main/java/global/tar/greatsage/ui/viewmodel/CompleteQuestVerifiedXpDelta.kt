@@ -63,5 +63,6 @@ suspend fun SystemViewModel.completeQuestVerifiedXpDelta(
             awarded = json["awardedXp"]?.jsonPrimitive?.intOrNull
         }
     }
+    response.close()
     return awarded
 }
