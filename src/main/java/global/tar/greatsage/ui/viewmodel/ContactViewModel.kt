@@ -6,7 +6,9 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.viewModelScope
 import java.net.URLEncoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +42,7 @@ class ContactViewModel : ViewModel() {
 
     private var baseUrl = "https://api.service.example"
     private var authToken = ""
+    private var loadJob: Job? = null
 
     fun setBaseUrl(url: String) { baseUrl = url }
     fun setAuthToken(token: String) { authToken = token }
@@ -56,7 +59,8 @@ class ContactViewModel : ViewModel() {
     }
 
     private fun load(search: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             try {
                 val json = withContext(Dispatchers.IO) {
@@ -67,11 +71,12 @@ class ContactViewModel : ViewModel() {
                     val req = Request.Builder().url(url)
                         .header("Authorization", "Bearer $authToken")
                         .get().build()
-                    val resp = OkHttpClient().newCall(req).execute()
-                    // Any non-2xx status is thrown here and surfaces through the catch as an error
-                    // such as "HTTP 404".
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
-                    resp.body?.string() ?: return@withContext null
+                    OkHttpClient().newCall(req).execute().use { resp ->
+                        // Any non-2xx status is thrown here and surfaces through the catch as an error
+                        // such as "HTTP 404".
+                        if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                        resp.body?.string() ?: return@withContext null
+                    }
                 } ?: return@launch
 
                 val root = Json.parseToJsonElement(json).jsonObject
@@ -99,6 +104,8 @@ class ContactViewModel : ViewModel() {
                 } ?: emptyList()
                 // A successful load clears any earlier error along with the loading flag.
                 _uiState.value = _uiState.value.copy(isLoading = false, contacts = contacts, error = null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
             }
@@ -125,7 +132,7 @@ class ContactViewModel : ViewModel() {
                         .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().use { if (!it.isSuccessful) throw Exception("HTTP ${it.code}") }
                 }
                 // refresh only launches a new load and does not wait for it. onDone therefore runs
                 // before the list has reloaded.
@@ -150,7 +157,7 @@ class ContactViewModel : ViewModel() {
                         .header("Authorization", "Bearer $authToken")
                         .put(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().use { if (!it.isSuccessful) throw Exception("HTTP ${it.code}") }
                 }
                 refresh()
                 onDone(true)
@@ -169,7 +176,7 @@ class ContactViewModel : ViewModel() {
                         .url("$baseUrl/contacts/$id")
                         .header("Authorization", "Bearer $authToken")
                         .delete().build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().use { if (!it.isSuccessful) throw Exception("HTTP ${it.code}") }
                 }
                 refresh()
             } catch (e: Exception) {
@@ -185,6 +192,7 @@ class ContactViewModel : ViewModel() {
         // Backslashes are escaped before quotes. The reverse order would double the backslash
         // added for each quote. For example, a"b is emitted as "a\"b".
         return "{" + pairs.filter { it.second.isNotBlank() }
-            .joinToString(",") { (k, v) -> "\"$k\":\"${v.replace("\\", "\\\\").replace("\"", "\\\"")}\"" } + "}"
+            .joinToString(",") { (k, v) -> "\"$k\":\"${v.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace(Regex("[\\u0000-\\u001f]")) { "\\u%04x".format(it.value[0].code) }}\"" } + "}"
     }
 }
