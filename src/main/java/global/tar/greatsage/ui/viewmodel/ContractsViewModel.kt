@@ -107,11 +107,12 @@ class ContractsViewModel : ViewModel() {
                         .url("$baseUrl/contracts?token=$authToken")
                         .get()
                         .build()
-                    val response = client.newCall(request).execute()
-                    if (response.isSuccessful) {
-                        response.body?.string()
-                    } else {
-                        throw Exception("HTTP ${response.code}")
+                    client.newCall(request).execute().use { response ->
+                        if (response.isSuccessful) {
+                            response.body?.string()
+                        } else {
+                            throw Exception("HTTP ${response.code}")
+                        }
                     }
                 }
                 if (result != null) parseContracts(result)
