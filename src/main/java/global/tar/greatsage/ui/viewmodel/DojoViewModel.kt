@@ -67,8 +67,8 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                         )
                     }
                     is SageEvent.DojoLessonReady -> {
-                        // A new lesson resets the index, the session XP and any feedback left from
-                        // the previous lesson.
+                        // A new lesson resets the index, the revision round and its queue, the
+                        // session XP and any feedback left from the previous lesson.
                         _uiState.value = _uiState.value.copy(
                             screen = DojoScreen.Exercise(
                                 sessionId = event.sessionId,
@@ -81,6 +81,8 @@ class DojoViewModel(private val repository: SageRepository) : ViewModel() {
                                 exercises = event.exercises
                             ),
                             currentExerciseIndex = 0,
+                            isRevisionRound = false,
+                            revisionQueue = emptyList(),
                             totalXpThisSession = 0,
                             feedback = null,
                             showFeedback = false,
