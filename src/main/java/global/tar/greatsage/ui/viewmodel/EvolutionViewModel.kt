@@ -172,11 +172,12 @@ class EvolutionViewModel(
                         .url("$baseUrl/evolution?token=$authToken")
                         .get()
                         .build()
-                    val response = OkHttpClient().newCall(request).execute()
-                    // A non-2xx status becomes an exception, shown as "Error: HTTP 404" by the
-                    // catch below.
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
-                    response.body?.string()
+                    OkHttpClient().newCall(request).execute().use { response ->
+                        // A non-2xx status becomes an exception, shown as "Error: HTTP 404" by the
+                        // catch below.
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                        response.body?.string()
+                    }
                 }
                 json?.let { parseEvolutionData(it) }
             } catch (e: Exception) {
