@@ -19,6 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 
 class FeedbackViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(FeedbackUiState())
@@ -28,6 +29,8 @@ class FeedbackViewModel : ViewModel() {
     internal var authToken: String = ""
 
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    private var refreshGen = 0
 
     fun setBaseUrl(url: String) { baseUrl = url }
 
@@ -39,8 +42,9 @@ class FeedbackViewModel : ViewModel() {
 
     fun refresh(force: Boolean = false) {
         viewModelScope.launch {
-            // Overlapping refreshes each write the whole state when they finish, so whichever
-            // finishes last decides the lists shown.
+            // Only the most recently started refresh writes its result, so an older one finishing
+            // late is ignored.
+            val gen = ++refreshGen
             _uiState.value = _uiState.value.copy(isLoading = true)
             try {
                 val client = OkHttpClient()
@@ -64,11 +68,11 @@ class FeedbackViewModel : ViewModel() {
                 val entries = fbRaw?.let { parseEntries(it) } ?: emptyList()
                 val signals = sigRaw?.let { parseSignals(it) } ?: emptyList()
                 val updates = updRaw?.let { parseUpdates(it) } ?: emptyList()
-                _uiState.value = _uiState.value.copy(isLoading = false, entries = entries, signals = signals, updates = updates, error = null)
+                if (gen == refreshGen) _uiState.value = _uiState.value.copy(isLoading = false, entries = entries, signals = signals, updates = updates, error = null)
             } catch (e: Exception) {
                 // On an exception the lists keep their previous contents. Only isLoading and error
                 // change.
-                _uiState.value = _uiState.value.copy(isLoading = false, error = "Error: ${e.message}")
+                if (gen == refreshGen) _uiState.value = _uiState.value.copy(isLoading = false, error = "Error: ${e.message}")
             }
         }
     }
@@ -81,14 +85,13 @@ class FeedbackViewModel : ViewModel() {
                     // The body is assembled by hand, with each value passed through jsonStr so
                     // quotes and line breaks stay inside the strings.
                     val json = """{"title":${jsonStr(title)},"source":${jsonStr(source)},"body":${jsonStr(body)}}"""
-                    // The response is closed without checking its status, so a non-2xx reply still
-                    // counts as submitted. Only a thrown exception reaches the catch.
+                    // A non-2xx reply throws, so it reaches the catch like any other exception.
                     OkHttpClient().newCall(
                         Request.Builder()
                             .url("$baseUrl/feedback?token=$authToken")
                             .post(json.toRequestBody("application/json".toMediaType()))
                             .build()
-                    ).execute().use { }
+                    ).execute().use { if (!it.isSuccessful) throw IOException("HTTP ${it.code}") }
                 }
                 _uiState.value = _uiState.value.copy(isSubmitting = false)
                 // refresh launches its own coroutine, so onDone runs before the reload has
