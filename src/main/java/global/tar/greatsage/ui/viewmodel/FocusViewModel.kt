@@ -74,14 +74,15 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
                 val limitPkgs = if (authToken.isBlank()) emptyList() else fetchLimits()
                 val limitByPkg = limitPkgs.associate { it.packageName to it.minutes }
                 val merged = raw.map { a ->
-                    // Match by exact package name first, then by last name segment, then by alias check.
+                    // Match by exact package name first, then by bare name, then by alias check.
                     val capMin = limitByPkg[a.packageName]
                         ?: limitByPkg.entries
                             .firstOrNull {
-                                // This is a case-insensitive match on the last dotted segment in
-                                // either direction. The first matching entry in map order wins.
-                                a.packageName.contains(it.key.substringAfterLast('.'), true) ||
-                                it.key.contains(a.packageName.substringAfterLast('.'), true)
+                                // A name without dots, such as an alias, is looked for
+                                // case-insensitively inside the other name, in either direction.
+                                // The first matching entry in map order wins.
+                                ('.' !in it.key && a.packageName.contains(it.key, true)) ||
+                                ('.' !in a.packageName && it.key.contains(a.packageName, true))
                             }?.value
                         ?: matchAliasLimit(a.packageName, limitByPkg)
                     FocusAppRow(
@@ -193,7 +194,7 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
     private fun matchPackage(a: String, b: String): Boolean {
         if (a == b) return true
         val al = a.lowercase(); val bl = b.lowercase()
-        return (al.contains(bl.substringAfterLast('.'))) || (bl.contains(al.substringAfterLast('.')))
+        return ('.' !in bl && al.contains(bl)) || ('.' !in al && bl.contains(al))
     }
 
     private fun fmtTime(epochMs: Long): String =
