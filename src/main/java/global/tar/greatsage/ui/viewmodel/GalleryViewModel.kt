@@ -11,12 +11,14 @@ import global.tar.greatsage.data.GalleryItem
 import global.tar.greatsage.data.SageRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
     private val _state = MutableStateFlow(
@@ -89,16 +91,16 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                 // If the resolver reports no type, the file is treated as JPEG, so the EXIF step
                 // is still tried.
                 val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
-                val filename = context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+                val filename = withContext(Dispatchers.IO) { context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                         if (nameIndex >= 0) cursor.getString(nameIndex) else null
                     } else null
-                } ?: "media_${System.currentTimeMillis()}"
+                } ?: "media_${System.currentTimeMillis()}" }
 
                 // The whole file is loaded into memory. A null stream throws, and the outer catch
                 // reports it as the error.
-                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                val bytes = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }
                     ?: throw Exception("Cannot read file")
 
                 // Try to extract EXIF date for image files
@@ -204,7 +206,7 @@ class GalleryViewModel(private val repository: SageRepository) : ViewModel() {
                         for (i in 1..8) {
                             delay(2000)
                             repository.getGalleryComments(mediaId).onSuccess { freshComments ->
-                                _state.update { it.copy(comments = freshComments) }
+                                _state.update { if (it.commentsMediaId == mediaId) it.copy(comments = freshComments) else it }
                             }
                             val current = _state.value.comments
                             // The loop stops once the list is longer than it was after the save
