@@ -56,10 +56,11 @@ class HabitViewModel : ViewModel() {
                         .url("$baseUrl/habits?token=$authToken")
                         .get()
                         .build()
-                    val resp = OkHttpClient().newCall(request).execute()
-                    // A non-2xx response surfaces as an error such as "Error: HTTP 404".
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
-                    resp.body?.string()
+                    OkHttpClient().newCall(request).execute().use { resp ->
+                        // A non-2xx response surfaces as an error such as "Error: HTTP 404".
+                        if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                        resp.body?.string()
+                    }
                 }
                 responseBody?.let { body -> parseHabits(body) }
             } catch (e: Exception) {
@@ -76,12 +77,14 @@ class HabitViewModel : ViewModel() {
                         .url("$baseUrl/habits/$habitId/checkin?token=$authToken")
                         .post("{}".toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
                 // Forced so the cache window cannot hide the change; it runs whatever status the
                 // server returned.
                 refreshHabits(force = true)
-            } catch (_: Exception) {}
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
+            }
         }
     }
 
@@ -93,10 +96,12 @@ class HabitViewModel : ViewModel() {
                         .url("$baseUrl/habits/$habitId/uncheck?token=$authToken")
                         .post("{}".toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
                 refreshHabits(force = true)
-            } catch (_: Exception) {}
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
+            }
         }
     }
 
@@ -115,10 +120,12 @@ class HabitViewModel : ViewModel() {
                         .url("$baseUrl/habits?token=$authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
                 refreshHabits(force = true)
-            } catch (_: Exception) {}
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
+            }
         }
     }
 
@@ -130,10 +137,12 @@ class HabitViewModel : ViewModel() {
                         .url("$baseUrl/habits/$habitId?token=$authToken")
                         .delete()
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
                 refreshHabits(force = true)
-            } catch (_: Exception) {}
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
+            }
         }
     }
 
