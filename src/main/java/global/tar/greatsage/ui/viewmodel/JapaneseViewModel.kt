@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.floatOrNull
 import kotlinx.serialization.json.intOrNull
@@ -64,11 +65,17 @@ class JapaneseViewModel : ViewModel() {
                     val progReq = Request.Builder()
                         .url("$baseUrl/japanese/progress?token=$authToken")
                         .get().build()
-                    val u = http.newCall(unitsReq).execute()
-                    val p = http.newCall(progReq).execute()
+                    val u = http.newCall(unitsReq).execute().use { r ->
+                        if (!r.isSuccessful) error("HTTP ${r.code}")
+                        r.body?.string() ?: "{}"
+                    }
+                    val p = http.newCall(progReq).execute().use { r ->
+                        if (!r.isSuccessful) error("HTTP ${r.code}")
+                        r.body?.string() ?: "{}"
+                    }
                     // A missing body becomes "{}", which the parsers turn into an empty unit list
                     // and null progress.
-                    Pair(u.body?.string() ?: "{}", p.body?.string() ?: "{}")
+                    Pair(u, p)
                 }
                 _uiState.value = _uiState.value.copy(
                     units = parseUnits(unitsRaw),
@@ -97,7 +104,10 @@ class JapaneseViewModel : ViewModel() {
                 val url = urlBuilder.toString()
                 val raw = withContext(Dispatchers.IO) {
                     http.newCall(Request.Builder().url(url).get().build())
-                        .execute().body?.string() ?: "{}"
+                        .execute().use { r ->
+                            if (!r.isSuccessful) error("HTTP ${r.code}")
+                            r.body?.string() ?: "{}"
+                        }
                 }
                 val cards = parseCards(raw)
                 if (cards.isEmpty()) {
@@ -170,7 +180,7 @@ class JapaneseViewModel : ViewModel() {
             try {
                 // The body is built by string templating, so double quotes in the answer become
                 // single quotes.
-                val escaped = input.replace("\"", "'")
+                val escaped = JsonPrimitive(input.replace("\"", "'")).toString().drop(1).dropLast(1)
                 val body = """{"vocab_id":"${card.vocabId}","drill_type":"${card.drillType}","correct":${result.correct},"response":"$escaped"}"""
                 http.newCall(
                     Request.Builder()
@@ -187,7 +197,7 @@ class JapaneseViewModel : ViewModel() {
         _drillState.value = s.copy(isEvaluating = true)
         viewModelScope.launch {
             try {
-                val esc = { str: String -> str.replace("\"", "'") }
+                val esc = { str: String -> JsonPrimitive(str.replace("\"", "'")).toString().drop(1).dropLast(1) }
                 val body = """{"vocab_id":"${card.vocabId}","sentence":"${esc(input)}","target_japanese":"${esc(card.japanese)}","target_english":"${esc(card.english)}","example_jp":"${esc(card.exampleJp ?: "")}","example_en":"${esc(card.exampleEn ?: "")}"}"""
                 val raw = withContext(Dispatchers.IO) {
                     http.newCall(
@@ -195,7 +205,10 @@ class JapaneseViewModel : ViewModel() {
                             .url("$baseUrl/japanese/context-eval?token=$authToken")
                             .post(body.toRequestBody("application/json".toMediaType()))
                             .build()
-                    ).execute().body?.string() ?: "{}"
+                    ).execute().use { r ->
+                        if (!r.isSuccessful) error("HTTP ${r.code}")
+                        r.body?.string() ?: "{}"
+                    }
                 }
                 val obj = json.parseToJsonElement(raw).jsonObject
                 // Missing fields count as incorrect. A correct context answer is worth 3 XP.
@@ -207,8 +220,9 @@ class JapaneseViewModel : ViewModel() {
                 val hint = if (errors.isNotBlank()) errors else if (card.romaji.isNotBlank()) "romaji: ${card.romaji}" else ""
 
                 // State is read again after the network call because the session may have moved on
-                // meanwhile; if it is no longer Active, the result is dropped.
+                // meanwhile; if it is no longer Active or is another session, the result is dropped.
                 val current = _drillState.value as? DrillUiState.Active ?: return@launch
+                if (current.cards !== s.cards || current.currentIndex != s.currentIndex) return@launch
                 val feedback = DrillFeedback(
                     correct = correct,
                     correctAnswer = card.exampleJp ?: card.japanese,
@@ -223,6 +237,7 @@ class JapaneseViewModel : ViewModel() {
                 )
             } catch (e: Exception) {
                 val current = _drillState.value as? DrillUiState.Active ?: return@launch
+                if (current.cards !== s.cards || current.currentIndex != s.currentIndex) return@launch
                 _drillState.value = current.copy(
                     feedback = DrillFeedback(false, card.japanese, "Evaluation failed: ${e.message}"),
                     isEvaluating = false
@@ -289,7 +304,7 @@ class JapaneseViewModel : ViewModel() {
             "recognition" -> {
                 // Each alternative in the English gloss is accepted. With "to eat; eat", the
                 // alternatives normalize to "toeat" and "eat", so input " Eat " matches.
-                val answers = card.english.split(Regex("[,;/]")).map { norm(it) }
+                val answers = card.english.split(Regex("[,;/]")).map { norm(it) }.filter { it.isNotEmpty() }
                 EvalResult(
                     correct = answers.any { it == ni },
                     correctAnswer = card.english,
