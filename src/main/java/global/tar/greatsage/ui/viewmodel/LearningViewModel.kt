@@ -68,11 +68,12 @@ class LearningViewModel : ViewModel() {
                         .url("$baseUrl/learning-goals?token=$authToken")
                         .get()
                         .build()
-                    val response = client.newCall(request).execute()
-                    // Non-2xx codes become exceptions here and surface in the catch as "Error:
-                    // HTTP 404" and the like.
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
-                    response.body?.string()
+                    client.newCall(request).execute().use { response ->
+                        // Non-2xx codes become exceptions here and surface in the catch as "Error:
+                        // HTTP 404" and the like.
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                        response.body?.string()
+                    }
                 }
 
                 json?.let { parseGoals(it) }
@@ -99,9 +100,10 @@ class LearningViewModel : ViewModel() {
                         .url("$baseUrl/learning-goals/$goalId?token=$authToken")
                         .get()
                         .build()
-                    val response = client.newCall(request).execute()
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
-                    response.body?.string()
+                    client.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                        response.body?.string()
+                    }
                 }
 
                 json?.let { parseGoalDetail(it) }
@@ -127,12 +129,14 @@ class LearningViewModel : ViewModel() {
                         .url("$baseUrl/learning-goals/$goalId/advance?token=$authToken")
                         .post(RequestBody.create(null, byteArrayOf()))
                         .build()
-                    // The response status is not read here. Any completed call leads to the
-                    // refresh, and only a thrown exception ends the coroutine first.
-                    client.newCall(request).execute()
+                    // A non-2xx status becomes an exception here. Only a successful call leads to
+                    // the refresh; any failure is reported in uiState.error and ends the coroutine.
+                    client.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    }
                 }
             } catch (e: Exception) {
-                // Silently ignore
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
                 return@launch
             }
 
