@@ -165,6 +165,9 @@ class LibraryViewModel : ViewModel() {
                 // tick is charged to the page it was measured on even if the user moves before the
                 // request runs.
                 val beat = withContext(Dispatchers.IO) { postHeartbeat(session.id, state.pageIndex, deltaMs) }
+                // A reply that arrives after the page, the reader or the session has changed is dropped.
+                val current = _uiState.value
+                if (!current.reading || current.session !== session || current.pageIndex != state.pageIndex) return@launch
                 // The copy is taken from the latest value rather than the captured one, so changes
                 // made while the request ran, such as summary text, are kept.
                 _uiState.value = _uiState.value.copy(
