@@ -107,6 +107,7 @@ class SettingsViewModel(
     fun setLlmProvider(provider: String) {
         if (provider == _llmProvider.value || _llmProviderRestarting.value) return
         _llmProviderError.value = null
+        _llmProviderRestarting.value = true
         viewModelScope.launch {
             sageRepository.setLlmProvider(provider)
                 .onSuccess {
@@ -119,6 +120,7 @@ class SettingsViewModel(
                 .onFailure { e ->
                     _llmProviderError.value = e.message ?: "Failed to switch provider"
                 }
+            _llmProviderRestarting.value = false
         }
     }
 
