@@ -72,6 +72,8 @@ class StackViewModel(private val repository: SageRepository) : ViewModel() {
                             exercises = event.exercises,
                         ),
                         currentExerciseIndex = 0,
+                        revisionQueue        = emptyList(),
+                        isRevisionRound      = false,
                         totalXpThisSession   = 0,
                         feedback             = null,
                         isFeedbackVisible    = false,
