@@ -1,6 +1,7 @@
 package global.tar.greatsage.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,8 +15,9 @@ fun SystemViewModel.startPermissive(
     questId: Long? = null,
     onResult: (Long?) -> Unit
 ) = viewModelScope.launch {
-    // Exceptions become null, so onResult is always called once, on viewModelScope's dispatcher.
+    // Exceptions become null, so onResult is called once unless the scope is cancelled, on viewModelScope's dispatcher.
     val id = try { withContext(Dispatchers.IO) { startPermissiveSession(mode, questId) } }
+             catch (e: CancellationException) { throw e }
              catch (e: Exception) { null }
     onResult(id)
 }
