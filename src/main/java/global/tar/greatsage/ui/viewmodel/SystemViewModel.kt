@@ -440,7 +440,7 @@ class SystemViewModel : ViewModel() {
             .get().build()
         // This is a blocking call, so callers must be off the main thread.
         val resp = httpLong.newCall(req).execute()
-        return if (resp.isSuccessful) resp.body?.string() else null
+        return if (resp.isSuccessful) resp.body?.string() else { resp.close(); null }
     }
 
 
@@ -665,6 +665,7 @@ class SystemViewModel : ViewModel() {
                     val response = httpLong.newCall(
                         Request.Builder()
                             .url("$baseUrl/quest/$id/complete")
+                            .header("Authorization", "Bearer $authToken")
                             .post(body.toString().toRequestBody("application/json".toMediaType()))
                             .build()
                     ).execute()
@@ -675,6 +676,7 @@ class SystemViewModel : ViewModel() {
                         drops = parseDrops(respJson)
                         respJson["xp_delta"]?.jsonPrimitive?.intOrNull
                     } else {
+                        response.close()
                         null
                     }
                 }
@@ -721,7 +723,7 @@ class SystemViewModel : ViewModel() {
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                 ).execute()
-                if (!resp.isSuccessful) return@withContext emptyList<String>()
+                if (!resp.isSuccessful) { resp.close(); return@withContext emptyList<String>() }
                 json.parseToJsonElement(resp.body?.string() ?: "{}")
                     .jsonObject["jp"]?.jsonArray?.map { it.jsonPrimitive.content }
                     ?: emptyList()
@@ -914,7 +916,7 @@ class SystemViewModel : ViewModel() {
             .build()
         val resp = httpLong.newCall(req).execute()
         // Any non-2xx status returns null, which callers treat as "nothing to apply".
-        return if (resp.isSuccessful) resp.body?.string() else null
+        return if (resp.isSuccessful) resp.body?.string() else { resp.close(); null }
     }
 
     /**
