@@ -161,6 +161,7 @@ class VoiceViewModel(
                 val silent = normalized.all { it == '.' || it == ' ' }
                 _state.value = _state.value.copy(
                     chatState = VoiceChatState.STREAMING,
+                    currentDisplayText = newDisplay,
                     lastResponse = newDisplay,
                     isStreaming = true,
                     silentTreatment = silent,
@@ -249,5 +250,11 @@ class VoiceViewModel(
 
     fun toggleHandsFreeMode() {
         _state.value = _state.value.copy(handsFreeMode = !_state.value.handsFreeMode)
+    }
+
+    override fun onCleared() {
+        audioQueue?.stop()
+        audioQueue = null
+        super.onCleared()
     }
 }
