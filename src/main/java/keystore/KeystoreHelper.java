@@ -103,7 +103,7 @@ public final class KeystoreHelper {
 				try {
 					Thread.sleep(timeout);
 				} catch (InterruptedException x) {
-					;
+					Thread.currentThread().interrupt();
 				}
 				keyStore = KeyStore.getInstance("AndroidKeyStore");
 				keyStore.load(null);
