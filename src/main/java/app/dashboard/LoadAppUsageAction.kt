@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * continuation of the compiled lambda form). Used by its caller and the view model's own helpers,
  * on the pattern of the same refresh in FocusViewModel: today's usage from the device (with usage
  * access), the caps from LoadWellbeingLimits (with a token), each app's cap matched by package, by
- * last name segment, then by the view model's alias table (findUsage); the state is published, and
+ * bare name, then by the view model's alias table (findUsage); the state is published, and
  * today's usage is uploaded afterwards (UploadAppUsage), best effort. A failure keeps the lists and
  * shows the error.
  */
@@ -62,7 +62,7 @@ class LoadAppUsageAction(
     }
 
     private fun samePackage(a: String, b: String): Boolean =
-        a.contains(b.substringAfterLast('.'), true) || b.contains(a.substringAfterLast('.'), true)
+        ('.' !in b && a.contains(b, true)) || ('.' !in a && b.contains(a, true))
 
     private fun time(epochMs: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(epochMs))
 
