@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The Japanese drill's grading, combo and XP rules (JapaneseViewModel), and its failures: an unreachable context check, a failed refresh. */
+/** The Japanese drill's grading, combo and XP rules (JapaneseViewModel), and its failures: an unreachable context check, a refused session, a failed refresh. */
 @RunWith(RobolectricTestRunner::class)
 class JapaneseDrillRulesBackendTest {
     private val offline = "http://127.0.0.1:1"
@@ -79,6 +79,21 @@ class JapaneseDrillRulesBackendTest {
         assertEquals("駅", feedback.correctAnswer)
         assertTrue(feedback.hint, feedback.hint.startsWith("Evaluation failed: "))
         assertEquals(3, active(vm).xpThisSession)
+    }
+
+    @Test
+    fun aSessionTheServerRefusesShowsTheErrorAndNotAFinishedDrill() {
+        val backend = ScriptedBackend()
+        backend.answer("/japanese/session", 500 to """{"error":"down"}""")
+        try {
+            val vm = JapaneseViewModel()
+            vm.setBaseUrl(backend.url)
+            vm.startSession("u1")
+            awaitIdle { vm.drillState.value !is DrillUiState.Loading }
+            assertEquals(DrillUiState.Error("HTTP 500"), vm.drillState.value)
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test
