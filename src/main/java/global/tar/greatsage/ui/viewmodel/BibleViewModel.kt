@@ -99,6 +99,7 @@ class BibleViewModel : ViewModel() {
                 }
                 json?.let {
                     val verses = parseTopicVerses(it, topic)
+                    if (_uiState.value.currentTopic != topic) return@let
                     _uiState.value = _uiState.value.copy(
                         topicVerses = verses,
                         isLoadingTopic = false
