@@ -103,7 +103,7 @@ class CurseViewModel : ViewModel() {
 
                     // Behaviour insights: the trigger history from /curse/triggers feeds
                     // the common trigger + riskiest time.
-                    val triggersJson = withContext(Dispatchers.IO) { fetchTriggers() }
+                    val triggersJson = withContext(Dispatchers.IO) { runCatching { fetchTriggers() }.getOrNull() }
                     // A missing or failed trigger response gives empty lists, which the helpers
                     // turn into no insight.
                     val (commonTrigger, riskyHour0) = triggersJson?.let { parseTriggers(it) }
@@ -223,7 +223,7 @@ class CurseViewModel : ViewModel() {
                         .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
             } catch (_: Exception) { /* best effort */ }
             // Reached whether or not the post succeeded, so the flow always finishes.
@@ -261,10 +261,12 @@ class CurseViewModel : ViewModel() {
                         .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    }
                 }
-                // Stop the running per-second ticker; it is restarted below from the
-                // fresh server values.
+                // Stop the running per-second ticker; it is restarted below, from the
+                // fresh server values once they load.
                 tickerJob?.cancel()
                 // Reload state AND grid so the just-lapsed day renders right away.
                 val stateJson = withContext(Dispatchers.IO) { fetchState() }
@@ -287,10 +289,12 @@ class CurseViewModel : ViewModel() {
                 } else {
                     // No error is set here; the screen just stops loading.
                     _uiState.value = _uiState.value.copy(isLoading = false)
+                    startTicker()
                 }
             } catch (e: Exception) {
                 // Prefixed with "Error: ", unlike refresh, which shows the raw message.
                 _uiState.value = _uiState.value.copy(isLoading = false, error = "Error: ${e.message}")
+                startTicker()
             }
         }
     }
@@ -349,7 +353,7 @@ class CurseViewModel : ViewModel() {
             .build()
         val response = OkHttpClient().newCall(request).execute()
         // Failure yields null, not an exception, so the state still loads without a grid.
-        return if (response.isSuccessful) response.body?.string() else null
+        return response.use { if (it.isSuccessful) it.body?.string() else null }
     }
 
     private fun fetchTriggers(): String? {
