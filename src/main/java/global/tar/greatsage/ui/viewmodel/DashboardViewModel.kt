@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -61,13 +62,13 @@ class DashboardViewModel(
                     is SageEvent.HealthUpdate -> refreshData(force = true)
                     is SageEvent.TaskUpdate -> refreshData(force = true)
                     is SageEvent.TaskReminder -> refreshData(force = true)
-                    is SageEvent.DailyBriefing -> _uiState.value = _uiState.value.copy(
+                    is SageEvent.DailyBriefing -> _uiState.update { it.copy(
                         briefingText = event.fullText
-                    )
-                    is SageEvent.NudgeReminder -> _uiState.value = _uiState.value.copy(
+                    ) }
+                    is SageEvent.NudgeReminder -> _uiState.update { it.copy(
                         nudgeText = event.message,
                         nudgeIcon = event.icon
-                    )
+                    ) }
                     is SageEvent.ScheduleReminder -> refreshData(force = true)
                     // Other events leave the dashboard as it is.
                     else -> {}
@@ -97,7 +98,7 @@ class DashboardViewModel(
                     val resp = client.newCall(req).execute()
                     // A failed status goes to the outer catch and sets error, and steps 2 to 4 do
                     // not run.
-                    if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    if (!resp.isSuccessful) { resp.close(); throw Exception("HTTP ${resp.code}") }
                     resp.body?.string()
                 }
                 result?.let { parseDashboard(it) }
@@ -120,8 +121,8 @@ class DashboardViewModel(
                             // A missing, null or blank subtitle is stored as null and clears the
                             // one shown before.
                             val sub = parsed["subtitle"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content?.takeIf { it.isNotBlank() }
-                            _uiState.value = _uiState.value.copy(subtitle = sub)
-                        }
+                            _uiState.update { it.copy(subtitle = sub) }
+                        } else subResp.close()
                     } catch (_: Exception) {}
 
                     // 3. Calorie history (7d)
@@ -146,8 +147,8 @@ class DashboardViewModel(
                                 val cal = d["calories"]?.jsonPrimitive?.content?.toIntOrNull() ?: 0
                                 CalorieDay(date, cal)
                             } ?: emptyList()
-                            _uiState.value = _uiState.value.copy(calorieHistory = history)
-                        }
+                            _uiState.update { it.copy(calorieHistory = history) }
+                        } else calResp.close()
                     } catch (_: Exception) {}
 
                     // 4. Weight history (30d)
@@ -170,7 +171,7 @@ class DashboardViewModel(
                                 val kg = e["weightKg"]?.jsonPrimitive?.content?.toFloatOrNull() ?: return@mapNotNull null
                                 WeightPoint(date, kg)
                             } ?: emptyList()
-                            _uiState.value = _uiState.value.copy(weightHistory = history)
+                            _uiState.update { it.copy(weightHistory = history) }
                         } else wtResp.close()
                     } catch (_: Exception) {}
                 }
@@ -195,13 +196,16 @@ class DashboardViewModel(
                         .url("$baseUrl/health/water?token=$authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().use { resp ->
+                        if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    }
                 }
-                // The refresh is not forced, so if tasks are present and the last load was under 5
-                // minutes ago, it returns without refetching and the new water amount does not
-                // show yet.
-                refreshData()
-            } catch (_: Exception) {}
+                // The refresh is forced, so the new water amount shows even within the 5-minute
+                // window.
+                refreshData(force = true)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Error: ${e.message}") }
+            }
         }
     }
 
@@ -216,12 +220,16 @@ class DashboardViewModel(
                         .url("$baseUrl/tasks/quick?token=$authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().use { resp ->
+                        if (!resp.isSuccessful) throw Exception("HTTP ${resp.code}")
+                    }
                 }
-                // Like quickWater, the refresh is unforced and can be skipped by the 5-minute
-                // window while tasks are present.
-                refreshData()
-            } catch (_: Exception) {}
+                // Like quickWater, the refresh is forced past the 5-minute window so the new
+                // task shows.
+                refreshData(force = true)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Error: ${e.message}") }
+            }
         }
     }
 
