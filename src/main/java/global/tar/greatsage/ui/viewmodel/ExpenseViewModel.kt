@@ -43,6 +43,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
 
     private var baseUrl = "https://backend.example"
     private var authToken = ""
+    private var loadGen = 0
 
     init {
         viewModelScope.launch {
@@ -138,7 +139,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
                 withContext(Dispatchers.IO) {
                     val req = Request.Builder().url("$baseUrl/expenses/$id/sync?token=$authToken")
                         .post(ByteArray(0).toRequestBody()).build()
-                    OkHttpClient().newCall(req).execute()
+                    OkHttpClient().newCall(req).execute().close()
                 }
                 // The sync response status is not checked, so any completed call triggers a
                 // reload; only a thrown exception skips it.
@@ -149,6 +150,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
 
     private fun load(month: Int, year: Int, page: Int, forceRefresh: Boolean = false) {
         viewModelScope.launch {
+            val gen = ++loadGen
             // Month, year and page are stored before the fetch, so refresh and goToPage during a
             // load reuse the requested period.
             _uiState.value = _uiState.value.copy(month = month, year = year, page = page, isLoading = true, error = null)
@@ -172,9 +174,9 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
 
                     Pair(expBody, budBody)
                 }
-                parseResponse(pair.first ?: return@launch, pair.second, month, year, page)
+                if (gen == loadGen) parseResponse(pair.first ?: return@launch, pair.second, month, year, page)
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                if (gen == loadGen) _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
             }
         }
     }
