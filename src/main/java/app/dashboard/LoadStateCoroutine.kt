@@ -17,7 +17,7 @@ class LoadStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Triple<String?, String?, String?> {
         val state = scope.async(Dispatchers.IO) { FetchCurseStatusJob(viewModel, null).invokeSuspend(Unit) as String? }
         val grid = scope.async(Dispatchers.IO) { CurrentStatusFetch(viewModel, null).invokeSuspend(Unit) as String? }
-        val triggers = scope.async(Dispatchers.IO) { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }
+        val triggers = scope.async(Dispatchers.IO) { runCatching { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }.getOrNull() }
         return Triple(state.await(), grid.await(), triggers.await())
     }
 }
