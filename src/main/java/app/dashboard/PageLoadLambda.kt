@@ -26,13 +26,14 @@ class PageLoadLambda(
         viewModel.state.value = CurseUiState.`copy$default`(current(), null, null, 0L, 0L, 0L, true, null, false,
             null, null, null, null, false, null, null, null, null, 0, null, null, null, null, 0.0, 8384479)
         try {
-            withContext(Dispatchers.IO) { (RelapseReportCall(viewModel, snapshot, null).invokeSuspend(Unit) as okhttp3.Response).close() }
-            // The ticker stops here; restoreCachedState starts it again from the fresh values.
-            viewModel.refreshJob?.cancel(null)
+            withContext(Dispatchers.IO) {
+                (RelapseReportCall(viewModel, snapshot, null).invokeSuspend(Unit) as okhttp3.Response).use { if (!it.isSuccessful) throw Exception("HTTP ${it.code}") }
+            }
+            // The ticker keeps running on the old values until restoreCachedState restarts it from the fresh ones.
             val stateBody = withContext(Dispatchers.IO) { SageViewModel3.fetchStateBody(viewModel) }
             // The grid through the block for it (SnapshotCoroutine: SageViewModel3.fetchGridBody).
             val gridBody = withContext(Dispatchers.IO) { SnapshotCoroutine(viewModel, null).invokeSuspend(Unit) as String? }
-            val feedBody = withContext(Dispatchers.IO) { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }
+            val feedBody = withContext(Dispatchers.IO) { runCatching { FetchCurseTriggers(viewModel, null).invokeSuspend(Unit) as String? }.getOrNull() }
             if (stateBody != null) {
                 viewModel.restoreCachedState(stateBody, System.currentTimeMillis(), gridBody, feedBody)
             } else {
