@@ -33,6 +33,10 @@ internal suspend fun ExpenseViewModel.loadThreadPage(month: Int, year: Int, page
             return
         }
         val total = fetched.second
+        // A load for a month, year or page that is no longer selected is dropped, so a slower
+        // earlier request does not overwrite a later one.
+        val selected = _uiState.value as ExpenseUiState
+        if (selected.month != month || selected.year != year || selected.page != page) return
         ExpenseViewModel.parseExpenses(this, records, total, month, year, page)
     } catch (e: Exception) {
         _uiState.value = (_uiState.value as ExpenseUiState).copy(
