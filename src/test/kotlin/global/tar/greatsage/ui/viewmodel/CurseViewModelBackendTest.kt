@@ -45,6 +45,24 @@ class CurseViewModelBackendTest {
     }
 
     @Test
+    fun aRelapseTheServerRejectsIsShownAsAnError() {
+        val backend = ScriptedBackend()
+        try {
+            backend.answer("/curse/relapse", 500 to """{"error":"down"}""")
+            backend.answer("/curse/state", 200 to """{"runSeconds":3600}""")
+            val vm = CurseViewModel()
+            vm.setBaseUrl(backend.url)
+            vm.setAuthToken("a.b.c")
+            vm.openRelapse()
+            vm.confirmRelapse()
+            awaitIdle { !vm.uiState.value.isLoading && (vm.uiState.value.error != null || vm.uiState.value.state != null) }
+            assertEquals("Error: HTTP 500", vm.uiState.value.error)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
     fun withoutATokenTheScreenSaysItIsSignedOut() {
         val vm = CurseViewModel()
         vm.refresh()
