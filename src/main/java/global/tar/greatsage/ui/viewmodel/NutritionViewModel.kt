@@ -77,7 +77,7 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                     val url = "$baseUrl/health/today?token=$authToken"
                     val request = Request.Builder().url(url).get().build()
                     val response = OkHttpClient().newCall(request).execute()
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
                 }
                 if (json != null) parseSummary(json)
@@ -242,12 +242,12 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                         .build()
                     // The response status is not checked, so a rejected log looks the same as a
                     // successful one.
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
-                // This refresh is not forced, so it returns without fetching when the last
+                // This refresh is forced, so it fetches even when the last
                 // successful load is under five minutes old. It runs whatever the POST status was,
                 // because the response is never checked.
-                refreshData()
+                refreshData(force = true)
             } catch (_: Exception) {}
         }
     }
@@ -268,7 +268,7 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                     val response = OkHttpClient().newCall(request).execute()
                     // A non-success status or missing body returns from the launch, leaving
                     // selectedTemplate as it was.
-                    if (response.isSuccessful) response.body?.string() else null
+                    if (response.isSuccessful) response.body?.string() else { response.close(); null }
                 } ?: return@launch
 
                 val root = Json { ignoreUnknownKeys = true }.parseToJsonElement(json).jsonObject
@@ -351,7 +351,7 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                         // "reply" is preferred over "message". If neither exists, result is null
                         // and the fallback text is used.
                         root["reply"]?.jsonPrimitive?.content ?: root["message"]?.jsonPrimitive?.content
-                    } else null
+                    } else { resp.close(); null }
                 }
                 _uiState.value = _uiState.value.copy(
                     whatCanIEat = result ?: "Based on your remaining macros, try something high-protein and light.",
