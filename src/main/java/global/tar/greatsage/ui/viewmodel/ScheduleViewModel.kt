@@ -65,9 +65,10 @@ class ScheduleViewModel(
                         .url("$baseUrl/schedule?token=$authToken")
                         .get()
                         .build()
-                    val response = OkHttpClient().newCall(request).execute()
-                    if (response.isSuccessful) response.body?.string()
-                    else throw Exception("HTTP ${response.code}")
+                    OkHttpClient().newCall(request).execute().use { response ->
+                        if (response.isSuccessful) response.body?.string()
+                        else throw Exception("HTTP ${response.code}")
+                    }
                 }
                 json?.let { parseEvents(it) }
             } catch (e: Exception) {
@@ -92,8 +93,9 @@ class ScheduleViewModel(
                         .url("$baseUrl/schedule/quick?token=$authToken")
                         .post(payload.toRequestBody("application/json".toMediaType()))
                         .build()
-                    val response = OkHttpClient().newCall(request).execute()
-                    if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    OkHttpClient().newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
+                    }
                 }
                 refreshEvents()
             } catch (e: Exception) {
