@@ -93,6 +93,7 @@ class TaskViewModel(
                     when {
                         response.isSuccessful -> response.body?.string()
                         response.code == 401 && appContext != null -> {
+                            response.close()
                             // Token expired — refresh once and retry
                             val refreshed = NexusAuth.refreshTokens(appContext)
                             // Only an explicit true leads to the retry. A false or null result
@@ -106,13 +107,18 @@ class TaskViewModel(
                                     .get()
                                     .build()
                                 val retryResp = OkHttpClient().newCall(retryReq).execute()
-                                if (retryResp.isSuccessful) retryResp.body?.string()
-                                else throw Exception("HTTP ${retryResp.code}")
+                                retryResp.use {
+                                    if (retryResp.isSuccessful) retryResp.body?.string()
+                                    else throw Exception("HTTP ${retryResp.code}")
+                                }
                             } else {
                                 throw Exception("HTTP 401")
                             }
                         }
-                        else -> throw Exception("HTTP ${response.code}")
+                        else -> {
+                            response.close()
+                            throw Exception("HTTP ${response.code}")
+                        }
                     }
                 }
                 json?.let { parseTasks(it) }
@@ -170,17 +176,18 @@ class TaskViewModel(
                         .url("$baseUrl/tasks/quick?token=$authToken")
                         .post(requestBody)
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
-                // Runs after the POST returns, but it is unforced, so the new task appears only if
-                // the throttle allows a reload.
-                refreshTasks(force = false)
-            } catch (_: Exception) {
+                // Runs after the POST returns and is forced, so the new task appears at once.
+                refreshTasks(force = true)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
             }
         }
     }
 
     fun completeTask(id: String) {
+        val previousStatus = _uiState.value.tasks.find { it.id == id }?.status
         // Marked completed locally before the server call so the UI updates at once.
         _uiState.value = _uiState.value.copy(
             tasks = _uiState.value.tasks.map {
@@ -195,9 +202,18 @@ class TaskViewModel(
                         .url("$baseUrl/tasks/$id/complete?token=$authToken")
                         .post(requestBody)
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().use {
+                        if (!it.isSuccessful) throw Exception("HTTP ${it.code}")
+                    }
                 }
             } catch (_: Exception) {
+                _uiState.value = _uiState.value.copy(
+                    tasks = _uiState.value.tasks.map {
+                        if (it.id == id && previousStatus != null) it.copy(status = previousStatus) else it
+                    }
+                )
+                refreshTasks(force = true)
+                return@launch
             }
             // Not forced, so this reloads only when the list is empty or the last load is older
             // than the interval.
@@ -214,12 +230,12 @@ class TaskViewModel(
                         .url("$baseUrl/tasks/$id?token=$authToken")
                         .delete()
                         .build()
-                    OkHttpClient().newCall(request).execute()
+                    OkHttpClient().newCall(request).execute().close()
                 }
             } catch (_: Exception) {
                 // execute() throws on transport failure but not on an error status, so only a
                 // transport failure reloads the list after the local removal.
-                refreshTasks(force = false)
+                refreshTasks(force = true)
             }
         }
     }
