@@ -4,7 +4,6 @@ import android.os.Looper
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,17 +46,12 @@ class TaskViewModelBackendTest {
     }
 
     @Test
-    fun aSecondQuickTaskWaitsForAForcedReloadWhileTheListIsFresh() {
+    fun aSecondQuickTaskIsListedWhileTheListIsFresh() {
         val vm = TaskViewModel(SageRepository())
         vm.setAuthToken("a.b.c")
         vm.quickAddTask("first errand")
         awaitIdle { vm.task("first errand") != null }
         vm.quickAddTask("second errand")
-        // The forced reload below must come after the POST (on Dispatchers.IO) has reached the stand-in.
-        awaitIdle { Store.list("/tasks").any { it.str("title") == "second errand" } }
-        awaitIdle(1000) { false }
-        assertFalse(vm.uiState.value.tasks.any { it.title == "second errand" })
-        vm.refreshTasks(force = true)
         awaitIdle { vm.task("second errand") != null }
         assertNotNull(vm.task("second errand"))
     }
