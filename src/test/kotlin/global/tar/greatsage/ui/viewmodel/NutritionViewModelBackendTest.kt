@@ -24,21 +24,14 @@ class NutritionViewModelBackendTest {
     }
 
     @Test
-    fun loggedWaterJoinsTodaysTotalOnceTheFreshSummaryIsForcedAside() {
+    fun loggedWaterJoinsTodaysTotalWhileTheSummaryIsFresh() {
         val vm = NutritionViewModel(SageRepository())
         vm.setAuthToken("a.b.c")
         vm.refreshData()
         awaitIdle { vm.uiState.value.summary.date.isNotEmpty() }
         val before = vm.uiState.value.summary.waterMl
 
-        val logged = Store.list("/health/water").size
         vm.quickWater(300)
-        // The POST runs on Dispatchers.IO; the forced reload below must come after it has reached the stand-in.
-        awaitIdle { Store.list("/health/water").size > logged }
-        awaitIdle(1000) { false }
-        assertEquals(before, vm.uiState.value.summary.waterMl)
-
-        vm.refreshData(force = true)
         awaitIdle { vm.uiState.value.summary.waterMl == before + 300 }
         assertEquals(before + 300, vm.uiState.value.summary.waterMl)
     }
