@@ -20,9 +20,9 @@ class RunAndClearLoadingJob(
                 FetchTask(viewModel, userId, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
-            // The list is reloaded (unless fresh) only when the delete (FetchTask, a DELETE of the
+            // The list is reloaded, even when fresh, only when the delete (FetchTask, a DELETE of the
             // task) throws. The success path keeps the local removal.
-            viewModel.loadTasks(false)
+            viewModel.loadTasks(true)
         }
     }
 }
