@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * A task's completion on the server, used by QuestListUpdater mode 0, which has already marked the task completed in
  * the list and the other version's TaskViewModel.completeTask: posts the completion (CompleteTask) off the main
- * thread, ignoring a failure, then reloads the tasks unless the list is fresh (loadTasks(false)). The continuation
- * argument is unused.
+ * thread, then reloads the tasks unless the list is fresh (loadTasks(false)); a failed or refused post forces the
+ * reload, so the server's status replaces the local mark. The continuation argument is unused.
  */
 class HideLoadingTask(
     private val viewModel: TaskViewModel,
@@ -17,12 +17,13 @@ class HideLoadingTask(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
+        val posted = try {
             withContext(Dispatchers.IO) {
-                CompleteTask(viewModel, taskId, null).invokeSuspend(Unit)
+                (CompleteTask(viewModel, taskId, null).invokeSuspend(Unit) as okhttp3.Response).use { it.isSuccessful }
             }
         } catch (_: Exception) {
+            false
         }
-        viewModel.loadTasks(false)
+        viewModel.loadTasks(!posted)
     }
 }
