@@ -48,6 +48,7 @@ public final class HistoryFetch extends SuspendLambda implements Function2 {
                 result = body.p();
             }
         }
+        response.close();
         return result;
     }
 }
