@@ -55,6 +55,7 @@ public final class MealTemplateLookup extends SuspendLambda implements Function2
                     result = body.p();
                 }
             }
+            response.close();
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
