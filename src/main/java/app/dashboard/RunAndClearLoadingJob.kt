@@ -17,7 +17,7 @@ class RunAndClearLoadingJob(
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
-                FetchTask(viewModel, userId, null).invokeSuspend(Unit)
+                (FetchTask(viewModel, userId, null).invokeSuspend(Unit) as java.io.Closeable).close()
             }
         } catch (e: Exception) {
             // The list is reloaded, even when fresh, only when the delete (FetchTask, a DELETE of the
