@@ -21,7 +21,7 @@ internal class RefreshTask2(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             withContext(kotlinx.coroutines.Dispatchers.IO) {
-                QuickTaskPost(viewModel, hallId, hallName, itemName, mon, null).invokeSuspend(Unit)
+                (QuickTaskPost(viewModel, hallId, hallName, itemName, mon, null).invokeSuspend(Unit) as java.io.Closeable).close()
             }
         } catch (e: Exception) {
             // A failed request skips the reload.
