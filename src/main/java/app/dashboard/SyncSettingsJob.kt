@@ -14,7 +14,7 @@ internal suspend fun syncSettingsJob(
     // message in error and reports false.
     try {
         withContext(Dispatchers.IO) {
-            SyncContacts(viewModel, settings, key, null).invokeSuspend(Unit)
+            (SyncContacts(viewModel, settings, key, null).invokeSuspend(Unit) as java.io.Closeable).close()
         }
         viewModel.refresh()
         onComplete(true)
