@@ -18,7 +18,7 @@ class RefreshFlagJob(
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {
-                (SubmitSleepLog(viewModel, userId, key, value, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+                ((SubmitSleepLog(viewModel, userId, key, value, null) as suspend CoroutineScope.() -> Any?).invoke(this) as java.io.Closeable).close()
             }
         } catch (e: Exception) {
             // Refresh runs only after the submit succeeds.
