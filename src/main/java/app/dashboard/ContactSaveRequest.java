@@ -85,7 +85,8 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
       a_2.t("Bearer ", client.authToken, request, "Authorization");
       okhttp3.MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
       request.method("POST", RequestBodyCompanion.create(content, mediaType));
-      // The coroutine's result is whatever execute returns for the built request.
-      return WaveMath.execute(request.build());
+      // The reply is closed unread; only an error thrown by execute reaches the caller.
+      WaveMath.execute(request.build()).close();
+      return Unit.INSTANCE;
    }
 }
