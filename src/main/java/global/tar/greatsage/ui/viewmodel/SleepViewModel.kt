@@ -80,7 +80,7 @@ class SleepViewModel : ViewModel() {
                         .url("$baseUrl/sleep?token=${authToken}")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    client.newCall(request).execute()
+                    client.newCall(request).execute().close()
                 }
                 // Not forced, so inside the cache window with non-empty history this returns
                 // without fetching.
