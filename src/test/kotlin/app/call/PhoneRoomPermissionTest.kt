@@ -1,8 +1,10 @@
 package app.call
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import global.tar.greatsage.ui.screens.call.DialerActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,5 +36,26 @@ class PhoneRoomPermissionTest {
             Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.RECORD_AUDIO,
         )))
+    }
+
+    @Test
+    fun grantingContactsWithNoContactsDropsThePeopleNotice() {
+        val notice = "Allow contacts access to see your people here"
+        val activity = Robolectric.buildActivity(DialerActivity::class.java).setup().get()
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).lastRequestedPermission != null &&
+                compose.onAllNodesWithText(notice).fetchSemanticsNodes().isNotEmpty()
+        }
+        // The user grants everything asked; the phone has no contacts, so the list stays empty.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodesWithText(notice).fetchSemanticsNodes().isEmpty()
+        }
     }
 }
