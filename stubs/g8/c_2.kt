@@ -1,14 +1,13 @@
 // Stand-in for an R8-merged holder under the short name g8.c_2: Glance's size modifiers
 // (androidx.glance.layout.SizeModifiersKt, Dp as float) and LinearProgressIndicator
 // (androidx.glance.appwidget.LinearProgressIndicatorKt), a RoundRect over a size (compose-ui-geometry), and
-// Q = material-icons' Filled.VolumeUp; c = compose-ui-unit's Constraints(...) with its default mask.
+// c = compose-ui-unit's Constraints(...) with its default mask.
 @file:JvmName("c_2")
 @file:Suppress("unused")
 
 package g8
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -16,8 +15,6 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.LinearProgressIndicator
-import androidx.glance.layout.fillMaxSize
-import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.height
 import androidx.glance.layout.size
 import androidx.glance.layout.width
@@ -32,12 +29,6 @@ fun d0(widthDp: Float): GlanceModifier = GlanceModifier.width(Dp(widthDp))
 /** GlanceModifier.size(dp), on the empty modifier. */
 fun a0(sizeDp: Float): GlanceModifier = GlanceModifier.size(Dp(sizeDp))
 
-/** GlanceModifier.fillMaxSize(). */
-fun J(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
-
-/** GlanceModifier.fillMaxWidth(). */
-fun K(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxWidth()
-
 /** A RoundRect covering a size (its raw long) from the origin, every corner of the given radius. */
 fun j(size: Long, radius: Float): RoundRect =
     RoundRect(Rect(Offset.Zero, compat.compose.size(size)), CornerRadius(radius, radius))
@@ -47,11 +38,6 @@ fun j(size: Long, radius: Float): RoundRect =
 fun f(progress: Float, modifier: GlanceModifier, color: ColorProvider, backgroundColor: ColorProvider) {
     LinearProgressIndicator(progress, modifier, color, backgroundColor)
 }
-
-/** Icons.Filled.VolumeUp (the loud end of the now-playing page's volume row). */
-@Suppress("DEPRECATION")
-fun Q(): androidx.compose.ui.graphics.vector.ImageVector =
-    androidx.compose.material.icons.Icons.Filled.VolumeUp
 
 /**
  * Constraints(minWidth, maxWidth, minHeight, maxHeight) with Kotlin's defaults, as the island's bar

@@ -589,7 +589,7 @@ public final class NowPlayingContent implements Function3 {
             // composition.
             e0.f_2.a(R0.B_2.b(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
-            k1_2.b(g8.c_2.Q(), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
+            k1_2.b(androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
             // This closes the volume row. The level label below sits directly in the card column.
             $composer.endNode();
             // The level label has four bands with exclusive upper bounds: below 0.15, 0.15 to

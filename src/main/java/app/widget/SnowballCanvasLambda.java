@@ -62,7 +62,7 @@ public final class SnowballCanvasLambda implements Function2 {
             SnowWorldState snowWorldState = this.state;
             androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
             if (snowWorldState == null || snowWorldState.stations.isEmpty()) {
-                androidx.glance.GlanceModifier backgroundModifier = app.compose.util.RebuildScreenKt.padAll(B.f_2.R(g8.c_2.J(modifierDefaults), new androidx.glance.AndroidResourceImageProvider(2131231520)), 16);
+                androidx.glance.GlanceModifier backgroundModifier = app.compose.util.RebuildScreenKt.padAll(B.f_2.R(androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifierDefaults), new androidx.glance.AndroidResourceImageProvider(2131231520)), 16);
                 androidx.glance.layout.Alignment center = androidx.glance.layout.Alignment.Companion.getCenter();
                 SnowballWidgetSingletons.INSTANCE.getClass();
                 compat.glance.BoxKt.Box(backgroundModifier, center, SnowballWidgetSingletons.lambda2, composer, 384, 0);
@@ -158,11 +158,11 @@ public final class SnowballCanvasLambda implements Function2 {
                 paint.setFilterBitmap(false);
                 paint.setAntiAlias(true);
                 canvas.drawRoundRect(rectF, radius, radius, paint);
-                app.ui.PartnerPanelContent.image(new androidx.glance.BitmapImageProvider(createBitmap2), "Snowball", g8.c_2.J(modifierDefaults), 2, null, composer, 48, 16);
+                app.ui.PartnerPanelContent.image(new androidx.glance.BitmapImageProvider(createBitmap2), "Snowball", androidx.glance.layout.SizeModifiersKt.fillMaxSize(modifierDefaults), 2, null, composer, 48, 16);
                 SnowStation findHereStation2 = this.state.findHereStation();
                 // In wide mode, the text column takes columnFraction of the widget width.
                 // Otherwise it spans the full width.
-                a.a_2.a(app.compose.util.RebuildScreenKt.padAll(this.wide ? g8.c_2.d0(s1.g_2.b(this.size) * this.columnFraction) : g8.c_2.K(modifierDefaults), 8), 0, 0, ComposableLambdaKt.rememberComposableLambda(1777617955, true, new SnowballColumnLambda(findHereStation2, this.state, this.wide, 1), composer, 54), composer, 3072, 6);
+                a.a_2.a(app.compose.util.RebuildScreenKt.padAll(this.wide ? g8.c_2.d0(s1.g_2.b(this.size) * this.columnFraction) : androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifierDefaults), 8), 0, 0, ComposableLambdaKt.rememberComposableLambda(1777617955, true, new SnowballColumnLambda(findHereStation2, this.state, this.wide, 1), composer, 54), composer, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -73,14 +73,14 @@ public final class SnowballColumnLambda implements Function3 {
                 String str2 = (String) pair.getFirst();
                 String str3 = (String) pair.getSecond();
                 androidx.glance.GlanceModifier.Companion modifierDefaults = androidx.glance.GlanceModifier.Companion;
-                androidx.glance.GlanceModifier fullWidth = g8.c_2.K(modifierDefaults);
+                androidx.glance.GlanceModifier fullWidth = androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifierDefaults);
                 android.support.v4.media.session.b_2.n(fullWidth, 0, 1, ComposableLambdaKt.rememberComposableLambda(1309849865, true, new SnowballContent(snowStation, str2, str3, this.wide, 1), composer, 54), composer, 3072, 2);
                 float f = 6;
                 g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                 // Progress is clamped to 0..1, so out-of-range values still draw a valid bar.
                 // Without a station the bar is empty.
                 float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.p : 0.0d), 0.0f, 1.0f);
-                androidx.glance.GlanceModifier progressModifier = g8.c_2.T(g8.c_2.K(modifierDefaults), 4);
+                androidx.glance.GlanceModifier progressModifier = g8.c_2.T(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifierDefaults), 4);
                 androidx.glance.unit.ColorProvider progressColor = Snowball.accentColor;
                 long trackColor = G0.S.c(872415231);
                 g8.c_2.f(coerceInFloat, progressModifier, progressColor, o2.h_2.a(trackColor), composer, 0);
@@ -120,7 +120,7 @@ public final class SnowballColumnLambda implements Function3 {
                 }
                 // This is a full-width column with a background drawable and padding. Its content
                 // is case 0, built with the same station, state and wide flag.
-                androidx.glance.GlanceModifier padSymmetric = app.compose.util.RebuildScreenKt.padSymmetric(B.f_2.R(g8.c_2.K(androidx.glance.GlanceModifier.Companion), new androidx.glance.AndroidResourceImageProvider(2131231520)), 14, 9);
+                androidx.glance.GlanceModifier padSymmetric = app.compose.util.RebuildScreenKt.padSymmetric(B.f_2.R(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(androidx.glance.GlanceModifier.Companion), new androidx.glance.AndroidResourceImageProvider(2131231520)), 14, 9);
                 a.a_2.a(padSymmetric, 0, 0, ComposableLambdaKt.rememberComposableLambda(1563411437, true, new SnowballColumnLambda(this.station, this.state, this.wide, 0), composer2, 54), composer2, 3072, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -169,7 +169,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1330066811, i2, -1, "global.tar.greatsage.widget.Pane (Widgets.kt:57)");
             }
-            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
+            GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             BoxKt.Box(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 14), null, ComposableLambdaKt.rememberComposableLambda(-2002298663, true, new ComposableWrapperLambda(composableLambda, 2), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -327,7 +327,7 @@ public abstract class Widgets {
                 ComposerKt.traceEventStart(66621180, i4, -1, "global.tar.greatsage.widget.VersePane (Widgets.kt:282)");
             }
             Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
-            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
+            GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
             BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
@@ -399,7 +399,7 @@ public abstract class Widgets {
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
             int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
             TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
-            GlanceModifier provide = g8.c_2.J(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
+            GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
             BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);

@@ -41,9 +41,9 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
         g8.k.P(g8.c_2.T(modifier, 10), composer, 0);
         // Only this first row runs its modifier through the column scope, and only it receives the
         // card size. The second row keeps the plain modifier and gets the highlight flag instead.
-        android.support.v4.media.session.b_2.n(columnScope.defaultWeight(g8.c_2.K(modifier)), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1201226694, true, new MusicDialLambda(this.quest, this.cardWidth, this.cardHeight), composer, 54), composer, 3072, 6);
+        android.support.v4.media.session.b_2.n(columnScope.defaultWeight(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier)), 0, 0, ComposableLambdaKt.rememberComposableLambda(-1201226694, true, new MusicDialLambda(this.quest, this.cardWidth, this.cardHeight), composer, 54), composer, 3072, 6);
         g8.k.P(g8.c_2.T(modifier, 8), composer, 0);
-        android.support.v4.media.session.b_2.n(g8.c_2.K(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1757336099, true, new WordRowLambda(this.quest, this.highlighted, 1), composer, 54), composer, 3072, 2);
+        android.support.v4.media.session.b_2.n(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1757336099, true, new WordRowLambda(this.quest, this.highlighted, 1), composer, 54), composer, 3072, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -37,7 +37,7 @@ public final class WordCardLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(709780820, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous> (Widgets.kt:298)");
         }
-        a.a_2.a(g8.c_2.J(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(1349894942, true, new WordCardContent(this.quest, this.cardWidth, this.cardHeight, this.highlighted), composer, 54), composer, 3072, 6);
+        a.a_2.a(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(1349894942, true, new WordCardContent(this.quest, this.cardWidth, this.cardHeight, this.highlighted), composer, 54), composer, 3072, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -47,7 +47,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                         ComposerKt.traceEventStart(1108981617, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous>.<anonymous> (Widgets.kt:322)");
                     }
                     androidx.glance.GlanceModifier.Companion modifier = androidx.glance.GlanceModifier.Companion;
-                    android.support.v4.media.session.b_2.n(g8.c_2.K(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1907415437, true, new WordRowLambda(this.highlighted, this.quest), composer, 54), composer, 3072, 2);
+                    android.support.v4.media.session.b_2.n(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifier), 0, 1, ComposableLambdaKt.rememberComposableLambda(1907415437, true, new WordRowLambda(this.highlighted, this.quest), composer, 54), composer, 3072, 2);
                     g8.k.P(g8.c_2.T(modifier, 8), composer, 0);
                     String str;
                     // A null quest or a null verse both fall back to the placeholder. Below, the

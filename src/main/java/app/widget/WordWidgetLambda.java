@@ -66,7 +66,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     // The remember key 1108981617 matches the square trace key in
                     // WordSquareOrTowerContent. The argument order must stay quest, size,
                     // highlighted to keep the square.
-                    a.a_2.a(g8.c_2.J(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(1108981617, true, new WordSquareOrTowerContent((SystemQuest) this.content, this.availableSize, this.highlighted), composer, 54), composer, 3072, 6);
+                    a.a_2.a(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion), 0, 0, ComposableLambdaKt.rememberComposableLambda(1108981617, true, new WordSquareOrTowerContent((SystemQuest) this.content, this.availableSize, this.highlighted), composer, 54), composer, 3072, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -85,7 +85,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The remember key -1286741341 matches the tower trace key. The argument order
                     // highlighted, quest, size selects the tower constructor.
-                    a.a_2.a(g8.c_2.J(androidx.glance.GlanceModifier.Companion), 0, 1, ComposableLambdaKt.rememberComposableLambda(-1286741341, true, new WordSquareOrTowerContent(this.highlighted, (SystemQuest) this.content, this.availableSize), composer, 54), composer, 3072, 2);
+                    a.a_2.a(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion), 0, 1, ComposableLambdaKt.rememberComposableLambda(-1286741341, true, new WordSquareOrTowerContent(this.highlighted, (SystemQuest) this.content, this.availableSize), composer, 54), composer, 3072, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
