@@ -14,12 +14,12 @@ import app.worry.DispatchLambda;
 import app.lists.ListUtils;
 import androidx.glance.unit.ColorProvider;
 import app.tls.UiHelpersKt;
-import app.ui.locals.AppLocals;
 import androidx.glance.GlanceModifier;
 import compose.canvas.Color2;
 import kotlin.Pair;
 import kotlin.Triple;
 import app.math.UiUtilsKt;
+import androidx.glance.CompositionLocalsKt;
 
 /**
  * Composables and colours for the Loft widget.
@@ -61,8 +61,8 @@ public abstract class LoftWidgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(400404083, i2, -1, "global.tar.greatsage.widget.Loft (MusicWidget.kt:136)");
             }
-            Context context = (Context) composer2.consume(AppLocals.LocalContext);
-            long j = s1.g_2.unbox(composer2.consume(AppLocals.LocalSize));
+            Context context = composer2.consume(CompositionLocalsKt.getLocalContext());
+            long j = s1.g_2.unbox(composer2.consume(CompositionLocalsKt.getLocalSize()));
             float f = context.getResources().getDisplayMetrics().density;
             // Tapping anywhere on the card opens the "music" intent.
             Action actionWrapper = ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "music", null, null, 12));

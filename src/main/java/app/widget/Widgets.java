@@ -15,7 +15,6 @@ import app.text.FontWeightValue;
 import androidx.glance.text.TextStyle;
 import app.tls.UiHelpersKt;
 import app.ui.PartnerPanelContent;
-import app.ui.locals.AppLocals;
 import androidx.glance.AndroidResourceImageProvider;
 import androidx.glance.TintColorFilterParams;
 import androidx.glance.ColorFilter;
@@ -46,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.glance.CompositionLocalsKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -203,7 +203,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-602882205, i3, -1, "global.tar.greatsage.widget.People (Widgets.kt:198)");
             }
-            Pane(ComposableLambdaKt.rememberComposableLambda(-1179004008, true, new ComposeBlocks((Context) startRestartGroup.consume(AppLocals.LocalContext), companionHolder, list, 16), startRestartGroup, 54), startRestartGroup, 6);
+            Pane(ComposableLambdaKt.rememberComposableLambda(-1179004008, true, new ComposeBlocks(startRestartGroup.consume(CompositionLocalsKt.getLocalContext()), companionHolder, list, 16), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -279,10 +279,10 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(240090410, i3, -1, "global.tar.greatsage.widget.Rooms (Widgets.kt:83)");
             }
-            Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
+            Context context = startRestartGroup.consume(CompositionLocalsKt.getLocalContext());
             // Rows that fit = (dp - 46) / 44, truncated and clamped to 1..6. E.g. 200 dp gives 154
             // / 44 = 3.5, so 3 rows; anything below 90 dp gives 1.
-            int count = MathUtils.clamp((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize))) - 46) / 44), 1, 6);
+            int count = MathUtils.clamp((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize()))) - 46) / 44), 1, 6);
             Pane(ComposableLambdaKt.rememberComposableLambda(280878037, true, new RoomsContentLambda(pair, context, list, count), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -326,7 +326,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(66621180, i4, -1, "global.tar.greatsage.widget.VersePane (Widgets.kt:282)");
             }
-            Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
+            Context context = startRestartGroup.consume(CompositionLocalsKt.getLocalContext());
             GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
@@ -361,7 +361,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(558277204, i3, -1, "global.tar.greatsage.widget.Walk (Widgets.kt:140)");
             }
-            Pane(ComposableLambdaKt.rememberComposableLambda(186728393, true, new ComposeBlocks(walkProgress, (Context) startRestartGroup.consume(AppLocals.LocalContext), companionHolder, 17), startRestartGroup, 54), startRestartGroup, 6);
+            Pane(ComposableLambdaKt.rememberComposableLambda(186728393, true, new ComposeBlocks(walkProgress, startRestartGroup.consume(CompositionLocalsKt.getLocalContext()), companionHolder, 17), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -392,9 +392,9 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1763435499, i3, -1, "global.tar.greatsage.widget.Word (Widgets.kt:251)");
             }
-            Context context = (Context) startRestartGroup.consume(AppLocals.LocalContext);
+            Context context = startRestartGroup.consume(CompositionLocalsKt.getLocalContext());
             // The same dp value drives both the line count and the content layout.
-            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize())));
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
             int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
@@ -435,7 +435,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1726635749, i3, -1, "global.tar.greatsage.widget.WordCard (Widgets.kt:294)");
             }
-            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize())));
             // Title size is 19 above 220 dp and 17 otherwise; exactly 220 dp gets 17.
             float f = dpValue > 220.0f ? 19.0f : 17.0f;
             // Forwards the caller's flags for systemQuest and z. 3456 = 384|3072 marks padding and
@@ -470,7 +470,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1915323016, i3, -1, "global.tar.greatsage.widget.WordSquare (Widgets.kt:318)");
             }
-            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize())));
             // Padding 14 for the square layout; WordCard uses 18 and WordTower uses 16.
             VersePane(systemQuest, z, 14, ComposableLambdaKt.rememberComposableLambda(139633703, true, new WordWidgetLambda(systemQuest, dpValue, z), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
@@ -500,7 +500,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1802289084, i3, -1, "global.tar.greatsage.widget.WordTower (Widgets.kt:335)");
             }
-            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(AppLocals.LocalSize)));
+            float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize())));
             VersePane(systemQuest, z, 16, ComposableLambdaKt.rememberComposableLambda(344557357, true, new WordWidgetLambda(z, systemQuest, dpValue), startRestartGroup, 54), startRestartGroup, (i3 & 112) | (i3 & 14) | SystemQuest.$stable | 3456);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
