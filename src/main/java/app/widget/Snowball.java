@@ -51,8 +51,8 @@ public abstract class Snowball {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(908917883, i2, -1, "global.tar.greatsage.widget.Snowball (SnowballWidget.kt:118)");
             }
-            Context context = (Context) groupComposer.consume(c2.i_2.b);
-            long j = s1.g_2.unbox(groupComposer.consume(c2.i_2.a));
+            Context context = groupComposer.consume(androidx.glance.CompositionLocalsKt.getLocalContext());
+            long j = s1.g_2.unbox(groupComposer.consume(androidx.glance.CompositionLocalsKt.getLocalSize()));
             float f = context.getResources().getDisplayMetrics().density;
             androidx.glance.action.Action clickAction = f2.h_2.a(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "snowball", null, null, 12));
             // Widget size is converted to pixels, with width clamped to 120..1400 and height to
