@@ -8,7 +8,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.glance.appwidget.protobuf.a0_2;
 
-import app.actions.ClickActions;
 import androidx.glance.action.Action;
 import app.worry.DispatchLambda;
 import app.lists.ListUtils;
@@ -20,6 +19,8 @@ import kotlin.Pair;
 import kotlin.Triple;
 import app.math.UiUtilsKt;
 import androidx.glance.CompositionLocalsKt;
+import androidx.glance.appwidget.action.StartActivityIntentActionKt;
+import androidx.glance.action.ActionParametersKt;
 
 /**
  * Composables and colours for the Loft widget.
@@ -65,7 +66,7 @@ public abstract class LoftWidgets {
             long j = s1.g_2.unbox(composer2.consume(CompositionLocalsKt.getLocalSize()));
             float f = context.getResources().getDisplayMetrics().density;
             // Tapping anywhere on the card opens the "music" intent.
-            Action actionWrapper = ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "music", null, null, 12));
+            Action actionWrapper = StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "music", null, null, 12), ActionParametersKt.actionParametersOf());
             // The card size is in pixels, clamped to 120..1400 wide and 120..1000 high. For
             // example, 250 × 110 at density 2 gives 500 × 220.
             coerceInInt2 = UiUtilsKt.coerceInInt((int) (s1.g_2.b(j) * f), 120, 1400);

@@ -1,6 +1,5 @@
 package app.widget;
 
-import app.actions.ClickActions;
 import app.animation.ScreenLambda;
 import app.coach.ScreenDispatcher;
 import app.collections.Intrinsics;
@@ -46,6 +45,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import androidx.glance.CompositionLocalsKt;
+import androidx.glance.appwidget.action.StartActivityIntentActionKt;
+import androidx.glance.action.ActionParametersKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -247,7 +248,7 @@ public abstract class Widgets {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(326757432, i4, -1, "global.tar.greatsage.widget.Pill (Widgets.kt:173)");
             }
-            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new AndroidResourceImageProvider(2131231523)), ClickActions.fromIntent(intent)), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, z), startRestartGroup, 54), startRestartGroup, 3072, 0);
+            RowKt.Row(ListUtils.withAction(ScreenComposables.overlay(UiHelpersKt.withPadding(modifier, 40), new AndroidResourceImageProvider(2131231523)), StartActivityIntentActionKt.actionStartActivity(intent, ActionParametersKt.actionParametersOf())), 1, 1, ComposableLambdaKt.rememberComposableLambda(-11557292, true, new PillLambda(str, i, z), startRestartGroup, 54), startRestartGroup, 3072, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -330,7 +331,7 @@ public abstract class Widgets {
             GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // The route is "word" only when a quest exists and z is true. A null quest always
             // opens "home".
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), i), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padAll(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), i), StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8), ActionParametersKt.actionParametersOf())), null, ComposableLambdaKt.rememberComposableLambda(-1586081698, true, new ComposableWrapperLambda(composableLambda, 3), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -402,7 +403,7 @@ public abstract class Widgets {
             GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
-            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 18, 12), ClickActions.fromIntent(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8))), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
+            BoxKt.Box(ListUtils.withAction(RebuildScreenKt.padSymmetric(ScreenComposables.overlay(provide.then(PaddingModifier.a(24)), new AndroidResourceImageProvider(2131231520)), 18, 12), StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, (systemQuest == null || !z) ? "home" : "word", systemQuest, null, 8), ActionParametersKt.actionParametersOf())), null, ComposableLambdaKt.rememberComposableLambda(-800833677, true, new WordContentLambda(dpValue, systemQuest, textStyle, count, z), startRestartGroup, 54), startRestartGroup, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
