@@ -54,7 +54,7 @@ public abstract class Snowball {
             Context context = groupComposer.consume(androidx.glance.CompositionLocalsKt.getLocalContext());
             long j = s1.g_2.unbox(groupComposer.consume(androidx.glance.CompositionLocalsKt.getLocalSize()));
             float f = context.getResources().getDisplayMetrics().density;
-            androidx.glance.action.Action clickAction = f2.h_2.a(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "snowball", null, null, 12));
+            androidx.glance.action.Action clickAction = androidx.glance.appwidget.action.StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, context, "snowball", null, null, 12), androidx.glance.action.ActionParametersKt.actionParametersOf());
             // Widget size is converted to pixels, with width clamped to 120..1400 and height to
             // 120..1000.
             int coerceInInt = kotlin.ranges.RangesKt.coerceIn((int) (s1.g_2.b(j) * f), 120, 1400);
