@@ -14,7 +14,6 @@ import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import app.ui.screens3.ScreenContentLambda5;
 import background.BackgroundModifier;
-import click.ClickModifier;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -23,6 +22,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.glance.appwidget.action.StartActivityIntentActionKt;
 import androidx.glance.action.ActionParametersKt;
+import androidx.glance.action.ActionKt;
 
 /**
  * This is the body of the rooms column. It draws, in this order: the header row, an optional block
@@ -62,7 +62,7 @@ public final class RoomsColumnLambda implements Function3 {
             GlanceModifier blockModifier = RebuildScreenKt.padSymmetric(BackgroundModifier.background(UiHelpersKt.withPadding(UiHelpersKt.withNavigationPadding(companion), 40), new AndroidResourceImageProvider(2131231513)), 10, 0);
             // Tapping the block card opens the "home" intent. Room rows open their own key and
             // quest instead.
-            android.support.v4.media.session.b_2.n(ClickModifier.clickable(blockModifier, StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, "home", null, null, 12), ActionParametersKt.actionParametersOf())), 0, 1, ComposableLambdaKt.rememberComposableLambda(1344704, true, new RoomBlockLambda(block, 1), composer, 54), composer, 3072, 2);
+            android.support.v4.media.session.b_2.n(ActionKt.clickable(blockModifier, StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, "home", null, null, 12), ActionParametersKt.actionParametersOf())), 0, 1, ComposableLambdaKt.rememberComposableLambda(1344704, true, new RoomBlockLambda(block, 1), composer, 54), composer, 3072, 2);
             ComposeHelpers.Spacer(UiHelpersKt.withPadding(companion, 6), composer, 0);
         }
         composer.endReplaceGroup();
@@ -81,7 +81,7 @@ public final class RoomsColumnLambda implements Function3 {
         // the block row uses one of the slots, leaving at least one for the rooms
         for (RoomItem roomItem : (List<RoomItem>) CollectionsKt.take(rooms, block != null && --limit < 1 ? 1 : limit)) {
             GlanceModifier rowModifier = UiHelpersKt.withPadding(UiHelpersKt.withNavigationPadding(companion), 44);
-            android.support.v4.media.session.b_2.n(ClickModifier.clickable(rowModifier, StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, roomItem.key, roomItem.quest, null, 8), ActionParametersKt.actionParametersOf())), 0, 1, ComposableLambdaKt.rememberComposableLambda(1923044182, true, new RoomsLambda(roomItem, 2), composer, 54), composer, 3072, 2);
+            android.support.v4.media.session.b_2.n(ActionKt.clickable(rowModifier, StartActivityIntentActionKt.actionStartActivity(WidgetIntents.buildIntent(WidgetIntents.INSTANCE, this.context, roomItem.key, roomItem.quest, null, 8), ActionParametersKt.actionParametersOf())), 0, 1, ComposableLambdaKt.rememberComposableLambda(1923044182, true, new RoomsLambda(roomItem, 2), composer, 54), composer, 3072, 2);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
