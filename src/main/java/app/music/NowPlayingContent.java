@@ -424,7 +424,7 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(controlsHash, controlsUpdater, controlsHash, setKeyHash);
             }
             Updater.set_impl_2(controlsUpdater, controlsMaterialized, setModifier);
-            androidx.compose.ui.graphics.vector.ImageVector shuffleIcon = A3.f_2.d0();
+            androidx.compose.ui.graphics.vector.ImageVector shuffleIcon = androidx.compose.material.icons.filled.ShuffleKt.getShuffle(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             float dp22 = 22;
             k1_2.b(shuffleIcon, "Shuffle", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), muted, $composer, 432, 0);
             androidx.compose.ui.graphics.vector.ImageVector previousIcon = B.f_2.l0();

@@ -218,7 +218,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 L_2.u(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier);
-            androidx.compose.ui.graphics.vector.ImageVector closeIcon = A3.f_2.c0();
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long j = G0.v_2.d;
             k1_2.b(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(companion, 22), j, composer, 3504, 0);
             // This closes the close-button box. Each startReusableNode must be matched by exactly

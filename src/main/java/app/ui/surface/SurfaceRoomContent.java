@@ -233,7 +233,7 @@ public final class SurfaceRoomContent implements Function3 {
                 L_2.u(closeKeyHash, closeComposer, closeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
-            androidx.compose.ui.graphics.vector.ImageVector closeIcon = A3.f_2.c0();
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             int colorCompanionValue = G0.v_2.i;
             long iconTint = G0.v_2.d;
             k1_2.b(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(fillModifier, 22), iconTint, $composer2,
