@@ -2,20 +2,17 @@
 // width as Dp float, colour as its raw long or a Brush) and Glance's Text and Spacer composables
 // (androidx.glance.text.TextKt, androidx.glance.layout.SpacerKt) with their compiled parameter order,
 // so the Java call (..., Composer, changed[, defaults]) lines up. A null modifier or style stands for
-// the library's own default. c0 = the material PlayArrow icon.
+// the library's own default.
 @file:JvmName("k")
 @file:Suppress("unused")
 
 package g8
 
 import androidx.compose.foundation.border
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Spacer
@@ -46,5 +43,3 @@ fun Q(text: String, modifier: GlanceModifier? = null, style: TextStyle? = null, 
 fun P(modifier: GlanceModifier) {
     Spacer(modifier)
 }
-
-fun c0(): ImageVector = Icons.Filled.PlayArrow
