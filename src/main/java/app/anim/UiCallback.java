@@ -228,9 +228,9 @@ public final class UiCallback implements Function1 {
                     // For pulse value v, v = 0 gives radius 10 and opacity 0.28, and v = 1 gives
                     // radius 36 and opacity 0. The ring therefore grows as it fades.
                     Float radius = ((Number) pulse.getValue()).floatValue() * 26.0f + 10.0f;
-                    properties.PaintPropertyValue circleRadius0 = new properties.PaintPropertyValue(radius, "circle-radius");
+                    org.maplibre.android.style.layers.PaintPropertyValue circleRadius0 = new org.maplibre.android.style.layers.PaintPropertyValue("circle-radius", radius);
                     Float v7 = (1.0f - ((Number) pulse.getValue()).floatValue()) * 0.28f;
-                    layer.setProperties(circleRadius0, new properties.PaintPropertyValue(v7, "circle-opacity"));
+                    layer.setProperties(circleRadius0, new org.maplibre.android.style.layers.PaintPropertyValue("circle-opacity", v7));
                 }
                 return Unit.INSTANCE;
 

@@ -23,10 +23,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import lists.ListUtils;
-import properties.LayoutPropertyValue;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import app.typography.TextStyle2;
+import org.maplibre.android.style.layers.LayoutPropertyValue;
 
 /**
  * Pushes the current walk onto the map sources and turns the heading beam. It does nothing until a
@@ -136,7 +136,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         Layer beamLayer = style.getLayer("walk-puck-beam");
         if (beamLayer != null) {
             // The rotation is reapplied on every run, even when the bearing has not changed.
-            beamLayer.setProperties(new LayoutPropertyValue(new Float(walkState.bearing), "icon-rotate"));
+            beamLayer.setProperties(new LayoutPropertyValue("icon-rotate", new Float(walkState.bearing)));
         }
         return unit;
     }

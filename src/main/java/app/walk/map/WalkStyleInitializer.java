@@ -23,11 +23,11 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.FeatureCollection;
 
 import app.collections.Intrinsics;
-import properties.LayoutPropertyValue;
-import properties.PaintPropertyValue;
 import org.maplibre.android.style.layers.PropertyValue;
 import kotlin.jvm.internal.SpreadBuilder;
 import app.typography.TextStyle2;
+import org.maplibre.android.style.layers.LayoutPropertyValue;
+import org.maplibre.android.style.layers.PaintPropertyValue;
 
 /**
  * Adds the walk sources, layers and drawn icons to a loaded style. It then publishes the style
@@ -58,14 +58,14 @@ public final class WalkStyleInitializer {
         style.addSource(new GeoJsonSource("walk-end"));
         style.addSource(new GeoJsonSource("walk-puck"));
         // The round cap and join are shared by the glow, edge and route layers.
-        PropertyValue[] propertyValues = {new LayoutPropertyValue("round", "line-cap"), new LayoutPropertyValue("round", "line-join")};
+        PropertyValue[] propertyValues = {new LayoutPropertyValue("line-cap", "round"), new LayoutPropertyValue("line-join", "round")};
         LineLayer lineLayer = new LineLayer("walk-route-glow", "walk-route");
         SpreadBuilder glowSpread = new SpreadBuilder(5);
         glowSpread.addSpread(propertyValues);
-        glowSpread.add(new PaintPropertyValue("#30D158", "line-color"));
-        glowSpread.add(new PaintPropertyValue(Float.valueOf(18.0f), "line-width"));
-        glowSpread.add(new PaintPropertyValue(Float.valueOf(12.0f), "line-blur"));
-        glowSpread.add(new PaintPropertyValue(Float.valueOf(0.34f), "line-opacity"));
+        glowSpread.add(new PaintPropertyValue("line-color", "#30D158"));
+        glowSpread.add(new PaintPropertyValue("line-width", Float.valueOf(18.0f)));
+        glowSpread.add(new PaintPropertyValue("line-blur", Float.valueOf(12.0f)));
+        glowSpread.add(new PaintPropertyValue("line-opacity", Float.valueOf(0.34f)));
         lineLayer.setProperties((PropertyValue[]) glowSpread.toArray(new PropertyValue[glowSpread.size()]));
         // Each added layer draws above the ones before it: glow, edge, route, start, end halo, end
         // icon, beam, pulse, then puck on top.
@@ -73,15 +73,15 @@ public final class WalkStyleInitializer {
         LineLayer lineLayer2 = new LineLayer("walk-route-edge", "walk-route");
         SpreadBuilder edgeSpread = new SpreadBuilder(4);
         edgeSpread.addSpread(propertyValues);
-        edgeSpread.add(new PaintPropertyValue("#0b0d10", "line-color"));
-        edgeSpread.add(new PaintPropertyValue(Float.valueOf(9.0f), "line-width"));
-        edgeSpread.add(new PaintPropertyValue(Float.valueOf(0.8f), "line-opacity"));
+        edgeSpread.add(new PaintPropertyValue("line-color", "#0b0d10"));
+        edgeSpread.add(new PaintPropertyValue("line-width", Float.valueOf(9.0f)));
+        edgeSpread.add(new PaintPropertyValue("line-opacity", Float.valueOf(0.8f)));
         lineLayer2.setProperties((PropertyValue[]) edgeSpread.toArray(new PropertyValue[edgeSpread.size()]));
         style.addLayer(lineLayer2);
         LineLayer lineLayer3 = new LineLayer("walk-route", "walk-route");
         SpreadBuilder routeSpread = new SpreadBuilder(3);
         routeSpread.addSpread(propertyValues);
-        routeSpread.add(new PaintPropertyValue(Float.valueOf(5.5f), "line-width"));
+        routeSpread.add(new PaintPropertyValue("line-width", Float.valueOf(5.5f)));
         // Gradient along the route: linear interpolation over line-progress (it needs lineMetrics
         // on the source). Three stops: the walk green at alpha 0.35 at the start, at alpha 0.85 at
         // 0.6, and rgb(125, 255, 160) at the end.
@@ -89,15 +89,15 @@ public final class WalkStyleInitializer {
                 Expression.stop(Float.valueOf(0.0f), Expression.rgba(48, 209, 88, Float.valueOf(0.35f))),
                 Expression.stop(Float.valueOf(0.6f), Expression.rgba(48, 209, 88, Float.valueOf(0.85f))),
                 Expression.stop(Float.valueOf(1.0f), Expression.rgb(Float.valueOf(125.0f), Float.valueOf(255.0f), Float.valueOf(160.0f))));
-        routeSpread.add(new PaintPropertyValue(gradient, "line-gradient"));
+        routeSpread.add(new PaintPropertyValue("line-gradient", gradient));
         lineLayer3.setProperties((PropertyValue[]) routeSpread.toArray(new PropertyValue[routeSpread.size()]));
         style.addLayer(lineLayer3);
         CircleLayer circleLayer = new CircleLayer("walk-start", "walk-start");
-        PaintPropertyValue startRadius = new PaintPropertyValue(Float.valueOf(6.0f), "circle-radius");
-        PaintPropertyValue startColor = new PaintPropertyValue("#111317", "circle-color");
-        PaintPropertyValue startStrokeColor = new PaintPropertyValue("#30D158", "circle-stroke-color");
-        PaintPropertyValue startStrokeWidth = new PaintPropertyValue(Float.valueOf(3.0f), "circle-stroke-width");
-        PaintPropertyValue startPitchAlignment = new PaintPropertyValue("map", "circle-pitch-alignment");
+        PaintPropertyValue startRadius = new PaintPropertyValue("circle-radius", Float.valueOf(6.0f));
+        PaintPropertyValue startColor = new PaintPropertyValue("circle-color", "#111317");
+        PaintPropertyValue startStrokeColor = new PaintPropertyValue("circle-stroke-color", "#30D158");
+        PaintPropertyValue startStrokeWidth = new PaintPropertyValue("circle-stroke-width", Float.valueOf(3.0f));
+        PaintPropertyValue startPitchAlignment = new PaintPropertyValue("circle-pitch-alignment", "map");
         propertyValues = new PropertyValue[5];
         propertyValues[0] = startRadius;
         propertyValues[1] = startColor;
@@ -135,13 +135,13 @@ public final class WalkStyleInitializer {
         // Registered under the name that the "walk-end" symbol layer uses as its icon-image.
         style.addImage("walk-check", createBitmap);
         CircleLayer circleLayer2 = new CircleLayer("walk-end-halo", "walk-end");
-        circleLayer2.setProperties(new PaintPropertyValue(Float.valueOf(22.0f), "circle-radius"), new PaintPropertyValue("#30D158", "circle-color"), new PaintPropertyValue(Float.valueOf(0.3f), "circle-opacity"));
+        circleLayer2.setProperties(new PaintPropertyValue("circle-radius", Float.valueOf(22.0f)), new PaintPropertyValue("circle-color", "#30D158"), new PaintPropertyValue("circle-opacity", Float.valueOf(0.3f)));
         style.addLayer(circleLayer2);
         SymbolLayer symbolLayer = new SymbolLayer("walk-end", "walk-end");
-        LayoutPropertyValue endIcon = new LayoutPropertyValue("walk-check", "icon-image");
+        LayoutPropertyValue endIcon = new LayoutPropertyValue("icon-image", "walk-check");
         Boolean bool = Boolean.TRUE;
         // Overlap and ignore-placement stop symbol collisions from hiding the end icon.
-        symbolLayer.setProperties(endIcon, new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"));
+        symbolLayer.setProperties(endIcon, new LayoutPropertyValue("icon-allow-overlap", bool), new LayoutPropertyValue("icon-ignore-placement", bool));
         style.addLayer(symbolLayer);
         // Heading beam drawn as a fading wedge
         int beamSize = (int) (120 * context.getResources().getDisplayMetrics().density);
@@ -160,13 +160,13 @@ public final class WalkStyleInitializer {
         SymbolLayer symbolLayer2 = new SymbolLayer("walk-puck-beam", "walk-puck");
         // Map rotation alignment makes icon-rotate count from north, so WalkMapUpdater can pass
         // the bearing as it is.
-        symbolLayer2.setProperties(new LayoutPropertyValue("walk-beam", "icon-image"), new LayoutPropertyValue(bool, "icon-allow-overlap"), new LayoutPropertyValue(bool, "icon-ignore-placement"), new LayoutPropertyValue("map", "icon-rotation-alignment"), new LayoutPropertyValue("map", "icon-pitch-alignment"));
+        symbolLayer2.setProperties(new LayoutPropertyValue("icon-image", "walk-beam"), new LayoutPropertyValue("icon-allow-overlap", bool), new LayoutPropertyValue("icon-ignore-placement", bool), new LayoutPropertyValue("icon-rotation-alignment", "map"), new LayoutPropertyValue("icon-pitch-alignment", "map"));
         style.addLayer(symbolLayer2);
         CircleLayer circleLayer3 = new CircleLayer("walk-puck-pulse", "walk-puck");
-        circleLayer3.setProperties(new PaintPropertyValue(Float.valueOf(12.0f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue(Float.valueOf(0.2f), "circle-opacity"), new PaintPropertyValue("map", "circle-pitch-alignment"));
+        circleLayer3.setProperties(new PaintPropertyValue("circle-radius", Float.valueOf(12.0f)), new PaintPropertyValue("circle-color", "#FFFFFF"), new PaintPropertyValue("circle-opacity", Float.valueOf(0.2f)), new PaintPropertyValue("circle-pitch-alignment", "map"));
         style.addLayer(circleLayer3);
         CircleLayer circleLayer4 = new CircleLayer("walk-puck", "walk-puck");
-        circleLayer4.setProperties(new PaintPropertyValue(Float.valueOf(8.5f), "circle-radius"), new PaintPropertyValue("#FFFFFF", "circle-color"), new PaintPropertyValue("#111317", "circle-stroke-color"), new PaintPropertyValue(Float.valueOf(3.5f), "circle-stroke-width"), new PaintPropertyValue("map", "circle-pitch-alignment"));
+        circleLayer4.setProperties(new PaintPropertyValue("circle-radius", Float.valueOf(8.5f)), new PaintPropertyValue("circle-color", "#FFFFFF"), new PaintPropertyValue("circle-stroke-color", "#111317"), new PaintPropertyValue("circle-stroke-width", Float.valueOf(3.5f)), new PaintPropertyValue("circle-pitch-alignment", "map"));
         style.addLayer(circleLayer4);
         // Published last, so anyone reading styleState finds every source, layer and image already
         // added.
