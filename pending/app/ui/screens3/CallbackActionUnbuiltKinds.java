@@ -3,6 +3,7 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.reader.VoiceSession;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kept outside the build (this file stays in pending/). This is CallbackAction's kind 27 (the mic-permission gate
@@ -30,7 +31,7 @@ final class CallbackActionUnbuiltKinds {
                 case 27:
                     // Proceeds when the mic permission is granted or the voice session config is
                     // enabled. Only otherwise is RECORD_AUDIO requested.
-                    if (w5.e_2.a((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
+                    if (ContextCompat.checkSelfPermission((Context) target, "android.permission.RECORD_AUDIO") == 0 || ((VoiceSession) third).getConfig().isEnabled()) {
                         ((kotlin.jvm.functions.Function0) first).invoke();
                     } else {
                         ((androidx.activity.result.ActivityResultLauncher) second).launch("android.permission.RECORD_AUDIO");

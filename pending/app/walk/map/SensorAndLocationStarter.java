@@ -11,6 +11,7 @@ import global.tar.greatsage.ui.screens.walk.WalkService;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts location updates (fused provider when available, else GPS) and the step sensor listeners
@@ -39,7 +40,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 		WalkService service = this.service;
 		// Location updates need fine location permission. Without it the method still goes on to
 		// register the step sensors below.
-		boolean hasFine = w5.e_2.a(service, "android.permission.ACCESS_FINE_LOCATION") == 0;
+		boolean hasFine = ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == 0;
 		if (hasFine) {
 			// With Play services, the fused client is kept on the service and delivers to
 			// activityListener on the main looper.
@@ -72,7 +73,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 		Object sensorServiceObj = service.getSystemService(SensorManager.class);
 		// Step sensors need the activity recognition permission and do not depend on the location
 		// branch.
-		if (w5.e_2.a(service, "android.permission.ACTIVITY_RECOGNITION") == 0 && sensorServiceObj != null) {
+		if (ContextCompat.checkSelfPermission(service, "android.permission.ACTIVITY_RECOGNITION") == 0 && sensorServiceObj != null) {
 			Sensor stepCounter = ((SensorManager)sensorServiceObj).getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
 			if (stepCounter != null) {
 				// Sampling period 0 asks for the fastest rate. usesStepCounter ends true if either

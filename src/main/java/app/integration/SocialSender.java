@@ -4,7 +4,6 @@ import app.collections.Intrinsics;
 
 import app.integration.SendResult;
 
-import w5.e_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Opens messaging apps or sends SMS. Every method catches its exceptions and reports failure as a
@@ -56,7 +56,7 @@ public final class SocialSender {
                 default: return new SendError("Unknown platform: " + platform);
             }
         }
-        if (e_2.a(this.store.context, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(this.store.context, "android.permission.READ_CONTACTS") != 0) {
             Log.w("SocialSender", "Contacts permission not granted");
             return ContactsPermissionNeeded.INSTANCE;
         }
@@ -179,7 +179,7 @@ public final class SocialSender {
      */
     public final SendResult sendSms(String phone, String message) {
         // Without the SMS permission, fall back to the SMS app
-        if (!(e_2.a(this.store.context, "android.permission.SEND_SMS") == 0)) {
+        if (!(ContextCompat.checkSelfPermission(this.store.context, "android.permission.SEND_SMS") == 0)) {
             Log.d("SocialSender", "SMS permission not granted, opening app instead");
             return sendViaSms(phone, message);
         }

@@ -8,6 +8,7 @@ import app.overlay.GlyphManager;
 import app.json2.ClearFocusAction;
 
 import global.tar.greatsage.ui.screens.meetings.MeetingRecorderService;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared meeting-recording state (active flag, audio level, pending error) and the calls that
@@ -75,7 +76,7 @@ public final class RecordingController {
 
     public static boolean hasRecordAudioPermission(Context context) {
         // A result of 0 means the permission is granted.
-        return w5.e_2.a(context, "android.permission.RECORD_AUDIO") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0;
     }
 
     public static void startRecording(Context context, String title) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.ui.components3.HapticShortcuts;
 import app.ui.screens3.StateSetters2;
 import app.voice.SpeechController;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles voice input. All three flags are fixed at construction, so a tap acts on the state from
@@ -43,7 +44,7 @@ public final class RecordAudioPermissionAction implements kotlin.jvm.functions.F
             boolean listening = this.listening;
             if (listening) {
                 speechController.stopAndTranscribe();
-            } else if (w5.e_2.a(this.context, "android.permission.RECORD_AUDIO") == 0) {
+            } else if (ContextCompat.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") == 0) {
                 MutableState mutableState = this.state;
                 StateSetters2 stateSetters2 = new StateSetters2(mutableState, 19);
                 // The haptic fires only when startListening reports that it started.

@@ -56,6 +56,7 @@ import global.tar.greatsage.data.code.CodePart;
 
 import java.time.YearMonth;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs one of many small actions picked by kind. Each case casts primary, secondary and extra to
@@ -381,7 +382,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
            case 25:
               // Listening starts when the check returns 0, or when the session is already
               // LISTENING even if the check fails. Otherwise RECORD_AUDIO goes to secondary.
-              if (w5.e_2.a((Context)this.extra, "android.permission.RECORD_AUDIO") == 0
+              if (ContextCompat.checkSelfPermission((Context)this.extra, "android.permission.RECORD_AUDIO") == 0
                  || ((ReaderState)this.primary).getPhase() == ReadingState.LISTENING) {
                  ((ReaderState)this.primary).startListening();
               } else {

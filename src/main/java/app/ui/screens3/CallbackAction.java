@@ -70,6 +70,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 // Runs one of several screen callbacks, chosen by kind, on the captured arguments.
 public final class CallbackAction implements kotlin.jvm.functions.Function0 {
@@ -203,7 +204,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     Context context = (Context) target;
                     // Captures only when CAMERA is already granted. Otherwise it asks for the
                     // permission, and the user has to tap again.
-                    if (w5.e_2.a(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         UiHelpersKt.capturePhoto(context, (androidx.activity.result.ActivityResultLauncher) second, (MutableState) first);
                         break;
                     } else {
