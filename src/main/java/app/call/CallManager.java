@@ -17,7 +17,6 @@ import okhttp3.OkHttpClient.Builder;
 import kotlin.Result.Failure;
 import app.lang.ResultKt;
 import app.math.UiUtilsKt;
-import app.permissions.PermissionChecker;
 import kotlin.text.Charsets;
 import text.search.StringUtils;
 import app.ui.screens3.SwitchLambda;
@@ -40,6 +39,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Shared call state for the in-call screen and the call island.

@@ -1,7 +1,6 @@
 package app.voice;
 
 import app.collections.Intrinsics;
-import app.permissions.PermissionChecker;
 
 import android.content.Context;
 import android.media.AudioRecord;
@@ -10,6 +9,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.PermissionChecker;
 
 public final class VoiceEnrollment {
     /**
@@ -103,7 +103,7 @@ public final class VoiceEnrollment {
 
     public final float[] recordSample() {
         // Without RECORD_AUDIO permission nothing is recorded and null is returned.
-        if (PermissionChecker.checkPermission(this.context, "android.permission.RECORD_AUDIO") != 0) {
+        if (PermissionChecker.checkSelfPermission(this.context, "android.permission.RECORD_AUDIO") != 0) {
             return null;
         }
 

@@ -17,7 +17,6 @@ import app.lang.ResultKt;
 import kotlin.Unit;
 import app.meetings.RecordingController;
 import app.overlay.WakeScheduler;
-import app.permissions.PermissionChecker;
 import app.ui.screens2.ScreenComposables;
 import global.tar.greatsage.data.MusicStore;
 import global.tar.greatsage.data.SystemQuest;
@@ -27,6 +26,7 @@ import app.ui.components3.HapticPlayer;
 
 import java.io.InputStream;
 import java.util.Map;
+import androidx.core.content.PermissionChecker;
 
 /**
  * One callback class for several settings actions. variant picks the action, and state receives
