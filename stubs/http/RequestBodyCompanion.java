@@ -1,7 +1,7 @@
 // Stand-in for okhttp3.RequestBody.Companion's factories under the name http.RequestBodyCompanion (the static
 // calls of the files; app.http.RequestBodyCompanion is it too; the companion value the files hand over is
-// okhttp3.RequestBody.Companion): create/createString make a body of a text, createBytes$default/
-// createDefault/createBody one of bytes with the default-argument mask of toRequestBody (1 = no media type,
+// okhttp3.RequestBody.Companion): createBytes$default/
+// createDefault/createBody make a body of bytes with the default-argument mask of toRequestBody (1 = no media type,
 // 2 = offset 0, 4 = to the end).
 package http;
 
@@ -9,14 +9,6 @@ import okhttp3.RequestBody;
 
 public class RequestBodyCompanion {
     RequestBodyCompanion() {
-    }
-
-    public static RequestBody create(String content, okhttp3.MediaType mediaType) {
-        return RequestBody.Companion.create(content, mediaType);
-    }
-
-    public static RequestBody createString(String content, okhttp3.MediaType mediaType) {
-        return create(content, mediaType);
     }
 
     public static RequestBody createBytes$default(Object companion, byte[] content, okhttp3.MediaType mediaType,

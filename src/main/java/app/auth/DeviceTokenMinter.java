@@ -7,7 +7,6 @@ import http.HttpResponse;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 
 import android.content.Context;
@@ -84,7 +83,7 @@ public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm
 			Pattern pattern = MediaType.PATTERN;
 			okhttp3.MediaType jsonMedia = RebuildScreenKt.parseMediaType("application/json");
 			companion.getClass();
-			requestBuilder.method("POST", RequestBodyCompanion.create(json, jsonMedia));
+			requestBuilder.method("POST", RequestBody.Companion.create(json, jsonMedia));
 			Request request = requestBuilder.build();
 			HttpResponse response = AuthStore.httpClient.newCall(request).execute();
 			try {

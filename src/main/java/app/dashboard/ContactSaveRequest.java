@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import http.MediaType;
-import http.RequestBodyCompanion;
 import compat.kotlin.SuspendLambda;
 import app.ui.components3.WaveMath;
 import app.util.Lerp;
 import com.google.mediapipe.tasks.components.containers.a_2;
+import okhttp3.RequestBody;
 
 /**
  * Coroutine body that POSTs one contact as JSON to baseUrl + "/contacts" with the client's bearer
@@ -84,7 +84,7 @@ public final class ContactSaveRequest extends SuspendLambda implements Function2
       Lerp.setUrl(client.baseUrl, "/contacts", request);
       a_2.t("Bearer ", client.authToken, request, "Authorization");
       okhttp3.MediaType mediaType = RebuildScreenKt.toMediaType("application/json");
-      request.method("POST", RequestBodyCompanion.create(content, mediaType));
+      request.method("POST", RequestBody.Companion.create(content, mediaType));
       // The reply is closed unread; only an error thrown by execute reaches the caller.
       WaveMath.execute(request.build()).close();
       return Unit.INSTANCE;

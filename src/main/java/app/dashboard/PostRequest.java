@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import http.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import http.RequestBodyCompanion;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.regex.Pattern;
 
@@ -53,7 +52,7 @@ public final class PostRequest extends SuspendLambda implements Function2 {
         okhttp3.RequestBody.Companion companion = RequestBody.Companion;
         Pattern mediaTypePattern = MediaType.PATTERN;
         okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
-        httpRequest.method("POST", RequestBodyCompanion.create(this.body, mediaType));
+        httpRequest.method("POST", RequestBody.Companion.create(this.body, mediaType));
         Request request = httpRequest.build();
         return Y7.s_2.execute(api.httpClient.newCall(request));
     }

@@ -19,7 +19,6 @@ import okhttp3.Request.Builder;
 import http.HttpResponse;
 import http.MediaType;
 import okhttp3.RequestBody;
-import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import android.content.Context;
 import java.util.List;
@@ -100,7 +99,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
          Pattern typePattern = MediaType.TYPE_PATTERN;
          okhttp3.MediaType mediaType = RebuildScreenKt.parseMediaType("application/json");
          RequestBody.Companion.getClass();
-         request.method("POST", RequestBodyCompanion.createString(json, mediaType));
+         request.method("POST", RequestBody.Companion.create(json, mediaType));
          HttpResponse response = client.newCall(request.build()).execute();
 
          String body;

@@ -8,12 +8,12 @@ import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import Y7.s_2;
-import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import okhttp3.Response;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import okhttp3.RequestBody;
 
 //
 //  Clears the current session and seals it; its id stays stored as
@@ -60,7 +60,7 @@ public final class SealUnsentKugiri extends SuspendLambda implements Function2 {
         try {
             okhttp3.OkHttpClient httpClient = KugiriStore.httpClient;
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri/" + this.$session.id + "/seal");
-            request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
+            request.method("POST", RequestBody.Companion.create("{}", KugiriStore.jsonType));
             Response response = httpClient.newCall(request.build()).execute();
             try {
                 // A non-success status keeps "unsent" but raises no error.

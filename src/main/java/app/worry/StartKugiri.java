@@ -11,7 +11,6 @@ import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import Y7.s_2;
-import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -19,6 +18,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;
+import okhttp3.RequestBody;
 
 //
 //  Starts a session on the server and stores it as the current one
@@ -73,7 +73,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             s_2 httpClient = new s_2(KugiriStore.httpClient);
             Builder request = KugiriStore.buildAuthorizedRequest(context, "/kugiri");
-            request.method("POST", RequestBodyCompanion.create(payload, KugiriStore.jsonType));
+            request.method("POST", RequestBody.Companion.create(payload, KugiriStore.jsonType));
             HttpResponse response = httpClient.newCall(request.build()).execute();
             try {
                 ResponseBody responseBody = response.body;

@@ -16,7 +16,6 @@ import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import Y7.s_2;
-import http.RequestBodyCompanion;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
@@ -28,6 +27,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;
+import okhttp3.RequestBody;
 
 //
 //  Retries a seal that was left unsent, then loads the current session
@@ -84,7 +84,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                 // This uses the same endpoint and empty JSON body as SealUnsentKugiri, so a retry
                 // matches the first attempt.
                 Builder request = KugiriStore.buildAuthorizedRequest(sealContext, "/kugiri/" + longValue + "/seal");
-                request.method("POST", RequestBodyCompanion.create("{}", KugiriStore.jsonType));
+                request.method("POST", RequestBody.Companion.create("{}", KugiriStore.jsonType));
                 HttpResponse response = new HttpResponse(httpClient.newCall(request.build()).execute());
                 try {
                     // Only a success status clears "unsent". Any other status keeps the id for the

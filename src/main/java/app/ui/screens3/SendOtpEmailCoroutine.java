@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import Y7.s_2;
 import http.MediaType;
 import okhttp3.RequestBody;
-import http.RequestBodyCompanion;
 import okhttp3.ResponseBody;
 import app.compose.util.RebuildScreenKt;
 import kotlin.ResultKt;
@@ -86,7 +85,7 @@ public final class SendOtpEmailCoroutine extends SuspendLambda implements Functi
             Pattern pattern = MediaType.pattern;
             okhttp3.MediaType jsonMediaType = RebuildScreenKt.parseMediaType("application/json");
             requestBodyCompanion.getClass();
-            httpRequest.method("POST", RequestBodyCompanion.create(json, jsonMediaType));
+            httpRequest.method("POST", RequestBody.Companion.create(json, jsonMediaType));
             httpRequest.addHeader("Authorization", "Bearer ".concat(token));
             ResponseBody responseBody = this.httpClient.newCall(httpRequest.build()).execute().body;
             // A missing body throws here and is reported through the catch below.
