@@ -1,14 +1,11 @@
 // Stands in for the Kotlin and Compose helpers that compiled callers reach under the name util.Util:
-// clamp(value, min, max) is kotlin.ranges coerceIn; size(width, height) is Compose's
+// size(width, height) is Compose's
 // androidx.compose.ui.geometry.Size(width, height), returned as the raw long it wraps.
 package util
 
 import androidx.compose.ui.geometry.Size
 
 object Util {
-    @JvmStatic
-    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
     @JvmStatic
     fun size(width: Float, height: Float): Long = rawSize(Size(width, height))
 

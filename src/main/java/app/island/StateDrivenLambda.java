@@ -30,6 +30,7 @@ import util.Util;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * One Function1 that runs one of many small draw, layer or lookup actions, picked by branch. The
@@ -94,7 +95,7 @@ public final class StateDrivenLambda implements Function1 {
                 return Unit.INSTANCE;
             // Scale runs from 0.5 at value 0 to 1.0 at value 1. Only alpha is clamped.
             case 4:
-                ((GraphicsLayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
+                ((GraphicsLayerScope) obj).setAlpha(RangesKt.coerceIn(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
                 ((GraphicsLayerScope) obj).setScaleX((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
                 ((GraphicsLayerScope) obj).setScaleY((((Number) ((State) this.state).getValue()).floatValue() * 0.5f) + 0.5f);
                 return Unit.INSTANCE;
@@ -102,8 +103,8 @@ public final class StateDrivenLambda implements Function1 {
             // positive values fade without moving. Alpha never drops below 0.7; for example, -40
             // gives 0.8.
             case 5:
-                ((GraphicsLayerScope) obj).setTranslationX(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), -100.0f, 0.0f));
-                ((GraphicsLayerScope) obj).setAlpha(1.0f - Util.clamp(Math.abs(((Number) ((State) this.state).getValue()).floatValue()) / 200.0f, 0.0f, 0.3f));
+                ((GraphicsLayerScope) obj).setTranslationX(RangesKt.coerceIn(((Number) ((State) this.state).getValue()).floatValue(), -100.0f, 0.0f));
+                ((GraphicsLayerScope) obj).setAlpha(1.0f - RangesKt.coerceIn(Math.abs(((Number) ((State) this.state).getValue()).floatValue()) / 200.0f, 0.0f, 0.3f));
                 return Unit.INSTANCE;
             case 6:
                 ((GraphicsLayerScope) obj).setRotationZ(((Number) ((State) this.state).getValue()).floatValue());
@@ -123,7 +124,7 @@ public final class StateDrivenLambda implements Function1 {
                 ((GraphicsLayerScope) obj).setScaleX(zoom);
                 ((GraphicsLayerScope) obj).setScaleY(zoom);
                 ((GraphicsLayerScope) obj).setRotationZ(((1.0f - ((Number) ((State) this.state).getValue()).floatValue()) * (-8.0f)) + 4.0f);
-                ((GraphicsLayerScope) obj).setAlpha(Util.clamp(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
+                ((GraphicsLayerScope) obj).setAlpha(RangesKt.coerceIn(((Number) ((State) this.state).getValue()).floatValue(), 0.0f, 1.0f));
                 return Unit.INSTANCE;
             case 10:
                 ((GraphicsLayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());
