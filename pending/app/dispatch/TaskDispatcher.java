@@ -77,7 +77,6 @@ import pending.Cancelable;
 import pending.PendingFuture;
 import pending.ResultFuture;
 
-import platform.AndroidVersion;
 
 import app.compose.util.SessionPlaybackHolder;
 
@@ -126,6 +125,7 @@ import work.SessionListener;
 import app.ui.components2.ThinkingOrbsKt;
 import work.Token;
 import work.WorkProcessor;
+import androidx.media3.common.util.Util;
 
 /**
  * Runnable whose {@link #kind} selects which of several small tasks {@link #run()}
@@ -247,7 +247,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 6: {
                 MailboxHolder self = (MailboxHolder) target;
-                int sdk = AndroidVersion.sdkInt;
+                int sdk = Util.SDK_INT;
                 ExoPlayer player = ((MailboxKind) self.player).player;
                 SessionConfig sessionConfig = (SessionConfig) arg;
                 // The config is stored on the player before the message carrying it is sent, so
@@ -264,7 +264,7 @@ public final class TaskDispatcher implements Runnable {
                 synchronized (deferred) {
                 }
                 MailboxKind listener = (MailboxKind) self.player;
-                int sdk = AndroidVersion.sdkInt;
+                int sdk = Util.SDK_INT;
                 RequestEngine engine = listener.player.engine;
                 // The destination comes from the engine state as read at run time.
                 PageKey dest = engine.createRequest((PeriodId) engine.state.value);

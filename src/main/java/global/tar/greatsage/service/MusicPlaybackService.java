@@ -4,7 +4,6 @@ import androidx.media3.datasource.DataSourceBitmapLoader;
 import app.island.TaggedAction;
 import com.google.common.collect.ImmutableList;
 import app.math.UiUtilsKt;
-import media.ArtifactStore;
 import media.ControllerDetails;
 import media.ControllerKey;
 import androidx.media3.session.MediaButtonReceiver;
@@ -24,8 +23,6 @@ import app.code.ui.PixelCanvas;
 import app.dialog.ThemeIcons;
 import kotlin.jvm.internal.Intrinsics;
 import lists.ListUtils;
-import platform.AndroidVersion;
-import platform.Guards;
 import actions.MediaActionBuilder;
 import kotlin.ResultKt;
 import app.util.Pair2;
@@ -68,6 +65,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 @StabilityInferred(parameters = 0)
 public final class MusicPlaybackService extends ListItem {
@@ -393,8 +392,8 @@ public final class MusicPlaybackService extends ListItem {
         Bundle bundle = Bundle.EMPTY;
         ImmutableList of = ImmutableList.of();
         PendingIntent pendingIntentCreateOpenAppIntent = createOpenAppIntent();
-        if (AndroidVersion.sdkInt >= 31) {
-            Guards.requireTrue(ArtifactStore.wrap(pendingIntentCreateOpenAppIntent));
+        if (Util.SDK_INT >= 31) {
+            Assertions.checkArgument(pendingIntentCreateOpenAppIntent.isActivity());
         }
         this.session = new ControllerKey(this, "sage-music", player, pendingIntentCreateOpenAppIntent, of, new LocationHelpers(), bundle, bundle, new androidx.media3.session.CacheBitmapLoader(new DataSourceBitmapLoader(this)));
         SessionHolder sessionHolder = new SessionHolder(this, 29);
