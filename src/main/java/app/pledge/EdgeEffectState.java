@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.EdgeEffect;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import common.EdgeEffects;
 import geometry.PackedSize;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.core.widget.EdgeEffectCompat;
 
 /**
  * Lazily builds four edge effects that share one color and one packed size.
@@ -59,11 +59,11 @@ public final class EdgeEffectState {
 
     public static boolean hasDistance(EdgeEffect edgeEffect) {
         // False both for null and for an effect whose distance is exactly 0.
-        return edgeEffect != null && EdgeEffects.INSTANCE.getDistance(edgeEffect) != 0.0f;
+        return edgeEffect != null && EdgeEffectCompat.getDistance(edgeEffect) != 0.0f;
     }
 
     public final EdgeEffect createEdgeEffect() {
-        EdgeEffect edgeEffect = EdgeEffects.INSTANCE.create((Context) this.context, null);
+        EdgeEffect edgeEffect = EdgeEffectCompat.create((Context) this.context, null);
         edgeEffect.setColor(this.color);
         if (!PackedSize.isSame(this.size, 0L)) {
             long size = this.size;
