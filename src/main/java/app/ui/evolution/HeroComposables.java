@@ -31,7 +31,6 @@ import app.text.Oscillator;
 import app.compose.NodeHelpers;
 
 import app.tls.Borders;
-import drawing.PathParsing;
 
 import kotlin.jvm.functions.Function1;
 
@@ -91,6 +90,7 @@ import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import app.units.TextUnits;
+import androidx.core.graphics.PathParser;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -450,7 +450,7 @@ public abstract class HeroComposables {
                     // Any Throwable from parsing is turned into a failure and that string is
                     // skipped, so one bad entry never drops the others.
                     try {
-                        parsed = PathParsing.parse(pathData);
+                        parsed = PathParser.createPathFromPathData(pathData);
                     } catch (Throwable e) {
                         parsed = ResultKt.createFailure(e);
                     }
