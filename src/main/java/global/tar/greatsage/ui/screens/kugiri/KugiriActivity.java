@@ -11,18 +11,18 @@ import android.view.WindowInsetsController;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d.m_2;
 
-import e.f_2;
 
 import app.island.ScreenLambda;
 
 import app.worry.BackPressCallback;
 import app.worry.Kugiri;
 import app.worry.KugiriStore;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 
 @StabilityInferred(parameters = 1)
-public final class KugiriActivity extends m_2 {
+public final class KugiriActivity extends ComponentActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -47,8 +47,8 @@ public final class KugiriActivity extends m_2 {
          // Hide the status, navigation and caption bars.
          insetsController.hide(7);
          insetsController.setSystemBarsBehavior(androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-         this.a().a(this, new BackPressCallback(true));
-         f_2.a(this, ComposableLambdaKt.composableLambdaInstance(-285465561, true, new ScreenLambda(14, session, this)));
+         this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true));
+         ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-285465561, true, new ScreenLambda(14, session, this)));
       }
    }
 }
