@@ -1,6 +1,5 @@
 package global.tar.greatsage.notification;
 
-import R3.n_2;
 
 import android.content.Context;
 
@@ -9,6 +8,7 @@ import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
 import kotlin.coroutines.Continuation;
+import androidx.work.ListenableWorker;
 
 @StabilityInferred(parameters = 1)
 public final class QuestAlarmArmWorker extends CoroutineWorker {
@@ -20,6 +20,6 @@ public final class QuestAlarmArmWorker extends CoroutineWorker {
     @Override
     public Object doWork(Continuation continuation)
     {
-        return n_2.a();
+        return ListenableWorker.Result.success();
     }
 }
