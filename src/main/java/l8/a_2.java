@@ -6,6 +6,8 @@ import java.util.zip.Inflater;
 
 import okio.Buffer;
 import okio.InflaterSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Mode 1 builds the inflating side; every other mode builds the deflating side.
@@ -28,7 +30,7 @@ public final class a_2 implements Closeable {
                 // nowrap true reads raw deflate data with no zlib header or checksum.
                 Inflater inflater = new Inflater(true);
                 this.T = inflater;
-                this.U = new InflaterSource(m8.b_2.c(this.S), inflater);
+                this.U = new InflaterSource(Okio.buffer((Source) this.S), inflater);
                 break;
             default:
                 this.R = buffer;
