@@ -1,7 +1,5 @@
 package keystore;
 
-import crypto.AliasEncoder;
-import crypto.RandomBytes;
 
 import com.google.crypto.tink.integration.android.AndroidKeystoreAesGcm;
 
@@ -20,6 +18,8 @@ import java.security.cert.CertificateException;
 import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
 /**
  * Wraps the "AndroidKeyStore" provider; every alias passes through AliasEncoder.encode before it
@@ -73,7 +73,7 @@ public final class KeystoreHelper {
 	 */
 	public static void generateAesKey(String keyName) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
 
-		String encodedKeyName = AliasEncoder.encode(keyName);
+		String encodedKeyName = Validators.validateKmsKeyUriAndRemovePrefix("android-keystore://", keyName);
 
 		KeyGenerator keyGenerator = KeyGenerator.getInstance(
 				KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
@@ -92,7 +92,7 @@ public final class KeystoreHelper {
 	 * retries once. A second failure propagates to the caller.
 	 */
 	public final synchronized boolean hasKey(String alias) throws GeneralSecurityException {
-		String encodedAlias = AliasEncoder.encode(alias);
+		String encodedAlias = Validators.validateKmsKeyUriAndRemovePrefix("android-keystore://", alias);
 		try {
 			return keyStore.containsAlias(encodedAlias);
 		} catch (NullPointerException e) {
@@ -115,13 +115,13 @@ public final class KeystoreHelper {
 	}
 
 	public final synchronized AndroidKeystoreAesGcm openCipher(String alias) throws GeneralSecurityException, IOException {
-		String encodedAlias = AliasEncoder.encode(alias);
+		String encodedAlias = Validators.validateKmsKeyUriAndRemovePrefix("android-keystore://", alias);
 
 		AndroidKeystoreAesGcm gcm = new AndroidKeystoreAesGcm(encodedAlias);
 
 		// Round-trips 10 random bytes with empty AAD before handing out the cipher. A mismatch
 		// throws KeyStoreException instead of returning a cipher that gives wrong results.
-		byte[] instance = RandomBytes.generate(10);
+		byte[] instance = Random.randBytes(10);
 		byte[] empty = new byte[0];
 		byte[] ciphertextAAD = gcm.encrypt(instance, empty);
 		byte[] deciphered = gcm.decrypt(ciphertextAAD, empty);
