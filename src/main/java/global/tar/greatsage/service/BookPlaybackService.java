@@ -84,7 +84,7 @@ public final class BookPlaybackService extends w0_2 {
             shouldStop = true;
         } else {
             D2.G_2 exo = (D2.G_2) p;
-            shouldStop = (!exo.m() || exo.f() == 4);
+            shouldStop = (!exo.getPlayWhenReady() || exo.getPlaybackState() == 4);
         }
 
         if (shouldStop) {
