@@ -1,7 +1,5 @@
 package app.atlas
 
-import okhttp.r8.b
-import okhttp.r8.f
 import android.content.Context
 import app.auth.AuthStore
 import com.google.mediapipe.tasks.components.containers.a_2
@@ -20,7 +18,7 @@ object MarketRepository {
     @Volatile var authToken: String? = null
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder().let { builder ->
-        builder.b(15L, TimeUnit.SECONDS)
+        builder.connectTimeout(15L, TimeUnit.SECONDS)
         a_2.e(builder, 30L, TimeUnit.SECONDS, builder)
     }
 
@@ -33,7 +31,7 @@ object MarketRepository {
     private fun fetchJson(context: Context, path: String): JSONObject {
         val token = AuthStore.getDeviceToken(context) ?: error("Not signed in")
         val request = Request.Builder().apply {
-            url("https://api.market-data.example$path"); f("Authorization", "Bearer $token")
+            url("https://api.market-data.example$path"); header("Authorization", "Bearer $token")
         }.build()
         httpClient.newCall(request).execute().use { resp ->
             val body = resp.body?.string()?.takeIf { it.isNotBlank() } ?: "{}"

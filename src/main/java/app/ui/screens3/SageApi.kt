@@ -1,6 +1,5 @@
 package app.ui.screens3
 
-import okhttp.r8.f
 import android.content.Context
 import app.auth.AuthStore
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +17,7 @@ object SageApi {
         builder.url("https://backend.example$path")
         val token = AuthStore.getDeviceToken(context)
         // When no token is stored the header is still sent, with nothing after "Bearer ".
-        builder.f("Authorization", "Bearer ${token ?: ""}")
+        builder.header("Authorization", "Bearer ${token ?: ""}")
         return builder
     }
 
