@@ -82,7 +82,6 @@ import app.overlay.OverlayUtilsKt
 import app.observe.QuestStyles
 import app.observe.RoomKit
 import app.observe.controlButton
-import app.result.PermissionLauncher
 import text.search.StringUtils
 import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
@@ -103,6 +102,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
 import global.tar.greatsage.data.code.CodeChange
 import global.tar.greatsage.data.code.SageCode
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -1125,7 +1125,7 @@ class ScreenLambda3(
                     val setMod = NodeSetters.SET_MODIFIER
                     Updater.set_impl_2(composer1, columnMod, setMod)
                     val state = arg4 as State<*>
-                    val permissionLauncher = arg1 as PermissionLauncher
+                    val permissionLauncher = arg1 as ActivityResultLauncher<String>
                     val viewModel = arg2 as SettingsViewModel
                     val context = arg3 as Context
                     // The PROFILE, ACCOUNT and email sections each get their own column node. Each
