@@ -8,11 +8,12 @@ import global.tar.greatsage.ui.screens.walk.WalkService;
 
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Location callback that forwards every Location of a result into WalkService.onLocationChanged.
  */
-public final class LocationUpdateForwarder extends c5.c_2 {
+public final class LocationUpdateForwarder extends LocationCallback {
 
     public final WalkService service;
 
@@ -21,7 +22,7 @@ public final class LocationUpdateForwarder extends c5.c_2 {
     }
 
     @Override
-    public final void a(LocationResult r) {
+    public final void onLocationResult(LocationResult r) {
         // Every fix in the batch is forwarded in order, so the service sees each intermediate
         // point and not only the latest one.
         List locs = r.getLocations();
