@@ -5,7 +5,6 @@ import app.enums.EnumOrdinals;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.security.MasterKeyBuilder;
-import app.security.prefs.SecurePrefs;
 import app.text2.Strings;
 import text.search.NumberParser;
 import text.search.StringUtils;
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.security.crypto.EncryptedSharedPreferences;
 
 /**
  * Stores the voice print, the lock print and recent scores, preferring encrypted preferences.
@@ -51,7 +51,7 @@ public final class VoicePrintStore {
                 throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
             }
             builder.keyScheme = 1;
-            preferences = SecurePrefs.create(context, builder.build());
+            preferences = EncryptedSharedPreferences.create(context, "sage_voiceprint", builder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             // Encrypted storage is unavailable, so plain preferences are used instead.
             Strings.warn("Encrypted prefs failed \u2014 using plain prefs: ", e.getMessage(), TAG);
