@@ -23,6 +23,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import androidx.core.app.NotificationManagerCompat
 
 private val client: OkHttpClient =
     OkHttpClient.Builder().let { builder ->
@@ -130,8 +131,8 @@ object WorryScheduler {
         // time out after one hour
         builder.C = 3600000L
         val notification = builder.c()
-        z1.k(context)
-            .b(9461, notification)
+        NotificationManagerCompat.from(context)
+            .notify(9461, notification)
     }
 
     @JvmName("loadState")

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import notify.Notifier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,6 +21,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.compose.util.RebuildScreenKt;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Coroutine body that posts a yes/no answer for one approval, clears that approval's notification,
@@ -85,7 +85,7 @@ public final class SubmitApprovalContinuation extends SuspendLambda
                 boolean ok = response.isSuccessful();
                 response.close();
                 if (ok) {
-                    Notifier notifier = new Notifier(context);
+                    NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
                     // Notification id is 7600 + approvalId % 200. For example, 1234 gives 7634.
                     // Approvals that differ by 200 share an id, and a negative id maps into
                     // 7401..7600.

@@ -14,8 +14,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import alarm.SessionHolder;
 import app.quest.alarm.WaterIntakeSender;
+import androidx.core.app.NotificationManagerCompat;
 
-import z1.k;
 
 /**
  * Handles the water action on a nudge notification: dismisses the nudge and
@@ -38,7 +38,7 @@ public final class NudgeActionReceiver extends BroadcastReceiver {
         if (action != null && action.hashCode() == -914738710 && action.equals(ACTION_NUDGE_WATER)) {
             // Intake defaults to 250 when the nudge carries no ml extra.
             int ml = intent.getIntExtra("ml", 250);
-            (new k(context)).a(notifId);
+            NotificationManagerCompat.from(context).cancel(notifId);
             // The sender receives pending, and the broadcast is held open until finish() is called
             // on it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();

@@ -13,8 +13,8 @@ import android.content.Intent;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.quest.alarm.QuestDeadlineReceiverJob;
+import androidx.core.app.NotificationManagerCompat;
 
-import z1.k;
 
 @StabilityInferred(parameters = 1)
 public final class QuestDeadlineReceiver extends BroadcastReceiver {
@@ -36,7 +36,7 @@ public final class QuestDeadlineReceiver extends BroadcastReceiver {
             // 9350 must match the id the deadline notification is posted with.
             if (action.equals("global.tar.greatsage.QUEST_DEADLINE_DISMISS")) {
                 // Dismissing cancels the deadline notification.
-                (new k(context)).a(9350);
+                NotificationManagerCompat.from(context).cancel(9350);
             }
         } else if (hash == 414081182 && action.equals("global.tar.greatsage.QUEST_DEADLINE")) {
             // The job receives pending, and the broadcast is held open until finish() is called on

@@ -11,7 +11,6 @@ import media.ListItem;
 import media.SessionNotificationStyle;
 import notify.CapturedFrame;
 import notify.FrameTask;
-import notify.NotificationPoster;
 import app.overlay.ActionButton;
 import overlay.ChangeCollector;
 import app.overlay.ImageUtils;
@@ -67,6 +66,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
+import androidx.core.app.NotificationManagerCompat;
 
 @StabilityInferred(parameters = 0)
 public final class MusicPlaybackService extends ListItem {
@@ -364,7 +364,7 @@ public final class MusicPlaybackService extends ListItem {
             return;
         }
         try {
-            new NotificationPoster(this).post(23152, buildNotification(controllerKey, this.notificationFactory));
+            NotificationManagerCompat.from(this).notify(23152, buildNotification(controllerKey, this.notificationFactory));
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
