@@ -53,7 +53,7 @@ class StartupTaskUnbuiltKinds(val context: Context, val oldRunnable: Int) : Runn
 
                             val owner = LifecycleOwnerImpl(7)
                             OverlayController.overlayLifecycle = owner
-                            owner.savedStateController.y(null)
+                            owner.savedStateController.performRestore(null)
                             // The owner reaches RESUMED before addView.
                             owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
                             owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)

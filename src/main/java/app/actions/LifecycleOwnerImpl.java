@@ -11,8 +11,8 @@ import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import kotlin.ResultKt;
+import androidx.savedstate.SavedStateRegistryController;
 
-import app.ui.screens2.ObserverRegistry;
 
 /**
  * Lifecycle and saved-state owner whose lifecycle events are driven by hand.
@@ -21,7 +21,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegis
     public final int type;
 
     public final LifecycleRegistry lifecycleRegistry;
-    public final ObserverRegistry savedStateController;
+    public final SavedStateRegistryController savedStateController;
 
     /**
      * All branches create the same objects. type only selects switch cases here and in the getters
@@ -32,35 +32,35 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegis
         switch (type) {
             case 1:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 2:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 3:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 4:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 5:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 6:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             case 7:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
             default:
                 this.lifecycleRegistry = new LifecycleRegistry(this);
-                this.savedStateController = new ObserverRegistry(this);
+                this.savedStateController = SavedStateRegistryController.create(this);
                 break;
         }
     }
@@ -97,21 +97,21 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegis
     public final SavedStateRegistry getSavedStateRegistry() {
         switch (this.type) {
             case 0:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 1:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 2:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 3:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 4:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 5:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             case 6:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
             default:
-                return (SavedStateRegistry) this.savedStateController.registry;
+                return this.savedStateController.getSavedStateRegistry();
         }
     }
 
