@@ -2,7 +2,6 @@ package global.tar.greatsage.service;
 
 import androidx.media3.datasource.DataSourceBitmapLoader;
 
-import app.compose.util.l_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import z3.Q_2;
 import z3.W_2;
 import z3.Y_2;
 import z3.w0_2;
+import androidx.media3.session.CacheBitmapLoader;
 
 @StabilityInferred(parameters = 0)
 public final class BookPlaybackService extends w0_2 {
@@ -49,8 +49,8 @@ public final class BookPlaybackService extends w0_2 {
 
         // "sage-book" is the session id, and the session wraps the player from ExoPlayerHolder.
         session = new Y_2(this, "sage-book", player, null, emptyMediaItems,
-            notificationProvider, emptyBundle, emptyBundle, new l_2(
-                new DataSourceBitmapLoader(this), 21
+            notificationProvider, emptyBundle, emptyBundle, new CacheBitmapLoader(
+                new DataSourceBitmapLoader(this)
             ));
     }
 
