@@ -7,18 +7,18 @@ import app.music.Song;
 import app.strings.StringConcat;
 import text.search.IntParser;
 import androidx.media3.exoplayer.ExoPlayer;
-import playback.ParcelWriter;
-import playback.PlaybackError;
 import androidx.media3.common.MediaItem;
 
 import java.util.Iterator;
 import java.util.Locale;
+import androidx.media3.common.Player;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Passes player callbacks into MusicPlayer's shared state. After each change it refreshes the
  * island and the session action, and on play and item changes the widget too.
  */
-public final class PlayerListener implements ParcelWriter {
+public final class PlayerListener implements Player.Listener {
     public final ExoPlayer audioPlayer;
     public final Context context;
 
@@ -28,7 +28,7 @@ public final class PlayerListener implements ParcelWriter {
     }
 
     @Override
-    public final void onPlaybackError(PlaybackError playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         String str;
         Intrinsics.checkNotNullParameter(playbackError, "error");
         MusicPlayer.INSTANCE.getClass();
@@ -40,7 +40,7 @@ public final class PlayerListener implements ParcelWriter {
         }
         // Lowercasing uses the root locale so the code name reads the same under every device
         // locale. Underscores then become spaces, so "SOME_CODE" becomes "some code".
-        String lowerCase = playbackError.codeName().toLowerCase(Locale.ROOT);
+        String lowerCase = playbackError.getErrorCodeName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String str3 = StringConcat.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
         MusicPlayer.pendingSongs.setValue(str3);
@@ -54,7 +54,7 @@ public final class PlayerListener implements ParcelWriter {
     }
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
         musicPlayer.getClass();
         Boolean valueOf = Boolean.valueOf(z);
@@ -73,7 +73,7 @@ public final class PlayerListener implements ParcelWriter {
     }
 
     @Override
-    public final void onItemTransition(int i, MediaItem mediaItem) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
         Object obj;
         MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
         musicPlayer.getClass();
@@ -118,7 +118,7 @@ public final class PlayerListener implements ParcelWriter {
     }
 
     @Override
-    public final void onStateChanged(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // Only state 4 is handled. For it, playing is set false without touching the widget, and
         // every other state is ignored.
         if (i != 4) {

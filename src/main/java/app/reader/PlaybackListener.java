@@ -1,8 +1,8 @@
 package app.reader;
 
-import playback.ParcelWriter;
+import androidx.media3.common.Player;
 
-public final class PlaybackListener implements ParcelWriter {
+public final class PlaybackListener implements Player.Listener {
     public final ReaderState readerState;
 
     public PlaybackListener(ReaderState readerState) {
@@ -18,7 +18,7 @@ public final class PlaybackListener implements ParcelWriter {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int state, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int state) {
         // Only a session in READING moves to PAUSED, and only when play-when-ready turns off while
         // the state is 2. All other combinations leave the reading state unchanged.
         if (!playWhenReady && state == 2 && readerState.getPhase() == ReadingState.READING) {
