@@ -22,8 +22,8 @@ import com.google.crypto.tink.subtle.Random;
 import com.google.crypto.tink.subtle.Validators;
 
 /**
- * Wraps the "AndroidKeyStore" provider; every alias passes through AliasEncoder.encode before it
- * is stored or looked up.
+ * Wraps the "AndroidKeyStore" provider; every alias passes through Tink's
+ * Validators.validateKmsKeyUriAndRemovePrefix before it is stored or looked up.
  */
 public final class KeystoreHelper {
 
