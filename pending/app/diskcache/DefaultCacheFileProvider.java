@@ -1,7 +1,6 @@
 package app.diskcache;
 
 import I7.C_2;
-import I7.L_2;
 import kotlinx.coroutines.CompletableJob;
 
 import R1.G_2;
@@ -16,6 +15,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.List;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DefaultCacheFileProvider implements CacheFileProvider {
     /**
@@ -32,7 +32,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
     public final Object newFetcher(Context context, String url) {
         ListItem lambda = new ListItem(1, context, url);
         kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = L_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         P7.d_2 scheduler = P7.d_2.S;
         CompletableJob job = C_2.d();
         kotlinx.coroutines.CoroutineScope scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));

@@ -466,7 +466,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 VoiceStreamEvent voiceStreamEvent = (VoiceStreamEvent) arg;
                 VoiceSession voiceSession = (VoiceSession) captured0;
                 kotlinx.coroutines.CoroutineScope sessionScope = voiceSession.scope;
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = I7.L_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain().getImmediate();
                 // Each event starts its own coroutine in the session scope on the dispatcher named
                 // mainDispatcher.

@@ -1,7 +1,6 @@
 package global.tar.greatsage.notification;
 
 import I7.C_2;
-import I7.L_2;
 
 import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -16,6 +15,7 @@ import alarm.IconEntry;
 import app.quest.alarm.SubmitApprovalContinuation;
 
 import app.collections.l_2;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 1)
 public final class DeskApprovalReceiver extends BroadcastReceiver {
@@ -37,7 +37,7 @@ public final class DeskApprovalReceiver extends BroadcastReceiver {
         // The continuation receives pending, and the broadcast stays alive until finish() is
         // called on it.
         android.content.BroadcastReceiver.PendingResult pending = goAsync();
-        CoroutineDispatcher scheduler = L_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         C_2.u(C_2.b(d_2.S), null, null,
                 new SubmitApprovalContinuation(context, id, approve, pending, null), 3);

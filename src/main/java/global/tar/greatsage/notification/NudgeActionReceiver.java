@@ -1,7 +1,6 @@
 package global.tar.greatsage.notification;
 
 import I7.C_2;
-import I7.L_2;
 
 import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -16,6 +15,7 @@ import alarm.SessionHolder;
 import app.quest.alarm.WaterIntakeSender;
 import androidx.core.app.NotificationManagerCompat;
 
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the water action on a nudge notification: dismisses the nudge and
@@ -42,7 +42,7 @@ public final class NudgeActionReceiver extends BroadcastReceiver {
             // The sender receives pending, and the broadcast is held open until finish() is called
             // on it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
-            CoroutineDispatcher scheduler = L_2.a;
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
             C_2.u(C_2.b(d_2.S), null, null,
                     new WaterIntakeSender(context, ml, pending, null), 3);

@@ -1,7 +1,6 @@
 package global.tar.greatsage.notification;
 
 import I7.C_2;
-import I7.L_2;
 
 import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,6 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.quest.alarm.QuestDeadlineReceiverJob;
 import androidx.core.app.NotificationManagerCompat;
 
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 1)
 public final class QuestDeadlineReceiver extends BroadcastReceiver {
@@ -42,7 +42,7 @@ public final class QuestDeadlineReceiver extends BroadcastReceiver {
             // The job receives pending, and the broadcast is held open until finish() is called on
             // it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
-            CoroutineDispatcher scheduler = L_2.a;
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
             C_2.u(C_2.b(d_2.S), null, null,
                     new QuestDeadlineReceiverJob(context, pending, null), 3);
         }

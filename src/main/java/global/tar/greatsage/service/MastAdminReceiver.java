@@ -1,7 +1,6 @@
 package global.tar.greatsage.service;
 
 import I7.C_2;
-import I7.L_2;
 import kotlinx.coroutines.CompletableJob;
 
 import P7.d_2;
@@ -17,6 +16,7 @@ import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.overlay.HandleBroadcastCoroutine;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Device-admin callback for Mast. Records when admin rights are removed and
@@ -37,7 +37,7 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         BroadcastReceiver.PendingResult pending = goAsync();
         Context appContext = context.getApplicationContext();
         CompletableJob job = C_2.d();
-        CoroutineDispatcher scheduler = L_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         C_2.u(C_2.b(b_2.R(job, d_2.S)), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);

@@ -1,7 +1,6 @@
 package global.tar.greatsage.ui.screens.kugiri;
 
 import I7.C_2;
-import I7.L_2;
 
 import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,6 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import app.worry.ShutdownReceiverJob;
 
 import app.collections.l_2;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 1)
 public final class WorryReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public final class WorryReceiver extends BroadcastReceiver {
          // Keep the broadcast alive for the background job.
          PendingResult pendingResult = this.goAsync();
          Context appContext = context.getApplicationContext();
-         CoroutineDispatcher defaultDispatcher = L_2.a;
+         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // The job receives the pending result and must finish it. It gets the application context
          // because the receiver's context is only valid during onReceive.
          C_2.u(C_2.b(d_2.S), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);

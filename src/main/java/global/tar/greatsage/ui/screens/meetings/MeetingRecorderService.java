@@ -3,7 +3,6 @@ package global.tar.greatsage.ui.screens.meetings;
 import F7.a_2;
 
 import I7.C_2;
-import I7.L_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
 
@@ -43,6 +42,7 @@ import app.meetings.RecordingLoop;
 import overlay.WakeWordStarter;
 
 import app.collections.l_2;
+import kotlinx.coroutines.Dispatchers;
 
 @StabilityInferred(parameters = 0)
 public final class MeetingRecorderService extends Service {
@@ -63,7 +63,7 @@ public final class MeetingRecorderService extends Service {
 
    public MeetingRecorderService() {
       CompletableJob supervisorJob = C_2.d();
-      CoroutineDispatcher defaultDispatcher = L_2.a;
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
       this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
