@@ -16,7 +16,7 @@ public abstract class E_2 {
             delay = D_2.Z;
         } else {
             kotlinx.coroutines.CoroutineDispatcher scheduler = L_2.a;
-            kotlinx.coroutines.MainCoroutineDispatcher main = N7.o_2.a;
+            kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
             kotlinx.coroutines.MainCoroutineDispatcher immediate = main.V;
             // Even when enabled, the main dispatcher is used only if it implements H_2.
             delay = !(main instanceof H_2) ? D_2.Z : (H_2) main;

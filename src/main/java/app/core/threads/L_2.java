@@ -9,6 +9,6 @@ public abstract class L_2 {
     }
 
     public static final kotlinx.coroutines.MainCoroutineDispatcher a() {
-        return N7.o_2.a;
+        return kotlinx.coroutines.Dispatchers.getMain();
     }
 }
