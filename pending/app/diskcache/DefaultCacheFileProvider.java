@@ -33,7 +33,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
         ListItem lambda = new ListItem(1, context, url);
         kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        P7.d_2 scheduler = P7.d_2.S;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getIO();
         CompletableJob job = C_2.d();
         kotlinx.coroutines.CoroutineScope scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
         i_2 instance = i_2.a;

@@ -2,7 +2,6 @@ package global.tar.greatsage.notification;
 
 import I7.C_2;
 
-import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
@@ -39,7 +38,7 @@ public final class DeskApprovalReceiver extends BroadcastReceiver {
         android.content.BroadcastReceiver.PendingResult pending = goAsync();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        C_2.u(C_2.b(d_2.S), null, null,
+        C_2.u(C_2.b(Dispatchers.getIO()), null, null,
                 new SubmitApprovalContinuation(context, id, approve, pending, null), 3);
     }
 }

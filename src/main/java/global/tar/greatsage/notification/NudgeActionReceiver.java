@@ -2,7 +2,6 @@ package global.tar.greatsage.notification;
 
 import I7.C_2;
 
-import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
@@ -44,7 +43,7 @@ public final class NudgeActionReceiver extends BroadcastReceiver {
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
             CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-            C_2.u(C_2.b(d_2.S), null, null,
+            C_2.u(C_2.b(Dispatchers.getIO()), null, null,
                     new WaterIntakeSender(context, ml, pending, null), 3);
         }
     }

@@ -3,7 +3,6 @@ package global.tar.greatsage.service;
 import I7.C_2;
 import kotlinx.coroutines.CompletableJob;
 
-import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.admin.DeviceAdminReceiver;
@@ -39,7 +38,7 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         CompletableJob job = C_2.d();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        C_2.u(C_2.b(b_2.R(job, d_2.S)), null, null,
+        C_2.u(C_2.b(b_2.R(job, Dispatchers.getIO())), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);
     }
 

@@ -2,7 +2,6 @@ package global.tar.greatsage.ui.screens.kugiri;
 
 import I7.C_2;
 
-import P7.d_2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
@@ -28,7 +27,7 @@ public final class WorryReceiver extends BroadcastReceiver {
          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // The job receives the pending result and must finish it. It gets the application context
          // because the receiver's context is only valid during onReceive.
-         C_2.u(C_2.b(d_2.S), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);
+         C_2.u(C_2.b(Dispatchers.getIO()), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);
       }
    }
 }

@@ -64,7 +64,7 @@ public final class MeetingRecorderService extends Service {
    public MeetingRecorderService() {
       CompletableJob supervisorJob = C_2.d();
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-      this.scope = C_2.b(b_2.R(supervisorJob, P7.d_2.S));
+      this.scope = C_2.b(b_2.R(supervisorJob, Dispatchers.getIO()));
       this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
 
