@@ -39,6 +39,7 @@ import java.security.cert.X509Certificate
 import java.util.HashSet
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.cancel
 
 /**
  * A zero-argument function whose kind selects which branch runs. target must have the type that
@@ -276,7 +277,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             Y.f_2.o((target as kotlinx.coroutines.CoroutineScope).coroutineContext)
         }
         16 -> {
-            I7.C_2.f(((target as W_2).S), null)
+            (target as W_2).S.cancel(null)
             Unit
         }
         17 -> {

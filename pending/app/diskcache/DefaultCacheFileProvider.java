@@ -1,6 +1,5 @@
 package app.diskcache;
 
-import I7.C_2;
 import kotlinx.coroutines.CompletableJob;
 
 import R1.G_2;
@@ -16,6 +15,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DefaultCacheFileProvider implements CacheFileProvider {
     /**
@@ -34,8 +35,8 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
         kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getIO();
-        CompletableJob job = C_2.d();
-        kotlinx.coroutines.CoroutineScope scope = C_2.b(android.support.v4.media.session.b_2.R(scheduler, job));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(scheduler, job));
         i_2 instance = i_2.a;
         U1.e_2 fileSource = new U1.e_2(lambda, 0);
         LatLngPoint handler = new LatLngPoint(27);

@@ -37,9 +37,9 @@ public final class GlyphManager {
     public static final Object lock;
 
     static {
-        kotlinx.coroutines.CompletableJob job = I7.C_2.d();
+        kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        scope = I7.C_2.b(android.support.v4.media.session.b_2.R(job, Dispatchers.getMain()));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(job, Dispatchers.getMain()));
         lock = new Object();
     }
 

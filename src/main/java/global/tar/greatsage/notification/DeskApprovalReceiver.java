@@ -15,6 +15,7 @@ import app.quest.alarm.SubmitApprovalContinuation;
 
 import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @StabilityInferred(parameters = 1)
 public final class DeskApprovalReceiver extends BroadcastReceiver {
@@ -38,7 +39,7 @@ public final class DeskApprovalReceiver extends BroadcastReceiver {
         android.content.BroadcastReceiver.PendingResult pending = goAsync();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        C_2.u(C_2.b(Dispatchers.getIO()), null, null,
+        C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                 new SubmitApprovalContinuation(context, id, approve, pending, null), 3);
     }
 }

@@ -15,6 +15,7 @@ import app.quest.alarm.WaterIntakeSender;
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles the water action on a nudge notification: dismisses the nudge and
@@ -43,7 +44,7 @@ public final class NudgeActionReceiver extends BroadcastReceiver {
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
             CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-            C_2.u(C_2.b(Dispatchers.getIO()), null, null,
+            C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                     new WaterIntakeSender(context, ml, pending, null), 3);
         }
     }

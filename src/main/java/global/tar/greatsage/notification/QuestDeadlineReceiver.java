@@ -14,6 +14,7 @@ import app.quest.alarm.QuestDeadlineReceiverJob;
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @StabilityInferred(parameters = 1)
 public final class QuestDeadlineReceiver extends BroadcastReceiver {
@@ -42,7 +43,7 @@ public final class QuestDeadlineReceiver extends BroadcastReceiver {
             // it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
             CoroutineDispatcher scheduler = Dispatchers.getDefault();
-            C_2.u(C_2.b(Dispatchers.getIO()), null, null,
+            C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                     new QuestDeadlineReceiverJob(context, pending, null), 3);
         }
     }

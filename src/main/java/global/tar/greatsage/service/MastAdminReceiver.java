@@ -16,6 +16,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.overlay.HandleBroadcastCoroutine;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Device-admin callback for Mast. Records when admin rights are removed and
@@ -35,10 +37,10 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         // context instead of the short-lived receiver context.
         BroadcastReceiver.PendingResult pending = goAsync();
         Context appContext = context.getApplicationContext();
-        CompletableJob job = C_2.d();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        C_2.u(C_2.b(b_2.R(job, Dispatchers.getIO())), null, null,
+        C_2.u(CoroutineScopeKt.CoroutineScope(b_2.R(job, Dispatchers.getIO())), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);
     }
 

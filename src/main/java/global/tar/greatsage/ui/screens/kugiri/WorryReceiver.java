@@ -14,6 +14,7 @@ import app.worry.ShutdownReceiverJob;
 
 import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @StabilityInferred(parameters = 1)
 public final class WorryReceiver extends BroadcastReceiver {
@@ -27,7 +28,7 @@ public final class WorryReceiver extends BroadcastReceiver {
          CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // The job receives the pending result and must finish it. It gets the application context
          // because the receiver's context is only valid during onReceive.
-         C_2.u(C_2.b(Dispatchers.getIO()), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);
+         C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);
       }
    }
 }

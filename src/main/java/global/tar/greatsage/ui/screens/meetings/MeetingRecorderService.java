@@ -43,6 +43,8 @@ import overlay.WakeWordStarter;
 
 import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 @StabilityInferred(parameters = 0)
 public final class MeetingRecorderService extends Service {
@@ -62,9 +64,9 @@ public final class MeetingRecorderService extends Service {
    public static final MeetingRecorderCompanion Companion = new MeetingRecorderCompanion();
 
    public MeetingRecorderService() {
-      CompletableJob supervisorJob = C_2.d();
+      CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
       CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-      this.scope = C_2.b(b_2.R(supervisorJob, Dispatchers.getIO()));
+      this.scope = CoroutineScopeKt.CoroutineScope(b_2.R(supervisorJob, Dispatchers.getIO()));
       this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
 
@@ -179,7 +181,7 @@ public final class MeetingRecorderService extends Service {
       // restarts the wake word service.
       this.recording = false;
       super.onDestroy();
-      C_2.f(this.scope, null);
+      CoroutineScopeKt.cancel(this.scope, null);
       RecordingController.updateRecordingActive(false);
    }
 
