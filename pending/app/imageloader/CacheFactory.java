@@ -3,7 +3,6 @@ package app.imageloader;
 import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.scheduling.DefaultScheduler;
-import app.core.threads.Dispatchers;
 import app.files.FileUtils;
 import kotlin.jvm.functions.Function0;
 import app.imageloader.disk.DiskCache;
@@ -25,6 +24,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Factory called with no arguments. kind selects which cache is built, and config supplies the
@@ -99,8 +99,8 @@ public final class CacheFactory extends Lambda implements Function0 {
                             builder.maxSizePercent = 0.02;
                             builder.minimumMaxSizeBytes = 10485760L;
                             builder.maximumMaxSizeBytes = 262144000L;
-                            DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                            builder.cleanupDispatcher = app.core.threads.Dispatchers.IO;
+                            DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                            builder.cleanupDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                             Bitmap.Config defaultConfig = BitmapDefaults.defaultConfig;
                             File cacheDir = context.getCacheDir();
                             // Without a cache directory no disk cache can be built, so this fails

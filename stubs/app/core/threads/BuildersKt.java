@@ -1,6 +1,6 @@
-// Adapter standing in for kotlinx.coroutines.BuildersKt (and JobKt / CoroutineScopeKt) under the name
+// Adapter standing in for kotlinx.coroutines.BuildersKt under the name
 // app.core.threads.BuildersKt: launch/u = launch with its default-argument mask, launch$default (the bridge
-// that Java cannot call on the real class), withContext, newJob = Job(), scopeOf = CoroutineScope(context).
+// that Java cannot call on the real class).
 package app.core.threads;
 
 import kotlin.Unit;
@@ -8,12 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 public final class BuildersKt {
     private BuildersKt() {
@@ -27,11 +24,6 @@ public final class BuildersKt {
                 block);
     }
 
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
-        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
-    }
-
     /** The default-argument bridge of launch, as the Kotlin compiler emits it (the last argument is unused). */
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask,
@@ -42,19 +34,5 @@ public final class BuildersKt {
     public static Job u(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
         return launch(scope, context, start, block, mask);
-    }
-
-    public static Object withContext(CoroutineContext context,
-            Function2<? super CoroutineScope, ? super Continuation<Object>, ? extends Object> block,
-            Continuation<Object> continuation) {
-        return kotlinx.coroutines.BuildersKt.withContext(context, block, continuation);
-    }
-
-    public static CompletableJob newJob() {
-        return JobKt.Job((Job) null);
-    }
-
-    public static CoroutineScope scopeOf(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import app.core.threads.Dispatchers;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
@@ -40,6 +39,9 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import androidx.core.content.PermissionChecker;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared call state for the in-call screen and the call island.
@@ -84,12 +86,12 @@ public final class CallManager {
         mutedFlow = FlowFactory.create(no);
         endedFlag = FlowFactory.create(no);
         pendingNumber = FlowFactory.create(null);
-        CompletableJob job = BuildersKt.newJob();
-        CoroutineContext defaultDispatcher = Dispatchers.DEFAULT;
+        CompletableJob job = JobKt.Job(null);
+        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
         // Work launched in this scope runs on the IO dispatcher under its own job.
-        scope = BuildersKt.scopeOf(android.support.v4.media.session.b_2.R(job, app.core.threads.Dispatchers.IO));
+        scope = CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(job, kotlinx.coroutines.Dispatchers.getIO()));
         // This runs once, when the class is first loaded, on the default dispatcher.
-        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.DEFAULT, null, new DeferredRunner(2, null), 2);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getDefault(), null, new DeferredRunner(2, null), 2);
         Builder builder = new Builder();
         TimeUnit seconds = TimeUnit.SECONDS;
         // Connections time out after 15 seconds; the build call below also passes a 30-second

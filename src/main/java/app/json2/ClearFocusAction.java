@@ -40,7 +40,7 @@ public final class ClearFocusAction implements Function0 {
                 // main thread, as the walk screen's close does.
                 android.content.Context context = app.walk.map.WalkIsland.appContext;
                 if (context != null) {
-                    app.core.threads.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, app.core.threads.Dispatchers.IO,
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
                             kotlinx.coroutines.CoroutineStart.DEFAULT, new app.walk.map.WalkStopper(context, null));
                 }
                 return Unit.INSTANCE;

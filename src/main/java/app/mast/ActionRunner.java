@@ -219,8 +219,8 @@ public final class ActionRunner implements Function0 {
                         if (isRecording) {
                             RecordingController.stopRecording(meetingContext);
                         } else {
-                            CoroutineDispatcher defaultDispatcher = app.core.threads.Dispatchers.DEFAULT;
-                            BuildersKt.launch(BuildersKt.scopeOf(app.core.threads.Dispatchers.IO), null, null, new InitSoundCoroutine(meetingContext, meeting, startingState, null), 3);
+                            CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new InitSoundCoroutine(meetingContext, meeting, startingState, null), 3);
                         }
                     }
                 }

@@ -1,7 +1,5 @@
 package app.observe;
 
-import app.core.threads.BuildersKt;
-import app.core.threads.Dispatchers;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -12,6 +10,8 @@ import kotlin.collections.EmptyList;
 import android.content.Context;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class QuestRepository {
     public static final QuestRepository INSTANCE = new QuestRepository();
@@ -35,8 +35,8 @@ public final class QuestRepository {
      */
     public static Object submitQuest(QuestRepository repository, Context context, long questId, String proofText, SuspendLambda continuation) {
         List proofImageUrls = EmptyList.INSTANCE;
-        CoroutineDispatcher ioScheduler = Dispatchers.io;
-        return BuildersKt.withContext(Dispatchers.IO, new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
+        CoroutineDispatcher ioScheduler = Dispatchers.getIO();
+        return BuildersKt.withContext(Dispatchers.getIO(), new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
     }
 
     public static MutableStateFlow getEventFlow() {
