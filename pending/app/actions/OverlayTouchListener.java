@@ -29,7 +29,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * Listens for touch input on the floating assistant button.
@@ -212,7 +212,7 @@ public final class OverlayTouchListener implements Function1 {
                         Context context = manager.context;
                         try {
                             k0_2 dismissTarget = new k0_2(context);
-                            W_2.k(dismissTarget, lifecycleOwner);
+                            ViewTreeLifecycleOwner.set(dismissTarget, lifecycleOwner);
                             dismissTarget.setTag(2131362207, lifecycleOwner);
                             dismissTarget.setContent(ComposableLambdaKt.composableLambdaInstance(1400615344, true, new ComposeLambda(manager, 17)));
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

@@ -23,9 +23,9 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.W_2
 import global.tar.greatsage.service.SageReplyMicService
 import kotlinx.coroutines.launch
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 class StartupTaskUnbuiltKinds(val context: Context, val oldRunnable: Int) : Runnable {
     override fun run() {
@@ -61,7 +61,7 @@ class StartupTaskUnbuiltKinds(val context: Context, val oldRunnable: Int) : Runn
                             OverlayController.overlayVisible.value = false
 
                             val view = k0_2(ctx)
-                            W_2.k(view, owner)
+                            view.setViewTreeLifecycleOwner(owner)
                             view.setTag(2131362207, owner)
                             view.setContent(composableLambdaInstance(1403442789, true,
                                 SettingsComposable(ctx, 3)

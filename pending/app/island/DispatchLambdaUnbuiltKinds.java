@@ -64,7 +64,7 @@ final class DispatchLambdaUnbuiltKinds {
                 MealPlanViewModel viewModel = (MealPlanViewModel)target;
                 // The save runs in a coroutine tied to the view model. onSaved receives the dialog
                 // state so it can be updated when the save completes.
-                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new SaveProfileAction(viewModel, onSaved, name, description, email, phone, whatsapp, instagram, telegram, relationship, null), 3);
+                I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SaveProfileAction(viewModel, onSaved, name, description, email, phone, whatsapp, instagram, telegram, relationship, null), 3);
                 return result;
             }
 

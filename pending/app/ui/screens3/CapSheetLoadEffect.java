@@ -39,7 +39,7 @@ public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implem
         viewModel.getClass();
         // The load is started through a scope obtained from the view model, and this body returns
         // without waiting. The result reaches the field through the StateCallback built above.
-        I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new app.dashboard.LoadIntoCallback(onLoaded, viewModel, null), 3);
+        I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new app.dashboard.LoadIntoCallback(onLoaded, viewModel, null), 3);
         return i7.A_2.a;
     }
 }

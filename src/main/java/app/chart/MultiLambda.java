@@ -350,7 +350,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 }
                 // The job runs in the view model's scope, so it outlives this callback. The two
                 // callbacks then run in order, captured3 first.
-                I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new GalleryMoveJob(galleryViewModel, itemId, album, null), 3);
+                I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(galleryViewModel), null, null, new GalleryMoveJob(galleryViewModel, itemId, album, null), 3);
                 ((kotlin.jvm.functions.Function0) captured3).invoke();
                 ((kotlin.jvm.functions.Function0) captured2).invoke();
                 return unit;

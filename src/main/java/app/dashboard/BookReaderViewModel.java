@@ -34,8 +34,8 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       this.state = initialState;
       this.stateFlow = new L7.D_2(initialState);
       this.uiState = (kotlinx.coroutines.flow.MutableStateFlow) this.state;
-      this.pagedState = new PagedListState(androidx.lifecycle.W_2.i(this), (kotlin.jvm.functions.Function1) new ChatInputHandler(this, 1));
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$EventCollectJob(this, null), 3);
+      this.pagedState = new PagedListState(androidx.lifecycle.ViewModelKt.getViewModelScope(this), (kotlin.jvm.functions.Function1) new ChatInputHandler(this, 1));
+      I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BookReaderViewModel_$EventCollectJob(this, null), 3);
    }
 
    public final void resetDwell() {
@@ -73,7 +73,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
       this.requestStartedAt = System.currentTimeMillis();
       this.textSegmentCount = 0;
       this.textSegments.clear();
-      this.loadJob = I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BookReaderViewModel_$VoiceChatStreamJob(this, context, audioBytes, null), 3);
+      this.loadJob = I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BookReaderViewModel_$VoiceChatStreamJob(this, context, audioBytes, null), 3);
    }
 
    // ---- The voice screen's members (VoiceScreen, ActionHandler): used by their callers ----

@@ -21,7 +21,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
     */
    public final void searchByName(String name) {
       app.collections.Intrinsics.f(name, "name");
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new PersonProfileSearch(this, name, null), 3);
+      I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PersonProfileSearch(this, name, null), 3);
    }
 
    /**
@@ -30,6 +30,6 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
     */
    public final void deleteBlackBoxEntry(String id) {
       app.collections.Intrinsics.f(id, "id");
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new BlackBoxEntryDeletion(this, id, null), 3);
+      I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BlackBoxEntryDeletion(this, id, null), 3);
    }
 }

@@ -21,11 +21,11 @@ public final class DashboardViewModel2 extends androidx.lifecycle.ViewModel {
       this.authToken = "";
       // Started last, after every field is assigned, so the subscriber cannot observe an
       // unassigned field.
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new EventSubscriber(this, null), 3);
+      I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new EventSubscriber(this, null), 3);
    }
 
    public final void refresh() {
       // No handle is kept, so overlapping refreshes each run to completion.
-      I7.C_2.u(androidx.lifecycle.W_2.i(this), null, null, new DashboardViewModel2_$EvolutionLoadJob(this, null), 3);
+      I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new DashboardViewModel2_$EvolutionLoadJob(this, null), 3);
    }
 }

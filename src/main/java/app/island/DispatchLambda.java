@@ -182,7 +182,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 viewModel._historyState.setValue(null);
                 String name = item.templateName;
                 Intrinsics.checkNotNullParameter(name, "name");
-                I7.C_2.u(androidx.lifecycle.W_2.i(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
+                I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new RecipeFetcher(viewModel, name, null), 3);
                 return result;
             }
 

@@ -115,7 +115,7 @@ public final class ShowOverlayTask implements Runnable {
             boolean anchorOnLeft = touchX + (width / 2) < screenWidth / 2;
             ComposeView composeView = new ComposeView(manager.context);
             ViewGroup viewGroup = composeView;
-            androidx.lifecycle.W_2.k(viewGroup, owner);
+            androidx.lifecycle.ViewTreeLifecycleOwner.set(viewGroup, owner);
             viewGroup.setTag(2131362207, owner);
             composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(710660936, true, new QuestOverlayContent(manager, immersive, anchorOnLeft, 1)));
             ViewGroup rootView = composeView;
@@ -123,7 +123,7 @@ public final class ShowOverlayTask implements Runnable {
             // root. The wrapper gets the same owner registration as the inner view.
             if (immersive) {
                 ImmersiveContainer container = new ImmersiveContainer(manager.context);
-                androidx.lifecycle.W_2.k(container, owner);
+                androidx.lifecycle.ViewTreeLifecycleOwner.set(container, owner);
                 container.setTag(2131362207, owner);
                 container.addView(composeView);
                 rootView = container;

@@ -105,7 +105,7 @@ public final class TurnEvaluator extends compat.kotlin.SuspendLambda implements 
             jSONObject.put("avg", similarity(sim, avgEmbedding, printEmbedding));
             float[] speechCopy = Arrays.copyOf(speech, speech.length);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(speechCopy, "copyOf(...)");
-            I7.C_2.u(androidx.lifecycle.W_2.g(this.$activity), null, null, new SensorUploadCoroutine(this.$activity, this.$clip, speechCopy, printEmbedding, jSONObject, null), 3);
+            I7.C_2.u(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new SensorUploadCoroutine(this.$activity, this.$clip, speechCopy, printEmbedding, jSONObject, null), 3);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

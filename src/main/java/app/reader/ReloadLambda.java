@@ -31,7 +31,7 @@ public final class ReloadLambda extends compat.kotlin.SuspendLambda implements k
 		i7.a_2.e(obj);
 		LibraryViewModel libraryViewModel = viewModel;
 		libraryViewModel.getClass();
-		I7.C_2.u(androidx.lifecycle.W_2.i(libraryViewModel), null, null, new LibraryOpenCoroutine(libraryViewModel, null), 3);
+		I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, null, new LibraryOpenCoroutine(libraryViewModel, null), 3);
 		return i7.A_2.a;
 	}
 }

@@ -46,9 +46,9 @@ public final class ActionHandler2 implements Function3 {
                 // Keys starting with "curse_" are sent as the "item_pardon" action, with the key
                 // passed in the text position. In that case longValue and text are dropped.
                 if (StringsKt.startsWith(key, "curse_", false)) {
-                    BuildersKt.launch(androidx.lifecycle.W_2.i((SystemViewModel) this.second), null, null, new ActionResponseHandler((SystemViewModel) this.second, "item_pardon", null, key, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((SystemViewModel) this.second), null, null, new ActionResponseHandler((SystemViewModel) this.second, "item_pardon", null, key, null), 3);
                 } else {
-                    BuildersKt.launch(androidx.lifecycle.W_2.i((SystemViewModel) this.second), null, null, new ActionResponseHandler((SystemViewModel) this.second, key, longValue, text, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((SystemViewModel) this.second), null, null, new ActionResponseHandler((SystemViewModel) this.second, key, longValue, text, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -62,7 +62,7 @@ public final class ActionHandler2 implements Function3 {
                 sleepViewModel.getClass();
                 // RefreshFlagJob receives wake before bed, the reverse of this callback's argument
                 // order.
-                BuildersKt.launch(androidx.lifecycle.W_2.i(sleepViewModel), null, null, new RefreshFlagJob(sleepViewModel, wake, bed, quality, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sleepViewModel), null, null, new RefreshFlagJob(sleepViewModel, wake, bed, quality, null), 3);
                 HapticShortcuts.INSTANCE.getClass();
                 HapticShortcuts.done();
                 ((MutableState) this.second).setValue(Boolean.FALSE);

@@ -169,7 +169,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               List relationships = ContactsScreenKt.relationships;
               // The task gets the contact id. Primary is cleared in this same call and does not
               // wait for the task.
-              I7.C_2.u(androidx.lifecycle.W_2.i(mealPlanViewModel), null, null, new LoadStateTask(mealPlanViewModel, contactItem.id, null), 3);
+              I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(mealPlanViewModel), null, null, new LoadStateTask(mealPlanViewModel, contactItem.id, null), 3);
               ((MutableState)this.primary).setValue(null);
               return i7.A_2.a;
            }
@@ -199,7 +199,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               AnalyticsEvent event = AnalyticsEvent.Tap;
               HapticPlayer.INSTANCE.perform((Context)this.extra, event);
               SystemViewModel systemViewModel = (SystemViewModel)this.secondary;
-              I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new LoadSystemHistoryJob(systemViewModel, null), 3);
+              I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel), null, null, new LoadSystemHistoryJob(systemViewModel, null), 3);
               ((MutableState)this.primary).setValue(true);
               return i7.A_2.a;
            }
@@ -335,7 +335,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               galleryViewModel.getClass();
               app.collections.Intrinsics.f(hallId, "id");
               // Secondary runs right after the delete job is handed off and does not wait for it.
-              I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
+              I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
               ((kotlin.jvm.functions.Function0)this.secondary).invoke();
               return i7.A_2.a;
            }
@@ -451,7 +451,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                        String slug = book.getSlug();
                        vm.getClass();
                        app.collections.Intrinsics.f(slug, "slug");
-                       I7.C_2.u(androidx.lifecycle.W_2.i(vm), null, null, new AudiobookPoller(vm, slug, true, null), 3);
+                       I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, null, new AudiobookPoller(vm, slug, true, null), 3);
                    }
                }
 

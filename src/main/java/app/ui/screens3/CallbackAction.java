@@ -215,7 +215,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     long noticeId = ((Long) third).longValue();
                     NoticeHandler noticeHandler = new NoticeHandler((kotlin.jvm.functions.Function0) second, (MutableState) first, 0);
                     SystemViewModel systemViewModel = (SystemViewModel) target;
-                    I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new QuestNoticeFetcher(systemViewModel, noticeHandler, noticeId, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel), null, null, new QuestNoticeFetcher(systemViewModel, noticeHandler, noticeId, null), 3);
                     break;
                 case 8:
                     if (!F7.p_2.M1((String) ((MutableState) first).getValue())) {
@@ -387,7 +387,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     String mealSlot = systemQuest3.getMealSlot();
                     StateSetters stateSetters = new StateSetters((MutableState) first, (MutableState) second, 1);
                     SystemViewModel systemViewModel2 = (SystemViewModel) target;
-                    I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel2), null, null, new MealQuestJob(systemViewModel2, stateSetters, mealSlot, id2, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel2), null, null, new MealQuestJob(systemViewModel2, stateSetters, mealSlot, id2, null), 3);
                     break;
                 case 15:
                     Long selectedMillis = ((androidx.compose.material3.DatePickerState) target).getSelectedDateMillis();
@@ -466,7 +466,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                             }
                         }
                     } while (!stateFlow.compareAndSet(value, GalleryState.copy(galleryState, null, null, arrayList2, false, null, 0, 0, null, 251)));
-                    I7.C_2.u(androidx.lifecycle.W_2.i(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(galleryViewModel), null, null, new DeleteGalleryItemJob(galleryViewModel, strId, null), 3);
                     ((kotlin.jvm.functions.Function0) first).invoke();
                     ((kotlin.jvm.functions.Function0) second).invoke();
                     break;

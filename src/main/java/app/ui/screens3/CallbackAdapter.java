@@ -49,7 +49,7 @@ public final class CallbackAdapter implements Function2 {
                 // With no view model the submission is dropped and nothing is launched.
                 if (catalogViewModel != null) {
                     CaptureError captureError = new CaptureError((MutableState) this.second, 2);
-                    BuildersKt.launch(androidx.lifecycle.W_2.i(catalogViewModel), null, null, new BlackBoxEntryCreator(catalogViewModel, content, images, captureError, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(catalogViewModel), null, null, new BlackBoxEntryCreator(catalogViewModel, content, images, captureError, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -57,7 +57,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     app.collections.Intrinsics.f(zone, "zone");
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                     dashboardViewModel.getClass();
-                    I7.C_2.u(androidx.lifecycle.W_2.i(dashboardViewModel), null, null, new WeatherFetchJob(dashboardViewModel, zone, city, false, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(dashboardViewModel), null, null, new WeatherFetchJob(dashboardViewModel, zone, city, false, null), 3);
                     return i7.A_2.a;
                 case 2:
                     String text2 = (String) obj;
@@ -67,7 +67,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // A null view model is tolerated: nothing starts, and the call still returns
                     // normally.
                     if (dashboardViewModel2 != null) {
-                        I7.C_2.u(androidx.lifecycle.W_2.i(dashboardViewModel2), null, null, new SessionStartCoroutine(dashboardViewModel2, text2, booleanValue, null), 3);
+                        I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(dashboardViewModel2), null, null, new SessionStartCoroutine(dashboardViewModel2, text2, booleanValue, null), 3);
                     }
                     return i7.A_2.a;
                 case 3:
@@ -118,7 +118,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // Builds the log job's body: a value of 12.5 gives {"amount":12.5}, and no
                     // value gives {}.
                     String json = value != null ? "{\"amount\":" + value.doubleValue() + "}" : "{}";
-                    I7.C_2.u(androidx.lifecycle.W_2.i(taskViewModel), null, null, new PurchaseLogJob(value, item, taskViewModel, json, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(taskViewModel), null, null, new PurchaseLogJob(value, item, taskViewModel, json, null), 3);
                     return i7.A_2.a;
                 case 5:
                     CodePermission pp = (CodePermission) obj;

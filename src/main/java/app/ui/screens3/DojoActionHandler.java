@@ -144,7 +144,7 @@ public final class DojoActionHandler implements Function0 {
                 vm.getClass();
                 Intrinsics.checkNotNullParameter(userAnswer, "learned");
                 I7.C_2.u(
-                    androidx.lifecycle.W_2.i(vm),
+                    androidx.lifecycle.ViewModelKt.getViewModelScope(vm),
                     null,
                     null,
                     new ExerciseLoader(handler, vm, questId, userAnswer, null),

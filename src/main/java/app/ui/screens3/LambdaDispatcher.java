@@ -41,7 +41,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     app.collections.Intrinsics.f(type, "type");
                     FocusViewModel entriesViewModel = (FocusViewModel) target;
                     entriesViewModel.getClass();
-                    I7.C_2.u(androidx.lifecycle.W_2.i(entriesViewModel), null, null, new RunAndRefreshAfterTask(entriesViewModel, title, iso, type, null), 3);
+                    I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(entriesViewModel), null, null, new RunAndRefreshAfterTask(entriesViewModel, title, iso, type, null), 3);
                     return unit;
                 }
             case 1:

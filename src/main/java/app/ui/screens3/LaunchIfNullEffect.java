@@ -48,7 +48,7 @@ public final class LaunchIfNullEffect extends SuspendLambda implements Function2
             AssistantViewModel viewModel = this.viewModel;
             viewModel.getClass();
             String topicKey = this.topicKey;
-            BuildersKt.u(androidx.lifecycle.W_2.i(viewModel), null, null, new TopicLoader(viewModel, topicKey, null), 3);
+            BuildersKt.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new TopicLoader(viewModel, topicKey, null), 3);
         }
         return Unit.INSTANCE;
     }

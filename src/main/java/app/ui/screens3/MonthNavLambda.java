@@ -33,7 +33,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
         int intValue2 = ((Number) pair2.getSecond()).intValue();
         // The load is launched in the view model's scope. The shown month is not changed here but
         // by the coroutine.
-        I7.C_2.u(androidx.lifecycle.W_2.i(expenseViewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, intValue, intValue2, 0, null), 3);
+        I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(expenseViewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, intValue, intValue2, 0, null), 3);
         return i7.A_2.a;
       default:
         ExpenseViewModel expenseViewModel2 = this.viewModel;
@@ -49,7 +49,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
           kotlin.Pair pair22 = month2 == 12 ? new kotlin.Pair(1, Integer.valueOf(year2 + 1)) : new kotlin.Pair(month2 + 1, Integer.valueOf(year2));
           int intValue3 = ((Number) pair22.getFirst()).intValue();
           int intValue4 = ((Number) pair22.getSecond()).intValue();
-          I7.C_2.u(androidx.lifecycle.W_2.i(expenseViewModel2), null, null, new ThreadLoadCoroutine(expenseViewModel2, intValue3, intValue4, 0, null), 3);
+          I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(expenseViewModel2), null, null, new ThreadLoadCoroutine(expenseViewModel2, intValue3, intValue4, 0, null), 3);
         }
         return i7.A_2.a;
     }

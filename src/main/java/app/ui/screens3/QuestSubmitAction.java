@@ -42,7 +42,7 @@ public final class QuestSubmitAction implements Function2 {
                 systemViewModel.getClass();
                 // The start coroutine is launched through the view model with project, problem,
                 // quest id and callback. This method returns at once, before the session exists.
-                I7.C_2.u(androidx.lifecycle.W_2.i(systemViewModel), null, null, new SystemsStartCoroutine(systemViewModel, questId, sessionCallback, project, problem, null), 3);
+                I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel), null, null, new SystemsStartCoroutine(systemViewModel, questId, sessionCallback, project, problem, null), 3);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,6 @@
 package app.ui.screens3;
 
 import androidx.compose.runtime.State;
-import androidx.lifecycle.W_2;
 
 import java.util.List;
 
@@ -12,6 +11,7 @@ import app.dashboard.ExpenseViewModel;
 import app.dashboard.ThreadLoadCoroutine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Page-step action for the expense list. Variant 0 requests the previous page and any other
@@ -41,14 +41,14 @@ public final class StepCounterAction implements Function0 {
                 int i = ((ExpenseUiState) state.getValue()).page - 1;
                 ExpenseViewModel expenseViewModel = this.val$viewModel;
                 U_2 stateFlow = expenseViewModel._uiState;
-                BuildersKt.launch(W_2.i(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, ((ExpenseUiState) stateFlow.getValue()).month, ((ExpenseUiState) stateFlow.getValue()).year, i, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, ((ExpenseUiState) stateFlow.getValue()).month, ((ExpenseUiState) stateFlow.getValue()).year, i, null), 3);
                 return unit;
             default:
                 List monthNames2 = ExpenseScreens.MONTH_NAMES;
                 int i2 = ((ExpenseUiState) state.getValue()).page + 1;
                 ExpenseViewModel expenseViewModel2 = this.val$viewModel;
                 U_2 stateFlow2 = expenseViewModel2._uiState;
-                BuildersKt.launch(W_2.i(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel2, ((ExpenseUiState) stateFlow2.getValue()).month, ((ExpenseUiState) stateFlow2.getValue()).year, i2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.val$viewModel), null, null, new ThreadLoadCoroutine(expenseViewModel2, ((ExpenseUiState) stateFlow2.getValue()).month, ((ExpenseUiState) stateFlow2.getValue()).year, i2, null), 3);
                 return unit;
         }
     }

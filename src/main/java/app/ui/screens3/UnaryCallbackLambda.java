@@ -62,7 +62,7 @@ public final class UnaryCallbackLambda implements Function1 {
                 String id = expenseItem.id;
                 // Only the item's id is passed to the refresh task, which runs on a coroutine tied
                 // to the view model.
-                BuildersKt.launch(androidx.lifecycle.W_2.i(expenseViewModel), null, null, new RunAndRefreshSettings(expenseViewModel, id, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(expenseViewModel), null, null, new RunAndRefreshSettings(expenseViewModel, id, null), 3);
                 return Unit.INSTANCE;
             case 3:
                 ((CancellableContinuation) this.target).resumeWith(Unit.INSTANCE);
