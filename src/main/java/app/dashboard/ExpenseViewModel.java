@@ -68,7 +68,7 @@ public final class ExpenseViewModel extends ViewModel {
     public static final void parseSubscriptions(ExpenseViewModel expenseViewModel, String body) {
         // A malformed payload leaves the state unchanged.
         try {
-            JsonObject json = JsonAccess.asObject(V7.c_2.d.a(body));
+            JsonObject json = JsonAccess.asObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(body));
             JsonElement rawItems = json.get("items");
             List items;
             // Without an "items" key the list becomes empty, so earlier subscriptions are cleared.
@@ -172,7 +172,7 @@ public final class ExpenseViewModel extends ViewModel {
      * camelCase, while the subscription payload uses snake_case.
      */
     public static final void parseExpenses(ExpenseViewModel expenseViewModel, String body, String budgetsBody, int month, int year, int page) {
-        JsonObject json = JsonAccess.asObject(V7.c_2.d.a(body));
+        JsonObject json = JsonAccess.asObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(body));
         JsonElement rawExpenses = json.get("expenses");
         EmptyList emptyList = EmptyList.INSTANCE;
         List expenses;
@@ -389,7 +389,7 @@ public final class ExpenseViewModel extends ViewModel {
         // but the rest of this update still applies.
         if (budgetsBody != null) {
             try {
-                JsonElement rawBudgets = JsonAccess.asObject(V7.c_2.d.a(budgetsBody))
+                JsonElement rawBudgets = JsonAccess.asObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(budgetsBody))
                         .get("budgets");
                 if (rawBudgets != null) {
                     JsonArray budgetArray = JsonAccess.asArray(rawBudgets);
