@@ -2013,7 +2013,7 @@ public abstract class ArtStyle {
         } else {
             primitive = null;
         }
-        return primitive != null ? app.collections.Intrinsics.b(V7.j_2.e(primitive), Boolean.TRUE) : false;
+        return primitive != null ? app.collections.Intrinsics.b(kotlinx.serialization.json.JsonElementKt.getBooleanOrNull(primitive), Boolean.TRUE) : false;
     }
 
     public static final Set getCardKinds() {

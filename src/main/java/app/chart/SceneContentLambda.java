@@ -338,7 +338,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double parsedLoad;
                         double loadAverage;
                         if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) j7.q_2.n1(loadArray)) != null
-                                && (loadText = V7.j_2.l(firstLoad).getContent()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
+                                && (loadText = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(firstLoad).getContent()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {
                             loadAverage = 0.0d;

@@ -42,7 +42,7 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       // One entry per goal, in list order. An empty goals list yields an empty goals array.
       ArrayList goalItems = new ArrayList<>(j7.r_2.J0(goals, 10));
       for (String goal : (Iterable<String>) goals) {
-         goalItems.add(V7.j_2.c(goal));
+         goalItems.add(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(goal));
       }
       kotlinx.serialization.json.JsonArray goalsJson = new kotlinx.serialization.json.JsonArray(goalItems);
       // priorityStats is always sent as an empty array

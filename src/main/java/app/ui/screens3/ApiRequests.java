@@ -24,7 +24,7 @@ public final class ApiRequests {
      */
     public static final int getJsonInt(kotlinx.serialization.json.JsonObject jsonObject, String key) {
         kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) jsonObject.get(key);
-        Integer value = element != null ? V7.j_2.i(V7.j_2.l(element)) : null;
+        Integer value = element != null ? kotlinx.serialization.json.JsonElementKt.getIntOrNull(kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(element)) : null;
         if (value != null) {
             return value;
         }
@@ -36,7 +36,7 @@ public final class ApiRequests {
      */
     public static final String getJsonString(kotlinx.serialization.json.JsonObject jsonObject, String key) {
         kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) jsonObject.get(key);
-        String value = element != null ? V7.j_2.f(V7.j_2.l(element)) : null;
+        String value = element != null ? kotlinx.serialization.json.JsonElementKt.getContentOrNull(kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(element)) : null;
         if (value != null) {
             return value;
         }

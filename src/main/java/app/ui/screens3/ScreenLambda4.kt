@@ -18,6 +18,7 @@ import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -130,7 +131,7 @@ class ScreenLambda4(
             if (loads != null) {
                 val first = j7.q_2.n1(loads) as JsonElement?
                 if (first != null) {
-                    loadText = V7.j_2.l(first).content
+                    loadText = first.jsonPrimitive.content
                 }
             }
             // An em dash stands in when no load value could be read.

@@ -4,7 +4,6 @@ import kotlin.comparisons.ComparisonsKt;
 
 import F7.w_2;
 
-import V7.j_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,6 +24,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 import app.collections.l_2;
+import kotlinx.serialization.json.JsonElementKt;
 
 public final class CodeStoreKt {
     // Orders messages by creation time, then by id.
@@ -73,7 +73,7 @@ public final class CodeStoreKt {
             primitive = null;
         }
         if (primitive != null) {
-            return j_2.e(primitive);
+            return JsonElementKt.getBooleanOrNull(primitive);
         }
         return null;
     }
@@ -95,7 +95,7 @@ public final class CodeStoreKt {
             primitive = null;
         }
         if (primitive != null) {
-            return j_2.g(primitive);
+            return JsonElementKt.getDoubleOrNull(primitive);
         }
         return null;
     }
@@ -133,7 +133,7 @@ public final class CodeStoreKt {
         }
         // The double path only runs when the long read fails, so integral values never lose
         // precision through a double.
-        if (!(primitive == null || (bigLong = j_2.m(primitive)) == null)) {
+        if (!(primitive == null || (bigLong = JsonElementKt.getLongOrNull(primitive)) == null)) {
             return bigLong;
         }
         Object obj2 = json.get(str);
@@ -142,7 +142,7 @@ public final class CodeStoreKt {
         } else {
             primitive2 = null;
         }
-        if (!(primitive2 == null || (d = j_2.g(primitive2)) == null)) {
+        if (!(primitive2 == null || (d = JsonElementKt.getDoubleOrNull(primitive2)) == null)) {
             // The Java cast truncates toward zero: 12.9 gives 12 and -12.9 gives -12. Out-of-range
             // values saturate at the long limits, and NaN gives 0.
             l2 = Long.valueOf((long) d.doubleValue());
@@ -258,6 +258,6 @@ public final class CodeStoreKt {
             primitive = null;
         }
         // A missing key, a non-primitive value, and an empty string all read as "".
-        return (primitive == null || (asString = j_2.f(primitive)) == null) ? "" : asString;
+        return (primitive == null || (asString = JsonElementKt.getContentOrNull(primitive)) == null) ? "" : asString;
     }
 }
