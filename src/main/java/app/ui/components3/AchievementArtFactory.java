@@ -1,12 +1,12 @@
 package app.ui.components3;
 
-import json.JsonElements;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import text.search.NumberParser;
 import text.search.StringUtils;
+import kotlinx.serialization.json.JsonElementKt;
 
 // Companion of AchievementArt: builds art from a hash of the name or from JSON
 public final class AchievementArtFactory {
@@ -104,7 +104,7 @@ public final class AchievementArtFactory {
         try {
             JsonElement element = json.get(key);
             if (element != null) {
-                value = JsonElements.contentOrNull(JsonElements.primitive(element));
+                value = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element));
             } else {
                 value = null;
             }
