@@ -41,7 +41,7 @@ public final class SleepViewModel extends ViewModel {
         try {
             // Any exception while parsing or reading the shape jumps to the catch, so a malformed
             // body never replaces the shown history.
-            JsonObject root = JsonAccess.jsonObject(P0.c_2.n(new JsonConfigBlock(0)).parseToJsonElement(str));
+            JsonObject root = JsonAccess.jsonObject(kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new JsonConfigBlock(0)).parseToJsonElement(str));
             JsonElement historyElement = (JsonElement) root.get("history");
             List history;
             // A missing "history" key gives an empty list, not an error.
