@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.flow.StateFlowImpl (the MutableStateFlow implementation) under the name
 // app.voice.flow.MutableStateFlow; L7.U_2 is the same class under its short name. updateState(expect, update)
 // (also k, update and the two-argument setValue) is StateFlowImpl.updateState: with no expected value it sets the value, otherwise it
-// compares and sets; publish and j (setValue) set the value.
+// compares and sets.
 package app.voice.flow
 
 open class MutableStateFlow(private val flow: kotlinx.coroutines.flow.MutableStateFlow<Any?>) :
@@ -20,13 +20,4 @@ open class MutableStateFlow(private val flow: kotlinx.coroutines.flow.MutableSta
     fun setValue(expect: Any?, update: Any?): Boolean = updateState(expect, update)
 
     fun k(expect: Any?, update: Any?): Boolean = updateState(expect, update)
-
-    /** StateFlowImpl.setValue under its R8 name. */
-    fun j(value: Any?) {
-        flow.value = value
-    }
-
-    fun publish(value: Any?) {
-        flow.value = value
-    }
 }

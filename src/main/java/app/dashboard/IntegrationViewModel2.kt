@@ -142,7 +142,7 @@ class IntegrationViewModel2(
     private fun setStatus(pending: PendingResponse, status: ReplyStatus) {
         pending.status = status
         @Suppress("UNCHECKED_CAST")
-        responseStore.pendingState.j((responseStore.pendingState.value as List<PendingResponse>).toList())
+        responseStore.pendingState.value = (responseStore.pendingState.value as List<PendingResponse>).toList()
         reportIntegrationStatus()
     }
 

@@ -259,7 +259,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                         break;
                 }
 
-                settingsState.j(updated);
+                settingsState.setValue(updated);
                 viewModel.reportIntegrationStatus();
                 return result;
             }

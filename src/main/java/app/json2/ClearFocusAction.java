@@ -50,7 +50,7 @@ public final class ClearFocusAction implements Function0 {
                 // WalkQuestManager.activateQuest makes one), to be started again.
                 app.walk.map.WalkState failed = (app.walk.map.WalkState) app.walk.map.WalkQuestManager.stateFlow.getValue();
                 if (failed != null) {
-                    app.walk.map.WalkQuestManager.stateFlow.j(new app.walk.map.WalkState(failed.questId, failed.title, failed.mode,
+                    app.walk.map.WalkQuestManager.stateFlow.setValue(new app.walk.map.WalkState(failed.questId, failed.title, failed.mode,
                             failed.minutes, failed.xp, failed.free, 0));
                 }
                 return Unit.INSTANCE;

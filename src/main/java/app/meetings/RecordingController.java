@@ -85,7 +85,7 @@ public final class RecordingController {
             return;
         }
         meetingTitle = title;
-        pendingError.j(null);
+        pendingError.setValue(null);
         // Android requires a service started this way to call startForeground shortly after it
         // starts.
         context.startForegroundService(new Intent(context, (Class<?>) MeetingRecorderService.class));

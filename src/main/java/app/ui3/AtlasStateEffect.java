@@ -43,7 +43,7 @@ public final class AtlasStateEffect extends SuspendLambda implements Function2 {
         if (((String) this.$source.getValue()) != null) {
             this.$state.setValue(Category.Atlas);
             // Reached only after the state has been set to Atlas.
-            AtlasScreenKt.nullState.j(null);
+            AtlasScreenKt.nullState.setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class ClearLibraryJob extends SuspendLambda implements Function2 {
         }
         // Order matters: pendingSelection is handled first, then the book is selected, and the
         // mode switches to Library only after selectBook was called.
-        LibraryScreenKt.pendingSelection.j(null);
+        LibraryScreenKt.pendingSelection.setValue(null);
         this.$model.selectBook(pendingBookId);
         this.$modeState.setValue(Category.Library);
         return Unit.INSTANCE;

@@ -63,7 +63,7 @@ public final class MatchCategoryEffect extends SuspendLambda implements Function
                 this.$state.setValue(category);
             }
             // Runs whenever the source was non-null, whether or not a category matched.
-            WidgetIntents.emptyState.j(null);
+            WidgetIntents.emptyState.setValue(null);
         }
         return Unit.INSTANCE;
     }

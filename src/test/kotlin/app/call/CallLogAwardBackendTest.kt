@@ -42,7 +42,7 @@ class CallLogAwardBackendTest {
     @After
     fun reset() {
         service.destroy()
-        CallManager.questAwardFlow.j(null)
+        CallManager.questAwardFlow.value = null
         Store.reset()
         AuthStore.writeToken(context, null)
     }

@@ -28,7 +28,9 @@ class CallRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @After
-    fun noCalls() = CallManager.callsFlow.j(emptyList<SageCall>())
+    fun noCalls() {
+        CallManager.callsFlow.value = emptyList<SageCall>()
+    }
 
     private fun call(key: String, phase: CallState) = SageCall(key, "555$key", null, null, phase, false, 0L, false, false)
 
@@ -37,11 +39,11 @@ class CallRulesTest {
         val ended = call("1", CallState.Ended)
         val held = call("2", CallState.Holding)
         val ringing = call("3", CallState.Ringing)
-        CallManager.callsFlow.j(listOf(ended, held, ringing))
+        CallManager.callsFlow.value = listOf(ended, held, ringing)
         assertEquals(ringing, CallManager.getPrimaryCall())
-        CallManager.callsFlow.j(listOf(ended, held))
+        CallManager.callsFlow.value = listOf(ended, held)
         assertEquals(held, CallManager.getPrimaryCall())
-        CallManager.callsFlow.j(listOf(ended))
+        CallManager.callsFlow.value = listOf(ended)
         assertNull(CallManager.getPrimaryCall())
     }
 

@@ -40,7 +40,7 @@ class MeetingLiveCardEndBackendTest {
 
     @After
     fun reset() {
-        RecordingController.recordingActive.j(false)
+        RecordingController.recordingActive.value = false
         MeetingApi.onMeetingEventJson("""{"type":"meeting_state","on":false}""")
         MeetingApi.liveMeeting.value = null
         Store.reset()
@@ -55,9 +55,9 @@ class MeetingLiveCardEndBackendTest {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { MeetingsScreen(null, null, null) }
         // A recording on the phone came and went: the card follows the live meeting.
         compose.settle { true }
-        RecordingController.recordingActive.j(true)
+        RecordingController.recordingActive.value = true
         compose.settle(millis = 2_000) { false }
-        RecordingController.recordingActive.j(false)
+        RecordingController.recordingActive.value = false
         // The card no longer says the phone records it.
         compose.settle("the live card shows") { compose.onAllNodesWithText("RECORDING ON THE LAPTOP").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("End the meeting").performSemanticsAction(SemanticsActions.OnClick)

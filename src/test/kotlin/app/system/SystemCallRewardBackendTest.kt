@@ -46,7 +46,7 @@ class SystemCallRewardBackendTest {
     @After
     fun reset() {
         service.destroy()
-        CallManager.questAwardFlow.j(null)
+        CallManager.questAwardFlow.value = null
         Store.reset()
         AuthStore.writeToken(context, null)
     }

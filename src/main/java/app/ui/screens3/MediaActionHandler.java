@@ -69,7 +69,7 @@ public final class MediaActionHandler implements Function0 {
                                 String noText = null;
                                 // The previous result is cleared on every call, even when only the
                                 // permission is requested.
-                                resultState.j(null);
+                                resultState.setValue(null);
                                 if (RecordingController.hasRecordAudioPermission(context)) {
                                     androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                                     // In this mode the state must hold a String. A Uri stored by

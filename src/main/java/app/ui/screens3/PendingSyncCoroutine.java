@@ -43,7 +43,7 @@ public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda impl
             return unit;
         }
         QuestRepository.INSTANCE.getClass();
-        QuestRepository.eventFlow.j(null);
+        QuestRepository.eventFlow.setValue(null);
         // The pair's first field is read as a long and its second as an int quest id. claimReward
         // takes them in the reverse order.
         long longValue = ((Number) value.getFirst()).longValue();

@@ -31,7 +31,7 @@ public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
                 if (walkState != null) {
                     WalkService.Companion walkServiceCompanion2 = WalkService.Companion;
                     // Store the street name in the current walk state
-                    mutableStateFlow.publish(WalkState.copy(walkState, null, 0, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, thoroughfare, null, 0, null, 507903));
+                    mutableStateFlow.setValue(WalkState.copy(walkState, null, 0, null, 0L, 0L, null, 0.0d, 0, 0.0f, null, null, thoroughfare, null, 0, null, 507903));
                 }
             }
         }

@@ -55,7 +55,7 @@ public final class WalkStopper extends compat.kotlin.SuspendLambda implements ko
 		}
 		// The state is cleared only after the service stop and the server call. updatedFlag is
 		// then reset to false.
-		WalkQuestManager.stateFlow.j(null);
+		WalkQuestManager.stateFlow.setValue(null);
 		L7.U_2 flagFlow = WalkQuestManager.updatedFlag;
 		Boolean f = Boolean.FALSE;
 		flagFlow.k(null, f);
