@@ -2002,7 +2002,7 @@ public abstract class ArtStyle {
     }
 
     /**
-     * Returns true only when the key holds a JSON primitive whose V7.j_2.e value equals
+     * Returns true only when the key holds a JSON primitive whose booleanOrNull value equals
      * Boolean.TRUE. A missing key, a non-primitive or any other value gives false.
      */
     public static final boolean getBoolean(kotlinx.serialization.json.JsonObject obj, String key) {
