@@ -4,7 +4,6 @@ import app.collections.Intrinsics;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
@@ -87,7 +86,6 @@ public final class CallManager {
         endedFlag = FlowFactory.create(no);
         pendingNumber = FlowFactory.create(null);
         CompletableJob job = JobKt.Job(null);
-        CoroutineContext defaultDispatcher = Dispatchers.getDefault();
         // Work launched in this scope runs on the IO dispatcher under its own job.
         scope = CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(job, kotlinx.coroutines.Dispatchers.getIO()));
         // This runs once, when the class is first loaded, on the default dispatcher.

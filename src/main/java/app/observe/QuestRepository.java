@@ -2,7 +2,6 @@ package app.observe;
 
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
-import kotlinx.coroutines.CoroutineDispatcher;
 import Y7.s_2;
 import http.HttpClientBuilder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +34,6 @@ public final class QuestRepository {
      */
     public static Object submitQuest(QuestRepository repository, Context context, long questId, String proofText, SuspendLambda continuation) {
         List proofImageUrls = EmptyList.INSTANCE;
-        CoroutineDispatcher ioScheduler = Dispatchers.getIO();
         return BuildersKt.withContext(Dispatchers.getIO(), new SubmitQuestCompletion(context, questId, proofText, proofImageUrls, null), continuation);
     }
 

@@ -2,7 +2,6 @@ package global.tar.greatsage.notification;
 
 import I7.C_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -37,7 +36,6 @@ public final class DeskApprovalReceiver extends BroadcastReceiver {
         // The continuation receives pending, and the broadcast stays alive until finish() is
         // called on it.
         android.content.BroadcastReceiver.PendingResult pending = goAsync();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                 new SubmitApprovalContinuation(context, id, approve, pending, null), 3);

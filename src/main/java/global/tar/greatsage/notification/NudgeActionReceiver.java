@@ -2,7 +2,6 @@ package global.tar.greatsage.notification;
 
 import I7.C_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +41,6 @@ public final class NudgeActionReceiver extends BroadcastReceiver {
             // The sender receives pending, and the broadcast is held open until finish() is called
             // on it.
             android.content.BroadcastReceiver.PendingResult pending = goAsync();
-            CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
             C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                     new WaterIntakeSender(context, ml, pending, null), 3);

@@ -3,7 +3,6 @@ package global.tar.greatsage.service;
 import I7.C_2;
 import kotlinx.coroutines.CompletableJob;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.admin.DeviceAdminReceiver;
 import android.content.BroadcastReceiver;
@@ -38,7 +37,6 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         BroadcastReceiver.PendingResult pending = goAsync();
         Context appContext = context.getApplicationContext();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         C_2.u(CoroutineScopeKt.CoroutineScope(b_2.R(job, Dispatchers.getIO())), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);

@@ -2,7 +2,6 @@ package global.tar.greatsage.ui.screens.kugiri;
 
 import I7.C_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +24,6 @@ public final class WorryReceiver extends BroadcastReceiver {
          // Keep the broadcast alive for the background job.
          PendingResult pendingResult = this.goAsync();
          Context appContext = context.getApplicationContext();
-         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
          // The job receives the pending result and must finish it. It gets the application context
          // because the receiver's context is only valid during onReceive.
          C_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ShutdownReceiverJob(appContext, pendingResult, null), 3);

@@ -10,7 +10,6 @@ import kotlinx.coroutines.channels.Channel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import S3.r_2;
 
@@ -65,7 +64,6 @@ public final class MeetingRecorderService extends Service {
 
    public MeetingRecorderService() {
       CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       this.scope = CoroutineScopeKt.CoroutineScope(b_2.R(supervisorJob, Dispatchers.getIO()));
       this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
