@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda for the rite opening. It draws a centered column with the header, the title and
@@ -77,7 +78,7 @@ public final class RiteOpeningContent implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, padded);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // This is the node emission sequence: check the applier, start a reusable node, then
             // create the node on first insert or reuse it on recomposition. The order must stay as
             // is.
@@ -91,17 +92,17 @@ public final class RiteOpeningContent implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnUpdater, measurePolicyColumn, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the
             // remembered one, which avoids a redundant node update.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnUpdater, compositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             RiteOpeningState rite = this.rite;

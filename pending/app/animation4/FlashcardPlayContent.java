@@ -45,6 +45,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import compat.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.res.Configuration;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body of the flashcard play screen. Its three arguments are an ignored first value,
@@ -152,7 +153,7 @@ public final class FlashcardPlayContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierI);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
 
             // Node pattern: create the node on first composition, otherwise reuse it. Then set
             // measure policy, composition locals, key hash and modifier.
@@ -166,17 +167,17 @@ public final class FlashcardPlayContent implements Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 measurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 measurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composerConstructor_impl, measurePolicyE, measurePolicy);
-            kotlin.jvm.functions.Function2 compositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 compositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, compositionLocals);
-            kotlin.jvm.functions.Function2 setKeyUpdate = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyUpdate = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant updates.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), compoundKeyHash)) {
                 Oscillator.updateGroupKey(compoundKeyHash, composerConstructor_impl, compoundKeyHash, setKeyUpdate);
             }
-            kotlin.jvm.functions.Function2 modifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 modifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, modifierD, modifier);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, modifierE);
             androidx.compose.foundation.layout.Arrangement.Vertical arrangement2 = e0.m_2.c;

@@ -13,6 +13,7 @@ import app.chart.SectionLabel;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
     public final kotlin.jvm.functions.Function0 $onAction;
@@ -58,7 +59,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier screenMaterialized = z0.a_2.d(composer, screenModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier means this node cannot be attached, so this fails before any node
             // is started.
             if (composer.getApplier() == null) {
@@ -73,17 +74,17 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer screenUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(screenUpdater, screenPolicy, setPolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(screenUpdater, screenLocals, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates on recomposition.
             if (screenUpdater.getInserting() || !app.collections.Intrinsics.b(screenUpdater.rememberedValue(), screenKeyHash)) {
                 L0.L_2.u(screenKeyHash, screenUpdater, screenKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(screenUpdater, screenMaterialized, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             androidx.compose.ui.Modifier paneModifier = F.h_2.M(baseModifier, SectionLabel.Pane, composer, 54);
@@ -214,7 +215,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier heroMaterialized = z0.a_2.d(composer, heroModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 heroFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 heroFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -225,15 +226,15 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer heroUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 heroSetPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 heroSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(heroUpdater, heroPolicy, heroSetPolicy);
-            kotlin.jvm.functions.Function2 heroSetLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 heroSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(heroUpdater, heroLocals, heroSetLocals);
-            kotlin.jvm.functions.Function2 heroSetKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 heroSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (heroUpdater.getInserting() || !app.collections.Intrinsics.b(heroUpdater.rememberedValue(), heroKeyHash)) {
                 L0.L_2.u(heroKeyHash, heroUpdater, heroKeyHash, heroSetKeyHash);
             }
-            kotlin.jvm.functions.Function2 heroSetModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 heroSetModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(heroUpdater, heroMaterialized, heroSetModifier);
             String title;
             // served switches the title, the message and the bottom control together. All three

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Card content of the home tab: the chart (or a loading text) and the timeframe chips.
 public final class HomeTabContent implements Function3 {
@@ -99,7 +100,7 @@ public final class HomeTabContent implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = z0.a_2.d(composer, boxModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+                kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -110,15 +111,15 @@ public final class HomeTabContent implements Function3 {
                     composer.useNode();
                 }
                 Composer nodeComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
-                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                Updater.set_impl_2(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, so unchanged nodes are not rewritten.
                 if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
                 }
-                Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+                Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                 FontFamily fontFamily = AppFonts.fontFamily;
                 long fontSize = E.n_2.W(13);
                 AppColors.INSTANCE.getClass();
@@ -134,7 +135,7 @@ public final class HomeTabContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized2 = z0.a_2.d(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,13 +146,13 @@ public final class HomeTabContent implements Function3 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
-            Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash2 = X0.j_2.g;
+            Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setKeyHash2);
             }
-            Updater.set_impl_2(rowComposer, materialized2, X0.j_2.d);
+            Updater.set_impl_2(rowComposer, materialized2, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(441867664);
             // Chips follow the order of timeframes. Each pair is (label, code), and only code is
             // compared with selectedCode.

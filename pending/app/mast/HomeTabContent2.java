@@ -31,6 +31,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the home tab, run inside BoxWithConstraints. It holds the caller's state objects and
@@ -95,7 +96,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         final androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, p);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 LayoutNode = X0.j_2.b;
+        kotlin.jvm.functions.Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -109,19 +110,19 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 Initializer = X0.j_2.f;
+        kotlin.jvm.functions.Function2 Initializer = ComposeUiNode.Companion.getSetMeasurePolicy();
 
         Updater.set_impl_2(composerConstructor_impl, measurePolicy, Initializer);
-        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = X0.j_2.e;
+        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
-        final kotlin.jvm.functions.Function2 SetCompositeKeyHash = X0.j_2.g;
+        final kotlin.jvm.functions.Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
         // The key hash is written only on insert or when it differs from the stored one, so a
         // steady recomposition skips the write.
         if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
-        kotlin.jvm.functions.Function2 modifierInitializer = X0.j_2.d;
+        kotlin.jvm.functions.Function2 modifierInitializer = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
         MutableState mutableState = this.$overlayState;
         kotlin.Pair pairValue = (kotlin.Pair) mutableState.getValue();
@@ -270,7 +271,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierP3);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 
-        kotlin.jvm.functions.Function0 LayoutNode3 = X0.j_2.b;
+        kotlin.jvm.functions.Function0 LayoutNode3 = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -282,12 +283,12 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
-        Updater.set_impl_2(composerConstructor_impl3, measurePolicy2, X0.j_2.f);
-        Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, X0.j_2.e);
+        Updater.set_impl_2(composerConstructor_impl3, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
-            Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, X0.j_2.g);
+            Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, ComposeUiNode.Companion.getSetCompositeKeyHash());
         }
-        Updater.set_impl_2(composerConstructor_impl3, modifierD3, X0.j_2.d);
+        Updater.set_impl_2(composerConstructor_impl3, modifierD3, ComposeUiNode.Companion.getSetModifier());
         e0.s0 rowScope = e0.s0.a;
         RebuildColors.INSTANCE.getClass();
         u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, E.n_2.W(15), null, l1.C_2.X, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);

@@ -11,6 +11,7 @@ import app.ui.state.HeightSetter;
 import global.tar.greatsage.data.FlashOverview;
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of one page of the sheet's horizontal pager: the trading page first,
@@ -74,7 +75,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, measured);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Standard node emission: the applier must exist, a new node is created only while
             // inserting, otherwise the existing one is reused.
             if (composer.getApplier() == null) {
@@ -87,15 +88,15 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             QuickStartKt.TradingPage(snapshot, onAction, onChange, composer, 6);
             composer.endNode();
             composer.endReplaceGroup();
@@ -114,7 +115,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, combined);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -125,14 +126,14 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Same key-hash rule as on page 0.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             kotlin.jvm.functions.Function2 itemAction = onItemAction;
             QuickStartKt.FlashPage(overview, items, itemAction, composer, 0);
             composer.endNode();

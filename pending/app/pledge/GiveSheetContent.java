@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Column body of the give sheet, in order: title, amount still owed, the amount, transaction and
@@ -138,7 +139,7 @@ public final class GiveSheetContent implements Function3 {
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, clickableRow);
-         kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+         kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
          // A node is created when inserting and reused otherwise. After that the updater sets the
          // measure policy, locals, key hash and modifier in that fixed order.
          if (composer.getApplier() == null) {
@@ -153,16 +154,16 @@ public final class GiveSheetContent implements Function3 {
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
-         Updater.set_impl_2(updater, localMap, X0.j_2.e);
-         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+         Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written only on insert or when it differs from the stored value, which
          // avoids a redundant update.
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
          }
 
-         Updater.set_impl_2(updater, materialized, X0.j_2.d);
+         Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          s0 rowScope = s0.a;
          // Any non-null receipt, even an empty string, counts as added. Only null shows "Add the
          // receipt".

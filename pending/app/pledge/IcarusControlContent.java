@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Three-argument composable body for the Icarus control page. One class carries two bodies, chosen
@@ -154,7 +155,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, columnModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Without an applier there is nowhere to put the node, so composition stops here,
             // before startReusableNode.
             if (composer.getApplier() == null) {
@@ -206,7 +207,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized1 = z0.a_2.d(composer, heroModifier);
-                kotlin.jvm.functions.Function0 factory1 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory1 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -221,7 +222,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 if (updater1.getInserting() || !app.collections.Intrinsics.b(updater1.rememberedValue(), keyHash1)) {
                     L0.L_2.u(keyHash1, updater1, keyHash1, keySetter1);
                 }
-                Updater.set_impl_2(updater1, materialized1, X0.j_2.d());
+                Updater.set_impl_2(updater1, materialized1, ComposeUiNode.Companion.getSetModifier());
                 androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.getLabel();
                 u3_2.b("OWED TO THE WALLETS", null, ColorPalette.getSecondary(), 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
@@ -279,7 +280,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);
-                kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -294,7 +295,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 if (updater2.getInserting() || !app.collections.Intrinsics.b(updater2.rememberedValue(), keyHash2)) {
                     L0.L_2.u(keyHash2, updater2, keyHash2, keySetter2);
                 }
-                Updater.set_impl_2(updater2, materialized2, X0.j_2.d());
+                Updater.set_impl_2(updater2, materialized2, ComposeUiNode.Companion.getSetModifier());
                 s0 rowScope = s0.a;
                 // Each cell gets weight 1, so the three stats share the row width equally.
                 IcarusControlPageKt.statCell("Hot wallet",
@@ -351,7 +352,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, tiersModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory3 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -366,7 +367,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 if (updater3.getInserting() || !app.collections.Intrinsics.b(updater3.rememberedValue(), keyHash3)) {
                     L0.L_2.u(keyHash3, updater3, keyHash3, keySetter3);
                 }
-                Updater.set_impl_2(updater3, materialized3, X0.j_2.d());
+                Updater.set_impl_2(updater3, materialized3, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceGroup(1466048752);
                 Iterator iterator = tiers.iterator();
                 int index = 0;
@@ -408,7 +409,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, tierRowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory4 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -423,14 +424,14 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     if (updater4.getInserting() || !app.collections.Intrinsics.b(updater4.rememberedValue(), keyHash4)) {
                         L0.L_2.u(keyHash4, updater4, keyHash4, keySetter4);
                     }
-                    Updater.set_impl_2(updater4, materialized4, X0.j_2.d());
+                    Updater.set_impl_2(updater4, materialized4, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier weighted = r0_2.b(rowScope, modifier, 1.0F);
                     androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
                     androidx.compose.ui.layout.MeasurePolicy tierTextPolicy = e0.y_2.a(top, start, composer, 0);
                     int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, weighted);
-                    kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory5 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -445,7 +446,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     if (updater5.getInserting() || !app.collections.Intrinsics.b(updater5.rememberedValue(), keyHash5)) {
                         L0.L_2.u(keyHash5, updater5, keyHash5, keySetter5);
                     }
-                    Updater.set_impl_2(updater5, materialized5, X0.j_2.d());
+                    Updater.set_impl_2(updater5, materialized5, ComposeUiNode.Companion.getSetModifier());
                     String tierName = tier.name;
                     String shortName = F7.p_2.d2(tierName, " - ", tierName);
                     if (F7.p_2.M1(shortName)) {
@@ -471,7 +472,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, modifier);
-                    kotlin.jvm.functions.Function0 factory6 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory6 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -486,7 +487,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     if (updater6.getInserting() || !app.collections.Intrinsics.b(updater6.rememberedValue(), keyHash6)) {
                         L0.L_2.u(keyHash6, updater6, keyHash6, keySetter6);
                     }
-                    Updater.set_impl_2(updater6, materialized6, X0.j_2.d());
+                    Updater.set_impl_2(updater6, materialized6, ComposeUiNode.Companion.getSetModifier());
                     double owed = tier.owed;
                     String owedAmount = PledgeRoomKt.formatAmount(owed);
                     androidx.compose.ui.text.TextStyle owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
@@ -642,7 +643,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized7 = z0.a_2.d(composer, coinsModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory7 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory7 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -657,7 +658,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 if (updater7.getInserting() || !app.collections.Intrinsics.b(updater7.rememberedValue(), keyHash7)) {
                     L0.L_2.u(keyHash7, updater7, keyHash7, keySetter7);
                 }
-                Updater.set_impl_2(updater7, materialized7, X0.j_2.d());
+                Updater.set_impl_2(updater7, materialized7, ComposeUiNode.Companion.getSetModifier());
                 String coinHeader = v0_2.j("BY COIN \u00b7 ", IcarusControlPageKt.formatPercent(coinShare));
                 TypographyStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle coinHeaderStyle = TypographyStyles.getLabel();
@@ -695,7 +696,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized8 = z0.a_2.d(composer, coinRowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory8 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory8 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -710,7 +711,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     if (updater8.getInserting() || !app.collections.Intrinsics.b(updater8.rememberedValue(), keyHash8)) {
                         L0.L_2.u(keyHash8, updater8, keyHash8, keySetter8);
                     }
-                    Updater.set_impl_2(updater8, materialized8, X0.j_2.d());
+                    Updater.set_impl_2(updater8, materialized8, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier dotModifier = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(modifier, gapStat),
                             m0.f_2.a());
                     boolean enabled = coin.enabled;

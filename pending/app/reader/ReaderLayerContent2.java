@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -146,7 +147,7 @@ public final class ReaderLayerContent2 implements Function2 {
             int key = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier forCompositeKey = z0.a_2.d(composer, maybeDecorate);
-            kotlin.jvm.functions.Function0 node_CONSTRUCTOR = X0.j_2.b;
+            kotlin.jvm.functions.Function0 node_CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
             // Emitting a node needs an applier. Without one the runtime raises an error instead of
             // building a broken tree.
             if (composer.getApplier() == null) {
@@ -161,16 +162,16 @@ public final class ReaderLayerContent2 implements Function2 {
                 composer.useNode();
             }
             Composer composer3 = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 set_measure_policy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 set_measure_policy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composer3, boxPolicy, set_measure_policy);
-            kotlin.jvm.functions.Function2 set_locals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 set_locals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composer3, compositionLocalMap, set_locals);
-            kotlin.jvm.functions.Function2 set_key = X0.j_2.g;
+            kotlin.jvm.functions.Function2 set_key = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on insert or when it differs from the stored one.
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(key))) {
                 L0.L_2.u(key, composer3, key, set_key);
             }
-            kotlin.jvm.functions.Function2 set_modifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 set_modifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composer3, forCompositeKey, set_modifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier wrapContent = e0.f_2.o(fillMaxSize);

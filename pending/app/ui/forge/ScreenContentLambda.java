@@ -41,6 +41,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import w0.k1_2;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders one of four composable bodies, picked by kind. count and data mean something different
@@ -144,7 +145,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer2, modifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A layout node can only be emitted under an applier, so a missing one is
                     // reported before startReusableNode.
                     if (composer2.getApplier() == null) {
@@ -159,17 +160,17 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         composer2.useNode();
                     }
                     Composer rowComposer = Updater.constructor_impl(composer2);
-                    kotlin.jvm.functions.Function2 policySetter = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowComposer, rowPolicy, policySetter);
-                    kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowComposer, currentCompositionLocalMap, localMapSetter);
-                    kotlin.jvm.functions.Function2 hashSetter = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on insert, or when it differs from the remembered
                     // value. An unchanged hash costs no write on recomposition.
                     if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, hashSetter);
                     }
-                    kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowComposer, rowModifier, modifierSetter);
                     e0.s0 rowScope = e0.s0.a;
                     F.h_2.o(1.0f, 438, 0L, composer2, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 64));
@@ -243,7 +244,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     CompositionLocalMap statsLocalMap = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier statsModifier = z0.a_2.d(composer3, fillWidth);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 statsNodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 statsNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -254,13 +255,13 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         composer3.useNode();
                     }
                     Composer statsComposer = Updater.constructor_impl(composer3);
-                    Updater.set_impl_2(statsComposer, statsPolicy, X0.j_2.f);
-                    Updater.set_impl_2(statsComposer, statsLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 statsHashSetter = X0.j_2.g;
+                    Updater.set_impl_2(statsComposer, statsPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(statsComposer, statsLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 statsHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (statsComposer.getInserting() || !app.collections.Intrinsics.b(statsComposer.rememberedValue(), statsKeyHash)) {
                         L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                     }
-                    Updater.set_impl_2(statsComposer, statsModifier, X0.j_2.d);
+                    Updater.set_impl_2(statsComposer, statsModifier, ComposeUiNode.Companion.getSetModifier());
                     ThinkingOrbsKt.statTile("SESSIONS", String.valueOf(dash != null ? dash.getWeekSessions() : 0), composer3, 6);
                     ThinkingOrbsKt.statTile("REPS LOGGED", String.valueOf(dash != null ? dash.getWeekReps() : 0), composer3, 6);
                     ThinkingOrbsKt.statTile("PHYS", String.valueOf(phys), composer3, 6);
@@ -304,7 +305,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier2 = z0.a_2.d(composer4, modifierCompanion2);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -315,13 +316,13 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         composer4.useNode();
                     }
                     Composer rowComposer2 = Updater.constructor_impl(composer4);
-                    Updater.set_impl_2(rowComposer2, rowPolicy2, X0.j_2.f);
-                    Updater.set_impl_2(rowComposer2, currentCompositionLocalMap3, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 hashSetter2 = X0.j_2.g;
+                    Updater.set_impl_2(rowComposer2, rowPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(rowComposer2, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 hashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowComposer2.getInserting() || !app.collections.Intrinsics.b(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, rowComposer2, currentCompositeKeyHash3, hashSetter2);
                     }
-                    Updater.set_impl_2(rowComposer2, rowModifier2, X0.j_2.d);
+                    Updater.set_impl_2(rowComposer2, rowModifier2, ComposeUiNode.Companion.getSetModifier());
                     e0.s0 rowScope2 = e0.s0.a;
                     androidx.compose.ui.graphics.painter.Painter iconPainter = ArtImageKt.drawablePainter(R.drawable.ic_lucide_scroll_text, 0, composer4);
                     ThemeColors.INSTANCE.getClass();
@@ -391,7 +392,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier2 = z0.a_2.d(composer4, panelModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory3 = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                         if (composer4.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -402,13 +403,13 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                             composer4.useNode();
                         }
                         Composer columnComposer2 = Updater.constructor_impl(composer4);
-                        Updater.set_impl_2(columnComposer2, columnPolicy2, X0.j_2.f);
-                        Updater.set_impl_2(columnComposer2, currentCompositionLocalMap4, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 hashSetter3 = X0.j_2.g;
+                        Updater.set_impl_2(columnComposer2, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(columnComposer2, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 hashSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (columnComposer2.getInserting() || !app.collections.Intrinsics.b(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
                             L0.L_2.u(currentCompositeKeyHash4, columnComposer2, currentCompositeKeyHash4, hashSetter3);
                         }
-                        Updater.set_impl_2(columnComposer2, columnModifier2, X0.j_2.d);
+                        Updater.set_impl_2(columnComposer2, columnModifier2, ComposeUiNode.Companion.getSetModifier());
                         // Groups the loop output, so a changing number of lines does not disturb
                         // the groups around it.
                         composer4.startReplaceGroup(1531879520);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the lock sheet, drawn inside an AnimatedVisibility scope. Durations, times, the target
@@ -139,7 +140,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -150,17 +151,17 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(columnUpdater, columnLocalMap, setLocalMap);
-        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insert or when it differs from the stored value,
         // so unchanged recompositions skip the write.
         if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
-        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
         androidx.compose.foundation.layout.ColumnScope column = e0.B_2.a;
         // Drag handle
@@ -400,7 +401,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 rowFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -411,13 +412,13 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
-            Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 rowSetKeyHash = X0.j_2.g;
+            Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, rowSetKeyHash);
             }
-            Updater.set_impl_2(rowUpdater, rowMaterialized, X0.j_2.d);
+            Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-1354876974);
             for (kotlin.Pair preset : (Iterable<kotlin.Pair>) rowPresets) {
                 String presetLabel = (String) preset.getFirst();
@@ -496,7 +497,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap customLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier customMaterialized = z0.a_2.d(composer, customModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 customFactory = X0.j_2.b;
+        kotlin.jvm.functions.Function0 customFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -507,13 +508,13 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer customUpdater = Updater.constructor_impl(composer);
-        Updater.set_impl_2(customUpdater, customPolicy, X0.j_2.f);
-        Updater.set_impl_2(customUpdater, customLocalMap, X0.j_2.e);
-        kotlin.jvm.functions.Function2 customSetKeyHash = X0.j_2.g;
+        Updater.set_impl_2(customUpdater, customPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(customUpdater, customLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 customSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (customUpdater.getInserting() || !app.collections.Intrinsics.b(customUpdater.rememberedValue(), customKeyHash)) {
             L0.L_2.u(customKeyHash, customUpdater, customKeyHash, customSetKeyHash);
         }
-        Updater.set_impl_2(customUpdater, customMaterialized, X0.j_2.d);
+        Updater.set_impl_2(customUpdater, customMaterialized, ComposeUiNode.Companion.getSetModifier());
         long customLabelSize = E.n_2.W(15);
         long customLabelColor = ThemeColors.activeScheme.textMuted;
         w0.u3_2.b("Custom", row.a(modifier, 1.0F, true), customLabelColor, customLabelSize, null, null, null, 0L,

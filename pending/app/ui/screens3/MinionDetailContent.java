@@ -24,6 +24,7 @@ import widgets.ComposeHelpers;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * This is a two-mode composable body. Any mode other than 0 draws the outer glass surface and
@@ -74,7 +75,7 @@ public final class MinionDetailContent implements Function2 {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, scrollModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
                         // Each node is opened in a fixed order: applier check, startReusableNode,
                         // create or reuse, then measure policy, composition locals, key hash,
@@ -90,17 +91,17 @@ public final class MinionDetailContent implements Function2 {
                             composer.useNode();
                         }
                         Composer constructor_impl = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(constructor_impl, measurePolicy, nodeSetter);
-                        kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, nodeSetter2);
-                        kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insert or when the remembered value
                         // differs, which avoids redundant writes on recomposition.
                         if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter3);
                         }
-                        kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(constructor_impl, materializedModifier, nodeSetter4);
 
                         // ── header row ────────────────────────────────────────────

@@ -25,6 +25,7 @@ import app.text.Oscillator;
 import androidx.compose.foundation.ScrollState;
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content with two uses, chosen by mode: mode 0 is the coding-check step footer and
@@ -103,7 +104,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+                kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -114,13 +115,13 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer columnComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(columnComposer, measurePolicy, X0.j_2.f);
-                Updater.set_impl_2(columnComposer, currentCompositionLocalMap, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                Updater.set_impl_2(columnComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(columnComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
                 }
-                Updater.set_impl_2(columnComposer, modifier, X0.j_2.d);
+                Updater.set_impl_2(columnComposer, modifier, ComposeUiNode.Companion.getSetModifier());
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 14), composer, 6);
                 MutableState index = this.first;
                 // first holds the current step index, and next is the step after it. With 3 steps

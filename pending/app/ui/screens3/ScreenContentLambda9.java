@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body shared by two call sites. variant picks which one runs and fixes what each
@@ -210,7 +211,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
 
                 // The same node factory also serves the row further down.
-                kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 // Fails fast when there is no applier to receive the node.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -224,17 +225,17 @@ public final class ScreenContentLambda9 implements Function3 {
                     composer.useNode();
                 }
                 Composer columnNode = Updater.constructor_impl(composer);
-                kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Updater.set_impl_2(columnNode, measurePolicy, setMeasurePolicy);
-                kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set_impl_2(columnNode, compositionLocalMap, setLocalMap);
-                kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it has changed, so an unchanged
                 // recomposition skips the write.
                 if (columnNode.getInserting() || !Intrinsics.areEqual(columnNode.rememberedValue(), keyHash)) {
                     Oscillator.updateKey(keyHash, columnNode, keyHash, setKeyHash);
                 }
-                kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 Updater.set_impl_2(columnNode, materialized, setModifier);
                 
                 Long l = (Long) this.primary.getValue();

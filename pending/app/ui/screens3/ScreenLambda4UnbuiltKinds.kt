@@ -18,6 +18,7 @@ import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambda4's kinds 2 (the chat's tool status
@@ -49,7 +50,7 @@ class ScreenLambda4UnbuiltKinds(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, boxModifier)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -59,13 +60,13 @@ class ScreenLambda4UnbuiltKinds(
             } else {
                 composer.useNode()
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             QuizTheme
             val tint = G0.v_2.d
             val iconModifier = androidx.compose.foundation.layout.c_2.o(base, 16f)
@@ -177,7 +178,7 @@ class ScreenLambda4UnbuiltKinds(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, rowModifier)
-                    val nodeFactory = X0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -187,13 +188,13 @@ class ScreenLambda4UnbuiltKinds(
                     } else {
                         composer.useNode()
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-1710647475)
                     // The face appears only when primary is null. Its replace group keeps the
                     // following text's slots stable when that flips.

@@ -37,6 +37,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.node.ComposeUiNode;
 
 
 /**
@@ -83,7 +84,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Fails fast when no applier is attached, before any node is started.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -97,15 +98,15 @@ final class ScreenLambda5UnbuiltKinds {
                 $composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl($composer);
-            Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is applied only on first insert or when the remembered hash
             // differs from the current one.
             if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+            Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
             // The replace group keeps the slot layout stable whether or not the hint is emitted on
             // this pass.
             $composer.startReplaceGroup(-1163834548);
@@ -185,7 +186,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -200,7 +201,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setHash);
             }
-            Updater.set_impl_2(composer1, materialized, X0.j_2.d());
+            Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
             CodeTheme theme = CodeTheme.INSTANCE;
             theme.getClass();
             long iconColor = CodeTheme.text();
@@ -238,7 +239,7 @@ final class ScreenLambda5UnbuiltKinds {
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized1 = z0.a_2.d(composer, scrollModifier);
-            kotlin.jvm.functions.Function0 factory1 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory1 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -253,7 +254,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setHash1);
             }
-            Updater.set_impl_2(composer2, materialized1, X0.j_2.d());
+            Updater.set_impl_2(composer2, materialized1, ComposeUiNode.Companion.getSetModifier());
             w0.u3_2.b("CLAUDE PLAN", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(theme, E.n_2.V(10.5), CodeTheme.faint(), o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             float dp8 = 8;
@@ -316,7 +317,7 @@ final class ScreenLambda5UnbuiltKinds {
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, limitPadding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory2 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -331,12 +332,12 @@ final class ScreenLambda5UnbuiltKinds {
                     if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
                     }
-                    Updater.set_impl_2(composer3, materialized2, X0.j_2.d());
+                    Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.layout.MeasurePolicy labelRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, companion);
-                    kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory3 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -351,7 +352,7 @@ final class ScreenLambda5UnbuiltKinds {
                     if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
                     }
-                    Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
+                    Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
                     // An unknown kind has no entry in the label map, so its raw kind string is
                     // shown as the label.
                     String label = (String) labels.get(limit.getKind());
@@ -380,7 +381,7 @@ final class ScreenLambda5UnbuiltKinds {
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, track);
-                    kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 factory4 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -395,7 +396,7 @@ final class ScreenLambda5UnbuiltKinds {
                     if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                         L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                     }
-                    Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
+                    Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
                     // The bar width reads the meter state, not clamped, so the width follows
                     // whatever value that state holds at this moment.
                     e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion,
@@ -454,7 +455,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory2 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory2 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -469,7 +470,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
             }
-            Updater.set_impl_2(composer3, materialized2, X0.j_2.d());
+            Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
             // The large headline and the "30 days" card both read the month totals.
             w0.u3_2.b(CodeRoomComponents.formatTokens(usage.getMonth().getTokens()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), o5.c_2.a0(), 0L, 8), composer, 0, 0,
@@ -483,7 +484,7 @@ final class ScreenLambda5UnbuiltKinds {
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, companion);
-            kotlin.jvm.functions.Function0 factory3 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory3 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -498,7 +499,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
             }
-            Updater.set_impl_2(composer4, materialized3, X0.j_2.d());
+            Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226570705);
             for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
@@ -514,7 +515,7 @@ final class ScreenLambda5UnbuiltKinds {
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, card);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory4 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -529,7 +530,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                     L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                 }
-                Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
+                Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
                 w0.u3_2.b(periodLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(cardTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
                 String tokensText = CodeRoomComponents.formatTokens(total.getTokens());
@@ -549,7 +550,7 @@ final class ScreenLambda5UnbuiltKinds {
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, splitBar);
-                kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory5 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -564,7 +565,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                     L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
                 }
-                Updater.set_impl_2(composer6, materialized5, X0.j_2.d());
+                Updater.set_impl_2(composer6, materialized5, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceGroup(1528046386);
                 // A provider with 0 tokens emits no segment, so a card with only one provider
                 // shows a single segment. The opencode segment is always emitted before the Claude
@@ -587,7 +588,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory4 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -602,13 +603,13 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
             }
-            Updater.set_impl_2(composer5, materialized4, X0.j_2.d());
+            Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy deepSeekItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, companion);
-            kotlin.jvm.functions.Function0 factory5 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory5 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -623,7 +624,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
             }
-            Updater.set_impl_2(composer6, materialized5, X0.j_2.d());
+            Updater.set_impl_2(composer6, materialized5, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(companion, dp8);
             float dp2 = 2;
             androidx.compose.ui.Modifier dot = F.h_2.E(dotSize, m0.f_2.b(dp2));
@@ -638,7 +639,7 @@ final class ScreenLambda5UnbuiltKinds {
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, companion);
-            kotlin.jvm.functions.Function0 factory6 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory6 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -653,7 +654,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, composer7, currentCompositeKeyHash6, setHash6);
             }
-            Updater.set_impl_2(composer7, materialized6, X0.j_2.d());
+            Updater.set_impl_2(composer7, materialized6, ComposeUiNode.Companion.getSetModifier());
             e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dp8),
                     m0.f_2.b(dp2)), CodeTheme.claude()), composer, 0);
             w0.u3_2.b(Z.v0_2.j(" Claude ", CodeRoomComponents.formatTokens(usage.getMonth().getTokClaude())), null, 0L, 0L, null, null, null,
@@ -679,7 +680,7 @@ final class ScreenLambda5UnbuiltKinds {
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized7 = z0.a_2.d(composer, kindsBar);
-            kotlin.jvm.functions.Function0 factory7 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory7 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -694,7 +695,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, composer8, currentCompositeKeyHash7, setHash7);
             }
-            Updater.set_impl_2(composer8, materialized7, X0.j_2.d());
+            Updater.set_impl_2(composer8, materialized7, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226507936);
             // The five segments must cover the same kinds that were summed above, or the fractions
             // no longer fill the bar. Kinds with 0 tokens are skipped at 627.
@@ -723,7 +724,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized8 = z0.a_2.d(composer, kindsLegendScroll);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory8 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory8 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -738,7 +739,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer9.getInserting() || !app.collections.Intrinsics.b(composer9.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, composer9, currentCompositeKeyHash8, setHash8);
             }
-            Updater.set_impl_2(composer9, materialized8, X0.j_2.d());
+            Updater.set_impl_2(composer9, materialized8, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226490312);
             // The legend must list the kinds in the same order and with the same colors as the bar
             // segments at 619. Unlike the bar, a kind with 0 tokens still gets a legend entry.
@@ -769,7 +770,7 @@ final class ScreenLambda5UnbuiltKinds {
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized9 = z0.a_2.d(composer, companion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory9 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory9 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -784,7 +785,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                     L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
                 }
-                Updater.set_impl_2(composer10, materialized9, X0.j_2.d());
+                Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
                 e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dp7),
                         m0.f_2.b(dp2)), kindColor), composer, 0);
                 String kindText = Z.v0_2.l(" ", kindLabel, " ", CodeRoomComponents.formatTokens(kindTokens));
@@ -851,7 +852,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized9 = z0.a_2.d(composer, chartModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory9 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory9 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -866,7 +867,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
             }
-            Updater.set_impl_2(composer10, materialized9, X0.j_2.d());
+            Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226469680);
             for (UsageDay day : (List<UsageDay>) days) {
                 androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope, companion, 1.0F));
@@ -875,7 +876,7 @@ final class ScreenLambda5UnbuiltKinds {
                 CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized10 = z0.a_2.d(composer, dayColumn);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory10 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory10 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -890,7 +891,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                     L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
                 }
-                Updater.set_impl_2(composer11, materialized10, X0.j_2.d());
+                Updater.set_impl_2(composer11, materialized10, ComposeUiNode.Companion.getSetModifier());
                 float claudeTokens = day.getTokClaude();
                 float scale = dayScale;
                 // Float division against the largest day. If the busiest day has 2,000 tokens, a
@@ -930,7 +931,7 @@ final class ScreenLambda5UnbuiltKinds {
             CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized10 = z0.a_2.d(composer, axisModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory10 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory10 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -945,7 +946,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
             }
-            Updater.set_impl_2(composer11, materialized10, X0.j_2.d());
+            Updater.set_impl_2(composer11, materialized10, ComposeUiNode.Companion.getSetModifier());
             UsageDay oldestDay = (UsageDay) j7.q_2.n1(days);
             String date;
             String startLabel;
@@ -973,7 +974,7 @@ final class ScreenLambda5UnbuiltKinds {
             int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap11 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized11 = z0.a_2.d(composer, companion);
-            kotlin.jvm.functions.Function0 factory11 = X0.j_2.a();
+            kotlin.jvm.functions.Function0 factory11 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -988,7 +989,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (composer12.getInserting() || !app.collections.Intrinsics.b(composer12.rememberedValue(), currentCompositeKeyHash11)) {
                 L0.L_2.u(currentCompositeKeyHash11, composer12, currentCompositeKeyHash11, setHash11);
             }
-            Updater.set_impl_2(composer12, materialized11, X0.j_2.d());
+            Updater.set_impl_2(composer12, materialized11, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226431678);
             for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
@@ -1001,7 +1002,7 @@ final class ScreenLambda5UnbuiltKinds {
                 CompositionLocalMap currentCompositionLocalMap12 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized12 = z0.a_2.d(composer, spendCell);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory12 = X0.j_2.a();
+                kotlin.jvm.functions.Function0 factory12 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -1016,7 +1017,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (composer13.getInserting() || !app.collections.Intrinsics.b(composer13.rememberedValue(), currentCompositeKeyHash12)) {
                     L0.L_2.u(currentCompositeKeyHash12, composer13, currentCompositeKeyHash12, setHash12);
                 }
-                Updater.set_impl_2(composer13, materialized12, X0.j_2.d());
+                Updater.set_impl_2(composer13, materialized12, ComposeUiNode.Companion.getSetModifier());
                 String costText = CodeRoomComponents.formatCost(cost);
                 CodeTheme spendTheme = CodeTheme.INSTANCE;
                 long costSize = E.n_2.W(14);
@@ -1160,7 +1161,7 @@ final class ScreenLambda5UnbuiltKinds {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1171,13 +1172,13 @@ final class ScreenLambda5UnbuiltKinds {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+                        Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(1196947037);
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
                             long fontSize = E.n_2.W(14);
@@ -1219,7 +1220,7 @@ final class ScreenLambda5UnbuiltKinds {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1230,13 +1231,13 @@ final class ScreenLambda5UnbuiltKinds {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+                        Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(1197017167);
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
                             long fontSize = E.n_2.W(15);
@@ -1280,7 +1281,7 @@ final class ScreenLambda5UnbuiltKinds {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1291,15 +1292,15 @@ final class ScreenLambda5UnbuiltKinds {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(composer1, columnPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -1367,7 +1368,7 @@ final class ScreenLambda5UnbuiltKinds {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1378,13 +1379,13 @@ final class ScreenLambda5UnbuiltKinds {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+                        Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(-1501912569);
                         if (((String) this.$searchQuery$delegate.getValue()).length() == 0) {
                             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;

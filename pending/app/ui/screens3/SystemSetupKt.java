@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class SystemSetupKt {
     public static final List goalOptions;
@@ -142,7 +143,7 @@ public abstract class SystemSetupKt {
             CompositionLocalMap currentCompositionLocalMap = composer4.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterializeModifier = z0.a_2.d(composer4, padding);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (composer4.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -153,15 +154,15 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer5 = Updater.constructor_impl(composer4);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composer5, rowMeasurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setCompositionLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composer5, currentCompositionLocalMap, setCompositionLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer5, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composer5, modifierMaterializeModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.Modifier iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
@@ -366,7 +367,7 @@ public abstract class SystemSetupKt {
             CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier$iv = z0.a_2.d(composer6, content$iv);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor$iv = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor$iv = ComposeUiNode.Companion.getConstructor();
             if (composer6.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -377,15 +378,15 @@ public abstract class SystemSetupKt {
                 composer6.useNode();
             }
             Composer composer5 = Updater.constructor_impl(composer6);
-            kotlin.jvm.functions.Function2 set$iv = X0.j_2.f;
+            kotlin.jvm.functions.Function2 set$iv = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composer5, measurePolicyRememberBoxMeasurePolicy, set$iv);
-            kotlin.jvm.functions.Function2 set$iv2 = X0.j_2.e;
+            kotlin.jvm.functions.Function2 set$iv2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composer5, currentCompositionLocalMap$iv, set$iv2);
-            kotlin.jvm.functions.Function2 set$iv3 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 set$iv3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
                 L0.L_2.u(currentCompositeKeyHash$iv, composer5, currentCompositeKeyHash$iv, set$iv3);
             }
-            kotlin.jvm.functions.Function2 set$iv4 = X0.j_2.d;
+            kotlin.jvm.functions.Function2 set$iv4 = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composer5, modifier$iv, set$iv4);
             // The column fills the screen, is scrollable, and is padded 20 horizontally and 28
             // vertically, with 16 dp between items.

@@ -14,6 +14,7 @@ import app.theme.ThemeColors;
 import app.ui.components3.MascotMood;
 import bubble.BubbleKt;
 import app.dashboard.BibleVerse;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders one chat message as a lazy-list item. Arguments are the item scope, the index, the
@@ -87,7 +88,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, fillModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -100,15 +101,15 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                     composer.useNode();
                 }
                 Composer nodeComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(nodeComposer, rowPolicy, X0.j_2.f);
-                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+                Updater.set_impl_2(nodeComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on first insert or when it differs from the
                 // remembered value, so an unchanged hash costs no write.
                 if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                     L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
                 }
-                Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+                Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
                 long fontSize = E.n_2.W(16);
                 long lineHeight = E.n_2.W(23);

@@ -32,6 +32,7 @@ import app.island.RingDrawer;
 import app.island.TextOrListLambda;
 import app.island.ValueLambda;
 import widgets.LabelFormatter;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable pieces for the island faces, plus the dispatch that draws a card body from the card's
@@ -139,7 +140,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -154,7 +155,7 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     Object budgetElement = card.get("budget");
                     kotlinx.serialization.json.JsonObject budget;
                     if (budgetElement instanceof kotlinx.serialization.json.JsonObject) {
@@ -199,7 +200,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -214,7 +215,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double total = FlowBodyKt.getJsonDouble(card, "totalUsd");
                     Big(28, 384, 2, 0L, composer, formatUsd((total != null ? total.doubleValue() : 0.0) * eased));
                     List topCategories = j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "cats"), 3);
@@ -240,7 +241,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -255,7 +256,7 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     Double change = FlowBodyKt.getJsonDouble(card, "change");
                     // A missing change counts as 0 and therefore as rising, which colours the
                     // curve green.
@@ -265,7 +266,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -280,7 +281,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double balance = FlowBodyKt.getJsonDouble(card, "balance");
                     Big(0, 0, 6, 0L, composer, formatUsd((balance != null ? balance.doubleValue() : 0.0) * eased));
                     Double winsValue = FlowBodyKt.getJsonDouble(card, "wins");
@@ -325,7 +326,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -340,7 +341,7 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     Double amountValue = FlowBodyKt.getJsonDouble(card, "amount");
                     double amount;
                     if (amountValue != null) {
@@ -371,7 +372,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -386,7 +387,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     String currency = FlowBodyKt.getJsonString(card, "currency");
                     Big(28, 384, 2, 0L, composer,
                             FlowBodyKt.formatCurrency(amount * eased, currency == null ? "USD" : currency));
@@ -404,7 +405,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -419,7 +420,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double amountValue = FlowBodyKt.getJsonDouble(card, "amount");
                     double amount;
                     if (amountValue != null) {
@@ -453,7 +454,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -468,14 +469,14 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     Iterable trades = j7.q_2.C1(j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "trades"), 8));
                     androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy chipsPolicy = e0.p0_2.b(e0.m_2.h(5), top, composer, 6);
                     int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier chipsModifier = z0.a_2.d(composer, weighted);
-                    kotlin.jvm.functions.Function0 chipsFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 chipsFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -528,7 +529,7 @@ public abstract class ArtStyle {
                         int chipHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier chipNodeModifier = z0.a_2.d(composer, chipModifier);
-                        kotlin.jvm.functions.Function0 chipFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 chipFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -543,7 +544,7 @@ public abstract class ArtStyle {
                         if (chip.getInserting() || !app.collections.Intrinsics.b(chip.rememberedValue(), chipHash)) {
                             L0.L_2.u(chipHash, chip, chipHash, chipKeyHash);
                         }
-                        Updater.set_impl_2(chip, chipNodeModifier, X0.j_2.d());
+                        Updater.set_impl_2(chip, chipNodeModifier, ComposeUiNode.Companion.getSetModifier());
                         String outcome = pnl > 0.0 ? "WIN" : pnl < 0.0 ? "LOSS" : "BE";
                         long outcomeColor = G0.v_2.c(chipColor, alpha);
                         long outcomeSize = E.n_2.W(10);
@@ -592,7 +593,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -607,7 +608,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double originalValue = FlowBodyKt.getJsonDouble(card, "original");
                     double original;
                     if (originalValue != null) {
@@ -625,7 +626,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -640,7 +641,7 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     // This counts down from original to current. With original 1000 and current
                     // 600 it shows 1000 at eased 0, 800 at 0.5 and 600 at 1.
                     Big(0, 0, 6, 0L, composer, FlowBodyKt.formatCurrency(original - (original - current) * eased, currency));
@@ -661,7 +662,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -676,12 +677,12 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(12), top, composer, 6);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -757,7 +758,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -803,7 +804,7 @@ public abstract class ArtStyle {
                     int tileHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tileLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier tileNodeModifier = z0.a_2.d(composer, tileModifier);
-                    kotlin.jvm.functions.Function0 tileFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 tileFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -818,7 +819,7 @@ public abstract class ArtStyle {
                     if (tile.getInserting() || !app.collections.Intrinsics.b(tile.rememberedValue(), tileHash)) {
                         L0.L_2.u(tileHash, tile, tileHash, tileKeyHash);
                     }
-                    Updater.set_impl_2(tile, tileNodeModifier, X0.j_2.d());
+                    Updater.set_impl_2(tile, tileNodeModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
                             16);
                     androidx.compose.ui.Modifier bandModifier = androidx.compose.foundation.a_2.c(bandSize, IslandPalette.red());
@@ -826,7 +827,7 @@ public abstract class ArtStyle {
                     int bandHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap bandLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier bandNodeModifier = z0.a_2.d(composer, bandModifier);
-                    kotlin.jvm.functions.Function0 bandFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 bandFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -841,7 +842,7 @@ public abstract class ArtStyle {
                     if (band.getInserting() || !app.collections.Intrinsics.b(band.rememberedValue(), bandHash)) {
                         L0.L_2.u(bandHash, band, bandHash, bandKeyHash);
                     }
-                    Updater.set_impl_2(band, bandNodeModifier, X0.j_2.d());
+                    Updater.set_impl_2(band, bandNodeModifier, ComposeUiNode.Companion.getSetModifier());
                     Month month;
                     String monthName;
                     String monthLabel;
@@ -942,7 +943,7 @@ public abstract class ArtStyle {
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -957,7 +958,7 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     // A missing sl or tp hides that line. The numbers print through
                     // Double.toString, so 2000 shows as "2000.0".
                     Number stop = FlowBodyKt.getJsonDouble(card, "sl");
@@ -988,7 +989,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1003,12 +1004,12 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1023,13 +1024,13 @@ public abstract class ArtStyle {
                     if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
-                    Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                    Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy innerPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                     int innerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier innerModifier = z0.a_2.d(composer, weighted);
-                    kotlin.jvm.functions.Function0 innerFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 innerFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1044,7 +1045,7 @@ public abstract class ArtStyle {
                     if (inner.getInserting() || !app.collections.Intrinsics.b(inner.rememberedValue(), innerHash)) {
                         L0.L_2.u(innerHash, inner, innerHash, innerKeyHash);
                     }
-                    Updater.set_impl_2(inner, innerModifier, X0.j_2.d());
+                    Updater.set_impl_2(inner, innerModifier, ComposeUiNode.Companion.getSetModifier());
                     Double balance = FlowBodyKt.getJsonDouble(card, "balance");
                     Big(0, 0, 6, 0L, composer, formatUsd((balance != null ? balance.doubleValue() : 0.0) * eased));
                     Double equity = FlowBodyKt.getJsonDouble(card, "equity");
@@ -1107,7 +1108,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1122,7 +1123,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double stop = FlowBodyKt.getJsonDouble(card, "sl");
                     Double target = FlowBodyKt.getJsonDouble(card, "tp");
                     Double entry = FlowBodyKt.getJsonDouble(card, "entry");
@@ -1151,7 +1152,7 @@ public abstract class ArtStyle {
                         int labelsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap labelsLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier labelsNodeModifier = z0.a_2.d(composer, labelsModifier);
-                        kotlin.jvm.functions.Function0 labelsFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 labelsFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1166,7 +1167,7 @@ public abstract class ArtStyle {
                         if (labels.getInserting() || !app.collections.Intrinsics.b(labels.rememberedValue(), labelsHash)) {
                             L0.L_2.u(labelsHash, labels, labelsHash, labelsKeyHash);
                         }
-                        Updater.set_impl_2(labels, labelsNodeModifier, X0.j_2.d());
+                        Updater.set_impl_2(labels, labelsNodeModifier, ComposeUiNode.Companion.getSetModifier());
                         // Double concatenation goes through Double.toString, so 1.2 prints as
                         // "1.2" and very large or very small values switch to exponent form.
                         String stopText = "SL " + stop;
@@ -1182,7 +1183,7 @@ public abstract class ArtStyle {
                     int statsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier statsModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 statsFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 statsFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1197,7 +1198,7 @@ public abstract class ArtStyle {
                     if (stats.getInserting() || !app.collections.Intrinsics.b(stats.rememberedValue(), statsHash)) {
                         L0.L_2.u(statsHash, stats, statsHash, statsKeyHash);
                     }
-                    Updater.set_impl_2(stats, statsModifier, X0.j_2.d());
+                    Updater.set_impl_2(stats, statsModifier, ComposeUiNode.Companion.getSetModifier());
                     // Each stat appears only when its field is present, and a missing one leaves
                     // no gap.
                     Number risk = FlowBodyKt.getJsonDouble(card, "risk_usd");
@@ -1233,7 +1234,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1248,7 +1249,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Iterable debts = FlowBodyKt.getJsonObjectList(card, "debts");
                     double totalDebt = 0.0;
                     // The total sums current over every debt, not only the rows drawn below; a
@@ -1265,7 +1266,7 @@ public abstract class ArtStyle {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1313,7 +1314,7 @@ public abstract class ArtStyle {
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
-                    kotlin.jvm.functions.Function0 columnFactory = X0.j_2.a();
+                    kotlin.jvm.functions.Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -1328,7 +1329,7 @@ public abstract class ArtStyle {
                     if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
-                    Updater.set_impl_2(column, columnModifier, X0.j_2.d());
+                    Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double profitValue = FlowBodyKt.getJsonDouble(card, "potential_profit");
                     double profit;
                     if (profitValue != null) {
@@ -1370,7 +1371,7 @@ public abstract class ArtStyle {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1385,7 +1386,7 @@ public abstract class ArtStyle {
                         if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
-                        Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                        Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         Small(0, 2, 0L, composer, label);
                         float gap = 10;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6);
@@ -1441,7 +1442,7 @@ public abstract class ArtStyle {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1456,7 +1457,7 @@ public abstract class ArtStyle {
                         if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
-                        Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                        Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         // a window lasts five minutes, a watch forty-five
                         float remainingFill = secondsLeft
                                 / (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "mode"), "window") ? 300.0F : 2700.0F);
@@ -1486,7 +1487,7 @@ public abstract class ArtStyle {
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
-                        kotlin.jvm.functions.Function0 rowFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1501,14 +1502,14 @@ public abstract class ArtStyle {
                         if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
-                        Updater.set_impl_2(row, rowModifier, X0.j_2.d());
+                        Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         androidx.compose.ui.Modifier walletWeighted = e0.r0_2.b(rowScope, base, 1.0F);
                         androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = e0.m_2.c;
                         androidx.compose.ui.layout.MeasurePolicy walletPolicy = e0.y_2.a(topArrangement, start, composer, 0);
                         int walletHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap walletLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier walletModifier = z0.a_2.d(composer, walletWeighted);
-                        kotlin.jvm.functions.Function0 walletFactory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 walletFactory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1523,7 +1524,7 @@ public abstract class ArtStyle {
                         if (walletColumn.getInserting() || !app.collections.Intrinsics.b(walletColumn.rememberedValue(), walletHash)) {
                             L0.L_2.u(walletHash, walletColumn, walletHash, walletKeyHash);
                         }
-                        Updater.set_impl_2(walletColumn, walletModifier, X0.j_2.d());
+                        Updater.set_impl_2(walletColumn, walletModifier, ComposeUiNode.Companion.getSetModifier());
                         Small(6, 2, 0L, composer, "Deriv wallet");
                         Object walletElement = card.get("wallet");
                         kotlinx.serialization.json.JsonObject wallet;
@@ -1549,7 +1550,7 @@ public abstract class ArtStyle {
                         int mt5Hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap mt5Locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier mt5Modifier = z0.a_2.d(composer, mt5Weighted);
-                        kotlin.jvm.functions.Function0 mt5Factory = X0.j_2.a();
+                        kotlin.jvm.functions.Function0 mt5Factory = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1564,7 +1565,7 @@ public abstract class ArtStyle {
                         if (mt5Column.getInserting() || !app.collections.Intrinsics.b(mt5Column.rememberedValue(), mt5Hash)) {
                             L0.L_2.u(mt5Hash, mt5Column, mt5Hash, mt5KeyHash);
                         }
-                        Updater.set_impl_2(mt5Column, mt5Modifier, X0.j_2.d());
+                        Updater.set_impl_2(mt5Column, mt5Modifier, ComposeUiNode.Companion.getSetModifier());
                         Small(6, 2, 0L, composer, "MT5");
                         Object mt5Element = card.get("mt5");
                         kotlinx.serialization.json.JsonObject mt5 = null;
@@ -1656,7 +1657,7 @@ public abstract class ArtStyle {
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap boxLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxNodeModifier = z0.a_2.d(composer1, boxModifier);
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1667,13 +1668,13 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer box = Updater.constructor_impl(composer1);
-            Updater.set_impl_2(box, boxPolicy, X0.j_2.f);
-            Updater.set_impl_2(box, boxLocals, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            Updater.set_impl_2(box, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(box, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (box.getInserting() || !app.collections.Intrinsics.b(box.rememberedValue(), boxHash)) {
                 L0.L_2.u(boxHash, box, boxHash, setKeyHash);
             }
-            Updater.set_impl_2(box, boxNodeModifier, X0.j_2.d);
+            Updater.set_impl_2(box, boxNodeModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier canvasModifier = androidx.compose.foundation.layout.c_2.o(base, size);
             composer1.startReplaceGroup(1456550871);
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
@@ -1740,7 +1741,7 @@ public abstract class ArtStyle {
             int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer1, modifier);
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1751,15 +1752,15 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer column = Updater.constructor_impl(composer1);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(column, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(column, columnLocals, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
                 L0.L_2.u(columnHash, column, columnHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(column, columnModifier, setModifier);
             androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer1, 0);
@@ -1837,7 +1838,7 @@ public abstract class ArtStyle {
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer1.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1848,13 +1849,13 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer row = Updater.constructor_impl(composer1);
-            Updater.set_impl_2(row, rowPolicy, X0.j_2.f);
-            Updater.set_impl_2(row, rowLocals, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            Updater.set_impl_2(row, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(row, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
-            Updater.set_impl_2(row, rowModifier, X0.j_2.d);
+            Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             long labelColor = G0.v_2.d;
             long labelSize = E.n_2.W(13);

@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for several screens; {@code kind} picks which body runs. Kind 0 (the system screen's lift
@@ -130,7 +131,7 @@ public final class ScreenContentLambda implements Function3 {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, fill);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Emitting a node needs an applier; without one the runtime fails here
                         // instead of emitting.
                         if (composer.getApplier() == null) {
@@ -146,15 +147,15 @@ public final class ScreenContentLambda implements Function3 {
                             composer.useNode();
                         }
                         Composer nodeComposer = Updater.constructor_impl(composer);
-                        Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
+                        Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insert or when the stored value differs,
                         // so an unchanged hash costs no write on recomposition.
                         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
                         }
-                        Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+                        Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                         MutableState modeState = (MutableState) heldValue;
                         String mode = (String) modeState.getValue();
                         Exercise exercise = (Exercise) subjectValue;
@@ -479,7 +480,7 @@ public final class ScreenContentLambda implements Function3 {
                                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
                                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                                    kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                                     if (composer.getApplier() == null) {
                                         ComposablesKt.invalidApplier();
                                     }
@@ -490,14 +491,14 @@ public final class ScreenContentLambda implements Function3 {
                                         composer.useNode();
                                     }
                                     Composer nodeComposer = Updater.constructor_impl(composer);
-                                    Updater.set_impl_2(nodeComposer, rowPolicy, X0.j_2.f);
-                                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                                    kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
+                                    Updater.set_impl_2(nodeComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                                    kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                     if (nodeComposer.getInserting()
                                             || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setHash);
                                     }
-                                    Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+                                    Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                                     // No curse chosen means the Pardon is aimed at a penalty, and
                                     // the "A penalty" chip is marked selected in that case.
                                     boolean noCurse = (String) curseState.getValue() == null;

@@ -77,6 +77,7 @@ import w0.U_2;
 import w0.k1_2;
 import w0.u3_2;
 import w0.v1_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -151,7 +152,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // A composer without an applier cannot hold layout nodes, so this fails before
                     // any node is started.
                     if (composer.getApplier() == null) {
@@ -169,17 +170,17 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when it differs from the
                     // value remembered last time, so an unchanged recomposition skips the write.
                     if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     s0 rowScope = s0.a;
                     // Locale.ROOT makes the match independent of the device language, so
@@ -358,7 +359,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -369,15 +370,15 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     s0 rowScope = s0.a;
                     androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 42);
@@ -740,7 +741,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -751,13 +752,13 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
-                    Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    Updater.set_impl_2(rowUpdater, rowModifier, X0.j_2.d);
+                    Updater.set_impl_2(rowUpdater, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     // The row holds a 4-unit dot, then a 6-unit spacer, then the label. The dot
                     // and the text share the notification's color.
                     androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);

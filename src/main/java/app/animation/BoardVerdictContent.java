@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the board verdict, composed inside the Veil scope. It fades in the header, reveals each
@@ -72,7 +73,7 @@ public final class BoardVerdictContent implements Function3 {
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, outerModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted while an applier is present; invalidApplier throws
             // otherwise.
             if (composer.getApplier() == null) {
@@ -87,17 +88,17 @@ public final class BoardVerdictContent implements Function3 {
                 composer.useNode();
             }
             Composer outerUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(outerUpdater, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(outerUpdater, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids a redundant node update.
             if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, outerUpdater, compositeKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(outerUpdater, materializedModifier, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 40), composer, 6);
@@ -263,7 +264,7 @@ public final class BoardVerdictContent implements Function3 {
             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier listMaterialized = z0.a_2.d(composer, listModifier);
-            kotlin.jvm.functions.Function0 listNodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 listNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -274,13 +275,13 @@ public final class BoardVerdictContent implements Function3 {
                 composer.useNode();
             }
             Composer listUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(listUpdater, listPolicy, X0.j_2.f);
-            Updater.set_impl_2(listUpdater, listLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 listSetKeyHash = X0.j_2.g;
+            Updater.set_impl_2(listUpdater, listPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(listUpdater, listLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 listSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
                 L0.L_2.u(listKeyHash, listUpdater, listKeyHash, listSetKeyHash);
             }
-            Updater.set_impl_2(listUpdater, listMaterialized, X0.j_2.d);
+            Updater.set_impl_2(listUpdater, listMaterialized, ComposeUiNode.Companion.getSetModifier());
             m6.d1_2.p(modifierCompanion, 6, composer, 6, -1959587448);
             // Each touched item is revealed in turn once the elapsed time passes its start offset.
             int index = 0;

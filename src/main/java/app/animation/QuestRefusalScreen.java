@@ -18,6 +18,7 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import lambdas.SelectorFunction;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Each verdict is split into an optional head and tail, tallies are pulled from the head's first
@@ -180,7 +181,7 @@ public abstract class QuestRefusalScreen {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, columnModifier);
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -191,14 +192,14 @@ public abstract class QuestRefusalScreen {
                 $composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl($composer);
-            Updater.set_impl_2(columnUpdater, columnPolicy, X0.j_2.f);
-            Updater.set_impl_2(columnUpdater, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
+            Updater.set_impl_2(columnUpdater, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(columnUpdater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting()
                     || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
-            Updater.set_impl_2(columnUpdater, materializedColumn, X0.j_2.d);
+            Updater.set_impl_2(columnUpdater, materializedColumn, ComposeUiNode.Companion.getSetModifier());
             $composer.startReplaceGroup(-492730128);
             int index = 0;
             for (Object item : tallies2) {
@@ -250,7 +251,7 @@ public abstract class QuestRefusalScreen {
                     int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedRow = z0.a_2.d($composer, rowModifier);
-                    kotlin.jvm.functions.Function0 rowFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -261,14 +262,14 @@ public abstract class QuestRefusalScreen {
                         $composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl($composer);
-                    Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
-                    Updater.set_impl_2(rowUpdater, rowLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 rowSetCompositeKey = X0.j_2.g;
+                    Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 rowSetCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting()
                             || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                         L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, rowSetCompositeKey);
                     }
-                    Updater.set_impl_2(rowUpdater, materializedRow, X0.j_2.d);
+                    Updater.set_impl_2(rowUpdater, materializedRow, ComposeUiNode.Companion.getSetModifier());
                     e0.s0 rowScope = e0.s0.a;
                     float ruleWidth = 2;
                     androidx.compose.ui.Modifier ruleModifier = androidx.compose.foundation.layout.c_2.s(
@@ -383,7 +384,7 @@ public abstract class QuestRefusalScreen {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, modifierCompanion);
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -394,16 +395,16 @@ public abstract class QuestRefusalScreen {
                 $composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl($composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting()
                     || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, materializedColumn, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.b0;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, $composer, 48);

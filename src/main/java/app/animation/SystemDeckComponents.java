@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class SystemDeckComponents {
     /**
@@ -69,7 +70,7 @@ public abstract class SystemDeckComponents {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierPadding);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -82,14 +83,14 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            Updater.set_impl_2(composerConstructor_impl, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(composerConstructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when the remembered hash differs.
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(composerConstructor_impl, materializedModifier, X0.j_2.d);
+            Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             composableLambda.invoke(e0.B_2.a, composerStartRestartGroup, Integer.valueOf(contentFlags >> 6 & 0x70 | 6));
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -135,7 +136,7 @@ public abstract class SystemDeckComponents {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -146,15 +147,15 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, setModifier);
             // Weight 1 with fill true lets the label column take all the width that content
             // leaves.
@@ -326,7 +327,7 @@ public abstract class SystemDeckComponents {
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -337,13 +338,13 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composerStartRestartGroup);
-            Updater.set_impl_2(composerConstructor_impl, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(composerConstructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(composerConstructor_impl, materializedModifier, X0.j_2.d);
+            Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier canvasModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 96, 70);
             composerStartRestartGroup.startReplaceGroup(-1340233593);
             // The drawer is rebuilt only when the progress state or the done flag changes.

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose content lambda taking a layout scope, the Composer and a changed-flags int, and
@@ -192,7 +193,7 @@ public final class WorldBoardContent implements Function3 {
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, padded);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 columnConstructor = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 columnConstructor = ComposeUiNode.Companion.getConstructor();
                         // Node emission follows a fixed order: the applier check, creating or
                         // reusing the node, then setting the policy, locals, key hash and
                         // modifier. The matching endNode comes after the last child of this
@@ -207,9 +208,9 @@ public final class WorldBoardContent implements Function3 {
                             composer.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(composer);
-                        Updater.set_impl(columnComposer, columnPolicy, X0.j_2.f);
-                        Updater.set_impl(columnComposer, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 columnKeyHashSetter = X0.j_2.g;
+                        Updater.set_impl(columnComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl(columnComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 columnKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The composite key hash is written only on insertion or when it differs
                         // from the remembered one, so it is not reapplied on every recomposition.
                         if (columnComposer.getInserting()
@@ -217,7 +218,7 @@ public final class WorldBoardContent implements Function3 {
                             ComposeOutlines.applyCompositeKeyHash(currentCompositeKeyHash, columnComposer,
                                     currentCompositeKeyHash, columnKeyHashSetter);
                         }
-                        Updater.set_impl(columnComposer, columnModifier, X0.j_2.d);
+                        Updater.set_impl(columnComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceTiny), composer, 6);
                         TextStyle style = TextStyle.FULL;
                         Locale locale = Locale.ENGLISH;
@@ -301,7 +302,7 @@ public final class WorldBoardContent implements Function3 {
                         CompositionLocalMap todayLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier todayRowModifier = z0.a_2.d(composer, modifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 todayRowConstructor = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 todayRowConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -312,15 +313,15 @@ public final class WorldBoardContent implements Function3 {
                             composer.useNode();
                         }
                         Composer todayRowComposer = Updater.constructor_impl(composer);
-                        Updater.set_impl(todayRowComposer, todayRowPolicy, X0.j_2.f);
-                        Updater.set_impl(todayRowComposer, todayLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 todayKeyHashSetter = X0.j_2.g;
+                        Updater.set_impl(todayRowComposer, todayRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl(todayRowComposer, todayLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 todayKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (todayRowComposer.getInserting()
                                 || !Intrinsics.areEqual(todayRowComposer.rememberedValue(), todayKeyHash)) {
                             ComposeOutlines.applyCompositeKeyHash(todayKeyHash, todayRowComposer, todayKeyHash,
                                     todayKeyHashSetter);
                         }
-                        Updater.set_impl(todayRowComposer, todayRowModifier, X0.j_2.d);
+                        Updater.set_impl(todayRowComposer, todayRowModifier, ComposeUiNode.Companion.getSetModifier());
                         e0.s0 rowScope = e0.s0.a;
                         TypographyStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
@@ -402,7 +403,7 @@ public final class WorldBoardContent implements Function3 {
                             CompositionLocalMap bountyLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier bountyRowModifier = z0.a_2.d(composer, modifier);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                            kotlin.jvm.functions.Function0 bountyRowConstructor = X0.j_2.b;
+                            kotlin.jvm.functions.Function0 bountyRowConstructor = ComposeUiNode.Companion.getConstructor();
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -413,15 +414,15 @@ public final class WorldBoardContent implements Function3 {
                                 composer.useNode();
                             }
                             Composer bountyRowComposer = Updater.constructor_impl(composer);
-                            Updater.set_impl(bountyRowComposer, bountyRowPolicy, X0.j_2.f);
-                            Updater.set_impl(bountyRowComposer, bountyLocalMap, X0.j_2.e);
-                            kotlin.jvm.functions.Function2 bountyKeyHashSetter = X0.j_2.g;
+                            Updater.set_impl(bountyRowComposer, bountyRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            Updater.set_impl(bountyRowComposer, bountyLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            kotlin.jvm.functions.Function2 bountyKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (bountyRowComposer.getInserting()
                                     || !Intrinsics.areEqual(bountyRowComposer.rememberedValue(), bountyKeyHash)) {
                                 ComposeOutlines.applyCompositeKeyHash(bountyKeyHash, bountyRowComposer, bountyKeyHash,
                                         bountyKeyHashSetter);
                             }
-                            Updater.set_impl(bountyRowComposer, bountyRowModifier, X0.j_2.d);
+                            Updater.set_impl(bountyRowComposer, bountyRowModifier, ComposeUiNode.Companion.getSetModifier());
                             TypographyStyles.INSTANCE.getClass();
                             androidx.compose.ui.text.TextStyle bountyCaption = TypographyStyles.caption;
                             ColorPalette.INSTANCE.getClass();

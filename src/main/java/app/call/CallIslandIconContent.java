@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class CallIslandIconContent implements Function2 {
     public static final CallIslandIconContent INSTANCE = new CallIslandIconContent();
@@ -42,7 +43,7 @@ public final class CallIslandIconContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -54,15 +55,15 @@ public final class CallIslandIconContent implements Function2 {
                 composer.useNode();
             }
             Composer composer2 = Updater.constructor_impl(composer);
-            Updater.set_impl_2(composer2, h, X0.j_2.f);
-            Updater.set_impl_2(composer2, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(composer2, h, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composer2, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion, or when it differs from the remembered one, so
             // unchanged passes skip the setter.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composer2, currentCompositeKeyHash, nodeSetter);
             }
-            Updater.set_impl_2(composer2, modifier2, X0.j_2.d);
+            Updater.set_impl_2(composer2, modifier2, ComposeUiNode.Companion.getSetModifier());
             // This replace group must be closed before the children are emitted, or the group
             // structure no longer matches.
             composer.startReplaceGroup(1047399342);

@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -161,7 +162,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // Emitting a layout node needs an applier; without one the invalidApplier call
                     // fails here.
                     if (composer.getApplier() == null) {
@@ -178,15 +179,15 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     Composer nodeComposer = Updater.constructor_impl(composer);
                     // Measure policy, locals, key hash and modifier are set on the node in this
                     // order, and the same order is used for every node in this class.
-                    Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(nodeComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, so an unchanged hash causes no update.
                     if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
                     ((ComposableLambda) this.third).invoke(columnScope, composer, 6);
                     composer.endNode();
@@ -222,7 +223,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -233,13 +234,13 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         composer.useNode();
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(nodeComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // This group is closed in both branches of the null check below, so moving
                     // either endReplaceGroup breaks group balance.
                     composer.startReplaceGroup(627075891);
@@ -511,7 +512,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -522,13 +523,13 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         composer.useNode();
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(nodeComposer, boxPolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     ((ComposableLambda) this.third).invoke((androidx.compose.ui.Modifier) this.first, composer, 48);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -574,7 +575,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -585,15 +586,15 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, rowLocalMap, setLocals);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
                             L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         e0.s0 rowScope = e0.s0.a;
                         androidx.compose.ui.Modifier markModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);

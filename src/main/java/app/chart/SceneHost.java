@@ -17,6 +17,7 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.LinkedHashSet;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class SceneHost {
     /**
@@ -120,7 +121,7 @@ public abstract class SceneHost {
             CompositionLocalMap localMap = hostComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(hostComposer, boxModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (hostComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -131,14 +132,14 @@ public abstract class SceneHost {
                 hostComposer.useNode();
             }
             Composer nodeUpdater = Updater.constructor_impl(hostComposer);
-            Updater.set_impl_2(nodeUpdater, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(nodeUpdater, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
+            Updater.set_impl_2(nodeUpdater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeUpdater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value.
             if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, keyHashSetter);
             }
-            Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);
+            Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             hostComposer.startReplaceGroup(662749007);
             Object rememberedCallback = hostComposer.rememberedValue();

@@ -72,6 +72,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -119,7 +120,7 @@ public abstract class PermissiveStageKt {
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, cardModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted with an applier in place. The check runs before
             // startReusableNode so a missing applier is reported before any node work.
             if (restarted.getApplier() == null) {
@@ -134,17 +135,17 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restarted);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when the stored value
             // differs, which avoids a redundant update on every pass.
             if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialized, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
             MeasurePolicy rowPolicy = p0_2.b(e0.m_2.h(8), centerVertically, restarted, 54);
@@ -414,7 +415,7 @@ public abstract class PermissiveStageKt {
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -425,15 +426,15 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(restarted);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(boxComposer, boxPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(boxComposer, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(boxComposer, materialized, setModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             // Once settled, the scene gets null instead of a progress value. Before that, it gets
@@ -559,7 +560,7 @@ public abstract class PermissiveStageKt {
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -570,13 +571,13 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(restarted);
-            Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
-            Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
-            Updater.set_impl_2(rowComposer, materialized, X0.j_2.d);
+            Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             restarted.startReplaceGroup(165489473);
             int index = 0;
             for (Object item : stages) {
@@ -685,7 +686,7 @@ public abstract class PermissiveStageKt {
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -696,13 +697,13 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(restarted);
-                        Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
-                        Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
-                        Updater.set_impl_2(rowComposer, materialized, X0.j_2.d);
+                        Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                         tick(ThemeColors.activeScheme.good, 16, restarted, 48, 0);
                         long textSize = OverlayUtilsKt.widthSpacerSp(companion, vertical, restarted, 6, 13);
                         androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
@@ -731,7 +732,7 @@ public abstract class PermissiveStageKt {
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -742,15 +743,15 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(restarted);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(rowComposer, materialized, setModifier);
                         tick(ThemeColors.activeScheme.good, 0, restarted, 0, 2);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 12), restarted, 6);
@@ -812,7 +813,7 @@ public abstract class PermissiveStageKt {
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -823,15 +824,15 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer rowComposer = Updater.constructor_impl(restarted);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(rowComposer, materialized, setModifier);
                         // A missing seconds value counts as 30. Anything below 1 is raised to 1,
                         // so the total handed to the ring is never zero or negative. For example,
@@ -947,7 +948,7 @@ public abstract class PermissiveStageKt {
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -958,15 +959,15 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(restarted);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(columnComposer, localMap, setLocalMap);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(columnComposer, materialized, setModifier);
                         long paper = ThemeColors.activeScheme.paper;
                         MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
@@ -1058,7 +1059,7 @@ public abstract class PermissiveStageKt {
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (restarted.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1069,13 +1070,13 @@ public abstract class PermissiveStageKt {
                             restarted.useNode();
                         }
                         Composer columnComposer = Updater.constructor_impl(restarted);
-                        Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
-                        Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(columnComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(columnComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
-                        Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
+                        Updater.set_impl_2(columnComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                         TextStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                         u3_2.b("IN YOUR NOTES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
@@ -1141,7 +1142,7 @@ public abstract class PermissiveStageKt {
                             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                             if (restarted.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -1152,14 +1153,14 @@ public abstract class PermissiveStageKt {
                                 restarted.useNode();
                             }
                             Composer columnComposer = Updater.constructor_impl(restarted);
-                            Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
-                            Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-                            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                            Updater.set_impl_2(columnComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            Updater.set_impl_2(columnComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (columnComposer.getInserting()
                                     || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
                                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                             }
-                            Updater.set_impl_2(columnComposer, materialized, X0.j_2.d);
+                            Updater.set_impl_2(columnComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                             TextStyles.INSTANCE.getClass();
                             androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                             u3_2.b("TWO TAKES", null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null,
@@ -1309,7 +1310,7 @@ public abstract class PermissiveStageKt {
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -1320,15 +1321,15 @@ public abstract class PermissiveStageKt {
             composer.useNode();
         }
         Composer rowComposer = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
-        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
         }
-        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(rowComposer, materialized, setModifier);
         s0 rowScope = s0.a;
         long labelSize = E.n_2.W(12);
@@ -1489,7 +1490,7 @@ public abstract class PermissiveStageKt {
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, layered);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1500,13 +1501,13 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(restarted);
-            Updater.set_impl_2(boxComposer, boxPolicy, X0.j_2.f);
-            Updater.set_impl_2(boxComposer, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            Updater.set_impl_2(boxComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(boxComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
-            Updater.set_impl_2(boxComposer, materialized, X0.j_2.d);
+            Updater.set_impl_2(boxComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             // dirty >> 3 & 0xe hands content's slot bits (0x30) to the lambda as its own slot 0.
             content.invoke(restarted, Integer.valueOf(dirty >> 3 & 0xe));
             restarted.endNode();

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for the island surface. It draws two remembered layers on the filled
@@ -93,7 +94,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, surfaceModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier. invalidApplier is raised before any node work
             // begins.
             if (composer.getApplier() == null) {
@@ -107,15 +108,15 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composerConstructor = Updater.constructor_impl(composer);
-            Updater.set_impl_2(composerConstructor, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(composerConstructor, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(composerConstructor, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composerConstructor, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only when inserting or when the stored hash differs.
             // This avoids rewriting it on every pass.
             if (composerConstructor.getInserting() || !app.collections.Intrinsics.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, composerConstructor, keyHash, nodeSetter);
             }
-            Updater.set_impl_2(composerConstructor, materialized, X0.j_2.d);
+            Updater.set_impl_2(composerConstructor, materialized, ComposeUiNode.Companion.getSetModifier());
             // The bar layout policy is rebuilt when the height, transition state, island manager
             // or engine changes. The engine is a nullable Float compared by value.
             composer.startReplaceGroup(-849851432);
@@ -146,11 +147,11 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer2 = Z.v0_2.d(composer, measurePolicy2, X0.j_2.f, currentCompositionLocalMap2, X0.j_2.e);
+            Composer composer2 = Z.v0_2.d(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
-            Updater.set_impl_2(composer2, materialized2, X0.j_2.d);
+            Updater.set_impl_2(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Alignment innerAlignment = z0.b_2.U;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy4 = e0.r_2.e(innerAlignment, false);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -166,11 +167,11 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer3 = Z.v0_2.d(composer, measurePolicy4, X0.j_2.f, currentCompositionLocalMap3, X0.j_2.e);
+            Composer composer3 = Z.v0_2.d(composer, measurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 L0.L_2.u(keyHash3, composer3, keyHash3, nodeSetter);
             }
-            Updater.set_impl_2(composer3, materialized3, X0.j_2.d);
+            Updater.set_impl_2(composer3, materialized3, ComposeUiNode.Companion.getSetModifier());
             State progressState = this.progress;
             // Reading the state value here subscribes this scope, so a new progress spec
             // recomposes the surface. The first two slots both render the progress spec.
@@ -189,11 +190,11 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer4 = Z.v0_2.d(composer, measurePolicy5, X0.j_2.f, currentCompositionLocalMap4, X0.j_2.e);
+            Composer composer4 = Z.v0_2.d(composer, measurePolicy5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
             }
-            Updater.set_impl_2(composer4, materialized4, X0.j_2.d);
+            Updater.set_impl_2(composer4, materialized4, ComposeUiNode.Companion.getSetModifier());
             IslandSurface.Swap((ListItemSpec) progressState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeRowLambda, composer, 48);
             // Each endNode closes the most recently started node. The order must mirror the start
             // calls, or later slots attach to the wrong parent.
@@ -211,11 +212,11 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer5 = Z.v0_2.d(composer, measurePolicy6, X0.j_2.f, currentCompositionLocalMap5, X0.j_2.e);
+            Composer composer5 = Z.v0_2.d(composer, measurePolicy6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 L0.L_2.u(keyHash5, composer5, keyHash5, nodeSetter);
             }
-            Updater.set_impl_2(composer5, materialized5, X0.j_2.d);
+            Updater.set_impl_2(composer5, materialized5, ComposeUiNode.Companion.getSetModifier());
             // The third slot renders the secondary spec with the same inner alignment and content
             // modifier.
             IslandSurface.Swap((ListItemSpec) this.secondaryState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeSectionLambda, composer, 48);
@@ -235,11 +236,11 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer6 = Z.v0_2.d(composer, measurePolicy7, X0.j_2.f, currentCompositionLocalMap6, X0.j_2.e);
+            Composer composer6 = Z.v0_2.d(composer, measurePolicy7, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
             }
-            Updater.set_impl_2(composer6, materialized6, X0.j_2.d);
+            Updater.set_impl_2(composer6, materialized6, ComposeUiNode.Companion.getSetModifier());
             IslandSurface.Swap((ListItemSpec) this.tertiaryState.getValue(), (kotlin.jvm.functions.Function3) TradeComposables.tradeFooterLambda, composer, 48);
             composer.endNode();
             // These two calls close the bar container and then the outer box, in that order.

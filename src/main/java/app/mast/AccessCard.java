@@ -21,6 +21,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -77,7 +78,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A layout node can only be emitted into a composer that has an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -92,17 +93,17 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowComposer, rowPolicy, setPolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowComposer, localMap, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, so unchanged rows skip the write.
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowComposer, keyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             MastStore.Access access = this.$access;
@@ -245,7 +246,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 boxFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 boxFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -256,15 +257,15 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer boxComposer = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 boxSetPolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 boxSetPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(boxComposer, boxPolicy, boxSetPolicy);
-                    kotlin.jvm.functions.Function2 boxSetLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 boxSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(boxComposer, boxLocalMap, boxSetLocals);
-                    kotlin.jvm.functions.Function2 boxSetKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 boxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
                         L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, boxSetKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 boxSetModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 boxSetModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(boxComposer, boxMaterialized, boxSetModifier);
                     androidx.compose.ui.graphics.painter.Painter walletIcon = A6.l0_2.h0(2131231149, 0, composer);
                     long tertiary = AppColors.tertiary;

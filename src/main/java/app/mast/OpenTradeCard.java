@@ -14,6 +14,7 @@ import app.theme.TextStyles;
 import global.tar.greatsage.data.MastStore;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the card for one open trade. The accent given by the caller colors both the profit
@@ -53,7 +54,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         final androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, companion);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 LayoutNode = X0.j_2.b;
+        kotlin.jvm.functions.Function0 LayoutNode = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -65,18 +66,18 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 Initializer = X0.j_2.f;
+        kotlin.jvm.functions.Function2 Initializer = ComposeUiNode.Companion.getSetMeasurePolicy();
 
 
         Updater.set_impl_2(composerConstructor_impl, measurePolicy, Initializer);
-        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = X0.j_2.e;
+        kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
-        kotlin.jvm.functions.Function2 SetCompositeKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
         if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
-        kotlin.jvm.functions.Function2 modifierInitializer = X0.j_2.d;
+        kotlin.jvm.functions.Function2 modifierInitializer = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(composerConstructor_impl, modifierD, modifierInitializer);
         e0.s0 rowScope = e0.s0.a;
         MastStore.Trade trade = this.$o;

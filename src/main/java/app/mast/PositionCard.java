@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -76,7 +77,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifierD = z0.a_2.d(composer, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Creating or reusing a node without an applier is invalid, so this check runs before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -91,15 +92,15 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerConstructor_impl = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposerConstructor_impl, rowPolicyB, X0.j_2.f);
-            Updater.set_impl_2(nodeComposerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
+            Updater.set_impl_2(nodeComposerConstructor_impl, rowPolicyB, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant writes on recomposition.
             if (nodeComposerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerConstructor_impl, rowModifierD, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerConstructor_impl, rowModifierD, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             MastHomeKt.mark(this.$trade.getLevel(), 42, null, composer, 48, 4);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(modifierCompanion, 1.0f, true));
@@ -118,11 +119,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK = q0.i_2.k(composer, columnPolicyA, X0.j_2.f, currentCompositionLocalMap2, X0.j_2.e);
+            Composer nodeComposerK = q0.i_2.k(composer, columnPolicyA, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK.getInserting() || !app.collections.Intrinsics.b(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, nodeComposerK, currentCompositeKeyHash2, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerK, modifierD, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerK, modifierD, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB2 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -136,11 +137,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL = q0.i_2.l(composer, rowPolicyB2, X0.j_2.f, currentCompositionLocalMap3, X0.j_2.e);
+            Composer nodeComposerL = q0.i_2.l(composer, rowPolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL.getInserting() || !app.collections.Intrinsics.b(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, nodeComposerL, currentCompositeKeyHash3, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerL, modifierD2, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerL, modifierD2, ComposeUiNode.Companion.getSetModifier());
             MastHomeKt.sideChip(composer, 0, this.$trade.getSide());
             String stepLabel = Z.v0_2.j("  Step Index ", this.$trade.getLevel());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
@@ -175,11 +176,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK2 = q0.i_2.k(composer, columnPolicyA2, X0.j_2.f, currentCompositionLocalMap4, X0.j_2.e);
+            Composer nodeComposerK2 = q0.i_2.k(composer, columnPolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK2.getInserting() || !app.collections.Intrinsics.b(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, nodeComposerK2, currentCompositeKeyHash4, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerK2, Modifier2, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerK2, Modifier2, ComposeUiNode.Companion.getSetModifier());
             double profit = this.$trade.getProfit();
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
@@ -227,11 +228,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL2 = q0.i_2.l(composer, rowPolicyB3, X0.j_2.f, currentCompositionLocalMap5, X0.j_2.e);
+            Composer nodeComposerL2 = q0.i_2.l(composer, rowPolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL2.getInserting() || !app.collections.Intrinsics.b(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, nodeComposerL2, currentCompositeKeyHash5, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerL2, modifierD3, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerL2, modifierD3, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA3 = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -245,11 +246,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK3 = q0.i_2.k(composer, columnPolicyA3, X0.j_2.f, currentCompositionLocalMap6, X0.j_2.e);
+            Composer nodeComposerK3 = q0.i_2.k(composer, columnPolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK3.getInserting() || !app.collections.Intrinsics.b(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, nodeComposerK3, currentCompositeKeyHash6, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerK3, modifierD4, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerK3, modifierD4, ComposeUiNode.Companion.getSetModifier());
             // The Stop, Now and Target columns sit in one full-width row, split by the filler
             // spacers at 220 and 242.
             MastParts.Label(390, 2, RebuildColors.stopColor, composer, "Stop", null);
@@ -271,11 +272,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK4 = q0.i_2.k(composer, columnPolicyA4, X0.j_2.f, currentCompositionLocalMap7, X0.j_2.e);
+            Composer nodeComposerK4 = q0.i_2.k(composer, columnPolicyA4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK4.getInserting() || !app.collections.Intrinsics.b(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, nodeComposerK4, currentCompositeKeyHash7, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerK4, modifierD5, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerK4, modifierD5, ComposeUiNode.Companion.getSetModifier());
             MastParts.Label(6, 6, 0L, composer, "Now", null);
             u3_2.b(MastParts.formatValue(this.$trade.getPrice()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
@@ -293,11 +294,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK5 = q0.i_2.k(composer, columnPolicyA5, X0.j_2.f, currentCompositionLocalMap8, X0.j_2.e);
+            Composer nodeComposerK5 = q0.i_2.k(composer, columnPolicyA5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK5.getInserting() || !app.collections.Intrinsics.b(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, nodeComposerK5, currentCompositeKeyHash8, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerK5, modifierD6, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerK5, modifierD6, ComposeUiNode.Companion.getSetModifier());
             MastParts.Label(390, 2, RebuildColors.targetColor, composer, "Target", null);
             u3_2.b(MastParts.formatValue(this.$trade.getTp()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
@@ -325,11 +326,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL3 = q0.i_2.l(composer, rowPolicyB4, X0.j_2.f, currentCompositionLocalMap9, X0.j_2.e);
+            Composer nodeComposerL3 = q0.i_2.l(composer, rowPolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap9, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL3.getInserting() || !app.collections.Intrinsics.b(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, nodeComposerL3, currentCompositeKeyHash9, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerL3, modifierD7, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerL3, modifierD7, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier modifierA = rowScope.a(modifierCompanion, 1.0f, true);
             Integer stopIcon = 2131231132;
             // Each click handler is remembered and rebuilt only when onAction changes. This keeps
@@ -392,11 +393,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL4 = q0.i_2.l(composer, rowPolicyB5, X0.j_2.f, currentCompositionLocalMap10, X0.j_2.e);
+            Composer nodeComposerL4 = q0.i_2.l(composer, rowPolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap10, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL4.getInserting() || !app.collections.Intrinsics.b(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, nodeComposerL4, currentCompositeKeyHash10, keyHashSetter);
             }
-            Updater.set_impl_2(nodeComposerL4, modifierD8, X0.j_2.d);
+            Updater.set_impl_2(nodeComposerL4, modifierD8, ComposeUiNode.Companion.getSetModifier());
             // Risk and the reward ratio are both shown even when risk is zero. Only the R-multiple
             // above is hidden in that case.
             String strFormatCurrency = MastParts.formatCurrency(this.$trade.getRisk());
@@ -446,11 +447,11 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer nodeComposerL5 = q0.i_2.l(composer, rowPolicyB6, X0.j_2.f, currentCompositionLocalMap11, X0.j_2.e);
+                Composer nodeComposerL5 = q0.i_2.l(composer, rowPolicyB6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap11, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposerL5.getInserting() || !app.collections.Intrinsics.b(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }
-                Updater.set_impl_2(nodeComposerL5, modifierD9, X0.j_2.d);
+                Updater.set_impl_2(nodeComposerL5, modifierD9, ComposeUiNode.Companion.getSetModifier());
                 androidx.compose.ui.graphics.painter.Painter journalIcon = A6.l0_2.h0(2131231093, 0, composer);
                 long wineColor = RebuildColors.accent;
                 androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);

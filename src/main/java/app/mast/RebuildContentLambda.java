@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
@@ -57,7 +58,7 @@ public final class RebuildContentLambda implements Function3 {
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, baseModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // A composer without an applier cannot hold nodes, so invalidApplier fails
                     // here rather than partway through emission.
                     if (composer.getApplier() == null) {
@@ -72,17 +73,17 @@ public final class RebuildContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged recomposition skips the write.
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
@@ -185,7 +186,7 @@ public final class RebuildContentLambda implements Function3 {
                     CompositionLocalMap rowLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier3 = z0.a_2.d(composer3, baseModifier3);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 constructor3 = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 constructor3 = ComposeUiNode.Companion.getConstructor();
                     if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -196,15 +197,15 @@ public final class RebuildContentLambda implements Function3 {
                         composer3.useNode();
                     }
                     Composer rowUpdater3 = Updater.constructor_impl(composer3);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy3 = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowUpdater3, rowPolicy3, setMeasurePolicy3);
-                    kotlin.jvm.functions.Function2 setLocalMap3 = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater3, rowLocalMap3, setLocalMap3);
-                    kotlin.jvm.functions.Function2 setKeyHash3 = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater3.getInserting() || !Intrinsics.areEqual(rowUpdater3.rememberedValue(), Integer.valueOf(rowKeyHash3))) {
                         L0.L_2.u(rowKeyHash3, rowUpdater3, rowKeyHash3, setKeyHash3);
                     }
-                    kotlin.jvm.functions.Function2 setModifier3 = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater3, rowModifier3, setModifier3);
                     androidx.compose.ui.Modifier weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
                     androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement3 = e0.m_2.c;

@@ -10,6 +10,7 @@ import global.tar.greatsage.data.MastStore;
 
 import app.theme.TextStyles;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content drawn inside the ring meter: the amount left over a small "left" caption, stacked and
@@ -41,7 +42,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, baseModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A missing applier fails before the column node is started. The node is created on
             // first composition and reused afterwards.
             if (composer.getApplier() == null) {
@@ -54,14 +55,14 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, columnPolicy, X0.j_2.f);
-            Updater.set_impl_2(updater, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            Updater.set_impl_2(updater, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it changed since the last pass.
             if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, X0.j_2.d);
+            Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
             MastStore.Status status = this.$st;
             // A null status is shown as the amount for 0.0 rather than being left blank.
             String amount = F7.p_2.W1(MastParts.formatMoney(status != null ? status.getRiskLeft() : 0.0), ".00");

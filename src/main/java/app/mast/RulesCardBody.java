@@ -25,6 +25,7 @@ import global.tar.greatsage.data.MastStore;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /* compiled from: MastScreen.kt */
 public final class RulesCardBody implements Function3 {
@@ -63,7 +64,7 @@ public final class RulesCardBody implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // With no applier, invalidApplier throws before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -75,13 +76,13 @@ public final class RulesCardBody implements Function3 {
                 composer.useNode();
             }
             Composer headerComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(headerComposer, rowMetrics, X0.j_2.f);
-            Updater.set_impl_2(headerComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(headerComposer, rowMetrics, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(headerComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (headerComposer.getInserting() || !Intrinsics.areEqual(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.syncKey(currentCompositeKeyHash, headerComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(headerComposer, materialize, X0.j_2.d);
+            Updater.set_impl_2(headerComposer, materialize, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.graphics.painter.Painter rulesIcon = ArtImageKt.painterResource(R.drawable.ic_rules, 0, composer);
             RebuildColors.INSTANCE.getClass();
@@ -119,7 +120,7 @@ public final class RulesCardBody implements Function3 {
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, padding);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
+                kotlin.jvm.functions.Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -132,13 +133,13 @@ public final class RulesCardBody implements Function3 {
                     composer.useNode();
                 }
                 Composer ruleComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(ruleComposer, rowMetrics2, X0.j_2.f);
-                Updater.set_impl_2(ruleComposer, currentCompositionLocalMap2, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
+                Updater.set_impl_2(ruleComposer, rowMetrics2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(ruleComposer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (ruleComposer.getInserting() || !Intrinsics.areEqual(ruleComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.syncKey(currentCompositeKeyHash2, ruleComposer, currentCompositeKeyHash2, setCompositeKeyHash2);
                 }
-                Updater.set_impl_2(ruleComposer, materialize2, X0.j_2.d);
+                Updater.set_impl_2(ruleComposer, materialize2, ComposeUiNode.Companion.getSetModifier());
                 FontFamily ruleFont = AppFonts.sans;
                 long dashSize = E.n_2.W(13);
                 RebuildColors.INSTANCE.getClass();

@@ -11,6 +11,7 @@ import app.chart.GraphicsLayerBlock;
 import app.theme.AppFonts;
 import app.ui.components3.OrbDefaults;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
@@ -143,7 +144,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, pointerModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emits the knob box as a layout node. A node is created while inserting and reused
             // otherwise.
             if (composer.getApplier() == null) {
@@ -156,14 +157,14 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored one.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.font.FontWeight arrowWeight = l1.C_2.Y;
             long arrowSize = E.n_2.W(20);
             RebuildColors.INSTANCE.getClass();

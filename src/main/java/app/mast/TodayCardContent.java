@@ -19,6 +19,7 @@ import java.util.Locale;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Card body for today's trading status, called with the column scope, the composer and the change
@@ -57,7 +58,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted with a valid applier, so this check runs before each
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -73,17 +74,17 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(updater, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(updater, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only while inserting or when it differs from the
             // remembered value. This skips a redundant update on recomposition.
             if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, modifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             // Weight 1 with fill makes the text column take all row width the ring meter leaves
@@ -356,7 +357,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier7 = z0.a_2.d(composer, companion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -367,13 +368,13 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer composer7 = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(composer7, columnPolicy2, X0.j_2.f);
-                    Updater.set_impl_2(composer7, localMap6, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
+                    Updater.set_impl_2(composer7, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(composer7, localMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), compositeKeyHash6)) {
                         L0.L_2.u(compositeKeyHash6, composer7, compositeKeyHash6, setCompositeKeyHash2);
                     }
-                    Updater.set_impl_2(composer7, modifier7, X0.j_2.d);
+                    Updater.set_impl_2(composer7, modifier7, ComposeUiNode.Companion.getSetModifier());
                     // The first entry gets 12 instead of 9, which sets it apart from the later
                     // days.
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);

@@ -11,6 +11,7 @@ import app.theme.AppFonts;
 import global.tar.greatsage.data.MastStore;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Card body: a row holding the label and an optional score bar, with the score explanation text
@@ -42,7 +43,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Fails fast when the composer has no applier, because no node can be created without
             // one.
             if (composer.getApplier() == null) {
@@ -56,15 +57,15 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl(nodeComposer, measurePolicy, X0.j_2.f);
-            Updater.set_impl(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
+            Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids redundant updates.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
-            Updater.set_impl(nodeComposer, materializedModifier, X0.j_2.d);
+            Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             MastParts.Label(6, 4, 0L, composer, "Sage's read", e0.s0.a.a(modifierCompanion, 1.0f, true));
             MastStore.JTrade jTrade = this.$t;
             Number score = jTrade.getScore();

@@ -30,6 +30,7 @@ import global.tar.greatsage.data.MastStore;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /* compiled from: MastJournal.kt */
 public final class TradeSheetBody implements Function2 {
@@ -88,7 +89,7 @@ public final class TradeSheetBody implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, backgroundClip);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // With no applier, invalidApplier throws. Nodes must not be emitted outside a real
             // composition.
             if (composer.getApplier() == null) {
@@ -103,17 +104,17 @@ public final class TradeSheetBody implements Function2 {
                 composer.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(boxComposer, toBoxMeasurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(boxComposer, currentCompositionLocalMap, setLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is rewritten only on insertion or when it differs from the
             // remembered one. This avoids redundant node updates.
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.syncKey(currentCompositeKeyHash, boxComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(boxComposer, materialize, setModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             MastStore.JTrade jTrade = this.$trade;

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // compiled from: MeetingIsland.kt
 public final class MeetingIslandLambda implements Function2 {
@@ -99,7 +100,7 @@ public final class MeetingIslandLambda implements Function2 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifierP);
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.Constructor;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node must not be emitted without an applier, so composition stops here rather than
             // writing into nothing.
             if ($composer.getApplier() == null) {
@@ -114,17 +115,17 @@ public final class MeetingIslandLambda implements Function2 {
                 $composer.useNode();
             }
             Composer $composer4 = Updater.constructor_impl($composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2($composer4, measurePolicyColumnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.SetResolvedCompositionLocals;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2($composer4, compositionLocalMapCurrentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the
             // remembered one, so an unchanged hash costs no update.
             if ($composer4.getInserting() || !Intrinsics.areEqual($composer4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Outlines.updateCompositeKeyHash(currentCompositeKeyHash, $composer4, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2($composer4, modifierMaterialize, setModifier);
             androidx.compose.ui.Alignment.Vertical verticalCenter = z0.b_2.CenterVertically;
             RowMeasurePolicy measurePolicyRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalCenter, $composer, 48);
@@ -260,7 +261,7 @@ public final class MeetingIslandLambda implements Function2 {
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
-            kotlin.jvm.functions.Function0 constructor2 = X0.j_2.Constructor;
+            kotlin.jvm.functions.Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -271,13 +272,13 @@ public final class MeetingIslandLambda implements Function2 {
                 $composer.useNode();
             }
             Composer $composer8 = Updater.constructor_impl($composer);
-            Updater.set_impl_2($composer8, measurePolicyRowPolicy2, X0.j_2.SetMeasurePolicy);
-            Updater.set_impl_2($composer8, compositionLocalMapCurrentCompositionLocalMap4, X0.j_2.SetResolvedCompositionLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.SetCompositeKeyHash;
+            Updater.set_impl_2($composer8, measurePolicyRowPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2($composer8, compositionLocalMapCurrentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if ($composer8.getInserting() || !Intrinsics.areEqual($composer8.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Outlines.updateCompositeKeyHash(currentCompositeKeyHash4, $composer8, currentCompositeKeyHash4, setCompositeKeyHash2);
             }
-            Updater.set_impl_2($composer8, modifierMaterialize4, X0.j_2.SetModifier);
+            Updater.set_impl_2($composer8, modifierMaterialize4, ComposeUiNode.Companion.getSetModifier());
             Modifier openWeight = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
             // The open action captures nothing, so it is created once and reused across
             // recompositions.

@@ -25,6 +25,7 @@ import java.time.ZoneId;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for the meeting name sheet (mode 0: title, name field and save button)
@@ -86,7 +87,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, boxModifier);
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // startReusableNode here must stay balanced by endNode after the text field.
                     // Anything emitted between the two becomes a child of this box.
                     if (composer.getApplier() == null) {
@@ -101,15 +102,15 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                         composer.useNode();
                     }
                     Composer nodeUpdater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(nodeUpdater, measurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeUpdater, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+                    Updater.set_impl_2(nodeUpdater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeUpdater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written when the node is new, or when it differs
                     // from the remembered value.
                     if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, nodeSetter);
                     }
-                    Updater.set_impl_2(nodeUpdater, materializedModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     MutableState nameState = this.state;
                     String str = (String) nameState.getValue();
                     androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Three compose bodies selected by Q, with S cast differently per branch. 0 expects a Song, and R
@@ -76,7 +77,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier nodeModifier = z0.a_2.d(composer, modifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -87,13 +88,13 @@ public final class MusicIslandBodyContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    Updater.set_impl(composerConstructor_impl, columnPolicy, X0.j_2.f);
-                    Updater.set_impl(composerConstructor_impl, map, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setter = X0.j_2.g;
+                    Updater.set_impl(composerConstructor_impl, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl(composerConstructor_impl, map, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
                     }
-                    Updater.set_impl(composerConstructor_impl, nodeModifier, X0.j_2.d);
+                    Updater.set_impl(composerConstructor_impl, nodeModifier, ComposeUiNode.Companion.getSetModifier());
                     long sp = E.n_2.W(15);
                     FlowBodyKt.islandLabel(song.title, 0L, sp, null, 190, composer, 24960, 10);
                     // True shows "playing" and false shows "paused".
@@ -168,7 +169,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     CompositionLocalMap map2 = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier nodeModifier2 = z0.a_2.d(composer4, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -179,13 +180,13 @@ public final class MusicIslandBodyContent implements Function2 {
                         composer4.useNode();
                     }
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer4);
-                    Updater.set_impl(composerConstructor_impl2, columnPolicy2, X0.j_2.f);
-                    Updater.set_impl(composerConstructor_impl2, map2, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setter2 = X0.j_2.g;
+                    Updater.set_impl(composerConstructor_impl2, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl(composerConstructor_impl2, map2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                         L0.L_2.u(compositeKeyHash2, composerConstructor_impl2, compositeKeyHash2, setter2);
                     }
-                    Updater.set_impl(composerConstructor_impl2, nodeModifier2, X0.j_2.d);
+                    Updater.set_impl(composerConstructor_impl2, nodeModifier2, ComposeUiNode.Companion.getSetModifier());
                     g1.c_2 annotatedBuilder = new g1.c_2();
                     ThemeColors.INSTANCE.getClass();
                     long commandColor = ThemeColors.activeScheme.accent;

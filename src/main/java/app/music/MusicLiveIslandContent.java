@@ -11,6 +11,7 @@ import app.island.FlowBodyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One lambda class for three island slots, chosen by Q. 0 lays out the cover, a spacer and the
@@ -51,7 +52,7 @@ public final class MusicLiveIslandContent implements Function2 {
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier nodeModifier = z0.a_2.d(composer, modifierCompanion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Emitting a node needs an applier; without one this fails before any node is
                     // started.
                     if (composer.getApplier() == null) {
@@ -66,16 +67,16 @@ public final class MusicLiveIslandContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    Updater.set_impl(composerConstructor_impl, rowPolicy, X0.j_2.f);
-                    Updater.set_impl(composerConstructor_impl, map, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setter = X0.j_2.g;
+                    Updater.set_impl(composerConstructor_impl, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl(composerConstructor_impl, map, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered one, which avoids a redundant update on every
                     // recomposition.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
                     }
-                    Updater.set_impl(composerConstructor_impl, nodeModifier, X0.j_2.d);
+                    Updater.set_impl(composerConstructor_impl, nodeModifier, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 24);
                     androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = this.R;

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Holds the two pledge tier definitions and the composables that show them. Both tiers are built
@@ -120,7 +121,7 @@ public abstract class PledgeScreensKt {
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composerStartRestartGroup, modifierL);
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emits the column node. It is created on first composition and reused afterwards; its
             // measure policy, locals, key hash and modifier are then set in that order.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -133,15 +134,15 @@ public abstract class PledgeScreensKt {
                 composerStartRestartGroup.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composerStartRestartGroup);
-            Updater.set_impl_2(columnUpdater, measurePolicyRememberColumnMeasurePolicy, X0.j_2.f);
-            Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(columnUpdater, measurePolicyRememberColumnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no update.
             if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 L0.L_2.u(iCurrentCompositeKeyHash, columnUpdater, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(columnUpdater, modifierMaterialize, X0.j_2.d);
+            Updater.set_impl_2(columnUpdater, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
             u3_2.b("THE WORKS", null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composerStartRestartGroup, 390, 1572864, 65530);
             // The replace group keeps the variable-length row list apart, so a change in row count
@@ -172,7 +173,7 @@ public abstract class PledgeScreensKt {
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifierMaterialize2 = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
-                kotlin.jvm.functions.Function0 constructor2 = X0.j_2.b;
+                kotlin.jvm.functions.Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -183,13 +184,13 @@ public abstract class PledgeScreensKt {
                     composerStartRestartGroup.useNode();
                 }
                 Composer rowUpdater = Updater.constructor_impl(composerStartRestartGroup);
-                Updater.set_impl_2(rowUpdater, measurePolicyRememberRowMeasurePolicy, X0.j_2.f);
-                Updater.set_impl_2(rowUpdater, currentCompositionLocalMap2, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = X0.j_2.g;
+                Updater.set_impl_2(rowUpdater, measurePolicyRememberRowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(rowUpdater, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                     L0.L_2.u(iCurrentCompositeKeyHash2, rowUpdater, iCurrentCompositeKeyHash2, setCompositeKeyHash2);
                 }
-                Updater.set_impl_2(rowUpdater, modifierMaterialize2, X0.j_2.d);
+                Updater.set_impl_2(rowUpdater, modifierMaterialize2, ComposeUiNode.Companion.getSetModifier());
                 s0 rowScope = s0.a;
                 androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                 // Started works get the base colour for their title; unstarted works get soft.

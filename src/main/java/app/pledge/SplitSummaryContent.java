@@ -15,6 +15,7 @@ import e0.s0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One row showing how an amount splits into tithe, Grey Sparrow and kept shares. It is used as
@@ -47,7 +48,7 @@ public final class SplitSummaryContent implements Function3 {
       int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, rowModifier);
-      kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+      kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
       if (composer.getApplier() == null) {
          ComposablesKt.invalidApplier();
       }
@@ -60,14 +61,14 @@ public final class SplitSummaryContent implements Function3 {
       }
 
       Composer updater = Updater.constructor_impl(composer);
-      Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
-      Updater.set_impl_2(updater, localMap, X0.j_2.e);
-      kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+      Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+      Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
          Oscillator.updateCompositeKeyHash(keyHash, updater, keyHash, setKeyHash);
       }
 
-      Updater.set_impl_2(updater, materialized, X0.j_2.d);
+      Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
       s0 rowScope = s0.a;
       // With amount 1000, titheRatio 0.1 and sparrowRatio 0.05, the parts are 100, 50 and 850.
       String share = PledgeRoomKt.formatMoney(this.amount * this.pledge.titheRatio);

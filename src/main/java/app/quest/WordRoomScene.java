@@ -21,7 +21,6 @@ import L0.L_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function0;
-import X0.j_2;
 
 import Z.v0_2;
 
@@ -63,6 +62,7 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -142,7 +142,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = z0.a_2.d(composer, modifierCombine);
-            Function0 constructor = j_2.b;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Creating a node without an applier is a composition error, so this check runs before
             // the node is started.
             if (composer.getApplier() == null) {
@@ -157,17 +157,17 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(composerConstructor_impl, measurePolicyRememberColumnMeasurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only when the node is new or its remembered hash
             // differs, so unchanged recompositions skip the write.
             if (composerConstructor_impl.getInserting() || !l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);

@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
@@ -200,7 +201,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 				androidx.compose.ui.Modifier modifierMaterialized = z0.a_2.d(composer, modifierBox);
 				androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-				kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+				kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
 				// Standard node emission: create the node when inserting and reuse it otherwise.
 				// The endNode call further down must pair with startReusableNode.
 				if (composer.getApplier() == null) {
@@ -213,15 +214,15 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 					composer.useNode();
 				}
 				Composer nodeComposer = Updater.constructor_impl(composer);
-				Updater.set_impl_2(nodeComposer, policy, X0.j_2.f);
-				Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-				kotlin.jvm.functions.Function2 setter = X0.j_2.g;
+				Updater.set_impl_2(nodeComposer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+				Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+				kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
 				// The composite key hash is written only on insert or when it differs from the
 				// remembered value.
 				if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
 					L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setter);
 				}
-				Updater.set_impl_2(nodeComposer, modifierMaterialized, X0.j_2.d);
+				Updater.set_impl_2(nodeComposer, modifierMaterialized, ComposeUiNode.Companion.getSetModifier());
 				String errorText = ((LibraryUiState) uiState.getValue()).error;
 				// The error is read again from state. A null becomes empty text.
 				String message = errorText == null ? "" : errorText;

@@ -50,6 +50,7 @@ import app.ui.components3.MenuOverlayKt;
 import app.ui.components3.SecretSheetKt;
 
 import global.tar.greatsage.data.SageRepository;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose content lambda taking a Composer and change flags. It holds every value the screen needs
@@ -192,7 +193,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifierMaterialized = z0.a_2.d(composer2, sized);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 ctor = X0.j_2.b;
+        kotlin.jvm.functions.Function0 ctor = ComposeUiNode.Companion.getConstructor();
         
         if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -207,15 +208,15 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         }
         
         Composer composer3 = Updater.constructor_impl(composer2);
-        Updater.set_impl_2(composer3, measurePolicy, X0.j_2.f);
-        Updater.set_impl_2(composer3, locals, X0.j_2.e);
-        kotlin.jvm.functions.Function2 setter = X0.j_2.g;
+        Updater.set_impl_2(composer3, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(composer3, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written only on first insert or when it differs from the
         // remembered one, avoiding a redundant update on each recomposition.
         if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
             L0.L_2.u(hash, composer3, hash, setter);
         }
-        Updater.set_impl_2(composer3, modifierMaterialized, X0.j_2.d);
+        Updater.set_impl_2(composer3, modifierMaterialized, ComposeUiNode.Companion.getSetModifier());
         
         // Remembered once in this fixed group. It captures the MutableState object, not its value,
         // so later calls see the current category.

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -194,7 +195,7 @@ public abstract class KugiriActivityKt {
          int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap skyLocalMap = $composer3.getCurrentCompositionLocalMap();
          final androidx.compose.ui.Modifier skyModifier = z0.a_2.d($composer3, skyBackground);
-         kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+         kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          if ($composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -207,16 +208,16 @@ public abstract class KugiriActivityKt {
          }
 
          Composer skyComposer = Updater.constructor_impl($composer3);
-         kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+         kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          Updater.set_impl_2(skyComposer, skyMeasurePolicy, setMeasurePolicy);
-         kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+         kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          Updater.set_impl_2(skyComposer, skyLocalMap, setLocalMap);
-         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (skyComposer.getInserting() || !app.collections.Intrinsics.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
             L0.L_2.u(skyCompositeKeyHash, skyComposer, skyCompositeKeyHash, setKeyHash);
          }
 
-         kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          Updater.set_impl_2(skyComposer, skyModifier, setModifier);
          androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
          Double zoom = (double)(1.0F - progress);
@@ -488,7 +489,7 @@ public abstract class KugiriActivityKt {
          int boxCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier boxModifier = z0.a_2.d($composer2, stamped);
-         kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+         kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          if ($composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -501,14 +502,14 @@ public abstract class KugiriActivityKt {
          }
 
          Composer boxComposer = Updater.constructor_impl($composer2);
-         Updater.set_impl_2(boxComposer, boxMeasurePolicy, X0.j_2.f);
-         Updater.set_impl_2(boxComposer, boxLocalMap, X0.j_2.e);
-         kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+         Updater.set_impl_2(boxComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Updater.set_impl_2(boxComposer, boxLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
             L0.L_2.u(boxCompositeKeyHash, boxComposer, boxCompositeKeyHash, setKeyHash);
          }
 
-         Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
+         Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNode.Companion.getSetModifier());
          Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
          $composer2.startReplaceGroup(1908540014);
          Object draw = $composer2.rememberedValue();

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Row with a round step marker followed by the step label; the last unselected step is highlighted.
 public final class AnimatedLabel implements Function3 {
@@ -49,7 +50,7 @@ public final class AnimatedLabel implements Function3 {
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+        kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
         // A node cannot be emitted without an applier.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -64,15 +65,15 @@ public final class AnimatedLabel implements Function3 {
             composer.useNode();
         }
         Composer nodeComposer = Updater.constructor_impl(composer);
-        Updater.set_impl_2(nodeComposer, rowMeasurePolicy, X0.j_2.f);
-        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+        Updater.set_impl_2(nodeComposer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // Writes the key hash only on insert or when it differs from the remembered value, which
         // skips redundant updates.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
             L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Updater.set_impl_2(nodeComposer, materializedModifier, X0.j_2.d);
+        Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
         // The same 7 is used as an offset and as the outer size, so changing it moves and resizes
         // the marker together.
         float dotSize = 7;

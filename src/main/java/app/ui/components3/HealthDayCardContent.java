@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import app.theme.ThemeColors;
 import java.util.Arrays;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Health day card body. It shows a summary line, calorie and water ring gauges, and three macro
@@ -62,7 +63,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, ringRowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 layoutNodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -72,16 +73,16 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Composer constructorImpl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructorImpl, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setHashCode = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
-            Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
+            Updater.set_impl_2(constructorImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             // Only a strict excess counts as over target. Exactly on target keeps the calorie
             // colour.
             boolean overTarget = calories > calorieTarget;
@@ -131,7 +132,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setHashCode);
             }
-            Updater.set_impl_2(rowComposer, materialized2, X0.j_2.d);
+            Updater.set_impl_2(rowComposer, materialized2, ComposeUiNode.Companion.getSetModifier());
             // Missing values reach MacroCard as null.
             ToolCardsKt.Macro("Protein", ToolCardsKt.jsonDouble(macros, "protein"), ToolCardsKt.jsonDouble(macros, "proteinTarget"), composer, 6);
             ToolCardsKt.Macro("Carbs", ToolCardsKt.jsonDouble(macros, "carbs"), ToolCardsKt.jsonDouble(macros, "carbsTarget"), composer, 6);

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * FlowRow content for one line of text. Each segment becomes one or more columns, each holding a
@@ -74,7 +75,7 @@ public final class JapaneseLineContent implements Function3 {
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Standard node emission: a new column node is created while inserting,
                         // and the existing one is reused on recomposition.
                         if (composer.getApplier() == null) {
@@ -87,15 +88,15 @@ public final class JapaneseLineContent implements Function3 {
                             composer.useNode();
                         }
                         Composer updater = Updater.constructor_impl(composer);
-                        Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insert or when it changed, which avoids
                         // redundant node updates.
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                             L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
                         }
-                        Updater.set_impl_2(updater, modifier, X0.j_2.d);
+                        Updater.set_impl_2(updater, modifier, ComposeUiNode.Companion.getSetModifier());
                         // The blank reading uses baseLineHeight in the same two slots as the ruby
                         // text below. An unannotated column therefore gets a top line as tall as
                         // an annotated one, and base text stays level across columns.
@@ -121,7 +122,7 @@ public final class JapaneseLineContent implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -132,13 +133,13 @@ public final class JapaneseLineContent implements Function3 {
                         composer.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
                     }
-                    Updater.set_impl_2(updater, modifier, X0.j_2.d);
+                    Updater.set_impl_2(updater, modifier, ComposeUiNode.Companion.getSetModifier());
                     w0.u3_2.b(segment.ruby, null, this.textColor, this.baseLineHeight,
                             null, l1.C_2.W, AppFonts.family, 0L, null, null,
                             this.baseLineHeight, 0, false, 1, 0, null, null, composer, 1769472, 3456, 117650);

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Error content for the chat image. It fills the available space with the tertiary colour and
@@ -38,7 +39,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, background);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 layoutNodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 layoutNodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be emitted under a valid applier, so the check comes before
             // startReusableNode.
             if (composer.getApplier() == null) {
@@ -52,18 +53,18 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             } else {
                 composer.useNode();
             }
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Composer constructorImpl = Updater.constructor_impl(composer);
             Updater.set_impl_2(constructorImpl, measurePolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setHashCode = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one, so unchanged recompositions skip the update.
             if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
-            Updater.set_impl_2(constructorImpl, materialized, X0.j_2.d);
+            Updater.set_impl_2(constructorImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularBodyStyle;
             String message = "Image unavailable";

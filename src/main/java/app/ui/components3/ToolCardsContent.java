@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
@@ -178,7 +179,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                            kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                             // Each startReusableNode is closed by an endNode, the box at the first
                             // endNode and the row at the last.
                             if (composer.getApplier() == null) {
@@ -194,18 +195,18 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             }
 
                             Composer rowUpdater = Updater.constructor_impl(composer);
-                            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-                            kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
+                            kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             // The composite key hash is written only when inserting or when the
                             // remembered value differs.
                             if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKey);
                             }
 
-                            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                             Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                             e0.s0 rowScope = e0.s0.a;
                             String name = ToolCardsKt.getJsonString(app, "name");

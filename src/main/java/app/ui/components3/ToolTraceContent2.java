@@ -9,6 +9,7 @@ import compat.compose.Updater;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import global.tar.greatsage.data.ToolTrace;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body that draws one trace as a row: a column of line numbers beside the annotated
@@ -48,7 +49,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedRow = z0.a_2.d(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -59,11 +60,11 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
-            Updater.set_impl_2(rowUpdater, rowMeasurePolicy, X0.j_2.f);
-            kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
+            kotlin.jvm.functions.Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            Updater.set_impl_2(rowUpdater, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            kotlin.jvm.functions.Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowUpdater, currentCompositionLocalMap, localMapSetter);
-            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, which avoids redundant node updates on recomposition.
             if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), hashCode)) {
@@ -86,7 +87,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = q0.i_2.k(composer, columnMeasurePolicy, X0.j_2.f, currentCompositionLocalMap2, localMapSetter);
+            Composer columnUpdater = q0.i_2.k(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, localMapSetter);
             if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, columnUpdater, hashCode2, keyHashSetter);
             }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.ToolTrace;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composables that show a ToolTrace as a card, with one layout per trace kind. Every function uses
@@ -60,7 +61,7 @@ public abstract class ToolTraceViewKt {
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, background);
 
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restarted.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -72,17 +73,17 @@ public abstract class ToolTraceViewKt {
                 restarted.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restarted);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
             if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
                 L0.L_2.u(hashCode, columnComposer, hashCode, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialized, setModifier);
             androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;

@@ -22,6 +22,7 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
@@ -67,7 +68,7 @@ public final class EvolutionContent implements Function3 {
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, companion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Each node below follows the same order: check the applier, start a reusable
                     // node, then create it when inserting or reuse the existing one. After that
                     // come the measure policy, local map, key hash and modifier, and finally a
@@ -83,17 +84,17 @@ public final class EvolutionContent implements Function3 {
                         composer.useNode();
                     }
                     Composer headerUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(headerUpdater, headerPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(headerUpdater, headerLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on first insertion or when it changed, avoiding
                     // a write on every recomposition.
                     if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                         L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
                     e0.s0 rowScope = e0.s0.a;
                     androidx.compose.ui.text.font.FontFamily numericFont = AppFonts.numeric;
@@ -207,7 +208,7 @@ public final class EvolutionContent implements Function3 {
                         CompositionLocalMap accountLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier accountModifier = z0.a_2.d(composer, accountRow);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 rowConstructor = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -218,15 +219,15 @@ public final class EvolutionContent implements Function3 {
                             composer.useNode();
                         }
                         Composer accountUpdater = Updater.constructor_impl(composer);
-                        kotlin.jvm.functions.Function2 rowSetMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 rowSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(accountUpdater, accountPolicy, rowSetMeasurePolicy);
-                        kotlin.jvm.functions.Function2 rowSetLocalMap = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 rowSetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(accountUpdater, accountLocalMap, rowSetLocalMap);
-                        kotlin.jvm.functions.Function2 rowSetKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (accountUpdater.getInserting() || !Intrinsics.areEqual(accountUpdater.rememberedValue(), accountKeyHash)) {
                             L0.L_2.u(accountKeyHash, accountUpdater, accountKeyHash, rowSetKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 rowSetModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 rowSetModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(accountUpdater, accountModifier, rowSetModifier);
                         // The derivative flag sets both the avatar colour and its letter.
                         boolean derivative = F7.p_2.y1(bookAccount.name, "deriv", true);
@@ -344,7 +345,7 @@ public final class EvolutionContent implements Function3 {
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, headerPadding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 headerConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 headerConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -355,13 +356,13 @@ public final class EvolutionContent implements Function3 {
                         composer.useNode();
                     }
                     Composer headerUpdater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(headerUpdater, headerPolicy, X0.j_2.f);
-                    Updater.set_impl_2(headerUpdater, headerLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 headerSetKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(headerUpdater, headerPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(headerUpdater, headerLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 headerSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                         L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, headerSetKeyHash);
                     }
-                    Updater.set_impl_2(headerUpdater, headerModifier, X0.j_2.d);
+                    Updater.set_impl_2(headerUpdater, headerModifier, ComposeUiNode.Companion.getSetModifier());
                     // Reads as, for example, "3 live · <amount> this month". The count is the
                     // holdings list size, and the amount is total as given.
                     EvoKitKt.Eyebrow("Holdings", arrayList.size() + " live · " + EvolutionScreens.formatAmount(d) + " this month", 0L, composer, 6, 4);
@@ -389,7 +390,7 @@ public final class EvolutionContent implements Function3 {
                             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier titleModifier = z0.a_2.d(composer, titlePadding);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                            kotlin.jvm.functions.Function0 titleConstructor = X0.j_2.b;
+                            kotlin.jvm.functions.Function0 titleConstructor = ComposeUiNode.Companion.getConstructor();
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -400,13 +401,13 @@ public final class EvolutionContent implements Function3 {
                                 composer.useNode();
                             }
                             Composer titleUpdater = Updater.constructor_impl(composer);
-                            Updater.set_impl_2(titleUpdater, titlePolicy, X0.j_2.f);
-                            Updater.set_impl_2(titleUpdater, titleLocalMap, X0.j_2.e);
-                            kotlin.jvm.functions.Function2 titleSetKeyHash = X0.j_2.g;
+                            Updater.set_impl_2(titleUpdater, titlePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            Updater.set_impl_2(titleUpdater, titleLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            kotlin.jvm.functions.Function2 titleSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), titleKeyHash)) {
                                 L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, titleSetKeyHash);
                             }
-                            Updater.set_impl_2(titleUpdater, titleModifier, X0.j_2.d);
+                            Updater.set_impl_2(titleUpdater, titleModifier, ComposeUiNode.Companion.getSetModifier());
                             e0.s0 rowScope = e0.s0.a;
                             // Hexahedral gets the ", Inc" suffix; every other holdco gets "
                             // Holdings".
@@ -454,7 +455,7 @@ public final class EvolutionContent implements Function3 {
                                 CompositionLocalMap pairLocalMap = composer.getCurrentCompositionLocalMap();
                                 androidx.compose.ui.Modifier pairModifier = z0.a_2.d(composer, companion);
                                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                                kotlin.jvm.functions.Function0 pairConstructor = X0.j_2.b;
+                                kotlin.jvm.functions.Function0 pairConstructor = ComposeUiNode.Companion.getConstructor();
                                 if (composer.getApplier() == null) {
                                     ComposablesKt.invalidApplier();
                                 }
@@ -465,13 +466,13 @@ public final class EvolutionContent implements Function3 {
                                     composer.useNode();
                                 }
                                 Composer pairUpdater = Updater.constructor_impl(composer);
-                                Updater.set_impl_2(pairUpdater, pairPolicy, X0.j_2.f);
-                                Updater.set_impl_2(pairUpdater, pairLocalMap, X0.j_2.e);
-                                kotlin.jvm.functions.Function2 pairSetKeyHash = X0.j_2.g;
+                                Updater.set_impl_2(pairUpdater, pairPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                                Updater.set_impl_2(pairUpdater, pairLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                                kotlin.jvm.functions.Function2 pairSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                 if (pairUpdater.getInserting() || !Intrinsics.areEqual(pairUpdater.rememberedValue(), pairKeyHash)) {
                                     L0.L_2.u(pairKeyHash, pairUpdater, pairKeyHash, pairSetKeyHash);
                                 }
-                                Updater.set_impl_2(pairUpdater, pairModifier, X0.j_2.d);
+                                Updater.set_impl_2(pairUpdater, pairModifier, ComposeUiNode.Companion.getSetModifier());
                                 // Card emission for the pair sits in its own replace group,
                                 // separate from the filler group after it.
                                 composer.startReplaceGroup(-183160013);

@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composables for the skills and card-collection parts of the evolution screen. Each one follows
@@ -480,7 +481,7 @@ public abstract class SkillsKt {
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, modifierCompanion);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node setup below must run in this order: applier check, start node, create or
             // reuse, then set measure policy, locals, key hash and modifier, before any children.
             if (restartComposer.getApplier() == null) {
@@ -493,17 +494,17 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restartComposer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, localMap, setLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids an update on every recomposition.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.a(2, 16);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(12);
@@ -627,7 +628,7 @@ public abstract class SkillsKt {
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, framed);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -638,13 +639,13 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restartComposer);
-            Updater.set_impl_2(columnComposer, columnPolicy, X0.j_2.f);
-            Updater.set_impl_2(columnComposer, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(columnComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(columnComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(columnComposer, columnModifier, X0.j_2.d);
+            Updater.set_impl_2(columnComposer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             u3_2.b(label, null, ThemeColors.activeScheme.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, restartComposer, dirty & 0xe, 1572864, 65530);
@@ -747,7 +748,7 @@ public abstract class SkillsKt {
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = z0.a_2.d(restartComposer, buttonModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -758,13 +759,13 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer boxComposer = Updater.constructor_impl(restartComposer);
-            Updater.set_impl_2(boxComposer, boxPolicy, X0.j_2.f);
-            Updater.set_impl_2(boxComposer, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(boxComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(boxComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, boxComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(boxComposer, boxModifier, X0.j_2.d);
+            Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
             long fontSize = E.n_2.V(13.5);
@@ -816,7 +817,7 @@ public abstract class SkillsKt {
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowModifier = z0.a_2.d(restartComposer, modifierCompanion);
-                kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 if (restartComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -827,13 +828,13 @@ public abstract class SkillsKt {
                     restartComposer.useNode();
                 }
                 Composer rowComposer = Updater.constructor_impl(restartComposer);
-                Updater.set_impl_2(rowComposer, rowPolicy, X0.j_2.f);
-                Updater.set_impl_2(rowComposer, localMap, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), compositeKeyHash)) {
                     L0.L_2.u(compositeKeyHash, rowComposer, compositeKeyHash, setCompositeKeyHash);
                 }
-                Updater.set_impl_2(rowComposer, rowModifier, X0.j_2.d);
+                Updater.set_impl_2(rowComposer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                 e0.s0 rowScope = e0.s0.a;
                 // Tiles and padding fillers sit in separate replace groups, so a row that grows or
                 // shrinks does not shift one kind into the other's slots.
@@ -1006,7 +1007,7 @@ public abstract class SkillsKt {
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, tileModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -1017,15 +1018,15 @@ public abstract class SkillsKt {
                 restartComposer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl(restartComposer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, localMap, setLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             SkillArtKt.SkillArt(skill, 92, null, false, restartComposer, dirty & 0xe | 0x30, 12);
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the tongues card: a header counting enabled tongues, a full passport per enabled tongue,
@@ -65,7 +66,7 @@ public final class TongueCardContent implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
             androidx.compose.ui.Modifier materialize = ModifierHelper.materialize(composer, paddedModifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each box below follows the same emit order: create the node on first insert or reuse
             // it, set measure policy and locals, then the key hash, then the modifier.
             if (composer.getApplier() == null) {
@@ -78,15 +79,15 @@ public final class TongueCardContent implements Function3 {
                 composer.useNode();
             }
             Composer constructor_impl = Updater.constructor_impl(composer);
-            Updater.set_impl_2(constructor_impl, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(constructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // one, so an unchanged node is not touched.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.ensureKey(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter);
             }
-            Updater.set_impl_2(constructor_impl, materialize, X0.j_2.d);
+            Updater.set_impl_2(constructor_impl, materialize, ComposeUiNode.Companion.getSetModifier());
             // An empty list counts as zero enabled tongues.
             if (allTongues.isEmpty()) {
                 enabledCount = 0;
@@ -145,7 +146,7 @@ public final class TongueCardContent implements Function3 {
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize2 = ModifierHelper.materialize(composer, companion);
-                kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -156,13 +157,13 @@ public final class TongueCardContent implements Function3 {
                     composer.useNode();
                 }
                 Composer constructor_impl2 = Updater.constructor_impl(composer);
-                Updater.set_impl_2(constructor_impl2, rowMeasure, X0.j_2.f);
-                Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, X0.j_2.e);
-                kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.g;
+                Updater.set_impl_2(constructor_impl2, rowMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(constructor_impl2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                     Oscillator.ensureKey(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, nodeSetter2);
                 }
-                Updater.set_impl_2(constructor_impl2, materialize2, X0.j_2.d);
+                Updater.set_impl_2(constructor_impl2, materialize2, ComposeUiNode.Companion.getSetModifier());
                 e0.s0 rowScope = e0.s0.a;
                 composer.startReplaceGroup(-1695124636);
                 Iterator cellIterator = row.iterator();
@@ -174,7 +175,7 @@ public final class TongueCardContent implements Function3 {
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize3 = ModifierHelper.materialize(composer, cellWeight);
-                    kotlin.jvm.functions.Function0 nodeFactory3 = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -185,13 +186,13 @@ public final class TongueCardContent implements Function3 {
                         composer.useNode();
                     }
                     Composer constructor_impl3 = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(constructor_impl3, measurePolicy2, X0.j_2.f);
-                    Updater.set_impl_2(constructor_impl3, currentCompositionLocalMap3, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
+                    Updater.set_impl_2(constructor_impl3, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(constructor_impl3, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (constructor_impl3.getInserting() || !Intrinsics.areEqual(constructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.ensureKey(currentCompositeKeyHash3, constructor_impl3, currentCompositeKeyHash3, nodeSetter3);
                     }
-                    Updater.set_impl_2(constructor_impl3, materialize3, X0.j_2.d);
+                    Updater.set_impl_2(constructor_impl3, materialize3, ComposeUiNode.Companion.getSetModifier());
                     // Disabled tongues always get accent 0 and the non-enabled passport form,
                     // whatever their key.
                     EvolutionScreens.passport(cellTongue, 0, accent, false, onToggle, composer, 3120);
@@ -218,7 +219,7 @@ public final class TongueCardContent implements Function3 {
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize4 = ModifierHelper.materialize(composer, paddedModifier2);
-            kotlin.jvm.functions.Function0 nodeFactory4 = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -229,13 +230,13 @@ public final class TongueCardContent implements Function3 {
                 composer.useNode();
             }
             Composer constructor_impl4 = Updater.constructor_impl(composer);
-            Updater.set_impl_2(constructor_impl4, measurePolicy3, X0.j_2.f);
-            Updater.set_impl_2(constructor_impl4, currentCompositionLocalMap4, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.g;
+            Updater.set_impl_2(constructor_impl4, measurePolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(constructor_impl4, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter4 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (constructor_impl4.getInserting() || !Intrinsics.areEqual(constructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 Oscillator.ensureKey(currentCompositeKeyHash4, constructor_impl4, currentCompositeKeyHash4, nodeSetter4);
             }
-            Updater.set_impl_2(constructor_impl4, materialize4, X0.j_2.d);
+            Updater.set_impl_2(constructor_impl4, materialize4, ComposeUiNode.Companion.getSetModifier());
             // The note changes once any tongue other than Japanese is switched on.
             String note = "One at a time. Japanese first; turn the next one on when the road gets there.";
             // The search stops at the first enabled tongue that is not Japanese; an empty list or

@@ -10,6 +10,7 @@ import compat.compose.Updater;
 
 import java.util.Iterator;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the cap sheet shown inside an animated visibility. It draws a handle, a header, preset
@@ -83,7 +84,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         // Every child layout here follows the same node protocol. Check the applier, create a node
         // only while inserting and reuse it otherwise, then push the measure policy, composition
         // locals and modifier. Each startReusableNode must be closed by one endNode, in reverse
@@ -98,17 +99,17 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer columnUpdater = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(columnUpdater, columnPolicy, setMeasurePolicy);
-        kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(columnUpdater, columnLocalMap, setLocalMap);
-        kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is only rewritten on first insertion or when it differs from the stored
         // value, which avoids redundant node updates.
         if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
-        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
         androidx.compose.ui.Alignment.Horizontal centerAlignment = z0.b_2.d0;
         // The drag handle is 40 wide and 4 tall, centred horizontally within the column.
@@ -290,7 +291,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         CompositionLocalMap fieldRowLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier fieldRowMaterialized = z0.a_2.d(composer, fieldRowModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 fieldNodeFactory = X0.j_2.b;
+        kotlin.jvm.functions.Function0 fieldNodeFactory = ComposeUiNode.Companion.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -301,15 +302,15 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer fieldRowUpdater = Updater.constructor_impl(composer);
-        kotlin.jvm.functions.Function2 fieldSetMeasurePolicy = X0.j_2.f;
+        kotlin.jvm.functions.Function2 fieldSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set_impl_2(fieldRowUpdater, fieldRowPolicy, fieldSetMeasurePolicy);
-        kotlin.jvm.functions.Function2 fieldSetLocalMap = X0.j_2.e;
+        kotlin.jvm.functions.Function2 fieldSetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(fieldRowUpdater, fieldRowLocalMap, fieldSetLocalMap);
-        kotlin.jvm.functions.Function2 fieldSetKeyHash = X0.j_2.g;
+        kotlin.jvm.functions.Function2 fieldSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (fieldRowUpdater.getInserting() || !app.collections.Intrinsics.b(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
             L0.L_2.u(fieldRowKeyHash, fieldRowUpdater, fieldRowKeyHash, fieldSetKeyHash);
         }
-        kotlin.jvm.functions.Function2 fieldSetModifier = X0.j_2.d;
+        kotlin.jvm.functions.Function2 fieldSetModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(fieldRowUpdater, fieldRowMaterialized, fieldSetModifier);
         long labelSize = E.n_2.W(15);
         long labelColor = app.theme.ThemeColors.activeScheme.textSecondary;

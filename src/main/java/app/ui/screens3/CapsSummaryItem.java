@@ -15,6 +15,7 @@ import app.ui.components3.WaveMath;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * A lazy-list item that draws a row of three tiles: Present, Caps and Drain.
@@ -60,7 +61,7 @@ public final class CapsSummaryItem implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Without an applier, invalidApplier throws before any node is started.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -74,15 +75,15 @@ public final class CapsSummaryItem implements Function3 {
                 composer.useNode();
             }
             Composer constructor_impl = Updater.constructor_impl(composer);
-            Updater.set_impl_2(constructor_impl, rowMeasurePolicy, X0.j_2.f);
-            Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(constructor_impl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
             if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Oscillator.apply(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, nodeSetter);
             }
-            Updater.set_impl_2(constructor_impl, materialize, X0.j_2.d);
+            Updater.set_impl_2(constructor_impl, materialize, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             // The cast truncates and nothing clamps it. For example, 0.427 gives 42, and a
             // fraction above 1 gives more than 100.

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Row content of the chat input bar: two icon buttons, the message field,
@@ -73,7 +74,7 @@ public final class ChatInputContent2 implements Function2 {
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, padding);
 
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 
             // Node calls must stay in this order: check the applier, start the node, create or
             // reuse it, then set the policy, locals, key hash and modifier. The endNode call below
@@ -88,15 +89,15 @@ public final class ChatInputContent2 implements Function2 {
                 composer.useNode();
             }
             Composer composer1 = Updater.constructor_impl(composer);
-            Updater.set_impl_2(composer1, rowMeasurePolicy, X0.j_2.f);
-            Updater.set_impl_2(composer1, compositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(composer1, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composer1, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on first insertion or when it differs from
             // the remembered value.
             if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(composer1, materializedModifier, X0.j_2.d);
+            Updater.set_impl_2(composer1, materializedModifier, ComposeUiNode.Companion.getSetModifier());
 
             e0.s0 rowScope = e0.s0.a;
             // The leading, trailing, action and send buttons all use this same 40-unit square

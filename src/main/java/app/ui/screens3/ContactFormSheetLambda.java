@@ -26,6 +26,7 @@ import l1.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose lambda with two roles chosen by kind: 0 builds the contact form body; any other value
@@ -104,7 +105,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, contentModifier);
-                    kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -120,17 +121,17 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(columnComposer, currentCompositionLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when the stored value
                     // differs, which avoids a write on every pass.
                     if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKey);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(columnComposer, materialize, setModifier);
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
                     // Header row: Cancel, title and Save, with equal-weight spacers so the title

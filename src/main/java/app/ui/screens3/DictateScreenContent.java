@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of a SceneHost for the dictation page. It receives the scope, the Composer and change
@@ -128,7 +129,7 @@ public final class DictateScreenContent implements Function3 {
             CompositionLocalMap localMap = updater.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(updater, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 block = X0.j_2.b;
+            kotlin.jvm.functions.Function0 block = ComposeUiNode.Companion.getConstructor();
             // A Composer without an applier cannot host layout nodes, so this fails before a node
             // is started.
             if (updater.getApplier() == null) {
@@ -143,9 +144,9 @@ public final class DictateScreenContent implements Function3 {
                 updater.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(updater);
-            Updater.set_impl_2(nodeComposer, measurePolicyA, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 block2 = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, measurePolicyA, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 block2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insertion or when the stored hash differs. Ordinary
             // recompositions skip the write.
             if (!nodeComposer.getInserting()) {
@@ -156,7 +157,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 Oscillator.setCompositeKeyHash(keyHash, nodeComposer, keyHash, block2);
             }
-            Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, modifierD, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
             PieceUtils.PageHeader("The stenographer's desk · you speak, it types", "Dictate", modifierP, null, updater, 438, 8);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.gap), updater, 0);
@@ -175,11 +176,11 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer2 = q0.i_2.l(updater, rowMeasurePolicyB, X0.j_2.f, localMap2, X0.j_2.e);
+            Composer nodeComposer2 = q0.i_2.l(updater, rowMeasurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 Oscillator.setCompositeKeyHash(keyHash2, nodeComposer2, keyHash2, block2);
             }
-            Updater.set_impl_2(nodeComposer2, modifierD2, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer2, modifierD2, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             // "Today" is marked selected when selectedDate equals date, and "Yesterday" when it
             // equals the day before.
@@ -230,11 +231,11 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer3 = q0.i_2.l(updater, rowMeasurePolicyB2, X0.j_2.f, localMap3, X0.j_2.e);
+            Composer nodeComposer3 = q0.i_2.l(updater, rowMeasurePolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 Oscillator.setCompositeKeyHash(keyHash3, nodeComposer3, keyHash3, block2);
             }
-            Updater.set_impl_2(nodeComposer3, modifierD3, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer3, modifierD3, ComposeUiNode.Companion.getSetModifier());
             Icons.INSTANCE.getClass();
             ImageVector contentLambda = Icons.arrowBackIcon;
             ThemeColors.INSTANCE.getClass();
@@ -304,11 +305,11 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer4 = q0.i_2.k(updater, measurePolicyA2, X0.j_2.f, localMap4, X0.j_2.e);
+            Composer nodeComposer4 = q0.i_2.k(updater, measurePolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer4.getInserting() || !Intrinsics.areEqual(nodeComposer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 Oscillator.setCompositeKeyHash(keyHash4, nodeComposer4, keyHash4, block2);
             }
-            Updater.set_impl_2(nodeComposer4, modifierD4, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer4, modifierD4, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB3 = e0.p0_2.b(arrangementStart, z0.b_2.b0, updater, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap5 = updater.getCurrentCompositionLocalMap();
@@ -322,11 +323,11 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer5 = q0.i_2.l(updater, rowMeasurePolicyB3, X0.j_2.f, localMap5, X0.j_2.e);
+            Composer nodeComposer5 = q0.i_2.l(updater, rowMeasurePolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer5.getInserting() || !Intrinsics.areEqual(nodeComposer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 Oscillator.setCompositeKeyHash(keyHash5, nodeComposer5, keyHash5, block2);
             }
-            Updater.set_impl_2(nodeComposer5, modifierD5, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer5, modifierD5, ComposeUiNode.Companion.getSetModifier());
             // With no summary the target count is 0. The value read back is truncated to an int,
             // so 41.9 shows as 41.
             int words = summary != null ? summary.words : 0;
@@ -360,11 +361,11 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer6 = q0.i_2.l(updater, rowMeasurePolicyB4, X0.j_2.f, localMap6, X0.j_2.e);
+            Composer nodeComposer6 = q0.i_2.l(updater, rowMeasurePolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer6.getInserting() || !Intrinsics.areEqual(nodeComposer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 Oscillator.setCompositeKeyHash(keyHash6, nodeComposer6, keyHash6, block2);
             }
-            Updater.set_impl_2(nodeComposer6, modifierD6, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer6, modifierD6, ComposeUiNode.Companion.getSetModifier());
             // Three cells share the row by equal weight. A null summary shows "0", "0.0" and "0".
             DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.dictations : 0), "sheets", rowScope.a(modifier, 1.0f, true), updater, 48);
             // One decimal with rounding, and the separator follows the default locale. For
@@ -408,11 +409,11 @@ public final class DictateScreenContent implements Function3 {
                 } else {
                     updater.useNode();
                 }
-                Composer nodeComposer7 = q0.i_2.l(updater, rowMeasurePolicyB5, X0.j_2.f, localMap7, X0.j_2.e);
+                Composer nodeComposer7 = q0.i_2.l(updater, rowMeasurePolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposer7.getInserting() || !Intrinsics.areEqual(nodeComposer7.rememberedValue(), Integer.valueOf(keyHash7))) {
                     Oscillator.setCompositeKeyHash(keyHash7, nodeComposer7, keyHash7, block2);
                 }
-                Updater.set_impl_2(nodeComposer7, modifierD7, X0.j_2.d);
+                Updater.set_impl_2(nodeComposer7, modifierD7, ComposeUiNode.Companion.getSetModifier());
                 androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0f, true);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicyA3 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
@@ -427,11 +428,11 @@ public final class DictateScreenContent implements Function3 {
                 } else {
                     updater.useNode();
                 }
-                Composer nodeComposer8 = q0.i_2.k(updater, measurePolicyA3, X0.j_2.f, localMap8, X0.j_2.e);
+                Composer nodeComposer8 = q0.i_2.k(updater, measurePolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposer8.getInserting() || !Intrinsics.areEqual(nodeComposer8.rememberedValue(), Integer.valueOf(keyHash8))) {
                     Oscillator.setCompositeKeyHash(keyHash8, nodeComposer8, keyHash8, block2);
                 }
-                Updater.set_impl_2(nodeComposer8, modifierD8, X0.j_2.d);
+                Updater.set_impl_2(nodeComposer8, modifierD8, ComposeUiNode.Companion.getSetModifier());
                 // Builds text such as "3 waiting to upload".
                 String waitingText = q0.i_2.o(((List) this.pendingUploads.getValue()).size(), " waiting to upload");
                 long j7 = ThemeColors.activeScheme.textPrimary;

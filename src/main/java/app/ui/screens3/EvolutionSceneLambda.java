@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionSheet;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Serves three composable bodies, chosen by kind. Each one shows an EvoKitKt.Stack whose content
@@ -62,7 +63,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier materialized = z0.a_2.d(composer2, modifier);
           androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-          kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+          kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
           // The node below can only be emitted inside a composition that has an applier;
           // invalidApplier reports the misuse otherwise.
           if (composer2.getApplier() == null) {
@@ -77,15 +78,15 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             composer2.useNode();
           }
           Composer nodeComposer = Updater.constructor_impl(composer2);
-          Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-          Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-          kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+          Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+          Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+          kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
           // The key hash is written only for a new node or when it differs from the remembered
           // one, which avoids redundant node updates.
           if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
           }
-          Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+          Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
           EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(1405499991, true, new EvolutionStackContent(sheet, onSelect, 2), composer2, 54), composer2, 6);
           // This must pair with startReusableNode above. Everything emitted in between, including
           // the Stack, becomes a child of this box.
@@ -112,7 +113,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer3, modifier2);
           androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-          kotlin.jvm.functions.Function0 nodeFactory2 = X0.j_2.b;
+          kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
           if (composer3.getApplier() == null) {
             ComposablesKt.invalidApplier();
           }
@@ -123,13 +124,13 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             composer3.useNode();
           }
           Composer nodeComposer2 = Updater.constructor_impl(composer3);
-          Updater.set_impl_2(nodeComposer2, measurePolicy2, X0.j_2.f);
-          Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, X0.j_2.e);
-          kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.g;
+          Updater.set_impl_2(nodeComposer2, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+          Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+          kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
           if (nodeComposer2.getInserting() || !app.collections.Intrinsics.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, nodeSetter2);
           }
-          Updater.set_impl_2(nodeComposer2, materialized2, X0.j_2.d);
+          Updater.set_impl_2(nodeComposer2, materialized2, ComposeUiNode.Companion.getSetModifier());
           EvoKitKt.Stack(ComposableLambdaKt.rememberComposableLambda(-548404042, true, new EvolutionStackContent(sheet, onSelect, 4), composer3, 54), composer3, 6);
           composer3.endNode();
           if (ComposerKt.isTraceInProgress()) {

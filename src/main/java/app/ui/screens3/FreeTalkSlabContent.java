@@ -12,6 +12,7 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Slab content: a padded column holding a title, a summary line, a gap, then a row of three stats
@@ -50,7 +51,7 @@ public final class FreeTalkSlabContent implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node cannot be created or reused without an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -64,17 +65,17 @@ public final class FreeTalkSlabContent implements Function3 {
             Composer updater = Updater.constructor_impl(composer);
             // The setters are kept in locals so the nested row applies the same ones as the
             // column.
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(updater, localMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, materialized, setModifier);
             androidx.compose.ui.text.font.FontFamily fontFamily = l1.p_2.S;
             long titleSize = E.n_2.W(22);

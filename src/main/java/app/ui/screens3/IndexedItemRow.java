@@ -15,6 +15,7 @@ import app.ui.components3.Icons;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Row content for an indexed lazy list. Each position shows one BibleVerse as a pressable pane. A
@@ -104,7 +105,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padding);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node is created on first composition and reused afterwards. Its setters run in a
             // fixed order: measure policy, locals, key hash, modifier.
             if (composer.getApplier() == null) {
@@ -117,15 +118,15 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.f;
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(updater, columnMeasure, nodeSetter);
-            kotlin.jvm.functions.Function2 nodeSetter2 = X0.j_2.e;
+            kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(updater, compositionLocalMap, nodeSetter2);
-            kotlin.jvm.functions.Function2 nodeSetter3 = X0.j_2.g;
+            kotlin.jvm.functions.Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), getCurrentCompositeKeyHash)) {
                 L0.L_2.u(getCurrentCompositeKeyHash, updater, getCurrentCompositeKeyHash, nodeSetter3);
             }
-            kotlin.jvm.functions.Function2 nodeSetter4 = X0.j_2.d;
+            kotlin.jvm.functions.Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, materialized, nodeSetter4);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);

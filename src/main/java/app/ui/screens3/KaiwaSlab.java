@@ -9,6 +9,7 @@ import compat.compose.Updater;
 import app.dashboard.KaiwaPreset;
 import app.theme.TextStyles;
 import app.ui.components3.Icons;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One slab row: the Japanese line, a column holding the optional label, the title and the optional
@@ -55,7 +56,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -68,17 +69,17 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowUpdater, localMap, setCompositionLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids redundant writes.
             if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowUpdater, keyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             KaiwaPreset kaiwaPreset = this.content;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class LabelWithSubtitle implements Function4 {
     public final String $text;
@@ -60,7 +61,7 @@ public final class LabelWithSubtitle implements Function4 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // A node cannot be created or reused without an applier.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -74,15 +75,15 @@ public final class LabelWithSubtitle implements Function4 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(updater, rowPolicy, X0.j_2.f);
-            Updater.set_impl_2(updater, localMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(updater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when it differs from the remembered
             // value.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(updater, materialized, X0.j_2.d);
+            Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             String upperCase = this.$text.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /** Item content for several lazy lists; {@code kind} picks which list is rendered. */
 public final class LazyItemRenderer extends Lambda implements Function4 {
@@ -201,7 +202,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer2, modifierN);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -214,15 +215,15 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                         composer2.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer2);
-                    Updater.set_impl_2(updater, rowMeasurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(updater, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(updater, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs, not
                     // on every recomposition.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(updater, modifierD2, X0.j_2.d);
+                    Updater.set_impl_2(updater, modifierD2, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.graphics.vector.ImageVector categoryIcon = ContactsScreenKt.iconForCategory(str);
                     ThemeColors.INSTANCE.getClass();
                     w0.k1_2.b(categoryIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer2, 432, 0);

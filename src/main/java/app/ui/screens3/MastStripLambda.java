@@ -13,6 +13,7 @@ import global.tar.greatsage.data.MastStore;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws a row with a weighted column (headline and detail) and, when an open trade exists, a
@@ -46,7 +47,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node with no applier fails through invalidApplier before any node is
             // started.
             if (composer.getApplier() == null) {
@@ -61,17 +62,17 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer rowComposer = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocals);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowComposer, rowModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             MastStore.Status status = this.status;
@@ -179,7 +180,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier tradeModifier = z0.a_2.d(composer, modifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 tradeConstructor = X0.j_2.b;
+                kotlin.jvm.functions.Function0 tradeConstructor = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -190,13 +191,13 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer tradeComposer = Updater.constructor_impl(composer);
-                Updater.set_impl_2(tradeComposer, tradePolicy, X0.j_2.f);
-                Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, X0.j_2.e);
-                kotlin.jvm.functions.Function2 setTradeKeyHash = X0.j_2.g;
+                Updater.set_impl_2(tradeComposer, tradePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 setTradeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (tradeComposer.getInserting() || !app.collections.Intrinsics.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
                     L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
                 }
-                Updater.set_impl_2(tradeComposer, tradeModifier, X0.j_2.d);
+                Updater.set_impl_2(tradeComposer, tradeModifier, ComposeUiNode.Companion.getSetModifier());
                 // The profit as the mast cards write a signed amount (formatSignedCurrency: "+$12.00").
                 String profitText = MastParts.formatSignedCurrency(trade.getProfit());
                 TextStyles.INSTANCE.getClass();

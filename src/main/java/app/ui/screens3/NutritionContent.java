@@ -24,6 +24,7 @@ import app.ui.kit.PieceUtils;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the nutrition screen's scrolling column, built as a composable lambda over the states
@@ -95,7 +96,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierNode = z0.a_2.d(composer, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // A column node needs an applier, because without one composition cannot emit nodes.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -109,15 +110,15 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the
             // remembered one. This avoids a redundant update on every recomposition.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set_impl_2(nodeComposer, modifierNode, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, modifierNode, ComposeUiNode.Companion.getSetModifier());
             // The same 4 spacing is used above the header and above the meal plan grid.
             float smallGap = 4;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, smallGap), composer, 6);

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Function for rendering the profile card content
 public final class PersonProfileContent implements Function2 {
@@ -71,7 +72,7 @@ public final class PersonProfileContent implements Function2 {
                 final int compoundHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 final androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, modifierFillMaxWidth);
-                final kotlin.jvm.functions.Function0 constructorCtor = X0.j_2.b;
+                final kotlin.jvm.functions.Function0 constructorCtor = ComposeUiNode.Companion.getConstructor();
                 // A node cannot be emitted without an applier, and invalidApplier throws in that
                 // case.
                 if (composer.getApplier() == null) {
@@ -86,14 +87,14 @@ public final class PersonProfileContent implements Function2 {
                     composer.useNode();
                 }
                 final Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                Updater.set_impl_2(composerConstructor_impl, measurePolicyBoxMeasurePolicy, X0.j_2.f);
-                Updater.set_impl_2(composerConstructor_impl, localMap, X0.j_2.e);
-                final kotlin.jvm.functions.Function2 setCompositeKey = X0.j_2.g;
+                Updater.set_impl_2(composerConstructor_impl, measurePolicyBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set_impl_2(composerConstructor_impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                final kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // Store the composite key hash on a freshly inserted or changed node
                 if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(compoundHash))) {
                     L0.L_2.u(compoundHash, composerConstructor_impl, compoundHash, setCompositeKey);
                 }
-                Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, X0.j_2.d);
+                Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
                 PieceUtils.SageOrbitLoader(28, 48, ThemeColors.activeScheme.textPrimary, composer, null);
                 // Each startReusableNode must be closed by exactly one endNode on the same path,
                 // or the slot table gets out of step.
@@ -115,7 +116,7 @@ public final class PersonProfileContent implements Function2 {
                 final int compoundHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 final androidx.compose.ui.Modifier modifierMaterialize3 = z0.a_2.d(composer, modifierPadding);
-                final kotlin.jvm.functions.Function0 constructorCtor2 = X0.j_2.b;
+                final kotlin.jvm.functions.Function0 constructorCtor2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -126,15 +127,15 @@ public final class PersonProfileContent implements Function2 {
                     composer.useNode();
                 }
                 final Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
-                final kotlin.jvm.functions.Function2 setMeasurePolicy3 = X0.j_2.f;
+                final kotlin.jvm.functions.Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Updater.set_impl_2(composerConstructor_impl3, measurePolicyColumnMeasurePolicy, setMeasurePolicy3);
-                final kotlin.jvm.functions.Function2 setLocalMap3 = X0.j_2.e;
+                final kotlin.jvm.functions.Function2 setLocalMap3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set_impl_2(composerConstructor_impl3, localMap3, setLocalMap3);
-                final kotlin.jvm.functions.Function2 setCompositeKey3 = X0.j_2.g;
+                final kotlin.jvm.functions.Function2 setCompositeKey3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(compoundHash3))) {
                     L0.L_2.u(compoundHash3, composerConstructor_impl3, compoundHash3, setCompositeKey3);
                 }
-                final kotlin.jvm.functions.Function2 setModifier3 = X0.j_2.d;
+                final kotlin.jvm.functions.Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                 Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier3);
                 final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
                 final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.g;
@@ -265,7 +266,7 @@ public final class PersonProfileContent implements Function2 {
                         final int compoundHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                         final androidx.compose.ui.Modifier modifierMaterialize7 = z0.a_2.d(composer, modifierPaddingEdges);
-                        final kotlin.jvm.functions.Function0 constructorCtor3 = X0.j_2.b;
+                        final kotlin.jvm.functions.Function0 constructorCtor3 = ComposeUiNode.Companion.getConstructor();
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -276,13 +277,13 @@ public final class PersonProfileContent implements Function2 {
                             composer.useNode();
                         }
                         Composer composerConstructor_impl7 = Updater.constructor_impl(composer);
-                        Updater.set_impl_2(composerConstructor_impl7, measurePolicyRowMeasurePolicy3, X0.j_2.f);
-                        Updater.set_impl_2(composerConstructor_impl7, localMap7, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKey7 = X0.j_2.g;
+                        Updater.set_impl_2(composerConstructor_impl7, measurePolicyRowMeasurePolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composerConstructor_impl7, localMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKey7 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composerConstructor_impl7.getInserting() || !Intrinsics.areEqual(composerConstructor_impl7.rememberedValue(), Integer.valueOf(compoundHash7))) {
                             L0.L_2.u(compoundHash7, composerConstructor_impl7, compoundHash7, setCompositeKey7);
                         }
-                        Updater.set_impl_2(composerConstructor_impl7, modifierMaterialize7, X0.j_2.d);
+                        Updater.set_impl_2(composerConstructor_impl7, modifierMaterialize7, ComposeUiNode.Companion.getSetModifier());
                         long bulletSize = PartnerPanelContent.intToSp(13);
                         w0.u3_2.b("\u2022", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 1, itemSpacing, 0.0F, 9), titleColor, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                         long patternSize = PartnerPanelContent.intToSp(13);
@@ -303,7 +304,7 @@ public final class PersonProfileContent implements Function2 {
                     final int compoundHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     final CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                     final androidx.compose.ui.Modifier modifierMaterialize8 = z0.a_2.d(composer, modifierFillMaxWidth3);
-                    final kotlin.jvm.functions.Function0 constructorCtor4 = X0.j_2.b;
+                    final kotlin.jvm.functions.Function0 constructorCtor4 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -314,13 +315,13 @@ public final class PersonProfileContent implements Function2 {
                         composer.useNode();
                     }
                     final Composer composerConstructor_impl8 = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(composerConstructor_impl8, measurePolicyRowMeasurePolicy4, X0.j_2.f);
-                    Updater.set_impl_2(composerConstructor_impl8, localMap8, X0.j_2.e);
-                    final kotlin.jvm.functions.Function2 setCompositeKey8 = X0.j_2.g;
+                    Updater.set_impl_2(composerConstructor_impl8, measurePolicyRowMeasurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(composerConstructor_impl8, localMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    final kotlin.jvm.functions.Function2 setCompositeKey8 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerConstructor_impl8.getInserting() || !Intrinsics.areEqual(composerConstructor_impl8.rememberedValue(), Integer.valueOf(compoundHash8))) {
                         L0.L_2.u(compoundHash8, composerConstructor_impl8, compoundHash8, setCompositeKey8);
                     }
-                    Updater.set_impl_2(composerConstructor_impl8, modifierMaterialize8, X0.j_2.d);
+                    Updater.set_impl_2(composerConstructor_impl8, modifierMaterialize8, ComposeUiNode.Companion.getSetModifier());
                     // The loop emits a varying number of texts, so it has its own replace group.
                     composer.startReplaceGroup(1167684554);
                     Iterator phrases = ((Iterable) person.getCommonPhrases()).iterator();

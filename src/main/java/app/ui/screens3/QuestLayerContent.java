@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Quest layer content. Mode 1 draws the veil and nests a mode-0 instance as the veil's content.
@@ -110,7 +111,7 @@ public final class QuestLayerContent implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier keyedModifier = ComposedModifierKt.materializeModifier(composer, glassModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // An applier must exist. A new node is created only while inserting; otherwise
                     // the existing node is reused.
                     if (composer.getApplier() == null) {
@@ -123,15 +124,15 @@ public final class QuestLayerContent implements Function3 {
                         composer.useNode();
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(nodeComposer, columnPolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeComposer, localMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(nodeComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when the stored hash
                     // differs, so unchanged nodes skip the update.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(nodeComposer, keyedModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeComposer, keyedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The judging state is shown only while the quest is neither completed nor
                     // interactive.
                     boolean showJudging = !completed && !interactive;

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable content for four screens in one class. The constructor used fixes variant and invoke
@@ -132,7 +133,7 @@ public final class ScreenContentLambda implements Function3 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier, so this stops here instead of
                     // building a broken tree.
                     if (composer.getApplier() == null) {
@@ -147,15 +148,15 @@ public final class ScreenContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer updater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(updater, columnPolicy, X0.j_2.f);
-                    Updater.set_impl_2(updater, localMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(updater, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when it differs from the
                     // remembered value, so an unchanged hash costs no write on each pass.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
                     }
-                    Updater.set_impl_2(updater, materialized, X0.j_2.d);
+                    Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
                     List contacts = (List) this.firstArg;
                     String header;
                     // With no contacts the header carries no counts, and the recent list is never
@@ -300,7 +301,7 @@ public final class ScreenContentLambda implements Function3 {
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -311,15 +312,15 @@ public final class ScreenContentLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setCompositionLocals);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                     // The back button is a 38-wide pane that runs firstArg on click. Its box
                     // reuses the row's node factory.

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import androidx.compose.ui.node.ComposeUiNode
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -85,7 +86,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             // invalidApplier reports an error when no applier is attached, so a node is never
             // emitted without one.
             if (composer.applier == null) {
@@ -99,18 +100,18 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = X0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy, locals, key hash and modifier are written to the node only after it
             // exists. Updater.set writes a value only when it differs from the one already stored.
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
-            val setLocals = X0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             // The key hash is written on insertion, or when it differs from the remembered one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = X0.j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             val rss = EngineRoomParts.dbl(stats, "rssMB")
@@ -282,7 +283,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -292,13 +293,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val rowScope = e0.s0.a
             composer.startReplaceGroup(-509158948)
             val tiles = primary as List<*>
@@ -453,7 +454,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, fieldModifier)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -463,15 +464,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = X0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
-            val setLocals = X0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = X0.j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             // The search icon is built once and cached.
@@ -577,7 +578,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, cardModifier)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -587,15 +588,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = X0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
-            val setLocals = X0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = X0.j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val labelStyle = phone.PhoneStyle.accentLabel(accent)
             compat.compose.kt.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -711,7 +712,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -721,15 +722,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = X0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
-            val setLocals = X0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = X0.j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val sectionStyle = phone.PhoneStyle.sectionLabel(phone.PhoneStyle)
             val gap = 6f
@@ -777,7 +778,7 @@ class ScreenLambda4(
                 val itemKeyHash = composer.compoundKeyHash
                 val itemLocalMap = composer.currentCompositionLocalMap
                 val itemMaterialized = z0.a_2.d(composer, tappable)
-                val itemNodeFactory = X0.j_2.b
+                val itemNodeFactory = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
                 }
@@ -787,13 +788,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemPolicy, X0.j_2.f)
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemLocalMap, X0.j_2.e)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val itemSetKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != itemKeyHash) {
                     L0.L_2.u(itemKeyHash, composer, itemKeyHash, itemSetKeyHash)
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemMaterialized, X0.j_2.d)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemMaterialized, ComposeUiNode.SetModifier)
                 val name = contact.name
                 val number = contact.number
                 phone.PhoneParts.avatar(name, call.ContactAvatars.colorFor(name, contact.photo, number), 60, null,
@@ -876,7 +877,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val rowNodeFactory = X0.j_2.b
+            val rowNodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -886,13 +887,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val rowSetKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, rowSetKeyHash)
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val rowScope = e0.s0.a
             val iterator = doc.codex.iterator()
             var found: Any? = null
@@ -929,7 +930,7 @@ class ScreenLambda4(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = z0.a_2.d(composer, base)
-            val nodeFactory = X0.j_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -939,15 +940,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = X0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
-            val setLocals = X0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocalMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier = X0.j_2.d
+            val setModifier = ComposeUiNode.SetModifier
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val avatarSize = 128f
             // When no entry is found, the avatar is drawn with an empty layer list instead of
@@ -1172,7 +1173,7 @@ class ScreenLambda4(
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = z0.a_2.d(composer, fillWidth)
-                val nodeFactory = X0.j_2.b
+                val nodeFactory = ComposeUiNode.Constructor
                 if (composer.applier == null) {
                     invalidApplier()
                 }
@@ -1182,13 +1183,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 val rowScope = e0.s0.a
                 composer.startReplaceGroup(224773263)
                 for (entry in row as List<app.ui.evolution.Unlock>) {
@@ -1202,7 +1203,7 @@ class ScreenLambda4(
                     val cellKeyHash = composer.compoundKeyHash
                     val cellLocalMap = composer.currentCompositionLocalMap
                     val cellMaterialized = z0.a_2.d(composer, cellModifier)
-                    val cellNodeFactory = X0.j_2.b
+                    val cellNodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1212,13 +1213,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellPolicy, X0.j_2.f)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellLocalMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val cellSetKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
                         L0.L_2.u(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellMaterialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellMaterialized, ComposeUiNode.SetModifier)
                     // An entry whose id has no card still takes a cell. It shows a faint filled
                     // shape of the same 46 size, so the label and XP lines stay aligned with their
                     // neighbours.
@@ -1557,7 +1558,7 @@ class ScreenLambda4(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, headerModifier)
-                    val nodeFactory = X0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1567,15 +1568,15 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = X0.j_2.f
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
-                    val setLocals = X0.j_2.e
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = X0.j_2.d
+                    val setModifier = ComposeUiNode.SetModifier
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
                     val backdrop = G0.v_2.c(G0.v_2.b, 0.5f)
                     val chip = androidx.compose.foundation.b(base, backdrop, global.tar.greatsage.ui.components.Ck.pill)
@@ -1688,7 +1689,7 @@ class ScreenLambda4(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, fillWidth)
-                    val nodeFactory = X0.j_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1698,13 +1699,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val gap = 10f
                     val dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, gap), m0.f_2.a)
                     // The dot turns warn-coloured as soon as any problem is listed.
@@ -1762,7 +1763,7 @@ class ScreenLambda4(
                         val balanceKeyHash = composer.compoundKeyHash
                         val balanceLocalMap = composer.currentCompositionLocalMap
                         val balanceMaterialized = z0.a_2.d(composer, base)
-                        val balanceNodeFactory = X0.j_2.b
+                        val balanceNodeFactory = ComposeUiNode.Constructor
                         if (composer.applier == null) {
                             invalidApplier()
                         }
@@ -1772,13 +1773,13 @@ class ScreenLambda4(
                         } else {
                             composer.useNode()
                         }
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balancePolicy, X0.j_2.f)
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceLocalMap, X0.j_2.e)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balancePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val balanceSetKeyHash = X0.j_2.g
                         if (composer.inserting || composer.rememberedValue() != balanceKeyHash) {
                             L0.L_2.u(balanceKeyHash, composer, balanceKeyHash, balanceSetKeyHash)
                         }
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, X0.j_2.d)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, ComposeUiNode.SetModifier)
                         val eyebrow = theme.Type.eyebrow
                         val muted = app.theme.ThemeColors.activeScheme.muted
                         val bottom = 6f

@@ -21,6 +21,7 @@ import app.worry.KugiriScreenKt;
 
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Composable lambda bodies of several screens; $branch picks the body that runs.
 public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
@@ -121,7 +122,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, cardModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -132,15 +133,15 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         Updater.set_impl_2(composer1, cardPolicy, setMeasurePolicy);
-                        kotlin.jvm.functions.Function2 setCompositionLocals = X0.j_2.e;
+                        kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                         androidx.compose.ui.Modifier minHeight = androidx.compose.foundation.layout.c_2.j(130, 0.0F, 2,
@@ -254,7 +255,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -265,13 +266,13 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        Updater.set_impl_2(composer1, rowPolicy, X0.j_2.f);
-                        Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(composer1, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+                        Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         e0.s0 rowScope = e0.s0.a;
                         TextStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
@@ -324,7 +325,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+                        kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -335,13 +336,13 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer1 = Updater.constructor_impl($composer);
-                        Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f);
-                        Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e);
-                        kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                        Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
-                        Updater.set_impl_2(composer1, materialized, X0.j_2.d);
+                        Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(-892250895);
                         MutableState searchQuery$delegate = this.$searchQuery$delegate;
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.SageLoadingIndicators;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Runs one of five composable bodies, chosen by kind, as a Function2 of (Composer, changed flags).
@@ -67,7 +68,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierM);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The node below is created through the applier, so this check runs before
                     // startReusableNode.
                     if (composer.getApplier() == null) {
@@ -84,15 +85,15 @@ public final class ScreenLambdaDispatch implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+                    Updater.set_impl_2(composerConstructor_impl, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only when inserting or when it differs
                     // from the remembered value, so an unchanged recomposition skips the setter.
                     if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iHashCodeCompositeKeyHash))) {
                         L0.L_2.u(iHashCodeCompositeKeyHash, composerConstructor_impl, iHashCodeCompositeKeyHash, nodeSetter);
                     }
-                    Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
+                    Updater.set_impl_2(composerConstructor_impl, modifierD, ComposeUiNode.Companion.getSetModifier());
                     ProvidableCompositionLocal providableCompositionLocal = app.ui.components3.MarkdownTextKt.localValue;
                     // State is read as Boolean, and any other value type throws
                     // ClassCastException. Reading it here makes the row recompose when it flips.

@@ -12,6 +12,7 @@ import app.ui.components3.OrbState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class SearchingPlaceholderItem implements Function3 {
     /**
@@ -41,7 +42,7 @@ public final class SearchingPlaceholderItem implements Function3 {
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, row);
-        kotlin.jvm.functions.Function0 constructor = X0.j_2.b;
+        kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // Without an applier, invalidApplier fails the composition immediately.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -56,16 +57,16 @@ public final class SearchingPlaceholderItem implements Function3 {
         }
 
         Composer nodeComposer = Updater.constructor_impl(composer);
-        Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-        kotlin.jvm.functions.Function2 setters3 = X0.j_2.g;
+        Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 setters3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The hash setter runs only on insertion or when the remembered hash differs, which avoids
         // redundant writes.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setters3);
         }
 
-        Updater.set_impl_2(nodeComposer, modifier, X0.j_2.d);
+        Updater.set_impl_2(nodeComposer, modifier, ComposeUiNode.Companion.getSetModifier());
         // The orb is emitted before endNode, so it becomes a child of this layout node.
         ThinkingOrbsKt.thinkingOrb(OrbState.SEARCHING, null, 56, false, 0.0f, null, null, composer, 390, 122);
         composer.endNode();

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One class backs three contents chosen by section. Every branch reads highlighted.
@@ -55,7 +56,7 @@ public final class SectionLambda implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, rowPadding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Each node opens with the same steps. It checks the applier, starts a
                     // reusable node, then creates the node on first insertion or reuses the
                     // existing one on recomposition.
@@ -69,17 +70,17 @@ public final class SectionLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer composeComposer = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setRowMeasurement = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setRowMeasurement = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(composeComposer, rowMeasureHelper, setRowMeasurement);
-                    kotlin.jvm.functions.Function2 drawHelper = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 drawHelper = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(composeComposer, currentCompositionLocalMap, drawHelper);
-                    kotlin.jvm.functions.Function2 boundsHelper = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 boundsHelper = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the remembered value
                     // differs, so a recomposition with an unchanged hash skips the write.
                     if (composeComposer.getInserting() || !Intrinsics.areEqual(composeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, composeComposer, currentCompositeKeyHash, boundsHelper);
                     }
-                    kotlin.jvm.functions.Function2 modifierHelper = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 modifierHelper = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(composeComposer, rowModifier, modifierHelper);
                     // This modifier goes on the inner column. The padding above stays on the outer
                     // row.

@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Four composable bodies chosen by the class id, all reading the same Context. Body 0 is a
@@ -90,7 +91,7 @@ public final class SettingsComposable implements Function2 {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializeModifier = z0.a_2.d(composer2, padding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // A node can only be emitted through an applier; without one, invalidApplier
                     // is called first.
                     if (composer2.getApplier() == null) {
@@ -105,15 +106,15 @@ public final class SettingsComposable implements Function2 {
                         composer2.useNode();
                     }
                     Composer nodeComposer = Updater.constructor_impl(composer2);
-                    Updater.set_impl_2(nodeComposer, columnMeasurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(nodeComposer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written on insert, or when the stored value
                     // differs, so an unchanged hash causes no update.
                     if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(i))) {
                         L0.L_2.u(i, nodeComposer, i, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(nodeComposer, materializeModifier, X0.j_2.d);
+                    Updater.set_impl_2(nodeComposer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
                     // Rows appear in call order inside the column. Only the device, model and OS
                     // rows read live values; the rest are fixed text.
                     SettingsScreenKt.AboutRow("Version", "v8.20.11 (693)", composer2, 6);

@@ -42,6 +42,7 @@ import global.tar.greatsage.data.SettingsRepository;
 import global.tar.greatsage.ui.MainActivity;
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One Function2 holds five unrelated composable bodies, and `kind` picks which one runs. Each
@@ -160,7 +161,7 @@ public final class SettingsComposable2 implements Function2 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, rowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -171,15 +172,15 @@ public final class SettingsComposable2 implements Function2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    Updater.set_impl_2(rowUpdater, rowPolicy, X0.j_2.f);
-                    Updater.set_impl_2(rowUpdater, localMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setHash = X0.j_2.g;
+                    Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(rowUpdater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on first insert or when it differs
                     // from the remembered one, which avoids a write on every recomposition.
                     if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
                         L0.L_2.u(keyHash, rowUpdater, keyHash, setHash);
                     }
-                    Updater.set_impl_2(rowUpdater, materialized, X0.j_2.d);
+                    Updater.set_impl_2(rowUpdater, materialized, ComposeUiNode.Companion.getSetModifier());
                     e0.s0 rowScope = e0.s0.a;
                     long emailSize = E.n_2.W(13);
                     ThemeColors.INSTANCE.getClass();
@@ -306,7 +307,7 @@ public final class SettingsComposable2 implements Function2 {
                     CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer4, cardModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 dialogNodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 dialogNodeFactory = ComposeUiNode.Companion.getConstructor();
                     if (composer4.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -317,15 +318,15 @@ public final class SettingsComposable2 implements Function2 {
                         composer4.useNode();
                     }
                     Composer columnUpdater = Updater.constructor_impl(composer4);
-                    kotlin.jvm.functions.Function2 setPolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl_2(columnUpdater, columnPolicy, setPolicy);
-                    kotlin.jvm.functions.Function2 setLocals = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(columnUpdater, columnLocals, setLocals);
-                    kotlin.jvm.functions.Function2 setCompositeHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, columnUpdater, columnHash, setCompositeHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
                     androidx.compose.ui.graphics.painter.Painter linkIcon = ArtImageKt.artPainter(2131231158, 0, composer4);
                     long accentColor = G0.v_2.d;

@@ -8,6 +8,7 @@ import compat.compose.Updater;
 
 import app.chart.JobLambda;
 import app.ui.components3.DesignTokens;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Settings section that lays out four toggle rows inside one layout node. It takes no parameters
@@ -34,7 +35,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifierCompanion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -47,15 +48,15 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, measurePolicy, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the key hash only on first insert or when it differs from the remembered
             // value.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 L0.L_2.u(compoundKeyHash, nodeComposer, compoundKeyHash, nodeSetter);
             }
-            Updater.set_impl_2(nodeComposer, materialized, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             DesignTokens.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector rememberComposableLambda = SettingsIcons.getSoundIcon();
             // Each row's callback lives in its own group. It is created only on first composition,

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders the shop pulse card: a ring showing the item count, the spending details beside it, then
@@ -84,7 +85,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node can only be created or reused through an applier, so composition stops here
             // when there is none. The same check guards each node below.
             if (composer.getApplier() == null) {
@@ -97,17 +98,17 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer rowUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs, so an
             // unchanged node is not rewritten.
             if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
 

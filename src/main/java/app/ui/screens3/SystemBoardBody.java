@@ -30,6 +30,7 @@ import app.chart.TypographyStyles;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body of the system board: a column with the fog and resting notices, the sanctuary
@@ -87,7 +88,7 @@ public final class SystemBoardBody implements Function2 {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Node emission needs an applier. Each node is created on first insertion and reused
             // on later passes.
             if (composer.getApplier() == null) {
@@ -100,15 +101,15 @@ public final class SystemBoardBody implements Function2 {
                 composer.useNode();
             }
             Composer columnUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(columnUpdater, columnPolicy, X0.j_2.f);
-            Updater.set_impl_2(columnUpdater, columnLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 columnKeyHashSetter = X0.j_2.g;
+            Updater.set_impl_2(columnUpdater, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(columnUpdater, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 columnKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the composite key hash only on insertion or when it differs from the
             // remembered one, which avoids a write on every pass.
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, columnKeyHashSetter);
             }
-            Updater.set_impl_2(columnUpdater, columnModifier, X0.j_2.d);
+            Updater.set_impl_2(columnUpdater, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Each conditional block sits in its own replace group with a fixed key. A notice can
             // then appear or vanish without shifting the slots that follow it. The keys must stay
             // unique and each start must keep its matching end.
@@ -272,7 +273,7 @@ public final class SystemBoardBody implements Function2 {
             CompositionLocalMap firstRowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier firstRowMaterialized = z0.a_2.d(composer, firstRowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 rowNodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -283,15 +284,15 @@ public final class SystemBoardBody implements Function2 {
                 composer.useNode();
             }
             Composer firstRowUpdater = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 measurePolicySetter = X0.j_2.f;
+            kotlin.jvm.functions.Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(firstRowUpdater, firstRowPolicy, measurePolicySetter);
-            kotlin.jvm.functions.Function2 localMapSetter = X0.j_2.e;
+            kotlin.jvm.functions.Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(firstRowUpdater, firstRowLocalMap, localMapSetter);
-            kotlin.jvm.functions.Function2 keyHashSetter = X0.j_2.g;
+            kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (firstRowUpdater.getInserting() || !Intrinsics.areEqual(firstRowUpdater.rememberedValue(), firstRowKeyHash)) {
                 L0.L_2.u(firstRowKeyHash, firstRowUpdater, firstRowKeyHash, keyHashSetter);
             }
-            kotlin.jvm.functions.Function2 modifierSetter = X0.j_2.d;
+            kotlin.jvm.functions.Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(firstRowUpdater, firstRowMaterialized, modifierSetter);
             e0.s0 rowScope = e0.s0.a;
             DesignTokens.INSTANCE.getClass();
@@ -398,7 +399,7 @@ public final class SystemBoardBody implements Function2 {
             CompositionLocalMap thirdRowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier thirdRowMaterialized = z0.a_2.d(composer, thirdRowModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 thirdRowNodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 thirdRowNodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -409,13 +410,13 @@ public final class SystemBoardBody implements Function2 {
                 composer.useNode();
             }
             Composer thirdRowUpdater = Updater.constructor_impl(composer);
-            Updater.set_impl_2(thirdRowUpdater, thirdRowPolicy, X0.j_2.f);
-            Updater.set_impl_2(thirdRowUpdater, thirdRowLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 thirdRowKeyHashSetter = X0.j_2.g;
+            Updater.set_impl_2(thirdRowUpdater, thirdRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(thirdRowUpdater, thirdRowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 thirdRowKeyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (thirdRowUpdater.getInserting() || !Intrinsics.areEqual(thirdRowUpdater.rememberedValue(), thirdRowKeyHash)) {
                 L0.L_2.u(thirdRowKeyHash, thirdRowUpdater, thirdRowKeyHash, thirdRowKeyHashSetter);
             }
-            Updater.set_impl_2(thirdRowUpdater, thirdRowMaterialized, X0.j_2.d);
+            Updater.set_impl_2(thirdRowUpdater, thirdRowMaterialized, ComposeUiNode.Companion.getSetModifier());
             DesignTokens.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector historyIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.historyIcon.getValue();
             androidx.compose.ui.Modifier historyModifier = rowScope.a(modifier, 1.0F, true);

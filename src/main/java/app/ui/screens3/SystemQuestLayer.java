@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One lambda class serves two composable bodies, chosen by kind. Kind 1 is the layer content that
@@ -135,7 +136,7 @@ public final class SystemQuestLayer implements Function3 {
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer2, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The applier check must come before the node is started. A node is created on
                     // first insertion and reused on recomposition.
                     if (composer2.getApplier() == null) {
@@ -148,15 +149,15 @@ public final class SystemQuestLayer implements Function3 {
                         composer2.useNode();
                     }
                     Composer extracted = Updater.constructor_impl(composer2);
-                    Updater.set_impl_2(extracted, measurePolicy, X0.j_2.f);
-                    Updater.set_impl_2(extracted, currentCompositionLocalMap, X0.j_2.e);
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+                    Updater.set_impl_2(extracted, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set_impl_2(extracted, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered one.
                     if (extracted.getInserting() || !Intrinsics.areEqual(extracted.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                         L0.L_2.u(compositeKeyHash, extracted, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set_impl_2(extracted, materializedModifier, X0.j_2.d);
+                    Updater.set_impl_2(extracted, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The quest is read once, so the summary and the title below both see the same
                     // value.
                     SystemQuest systemQuest = (SystemQuest) mutableState.getValue();

@@ -12,6 +12,7 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Singleton intro block: a column padded by 14 with spacing 4, holding a header, a headline and a
@@ -35,7 +36,7 @@ public final class SystemSetupIntro implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierL);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -48,15 +49,15 @@ public final class SystemSetupIntro implements Function2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = Updater.constructor_impl(composer);
-            Updater.set_impl_2(composerConstructor_impl, measurePolicyColumnPolicy, X0.j_2.f);
-            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 nodeSetter = X0.j_2.g;
+            Updater.set_impl_2(composerConstructor_impl, measurePolicyColumnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is set only on insert or when it changed, which avoids a redundant
             // setter call on stable recompositions.
             if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iHashCodeCompositeKeyHash))) {
                 L0.L_2.u(iHashCodeCompositeKeyHash, composerConstructor_impl, iHashCodeCompositeKeyHash, nodeSetter);
             }
-            Updater.set_impl_2(composerConstructor_impl, modifierD, X0.j_2.d);
+            Updater.set_impl_2(composerConstructor_impl, modifierD, ComposeUiNode.Companion.getSetModifier());
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle headerStyle = TextStyles.tabularBodyStyle;
             ThemeColors.INSTANCE.getClass();

@@ -17,6 +17,7 @@ import app.dashboard.TaskUiState;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.Icons;
 import app.theme.ThemeColors;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
@@ -145,7 +146,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierM);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting the row's node needs an applier. A new node is created only while
             // inserting; on recomposition the existing one is reused.
             if (composer.getApplier() == null) {
@@ -158,15 +159,15 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl(composer);
-            Updater.set_impl_2(nodeComposer, rowMeasurePolicyB, X0.j_2.f);
-            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, X0.j_2.e);
-            kotlin.jvm.functions.Function2 function2 = X0.j_2.g;
+            Updater.set_impl_2(nodeComposer, rowMeasurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 function2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert and again only when it differs from the stored
             // one, which avoids a redundant update on every recomposition.
             if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, function2);
             }
-            Updater.set_impl_2(nodeComposer, modifierD, X0.j_2.d);
+            Updater.set_impl_2(nodeComposer, modifierD, ComposeUiNode.Companion.getSetModifier());
             Icons.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector contentLambda = Icons.addIcon;
             long j = ThemeColors.activeScheme.onAccent;

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Kind 0 emits the sheet body. Any other kind emits the sheet wrapper, which builds a kind-0
@@ -58,7 +59,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
-                    kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+                    kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                     // A node cannot be emitted without an applier, so a missing applier fails here
                     // before any node is started.
                     if (composer.getApplier() == null) {
@@ -73,17 +74,17 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                         composer.useNode();
                     }
                     Composer columnUpdater = Updater.constructor_impl(composer);
-                    kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set_impl(columnUpdater, columnPolicy, setMeasurePolicy);
-                    kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+                    kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl(columnUpdater, columnLocalMap, setLocalMap);
-                    kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+                    kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value, which avoids redundant writes on recomposition.
                     if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
-                    kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+                    kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl(columnUpdater, columnMaterialized, setModifier);
 
                     // Header row with the DAYS label and the TODAY / NEW CHAT chips.

@@ -11,6 +11,7 @@ import app.ui.components3.AppIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Stateless content lambda, shared through INSTANCE, that emits one row with a title, spacer, text
@@ -45,7 +46,7 @@ public final class TopicQuizContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
-            kotlin.jvm.functions.Function0 nodeFactory = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Emitting a node requires an applier; invalidApplier is called when none is present.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -61,17 +62,17 @@ public final class TopicQuizContent implements Function3 {
             }
             // Row: title, spacer, text column and trailing icon
             Composer rowComposer = Updater.constructor_impl(composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(rowComposer, rowPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(rowComposer, currentCompositionLocalMap, setLocalMap);
-            kotlin.jvm.functions.Function2 setKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it changed, which avoids redundant
             // updates.
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.text.font.FontFamily family = l1.p_2.S;

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the scene host for a voice page: an optional scrim, a listening overlay, then a
@@ -101,7 +102,7 @@ public final class VoicePageContent implements Function3 {
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD = z0.a_2.d($composer, modifierP);
-            kotlin.jvm.functions.Function0 nodeConstructor = X0.j_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a node without an applier is invalid, so this check runs before any node is
             // started.
             if ($composer.getApplier() == null) {
@@ -116,17 +117,17 @@ public final class VoicePageContent implements Function3 {
                 $composer.useNode();
             }
             Composer columnComposer = Updater.constructor_impl($composer);
-            kotlin.jvm.functions.Function2 setMeasurePolicy = X0.j_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(columnComposer, columnPolicy, setMeasurePolicy);
-            kotlin.jvm.functions.Function2 setCompositionLocalMap = X0.j_2.e;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(columnComposer, localMap, setCompositionLocalMap);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = X0.j_2.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert or when it differs from the remembered value, so
             // it is not rewritten on every pass.
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, columnComposer, keyHash, setCompositeKeyHash);
             }
-            kotlin.jvm.functions.Function2 setModifier = X0.j_2.d;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, modifierD, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             AnimatedScene layout = this.$layout;

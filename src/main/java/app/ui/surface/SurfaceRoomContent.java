@@ -17,7 +17,6 @@ import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import X0.j_2;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import Z.v0_2;
@@ -155,7 +154,7 @@ public final class SurfaceRoomContent implements Function3 {
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materialized = z0.a_2.d($composer2, columnModifier);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeConstructor = j_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Emitting a layout node needs an applier. invalidApplier reports a missing one before
             // any node is started.
             if ($composer2.getApplier() == null) {
@@ -170,17 +169,17 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer nodeComposer = Updater.constructor_impl($composer2);
-            Function2 setMeasurePolicy = j_2.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(nodeComposer, measurePolicy, setMeasurePolicy);
-            Function2 setLocalMap = j_2.e;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(nodeComposer, localMap, setLocalMap);
-            Function2 setCompositeKeyHash = j_2.g;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no write.
             if (nodeComposer.getInserting() || !Intrinsics.b(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Function2 setModifier = j_2.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(nodeComposer, materialized, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
 
@@ -336,7 +335,7 @@ public final class SurfaceRoomContent implements Function3 {
             CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier cardMaterialized = z0.a_2.d($composer2, cardModifier);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 cardNodeConstructor = j_2.b;
+            kotlin.jvm.functions.Function0 cardNodeConstructor = ComposeUiNode.Companion.getConstructor();
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -347,15 +346,15 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer cardComposer = Updater.constructor_impl($composer2);
-            Function2 cardSetMeasurePolicy = j_2.f;
+            Function2 cardSetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set_impl_2(cardComposer, cardPolicy, cardSetMeasurePolicy);
-            Function2 cardSetLocalMap = j_2.e;
+            Function2 cardSetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(cardComposer, cardLocalMap, cardSetLocalMap);
-            Function2 cardSetKeyHash = j_2.g;
+            Function2 cardSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (cardComposer.getInserting() || !Intrinsics.b(cardComposer.rememberedValue(), cardKeyHash)) {
                 L_2.u(cardKeyHash, cardComposer, cardKeyHash, cardSetKeyHash);
             }
-            Function2 cardSetModifier = j_2.d;
+            Function2 cardSetModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(cardComposer, cardMaterialized, cardSetModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             ImageCapture camera = this.camera;

@@ -13,6 +13,7 @@ import e0.p0_2
 import e0.s0
 import compat.compose.kt.u3_2
 import java.util.Locale
+import androidx.compose.ui.node.ComposeUiNode
 
 // variant 0 draws the elapsed-time number, any other value draws the full walk panel
 class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, val variant: Int) : Function2<Composer, Int, Unit> {
@@ -81,7 +82,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val modifierC = z0.a_2.d(composer, modifier2)
-                    val companion = X0.j_2.b
+                    val companion = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -95,12 +96,12 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         composableC,
-                        X0.j_2.f
+                        ComposeUiNode.SetMeasurePolicy
                     )
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         compositionLocalMap,
-                        X0.j_2.e
+                        ComposeUiNode.SetResolvedCompositionLocals
                     )
                     val function2 = X0.j_2.g
                     // The key hash is written only on first insert or when it differs from the
@@ -118,7 +119,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         modifierC,
-                        X0.j_2.d
+                        ComposeUiNode.SetModifier
                     )
 
                     // capitalize only the first character; an empty title stays empty
@@ -145,9 +146,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl2 = q0.i_2.k(
                         composer,
                         composableC2,
-                        X0.j_2.f,
+                        ComposeUiNode.SetMeasurePolicy,
                         compositionLocalMap2,
-                        X0.j_2.e
+                        ComposeUiNode.SetResolvedCompositionLocals
                     )
                     val function22 = X0.j_2.g
                     if (updaterConstructor_impl2.inserting ||
@@ -163,7 +164,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl2,
                         modifierC2,
-                        X0.j_2.d
+                        ComposeUiNode.SetModifier
                     )
                     u3_2.b(
                         columnLayout,
@@ -283,9 +284,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl3 = q0.i_2.l(
                         composer,
                         composableC3,
-                        X0.j_2.f,
+                        ComposeUiNode.SetMeasurePolicy,
                         compositionLocalMap3,
-                        X0.j_2.e
+                        ComposeUiNode.SetResolvedCompositionLocals
                     )
                     val function23 = X0.j_2.g
                     if (updaterConstructor_impl3.inserting ||
@@ -301,7 +302,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl3,
                         modifierC3,
-                        X0.j_2.d
+                        ComposeUiNode.SetModifier
                     )
                     // A null state shows zero distance rather than a blank cell.
                     WalkIsland.statCell(
@@ -366,9 +367,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl4 = q0.i_2.l(
                         composer,
                         composableC4,
-                        X0.j_2.f,
+                        ComposeUiNode.SetMeasurePolicy,
                         compositionLocalMap4,
-                        X0.j_2.e
+                        ComposeUiNode.SetResolvedCompositionLocals
                     )
                     val function24 = X0.j_2.g
                     if (updaterConstructor_impl4.inserting ||
@@ -384,7 +385,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl4,
                         modifierC4,
-                        X0.j_2.d
+                        ComposeUiNode.SetModifier
                     )
                     val textModifier = s0.a.a(z0.n_2.a, 1f, true)
                     composer.startReplaceGroup(892652767)

@@ -18,6 +18,7 @@ import app.island.IslandColors;
 import app.ui.screens3.IslandContent;
 
 import w0.u3_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Walk island row: progress ring, travelled distance and the "km" unit.
@@ -49,7 +50,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          final int currentId = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          final CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
-         final kotlin.jvm.functions.Function0 factory = X0.j_2.b;
+         final kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
          // On first composition a new layout node is created, and later it is reused. The measure
          // policy, locals and modifier are set on it each time.
          if (composer.getApplier() == null) {
@@ -64,16 +65,16 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          }
 
          Composer updater = Updater.constructor_impl(composer);
-         Updater.set_impl_2(updater, measurePolicy, X0.j_2.f);
-         Updater.set_impl_2(updater, composition, X0.j_2.e);
-         final kotlin.jvm.functions.Function2 setter = X0.j_2.g;
+         Updater.set_impl_2(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Updater.set_impl_2(updater, composition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         final kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The composite key hash is written only when inserting or when it differs from the
          // remembered value.
          if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), currentId)) {
             L0.L_2.u(currentId, updater, currentId, setter);
          }
 
-         Updater.set_impl_2(updater, materialized, X0.j_2.d);
+         Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          FlowBodyKt.islandRing(WalkIsland.progressFraction(island, (WalkState)walkState.getValue(), now), WalkIsland.defaultDuration, 28, 0.0F, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1854564735, true, new IslandContent(walkState, 1), composer, 54), composer, 24960);
          e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 9), composer, 6);
          WalkState current = (WalkState)walkState.getValue();
