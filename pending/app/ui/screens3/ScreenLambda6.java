@@ -126,6 +126,7 @@ import app.dashboard.VoiceState;
 import app.dashboard.VoiceState2;
 
 import app.ui.kit.PieceUtils;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.
@@ -259,7 +260,7 @@ public final class ScreenLambda6 implements Function3 {
             // The icon circle's size is items' current value times 34. A value of 1.0 gives 34 and
             // 0.5 gives 17.
             Modifier iconClip = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
-                    ((Number) bestAmount.currentValue()).floatValue() * 34), DpConverter.circle);
+                    ((Number) bestAmount.currentValue()).floatValue() * 34), RoundedCornerShapeKt.getCircleShape());
             ThemeColors.INSTANCE.getClass();
             Modifier iconBackground = androidx.compose.foundation.a_2.b(iconClip,
                     Color2.withAlpha(ThemeColors.activeScheme.accent, 0.16F), ColorFactory.rectangleShape);

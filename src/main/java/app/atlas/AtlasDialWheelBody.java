@@ -53,7 +53,6 @@ import app.overlay.OverlayUtilsKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 
 import app.text.Oscillator;
@@ -92,6 +91,7 @@ import android.view.View;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -263,7 +263,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     Function1 layerLambda = (Function1) layerBlock;
                     composer.endReplaceGroup();
                     Modifier layeredModifier = androidx.compose.ui.graphics.a_2.a(androidx.compose.foundation.layout.c_2.o(offsetModifier, itemDp), layerLambda);
-                    Shape shape = DpConverter.circle;
+                    Shape shape = RoundedCornerShapeKt.getCircleShape();
                     Modifier modifier = PieceUtils.withShadowColor(layeredModifier, shape);
                     // Focused items use the highlight colour for both fill and border; the others
                     // get the CARBON fill and a tint border.

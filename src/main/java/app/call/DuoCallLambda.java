@@ -121,7 +121,7 @@ public final class DuoCallLambda implements Function2 {
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the
                     // initials.
-                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), shapes.DpConverter.circle), ColorFactory.color(4294243573L), ColorFactory.rectangle);
+                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ColorFactory.color(4294243573L), ColorFactory.rectangle);
                     MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

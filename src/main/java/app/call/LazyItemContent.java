@@ -77,7 +77,6 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 
-import shapes.DpConverter;
 
 import app.ui.components3.TimeUtils;
 
@@ -93,6 +92,7 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
 import text.search.StringUtils;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -228,7 +228,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // Closes the name and number column. The call bubble that follows is a sibling
                     // inside the row, not inside the column.
                     composer.endNode();
-                    Modifier bubbleModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 38), DpConverter.bubbleShape), Color2.copyWithAlpha(Color2.bubbleBase, 0.1f), ColorFactory.defaultShape);
+                    Modifier bubbleModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 38), RoundedCornerShapeKt.getCircleShape()), Color2.copyWithAlpha(Color2.bubbleBase, 0.1f), ColorFactory.defaultShape);
                     MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();

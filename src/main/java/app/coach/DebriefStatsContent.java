@@ -49,6 +49,7 @@ import global.tar.greatsage.data.PermissiveStat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 // Debrief screen content: the carry-list header for variant 0, the stat grid (two per row) for any other variant.
 public final class DebriefStatsContent implements Function2 {
@@ -89,7 +90,7 @@ public final class DebriefStatsContent implements Function2 {
                     // it, so both gaps change together.
                     float f = 6;
                     TextComposable.text(carryTitle,
-                            PaddingKt.m(GlassDrawing.worldGlass(PaddingKt.p(modifierCompanion, 0.0f, f, 0.0f, 0.0f, 13), DpConverter.defaultShape(), null, 0.0f, 0.0f, composer, 6, 30), 12, f),
+                            PaddingKt.m(GlassDrawing.worldGlass(PaddingKt.p(modifierCompanion, 0.0f, f, 0.0f, 0.0f, 13), RoundedCornerShapeKt.getCircleShape(), null, 0.0f, 0.0f, composer, 6, 30), 12, f),
                             textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 1572864, 65528);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

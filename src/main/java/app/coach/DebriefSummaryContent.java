@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
 import app.scene3.GlassDrawing;
-import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.theme.TextStyles;
@@ -47,6 +46,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.PermissiveDebrief;
 import java.util.Locale;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 // Debrief screen content: the "what worked" card for variant 0, the focus row for any other variant.
 public final class DebriefSummaryContent implements Function2 {
@@ -273,7 +273,7 @@ public final class DebriefSummaryContent implements Function2 {
                         composer.startReplaceGroup(525020737);
                         // A 10-size circle filled with the danger colour marks a focus that went
                         // badly.
-                        Boxes.box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), DpConverter.circle), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
+                        Boxes.box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         if (focusGood != null) {

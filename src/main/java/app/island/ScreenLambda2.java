@@ -125,6 +125,7 @@ import global.tar.greatsage.data.PermissiveReport;
 import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SanctuaryState;
 import global.tar.greatsage.service.SageWallpaper;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -681,7 +682,7 @@ public final class ScreenLambda2 implements Function2 {
                 androidx.compose.ui.text.TextStyle headlineStyle = TextStyles.tabularHeadlineStyle;
                 long accent = roomLook.accent;
                 TextComposable.Text(xpLine,
-                        androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(modifierCompanion, DpConverter.defaultShape(),
+                        androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(modifierCompanion, RoundedCornerShapeKt.getCircleShape(),
                         null, 0.0F, 0.0F, composer, 6, 30), 14, 7), accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, headlineStyle, composer, 0, 1572864, 65528);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
@@ -694,7 +695,7 @@ public final class ScreenLambda2 implements Function2 {
             androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
             long actionColor = ColorFactory.colorOf(4278913808L);
             Modifier actionBg = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.defaultShape()),
+                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()),
                     roomLook.accent, ColorFactory.defaultBrush);
             composer.startReplaceGroup(525123264);
             Object rememberedSource = composer.rememberedValue();
@@ -1153,7 +1154,7 @@ public final class ScreenLambda2 implements Function2 {
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                         Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 72);
-                        Shape shape = DpConverter.defaultShape;
+                        Shape shape = RoundedCornerShapeKt.getCircleShape();
                         Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, shape), SettingsScreenKt.subtleColor(), ColorFactory.defaultBrush);
                         ThemeColors.INSTANCE.getClass();
                         Modifier avatarBorder = ComposeHelpers.borderWithColor(avatarBackground, 2, ThemeColors.activeScheme.border, shape);

@@ -30,7 +30,6 @@ import androidx.compose.foundation.ScrollState;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
-import shapes.DpConverter;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import app.font.FontWeight;
@@ -48,6 +47,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -261,7 +262,7 @@ public final class MarkedPageContent implements Function3 {
                             // A bar 2 wide in the accent color with a rectangle shape, drawn
                             // before the text in the same row.
                             BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
-                                    two), 1.0F), accentColor, DpConverter.RectangleShape), composer, 0);
+                                    two), 1.0F), accentColor, RectangleShapeKt.getRectangleShape()), composer, 0);
                             TextStyle bodyStyle = Palette3.bodyTextStyle();
                             // Secondary text color and FontStyle(1), padded 16 from the bar.
                             ScreenComposables.markedText(block, page, blockLocator, blockItems,
@@ -302,7 +303,7 @@ public final class MarkedPageContent implements Function3 {
                         // A 5-size circle in the accent color, offset 13 from the top and 14 from
                         // the text.
                         BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(base,
-                                0.0F, 13, 14, 0.0F, 9), 5), accentColor, DpConverter.circle), composer, 0);
+                                0.0F, 13, 14, 0.0F, 9), 5), accentColor, RoundedCornerShapeKt.getCircleShape()), composer, 0);
                         ScreenComposables.markedText(block, page, blockLocator, blockItems,
                                 g1.K_2.a(Palette3.bodyTextStyle(), 0L, 0L, null, null, null, null, 0L, null, null, 5, 0L, null, null,
                                 16744447), rowScope.weight(base, 1.0F, true), composer, 0);

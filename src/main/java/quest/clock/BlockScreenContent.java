@@ -78,6 +78,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -173,7 +175,7 @@ public final class BlockScreenContent implements Function3 {
             androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             float gap = 16;
             Modifier closeModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(modifierCompanion, gap),
-                    44), DpConverter.circle, 0.0F, null, composer, 6, 6);
+                    44), RoundedCornerShapeKt.getCircleShape(), 0.0F, null, composer, 6, 6);
             Function0<Unit> onAction = this.onAction;
             Modifier closeClickable = RoomKit.pressable(closeModifier, onAction);
             Alignment center = Alignments.center;
@@ -346,7 +348,7 @@ public final class BlockScreenContent implements Function3 {
                     Modifier chipShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34), DpConverter.rounded(17));
                     int chipColorFlags = Color2.stable;
                     Modifier chipBackground = androidx.compose.foundation.a_2.b(chipShape, selected ? Color2.accent : Color2.withAlpha(Color2.accent, 0.08F),
-                            DpConverter.RectangleShape);
+                            RectangleShapeKt.getRectangleShape());
                     composer.startReplaceGroup(52400714);
                     // The click action is rebuilt when the minutes value at this position changes.
                     // Otherwise the remembered one is reused across recompositions.

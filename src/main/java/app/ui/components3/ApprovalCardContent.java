@@ -49,6 +49,7 @@ import shapes.DpConverter;
 import app.animation.SpringSpec;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;
@@ -141,7 +142,7 @@ public final class ApprovalCardContent implements Function2 {
             }
             Updater.set_impl_2(composerL, modifierD2, nodeSetter4);
             float f2 = 6;
-            Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), DpConverter.circle()), z ? cColor : ThemeColors.activeScheme.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
+            Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), RoundedCornerShapeKt.getCircleShape()), z ? cColor : ThemeColors.activeScheme.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
             String strStatus = z2 ? "ANSWERED IN CHAT" : z ? "DECIDED" : "YOUR CALL";
             androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, PartnerPanelContent.toSp(1.2d), null, null, 0, 0L, null, null, 16777085);
             TextComposable.text(strStatus, null, z ? cColor : ThemeColors.activeScheme.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
@@ -300,7 +301,7 @@ public final class ApprovalCardContent implements Function2 {
                 long jIntToSp4 = PartnerPanelContent.intToSp(12);
                 FontFamily fontFamily4 = AppFonts.primary;
                 long textDim = ThemeColors.activeScheme.textDim;
-                Modifier modifierWithShadowColor3 = PieceUtils.withShadowColor(modifierCompanion, DpConverter.circle());
+                Modifier modifierWithShadowColor3 = PieceUtils.withShadowColor(modifierCompanion, RoundedCornerShapeKt.getCircleShape());
                 composer.startReplaceGroup(-1890553658);
                 boolean zChanged2 = composer.changed(function0);
                 Object objRememberedValue2 = composer.rememberedValue();

@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
-import shapes.DpConverter;
 import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
 import kotlin.Pair;
@@ -65,6 +64,7 @@ import java.util.Locale;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 public abstract class EvolutionV2Kt {
     /**
@@ -610,8 +610,8 @@ public abstract class EvolutionV2Kt {
             long letterSpacing = PartnerPanelContent.toEm(0.06);
             Modifier.Companion modifierCompanion = ModifierCompanion.companion;
             TextComposable.Text(upperCase,
-                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, DpConverter.circle())
-                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), DpConverter.circle())), 8, 3),
+                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, RoundedCornerShapeKt.getCircleShape())
+                    .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), RoundedCornerShapeKt.getCircleShape())), 8, 3),
                     color, fontSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0,
                     false, 0, 0, null, null, composerStartRestartGroup, 14355456, 0, 130832);
             if (ComposerKt.isTraceInProgress()) {

@@ -74,7 +74,6 @@ import kotlin.ResultKt;
 import app.ui.screens3.ScreenContentLambda6;
 import app.ui.screens3.ScreenLambda4;
 
-import shapes.DpConverter;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -91,6 +90,7 @@ import androidx.compose.ui.Alignment.Vertical;
 
 import app.units.TextUnits;
 import androidx.core.graphics.PathParser;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -523,9 +523,9 @@ public abstract class HeroComposables {
             }
             // A translucent black fill sits under a 1-wide border of translucent white, and both
             // use the same rounded shape so the border follows the fill's outline.
-            Modifier modifierBackground = BackgroundKt.background(companion, Color2.withAlpha(Color2.BLACK, 0.42f), DpConverter.rounded());
+            Modifier modifierBackground = BackgroundKt.background(companion, Color2.withAlpha(Color2.BLACK, 0.42f), RoundedCornerShapeKt.RoundedCornerShape(50));
             long white = Color2.WHITE;
-            Modifier modifierChip = modifierAligned.then(Borders.border(modifierBackground, 1, Color2.withAlpha(white, 0.35f), DpConverter.rounded()));
+            Modifier modifierChip = modifierAligned.then(Borders.border(modifierBackground, 1, Color2.withAlpha(white, 0.35f), RoundedCornerShapeKt.RoundedCornerShape(50)));
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

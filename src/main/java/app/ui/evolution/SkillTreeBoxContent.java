@@ -45,11 +45,11 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import shapes.DpConverter;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.Dp;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -129,10 +129,10 @@ public final class SkillTreeBoxContent implements Function3 {
             // Emitted before the other children, so the caption and the nodes draw over the
             // connectors.
             UiHelpers.DrawCanvas(fillElement, (Function1) objRememberedValue, composer, 6);
-            Modifier modifierA = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.b_2.a.align(companion, Alignments.R), DpConverter.circle()), Color2.c(Color2.Black, 0.45f), ColorFactory.RectangleShape);
+            Modifier modifierA = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.b_2.a.align(companion, Alignments.R), RoundedCornerShapeKt.getCircleShape()), Color2.c(Color2.Black, 0.45f), ColorFactory.RectangleShape);
             long j11 = this.color;
             // The border uses 0.2 of the tree colour when active and 0.55 otherwise.
-            Modifier borderedModifier = ComposeHelpers.borderWithColor(modifierA, 1, Color2.c(j11, this.active ? 0.2f : 0.55f), DpConverter.circle());
+            Modifier borderedModifier = ComposeHelpers.borderWithColor(modifierA, 1, Color2.c(j11, this.active ? 0.2f : 0.55f), RoundedCornerShapeKt.getCircleShape());
             float f17 = 12;
             MeasurePolicy measurePolicyE = Divider.e(Alignments.Q, false);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -37,7 +37,6 @@ import global.tar.greatsage.data.SystemUiState;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import l1.FontWeight;
-import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -47,6 +46,7 @@ import app.node.ComposeNodes;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a
@@ -152,7 +152,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     UiHelpers.DrawCanvas(modifierO, onDraw, composer2, 6);
                     // Marker follows the progress value along the bar
                     Modifier modifierO2 = SizeKt.size(PaddingKt.offset(((Number) state.getValue()).floatValue() * fMaxWidth - 9, 0.0f, 2, modifierCompanion), barSize);
-                    Shape shape = DpConverter.defaultShape;
+                    Shape shape = RoundedCornerShapeKt.getCircleShape();
                     Modifier modifierBorderWithColor = ComposeHelpers.borderWithColor(BackgroundKt.background(PieceUtils.withShadowColor(modifierO2, shape), Color2.surfaceBrush, ColorFactory.defaultColor), 4.0f, Color2.withAlpha(WalkScreenKt.ColorSuccess, 0.3f), shape);
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.Center, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);

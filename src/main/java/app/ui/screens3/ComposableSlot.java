@@ -65,6 +65,7 @@ import kotlin.collections.ArraysKt;
 import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Composable body used as a three-argument lambda: scope receiver, Composer and change flags,
@@ -162,7 +163,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     Updater.set_impl_2(rowComposer, materialized, NodeSetters.setModifier);
                     Divider.box(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
-                            androidx.compose.foundation.layout.c_2.o(modifierCompanion, 9), DpConverter.circle),
+                            androidx.compose.foundation.layout.c_2.o(modifierCompanion, 9), RoundedCornerShapeKt.getCircleShape()),
                             ThemeColors.activeScheme.recordDot, rectangle), composer, 0);
                     long fontSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 8, composer, 6, 14);
                     androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
@@ -294,7 +295,7 @@ public final class ComposableSlot implements Function3 {
                     // and gets one 34-sized circular tile.
                     for (String iconName : (List<String>) ArraysKt.asList(new String[]{"lecture", "person", "outside"})) {
                         Modifier sized = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
-                        Shape circle = DpConverter.circle;
+                        Shape circle = RoundedCornerShapeKt.getCircleShape();
                         Modifier tileBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(sized, circle),
                                 Color2.withAlpha(Color2.black, 0.35F), ColorFactory.RECTANGLE);
                         long iconColor = Color2.white;

@@ -48,6 +48,7 @@ import shapes.DpConverter;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.units.TextUnits;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -214,7 +215,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
                     // Row content in order: a 7-unit accent dot, a 10-unit gap, then the text.
                     Divider.box(BackgroundKt.b(SizeKt.o(base, 7),
-                            ThemeColors.activeScheme.accent, DpConverter.circle), composer, 0);
+                            ThemeColors.activeScheme.accent, RoundedCornerShapeKt.getCircleShape()), composer, 0);
                     Spacers.spacer(SizeKt.s(base, 10), composer, 6);
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;

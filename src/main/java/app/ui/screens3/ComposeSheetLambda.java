@@ -38,7 +38,6 @@ import androidx.compose.ui.layout.ContentScale;
 import app.node.NodeSetters;
 import app.node.UiNode;
 import app.motion.Easing;
-import shapes.DpConverter;
 import request.ImageRequestBuilder;
 import coil.request.ImageRequest;
 import shape.CornerShapes;
@@ -57,6 +56,7 @@ import app.ui.components3.TimeUtils;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.io.File;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -160,7 +160,7 @@ public final class ComposeSheetLambda implements Function3 {
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
                     RoundedCornerShape circle = CornerShapes.circle;
-                    Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.subtleColor(), DpConverter.RectangleShape);
+                    Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.subtleColor(), RectangleShapeKt.getRectangleShape());
                     ThemeColors.INSTANCE.getClass();
                     Modifier avatarBorder = ComposeHelpers.borderWithColor(avatarBackground, 1, ThemeColors.activeScheme.outline, circle);
                     MeasurePolicy avatarPolicy = Divider.boxPolicy(Alignments.center, false);

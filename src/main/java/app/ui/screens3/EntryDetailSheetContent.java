@@ -47,6 +47,7 @@ import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import text.search.StringUtils;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE
@@ -290,7 +291,7 @@ public final class EntryDetailSheetContent implements Function2 {
                     ContentScale imageTextStyle = ImageDefaults.contentScale;
                     Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
                     Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierF3, DpConverter.dp(12));
-                    Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), DpConverter.RectangleShape);
+                    Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), RectangleShapeKt.getRectangleShape());
                     AsyncImage.show(str4, null, modifierB, null, imageTextStyle, 0.0f, null, composer2, 1572912, 4024);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 8), composer2, 6);
                 }

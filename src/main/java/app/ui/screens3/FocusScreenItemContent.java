@@ -38,7 +38,6 @@ import app.text.Oscillator;
 import app.ui5.TextComposable;
 import app.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
-import shapes.DpConverter;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.node.ComposeNodes;
@@ -53,6 +52,7 @@ import layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -243,7 +243,7 @@ public final class FocusScreenItemContent implements Function3 {
                 Updater.set_impl_2(presenceUpdater, presenceModifier, setModifier);
                 // The bar's colour comes from presenceInk, computed from the same presence share
                 // that the percentage uses.
-                Divider.horizontalDivider(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 8), ThinkingOrbsKt.presenceInk(presenceShare, composer), DpConverter.RectangleShape), composer, 0);
+                Divider.horizontalDivider(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 8), ThinkingOrbsKt.presenceInk(presenceShare, composer), RectangleShapeKt.getRectangleShape()), composer, 0);
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), composer, 6);
                 // The cast truncates rather than rounds. Example: 0.857 becomes 85, shown as "85%
                 // present".

@@ -45,8 +45,8 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import shapes.DpConverter;
 import text.search.StringUtils;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -151,7 +151,7 @@ public final class KaiwaLineContent implements Function3 {
             // An index of 0 or less leaves all three on the overlay colour, and 4 or more puts all
             // three on the fixed colour.
             while (i < 4) {
-                Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), DpConverter.circle);
+                Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), RoundedCornerShapeKt.getCircleShape());
                 ThemeColors2.INSTANCE.getClass();
                 long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
                 androidx.compose.ui.graphics.Shape brush = ColorFactory.defaultBrush;

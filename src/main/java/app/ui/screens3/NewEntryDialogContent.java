@@ -153,7 +153,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             androidx.compose.ui.Modifier toggleClipped = app.ui.kit.PieceUtils.clip(toggleWidth,
                     shapes.DpConverter.rounded(cornerRadius));
             long surfaceColor = app.theme.ThemeColors.surfaceColor();
-            androidx.compose.ui.graphics.Shape rectangle = shapes.DpConverter.RectangleShape;
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             androidx.compose.ui.Modifier toggleBackground = androidx.compose.foundation.a_2.b(toggleClipped, surfaceColor, rectangle);
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = app.layout.Arrangement.start;
             androidx.compose.ui.Alignment.Vertical topAlignment = app.flow.Alignments.top;
@@ -426,7 +426,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         androidx.compose.ui.Modifier removeClipped = app.ui.kit.PieceUtils.clip(
                                 androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.l(
                                         boxScope.align(modifier, app.flow.Alignments.topEnd), 4), 18),
-                                shapes.DpConverter.circle());
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                         int colorInit = compose.canvas.Color2.stable;
                         // The remove button is a circle of black at 0.7 alpha drawn over the
                         // top-end corner of the thumbnail.

@@ -41,13 +41,13 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import shapes.DpConverter;
 import app.typography.TextStyle2;
 import androidx.compose.foundation.layout.RowScope;
 import app.tls.ComposeHelpers;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Several list-driven composable bodies share this class, chosen by variant. The first argument is
@@ -139,7 +139,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   androidx.compose.ui.text.TextStyle timeStyle = TextStyles.labelStyle;
                   long mutedInk = DashboardScreenKt.mutedInk;
                   TextComposable.Text(time, androidx.compose.foundation.layout.c_2.s(companion, 38), mutedInk, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, $composer, 432, 1572864, 65528);
-                  Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), DpConverter.DEFAULT);
+                  Modifier dotModifier = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(companion, 5), RoundedCornerShapeKt.getCircleShape());
                   androidx.compose.ui.graphics.Shape dotShape = ColorFactory.SOLID;
                   // The 5-size dot is filled with the row's own dot colour.
                   Divider.draw(androidx.compose.foundation.a_2.b(dotModifier, row.dot, dotShape), $composer, 0);

@@ -49,7 +49,6 @@ import compat.compose.kt.LayoutNodes as Lerp
 import app.compose.modifier.ModifierUtils
 import app.node.ComposeNodes
 import app.node.NodeSetters
-import shapes.DpConverter as Shapes
 import compat.compose.kt.TextAlignment
 import compat.compose.kt.SettingsSections.SettingsSection
 import app.flow.Alignments
@@ -103,6 +102,7 @@ import kotlin.jvm.internal.Intrinsics
 import global.tar.greatsage.data.code.CodeChange
 import global.tar.greatsage.data.code.SageCode
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -743,7 +743,7 @@ class ScreenLambda3(
                 Updater.set_impl_2(composer5, endColumnMod, NodeSetters.getSetModifier())
                 // A 72-unit circular button with a shadow on a red background; its icon is sized
                 // by endSize below.
-                val endMod = ModifierUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 72f), Shapes.circle())
+                val endMod = ModifierUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 72f), CircleShape)
                 val endBackground = androidx.compose.foundation.c(endMod, QuestStyles.hangupRed)
                 composer.startReplaceGroup(-484192773)
                 val changed5 = composer.changed(call)

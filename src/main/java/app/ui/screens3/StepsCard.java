@@ -56,6 +56,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -142,7 +143,7 @@ public abstract class StepsCard {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), DpConverter.circle()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();

@@ -48,7 +48,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
 import app.ui.components3.OrbDefaults;
 import app.overlay.OverlayUtilsKt;
-import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import r1.i_2;
 import app.theme.ThemeColors;
@@ -69,6 +68,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -270,7 +270,7 @@ public final class VoiceEnrollContent implements Function2 {
                             boolean filled = !(i >= takeIndex.getIntValue()
                                     && (i != takeIndex.getIntValue() || (SpeechTestStage) stage.getValue() != postRecord)
                                     && (SpeechTestStage) stage.getValue() != computing);
-                            Modifier dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10), DpConverter.circle);
+                            Modifier dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 10), RoundedCornerShapeKt.getCircleShape());
                             long color;
                             if (filled) {
                                 ThemeColors.INSTANCE.getClass();

@@ -49,6 +49,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Lazy-list item content that draws a row of two equal-width tappable cards, one per activity
@@ -160,7 +161,7 @@ public final class WellbeingItemsContent implements Function3 {
                 Function2 setModifier = NodeSetters.SET_MODIFIER;
                 Updater.set_impl_2(columnComposer, materialized2, setModifier);
                 Modifier sized = androidx.compose.foundation.layout.c_2.o(companion, 38);
-                Shape circleShape = DpConverter.circle;
+                Shape circleShape = RoundedCornerShapeKt.getCircleShape();
                 Modifier clipped = PieceUtils.clip(sized, circleShape);
                 // The badge uses one base colour three ways: a 16% alpha fill, a 35% alpha border
                 // and full opacity for the icon tint.
