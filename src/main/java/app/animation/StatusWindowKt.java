@@ -28,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import androidx.compose.ui.graphics.Shape;
-import graphics.Shapes;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import app.layout.ColumnScope;
@@ -61,6 +60,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -377,7 +377,7 @@ public abstract class StatusWindowKt {
             // background ahead of the clip would paint square corners.
             Modifier modifierClip = PieceUtils.clipTo(androidx.compose.ui.graphics.a_2.a(modifierFillMaxWidth, layerBlock), roundedShape);
             long secondaryColor = ThemeColors.getSecondaryColor();
-            Shape rectangleShape = Shapes.rectangle;
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierClip, secondaryColor, rectangleShape);
             float f1 = 1;
             Modifier modifierBorderWithShape = ComposeHelpers.borderWithColor(modifierBackground, f1, border, roundedShape);

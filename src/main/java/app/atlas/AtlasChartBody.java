@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
-import graphics.Shapes;
 import app.text.Oscillator;
 import input.DragModifier;
 import app.collections.Intrinsics;
@@ -59,6 +58,7 @@ import androidx.compose.ui.unit.Density;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection
@@ -368,7 +368,7 @@ public final class AtlasChartBody implements Function3 {
                 float corner = 10;
                 Modifier clipped = PieceUtils.withShadowColor(popup, DpConverter.toRoundedShape(corner));
                 long background = Color2.copyWithAlpha(ThemeColors.getTertiaryColor(), 0.96F);
-                Shape rectangle = Shapes.Rectangle;
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier card = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(
                         androidx.compose.foundation.a_2.b(clipped, background, rectangle), 1, frameColor,
                         DpConverter.toRoundedShape(corner)), corner, 8);

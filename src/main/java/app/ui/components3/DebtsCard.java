@@ -13,7 +13,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import collections.CollectionUtils;
 import compose.canvas.Color2;
-import graphics.Shapes;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.text2.NodeSetup;
@@ -51,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -220,7 +220,7 @@ public final class DebtsCard implements Function3 {
                 // of 2.
                 Modifier track = PieceUtils.withShadowColor(SizeKt.height(SizeKt.fillMaxWidth(modifier, 0.9f), trackHeight), DpConverter.rounded(2));
                 long trackColor = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, 0.08f);
-                Shape rectangle = Shapes.rectangle;
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier trackBackground = BackgroundKt.background(track, trackColor, rectangle);
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

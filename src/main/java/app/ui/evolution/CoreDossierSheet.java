@@ -26,7 +26,6 @@ import app.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
-import graphics.Shapes;
 import groups.GroupSteps;
 import kit.LayoutSteps;
 import layout.Arrangement;
@@ -58,6 +57,7 @@ import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier
@@ -170,7 +170,7 @@ public final class CoreDossierSheet implements Function3 {
                         // clip already rounds the corners.
                         Modifier dotModifier = PieceUtils.clip(SizeKt.height(SizeKt.width(modifierCompanion,
                                 mediumGap), mediumGap), DpConverter.rounded(3));
-                        Shape rectangle = Shapes.rectangle;
+                        Shape rectangle = RectangleShapeKt.getRectangleShape();
                         ContentBox.Box(BackgroundKt.background(dotModifier, color, rectangle), composer, 0);
                         float smallGap = 8;
                         ContentBox.Spacer(SizeKt.width(modifierCompanion, smallGap), composer, 6);
