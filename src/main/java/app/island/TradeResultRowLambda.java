@@ -39,7 +39,7 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             // with 5.
             float f = 12;
             androidx.compose.ui.Modifier clippedModifier = app.ui.kit.PieceUtils.clip(app.flow.ModifierCompanion.INSTANCE, app.shapes.DpConverter.roundedShape(f));
-            androidx.compose.ui.graphics.Shape brush = compose.canvas.RectShape.INSTANCE;
+            androidx.compose.ui.graphics.Shape brush = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             app.ui5.TextComposable.text(str, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clippedModifier, this.color, brush), f, 5), textColor, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130896);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -20,7 +20,6 @@ import app.ui.screens3.RecomposeCallLambda;
 import app.ui.screens3.ComposeRetryLambda;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
-import compose.canvas.RectShape;
 
 import compat.compose.BackgroundKt;
 import compat.compose.PaddingKt;
@@ -66,6 +65,7 @@ import androidx.compose.ui.Alignment.Vertical;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public abstract class EvoKitKt {
     // When true, cards are drawn as glass panes instead of clipped, bordered surfaces.
@@ -438,7 +438,7 @@ public abstract class EvoKitKt {
             // The clip is applied before the background, so the fill follows the rounded corners.
             // Padding comes after the border, so content sits inside the 1-wide outline.
             Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
-            Modifier modifier$iv = PaddingKt.padding(Borders.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectShape.INSTANCE), 1, ThemeColors.activeScheme.borderColor, shape), padding);
+            Modifier modifier$iv = PaddingKt.padding(Borders.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.activeScheme.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
