@@ -1,15 +1,12 @@
 // Adapter for Compose's RoundedCornerShape builders under the names the Java files call (through m0.f_2,
 // the RoundedCornerShapeKt adapter): rounded(size) = RoundedCornerShape(size.dp) on every corner,
-// rounded(topStart, topEnd) = only the two top corners rounded (a sheet's shape), circle = CircleShape. Sizes are dp
+// rounded(topStart, topEnd) = only the two top corners rounded (a sheet's shape). Sizes are dp
 // as float.
 package shape;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
 public final class CornerShapes {
-    /** A round shape (CircleShape, itself a RoundedCornerShape at 50 percent): the profile tile's avatar. */
-    public static final RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
-
     private CornerShapes() {
     }
 

@@ -96,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -525,8 +526,8 @@ public final class AtlasRoomContent implements Function3 {
                     tint = ThemeColors.activeScheme.loss;
                 }
                 Modifier chip = ComposeHelpers.border(BackgroundKt.b(ClipKt.clip(PaddingKt.p(boxScope.align(root,
-                        topStart), inset, tiny, 0.0F, 0.0F, 12), CornerShapes.circle), Color2.withAlpha(black, 0.55F), rectangle), 1,
-                        Color2.withAlpha(tint, 0.6F), CornerShapes.circle);
+                        topStart), inset, tiny, 0.0F, 0.0F, 12), RoundedCornerShapeKt.getCircleShape()), Color2.withAlpha(black, 0.55F), rectangle), 1,
+                        Color2.withAlpha(tint, 0.6F), RoundedCornerShapeKt.getCircleShape());
                 // The toggle is remembered once for this slot and is not rebuilt on later
                 // compositions.
                 composer.startReplaceGroup(1550308824);
@@ -558,7 +559,7 @@ public final class AtlasRoomContent implements Function3 {
                 Updater.set_impl_2(chipComposer, chipMaterialized, setModifier);
                 float dot = 6;
                 Boxes.box(BackgroundKt.b(ClipKt.clip(SizeKt.o(root, dot),
-                        CornerShapes.circle), tint, rectangle), composer, 0);
+                        RoundedCornerShapeKt.getCircleShape()), tint, rectangle), composer, 0);
                 Spacers.spacer(SizeKt.s(root, dot), composer, 6);
                 String toneLabel = atlasSeries.read.bias.toUpperCase(locale);
                 Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
@@ -633,7 +634,7 @@ public final class AtlasRoomContent implements Function3 {
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);
-            Modifier readClip = ClipKt.clip(root, CornerShapes.circle);
+            Modifier readClip = ClipKt.clip(root, RoundedCornerShapeKt.getCircleShape());
             int readMarker = Color2.marker;
             Modifier readBackground = BackgroundKt.b(readClip, Color2.withAlpha(Color2.black, 0.4F), rectangle);
             composer.startReplaceGroup(1550345624);

@@ -57,6 +57,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.io.File;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -159,7 +160,7 @@ public final class ComposeSheetLambda implements Function3 {
                     Updater.set_impl_2($this$Updater$iv2, modifierMaterialize2, setModifier);
                     androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                     Modifier avatarSize = androidx.compose.foundation.layout.c_2.o(modifier$iv2, 64);
-                    RoundedCornerShape circle = CornerShapes.circle;
+                    RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
                     Modifier avatarBackground = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(avatarSize, circle), SettingsScreenKt.subtleColor(), RectangleShapeKt.getRectangleShape());
                     ThemeColors.INSTANCE.getClass();
                     Modifier avatarBorder = ComposeHelpers.borderWithColor(avatarBackground, 1, ThemeColors.activeScheme.outline, circle);
