@@ -74,7 +74,6 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathBuilderExt;
-import compose.canvas.PathFactory;
 
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -113,6 +112,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
 /**
  * A single lambda class for a cluster of small function literals, dispatching on {@code kind};
@@ -332,7 +332,7 @@ public final class LambdaDispatch implements Function1 {
                   }
                   // Points span the full width: 5 values on 400 px give a step of 100 px.
                   float step = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / (float)Math.max(values.size() - 1, 1);
-                  Path line = PathFactory.newPath();
+                  Path line = AndroidPath_androidKt.Path();
                   Iterator valueIterator = values.iterator();
                   int index = 0;
 
@@ -354,7 +354,7 @@ public final class LambdaDispatch implements Function1 {
                   boolean primary = plot.primary;
                   if (primary) {
                      // Only the primary series gets an area fill, closed along the bottom edge.
-                     Path fill = PathFactory.newPath();
+                     Path fill = AndroidPath_androidKt.Path();
                      PathBuilderExt.append(fill, line);
                      fill.lineTo(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)));
                      fill.lineTo(0.0F, Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)));
@@ -551,7 +551,7 @@ public final class LambdaDispatch implements Function1 {
 
             // Seven lines are drawn, each using its index as its phase.
             while (idx < 7) {
-               Path wave = PathFactory.newPath();
+               Path wave = AndroidPath_androidKt.Path();
                float amp = compat.compose.DrawScopeCalls.toPx($this$Canvas, 6);
                float base = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                float phase = (float)idx;
