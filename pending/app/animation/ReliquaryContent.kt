@@ -27,6 +27,7 @@ import global.tar.greatsage.data.RelicResult
 import global.tar.greatsage.data.ReliquaryState
 import global.tar.greatsage.data.SanctuaryState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.draw.clip
 
 /**
  * The reliquary page's scene content: a backdrop that darkens with scrolling, the relic lanterns,
@@ -188,7 +189,7 @@ fun BoxScope.ReliquaryContent(
             Text(
                 text = it,
                 modifier = androidx.compose.foundation.layout.a_2.l(
-                    F.h_2.E(Modifier.fillMaxWidth(1f), CornerShapes.cornerSmall).titleBackdrop().clickable(onClick = onBack),
+                    Modifier.fillMaxWidth(1f).clip(CornerShapes.cornerSmall).titleBackdrop().clickable(onClick = onBack),
                     14,
                 ),
                 color = Color.White,

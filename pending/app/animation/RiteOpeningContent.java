@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content lambda for the rite opening. It draws a centered column with the header, the title and
@@ -122,7 +123,7 @@ public final class RiteOpeningContent implements Function3 {
             androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
             u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
-            androidx.compose.ui.Modifier dioramaModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
+            androidx.compose.ui.Modifier dioramaModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
             if (this.compact) {
                 i2 = 1;
             } else {
@@ -209,7 +210,7 @@ public final class RiteOpeningContent implements Function3 {
                 Dimens.INSTANCE.getClass();
                 androidx.compose.ui.Modifier paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
                 CornerShapes.INSTANCE.getClass();
-                androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(F.h_2.E(paddedLabel, CornerShapes.cornerNone)), false, null, this.onClick, 7));
+                androidx.compose.ui.Modifier labelModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(ClipKt.clip(paddedLabel, CornerShapes.cornerNone)), false, null, this.onClick, 7));
                 r1.i_2 textAlign = r1.i_2.a(3);
                 // A tap on the footnote runs onClick.
                 u3_2.b((String) rite.footnote, labelModifier, labelColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65016);

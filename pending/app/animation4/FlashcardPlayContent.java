@@ -46,6 +46,7 @@ import compat.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.res.Configuration;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable body of the flashcard play screen. Its three arguments are an ignored first value,
@@ -274,7 +275,7 @@ public final class FlashcardPlayContent implements Function3 {
             // Round back button
             androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38);
             androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
-            androidx.compose.ui.Modifier modifierBorder = g8.k.S(F.h_2.E(modifierO, circleShape), 1, G0.v_2.c(G0.v_2.d, 0.22f), circleShape);
+            androidx.compose.ui.Modifier modifierBorder = g8.k.S(ClipKt.clip(modifierO, circleShape), 1, G0.v_2.c(G0.v_2.d, 0.22f), circleShape);
             composer.startReplaceGroup(-217678419);
             Object rememberedSource = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -379,7 +380,7 @@ public final class FlashcardPlayContent implements Function3 {
                     Function1 onLayer = (Function1) layerBlock;
                     composer.endReplaceGroup();
                     // Depth 1 gets one fill colour and every other depth gets another.
-                    e0.r_2.a(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.ui.graphics.a_2.a(stackedModifier, onLayer), m0.f_2.b(26)), G0.S.e(depth == 1 ? 4293519327L : 4292466638L), G0.S.a), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.graphics.a_2.a(stackedModifier, onLayer), m0.f_2.b(26)), G0.S.e(depth == 1 ? 4293519327L : 4292466638L), G0.S.a), composer, 0);
                 }
                 composer.endReplaceGroup();
                 Flashcard topCard = (Flashcard) j7.q_2.l1(visibleCards);

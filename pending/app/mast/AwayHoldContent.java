@@ -14,6 +14,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
     public final kotlin.jvm.functions.Function0 $onAction;
@@ -306,7 +307,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 // Each branch has its own group key, so switching between served and not served
                 // replaces the content instead of reusing it.
                 composer.startReplaceGroup(890436953);
-                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
+                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 // Card content of the home tab: the chart (or a loading text) and the timeframe chips.
 public final class HomeTabContent implements Function3 {
@@ -173,7 +174,7 @@ public final class HomeTabContent implements Function3 {
                     textColor = AppColors.muted;
                 }
                 OrbDefaults.INSTANCE.getClass();
-                Modifier clipped = F.h_2.E(companionModifier, OrbDefaults.spacing8);
+                Modifier clipped = ClipKt.clip(companionModifier, OrbDefaults.spacing8);
                 long background;
                 if (Intrinsics.areEqual(code, state1.getValue())) {
                     AppColors.INSTANCE.getClass();

@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -373,7 +374,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
                         androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, 70, 2);
                 float cornerRadius = 16;
-                androidx.compose.ui.Modifier clipped = F.h_2.E(panelModifier, m0.f_2.b(cornerRadius));
+                androidx.compose.ui.Modifier clipped = ClipKt.clip(panelModifier, m0.f_2.b(cornerRadius));
                 androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTextTertiaryColor(), panelShape);
                 androidx.compose.ui.Modifier paddingEdges = androidx.compose.foundation.layout.a_2.l(g8.k.S(withBackground, 1, ThemeColors.getWarningColor(), m0.f_2.b(cornerRadius)), gap);
                 androidx.compose.ui.layout.MeasurePolicy panelPolicy = e0.r_2.e(topStart, false);
@@ -475,7 +476,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 } else {
                     noticeColor = ThemeColors.activeScheme.alertColor;
                 }
-                androidx.compose.ui.Modifier noticeModifier = F.h_2.E(androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
+                androidx.compose.ui.Modifier noticeModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
                         androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding,
                         audiobook != null && playback != null ? 150 : 70, 2), m0.f_2.b(gap));
                 androidx.compose.ui.Modifier noticeBackground = androidx.compose.foundation.a_2.b(noticeModifier, ThemeColors.getTextTertiaryColor(), panelShape);

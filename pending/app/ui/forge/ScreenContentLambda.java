@@ -42,6 +42,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import w0.k1_2;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Renders one of four composable bodies, picked by kind. count and data mean something different
@@ -384,7 +385,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     if (!lines.isEmpty()) {
                         float linesGap = 10;
                         ToolCardsKt.gap(linesGap, composer4, 6, 0);
-                        androidx.compose.ui.Modifier clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), m0.f_2.b(12));
+                        androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);

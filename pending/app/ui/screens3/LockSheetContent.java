@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the lock sheet, drawn inside an AnimatedVisibility scope. Durations, times, the target
@@ -185,7 +186,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Mode tabs: app or site
         androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
         androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
-        androidx.compose.ui.Modifier tabsModifier = g8.k.S(F.h_2.E(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
+        androidx.compose.ui.Modifier tabsModifier = g8.k.S(ClipKt.clip(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
                 chipShape);
         androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
         androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
@@ -311,7 +312,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.weight(modifier, 1.0F, true), 1.0F);
             Dimens.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = Dimens.cardShape;
-            androidx.compose.ui.Modifier listClipped = F.h_2.E(listSize, cardShape);
+            androidx.compose.ui.Modifier listClipped = ClipKt.clip(listSize, cardShape);
             float listBorderWidth = Dimens.borderWidth;
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier listModifier = g8.k.S(listClipped, listBorderWidth, ThemeColors.activeScheme.border, cardShape);
@@ -441,7 +442,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 androidx.compose.ui.Modifier chipWeighted = row.a(modifier, 1.0F, true);
                 Dimens.INSTANCE.getClass();
                 androidx.compose.foundation.shape.RoundedCornerShape presetShape = Dimens.chipShape;
-                androidx.compose.ui.Modifier chipClipped = F.h_2.E(chipWeighted, presetShape);
+                androidx.compose.ui.Modifier chipClipped = ClipKt.clip(chipWeighted, presetShape);
                 long chipBackground;
                 if (chosen) {
                     ThemeColors.INSTANCE.getClass();
@@ -486,7 +487,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier customWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
         Dimens.INSTANCE.getClass();
         androidx.compose.foundation.shape.RoundedCornerShape customShape = Dimens.chipShape;
-        androidx.compose.ui.Modifier customClipped = F.h_2.E(customWidth, customShape);
+        androidx.compose.ui.Modifier customClipped = ClipKt.clip(customWidth, customShape);
         float customBorderWidth = Dimens.borderWidth;
         ThemeColors.INSTANCE.getClass();
         androidx.compose.ui.Modifier customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
@@ -586,7 +587,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             buttonTextColor = ThemeColors.activeScheme.textSecondary;
         }
-        androidx.compose.ui.Modifier buttonClipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
+        androidx.compose.ui.Modifier buttonClipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
         long buttonBackground;
         if (enabled) {
             buttonBackground = ThemeColors.activeScheme.accent;

@@ -25,6 +25,7 @@ import widgets.ComposeHelpers;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * This is a two-mode composable body. Any mode other than 0 draws the outer glass surface and
@@ -258,7 +259,7 @@ public final class MinionDetailContent implements Function2 {
 
                             // bullet
                             e0.r_2.a(androidx.compose.foundation.a_2.b(
-                                   F.h_2.E(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(
+                                   ClipKt.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(
                                                     z0.n_2.a, 0.0f, 4, 0.0f, 0.0f, 13), 8), m0.f_2.a),
                                             (index == CollectionsKt.getLastIndex(list) && Intrinsics.areEqual(step.status, "running")) ? accentColor : ThemeColors.activeScheme.inactive, G0.S.a),
                                     composer, 0);

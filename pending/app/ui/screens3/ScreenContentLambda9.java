@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable body shared by two call sites. variant picks which one runs and fixes what each
@@ -332,7 +333,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Normal speed (exactly 1.0) is drawn dimmed with a faint border at alpha 0.25.
                 // Any other speed uses the full text color and a 0.7 border.
                 long speedColor = speedState.getFloatValue() == 1.0F ? dimmedColor : textColor;
-                androidx.compose.ui.Modifier speedModifier = g8.k.S(F.h_2.E(companion2, m0.f_2.a()), 1,
+                androidx.compose.ui.Modifier speedModifier = g8.k.S(ClipKt.clip(companion2, m0.f_2.a()), 1,
                         G0.v_2.c(textColor, speedState.getFloatValue() == 1.0F ? 0.25F : 0.7F), m0.f_2.a());
                 composer.startReplaceGroup(2003087158);
                 boolean speedChanged = composer.changedInstance(player);

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 
 /**
@@ -376,7 +377,7 @@ final class ScreenLambda5UnbuiltKinds {
                     composer.endNode();
                     androidx.compose.ui.Modifier trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
                     float dp4 = 4;
-                    androidx.compose.ui.Modifier track = androidx.compose.foundation.a_2.c(F.h_2.E(trackHeight, m0.f_2.b(dp4)), CodeTheme.track());
+                    androidx.compose.ui.Modifier track = androidx.compose.foundation.a_2.c(ClipKt.clip(trackHeight, m0.f_2.b(dp4)), CodeTheme.track());
                     androidx.compose.ui.layout.MeasurePolicy trackPolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -399,7 +400,7 @@ final class ScreenLambda5UnbuiltKinds {
                     Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
                     // The bar width reads the meter state, not clamped, so the width follows
                     // whatever value that state holds at this moment.
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion,
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion,
                             meterFraction(meter))), m0.f_2.b(dp4)), barColor), composer, 0);
                     composer.endNode();
                     Number resetsAt = limit.getResetsAt();
@@ -505,7 +506,7 @@ final class ScreenLambda5UnbuiltKinds {
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.component1();
                 UsageTotal total = (UsageTotal) period.component2();
-                androidx.compose.ui.Modifier cardClip = F.h_2.E(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
+                androidx.compose.ui.Modifier cardClip = ClipKt.clip(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
                 CodeTheme cardTheme = CodeTheme.INSTANCE;
                 cardTheme.getClass();
                 androidx.compose.ui.Modifier card = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.c(cardClip,
@@ -544,7 +545,7 @@ final class ScreenLambda5UnbuiltKinds {
                 // Each provider's segment is its tokens divided by this total. With 300 opencode
                 // and 700 Claude tokens the segments get 0.3 and 0.7.
                 long totalTokens = o5.c_2.G(total.getTokClaude() + tokOpencode, 1L);
-                androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion),
+                androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion),
                         4), m0.f_2.b(2)), CodeTheme.track());
                 androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -627,7 +628,7 @@ final class ScreenLambda5UnbuiltKinds {
             Updater.set_impl_2(composer6, materialized5, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(companion, dp8);
             float dp2 = 2;
-            androidx.compose.ui.Modifier dot = F.h_2.E(dotSize, m0.f_2.b(dp2));
+            androidx.compose.ui.Modifier dot = ClipKt.clip(dotSize, m0.f_2.b(dp2));
             CodeTheme legendTheme = CodeTheme.INSTANCE;
             legendTheme.getClass();
             e0.r_2.a(androidx.compose.foundation.a_2.c(dot, CodeTheme.deepSeek()), composer, 0);
@@ -655,7 +656,7 @@ final class ScreenLambda5UnbuiltKinds {
                 L0.L_2.u(currentCompositeKeyHash6, composer7, currentCompositeKeyHash6, setHash6);
             }
             Updater.set_impl_2(composer7, materialized6, ComposeUiNode.Companion.getSetModifier());
-            e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dp8),
+            e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dp8),
                     m0.f_2.b(dp2)), CodeTheme.claude()), composer, 0);
             w0.u3_2.b(Z.v0_2.j(" Claude ", CodeRoomComponents.formatTokens(usage.getMonth().getTokClaude())), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, CodeTheme.textStyle$default(legendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12),
@@ -675,7 +676,7 @@ final class ScreenLambda5UnbuiltKinds {
             long kindsTotal = o5.c_2.G(kinds.getCacheWrite() + withCacheRead, 1L);
             androidx.compose.ui.Modifier kindsBarHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 12, composer, 6, companion), dp8);
             float dp4 = 4;
-            androidx.compose.ui.Modifier kindsBar = androidx.compose.foundation.a_2.c(F.h_2.E(kindsBarHeight, m0.f_2.b(dp4)), CodeTheme.track());
+            androidx.compose.ui.Modifier kindsBar = androidx.compose.foundation.a_2.c(ClipKt.clip(kindsBarHeight, m0.f_2.b(dp4)), CodeTheme.track());
             androidx.compose.ui.layout.MeasurePolicy kindsBarPolicy = e0.p0_2.b(arrangementStart, alignTop, composer, 0);
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
@@ -786,7 +787,7 @@ final class ScreenLambda5UnbuiltKinds {
                     L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
                 }
                 Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
-                e0.r_2.a(androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dp7),
+                e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dp7),
                         m0.f_2.b(dp2)), kindColor), composer, 0);
                 String kindText = Z.v0_2.l(" ", kindLabel, " ", CodeRoomComponents.formatTokens(kindTokens));
                 CodeTheme kindTheme = CodeTheme.INSTANCE;
@@ -903,7 +904,7 @@ final class ScreenLambda5UnbuiltKinds {
                 // A Claude bar is emitted only for a positive share, and it is passed 0.03 as its
                 // lower value. A day with no Claude tokens therefore shows only the second bar.
                 if (claudeFraction > 0.0F) {
-                    androidx.compose.ui.Modifier claudeBar = F.h_2.E(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.g(companion),
+                    androidx.compose.ui.Modifier claudeBar = ClipKt.clip(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.g(companion),
                             o5.c_2.N(claudeFraction, 0.03F, 1.0F)), m0.f_2.d(dp2, dp2));
                     CodeTheme.INSTANCE.getClass();
                     e0.r_2.a(androidx.compose.foundation.a_2.c(claudeBar, CodeTheme.claude()), composer, 0);

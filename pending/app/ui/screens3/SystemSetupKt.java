@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class SystemSetupKt {
     public static final List goalOptions;
@@ -126,7 +127,7 @@ public abstract class SystemSetupKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
             float borderRadius = 14;
-            androidx.compose.ui.Modifier clipped = F.h_2.E(fillWidth, m0.f_2.b(borderRadius));
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(fillWidth, m0.f_2.b(borderRadius));
             androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
             androidx.compose.ui.Modifier border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
             composer4.startReplaceGroup(-1842704902);
@@ -167,7 +168,7 @@ public abstract class SystemSetupKt {
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.Modifier iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
             androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
-            androidx.compose.ui.Modifier iconClipped = F.h_2.E(iconBox, circleShape);
+            androidx.compose.ui.Modifier iconClipped = ClipKt.clip(iconBox, circleShape);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
@@ -237,7 +238,7 @@ public abstract class SystemSetupKt {
                 composer4.endReplaceGroup();
             } else {
                 composer4.startReplaceGroup(-2052713068);
-                e0.r_2.a(androidx.compose.foundation.a_2.b(g8.k.S(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
+                e0.r_2.a(androidx.compose.foundation.a_2.b(g8.k.S(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion,
                         18), circleShape), (float) 1.5, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.border, circleShape),
                         selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.background, rectangleShape),
                         composer4, 0);
@@ -437,7 +438,7 @@ public abstract class SystemSetupKt {
                 androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long white = ThemeColors.activeScheme.textSecondary;
-                androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
+                androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
                 composer6.startReplaceGroup(-311658849);
                 // (dirty & 0x1c00) == 2048 holds only when onDismiss was reported as changed. Only
                 // then is the close action rebuilt; otherwise the remembered one is reused.

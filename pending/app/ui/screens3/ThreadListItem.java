@@ -15,6 +15,7 @@ import app.ui.components3.MascotMood;
 import bubble.BubbleKt;
 import app.dashboard.BibleVerse;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Renders one chat message as a lazy-list item. Arguments are the item scope, the index, the
@@ -116,7 +117,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 ThemeColors.INSTANCE.getClass();
                 long textColor = ThemeColors.getTextPrimary();
                 androidx.compose.ui.Modifier bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
-                        F.h_2.E(androidx.compose.foundation.layout.c_2.t(0.0F, 290, 1, modifierCompanion),
+                        ClipKt.clip(androidx.compose.foundation.layout.c_2.t(0.0F, 290, 1, modifierCompanion),
                                 m0.f_2.b(20)), color, G0.S.a), 16, 11);
                 w0.u3_2.b(message.text, bubbleModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, null, composer,

@@ -33,6 +33,7 @@ import app.island.TextOrListLambda;
 import app.island.ValueLambda;
 import widgets.LabelFormatter;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable pieces for the island faces, plus the dispatch that draws a card body from the card's
@@ -522,7 +523,7 @@ public abstract class ArtStyle {
                         } else {
                             chipColor = ArtStyle.accentColor;
                         }
-                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(F.h_2.E(base,
+                        androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
                                 m0.f_2.b(10)), G0.v_2.c(chipColor, 0.16F * alpha)), 7, 4);
                         androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
                         androidx.compose.ui.layout.MeasurePolicy chipPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
@@ -797,7 +798,7 @@ public abstract class ArtStyle {
                             date = (LocalDate) (i7.m_2.b(fallback) ? null : fallback);
                         }
                     }
-                    androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(F.h_2.E(androidx.compose.foundation.layout.c_2.p(base,
+                    androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.p(base,
                             56, 60), m0.f_2.b(12)), G0.S.e(4279637528L));
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
                     androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
@@ -880,7 +881,7 @@ public abstract class ArtStyle {
                         androidx.compose.ui.text.font.FontWeight stampWeight = o5.c_2.d0();
                         long stampSpacing = E.n_2.W(2);
                         u3_2.b("PAID",
-                                androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(F.h_2.E(base,
+                                androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
                                 m0.f_2.b(8)), G0.v_2.c(IslandPalette.green(), FlowBodyKt.clamp01(stampProgress) * 0.14F)),
                                 10, 4), stampColor, stampSize, null, stampWeight,
                                 null, stampSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0,
@@ -1542,7 +1543,7 @@ public abstract class ArtStyle {
                         }
                         Big(22, 384, 2, 0L, composer, formatUsd(walletBalance));
                         composer.endNode();
-                        androidx.compose.ui.Modifier dotShape = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
+                        androidx.compose.ui.Modifier dotShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
                         e0.r_2.a(androidx.compose.foundation.a_2.c(dotShape, G0.v_2.c(IslandPalette.green(), eased)),
                                 composer, 0);
                         androidx.compose.ui.Modifier mt5Weighted = e0.r0_2.b(rowScope, base, 1.0F);

@@ -24,6 +24,7 @@ import w0.u3_2;
 
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the board verdict, composed inside the Veil scope. It fades in the header, reveals each
@@ -326,7 +327,7 @@ public final class BoardVerdictContent implements Function3 {
                 u3_2.b("I see it",
                         androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
                         androidx.compose.foundation.a_2.g(
-                                ReliquaryScreen.withBackdrop(F.h_2.E(buttonPadded, CornerShapes.cornerNone)), false, null,
+                                ReliquaryScreen.withBackdrop(ClipKt.clip(buttonPadded, CornerShapes.cornerNone)), false, null,
                                 this.$onClick, 7)),
                         buttonColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null,
                         buttonStyle, composer, 390, 0, 65016);

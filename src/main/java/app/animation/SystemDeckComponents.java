@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class SystemDeckComponents {
     /**
@@ -59,7 +60,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
-            androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
+            androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);
             // Moves the lambda's bits up so the shift at the content call lands them at bits 4-6.
             // For example, dirty 4 gives 0x830 here and 0x26 at the call, where the low 6 marks
@@ -320,7 +321,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             // Clicks are disabled once the quest is done.
-            androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
+            androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);

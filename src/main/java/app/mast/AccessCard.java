@@ -22,6 +22,7 @@ import app.theme.TextStyles;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -228,7 +229,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.foundation.shape.RoundedCornerShape boxShape = OrbDefaults.spacing12;
-                    androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
+                    androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
                     composer.startReplaceGroup(28482981);
                     boolean changedAddress = composer.changedInstance(context) | composer.changed(withdrawAddress) | composer.changed(onCopy);
                     Object copyAddress = composer.rememberedValue();

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 // Scene content of the mast screen: dim overlay, header with tabs, animated tab content and error banner.
 public final class MastSceneContent implements Function3 {
@@ -201,7 +202,7 @@ public final class MastSceneContent implements Function3 {
                 Modifier paddedBanner = androidx.compose.foundation.layout.a_2.p(bannerModifier, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 OrbDefaults.INSTANCE.getClass();
                 u3_2.b(str,
-                        androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(paddedBanner,
+                        androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(paddedBanner,
                         OrbDefaults.pillShape), AppColors.accent, rectangle), 18, verticalPadding), textColor, fontSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0,
                         0, null, null, composer, 1576320, 0, 130480);
             }

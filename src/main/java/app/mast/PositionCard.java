@@ -22,6 +22,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -433,7 +434,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             // callback is passed as the click handler of the link row.
             if (function0 != null) {
                 OrbDefaults.INSTANCE.getClass();
-                androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(F.h_2.E(modifierCompanion, OrbDefaults.spacing8), false, null, function0, 7), 4);
+                androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(ClipKt.clip(modifierCompanion, OrbDefaults.spacing8), false, null, function0, 7), 4);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicyB6 = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
                 int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap11 = composer.getCurrentCompositionLocalMap();

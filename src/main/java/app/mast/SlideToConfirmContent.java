@@ -12,6 +12,7 @@ import app.theme.AppFonts;
 import app.ui.components3.OrbDefaults;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
@@ -107,7 +108,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             androidx.compose.ui.Modifier knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
                     offsetBlock), knob), 4);
             OrbDefaults.INSTANCE.getClass();
-            androidx.compose.ui.Modifier clippedModifier = F.h_2.E(knobModifier, OrbDefaults.spacing8);
+            androidx.compose.ui.Modifier clippedModifier = ClipKt.clip(knobModifier, OrbDefaults.spacing8);
             if (!isEnabled) {
                 RebuildColors.INSTANCE.getClass();
                 knobColor = RebuildColors.muted;

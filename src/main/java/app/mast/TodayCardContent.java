@@ -20,6 +20,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Card body for today's trading status, called with the column scope, the composer and the change
@@ -379,7 +380,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     // days.
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
                     androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
-                    androidx.compose.ui.Modifier shapedModifier = F.h_2.E(paddedModifier, shape);
+                    androidx.compose.ui.Modifier shapedModifier = ClipKt.clip(paddedModifier, shape);
                     long fillColor;
                     // Done days use darkPanel for both fill and border. Open days use the G0.v_2.g
                     // fill with a faintTint border.

@@ -26,6 +26,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable content for the meeting name sheet (mode 0: title, name field and save button)
@@ -81,7 +82,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
                     // Layout node that holds the name field
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

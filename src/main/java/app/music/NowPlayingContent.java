@@ -27,6 +27,7 @@ import app.scene3.GlassDrawing;
 import w0.k1_2;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -343,7 +344,7 @@ public final class NowPlayingContent implements Function3 {
             androidx.glance.appwidget.protobuf.a0_2.N(song, 19, false, $composer, 48);
             androidx.compose.ui.Modifier renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
             androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
-            androidx.compose.ui.Modifier renameModifier = TimeUtils.clickableModifier(F.h_2.E(renameSize, circleShape), false, 0.0F, this.onRename, 7);
+            androidx.compose.ui.Modifier renameModifier = TimeUtils.clickableModifier(ClipKt.clip(renameSize, circleShape), false, 0.0F, this.onRename, 7);
             androidx.compose.ui.layout.MeasurePolicy renamePolicy = e0.r_2.e(center, false);
             int renameHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap renameLocals = $composer.getCurrentCompositionLocalMap();
@@ -430,10 +431,10 @@ public final class NowPlayingContent implements Function3 {
             k1_2.b(shuffleIcon, "Shuffle", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), muted, $composer, 432, 0);
             androidx.compose.ui.graphics.vector.ImageVector previousIcon = B.f_2.l0();
             float dp40 = 40;
-            k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
+            k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
             // The play button is 74 dp, larger than the 40 dp previous and next targets. Its whole
             // circle is the click area for onPlayPause.
-            androidx.compose.ui.Modifier playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
+            androidx.compose.ui.Modifier playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
             androidx.compose.ui.layout.MeasurePolicy playPolicy = e0.r_2.e(center, false);
             int playHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap playLocals = $composer.getCurrentCompositionLocalMap();
@@ -459,7 +460,7 @@ public final class NowPlayingContent implements Function3 {
             long iconTint = G0.v_2.b;
             k1_2.b(playIcon, playLabel, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), iconTint, $composer, 3456, 0);
             $composer.endNode();
-            k1_2.b(A6.l0_2.b0(), "Next", TimeUtils.clickableModifier(F.h_2.E(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
+            k1_2.b(A6.l0_2.b0(), "Next", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
             androidx.compose.ui.graphics.vector.ImageVector repeatIcon = u8.b_2.a0;
             // The repeat icon is cached in its static field the same way as the close icon. It is
             // built only once.

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable body that draws a "!" glyph at 13sp in the surface color inside a single layout node.
@@ -41,7 +42,7 @@ public final class ExclamationOverlayContent implements Function2 {
             }
             Modifier sized = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26);
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
-            Modifier clipped = F.h_2.E(sized, shape);
+            Modifier clipped = ClipKt.clip(sized, shape);
             Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), G0.S.a),
                     (float) 0.8, G0.v_2.c(ThemeColors.activeScheme.surface, 0.45F), shape);
             MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);

@@ -59,6 +59,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import text.search.StringUtils;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -249,7 +250,7 @@ public final class BookOverlayContent implements Function3 {
         boolean isToday = Intrinsics.areEqual(assignment != null ? assignment.getSlug() : null, book.getSlug());
         Modifier buttonSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base, 1.0F), 54);
         float pill = 999;
-        Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(F.h_2.E(buttonSize, DpConverter.dp(pill)),
+        Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(buttonSize, DpConverter.dp(pill)),
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
         HorizontalOrVertical center = Arrangements.center;
         Vertical buttonRowAlignment = Alignments.buttonRowAlignment;
@@ -322,7 +323,7 @@ public final class BookOverlayContent implements Function3 {
         } else {
             audioLabel = "Have it read aloud";
         }
-        Modifier audioButton = ComposeHelpers.borderWithColor(F.h_2.E(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base,
+        Modifier audioButton = ComposeHelpers.borderWithColor(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base,
                 1.0F), 48), DpConverter.dp(pill)), hairline,
                 Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready") ? ThemeColors.getTextPrimaryColor() : ThemeColors.getWarningColor(),
                 DpConverter.dp(pill));

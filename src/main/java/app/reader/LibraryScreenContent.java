@@ -33,6 +33,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
@@ -180,7 +181,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
 				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
 				float cornerRadius = 14;
-				androidx.compose.ui.Modifier modifierClipped = F.h_2.E(modifierF, m0.f_2.b(cornerRadius));
+				androidx.compose.ui.Modifier modifierClipped = ClipKt.clip(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();
 				long backgroundColor = ThemeColors.getWarningColor();
 				androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
@@ -236,7 +237,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 					androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
 					long fontSize2 = E.n_2.W(15);
 					long textColor = ThemeColors.getTextSecondaryColor();
-					androidx.compose.ui.Modifier modifierPill = androidx.compose.foundation.a_2.b(F.h_2.E(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
+					androidx.compose.ui.Modifier modifierPill = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
 					composer.startReplaceGroup(527993436);
 					// The view model is compared by instance and the other inputs by equality. Any
 					// change rebuilds the retry action.

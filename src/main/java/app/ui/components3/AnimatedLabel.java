@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 // Row with a round step marker followed by the step label; the last unselected step is highlighted.
 public final class AnimatedLabel implements Function3 {
@@ -77,7 +78,7 @@ public final class AnimatedLabel implements Function3 {
         // The same 7 is used as an offset and as the outer size, so changing it moves and resizes
         // the marker together.
         float dotSize = 7;
-        Modifier dotModifier = F.h_2.E(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F,
+        Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F,
                 dotSize, 0.0F, 0.0F, 13), dotSize), m0.f_2.a);
         int lastIndex = this.$count - 1;
         int index = this.$idx;

@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.HashMap;
+import kotlin.io.TextStreamsKt;
 
 public final class OrbLogoLoader {
     public static final OrbLogoLoader INSTANCE = new OrbLogoLoader();
@@ -38,7 +39,7 @@ public final class OrbLogoLoader {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String json;
                 try {
-                    json = F.h_2.Q(bufferedReader);
+                    json = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;

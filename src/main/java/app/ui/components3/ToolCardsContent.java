@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
@@ -220,7 +221,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             w0.u3_2.b(name, androidx.compose.foundation.layout.c_2.s(companion, 96), nameColor, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3_120, 3_120, 120_816);
                             androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), spacing);
                             androidx.compose.foundation.shape.RoundedCornerShape barShape = m0.f_2.a;
-                            androidx.compose.ui.Modifier clippedTrack = F.h_2.E(trackBase, barShape);
+                            androidx.compose.ui.Modifier clippedTrack = ClipKt.clip(trackBase, barShape);
                             long trackColor = ThemeColors.getTertiaryColor();
                             androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
@@ -249,7 +250,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             Double appMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Bar width relative to the longest usage, with a small minimum
                             float fraction = o5.c_2.N((float) ((appMinutes != null ? appMinutes.doubleValue() : 0.0) / max), 0.03F, 1.0F);
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(barBase, fraction), barShape), ThemeColors.activeScheme.textSecondary, rectangle), composer, 0);
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(barBase, fraction), barShape), ThemeColors.activeScheme.textSecondary, rectangle), composer, 0);
                             composer.endNode();
                             Double labelMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Minutes are truncated to int, and a missing value shows as 0.

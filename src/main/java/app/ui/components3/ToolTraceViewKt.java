@@ -20,6 +20,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import global.tar.greatsage.data.ToolTrace;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composables that show a ToolTrace as a card, with one layout per trace kind. Every function uses
@@ -55,7 +56,7 @@ public abstract class ToolTraceViewKt {
             }
             // The caller's modifier starts the chain, so whatever it holds applies outside the
             // card's own styling.
-            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
+            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restarted, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();

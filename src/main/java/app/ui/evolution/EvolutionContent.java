@@ -23,6 +23,7 @@ import app.theme.ThemeColors;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
@@ -106,7 +107,7 @@ public final class EvolutionContent implements Function3 {
                     float chipPadding = 7;
                     androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                     // Ticker chip
-                    androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(F.h_2.E(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
+                    androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
                     u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
                     float gap = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
@@ -117,7 +118,7 @@ public final class EvolutionContent implements Function3 {
                     float pulse = MotionLoopKt.loop(0.35F, 1.0F, 1200, true, null, 1.0F, composer, 200118, 16);
                     // dotSize is also the spacing after the account list.
                     float dotSize = 6;
-                    androidx.compose.ui.Modifier dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
+                    androidx.compose.ui.Modifier dot = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
                     long liveColor = EvolutionScreens.liveColor;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dot, G0.v_2.c(liveColor, pulse), rectangle), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, chipRadius), composer, 6);
@@ -231,7 +232,7 @@ public final class EvolutionContent implements Function3 {
                         Updater.set_impl_2(accountUpdater, accountModifier, rowSetModifier);
                         // The derivative flag sets both the avatar colour and its letter.
                         boolean derivative = F7.p_2.y1(bookAccount.name, "deriv", true);
-                        androidx.compose.ui.Modifier avatar = F.h_2.E(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
+                        androidx.compose.ui.Modifier avatar = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
                         long avatarColor;
                         // Derivative accounts get their own fixed avatar colour. All other
                         // accounts share one fill.

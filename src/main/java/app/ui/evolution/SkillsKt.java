@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.collections.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composables for the skills and card-collection parts of the evolution screen. Each one follows
@@ -620,7 +621,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.Fact (Skills.kt:249)");
             }
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(10);
-            androidx.compose.ui.Modifier clipped = F.h_2.E(z0.n_2.a, shape);
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(z0.n_2.a, shape);
             androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
                     g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), 12, 8);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
@@ -738,7 +739,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             float horizontalPadding = 8;
             float verticalPadding = 6;
-            androidx.compose.ui.Modifier clipped = F.h_2.E(androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding), 1.0F), shape);
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,

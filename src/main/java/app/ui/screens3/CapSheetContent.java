@@ -11,6 +11,7 @@ import compat.compose.Updater;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the cap sheet shown inside an animated visibility. It draws a handle, a header, preset
@@ -236,7 +237,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0F, true);
             app.ui.components3.OrbDefaults.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape chipShape = app.ui.components3.OrbDefaults.chipShape;
-            androidx.compose.ui.Modifier clipped = F.h_2.E(weighted, chipShape);
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(weighted, chipShape);
             long chipBackground;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -279,7 +280,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier fieldRowWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
         androidx.compose.foundation.shape.RoundedCornerShape containerShape = app.ui.components3.OrbDefaults.chipShape;
-        androidx.compose.ui.Modifier containerClipped = F.h_2.E(fieldRowWidth, containerShape);
+        androidx.compose.ui.Modifier containerClipped = ClipKt.clip(fieldRowWidth, containerShape);
         float containerBorderWidth = app.ui.components3.OrbDefaults.borderWidth;
         app.theme.ThemeColors.INSTANCE.getClass();
         // The field row reuses the chip shape and border, with 14 horizontal and 12 vertical
@@ -426,7 +427,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.textMuted;
-        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(F.h_2.E(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
+        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
         composer.startReplaceGroup(1633906776);
         kotlin.jvm.functions.Function1 onCapChanged = this.$onCapChanged;
         // The confirm action is rebuilt whenever the callback or currentCap changes, so a tap

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Compose lambda with two roles chosen by kind: 0 builds the contact form body; any other value
@@ -271,7 +272,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         boolean selected = app.collections.Intrinsics.b((String) mutableState8.getValue(), str6);
                         androidx.compose.ui.Modifier chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
                         androidx.compose.foundation.shape.RoundedCornerShape chipShape = OrbDefaults.shape;
-                        androidx.compose.ui.Modifier clipped = F.h_2.E(chipHeight, chipShape);
+                        androidx.compose.ui.Modifier clipped = ClipKt.clip(chipHeight, chipShape);
                         // A selected chip uses accent for both fill and border. An unselected one
                         // uses surface with an outline border.
                         androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.surface, G0.S.a);

@@ -19,6 +19,7 @@ import app.ui.components3.OrbDefaults;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Content of one lazy-list item: a clickable column holding a bordered scene tile with the place
@@ -119,7 +120,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
             OrbDefaults.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
-            androidx.compose.ui.Modifier modifier5 = F.h_2.E(modifier4, shape);
+            androidx.compose.ui.Modifier modifier5 = ClipKt.clip(modifier4, shape);
             // Selected tiles get stroke 2 and the accent color; others get 1 and the theme border
             // color.
             float f2 = selected ? 2 : 1;

@@ -36,6 +36,7 @@ import global.tar.greatsage.data.code.CodeState
 
 import java.time.ZonedDateTime
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.draw.clip
 
 /**
  * One Function3 body serves several composable content blocks. `branch` picks which one runs and
@@ -450,7 +451,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val checkSize = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier,
                                 0f, 1f, 0f, 0f, 13), 22f)
                         val circleShape = m0.f_2.a
-                        val clipped = F.h_2.E(checkSize, circleShape)
+                        val clipped = checkSize.clip(circleShape)
                         // Done items fill and border the 22-unit circle with tone1. Open items get
                         // a half-alpha border.
                         val fillColor = if (action.done) app.chart.ColorPalette.tone1 else G0.v_2.g
@@ -558,7 +559,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val chipStyle = g1.K_2.a(TypographyStyles.caption, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777211)
                         val chipColor = if (taskId != null) ColorPalette.tone1 else ColorPalette.base
-                        val chipModifier = androidx.compose.foundation.b(F.h_2.E(modifier, m0.f_2.b(999f)),
+                        val chipModifier = androidx.compose.foundation.b(modifier.clip(m0.f_2.b(999f)),
                                 G0.v_2.c(G0.v_2.d, if (taskId != null) 0.06f else 0.14f), rectangleShape)
                         val canAddTask = taskId == null
                         composer.startReplaceGroup(336127624)

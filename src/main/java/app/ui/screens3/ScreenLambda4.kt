@@ -20,6 +20,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.draw.clip
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -655,7 +656,7 @@ class ScreenLambda4(
                 0, null, phone.PhoneStyle.text(phoneStyle, E.n_2.W(13), phone.PhoneStyle.dim, null, 0L, 0L, 28),
                 composer, 6, 0, 65534)
             composer.endNode()
-            val callButton = androidx.compose.foundation.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, 50f),
+            val callButton = androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base, 50f).clip(
                 m0.f_2.a), accent, G0.S.a)
             composer.startReplaceGroup(-467203841)
             val onCall = secondary as Function1<Any?, Unit>
@@ -1249,8 +1250,8 @@ class ScreenLambda4(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1447222227)
-                        e0.r_2.a(androidx.compose.foundation.b(F.h_2.E(androidx.compose.foundation.layout.c_2.o(base,
-                            46f), m0.f_2.a), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
+                        e0.r_2.a(androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base,
+                            46f).clip(m0.f_2.a), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
                         composer.endReplaceGroup()
                     }
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
@@ -1707,7 +1708,7 @@ class ScreenLambda4(
                     }
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val gap = 10f
-                    val dot = F.h_2.E(androidx.compose.foundation.layout.c_2.o(base, gap), m0.f_2.a)
+                    val dot = androidx.compose.foundation.layout.c_2.o(base, gap).clip(m0.f_2.a)
                     // The dot turns warn-coloured as soon as any problem is listed.
                     val dotColor = if (problems.isEmpty()) {
                         app.theme.ThemeColors.activeScheme.good

@@ -43,6 +43,7 @@ import global.tar.greatsage.ui.MainActivity;
 
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * One Function2 holds five unrelated composable bodies, and `kind` picks which one runs. Each
@@ -396,7 +397,7 @@ public final class SettingsComposable2 implements Function2 {
                         long notNowSize = E.n_2.W(14);
                         long notNowColor = ThemeColors.activeScheme.textSecondary;
                         float buttonRadius = 99;
-                        androidx.compose.ui.Modifier notNowClip = F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius));
+                        androidx.compose.ui.Modifier notNowClip = ClipKt.clip(dialogModifier, m0.f_2.b(buttonRadius));
                         composer4.startReplaceGroup(-1043667285);
                         Object notNowValue = composer4.rememberedValue();
                         if (notNowValue == Composer.Companion.getEmpty()) {
@@ -419,7 +420,7 @@ public final class SettingsComposable2 implements Function2 {
                         }
                         long approveSize = E.n_2.W(14);
                         long approveColor = G0.v_2.b;
-                        androidx.compose.ui.Modifier approveBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
+                        androidx.compose.ui.Modifier approveBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
                         boolean approveEnabled = !Intrinsics.b(status, "busy");
                         composer4.startReplaceGroup(-1043656659);
                         // The approve handler is rebuilt whenever the status state, scope, link or
@@ -438,7 +439,7 @@ public final class SettingsComposable2 implements Function2 {
                         composer4.startReplaceGroup(2005604678);
                         long doneSize = E.n_2.W(14);
                         long doneColor = G0.v_2.b;
-                        androidx.compose.ui.Modifier doneBackground = androidx.compose.foundation.a_2.b(F.h_2.E(dialogModifier, m0.f_2.b(99)), accentColor, rectangle);
+                        androidx.compose.ui.Modifier doneBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(dialogModifier, m0.f_2.b(99)), accentColor, rectangle);
                         composer4.startReplaceGroup(-1043675093);
                         Object doneValue = composer4.rememberedValue();
                         if (doneValue == Composer.Companion.getEmpty()) {

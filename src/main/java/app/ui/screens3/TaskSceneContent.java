@@ -18,6 +18,7 @@ import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.Icons;
 import app.theme.ThemeColors;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
@@ -124,7 +125,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             composer.endReplaceGroup();
             A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
-            androidx.compose.ui.Modifier modifierAsRoomDropLift = F.h_2.E(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
+            androidx.compose.ui.Modifier modifierAsRoomDropLift = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
             // This is remembered with no keys, so the action keeps the isDialogOpen state it
@@ -194,7 +195,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
                 // sits at inset + 16.
                 androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.X), f, 0.0f, f, compat.compose.DrawScopes.paddingBottom(insets) + 76, 2);
                 float f10 = 12;
-                androidx.compose.ui.Modifier modifierG = androidx.compose.foundation.a_2.g(F.h_2.E(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
+                androidx.compose.ui.Modifier modifierG = androidx.compose.foundation.a_2.g(ClipKt.clip(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
                 androidx.compose.ui.Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierG, 14, 11);
                 w0.u3_2.b(str, modifierM2, j2, jIntToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
             }

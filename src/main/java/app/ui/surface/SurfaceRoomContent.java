@@ -79,6 +79,7 @@ import app.collections.Intrinsics;
 
 import app.flow.n_2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -324,7 +325,7 @@ public final class SurfaceRoomContent implements Function3 {
             Modifier cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F);
             float cardRadius = 28;
-            Modifier cardClip = F.h_2.E(cardShape, m0.f_2.b(cardRadius));
+            Modifier cardClip = ClipKt.clip(cardShape, m0.f_2.b(cardRadius));
             int colorCompanionValue2 = G0.v_2.i;
             Modifier cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
             long contentColor = G0.v_2.d;
