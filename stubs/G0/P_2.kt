@@ -1,5 +1,5 @@
 // Stands in for: short-named statics of androidx.compose.ui.graphics under G0.P_2 (Color.White, Brush.Companion
-// gradients, PathEffect.dashPathEffect, Color.hsv). Each takes the arguments in the order the
+// gradients, Color.hsv). Each takes the arguments in the order the
 // compiled calls pass them, with the Kotlin default mask last (a set bit = the library's default).
 // Colours, offsets and the hsv result are raw longs. The type G0.P_2 is the real Shape. The colour stops
 // also come as app.util.Pair2(Float, compose.canvas.Color2) arrays (IconDrawScope); those hand on the same.
@@ -8,7 +8,6 @@ package G0
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.TileMode
 import compat.compose.offset
 
@@ -81,10 +80,6 @@ object P_2 {
     /** [n] with its stops as Pair2(Float, Color2). */
     @JvmStatic
     fun n(colorStops: Array<app.util.Pair2<*, *>>, center: Long, radius: Float, mask: Int): Brush = n(stops(colorStops), center, radius, mask)
-
-    /** PathEffect.dashPathEffect(intervals) with phase 0. */
-    @JvmStatic
-    fun a(intervals: FloatArray): PathEffect = PathEffect.dashPathEffect(intervals, 0.0f)
 
     /** Color.hsv(hue, saturation, value, alpha) in sRGB, as the raw long. */
     @JvmStatic

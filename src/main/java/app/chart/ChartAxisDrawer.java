@@ -83,7 +83,7 @@ public final class ChartAxisDrawer implements Function1 {
             // coincide. Ticks [5] give a range of 5 to 6.
             Double highestTick = (Double) (!(((Number) lastTick).doubleValue() > lowest) ? null : lastTick);
             double highest = highestTick != null ? highestTick.doubleValue() : 1.0 + lowest;
-            androidx.compose.ui.graphics.PathEffect gridDash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 4)});
+            androidx.compose.ui.graphics.PathEffect gridDash = androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 4)}, 0.0f);
             Function1 labelFormatter = this.labelFormatter;
             TextStyle labelStyle = this.labelStyle;
             TextMeasurer textMeasurer = this.textMeasurer;
@@ -110,7 +110,7 @@ public final class ChartAxisDrawer implements Function1 {
                 I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.45F),
                         b_2.m(left, ArtImageKt.chartY(top, height, lowest, highest, bound)),
                         b_2.m(left + width, ArtImageKt.chartY(top, height, lowest, highest, bound)), compat.compose.DrawScopes.j0(drawScope, 1), 0,
-                        G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 5), compat.compose.DrawScopes.j0(drawScope, 4)}), 0, 464);
+                        androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, 5), compat.compose.DrawScopes.j0(drawScope, 4)}, 0.0f), 0, 464);
             }
             float pointCount = count;
             // Slots are floor(width / j0(70)), with a minimum of 2. For example, 30 points over
@@ -247,7 +247,7 @@ public final class ChartAxisDrawer implements Function1 {
                 float y = ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(selectedPosition)).doubleValue());
                 long black = v_2.d;
                 I0.d_2.p0(drawScope, v_2.c(black, 0.5F), b_2.m(x, top), b_2.m(x, chartBottom), compat.compose.DrawScopes.j0(drawScope, 1), 0,
-                        G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 3)}), 0, 464);
+                        androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 3)}, 0.0f), 0, 464);
                 float radius = compat.compose.DrawScopes.j0(drawScope, (float) 3.5);
                 I0.d_2.t(drawScope, this.selectedColor, radius, b_2.m(x, y), null, 0, 120);
                 I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), b_2.m(x, y),

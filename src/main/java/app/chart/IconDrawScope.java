@@ -199,7 +199,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long archColor = Color2.withAlpha(this.color, 0.4f);
                 float archStrokeWidth = compat.compose.DrawScopes.j0(arch, 1);
                 // Dash pattern: 6 units on, 5 units off.
-                androidx.compose.ui.graphics.PathEffect dash = G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(arch, 6), compat.compose.DrawScopes.j0(arch, 5)});
+                androidx.compose.ui.graphics.PathEffect dash = androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(arch, 6), compat.compose.DrawScopes.j0(arch, 5)}, 0.0f);
                 I0.d_2.H(arch, archPath, archColor, 0.0f, compat.compose.Strokes.stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
                 return i7.A_2.a;
             case 9:

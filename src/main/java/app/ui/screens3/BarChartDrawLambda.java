@@ -125,7 +125,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
         long end = OverlayUtilsKt.packSizeFromDensity(drawScope, limitY);
         float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 1);
         float dash = 4;
-        I0.d_2.p0(drawScope, lineColor, start, end, strokeWidth, 0, G0.P_2.a(new float[]{compat.compose.DrawScopes.j0(drawScope, dash), compat.compose.DrawScopes.j0(drawScope, dash)}), 0, 464);
+        I0.d_2.p0(drawScope, lineColor, start, end, strokeWidth, 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, dash), compat.compose.DrawScopes.j0(drawScope, dash)}, 0.0f), 0, 464);
         return i7.A_2.a;
     }
 }

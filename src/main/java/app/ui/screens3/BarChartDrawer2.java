@@ -150,7 +150,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
                 float dash = 6;
                 // The dash pattern values are passed unscaled, unlike cornerPx.
-                I0.d_2.p0(drawScope, RevenuePortColors.dividerColorPacked(), android.support.v4.media.session.b_2.m(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, G0.P_2.a(new float[]{dash, dash}), 0, 464);
+                I0.d_2.p0(drawScope, RevenuePortColors.dividerColorPacked(), android.support.v4.media.session.b_2.m(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{dash, dash}, 0.0f), 0, 464);
                 // Bars fill 62% of the slot and are centred by the inset. A 50-wide slot gives a
                 // 31-wide bar with a 9.5 inset.
                 float barWidth = 0.62f * slotWidth;
