@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenContentLambda's kinds 1 and 2 (the forge room's item, the forge model sheet), with the constructors that
@@ -232,7 +233,7 @@ public final class ScreenContentLambdaUnbuiltKinds implements Function3 {
                         }
                         Function1 content = (Function1) rememberedContent;
                         composer.endReplaceGroup();
-                        A6.l0_2.t(listModifier, null, null, false, null, null, null, false, content, composer, 0, 254);
+                        LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, content, composer, 0, 254);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Body of the lock sheet, drawn inside an AnimatedVisibility scope. Durations, times, the target
@@ -327,7 +328,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 listContent = (kotlin.jvm.functions.Function1) listBuilder;
             composer.endReplaceGroup();
-            A6.l0_2.t(listModifier, null, null, false, null, null, null, false, listContent, composer, 0, 254);
+            LazyDslKt.LazyColumn(listModifier, null, null, false, null, null, null, false, listContent, composer, 0, 254);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1564559472);

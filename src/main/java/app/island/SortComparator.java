@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One comparator for several orderings. kind picks the case in compare and fixes the type that
@@ -49,31 +50,31 @@ public final class SortComparator implements Comparator {
                 Comparable comparable = num == null ? 0 : num;
                 ListItemSpec islandEntry2 = (ListItemSpec) obj2;
                 Integer num2 = (Integer) hashMap.get(islandEntry2.id);
-                return A6.l0_2.O(comparable, num2 == null ? 0 : num2);
+                return ComparisonsKt.compareValues(comparable, num2 == null ? 0 : num2);
             case 1:
                 ItemComparator comparator2 = (ItemComparator) this.target;
                 int compare2 = comparator2.compare(obj, obj2);
                 // The tie-break passes the second item's messageCount first, the reverse of the
                 // neighbouring cases, so this tie-break runs the opposite way.
-                return compare2 != 0 ? compare2 : A6.l0_2.O(Integer.valueOf(((ContactItem) obj2).messageCount), Integer.valueOf(((ContactItem) obj).messageCount));
+                return compare2 != 0 ? compare2 : ComparisonsKt.compareValues(Integer.valueOf(((ContactItem) obj2).messageCount), Integer.valueOf(((ContactItem) obj).messageCount));
             case 2:
                 ItemComparator comparator3 = (ItemComparator) this.target;
                 int compare3 = comparator3.compare(obj, obj2);
                 // Both deadlines are parsed on every comparison, so one sort parses each string
                 // many times.
-                return compare3 != 0 ? compare3 : A6.l0_2.O(TaskScreenKt.parseZonedDateTime(((ShoppingItem) obj).deadline), TaskScreenKt.parseZonedDateTime(((ShoppingItem) obj2).deadline));
+                return compare3 != 0 ? compare3 : ComparisonsKt.compareValues(TaskScreenKt.parseZonedDateTime(((ShoppingItem) obj).deadline), TaskScreenKt.parseZonedDateTime(((ShoppingItem) obj2).deadline));
             case 3:
                 SortComparator comparator4 = (SortComparator) this.target;
                 int compare4 = comparator4.compare(obj, obj2);
                 // target is another SortComparator, so orderings chain. Priority strings are
                 // mapped to numbers before the tie-break.
-                return compare4 != 0 ? compare4 : A6.l0_2.O(Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj).priority)), Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj2).priority)));
+                return compare4 != 0 ? compare4 : ComparisonsKt.compareValues(Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj).priority)), Integer.valueOf(TaskScreenKt.priorityFromString(((ShoppingItem) obj2).priority)));
             case 4:
                 ItemComparator comparator5 = (ItemComparator) this.target;
                 int compare5 = comparator5.compare(obj, obj2);
                 // Entry values are passed with the items swapped, which reverses the tie-break.
                 // Values must be Comparable.
-                return compare5 != 0 ? compare5 : A6.l0_2.O((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
+                return compare5 != 0 ? compare5 : ComparisonsKt.compareValues((Comparable) ((Map.Entry) obj2).getValue(), (Comparable) ((Map.Entry) obj).getValue());
             case 5:
                 // Orders by closeness to the target ratio, closest first.
                 Rational rational = (Rational) obj;
@@ -90,7 +91,7 @@ public final class SortComparator implements Comparator {
                 return Float.compare(value2 > targetValue2 ? targetValue2 / value2 : value2 / targetValue2, ratio);
             case 6:
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.target;
-                return A6.l0_2.O((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
+                return ComparisonsKt.compareValues((Comparable) function1.invoke(obj), (Comparable) function1.invoke(obj2));
             case 7:
                 Comparator comparator6 = (Comparator) this.target;
                 int compare6 = comparator6.compare(obj, obj2);
@@ -101,13 +102,13 @@ public final class SortComparator implements Comparator {
             case 8:
                 SortComparator comparator7 = (SortComparator) this.target;
                 int compare7 = comparator7.compare(obj, obj2);
-                return compare7 != 0 ? compare7 : A6.l0_2.O(Integer.valueOf(((e1.p_2) obj).g), Integer.valueOf(((e1.p_2) obj2).g));
+                return compare7 != 0 ? compare7 : ComparisonsKt.compareValues(Integer.valueOf(((e1.p_2) obj).g), Integer.valueOf(((e1.p_2) obj2).g));
             default:
                 // obj and obj2 are indices into the target list, so each must be in range. The R
                 // field of the pair at that index must be an Integer.
                 kotlin.Pair pair2 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj).intValue());
                 kotlin.Pair pair22 = (kotlin.Pair) ((ArrayList) this.target).get(((Number) obj2).intValue());
-                return A6.l0_2.O((Integer) pair2.getSecond(), (Integer) pair22.getSecond());
+                return ComparisonsKt.compareValues((Integer) pair2.getSecond(), (Integer) pair22.getSecond());
         }
     }
 }

@@ -23,6 +23,7 @@ import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -109,7 +110,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             MastStore.Access access = this.$access;
             // The icon resource depends only on the active flag, not on whether a code is present.
-            androidx.compose.ui.graphics.painter.Painter statusIcon = A6.l0_2.h0(access.getActive() ? 2131231102 : 2131231101, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter statusIcon = PainterResources_androidKt.painterResource(access.getActive() ? 2131231102 : 2131231101, composer, 0);
             AppColors.INSTANCE.getClass();
             long primary = AppColors.primary;
             w0.k1_2.a(statusIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 18), primary, composer, 3504, 0);
@@ -268,7 +269,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     }
                     kotlin.jvm.functions.Function2 boxSetModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(boxComposer, boxMaterialized, boxSetModifier);
-                    androidx.compose.ui.graphics.painter.Painter walletIcon = A6.l0_2.h0(2131231149, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter walletIcon = PainterResources_androidKt.painterResource(2131231149, composer, 0);
                     long tertiary = AppColors.tertiary;
                     float iconSize = 16;
                     w0.k1_2.a(walletIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
@@ -298,7 +299,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     // The first endNode closes the text column and the second closes the address
                     // box row. Reordering or dropping either one unbalances the node tree.
                     composer.endNode();
-                    w0.k1_2.a(A6.l0_2.h0(2131231057, 0, composer), null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
+                    w0.k1_2.a(PainterResources_androidKt.painterResource(2131231057, composer, 0), null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
                     composer.endNode();
                 }
                 composer.endReplaceGroup();

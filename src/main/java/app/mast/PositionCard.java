@@ -23,6 +23,7 @@ import java.util.List;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -453,7 +454,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }
                 Updater.set_impl_2(nodeComposerL5, modifierD9, ComposeUiNode.Companion.getSetModifier());
-                androidx.compose.ui.graphics.painter.Painter journalIcon = A6.l0_2.h0(2131231093, 0, composer);
+                androidx.compose.ui.graphics.painter.Painter journalIcon = PainterResources_androidKt.painterResource(2131231093, composer, 0);
                 long wineColor = RebuildColors.accent;
                 androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);
                 w0.k1_2.a(journalIcon, null, modifierO, wineColor, composer, 3504, 0);

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
@@ -128,7 +129,7 @@ public final class RebuildContentLambda implements Function3 {
                     u3_2.b(str, null, j2, sp, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
                     // Closes the column. The next call is placed in the row, beside the column.
                     composer.endNode();
-                    w0.k1_2.a(A6.l0_2.h0(2131231033, 0, composer), null, androidx.compose.foundation.layout.c_2.o(baseModifier, 18), j2, composer, 3504, 0);
+                    w0.k1_2.a(PainterResources_androidKt.painterResource(2131231033, composer, 0), null, androidx.compose.foundation.layout.c_2.o(baseModifier, 18), j2, composer, 3504, 0);
                     // Closes the row. Each startReusableNode must stay paired with one endNode.
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, 10), composer, 6);

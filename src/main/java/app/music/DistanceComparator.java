@@ -1,6 +1,7 @@
 package app.music;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DistanceComparator implements Comparator {
     public final float newFactor;
@@ -15,6 +16,6 @@ public final class DistanceComparator implements Comparator {
         // fraction.
         float f = ((Number) obj2).intValue();
         float f1 = this.newFactor;
-        return A6.l0_2.O(Math.abs(f - f1), Math.abs(((Number) obj).intValue() - f1));
+        return ComparisonsKt.compareValues(Math.abs(f - f1), Math.abs(((Number) obj).intValue() - f1));
     }
 }

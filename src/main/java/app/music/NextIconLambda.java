@@ -11,6 +11,8 @@ import kotlin.Unit;
 import w0.k1_2;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Stateless composable body for the "Next" icon, shared through a single instance.
@@ -31,7 +33,7 @@ public final class NextIconLambda implements Function2 {
                 // This key must equal the one registered for lambda_1 in MusicIslandSingletons.
                 ComposerKt.traceEventStart(2144181709, intValue, -1, "global.tar.greatsage.ui.screens.music.ComposableSingletons$MusicIslandLiveKt.lambda-1.<anonymous> (MusicIslandLive.kt:95)");
             }
-            k1_2.b(A6.l0_2.b0(), "Next", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 18), IslandColors.White, composer, 432, 0);
+            k1_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), "Next", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 18), IslandColors.White, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

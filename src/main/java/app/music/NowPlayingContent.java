@@ -28,6 +28,8 @@ import w0.k1_2;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -460,7 +462,7 @@ public final class NowPlayingContent implements Function3 {
             long iconTint = G0.v_2.b;
             k1_2.b(playIcon, playLabel, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), iconTint, $composer, 3456, 0);
             $composer.endNode();
-            k1_2.b(A6.l0_2.b0(), "Next", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
+            k1_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), "Next", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onNext, 7), textColor, $composer, 3120, 0);
             androidx.compose.ui.graphics.vector.ImageVector repeatIcon = u8.b_2.a0;
             // The repeat icon is cached in its static field the same way as the close icon. It is
             // built only once.

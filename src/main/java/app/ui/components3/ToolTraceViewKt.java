@@ -21,6 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import global.tar.greatsage.data.ToolTrace;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Composables that show a ToolTrace as a card, with one layout per trace kind. Every function uses
@@ -172,7 +173,7 @@ public abstract class ToolTraceViewKt {
             }
             // 432 marks the null argument and the fixed modifier as static. The tint's flags move
             // from slot 1 up to slot 3, where the tint sits in this call.
-            w0.k1_2.a(A6.l0_2.h0(resId, 14 & dirty, restarted), null, androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 12), tint, restarted, ((dirty << 6) & 7168) | 432, 0);
+            w0.k1_2.a(PainterResources_androidKt.painterResource(resId, restarted, 14 & dirty), null, androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 12), tint, restarted, ((dirty << 6) & 7168) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

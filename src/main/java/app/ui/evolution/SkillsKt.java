@@ -48,6 +48,8 @@ import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Composables for the skills and card-collection parts of the evolution screen. Each one follows
@@ -124,7 +126,7 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             // The ordering is redone on every composition that is not skipped. Only the key
             // functions are remembered, not the result.
-            List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             int ownedCount;
             if (list.isEmpty()) {
                 ownedCount = 0;
@@ -209,7 +211,7 @@ public abstract class SkillsKt {
             }
             Function1 tertiaryKey = (Function1) tertiaryRemembered;
             restartComposer.endReplaceGroup();
-            List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             int earnedCount;
             if (list.isEmpty()) {
                 earnedCount = 0;
@@ -318,7 +320,7 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             // As in the sheets, only the key functions survive recomposition. The ordered list is
             // rebuilt each time.
-            List sorted = j7.q_2.H1(list, A6.l0_2.N(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
@@ -521,7 +523,7 @@ public abstract class SkillsKt {
             }
             Function1 rowContent = (Function1) contentRemembered;
             restartComposer.endReplaceGroup();
-            A6.l0_2.u(null, null, contentPadding, false, arrangement, null, null, false, rowContent, restartComposer, 24960,
+            LazyDslKt.LazyRow(null, null, contentPadding, false, arrangement, null, null, false, rowContent, restartComposer, 24960,
                     235);
             androidx.compose.ui.Modifier boxPadding = androidx.compose.foundation.layout.a_2.n(8, 0.0F, 2, modifierCompanion);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);

@@ -12,6 +12,7 @@ import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
 
 import app.ui.components3.WaveMath;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 // List item content of the focus screen: kind 0 shows the caps section, any other kind the usage section.
 public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
@@ -75,7 +76,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                             }
                             kotlin.jvm.functions.Function1 contentLambda = (kotlin.jvm.functions.Function1) content;
                             composer.endReplaceGroup();
-                            A6.l0_2.u(null, null, contentPadding, false, arrangement, null, null, false, contentLambda, composer, 24960, 235);
+                            LazyDslKt.LazyRow(null, null, contentPadding, false, arrangement, null, null, false, contentLambda, composer, 24960, 235);
                             composer.endReplaceGroup();
                         }
                         // Runs in both branches; unlike the other kind, tracing is closed only

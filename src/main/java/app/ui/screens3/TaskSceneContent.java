@@ -19,6 +19,7 @@ import app.ui.components3.Icons;
 import app.theme.ThemeColors;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
@@ -123,7 +124,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objRememberedValue;
             composer.endReplaceGroup();
-            A6.l0_2.t(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
+            LazyDslKt.LazyColumn(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
             androidx.compose.ui.Modifier modifierAsRoomDropLift = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
