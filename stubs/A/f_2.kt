@@ -1,9 +1,9 @@
 // Stands in for: the DrawTransform a DrawContext hands out (DrawContext.transform), which the
 // compiled-form Java files reach as `((A.f_2) drawContext.R)` and call under its short names:
-// Q = rotate(degrees, pivot), R = scale(scaleX, scaleY, pivot), V = translate(left, top),
+// Q = rotate(degrees, pivot), R = scale(scaleX, scaleY, pivot),
 // G = clipRect(left, top, right, bottom, clipOp), F = clipPath(path, clipOp); files that cast the
 // transform to a readable alias (`((Canvas2) drawContext.transform)`) call rotate(pivot, degrees),
-// scale, translate, clipRect (also written beginLayer, with the same five arguments) and clipPath. The files
+// scale, clipRect (also written beginLayer, with the same five arguments) and clipPath. The files
 // read the cast field as `A.f_2.of(drawContext)`. Offsets come in as
 // the long they wrap; the clip op as its int (0 = Difference, 1 = Intersect).
 package A
@@ -20,8 +20,6 @@ class f_2(private val transform: DrawTransform) {
 
     fun R(scaleX: Float, scaleY: Float, pivot: Long) = transform.scale(scaleX, scaleY, offset(pivot))
 
-    fun V(left: Float, top: Float) = transform.translate(left, top)
-
     fun G(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) =
         transform.clipRect(left, top, right, bottom, clipOp(clipOp))
 
@@ -30,8 +28,6 @@ class f_2(private val transform: DrawTransform) {
     fun rotate(pivot: Long, degrees: Float) = Q(pivot, degrees)
 
     fun scale(scaleX: Float, scaleY: Float, pivot: Long) = R(scaleX, scaleY, pivot)
-
-    fun translate(left: Float, top: Float) = V(left, top)
 
     fun clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = G(left, top, right, bottom, clipOp)
 

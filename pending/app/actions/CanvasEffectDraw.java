@@ -301,14 +301,14 @@ public final class CanvasEffectDraw implements Function1 {
                     // 46 radians per unit of progress is about 7.3 swings, with an amplitude of 22
                     // px * strength * pulse.
                     float sin = (float) Math.sin(readFloat5 * 46.0f) * 22.0f * f * pulseFraction2;
-                    A.f_2.of(Canvas.getDrawContext()).translate(sin, 0.0f);
+                    Canvas.getDrawContext().getTransform().translate(sin, 0.0f);
                     float f5 = 0.1f * pulseFraction2 * f;
                     try {
                         DrawScope.drawRect$default(Canvas, Color.copy(j, f5), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f, null, 122);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction2 * 0.5f * f), 0L, compat.compose.DrawScopeCalls.getSize(Canvas), 0.0f,
                                 compat.compose.Strokes.stroke(f * 8.0f, 0.0f, 0, 0, null, 30), 106);
                     } finally {
-                        A.f_2.of(Canvas.getDrawContext()).translate(-sin, -0.0f);
+                        Canvas.getDrawContext().getTransform().translate(-sin, -0.0f);
                     }
                     break;
                 }

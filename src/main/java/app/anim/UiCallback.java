@@ -342,11 +342,11 @@ public final class UiCallback implements Function1 {
                 // state, even if the draw throws.
                 try {
                     A.f_2.of(drawContext0).R(drawPuckScale, drawPuckScale, 0L);
-                    A.f_2.of(arg0.getDrawContext()).V(0.0f, 33.0f);
+                    arg0.getDrawContext().getTransform().translate(0.0f, 33.0f);
                     try {
                         I0.d_2.H(arg0, shapePath, G0.v_2.d, 0.0f, null, 60);
                     } finally {
-                        A.f_2.of(arg0.getDrawContext()).V(-0.0f, -33.0f);
+                        arg0.getDrawContext().getTransform().translate(-0.0f, -33.0f);
                     }
                 } finally {
                     L0.L_2.v(drawContext0, v1);

@@ -153,7 +153,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float e5 = F0.c_2.e(r);
                 float f18 = compat.compose.DrawScopes.j0(drawScope, 3) + F0.c_2.f(r);
                 // shadow of the path, shifted slightly down
-                A.f_2.of(drawScope.getDrawContext()).V(e5, f18);
+                drawScope.getDrawContext().getTransform().translate(e5, f18);
                 // The finally reverses exactly this translation even if drawing throws, so later
                 // draws use untranslated coordinates.
                 try {
@@ -168,11 +168,11 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                         compat.compose.DrawScopeCalls.setSize(drawContext2, savedSize2);
                     }
                 } finally {
-                    A.f_2.of(drawScope.getDrawContext()).V(-e5, -f18);
+                    drawScope.getDrawContext().getTransform().translate(-e5, -f18);
                 }
                 float e6 = F0.c_2.e(r);
                 float f19 = F0.c_2.f(r);
-                A.f_2.of(drawScope.getDrawContext()).V(e6, f19);
+                drawScope.getDrawContext().getTransform().translate(e6, f19);
                 try {
                     androidx.compose.ui.graphics.drawscope.DrawContext drawContext3 = drawScope.getDrawContext();
                     long savedSize3 = compat.compose.DrawScopeCalls.getSize(drawContext3);
@@ -203,7 +203,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                         compat.compose.DrawScopeCalls.setSize(drawContext3, savedSize3);
                     }
                 } finally {
-                    A.f_2.of(drawScope.getDrawContext()).V(-e6, -f19);
+                    drawScope.getDrawContext().getTransform().translate(-e6, -f19);
                 }
                 // Sparks are drawn last so they appear over the ring and the path.
                 sparkSystem.draw(drawScope, G0.S.e(4290762495L));
