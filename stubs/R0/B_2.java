@@ -1,5 +1,5 @@
 // Stand-in for compose-ui's Modifier.pointerInput (androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt)
-// under the short name R0.B_2: b = pointerInput(key, block), a = pointerInput(key1, key2, block); the block is
+// under the short name R0.B_2: b = pointerInput(key, block); the block is
 // the compiled suspend lambda over the PointerInputScope.
 package R0;
 
@@ -13,9 +13,5 @@ public final class B_2 {
 
     public static Modifier b(Modifier modifier, Object key, Function2 block) {
         return SuspendingPointerInputFilterKt.pointerInput(modifier, key, block);
-    }
-
-    public static Modifier a(Modifier modifier, Object key1, Object key2, Function2 block) {
-        return SuspendingPointerInputFilterKt.pointerInput(modifier, key1, key2, block);
     }
 }

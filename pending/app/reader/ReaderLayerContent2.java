@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -137,7 +138,7 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             Function2 pointerBlock = (Function2) result;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier withPointerInput = R0.B_2.b(background, unit, pointerBlock);
+            androidx.compose.ui.Modifier withPointerInput = SuspendingPointerInputFilterKt.pointerInput(background, unit, pointerBlock);
             // Copied to locals that are captured by the edge drawer.
             long edgeBookId = bookId;
             boolean edgeCompact = isCompact;

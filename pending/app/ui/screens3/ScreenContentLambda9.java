@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Composable body shared by two call sites. variant picks which one runs and fixes what each
@@ -346,7 +347,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 }
                 Function2 onSpeedInput = (Function2) rememberedSpeed;
                 composer.endReplaceGroup();
-                w0.u3_2.b(speedText, androidx.compose.foundation.layout.a_2.m(R0.B_2.b(speedModifier, Unit.INSTANCE, onSpeedInput), 10, 5), speedColor,
+                w0.u3_2.b(speedText, androidx.compose.foundation.layout.a_2.m(SuspendingPointerInputFilterKt.pointerInput(speedModifier, Unit.INSTANCE, onSpeedInput), 10, 5), speedColor,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         style3, composer, 0, 0, 65528);
 

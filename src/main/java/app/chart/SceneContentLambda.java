@@ -42,6 +42,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -154,7 +155,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
                     composer.endReplaceGroup();
-                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(R0.B_2.b(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.padding);
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(SuspendingPointerInputFilterKt.pointerInput(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.padding);
                     androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                     // Item spacing in the panel column comes from amount.
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), z0.b_2.c0, composer, 0);

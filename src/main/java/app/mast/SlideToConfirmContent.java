@@ -13,6 +13,7 @@ import app.ui.components3.OrbDefaults;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
@@ -139,7 +140,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             }
             kotlin.jvm.functions.Function2 gestureBlock = (kotlin.jvm.functions.Function2) rememberedGesture;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier pointerModifier = R0.B_2.a(backgroundModifier, enabledKey, trackKey, gestureBlock);
+            androidx.compose.ui.Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(backgroundModifier, enabledKey, trackKey, gestureBlock);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -30,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.material.icons.filled.SkipNextKt;
 import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -574,7 +575,7 @@ public final class NowPlayingContent implements Function3 {
             }
             Function2 dragBlock = (Function2) dragHandler;
             $composer.endReplaceGroup();
-            androidx.compose.ui.Modifier dragModifier = R0.B_2.b(sliderModifier, unit, dragBlock);
+            androidx.compose.ui.Modifier dragModifier = SuspendingPointerInputFilterKt.pointerInput(sliderModifier, unit, dragBlock);
             // The tap handler follows the same rule as the drag handler. It reads onSeek from the
             // local taken above, so both handlers always see the same callback instance within one
             // pass.
@@ -591,7 +592,7 @@ public final class NowPlayingContent implements Function3 {
             // The current progress is captured in the content lambda here. A new level value
             // reaches the slider contents only through this lambda's arguments on the next
             // composition.
-            e0.f_2.a(R0.B_2.b(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
+            e0.f_2.a(SuspendingPointerInputFilterKt.pointerInput(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
             k1_2.b(androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
             // This closes the volume row. The level label below sits directly in the card column.

@@ -60,6 +60,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import text.search.StringUtils;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -118,7 +119,7 @@ public final class BookOverlayContent implements Function3 {
         Function2 pointerHandler = (Function2) pointerBlock;
         composer.endReplaceGroup();
         Modifier content = LibraryScreenKt.aboveNav(1, composer, ScreenComposables.verticalScroll(
-                R0.B_2.b(sheet, unit, pointerHandler), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), false);
+                SuspendingPointerInputFilterKt.pointerInput(sheet, unit, pointerHandler), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), false);
         float horizontalPadding = 24;
         float topPadding = 12;
         float bottomPadding = 20;

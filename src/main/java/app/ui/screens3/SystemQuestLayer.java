@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * One lambda class serves two composable bodies, chosen by kind. Kind 1 is the layer content that
@@ -128,7 +129,7 @@ public final class SystemQuestLayer implements Function3 {
                         composer2.updateRememberedValue(value2);
                     }
                     composer2.endReplaceGroup();
-                    androidx.compose.ui.Modifier pointerModifier = R0.B_2.b(glassModifier, Unit.INSTANCE, (Function2) value2);
+                    androidx.compose.ui.Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(glassModifier, Unit.INSTANCE, (Function2) value2);
                     float f3 = 24;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(pointerModifier, f3, f3);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer2, 48);
