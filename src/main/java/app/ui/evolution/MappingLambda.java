@@ -42,6 +42,7 @@ import compose.animation.spec.AnimationSpecs;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 // Single-argument lambdas (key selectors, draw blocks, factories); kind selects which.
 public final class MappingLambda implements Function1 {
@@ -208,7 +209,7 @@ public final class MappingLambda implements Function1 {
             {
                 Intrinsics.checkNotNullParameter((AnimatedContentTransitionScope) value, "$this$AnimatedContent");
                 EnterTransition enter = SpacingModifiers.enter(AnimationSpecs.spec(260, 0, null, 6), 0.0F, 2);
-                ExitTransition exit = SpacingModifiers.exit(AnimationSpecs.spec(260, 0, null, 6), 2);
+                ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecs.spec(260, 0, null, 6), 0.0f);
                 return AnimatedContentKt.togetherWith(enter, exit);
             }
             case 18:
