@@ -45,7 +45,6 @@ import app.util.ArrayUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
-import compose.canvas.PathBuilderExt;
 import compose.canvas.PathMeasurer;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -365,7 +364,7 @@ public abstract class QuestIcons {
             return pathNewPath;
         }
         if (f3 >= 1.0f) {
-            PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f, f2));
+            pathNewPath.addRect(new Rect(0.0f, 0.0f, f, f2), Path.Direction.CounterClockwise);
             return pathNewPath;
         }
         // f7 is the revealed width. For example, a width of 100 at progress 0.3 gives 30.
@@ -387,14 +386,14 @@ public abstract class QuestIcons {
                 float f10 = f2 / f8;
                 // The circle's final radius is the half-diagonal, so at full progress it covers
                 // the corners. A 100x60 area reaches about 58.3.
-                PathBuilderExt.addOval(pathNewPath, UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(f9, f10), ((float) Math.hypot(f9, f10)) * f3));
+                pathNewPath.addOval(UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(f9, f10), ((float) Math.hypot(f9, f10)) * f3), Path.Direction.CounterClockwise);
                 return pathNewPath;
             case 2:
                 int i3 = 0;
                 while (i3 < 9) {
                     // Nine bands, each lagging by up to 26*f5 of noise. The lag shrinks with (1 -
                     // f3), and width is floored at 0. The extra 0.5 overlaps neighbouring bands.
-                    PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f));
+                    pathNewPath.addRect(new Rect(0.0f, (i3 * f2) / 9, UiUtilsKt.maxFloat(f7 - ((1 - f3) * (hashNoise(i3, 77) * 26 * f5)), 0.0f), (((i3 + 1) * f2) / 9) + 0.5f), Path.Direction.CounterClockwise);
                     i3++;
                 }
                 return pathNewPath;
@@ -409,7 +408,7 @@ public abstract class QuestIcons {
                         return pathNewPath;
                     }
                     float f12 = i4 * f11;
-                    PathBuilderExt.addRect(pathNewPath, new Rect(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2));
+                    pathNewPath.addRect(new Rect(f12, 0.0f, (fCoerceInFloat * f11) + f12, f2), Path.Direction.CounterClockwise);
                     i4++;
                 }
                 return pathNewPath;
@@ -458,14 +457,14 @@ public abstract class QuestIcons {
                         // falls below progress. The reveal therefore runs roughly left to right
                         // with a ragged edge.
                         if (f25 / f * 0.72f + hashNoise((int) (f25 / f22), (int) (f24 / f22)) * 0.28f < f3) {
-                            PathBuilderExt.addRect(pathNewPath, new Rect(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f));
+                            pathNewPath.addRect(new Rect(f25, f24, f25 + f22 + 0.5f, f24 + f22 + 0.5f), Path.Direction.CounterClockwise);
                         }
                     }
                 }
                 return pathNewPath;
             case 7:
                 // This is a plain left-to-right wipe to the revealed width.
-                PathBuilderExt.addRect(pathNewPath, new Rect(0.0f, 0.0f, f7, f2));
+                pathNewPath.addRect(new Rect(0.0f, 0.0f, f7, f2), Path.Direction.CounterClockwise);
                 return pathNewPath;
             default:
                 // Any ordinal beyond the eight handled shapes throws.
@@ -526,7 +525,7 @@ public abstract class QuestIcons {
         float height = Size2.height(compat.compose.DrawScopes.f(drawScope));
         long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
         // A rounded rectangle covering the whole canvas, with radius f on both axes.
-        PathBuilderExt.addRoundRect(pathNewPath, ComposeHelpers.cornerRadii(0.0f, 0.0f, width, height, DpUtil.unpackX(jPack), DpUtil.unpackY(jPack)));
+        pathNewPath.addRoundRect(ComposeHelpers.cornerRadii(0.0f, 0.0f, width, height, DpUtil.unpackX(jPack), DpUtil.unpackY(jPack)), Path.Direction.CounterClockwise);
         PathMeasure pathMeasure = new PathMeasure();
         // A fresh PathMeasure is made on every call, so no measurer is shared between callers.
         PathMeasurer pathMeasurer = new PathMeasurer(pathMeasure);

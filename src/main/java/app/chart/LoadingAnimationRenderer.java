@@ -8,7 +8,6 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
-import compose.canvas.PathBuilderExt;
 import compose.canvas.PathMeasurer;
 import collections.CollectionUtils;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -247,7 +246,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
                             float heightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
                             long cornerRadius = a0_2.k(dpToPx2, dpToPx2);
-                            PathBuilderExt.addRoundRect(createPath2, RoundRectKt.RoundRect(0.0f, 0.0f, widthOf, heightOf, CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius)));
+                            createPath2.addRoundRect(RoundRectKt.RoundRect(0.0f, 0.0f, widthOf, heightOf, CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius)), Path.Direction.CounterClockwise);
                             float f4 = 1;
                             DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(QuestIcons.accentColor, (f4 - f3) * 0.4f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 9), 0.0f, 0, 0, null, 30), 52);
                             DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(Color2.primary, Lerp.getThroughPixels(f3, 0.8f, f4, 0.95f)), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.6f), 0.0f, 0, 0, null, 30), 52);

@@ -96,11 +96,11 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                 } else {
                     // crescent: the circle minus a copy shifted to the right
                     androidx.compose.ui.graphics.Path outerPath = compose.canvas.ColorFactory.newPath();
-                    compose.canvas.PathBuilderExt.addOval(outerPath, app.tls.UiHelpersKt.squareAround(center, strokeWidth));
+                    outerPath.addOval(app.tls.UiHelpersKt.squareAround(center, strokeWidth), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
                     androidx.compose.ui.graphics.Path shiftedPath = compose.canvas.ColorFactory.newPath();
                     // The copy sits 0.45 radius to the right, so the crescent left over is 0.45
                     // radius wide through the middle.
-                    compose.canvas.PathBuilderExt.addOval(shiftedPath, app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth));
+                    shiftedPath.addOval(app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
                     androidx.compose.ui.graphics.Path crescentPath = compose.canvas.ColorFactory.newPath();
                     compat.compose.DrawScopes.j(crescentPath, outerPath, shiftedPath, 0);
                     drawing.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);

@@ -59,7 +59,6 @@ import app.units.TextUnits;
 import compose.canvas.Gradients;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import compose.canvas.PathBuilderExt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -503,7 +502,7 @@ public abstract class Crests {
         }
         switch (idx) {
             case 0:
-                PathBuilderExt.addOval(path2, UiHelpersKt.squareAround(center, radius));
+                path2.addOval(UiHelpersKt.squareAround(center, radius), Path.Direction.CounterClockwise);
                 break;
             case 1:
                 // Starting at -90 degrees puts a vertex straight above the center in y-down screen
