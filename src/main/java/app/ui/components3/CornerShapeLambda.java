@@ -24,7 +24,7 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
         // Effective radius is radius times scale, for example 8 * 1.5 = 12.
         float f = this.radius * this.scale;
         // The path size comes from the captured shapeSize, not from the size argument.
-        G0.O_2.d(path, g8.c_2.j(this.shapeSize, f));
+        path.addRoundRect(g8.c_2.j(this.shapeSize, f), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
         return i7.A_2.a;
     }
 }

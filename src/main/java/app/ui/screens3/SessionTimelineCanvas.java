@@ -98,7 +98,7 @@ public final class SessionTimelineCanvas implements Function1 {
             float f11 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fFloatValue;
             androidx.compose.ui.graphics.Path barPath = G0.S.j();
             long cornerZero = F0.a_2.a_3;
-            G0.O_2.b(barPath, F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero));
+            barPath.addRoundRect(F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);
             MutableState mutableState2 = this.selectedIndex;
             if (mutableState2.getValue() != null && ((Integer) mutableState2.getValue()).intValue() == i) {
