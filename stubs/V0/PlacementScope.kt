@@ -1,7 +1,6 @@
 // Stand-in for the static placing call of compose-ui's Placeable.PlacementScope that compiled Java makes
 // under the name V0.PlacementScope: placeWithLayerDefault(scope, placeable, x, y, layerBlock, mask) is
-// PlacementScope.placeWithLayer$default (mask bit 4: zIndex left at its default 0); place(scope, placeable, x, y)
-// is PlacementScope.place with its default zIndex (as LambdaDispatch calls it). The scope and placeable
+// PlacementScope.placeWithLayer$default (mask bit 4: zIndex left at its default 0). The scope and placeable
 // themselves are written androidx.compose.ui.layout.Placeable.PlacementScope / Placeable.
 @file:Suppress("unused", "UNCHECKED_CAST")
 
@@ -14,13 +13,4 @@ object PlacementScope {
     @JvmStatic
     fun placeWithLayerDefault(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int, layerBlock: Any, mask: Int) =
         with(scope) { placeable.placeWithLayer(x, y, layerBlock = layerBlock as GraphicsLayerScope.() -> Unit) }
-
-    @JvmStatic
-    fun place(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) =
-        with(scope) { placeable.place(x, y) }
-
-    /** PlacementScope.placeRelative with its default zIndex (RowLayoutPlacer). */
-    @JvmStatic
-    fun placeRelative(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) =
-        with(scope) { placeable.placeRelative(x, y) }
 }

@@ -633,7 +633,7 @@ public final class LambdaDispatch implements Function1 {
             int halfHeight = placeable.getHeight() / 2;
             // The placeable is offset by the half-size difference on each axis, so 200 by 50 is
             // placed at (-75, 75). Integer halves round down.
-            V0.PlacementScope.place($this$layout, placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth));
+            $this$layout.place(placeable, -(halfWidth - halfHeight), -(halfHeight - halfWidth), 0.0f);
             return Unit.INSTANCE;
          }
          case 23: {

@@ -38,16 +38,16 @@ public final class RowLayoutPlacer implements Function1 {
 
         // Vertical centring, e.g. (48 - 20) / 2 = 14. An odd gap drops its remainder, and a child
         // taller than the line gets a negative offset.
-        V0.PlacementScope.placeRelative($this$layout, $firstChild, 0, (this.$currentLine - this.$firstChild.getHeight()) / 2);
+        $this$layout.placeRelative($firstChild, 0, (this.$currentLine - this.$firstChild.getHeight()) / 2, 0.0f);
         int firstChildWidth = $firstChild.getWidth();
         int totalPadding = this.$horizontalSpacingPx;
         // Starts after the first child plus spacing. The extra density.toPx(2) sits the child
         // slightly below centre.
-        V0.PlacementScope.placeRelative($this$layout, $secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.getHeight()) / 2 + compat.compose.DrawScopeCalls.roundToPx(this.$density, 2));
+        $this$layout.placeRelative($secondChild, firstChildWidth + totalPadding, ($currentLine - $secondChild.getHeight()) / 2 + compat.compose.DrawScopeCalls.roundToPx(this.$density, 2), 0.0f);
         int layoutWidth = ConstraintsUtils.widthOf($constraints);
         // Right-aligned, e.g. 360 - 40 = 320. Nothing checks this against the second child's end,
         // so the two can overlap when the width is small.
-        V0.PlacementScope.placeRelative($this$layout, $thirdChild, layoutWidth - $thirdChild.getWidth(), ($currentLine - $thirdChild.getHeight()) / 2);
+        $this$layout.placeRelative($thirdChild, layoutWidth - $thirdChild.getWidth(), ($currentLine - $thirdChild.getHeight()) / 2, 0.0f);
         return Unit.INSTANCE;
     }
 }
