@@ -33,15 +33,15 @@ public final class PlaceholderLayout implements kotlin.jvm.functions.Function1 {
         androidx.compose.ui.layout.Placeable first = firstPlaceable;
         SheetTransitionState sheetState = state;
         float layerScale = scale;
-        V0.e0_2.k(placementScope, first, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, first, placementScope, 0), 4);
+        placementScope.placeRelativeWithLayer(first, 0, 0, 0.0f, new IndicatorPlacement(sheetState, halfWidth, layerScale, first, placementScope, 0));
         androidx.compose.ui.layout.Placeable second = secondPlaceable;
-        V0.e0_2.k(placementScope, second, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, second, placementScope, 1), 4);
+        placementScope.placeRelativeWithLayer(second, 0, 0, 0.0f, new IndicatorPlacement(sheetState, halfWidth, layerScale, second, placementScope, 1));
         androidx.compose.ui.layout.Placeable third = thirdPlaceable;
-        V0.e0_2.k(placementScope, third, 0, 0, new IndicatorPlacement(sheetState, halfWidth, layerScale, third, placementScope, 2), 4);
+        placementScope.placeRelativeWithLayer(third, 0, 0, 0.0f, new IndicatorPlacement(sheetState, halfWidth, layerScale, third, placementScope, 2));
         androidx.compose.ui.layout.Placeable fourth = fourthPlaceable;
         // The fourth child uses the other IndicatorPlacement constructor, with the placeable
         // before the scale and no index. The first three take indexes 0 to 2.
-        V0.e0_2.k(placementScope, fourth, 0, 0, new IndicatorPlacement(sheetState, halfWidth, fourth, layerScale, placementScope), 4);
+        placementScope.placeRelativeWithLayer(fourth, 0, 0, 0.0f, new IndicatorPlacement(sheetState, halfWidth, fourth, layerScale, placementScope));
         return i7.A_2.a;
     }
 

@@ -48,7 +48,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 // element must be a V0.f0_2, or the cast throws.
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.h(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                    scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.e(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                    scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -64,7 +64,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                    scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -72,7 +72,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.e(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                    scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                    scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -92,7 +92,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 if (lastIndex >= 0) {
                     int i = 0;
                     while (true) {
-                        V0.e0_2.g(scope, (androidx.compose.ui.layout.Placeable) list.get(i), 0, 0);
+                        scope.placeRelative((androidx.compose.ui.layout.Placeable) list.get(i), 0, 0, 0.0f);
                         if (i == lastIndex) {
                             break;
                         }
