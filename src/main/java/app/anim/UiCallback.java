@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * One Function1 shared by many call sites. kind picks the branch, and captured holds that branch's
@@ -315,15 +316,15 @@ public final class UiCallback implements Function1 {
 
             }
             case 9:{
-                L0.g_2 pathBuilder = (L0.g_2) obj;
+                PathBuilder pathBuilder = (PathBuilder) obj;
                 Intrinsics.checkNotNullParameter(pathBuilder, "$this$s");
                 // points holds x,y pairs. The first pair goes through h and every later pair
                 // through f. The length must be even and at least 2, or the reads run past the end
                 // of the array.
                 float[] points = (float[]) object0;
-                pathBuilder.h(points[0], points[1]);
+                pathBuilder.moveTo(points[0], points[1]);
                 for (int v = 2; v < points.length; v += 2) {
-                    pathBuilder.f(points[v], points[v + 1]);
+                    pathBuilder.lineTo(points[v], points[v + 1]);
                 }
                 return Unit.INSTANCE;
 

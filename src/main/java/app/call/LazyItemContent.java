@@ -53,7 +53,6 @@ import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.ImageVectorBuilder;
 import app.text.Oscillator;
-import L0.g_2;
 
 import app.ui.components.DictateScreenKt;
 
@@ -93,6 +92,7 @@ import app.theme.ThemeColors;
 
 import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -397,20 +397,20 @@ public final class LazyItemContent extends Lambda implements Function4 {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMissed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                                 int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                g_2 path = new g_2();
-                                path.h(19.59f, 7.0f);
-                                path.f(12.0f, 14.59f);
-                                path.f(6.41f, 9.0f);
-                                path.d(11.0f);
-                                path.k(7.0f);
-                                path.d(3.0f);
-                                path.l(8.0f);
-                                path.e(2.0f);
-                                path.l(-4.59f);
-                                path.g(7.0f, 7.0f);
-                                path.g(9.0f, -9.0f);
-                                path.a();
-                                ImageVectorBuilder.addPath(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                                PathBuilder path = new PathBuilder();
+                                path.moveTo(19.59f, 7.0f);
+                                path.lineTo(12.0f, 14.59f);
+                                path.lineTo(6.41f, 9.0f);
+                                path.horizontalLineTo(11.0f);
+                                path.verticalLineTo(7.0f);
+                                path.horizontalLineTo(3.0f);
+                                path.verticalLineToRelative(8.0f);
+                                path.horizontalLineToRelative(2.0f);
+                                path.verticalLineToRelative(-4.59f);
+                                path.lineToRelative(7.0f, 7.0f);
+                                path.lineToRelative(9.0f, -9.0f);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                                 directionIcon = builder.build();
                                 DictateScreenKt.callMissedIcon = directionIcon;
                             }
@@ -420,18 +420,18 @@ public final class LazyItemContent extends Lambda implements Function4 {
                                 ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallMade", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                                 int defaultFillType = L0.I_2.a;
                                 SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                                g_2 path = new g_2();
-                                path.h(9.0f, 5.0f);
-                                path.l(2.0f);
-                                path.e(6.59f);
-                                path.f(4.0f, 18.59f);
-                                path.f(5.41f, 20.0f);
-                                path.f(17.0f, 8.41f);
-                                path.k(15.0f);
-                                path.e(2.0f);
-                                path.k(5.0f);
-                                path.a();
-                                ImageVectorBuilder.addPath(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                                PathBuilder path = new PathBuilder();
+                                path.moveTo(9.0f, 5.0f);
+                                path.verticalLineToRelative(2.0f);
+                                path.horizontalLineToRelative(6.59f);
+                                path.lineTo(4.0f, 18.59f);
+                                path.lineTo(5.41f, 20.0f);
+                                path.lineTo(17.0f, 8.41f);
+                                path.verticalLineTo(15.0f);
+                                path.horizontalLineToRelative(2.0f);
+                                path.verticalLineTo(5.0f);
+                                path.close();
+                                ImageVectorBuilder.addPath(builder, path.getNodes(), "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                                 directionIcon = builder.build();
                                 PieceUtils.callMadeIcon = directionIcon;
                             }
@@ -442,18 +442,18 @@ public final class LazyItemContent extends Lambda implements Function4 {
                             ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.CallReceived", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                             int defaultFillType = L0.I_2.a;
                             SolidColorBrush fill = new SolidColorBrush(Color2.iconFill);
-                            g_2 path = new g_2();
-                            path.h(20.0f, 5.41f);
-                            path.f(18.59f, 4.0f);
-                            path.f(7.0f, 15.59f);
-                            path.k(9.0f);
-                            path.d(5.0f);
-                            path.l(10.0f);
-                            path.e(10.0f);
-                            path.l(-2.0f);
-                            path.d(8.41f);
-                            path.a();
-                            ImageVectorBuilder.addPath(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                            PathBuilder path = new PathBuilder();
+                            path.moveTo(20.0f, 5.41f);
+                            path.lineTo(18.59f, 4.0f);
+                            path.lineTo(7.0f, 15.59f);
+                            path.verticalLineTo(9.0f);
+                            path.horizontalLineTo(5.0f);
+                            path.verticalLineToRelative(10.0f);
+                            path.horizontalLineToRelative(10.0f);
+                            path.verticalLineToRelative(-2.0f);
+                            path.horizontalLineTo(8.41f);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.getNodes(), "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                             directionIcon = builder.build();
                             ModifierExt.callReceivedIcon = directionIcon;
                         }

@@ -63,6 +63,7 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -297,18 +298,18 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 int fillType = I_2.a;
                 long fillColor = G0.v_2.b;
                 SolidColor fillBrush = compat.compose.Brushes.solidColor(fillColor);
-                L0.g_2 pathBuilder = new L0.g_2();
+                PathBuilder pathBuilder = new PathBuilder();
                 // Path coordinates are in the 24 by 24 viewport given to the builder above.
-                pathBuilder.h(14.0f, 6.0f);
-                pathBuilder.g(-3.75f, 5.0f);
-                pathBuilder.g(2.85f, 3.8f);
-                pathBuilder.g(-1.6f, 1.2f);
-                pathBuilder.b(9.81f, 13.75f, 7.0f, 10.0f, 7.0f, 10.0f);
-                pathBuilder.g(-6.0f, 8.0f);
-                pathBuilder.e(22.0f);
-                pathBuilder.f(14.0f, 6.0f);
-                pathBuilder.a();
-                app.text.ImageVectorBuilder.a(iconBuilder, pathBuilder.a, "", fillBrush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
+                pathBuilder.moveTo(14.0f, 6.0f);
+                pathBuilder.lineToRelative(-3.75f, 5.0f);
+                pathBuilder.lineToRelative(2.85f, 3.8f);
+                pathBuilder.lineToRelative(-1.6f, 1.2f);
+                pathBuilder.curveTo(9.81f, 13.75f, 7.0f, 10.0f, 7.0f, 10.0f);
+                pathBuilder.lineToRelative(-6.0f, 8.0f);
+                pathBuilder.horizontalLineToRelative(22.0f);
+                pathBuilder.lineTo(14.0f, 6.0f);
+                pathBuilder.close();
+                app.text.ImageVectorBuilder.a(iconBuilder, pathBuilder.getNodes(), "", fillBrush, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336);
                 landscapeIcon = iconBuilder.b();
                 l0_2.Q = landscapeIcon;
             }

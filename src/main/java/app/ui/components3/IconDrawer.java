@@ -7,6 +7,7 @@ import app.chart.ArtImageKt;
 import app.overlay.OverlayUtilsKt;
 
 import app.theme.ThemeColors;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * iconId selects which body runs, so each id must stay the one its creating call site expects.
@@ -252,17 +253,17 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // This id takes a different receiver from the others. Tips lie 10 from the centre (12,
             // 12), and inner points are offset by ±3 on both axes.
             case 24: {
-                L0.g_2 f = (L0.g_2) obj;
+                PathBuilder f = (PathBuilder) obj;
                 app.collections.Intrinsics.f(f, "$this$f");
-                f.h(12.0f, 2.0f);
-                f.f(15.0f, 9.0f);
-                f.f(22.0f, 12.0f);
-                f.f(15.0f, 15.0f);
-                f.f(12.0f, 22.0f);
-                f.f(9.0f, 15.0f);
-                f.f(2.0f, 12.0f);
-                f.f(9.0f, 9.0f);
-                f.a();
+                f.moveTo(12.0f, 2.0f);
+                f.lineTo(15.0f, 9.0f);
+                f.lineTo(22.0f, 12.0f);
+                f.lineTo(15.0f, 15.0f);
+                f.lineTo(12.0f, 22.0f);
+                f.lineTo(9.0f, 15.0f);
+                f.lineTo(2.0f, 12.0f);
+                f.lineTo(9.0f, 9.0f);
+                f.close();
                 break;
             }
             // Two 6-unit squares joined by an elbow line from the first square's bottom edge to

@@ -2,10 +2,10 @@ package app.ui.components3;
 
 import L0.I_2;
 import app.text.ImageVectorBuilder;
-import L0.g_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Draws one of 29 fixed icons (ids 0 to 28) onto the builder passed to invoke. Every other id,
@@ -178,14 +178,14 @@ public final class IconDrawer2 implements Function1 {
                 Intrinsics.checkNotNullParameter(builder, "$this$ck");
                 int unused = I_2.a;
                 // Filled triangle
-                g_2 pathBuilder = new g_2();
+                PathBuilder pathBuilder = new PathBuilder();
                 // This is the only branch that builds its own path instead of going through
                 // IconDrawing. The vertices are given in the order (6,3), (21,12), (6,21).
-                pathBuilder.h(6.0f, 3.0f);
-                pathBuilder.f(21.0f, 12.0f);
-                pathBuilder.f(6.0f, 21.0f);
-                pathBuilder.a();
-                ImageVectorBuilder.a(builder, pathBuilder.a, "", IconDrawing.inkBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
+                pathBuilder.moveTo(6.0f, 3.0f);
+                pathBuilder.lineTo(21.0f, 12.0f);
+                pathBuilder.lineTo(6.0f, 21.0f);
+                pathBuilder.close();
+                ImageVectorBuilder.a(builder, pathBuilder.getNodes(), "", IconDrawing.inkBrush, 1.0f, null, 1.0f, 0.0f, 0, 4.0f, 14336);
                 return unit;
             }
             case 17: {

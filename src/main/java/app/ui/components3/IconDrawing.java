@@ -44,9 +44,9 @@ public abstract class IconDrawing {
     public static final void strokePath(ImageVectorBuilder builder, float... segments) {
         Function1 content = new UiCallback(segments, 9);
         int defaultValue = L0.I_2.a;
-        L0.g_2 path = new L0.g_2();
+        PathBuilder path = new PathBuilder();
         content.invoke(path);
-        ImageVectorBuilder.a(builder, path.a, "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(builder, path.getNodes(), "", null, 1.0F, inkBrush, 1.0F, 2.0F, 0, 4.0F, 14336);
     }
 
     public static final void fillSquare(ImageVectorBuilder builder, float cx, float cy, float half) {

@@ -129,11 +129,11 @@ public final class Icons {
         // ImageVectorBuilder. Index 24 must therefore draw into a bare path.
         Function1 starContent = new IconDrawer(24);
         int defaultValue = L0.I_2.a;
-        L0.g_2 starPath = new L0.g_2();
+        PathBuilder starPath = new PathBuilder();
         starContent.invoke(starPath);
         // These are the same arguments as fillRect: filled with inkBrush, no stroke, and stroke
         // width 0. The star is solid, not outlined.
-        ImageVectorBuilder.a(starBuilder, starPath.a, "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
+        ImageVectorBuilder.a(starBuilder, starPath.getNodes(), "", IconDrawing.inkBrush, 1.0F, null, 1.0F, 0.0F, 0, 4.0F, 14336);
         starBuilder.build();
         playIcon = IconDrawing.createIcon("Play", new IconDrawer2(16));
         pauseIcon = IconDrawing.createIcon("Pause", new IconDrawer2(17));

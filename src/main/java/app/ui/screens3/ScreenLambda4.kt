@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -483,28 +484,28 @@ class ScreenLambda4(
                 val builder = app.text.ImageVectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                 val defaultFill = L0.I_2.a
                 val fill = compat.compose.solidColor(G0.v_2.b)
-                val path = L0.g_2()
-                path.h(15.5f, 14.0f)
-                path.e(-0.79f)
-                path.g(-0.28f, -0.27f)
-                path.b(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
-                path.b(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
-                path.i(3.0f, 5.91f, 3.0f, 9.5f)
-                path.i(5.91f, 16.0f, 9.5f, 16.0f)
-                path.c(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
-                path.g(0.27f, 0.28f)
-                path.l(0.79f)
-                path.g(5.0f, 4.99f)
-                path.f(20.49f, 19.0f)
-                path.g(-4.99f, -5.0f)
-                path.a()
-                path.h(9.5f, 14.0f)
-                path.b(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
-                path.i(7.01f, 5.0f, 9.5f, 5.0f)
-                path.i(14.0f, 7.01f, 14.0f, 9.5f)
-                path.i(11.99f, 14.0f, 9.5f, 14.0f)
-                path.a()
-                app.text.ImageVectorBuilder.a(builder, path.a, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336)
+                val path = PathBuilder()
+                path.moveTo(15.5f, 14.0f)
+                path.horizontalLineToRelative(-0.79f)
+                path.lineToRelative(-0.28f, -0.27f)
+                path.curveTo(15.41f, 12.59f, 16.0f, 11.11f, 16.0f, 9.5f)
+                path.curveTo(16.0f, 5.91f, 13.09f, 3.0f, 9.5f, 3.0f)
+                path.reflectiveCurveTo(3.0f, 5.91f, 3.0f, 9.5f)
+                path.reflectiveCurveTo(5.91f, 16.0f, 9.5f, 16.0f)
+                path.curveToRelative(1.61f, 0.0f, 3.09f, -0.59f, 4.23f, -1.57f)
+                path.lineToRelative(0.27f, 0.28f)
+                path.verticalLineToRelative(0.79f)
+                path.lineToRelative(5.0f, 4.99f)
+                path.lineTo(20.49f, 19.0f)
+                path.lineToRelative(-4.99f, -5.0f)
+                path.close()
+                path.moveTo(9.5f, 14.0f)
+                path.curveTo(7.01f, 14.0f, 5.0f, 11.99f, 5.0f, 9.5f)
+                path.reflectiveCurveTo(7.01f, 5.0f, 9.5f, 5.0f)
+                path.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f)
+                path.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f)
+                path.close()
+                app.text.ImageVectorBuilder.a(builder, path.nodes, "", fill, 1.0f, null, 1.0f, 1.0f, 2, 1.0f, 14336)
                 searchIcon = builder.b()
                 // Stored back so every later call, in any composition, skips building the path.
                 S3.r_2.b = searchIcon
