@@ -42,11 +42,11 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import android.content.res.Configuration;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Composable body of the flashcard play screen. Its three arguments are an ignored first value,
@@ -326,7 +326,7 @@ public final class FlashcardPlayContent implements Function3 {
             // only the visible cards.
             FlashcardPlayKt.PlayProgress(index, size, 0, composer);
             // The spacer is 12% of screen height; for example, 800 dp gives 96 dp.
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.12f), composer, 0);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.12f), composer, 0);
 
             // Card area filling the remaining height
             androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.weight(modifierCompanion, 1.0f, true), 1.0f);

@@ -19,7 +19,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import app.collections.Intrinsics;
 
@@ -97,6 +96,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -227,7 +227,7 @@ public final class AtlasRoomContent implements Function3 {
             // The gap is 20% of the screen height in dp. For example, an 800 dp tall screen gives
             // a 160 dp spacer.
             Spacers.spacer(SizeKt.h(root,
-                    ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp * 0.2F),
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.2F),
                     composer, 0);
             Modifier fullWidth = SizeKt.f(root, 1.0F);
             float gap = 10;

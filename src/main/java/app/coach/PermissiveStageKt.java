@@ -54,7 +54,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import e0.B0_2;
 import e0.p0_2;
@@ -73,6 +72,7 @@ import java.util.WeakHashMap;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -1572,7 +1572,7 @@ public abstract class PermissiveStageKt {
                 }
                 return;
             }
-            Context context = (Context) restarted.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = restarted.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restarted.startReplaceGroup(-951504507);
             int unchanged = 0;
             // The room look is recomputed only when lookKey reads changed in its slot (0x1c00 ==

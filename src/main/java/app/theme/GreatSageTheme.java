@@ -16,7 +16,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,6 +26,7 @@ import app.ui5.K_2;
 import app.ui5.M_2;
 import app.ui5.m1_2;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class GreatSageTheme {
 
@@ -66,7 +66,7 @@ public abstract class GreatSageTheme {
             Intrinsics.checkNotNullParameter(currentScheme, "<set-?>");
             ThemeColors.fallbackScheme = currentScheme;
             K_2 colorScheme = darkMode ? lightTypography : darkTypography;
-            View view = (View) $composer2.consume(AndroidCompositionLocals_androidKt.f);
+            View view = $composer2.consume(AndroidCompositionLocals_androidKt.getLocalView());
             $composer2.startReplaceGroup(-392102344);
             // Layout previews skip the side effect that uses the view.
             if (!view.isInEditMode()) {

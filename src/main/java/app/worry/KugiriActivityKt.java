@@ -28,13 +28,13 @@ import androidx.compose.runtime.SnapshotLongStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -115,7 +115,7 @@ public abstract class KugiriActivityKt {
          final long remaining = o5.c_2.G(task.endsAt - task.startedAt, 1L);
          final long msLeft = o5.c_2.G(task.endsAt - now$delegate.getLongValue(), 0L);
          final boolean sealed = msLeft == 0L;
-         View view = (View)$composer3.consume(AndroidCompositionLocals_androidKt.f);
+         View view = $composer3.consume(AndroidCompositionLocals_androidKt.getLocalView());
          $composer3.startReplaceGroup(-118806911);
          float breathAlpha;
          // With reduced motion there is no infinite breathing transition, and a fixed 0.5 is used

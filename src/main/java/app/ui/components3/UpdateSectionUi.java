@@ -50,12 +50,12 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import global.tar.greatsage.data.AppUpdater;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class UpdateSectionUi {
     /**
@@ -78,7 +78,7 @@ public abstract class UpdateSectionUi {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1503644018, dirty, -1, "global.tar.greatsage.ui.components.UpdateSection (UpdateSection.kt:43)");
             }
-            Context ctx = (Context) group.consume(AndroidCompositionLocals_androidKt.b);
+            Context ctx = group.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             AppUpdater updater = AppUpdater.INSTANCE;
             kotlinx.coroutines.flow.StateFlow updaterState = updater.getState();
             // Collects the updater state while the lifecycle is at least STARTED.

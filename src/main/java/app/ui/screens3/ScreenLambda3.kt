@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import compat.compose.Updater
 import compat.compose.kt.ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
-import compat.platform.AndroidCompositionLocals_androidKt
 import app.chart.ArtImageKt
 import app.auth.AuthStore as ForgeSession
 import app.call.CallAction
@@ -103,6 +102,7 @@ import global.tar.greatsage.data.code.CodeChange
 import global.tar.greatsage.data.code.SageCode
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -609,7 +609,7 @@ class ScreenLambda3(
                 // Collected as state, so a new value from mutedFlow recomposes this row. A true
                 // value relabels the button "Listening" and highlights it.
                 val mutedState = SnapshotStateKt.collectAsState(CallManager.mutedFlow, null, composer, 0, 1)
-                val context = compat.compose.kt.CompositionLocals.consume(composer, AndroidCompositionLocals_androidKt.b) as Context
+                val context = compat.compose.kt.CompositionLocals.consume(composer, LocalContext)
                 val secondRow = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
                 val rowLayout3 = RowLayout.rowMeasurePolicy(rowH, centerV, composer, 6)
                 val compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)

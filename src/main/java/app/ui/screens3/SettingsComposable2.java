@@ -15,7 +15,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import compat.platform.AndroidCompositionLocals_androidKt;
 
 import actions.DismissAction;
 import animation.ApproveAction;
@@ -44,6 +43,7 @@ import global.tar.greatsage.ui.MainActivity;
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * One Function2 holds five unrelated composable bodies, and `kind` picks which one runs. Each
@@ -470,7 +470,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     // The current View is read from the composition locals. It keys both the
                     // remembered effect and the LaunchedEffect.
-                    View view = (View) composer5.consume(AndroidCompositionLocals_androidKt.f);
+                    View view = composer5.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     composer5.startReplaceGroup(30880779);
                     // The effect object is keyed on the same view as the LaunchedEffect below, so
                     // a new view gets a matching new effect and the old one is cancelled.
