@@ -190,7 +190,7 @@ public final class RiteOpeningContent implements Function3 {
                     }
                     Function1 graphicsBlock = (Function1) value;
                     composer.endReplaceGroup();
-                    ReliquaryScreen.RiteLine(lineText, lineFlag, bulleted, androidx.compose.ui.graphics.a_2.a(modifierCompanion, graphicsBlock), composer, 0);
+                    ReliquaryScreen.RiteLine(lineText, lineFlag, bulleted, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifierCompanion, graphicsBlock), composer, 0);
                 }
                 composer.endReplaceGroup();
                 index = nextIndex;

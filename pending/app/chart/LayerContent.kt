@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import global.tar.greatsage.data.SystemQuest
+import androidx.compose.ui.layout.onGloballyPositioned
 
 // Composable content picked by kind: 0 padded layer body, 1 layer host, 2 meeting island,
 // 3 music island, 4 widget layout.
@@ -71,7 +72,7 @@ class LayerContent(
                 // Rebuilt whenever the view, host view or density changes, so measurements use
                 // current values.
                 val onLayout = remember(view, hostView, density) { LayerPadMeasure(view, hostView, density, padding, 0) }
-                Box(androidx.compose.ui.layout.a_2.d(Modifier.fillMaxSize(), onLayout)) {
+                Box(Modifier.fillMaxSize().onGloballyPositioned(onLayout)) {
                     CompositionLocalProvider(LocalLayerPad provides padding.value) {
                         // Passes the padding state itself rather than its value, so kind 0 reads
                         // it through the delegate.

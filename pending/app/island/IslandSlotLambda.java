@@ -162,7 +162,7 @@ public final class IslandSlotLambda implements Function4 {
                     }
                     Function1 layerBlock = (Function1) rememberedLayer;
                     composer4.endReplaceGroup();
-                    Modifier modifier = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
+                    Modifier modifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(sized, layerBlock);
                     ArtImageKt.image(st.model, null, modifier, null, (Placeholder) this.value, 0.0f, null, composer4, 48, 104);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

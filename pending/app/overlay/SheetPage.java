@@ -68,7 +68,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             }
             kotlin.jvm.functions.Function1 onSize = (kotlin.jvm.functions.Function1) remembered;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier measured = androidx.compose.ui.layout.a_2.e(fullWidth, onSize);
+            androidx.compose.ui.Modifier measured = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(fullWidth, onSize);
             androidx.compose.ui.Alignment.Horizontal horizontal = z0.b_2.d0;
             androidx.compose.ui.layout.MeasurePolicy policy = e0.y_2.a(e0.m_2.c, horizontal, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

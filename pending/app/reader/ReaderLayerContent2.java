@@ -143,7 +143,7 @@ public final class ReaderLayerContent2 implements Function2 {
             long edgeBookId = bookId;
             boolean edgeCompact = isCompact;
             // Draws the book edges behind the reader
-            androidx.compose.ui.Modifier maybeDecorate = androidx.compose.ui.draw.a_2.c(withPointerInput, new EvoCanvasDrawer(2, edgeBookId, edgeCompact));
+            androidx.compose.ui.Modifier maybeDecorate = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(withPointerInput, new EvoCanvasDrawer(2, edgeBookId, edgeCompact));
             androidx.compose.ui.Alignment topStart = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int key = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

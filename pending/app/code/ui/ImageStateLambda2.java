@@ -85,7 +85,7 @@ public final class ImageStateLambda2 implements Function4 {
             }
             Function1 function1 = (Function1) _direction$delegate;
             composer.endReplaceGroup();
-            Modifier drawn = androidx.compose.ui.graphics.a_2.a(imageSize, function1);
+            Modifier drawn = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(imageSize, function1);
             ArtImageKt.image(st.painter, null, drawn, null, b, 0.0f, null, composer, 24624, 104);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -177,7 +177,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier modifierE = androidx.compose.ui.layout.a_2.e(modifierFillMaxWidth$default, function1);
+            androidx.compose.ui.Modifier modifierE = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifierFillMaxWidth$default, function1);
             ChatMessage chatMessage4 = this.$message;
             kotlin.jvm.functions.Function2 onRetry = this.$onRetry;
             boolean showActions = this.$showActions;

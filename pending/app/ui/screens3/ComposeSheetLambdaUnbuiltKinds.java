@@ -216,7 +216,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         }
                         Function1 layerBlock = (Function1) value$iv;
                         $composer.endReplaceGroup();
-                        Modifier modifier$iv = androidx.compose.ui.graphics.a_2.a($this$offsetGraph$iv, layerBlock);
+                        Modifier modifier$iv = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer($this$offsetGraph$iv, layerBlock);
                         // The same radius of 10 is used for the shadow shape and for the border,
                         // so their corners match.
                         float $this$ComposeHelpers = 10;

@@ -122,7 +122,7 @@ public final class BoardVerdictContent implements Function3 {
             }
             Function1 layerBlock = (Function1) rememberedBlock;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, layerBlock);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifierCompanion, layerBlock);
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();

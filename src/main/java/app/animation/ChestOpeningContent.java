@@ -163,7 +163,7 @@ public final class ChestOpeningContent implements Function3 {
 
          Function1 artBlock = (Function1) artLayer;
          composer.endReplaceGroup();
-         ReliquaryScreen.Art(76, 25008, 0, composer, art, androidx.compose.ui.graphics.a_2.a(artSize, artBlock), true, false);
+         ReliquaryScreen.Art(76, 25008, 0, composer, art, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(artSize, artBlock), true, false);
          // The group opened here is closed after the loot loop, so every loot row sits inside it.
          WaveMath.startReplaceWithSpacer(base, Dimens.sectionGap, composer, 6, -182340007);
          Iterator<ChestLoot> iterator = state.getContents().iterator();
@@ -197,7 +197,7 @@ public final class ChestOpeningContent implements Function3 {
 
                Function1 rowBlock = (Function1) rowLayer;
                composer.endReplaceGroup();
-               ReliquaryScreen.LootRow(loot, androidx.compose.ui.graphics.a_2.a(base, rowBlock), composer, 0, 0);
+               ReliquaryScreen.LootRow(loot, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(base, rowBlock), composer, 0, 0);
                Dimens.INSTANCE.getClass();
                // Rows still hidden add neither content nor a gap, so the list grows as rows
                // appear.

@@ -98,7 +98,7 @@ public final class CurseArrival implements Function3 {
          composer.endReplaceGroup();
          // The backdrop is emitted before the column and uses the fill without system bar padding.
          // It therefore spans the whole screen while the content stays inset.
-         Divider.render(androidx.compose.ui.draw.a_2.a(fill, backdropBlock), composer, 0);
+         Divider.render(androidx.compose.ui.draw.DrawModifierKt.drawBehind(fill, backdropBlock), composer, 0);
          Modifier screen = ContentBox.systemBarsPadding(fill);
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
@@ -156,7 +156,7 @@ public final class CurseArrival implements Function3 {
 
          Function1 artBlock = (Function1) artLayer;
          composer.endReplaceGroup();
-         ReliquaryScreen.Art(76, 25008, 0, composer, key, androidx.compose.ui.graphics.a_2.a(artSize, artBlock), false, true);
+         ReliquaryScreen.Art(76, 25008, 0, composer, key, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(artSize, artBlock), false, true);
          float sectionGap = Dimens.sectionGap;
          // Opens the group that holds the glow lambda's remember below. It is closed right after
          // that lambda is read.
@@ -174,7 +174,7 @@ public final class CurseArrival implements Function3 {
          composer.endReplaceGroup();
          // The glow layer is applied to the inner column, so heading, name and words take it
          // together.
-         Modifier textArea = androidx.compose.ui.graphics.a_2.a(base, textBlock);
+         Modifier textArea = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(base, textBlock);
          // Uses the same arrangement, alignment and factory as the outer column, nested inside it.
          MeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int textKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

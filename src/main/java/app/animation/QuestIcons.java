@@ -343,7 +343,7 @@ public abstract class QuestIcons {
      */
     public static final Modifier finishFx(Modifier modifier, RelicType relicType, Float f, float f2, long j) {
         Intrinsics.checkNotNullParameter(modifier, "$this$finishFx");
-        return (f == null || f.floatValue() <= 0.0f || f.floatValue() >= 1.0f) ? modifier : androidx.compose.ui.draw.a_2.c(modifier, new LoadingAnimationRenderer(j, relicType, f, f2, 2));
+        return (f == null || f.floatValue() <= 0.0f || f.floatValue() >= 1.0f) ? modifier : androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifier, new LoadingAnimationRenderer(j, relicType, f, f2, 2));
     }
 
     // Deterministic hash of two integers, scaled to [0, 1].

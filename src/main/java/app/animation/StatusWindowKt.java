@@ -375,7 +375,7 @@ public abstract class StatusWindowKt {
             // 10-radius rounded shape comes before the rectangle background, so the fill gets
             // rounded corners, and the border then follows the same rounded outline. Putting the
             // background ahead of the clip would paint square corners.
-            Modifier modifierClip = PieceUtils.clipTo(androidx.compose.ui.graphics.a_2.a(modifierFillMaxWidth, layerBlock), roundedShape);
+            Modifier modifierClip = PieceUtils.clipTo(androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifierFillMaxWidth, layerBlock), roundedShape);
             long secondaryColor = ThemeColors.getSecondaryColor();
             Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             Modifier modifierBackground = androidx.compose.foundation.a_2.b(modifierClip, secondaryColor, rectangleShape);
@@ -392,7 +392,7 @@ public abstract class StatusWindowKt {
             }
             Function1 drawBlock = (Function1) objRememberedValue4;
             composerStartRestartGroup.endReplaceGroup();
-            Modifier modifierDrawBehind = androidx.compose.ui.draw.a_2.c(modifierBorderWithShape, drawBlock);
+            Modifier modifierDrawBehind = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifierBorderWithShape, drawBlock);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.Center, Alignments.Start, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();

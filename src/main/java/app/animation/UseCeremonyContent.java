@@ -111,7 +111,7 @@ public final class UseCeremonyContent implements Function3 {
             Function1 drawVeil = (Function1) value;
             $composer.endReplaceGroup();
             // Drawn before the column so the veil sits behind all content.
-            Divider.line(androidx.compose.ui.draw.a_2.a(fill, drawVeil), $composer, 0);
+            Divider.line(androidx.compose.ui.draw.DrawModifierKt.drawBehind(fill, drawVeil), $composer, 0);
             Modifier wrapped = ContentBox.systemBarsPadding(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
             Horizontal centerAlignment = Alignments.verticalCenter;
@@ -194,7 +194,7 @@ public final class UseCeremonyContent implements Function3 {
             }
             Function1 cardLayer = (Function1) value3;
             $composer.endReplaceGroup();
-            ReliquaryScreen.Art(76, 25008, 0, $composer, iconId, androidx.compose.ui.graphics.a_2.a(cardModifier, cardLayer), true, false);
+            ReliquaryScreen.Art(76, 25008, 0, $composer, iconId, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(cardModifier, cardLayer), true, false);
             // Closes the 220 box holding the circle and the card. The spacer below belongs to the
             // outer column.
             $composer.endNode();
@@ -214,7 +214,7 @@ public final class UseCeremonyContent implements Function3 {
             }
             Function1 line1Layer = (Function1) value4;
             $composer.endReplaceGroup();
-            Modifier textColumnModifier = androidx.compose.ui.graphics.a_2.a(modifier, line1Layer);
+            Modifier textColumnModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, line1Layer);
             MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
@@ -293,7 +293,7 @@ public final class UseCeremonyContent implements Function3 {
                     }
                     Function1 fadeLayer = (Function1) value5;
                     $composer.endReplaceGroup();
-                    ReliquaryScreen.RiteLine(label, strike, false, androidx.compose.ui.graphics.a_2.a(modifier, fadeLayer), $composer, 384);
+                    ReliquaryScreen.RiteLine(label, strike, false, androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, fadeLayer), $composer, 384);
                 }
                 $composer.endReplaceGroup();
                 index = nextIndex;

@@ -184,7 +184,7 @@ public final class WorldBoardContent implements Function3 {
                         Function1 layerBlock = (Function1) remembered;
                         composer.endReplaceGroup();
                         androidx.compose.ui.Modifier scrolled = e0.f_2.o(ScreenComposables.scrollWith(
-                                androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock), $scrollState, 14));
+                                androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, layerBlock), $scrollState, 14));
                         Dimens.INSTANCE.getClass();
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                                 scrolled);

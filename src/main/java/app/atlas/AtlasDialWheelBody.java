@@ -262,7 +262,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     }
                     Function1 layerLambda = (Function1) layerBlock;
                     composer.endReplaceGroup();
-                    Modifier layeredModifier = androidx.compose.ui.graphics.a_2.a(androidx.compose.foundation.layout.c_2.o(offsetModifier, itemDp), layerLambda);
+                    Modifier layeredModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(androidx.compose.foundation.layout.c_2.o(offsetModifier, itemDp), layerLambda);
                     Shape shape = RoundedCornerShapeKt.getCircleShape();
                     Modifier modifier = PieceUtils.withShadowColor(layeredModifier, shape);
                     // Focused items use the highlight colour for both fill and border; the others

@@ -494,7 +494,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) rememberedLayer;
                     composer.endReplaceGroup();
-                    androidx.compose.ui.Modifier layerModifier = androidx.compose.ui.graphics.a_2.a(fillMaxSize, layerBlock);
+                    androidx.compose.ui.Modifier layerModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, layerBlock);
                     composer.startReplaceGroup(849618575);
                     float fadeSize = this.amount;
                     // The painter is rebuilt when the fade size or either fade State object
@@ -507,7 +507,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedPainter;
                     composer.endReplaceGroup();
-                    androidx.compose.ui.Modifier boxModifier = B.f_2.O0(androidx.compose.ui.draw.a_2.c(layerModifier, drawBlock), scrollState, 14);
+                    androidx.compose.ui.Modifier boxModifier = B.f_2.O0(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(layerModifier, drawBlock), scrollState, 14);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

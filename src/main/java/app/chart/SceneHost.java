@@ -151,7 +151,7 @@ public abstract class SceneHost {
             }
             kotlin.jvm.functions.Function1 positionCallback = (kotlin.jvm.functions.Function1) rememberedCallback;
             hostComposer.endReplaceGroup();
-            androidx.compose.ui.Modifier sceneModifier = androidx.compose.ui.layout.a_2.d(fillElement, positionCallback);
+            androidx.compose.ui.Modifier sceneModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(fillElement, positionCallback);
             // This moves slots from dirty into the Diorama parameter order. minSize moves from
             // bits 7-9 to 10-12, maxSize from 10-12 to 13-15, and sceneHeight from 13-15 to 7-9.
             // 0x180030 sets fixed flags for the modifier and glassState slots.

@@ -1484,7 +1484,7 @@ public abstract class PermissiveStageKt {
             }
             kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) layerValue;
             restarted.endReplaceGroup();
-            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();

@@ -72,7 +72,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             }
             kotlin.jvm.functions.Function1 ringDraw = (kotlin.jvm.functions.Function1) ringDrawer;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier behind = androidx.compose.ui.draw.a_2.a(filled, ringDraw);
+            androidx.compose.ui.Modifier behind = androidx.compose.ui.draw.DrawModifierKt.drawBehind(filled, ringDraw);
             // The clock drawer is keyed only on the transition state and height. A new list spec
             // does not rebuild it.
             composer.startReplaceGroup(811522753);
@@ -86,7 +86,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             composer.endReplaceGroup();
             // The ring layer is applied to the filled modifier first, and the clock layer is
             // applied on top of that result.
-            androidx.compose.ui.Modifier surfaceModifier = androidx.compose.ui.draw.a_2.c(behind, clockDraw);
+            androidx.compose.ui.Modifier surfaceModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(behind, clockDraw);
             androidx.compose.ui.Alignment outerAlignment = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(outerAlignment, false);
             // The key hash, local map and materialized modifier must be read before the node

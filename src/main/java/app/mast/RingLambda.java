@@ -98,7 +98,7 @@ public final class RingLambda implements Function3 {
                 }
                 Function1 layerBlock = (Function1) rememberedValue3;
                 composer.endReplaceGroup();
-                Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+                Modifier layered = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

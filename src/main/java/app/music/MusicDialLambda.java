@@ -175,7 +175,7 @@ public final class MusicDialLambda implements Function3 {
                         }
                         Function1 selection = (Function1) rememberedValue2;
                         $composer.endReplaceGroup();
-                        Modifier selectable = androidx.compose.ui.graphics.a_2.a(slotMod, selection);
+                        Modifier selectable = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(slotMod, selection);
                         MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.TopStart, false);
                         int s = 0;
                         int slotKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, s);
@@ -239,7 +239,7 @@ public final class MusicDialLambda implements Function3 {
                     }
                     Function1 cardBlock21 = (Function1) rememberedValue3;
                     $composer.endReplaceGroup();
-                    Modifier alphaBad = androidx.compose.ui.graphics.a_2.a(padding, cardBlock21);
+                    Modifier alphaBad = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(padding, cardBlock21);
                     MeasurePolicy popularLimit = ColumnLayout.policy(Arrangement.Top, Alignments.CenterHorizontally, $composer, 0);
                     int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap thirdProvidedValues = $composer.getCurrentCompositionLocalMap();

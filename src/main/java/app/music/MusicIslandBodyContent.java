@@ -144,7 +144,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     }
                     Function1 function1 = (Function1) rememberedValue;
                     composer3.endReplaceGroup();
-                    MenuOverlayKt.MenuGlyph(fFloatValue, size, 3120, 0, tint, composer3, androidx.compose.ui.layout.a_2.d(modifierCompanion2, function1));
+                    MenuOverlayKt.MenuGlyph(fFloatValue, size, 3120, 0, tint, composer3, androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(modifierCompanion2, function1));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -152,7 +152,7 @@ public final class DictatePillContent implements Function2 {
             }
             Function1 function1D = (Function1) objRememberedValue;
             composer.endReplaceGroup();
-            Modifier oVarX = androidx.compose.ui.draw.a_2.c(oVarG, function1D);
+            Modifier oVarX = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(oVarG, function1D);
             Vertical centerVertically = Alignments.CenterVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -236,7 +236,7 @@ public final class DictatePillContent implements Function2 {
             }
             Function1 function13 = (Function1) objRememberedValue3;
             composer.endReplaceGroup();
-            ArtImageKt.artImage(mVarPainterResource, "Dictate", androidx.compose.ui.graphics.a_2.a(oVarT3, function13), null, null, 0.0F, tintFilter, composer, 48, 56);
+            ArtImageKt.artImage(mVarPainterResource, "Dictate", androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(oVarT3, function13), null, null, 0.0F, tintFilter, composer, 48, 56);
             // This closes the 52 box that holds the canvas and the icon.
             composer.endNode();
             // The branches go by declaration order of VoiceState, so reordering its constants

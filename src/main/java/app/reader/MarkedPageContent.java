@@ -121,7 +121,7 @@ public final class MarkedPageContent implements Function3 {
             // The viewport callback goes before the scroll modifier and the content callback after
             // it. The first therefore reports the scroll container's bounds and the second the
             // scrolled content. Swapping them mixes up the two coordinates.
-            Modifier scrolled = ScreenComposables.verticalScroll(androidx.compose.ui.layout.a_2.d(fillMaxSize, onViewportPositioned), this.$playerState, 14);
+            Modifier scrolled = ScreenComposables.verticalScroll(androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(fillMaxSize, onViewportPositioned), this.$playerState, 14);
             composer.startReplaceGroup(-2095371079);
             boolean changedInstance1 = composer.changedInstance(locator);
             Object contentCallback = composer.rememberedValue();
@@ -131,7 +131,7 @@ public final class MarkedPageContent implements Function3 {
             }
             Function1 onContentPositioned = (Function1) contentCallback;
             composer.endReplaceGroup();
-            Modifier positioned = androidx.compose.ui.layout.a_2.d(scrolled, onContentPositioned);
+            Modifier positioned = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(scrolled, onContentPositioned);
             PlayerStateHolder items = this.$items;
             Modifier gestures;
             // Pointer handlers are only installed when a player is available

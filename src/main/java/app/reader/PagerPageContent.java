@@ -113,7 +113,7 @@ public final class PagerPageContent implements Function4 {
         final Function1 scaleChange = (Function1) it;
         composer.endReplaceGroup();
 
-        Modifier scaledModifier = androidx.compose.ui.graphics.a_2.a(fillModifier, scaleChange);
+        Modifier scaledModifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillModifier, scaleChange);
 
         composer.startReplaceGroup(507659550);
         boolean changedAfter = composer.changed(pageOffset);
@@ -126,7 +126,7 @@ public final class PagerPageContent implements Function4 {
         final Function1 alphaChange = (Function1) nextIt;
         composer.endReplaceGroup();
 
-        Modifier alphaModifier = androidx.compose.ui.draw.a_2.c(scaledModifier, alphaChange);
+        Modifier alphaModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(scaledModifier, alphaChange);
 
         Modifier inset = PixelBuffer.inset(48, 0, composer, alphaModifier);
         MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);

@@ -484,7 +484,7 @@ public abstract class KugiriActivityKt {
 
          kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1)layer;
          $composer2.endReplaceGroup();
-         androidx.compose.ui.Modifier stamped = androidx.compose.ui.graphics.a_2.a(sized, layerBlock);
+         androidx.compose.ui.Modifier stamped = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(sized, layerBlock);
          androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
          int boxCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();

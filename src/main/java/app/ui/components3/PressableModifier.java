@@ -54,7 +54,7 @@ public final class PressableModifier implements kotlin.jvm.functions.Function3 {
         }
         kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) spec;
         composer.endReplaceGroup();
-        androidx.compose.ui.Modifier pressable = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+        androidx.compose.ui.Modifier pressable = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
         // The click action is rebuilt only when the condition or the onClick lambda changes.
         composer.startReplaceGroup(-752455116);
         boolean condition = this.actionCondition;

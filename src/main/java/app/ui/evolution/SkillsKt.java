@@ -991,7 +991,7 @@ public abstract class SkillsKt {
             }
             Function1 layerBlock = (Function1) layerRemembered;
             restartComposer.endReplaceGroup();
-            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock);
+            androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
             restartComposer.startReplaceGroup(1819697157);
             // The click callback is rebuilt when onTap's slot is 2048 ("different") or when the
             // skill instance changes, so it never calls a stale callback or passes a stale skill.

@@ -41,6 +41,7 @@ import global.tar.greatsage.data.code.CodeSession
 import global.tar.greatsage.data.code.CodeState
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.draw.drawWithContent
 
 /**
  * Holds everything the forge room screen reads, so invoke() can draw it from these values and
@@ -145,11 +146,9 @@ class ForgeRoomContent(
             LaunchedEffect(Unit, remember(listState, isDragged) { AutoScrollEffect(listState, followLatest, isDragged, null) })
 
             LazyColumn(
-                modifier = androidx.compose.ui.draw.a_2.c(
-                    androidx.compose.foundation.layout.c_2.f(Modifier.weight(1f, true), 1f)
-                        .graphicsLayer(remember { LayerLambdas(9) }),
-                    remember { LayerLambdas(10) },
-                ),
+                modifier = androidx.compose.foundation.layout.c_2.f(Modifier.weight(1f, true), 1f)
+                    .graphicsLayer(remember { LayerLambdas(9) })
+                    .drawWithContent(remember { LayerLambdas(10) }),
                 state = listState,
                 contentPadding = PaddingValues(horizontal = 14.dp, vertical = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
