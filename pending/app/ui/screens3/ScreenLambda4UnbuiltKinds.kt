@@ -8,10 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import compat.compose.kt.ComposableLambdaKt.rememberComposableLambda
 import compat.compose.kt.ComposablesKt.invalidApplier
-import compat.compose.kt.ComposerKt.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import compat.compose.kt.ComposerKt.traceEventEnd
-import compat.compose.kt.ComposerKt.traceEventStart
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import java.util.WeakHashMap
@@ -19,6 +16,9 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 /**
  * Kept outside the build (this file stays in pending/). These are ScreenLambda4's kinds 2 (the chat's tool status

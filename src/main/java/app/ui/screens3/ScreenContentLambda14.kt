@@ -3,7 +3,6 @@ package app.ui.screens3
 import android.content.Context
 import compat.compose.kt.ComposablesKt
 import androidx.compose.runtime.Composer
-import compat.compose.kt.ComposerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import compat.compose.Updater
@@ -37,6 +36,9 @@ import global.tar.greatsage.data.code.CodeState
 import java.time.ZonedDateTime
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 
 /**
  * One Function3 body serves several composable content blocks. `branch` picks which one runs and
@@ -97,8 +99,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(598515319, intValue, -1, "global.tar.greatsage.ui.screens.ContactFormSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:1253)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(598515319, intValue, -1, "global.tar.greatsage.ui.screens.ContactFormSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:1253)")
                     }
                     // Each field casts its state value to String, so a null value throws here. The
                     // update lambda is remembered with no keys. It is built once for this group
@@ -155,8 +157,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     // Instagram is the only field passing false as the final argument; the other
                     // four pass true.
                     ContactsScreenCalls.FormLine(0, 200070, 16, composer, "Instagram", instagram, "username", onInstagramChange as (String) -> Unit, false)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -166,8 +168,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-649407143, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveScreen.<anonymous> (PermissiveScreen.kt:124)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(-649407143, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveScreen.<anonymous> (PermissiveScreen.kt:124)")
                     }
                     val mission = capture4 as PermissiveMission
                     val title = mission.title
@@ -206,8 +208,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     composer.endReplaceGroup()
                     // The mission title is passed twice, as two separate arguments.
                     PermissiveStageKt.permissiveCurtain(title, title1, focusText, cappedStreak, false, started, onStart as () -> Unit, composer, 1572864, 16)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -217,8 +219,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1133645022, intValue, -1, "global.tar.greatsage.ui.screens.tasksTab.<anonymous> (TaskScreen.kt:453)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1133645022, intValue, -1, "global.tar.greatsage.ui.screens.tasksTab.<anonymous> (TaskScreen.kt:453)")
                     }
                     // capture1 and capture4 must be ArrayList instances, not just any List. Only
                     // the sizes of the first three collections are passed on; capture4 is passed
@@ -228,8 +230,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     val size2 = (capture3 as List<*>).size
                     val time = capture5 as ZonedDateTime
                     TaskScreenKt.TaskSummary(size, size1, size2, capture4 as ArrayList<*>, time, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -238,8 +240,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 val intValue = (changed as Number).toInt()
                 // Branches 3 and 4 have no skip check. Their body runs on every invocation
                 // regardless of `changed`.
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1006682745, intValue, -1, "global.tar.greatsage.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:236)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1006682745, intValue, -1, "global.tar.greatsage.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:236)")
                 }
                 val paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), 14f, 4f)
                 val measurePolicy = e0.r_2.e(z0.b_2.Q, false)
@@ -291,15 +293,15 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 }
                 ForgeGlassKt.glassWorking(busySince, tokens, RobotHeads.lookFor(providerId, modelId, capture5 as String), null, composer, 0)
                 composer.endNode()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             4 -> {
                 val composer = composerArg as Composer
                 val intValue = (changed as Number).toInt()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1425802823, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous>.<anonymous> (LibraryScreen.kt:272)")
+                if (isTraceInProgress()) {
+                    traceEventStart(-1425802823, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous>.<anonymous> (LibraryScreen.kt:272)")
                 }
                 composer.startReplaceGroup(527864937)
                 var rememberedBook = composer.rememberedValue()
@@ -372,8 +374,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     composer.endReplaceGroup()
                     LibraryScreenKt.showBookOverlay(shownBook, assigned, audiobook, onDismiss as () -> Unit, firstBookAction as () -> Unit, screenAction as () -> Unit, secondBookAction as () -> Unit, composer, 0)
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             else -> {
@@ -382,8 +384,8 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1302555939, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:451)")
+                    if (isTraceInProgress()) {
+                        traceEventStart(1302555939, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:451)")
                     }
                     val modifier = z0.n_2.a
                     val pageModifier = androidx.compose.foundation.layout.a_2.l(compat.compose.kt.Panes.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), CardShape, composer, 54), 16f)
@@ -580,7 +582,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.endNode()
                     }
                     if (L0.L_2.w(composer)) {
-                        ComposerKt.traceEventEnd()
+                        traceEventEnd()
                     }
                 }
             }

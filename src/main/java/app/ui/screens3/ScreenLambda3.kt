@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import compat.compose.kt.ComposablesKt
 import androidx.compose.runtime.Composer
-import compat.compose.kt.ComposerKt
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import compat.compose.kt.SnapshotStateKt
@@ -103,6 +102,9 @@ import global.tar.greatsage.data.code.SageCode
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -159,8 +161,8 @@ class ScreenLambda3(
         if ((mask and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1660300348, mask, -1,
                     "global.tar.greatsage.ui.screens.call.CallScreen.<anonymous> (CallScreen.kt:114)"
                 )
@@ -183,29 +185,29 @@ class ScreenLambda3(
                 androidx.compose.foundation.a(fill, Brush.verticalGradient(ListUtils.toList(gradientColors), 0.0f, 0.0f, 14)),
                 composer, 6
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -675090670, 6, -1,
                     "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)"
                 )
             }
             val viewInsets = WindowInsets2.viewMap
             val statusBarsInsets = Alignment.current(composer)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             // Status-bar insets are applied first and navigation-bar insets on top, so the column
             // clears both system bars.
             val topPadded = InsetsPadding.windowInsetsPadding(fill, statusBarsInsets.statusBars)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1596175702, 6, -1,
                     "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)"
                 )
             }
             val navInsets = Alignment.current(composer)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
             val bothPadded = InsetsPadding.windowInsetsPadding(topPadded, navInsets.navigationBars)
             val sidePadding = 22f
@@ -833,8 +835,8 @@ class ScreenLambda3(
                 ComposableLambdaKt.rememberComposableLambda(536113940, true, ScreenLambda4(21, call, stateCell), composer, 54),
                 composer, 200064, 16
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
         return Unit
@@ -853,8 +855,8 @@ class ScreenLambda3(
                 val scope = scopeArg as AnimatedScope
                 val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         1195478533, intValue, -1,
                         "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous> (ContactsScreen.kt:301)"
                     )
@@ -911,8 +913,8 @@ class ScreenLambda3(
                     composer.endReplaceGroup()
                     ContactsScreenCalls.ContactPosterContent(value, dismissAction, setAction, contactAction, composer, 48)
                 }
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 return Unit
             }
@@ -925,8 +927,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             136474659, intValue, -1,
                             "global.tar.greatsage.ui.screens.ChatWorldPicker.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:2308)"
                         )
@@ -1019,8 +1021,8 @@ class ScreenLambda3(
                         null, titleWeight, null, 0L, null, null, titleLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130002
                     )
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1034,8 +1036,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -563671174, intValue, -1,
                             "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:793)"
                         )
@@ -1076,8 +1078,8 @@ class ScreenLambda3(
                         composer, 438, 0
                     )
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1089,8 +1091,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             660114849, intValue, -1,
                             "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:273)"
                         )
@@ -1197,8 +1199,8 @@ class ScreenLambda3(
                     Updater.set_impl_2(composer3, emailMod, setMod)
                     emailManagerSection(composer, 0)
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1210,8 +1212,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1968978752, intValue, -1,
                             "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:373)"
                         )
@@ -1252,8 +1254,8 @@ class ScreenLambda3(
                         composer, 390, 2
                     )
                     composer.endNode()
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1271,8 +1273,8 @@ class ScreenLambda3(
                 if ((intValue and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             1999555705, intValue, -1,
                             "global.tar.greatsage.ui.screens.forge.ForgeChangesSheet.<anonymous> (ForgeSheets.kt:209)"
                         )
@@ -1423,8 +1425,8 @@ class ScreenLambda3(
                         }
                         composer.endReplaceGroup()
                     }
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1436,8 +1438,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             846405936, intValue, -1,
                             "global.tar.greatsage.ui.screens.gallery.Walls.<anonymous>.<anonymous>.<anonymous> (MuseumScreen.kt:236)"
                         )
@@ -1457,8 +1459,8 @@ class ScreenLambda3(
                     val headerAction = headerRemembered as () -> Unit
                     composer.endReplaceGroup()
                     Header(arg1 as GalleryState, arg2 as GalleryViewModel, headerAction, arg4 as () -> Unit, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1470,8 +1472,8 @@ class ScreenLambda3(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -1466352807, intValue, -1,
                             "global.tar.greatsage.ui.screens.gallery.Walls.<anonymous>.<anonymous>.<anonymous> (MuseumScreen.kt:241)"
                         )
@@ -1514,8 +1516,8 @@ class ScreenLambda3(
                     val wallAction = wallRemembered as () -> Unit
                     composer.endReplaceGroup()
                     Corridor(list, arg2 as GalleryViewModel, importAction, forwardAction, wallAction, composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -1526,8 +1528,8 @@ class ScreenLambda3(
                 val scope = scopeArg as AnimatedScope
                 val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1052377158, intValue, -1,
                         "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:458)"
                     )
@@ -1578,8 +1580,8 @@ class ScreenLambda3(
                 // state2 holds a nullable Boolean. A null value is passed through unchanged to
                 // assistantArea.
                 MuseumAreaKt.sageNavBar(mode, modeAction, toggleAction, closeAction, orbState, state2.value as Boolean, null, composer, 3504)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
                 return Unit
             }

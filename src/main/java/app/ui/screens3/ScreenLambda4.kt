@@ -8,10 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import compat.compose.kt.ComposableLambdaKt.rememberComposableLambda
 import compat.compose.kt.ComposablesKt.invalidApplier
-import compat.compose.kt.ComposerKt.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import compat.compose.kt.ComposerKt.traceEventEnd
-import compat.compose.kt.ComposerKt.traceEventStart
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
 import java.util.WeakHashMap
@@ -22,6 +19,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)

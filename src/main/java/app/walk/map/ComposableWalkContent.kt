@@ -2,7 +2,6 @@ package app.walk.map
 
 import androidx.compose.runtime.Composer
 import compat.compose.kt.ComposablesKt
-import compat.compose.kt.ComposerKt
 import compat.compose.Updater
 import app.island.IslandColors
 import app.island.islandBar
@@ -14,6 +13,9 @@ import e0.s0
 import compat.compose.kt.u3_2
 import java.util.Locale
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 
 // variant 0 draws the elapsed-time number, any other value draws the full walk panel
 class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, val variant: Int) : Function2<Composer, Int, Unit> {
@@ -30,8 +32,8 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                 } else {
                     // Tracing runs only while a trace is in progress, and each traceEventStart
                     // must be matched by a traceEventEnd in the same branch.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             -162551113,
                             intValue,
                             -1,
@@ -49,8 +51,8 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         3456,
                         0
                     )
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
             }
@@ -58,8 +60,8 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                 if ((intValue and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(
+                    if (isTraceInProgress()) {
+                        traceEventStart(
                             86727288,
                             intValue,
                             -1,
@@ -433,7 +435,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     )
                     // This closes the trace section opened when this branch started.
                     if (q0.i_2.u(composer)) {
-                        ComposerKt.traceEventEnd()
+                        traceEventEnd()
                     }
                 }
             }
