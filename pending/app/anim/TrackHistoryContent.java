@@ -128,7 +128,7 @@ public final class TrackHistoryContent implements Function3 {
                         // Only the 20 rows taken from the history are shown
                         for (TrainingHistoryRow row : (List<TrainingHistoryRow>) ListUtils.take(history, 20)) {
                             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                             Vertical centerVertically = Alignments.centerVertically;
                             MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -175,7 +175,7 @@ public final class WorkoutScreenContent implements Function3 {
         Updater.set_impl_2(columnComposer, materializeModifier, setModifier);
         androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
         // Top bar: close button and elapsed-time chip
-        Modifier topBarModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+        Modifier topBarModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
         MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
@@ -223,7 +223,7 @@ public final class WorkoutScreenContent implements Function3 {
         ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, gap), composer2, 6);
         ManualWorkoutScreenKt.ExerciseRows(this.exercises, null, composer2, 0);
         ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, gap), composer2, 6);
-        Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 190), SectionLabel.Hero, composer2, 54), 6);
+        Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 190), SectionLabel.Hero, composer2, 54), 6);
         // A null rep count tells the figure to show no count, which is used for timed exercises.
         Integer shownReps = this.isTimed ? null : Integer.valueOf(ManualWorkoutScreenKt.readInt(this.repCount));
         boolean booleanValue = ((Boolean) this.isFinished.getValue()).booleanValue();
@@ -303,7 +303,7 @@ public final class WorkoutScreenContent implements Function3 {
         composer2.endNode();
         ContentBox.Spacer(columnScope.weight(companion, 1.0f, true), composer2, 0);
         // Action buttons
-        Modifier buttonRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+        Modifier buttonRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
         MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();

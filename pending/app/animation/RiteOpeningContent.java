@@ -123,7 +123,7 @@ public final class RiteOpeningContent implements Function3 {
             androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
             u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
-            androidx.compose.ui.Modifier dioramaModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
+            androidx.compose.ui.Modifier dioramaModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
             if (this.compact) {
                 i2 = 1;
             } else {
@@ -206,7 +206,7 @@ public final class RiteOpeningContent implements Function3 {
                 TypographyStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long labelColor = G0.v_2.b;
-                androidx.compose.ui.Modifier modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
+                androidx.compose.ui.Modifier modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f));
                 Dimens.INSTANCE.getClass();
                 androidx.compose.ui.Modifier paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
                 CornerShapes.INSTANCE.getClass();

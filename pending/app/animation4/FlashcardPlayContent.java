@@ -206,7 +206,7 @@ public final class FlashcardPlayContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
 
             // Header row: titles on the left, back button on the right
-            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -329,7 +329,7 @@ public final class FlashcardPlayContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.12f), composer, 0);
 
             // Card area filling the remaining height
-            androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.c_2.f(animations.weight(modifierCompanion, 1.0f, true), 1.0f);
+            androidx.compose.ui.Modifier modifierCardArea = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(animations.weight(modifierCompanion, 1.0f, true), 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyE3 = e0.r_2.e(center, false);
             int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -368,7 +368,7 @@ public final class FlashcardPlayContent implements Function3 {
                 composer.startReplaceGroup(-217641850);
                 // Up to two cards stacked behind the top card
                 for (int depth = Math.min(2, lastIndex); depth > 0; depth--) {
-                    androidx.compose.ui.Modifier stackedModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 0.94f), 0.72f);
+                    androidx.compose.ui.Modifier stackedModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.94f), 0.72f);
                     composer.startReplaceGroup(-217636366);
                     // The layer block is rebuilt only when depth changes for this slot.
                     boolean changed = composer.changed(depth);

@@ -210,7 +210,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             composer.endNode();
             e0.f_2.b(columnScope.weight(baseModifier, 1.0f, true), composer, 0);
             // Caps the hero column at 420 wide and pads it by the same gutter as the screen edges.
-            androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
+            androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
             androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int heroKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
@@ -307,7 +307,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 // Each branch has its own group key, so switching between served and not served
                 // replaces the content instead of reusing it.
                 composer.startReplaceGroup(890436953);
-                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
+                androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();

@@ -94,7 +94,7 @@ public final class HomeTabContent implements Function3 {
                 composer.startReplaceGroup(-1704071194);
                 // Placeholder box. It creates the node on insert and reuses it otherwise, then
                 // sets the measure policy, locals, key hash and modifier. endNode must close it.
-                Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companionModifier, 1.0F),
+                Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companionModifier, 1.0F),
                         120);
                 MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -129,7 +129,7 @@ public final class HomeTabContent implements Function3 {
                 composer.endReplaceGroup();
             }
             // The chip row always follows the chart or the placeholder, whatever the trade count.
-            Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companionModifier, 1.0F),
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companionModifier, 1.0F),
                     0.0F, 10, 0.0F, 0.0F, 13);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -94,7 +94,7 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                         ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
                     }
                     Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
+                    Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -128,13 +128,13 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                     // Progress is read here, inside composition, so later changes to this float
                     // state recompose the island.
                     float fFloatValue = ((MutableFloatState) this.state).getFloatValue();
-                    Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 12);
+                    Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 12);
                     boolean z = this.enabled;
                     androidx.glance.appwidget.protobuf.a0_2.S(fFloatValue, z, modifierHeight, 3, 2, true, composer, 224640, 0);
                     // The same 8 is reused for the row's top padding and for the spacer between
                     // the two round buttons.
                     float f = 8;
-                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
+                    Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 0.0f, f, 0.0f, 0.0f, 13);
                     Vertical centerVertically = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -57,7 +57,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
         // reuses the other page's slots.
         if (page == 0) {
             composer.startReplaceGroup(2041770177);
-            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             composer.startReplaceGroup(-1042513455);
             Object remembered = composer.rememberedValue();
             // The size callback is created once per slot and then reused, so recomposition does
@@ -102,7 +102,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2041974839);
-            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             composer.startReplaceGroup(-1042507180);
             // match the measured height of the first page once it is known
             androidx.compose.ui.Modifier sized = ((Number) state.getValue()).intValue() > 0

@@ -96,7 +96,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             e0.f_2.b(androidx.compose.foundation.layout.c_2.j(8, 0.0F, 2, e0.B_2.c(columnScope, base, 1.0F)),
                     cardComposer, 0);
             androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(base, 1.0F), 34);
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 34);
             cardComposer.startReplaceGroup(546998033);
             // The chart drawer is rebuilt only when the history instance or the change tint
             // changes.

@@ -122,7 +122,7 @@ public final class GiveSheetContent implements Function3 {
          // The same 12 is passed to both m0.f_2.b calls and to the row's outer wrapper, so
          // changing it here keeps all three in step.
          float spacing = 12;
-         androidx.compose.ui.Modifier rowModifier = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(spacing)), 1, G0.v_2.c(G0.v_2.d, 0.18F), m0.f_2.b(spacing));
+         androidx.compose.ui.Modifier rowModifier = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), m0.f_2.b(spacing)), 1, G0.v_2.c(G0.v_2.d, 0.18F), m0.f_2.b(spacing));
          composer.startReplaceGroup(993081626);
          // Unlike the field setters, the pick handler is rebuilt whenever a different scope
          // instance arrives.

@@ -131,7 +131,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
             float spacerHeight = s1.e_2.unbox(o5.c_2.H(s1.e_2.box(spacerRaw), s1.e_2.box(170)));
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1,
                         "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -199,7 +199,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             MutableState error = errorState;
             if (control != null) {
                 composer.endReplaceGroup();
-                androidx.compose.ui.Modifier heroWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                androidx.compose.ui.Modifier heroWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                 SectionLabel hero = SectionLabel.Hero;
                 androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(
                         PieceUtils.panel(heroWidth, hero, composer, 54), hero.padding);
@@ -345,7 +345,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 }
                 composer.endReplaceGroup();
                 androidx.compose.ui.Modifier tiersModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
-                        PieceUtils.panel(androidx.compose.foundation.layout.c_2.g(modifier), SectionLabel.Pane,
+                        PieceUtils.panel(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), SectionLabel.Pane,
                                 composer, 54));
                 androidx.compose.ui.layout.MeasurePolicy tiersPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -390,7 +390,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         throw null;
                     }
                     Tier tier = (Tier) next;
-                    androidx.compose.ui.Modifier rowWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                    androidx.compose.ui.Modifier rowWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1039138188);
                     // The row action is remembered per position and tier and rebuilt when either
                     // changes, so a click never carries an index or Tier from an earlier list.
@@ -636,7 +636,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     coinShare += coin.share;
                 }
                 androidx.compose.ui.Modifier coinsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
-                        PieceUtils.panel(androidx.compose.foundation.layout.c_2.g(modifier), SectionLabel.Pane,
+                        PieceUtils.panel(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), SectionLabel.Pane,
                                 composer, 54));
                 androidx.compose.ui.layout.MeasurePolicy coinsPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -679,7 +679,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         coinHeaderStyle, composer, 48, 1572864, 65528);
                 composer.startReplaceGroup(1466175949);
                 for (Coin coin : (ArrayList<Coin>) coins) {
-                    androidx.compose.ui.Modifier coinWidth = androidx.compose.foundation.layout.c_2.g(modifier);
+                    androidx.compose.ui.Modifier coinWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1039011393);
                     boolean coinChanged = composer.changed(coin);
                     Object rememberedCoin = composer.rememberedValue();

@@ -196,7 +196,7 @@ public final class ReaderLayerContent2 implements Function2 {
             }
             Updater.set_impl_2(composer4, forCompositeKey2, set_modifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
-            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             // sidePadding is reused for the ribbon, the audio panel, the notice and the bottom
             // row, so their left and right edges line up.
             float innerPadding = 14;
@@ -338,7 +338,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // Reading progress.getValue() here makes this content recompose whenever it changes.
             // The state must hold a Number or the cast fails.
             LibraryScreenKt.giltRibbon(((Number) progress.getValue()).floatValue(), 48, 0, composer, androidx.compose.foundation.layout.a_2.n(sidePadding, 0.0F, 2, modifierCompanion));
-            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(columnScope.weight(modifierCompanion, 1.0F, true), 1.0F);
+            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(modifierCompanion, 1.0F, true), 1.0F);
             long pageBookId = bookId;
             LibraryAudiobook audiobook = this.audiobook;
             int pageIndex = this.pageIndex;
@@ -373,7 +373,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // is shown and the notice drops to the lower offset.
             if (audiobook != null && playback != null) {
                 androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, 70, 2);
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, 70, 2);
                 float cornerRadius = 16;
                 androidx.compose.ui.Modifier clipped = ClipKt.clip(panelModifier, m0.f_2.b(cornerRadius));
                 androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTextTertiaryColor(), panelShape);
@@ -478,7 +478,7 @@ public final class ReaderLayerContent2 implements Function2 {
                     noticeColor = ThemeColors.activeScheme.alertColor;
                 }
                 androidx.compose.ui.Modifier noticeModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding,
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding,
                         audiobook != null && playback != null ? 150 : 70, 2), m0.f_2.b(gap));
                 androidx.compose.ui.Modifier noticeBackground = androidx.compose.foundation.a_2.b(noticeModifier, ThemeColors.getTextTertiaryColor(), panelShape);
                 u3_2.b(notice, androidx.compose.foundation.layout.a_2.m(g8.k.S(noticeBackground, 1, ThemeColors.getWarningColor(), m0.f_2.b(gap)), innerPadding, 10),
@@ -490,7 +490,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // This is the exact negation of the condition for the animated recording panel. The
             // scrim shows only while that panel is hidden.
             if (!voiceSession.getRecording() || !audioControls) {
-                androidx.compose.ui.Modifier align = androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F);
+                androidx.compose.ui.Modifier align = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomCenter), 1.0F);
                 // Scrim height in dp is 96 plus bottomChromeHeight plus the nav bar inset. With a
                 // 56 chrome height and a 24 inset, that is 176.
                 float scrimHeight = 96 + LibraryScreenKt.bottomChromeHeight;
@@ -522,7 +522,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // together.
             if (!recording3 || !audioControls) {
                 androidx.compose.ui.Modifier modifierNarrow = androidx.compose.foundation.layout.a_2.p(LibraryScreenKt.aboveNav(1, composer,
-                        androidx.compose.foundation.layout.c_2.f(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, gap, 2);
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifierCompanion, bottomCenter), 1.0F), false), sidePadding, 0.0F, sidePadding, gap, 2);
                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy3 = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
                 int key4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap6 = composer.getCurrentCompositionLocalMap();

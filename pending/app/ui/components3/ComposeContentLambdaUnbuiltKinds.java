@@ -169,7 +169,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                         TextComposable.Text(upperCase, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 1572864, 65530);
                     }
                     OverlayUtilsKt.endNodeAndPadding(composer, modifierCompanion, 12, composer, 6);
-                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     // Second row: full width and top aligned. Each of the four stat cells has
                     // weight 1, so each takes a quarter of the width.
                     MeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);

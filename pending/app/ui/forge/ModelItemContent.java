@@ -108,7 +108,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             boolean areEqual = Intrinsics.areEqual(codeModel.getKey(), this.$selectedKey);
             Modifier.Companion companion = ModifierCompanion.instance;
             Modifier paddedRow = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1,
-                    androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
             float cornerRadius = 16;
             Modifier clippedRow = PieceUtils.withShadowColor(paddedRow, DpConverter.roundedShape(cornerRadius));
             // A selected row tints its background with the base color at 0.12 alpha and its border

@@ -234,7 +234,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     u3_2.b("THIS WEEK", null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer3, 6, 1572864, 65530);
-                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.g;
                     // A null dash is allowed. Sessions and reps then show 0, while PHYS still
                     // shows count.
@@ -385,7 +385,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     if (!lines.isEmpty()) {
                         float linesGap = 10;
                         ToolCardsKt.gap(linesGap, composer4, 6, 0);
-                        androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), m0.f_2.b(12));
+                        androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);

@@ -163,7 +163,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             // covers exactly the message content.
             app.ui.components3.MarkdownTextKt.MarkdownText(chatMessage3.content, null, 0L, 0L, 0L, 0, false, composer, 0, 126);
             composer.endNode();
-            androidx.compose.ui.Modifier modifierFillMaxWidth$default = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier modifierFillMaxWidth$default = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             composer.startReplaceGroup(1763002664);
             // The remembered callback for the column modifier depends on both the expanded state
             // holder and the select actions, and is rebuilt if either changes.
@@ -245,7 +245,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                 // Both branches use their own replace group keys so their slots never mix.
                 if (((String) com.google.mediapipe.tasks.components.containers.a_2.k(modifierCompanion, f, composer, 6, errorState)) != null) {
                     composer.startReplaceGroup(2138262680);
-                    androidx.compose.ui.Modifier modifierShaped = app.ui.kit.PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), shapes.DpConverter.rounded(8));
+                    androidx.compose.ui.Modifier modifierShaped = app.ui.kit.PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), shapes.DpConverter.rounded(8));
                     app.theme.ThemeColors.INSTANCE.getClass();
                     androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierShaped, app.theme.ThemeColors.getTertiaryColor(), compose.canvas.ColorFactory.rectangle), 10, f);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = app.layout.Divider.boxPolicy(topStart, false);

@@ -338,7 +338,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         Pair2 it2 = (Pair2) it$iv$iv$iv2.next();
                         String key3 = (String) it2.first;
                         String key4 = (String) it2.second;
-                        Modifier rowWidth = androidx.compose.foundation.layout.c_2.f(modifier$iv5, 1.0f);
+                        Modifier rowWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv5, 1.0f);
                         $composer5.startReplaceGroup(-186212054);
                         // The toggle action is cached on the map and the key, and it receives
                         // both. A new capture must be added to this check.
@@ -574,7 +574,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 ComposerKt.traceEventStart(-619992826, i, -1, "global.tar.greatsage.ui.screens.icarus.ThingSheet.<anonymous> (CoolStuffScreen.kt:234)");
             }
             Modifier modifier$iv = ModifierCompanion.INSTANCE;
-            Modifier this_$iv = androidx.compose.foundation.layout.c_2.f(modifier$iv, 1.0f);
+            Modifier this_$iv = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv, 1.0f);
             Modifier this_$iv2 = androidx.compose.foundation.layout.a_2.d(this_$iv, 1.2f);
             RoundedCornerShape shapeB = CornerShapes.rounded(18);
             Modifier facePicture = PieceUtils.withShadowColor(this_$iv2, shapeB);
@@ -685,7 +685,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             composer.startReplaceGroup(1579560198);
             final String hint = coolItem.hint;
             if (!StringUtils.isBlank(hint)) {
-                Modifier this_$ComposeHelpers = androidx.compose.foundation.layout.c_2.f(modifier$iv, 1.0f);
+                Modifier this_$ComposeHelpers = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv, 1.0f);
                 float hintCorner = 12;
                 // The hint box uses 12 both as its corner radius and as its inner padding, over a
                 // faint white fill.

@@ -101,8 +101,8 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         float sheetRadius = 24;
         androidx.compose.foundation.shape.RoundedCornerShape sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-        androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.c_2.c(
-                androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.88F), sheetShape, null, 0.0F, 0.0F,
+        androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.88F), sheetShape, null, 0.0F, 0.0F,
                 composer, 6, 30);
         composer.startReplaceGroup(944283969);
         Object remembered = composer.rememberedValue();
@@ -185,7 +185,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 0, 0, null, null, composer, 3078, 6, 130034);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
         // Mode tabs: app or site
-        androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+        androidx.compose.ui.Modifier tabsWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
         androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
         androidx.compose.ui.Modifier tabsModifier = g8.k.S(ClipKt.clip(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
                 chipShape);
@@ -310,7 +310,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             }
             List visibleApps = (List) filtered;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.c_2.f(column.weight(modifier, 1.0F, true), 1.0F);
+            androidx.compose.ui.Modifier listSize = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(column.weight(modifier, 1.0F, true), 1.0F);
             Dimens.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = Dimens.cardShape;
             androidx.compose.ui.Modifier listClipped = ClipKt.clip(listSize, cardShape);
@@ -485,7 +485,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         }
         composer.endReplaceGroup();
         // Custom duration: days and hours
-        androidx.compose.ui.Modifier customWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+        androidx.compose.ui.Modifier customWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
         Dimens.INSTANCE.getClass();
         androidx.compose.foundation.shape.RoundedCornerShape customShape = Dimens.chipShape;
         androidx.compose.ui.Modifier customClipped = ClipKt.clip(customWidth, customShape);
@@ -588,7 +588,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             buttonTextColor = ThemeColors.activeScheme.textSecondary;
         }
-        androidx.compose.ui.Modifier buttonClipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), Dimens.pillShape);
+        androidx.compose.ui.Modifier buttonClipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), Dimens.pillShape);
         long buttonBackground;
         if (enabled) {
             buttonBackground = ThemeColors.activeScheme.accent;

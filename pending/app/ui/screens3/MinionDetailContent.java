@@ -234,7 +234,7 @@ public final class MinionDetailContent implements Function2 {
                             // while the step status is "running". Other rows use the inactive
                             // colour. For example, with three phases running, index 2 is accented.
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
-                                   androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f));
+                                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f));
                             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 48);
                             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -356,7 +356,7 @@ public final class MinionDetailContent implements Function2 {
                         androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
                         long containerColor = G0.v_2.g;
                         w0.n3_2.a(GlassDrawing.glass(androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2,
-                                androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)), shape, null, 0.0f, 0.0f,
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f)), shape, null, 0.0f, 0.0f,
                                 composer, 6, 30), shape, containerColor, 0L, 0.0f, 0.0f, null,
                                 ComposableLambdaKt.rememberComposableLambda(814869402, true,
                                         new MinionDetailContent(this.$step, this.$onDismiss, this.$accentColor, 0),

@@ -78,7 +78,7 @@ public final class QuizChoiceRowContent implements Function3 {
                 ComposerKt.traceEventStart(830159399, changed, -1, "global.tar.greatsage.ui.screens.QuizChoiceRow.<anonymous> (JapaneseTopicQuiz.kt:972)");
             }
             Modifier.Companion companion = ModifierCompanion.RawBox;
-            Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             // gap sets the row padding on both axes, the cross icon size and the space between the
             // badge and the text.
             float gap = 14;

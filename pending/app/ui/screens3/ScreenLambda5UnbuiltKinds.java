@@ -78,7 +78,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
-            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.c_2.f(companion,
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                     1.0F), MeetingShapes.field, $composer, 54), 14, 12);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -130,7 +130,7 @@ final class ScreenLambda5UnbuiltKinds {
             androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor = ColorPalette.base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777214);
             androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(baseColor);
-            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
             $composer.startReplaceGroup(-1163828844);
             Object rememberedValue = $composer.rememberedValue();
             if (rememberedValue == Composer.Companion.getEmpty()) {
@@ -400,8 +400,8 @@ final class ScreenLambda5UnbuiltKinds {
                     Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
                     // The bar width reads the meter state, not clamped, so the width follows
                     // whatever value that state holds at this moment.
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion,
-                            meterFraction(meter))), m0.f_2.b(dp4)), barColor), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                            meterFraction(meter)), 1.0f), m0.f_2.b(dp4)), barColor), composer, 0);
                     composer.endNode();
                     Number resetsAt = limit.getResetsAt();
                     String resetText;
@@ -545,7 +545,7 @@ final class ScreenLambda5UnbuiltKinds {
                 // Each provider's segment is its tokens divided by this total. With 300 opencode
                 // and 700 Claude tokens the segments get 0.3 and 0.7.
                 long totalTokens = o5.c_2.G(total.getTokClaude() + tokOpencode, 1L);
-                androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion),
+                androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
                         4), m0.f_2.b(2)), CodeTheme.track());
                 androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -572,14 +572,14 @@ final class ScreenLambda5UnbuiltKinds {
                 // shows a single segment. The opencode segment is always emitted before the Claude
                 // one.
                 if (total.getTokOpencode() > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
-                            companion, (float) total.getTokOpencode() / totalTokens)), CodeTheme.deepSeek()), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
+                            companion, (float) total.getTokOpencode() / totalTokens), 1.0f), CodeTheme.deepSeek()), composer, 0);
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1528050477);
                 if (total.getTokClaude() > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
-                            companion, (float) total.getTokClaude() / totalTokens)), CodeTheme.claude()), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
+                            companion, (float) total.getTokClaude() / totalTokens), 1.0f), CodeTheme.claude()), composer, 0);
                 }
                 m6.d1_2.n(composer);
             }
@@ -709,8 +709,8 @@ final class ScreenLambda5UnbuiltKinds {
                 long segmentColor = ((androidx.compose.ui.graphics.Color) segment.component2()).k();
                 composer.startReplaceGroup(-226507016);
                 if (segmentTokens > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope,
-                            companion, (float) segmentTokens / kindsTotal)), segmentColor), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
+                            companion, (float) segmentTokens / kindsTotal), 1.0f), segmentColor), composer, 0);
                 }
                 composer.endReplaceGroup();
             }
@@ -847,7 +847,7 @@ final class ScreenLambda5UnbuiltKinds {
             } else {
                 dayScale = 1L;
             }
-            androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(companion), 96);
+            androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 96);
             androidx.compose.ui.layout.MeasurePolicy chartPolicy = e0.p0_2.b(e0.m_2.h(dp4), alignBottom, composer, 54);
             int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
@@ -871,7 +871,7 @@ final class ScreenLambda5UnbuiltKinds {
             Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226469680);
             for (UsageDay day : (List<UsageDay>) days) {
-                androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.c_2.d(e0.r0_2.b(rowScope, companion, 1.0F));
+                androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope, companion, 1.0F), 1.0f);
                 androidx.compose.ui.layout.MeasurePolicy dayColumnPolicy = e0.y_2.a(e0.m_2.d, alignStart, composer, 6);
                 int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
@@ -904,27 +904,27 @@ final class ScreenLambda5UnbuiltKinds {
                 // A Claude bar is emitted only for a positive share, and it is passed 0.03 as its
                 // lower value. A day with no Claude tokens therefore shows only the second bar.
                 if (claudeFraction > 0.0F) {
-                    androidx.compose.ui.Modifier claudeBar = ClipKt.clip(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.g(companion),
+                    androidx.compose.ui.Modifier claudeBar = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
                             o5.c_2.N(claudeFraction, 0.03F, 1.0F)), m0.f_2.d(dp2, dp2));
                     CodeTheme.INSTANCE.getClass();
                     e0.r_2.a(androidx.compose.foundation.a_2.c(claudeBar, CodeTheme.claude()), composer, 0);
                 }
                 composer.endReplaceGroup();
-                androidx.compose.ui.Modifier opencodeWidth = androidx.compose.foundation.layout.c_2.g(companion);
+                androidx.compose.ui.Modifier opencodeWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 // The opencode bar is always emitted. With tokens it is passed 0.03 as its lower
                 // value and drawn in the deepSeek color. Without tokens it is passed 0.01 and
                 // drawn in the card border color, so each day keeps a visible stub.
                 if (!(opencodeFraction > 0.0F)) {
                     minFraction = 0.01F;
                 }
-                androidx.compose.ui.Modifier opencodeBar = androidx.compose.foundation.layout.c_2.c(opencodeWidth, o5.c_2.N(opencodeFraction, minFraction, 1.0F));
+                androidx.compose.ui.Modifier opencodeBar = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(opencodeWidth, o5.c_2.N(opencodeFraction, minFraction, 1.0F));
                 CodeTheme.INSTANCE.getClass();
                 e0.r_2.a(androidx.compose.foundation.a_2.c(opencodeBar, opencodeFraction > 0.0F ? CodeTheme.deepSeek() : CodeTheme.cardBorder()), composer, 0);
                 composer.endNode();
             }
             composer.endReplaceGroup();
             composer.endNode();
-            androidx.compose.ui.Modifier axisModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.g(companion), 0.0F,
+            androidx.compose.ui.Modifier axisModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 0.0F,
                     dp4, 0.0F, 0.0F, 13);
             androidx.compose.foundation.layout.Arrangement.Horizontal axisArrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy axisPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
@@ -1333,7 +1333,7 @@ final class ScreenLambda5UnbuiltKinds {
                         inner.invoke($composer, 0xe & $changed);
                         $composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
-                        androidx.compose.ui.Modifier underline = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier underline = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), 1);
                         ThemeColors.INSTANCE.getClass();
                         // The underline is emitted after the field's node has closed, so it is a

@@ -337,7 +337,7 @@ public final class ScreenLambda6 implements Function3 {
             composer.endNode();
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
             Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 1);
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 1);
             composer.startReplaceGroup(768946082);
             // The line drawer is remembered the same way, so a new lambda is not allocated on
             // every pass.
@@ -420,7 +420,7 @@ public final class ScreenLambda6 implements Function3 {
         }
         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         Modifier fullWidth = androidx.compose.foundation.layout.a_2.g(
-                androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
         float spacing = 6;
         Modifier rowModifierBase = androidx.compose.foundation.layout.a_2.p(fullWidth, spacing, 2, 0.0F, 4, 4);
         String rendered = (String) this.text;
@@ -453,12 +453,12 @@ public final class ScreenLambda6 implements Function3 {
         }
         Function2 setModifier = NodeSetters.setModifier;
         Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
-        Modifier lineModifier = androidx.compose.foundation.layout.c_2.c(
+        Modifier lineModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                 androidx.compose.foundation.layout.c_2.s(modifierCompanion, 1), 1.0F);
         ThemeColors.INSTANCE.getClass();
         Boxes.box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.outline, ColorFactory.rectangleShape),
                 composer, 0);
-        Modifier columnModifierBase = androidx.compose.foundation.layout.c_2.f(
+        Modifier columnModifierBase = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                 androidx.compose.foundation.layout.a_2.p(modifierCompanion, 14, 0.0F, 0.0F, 0.0F, 14), 1.0F);
         MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.start,
                 composer, 6);
@@ -613,7 +613,7 @@ public final class ScreenLambda6 implements Function3 {
                             "global.tar.greatsage.ui.screens.SpokenAnswer.<anonymous>.<anonymous> (JapaneseTopicQuiz.kt:1301)");
                 }
                 Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 float bottomPadding;
                 // The same 12 is used as the bottom padding and as the card's vertical padding.
                 float verticalPadding = bottomPadding = 12;
@@ -1135,7 +1135,7 @@ public final class ScreenLambda6 implements Function3 {
                     ThemeColors.INSTANCE.getClass();
                     long onPrimary = ThemeColors.activeScheme.onPrimary;
                     Modifier buttonModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
-                            androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0F),
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
                             DpConverter.rounded(999)), ThemeColors.activeScheme.primary, ColorFactory.rectangleShape);
                     composer.startReplaceGroup(1073843566);
                     // Non-short-circuit | keeps all three changed checks running on every pass.

@@ -125,7 +125,7 @@ public abstract class SystemSetupKt {
                 bgColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.08F);
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float borderRadius = 14;
             androidx.compose.ui.Modifier clipped = ClipKt.clip(fillWidth, m0.f_2.b(borderRadius));
             androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
@@ -415,7 +415,7 @@ public abstract class SystemSetupKt {
             // The close row appears only in add mode with a dismiss callback. In first-commit mode
             // the screen cannot be closed from here.
             if (canAdd && onDismiss != null) {
-                androidx.compose.ui.Modifier content$iv3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                androidx.compose.ui.Modifier content$iv3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, z0.b_2.Z, composer6, 6);
                 int currentCompositeKeyHash$iv5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                 CompositionLocalMap currentCompositionLocalMap$iv3 = composer6.getCurrentCompositionLocalMap();
@@ -505,7 +505,7 @@ public abstract class SystemSetupKt {
             // The extra panel driven by the view model and state is shown only in add mode with a
             // dismiss callback.
             if (canAdd && onDismiss != null) {
-                androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                androidx.compose.ui.Modifier surfaceModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 OrbDefaults.INSTANCE.getClass();
                 androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.cornerShape;
                 ThemeColors.INSTANCE.getClass();
@@ -516,7 +516,7 @@ public abstract class SystemSetupKt {
                 uiState = uiState$delegate;
             }
             composer6.endReplaceGroup();
-            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             OrbDefaults.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape panelShape = OrbDefaults.cornerShape;
             ThemeColors.INSTANCE.getClass();
@@ -524,7 +524,7 @@ public abstract class SystemSetupKt {
             Z.v_2 border = UiUtilsKt.createScaledBrush(ThemeColors.activeScheme.border, 1);
             ComposableSingletons$SystemSetupKt.INSTANCE.getClass();
             w0.n3_2.a(panelModifier, panelShape, containerColor, 0L, 0.0F, 0.0F, border, ComposableSingletons$SystemSetupKt.surfaceContent, composer6, 12582966, 56);
-            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F),
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F),
                     52);
             // In add mode the button needs at least one selected goal that is not committed yet.
             boolean isEnabled;
@@ -585,7 +585,7 @@ public abstract class SystemSetupKt {
                 long intToSp2 = E.n_2.W(11);
                 long footerColor = ThemeColors.activeScheme.textSecondary;
                 w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",
-                        androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,
                         r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer6, 1575990, 0, 130480);
             }
             // Closes the open group and both layout nodes.

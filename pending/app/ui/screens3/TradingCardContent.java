@@ -233,7 +233,7 @@ public final class TradingCardContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(374261933);
-                DashboardScreenKt.ChartPlaceholder(chartPoints, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 46), composer, 48);
+                DashboardScreenKt.ChartPlaceholder(chartPoints, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 46), composer, 48);
                 composer.endReplaceGroup();
             }
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap10), composer, 6);
@@ -307,7 +307,7 @@ public final class TradingCardContent implements Function3 {
             TextComposable.text(lossesText, null, negativeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lossesStyle, composer, 384, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 7), composer, 6);
-            Modifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 5);
+            Modifier barRowModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 5);
             float barSpacing = 3;
             // The bar is a full-width row of height 5 with a gap of 3 between segments.
             MeasurePolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
@@ -334,7 +334,7 @@ public final class TradingCardContent implements Function3 {
             // With no trades at all, one TRACK segment of weight 1 fills the bar so it never
             // renders empty. It is skipped as soon as either count is positive.
             if (wins + losses == 0) {
-                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.c(rowWeights.weight(modifierCompanion, 1.0f, true), 1.0f), CornerShapes.rounded(barSpacing)), DashboardScreenKt.TRACK, rectangle), composer, 0);
+                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowWeights.weight(modifierCompanion, 1.0f, true), 1.0f), CornerShapes.rounded(barSpacing)), DashboardScreenKt.TRACK, rectangle), composer, 0);
             }
             composer.endReplaceGroup();
             // Each segment has its own replace group, so one segment appearing or disappearing
@@ -344,12 +344,12 @@ public final class TradingCardContent implements Function3 {
             // 75% and the loss segment 25% of the width left after the gap. A zero count emits
             // nothing, so no segment gets weight 0.
             if (wins > 0) {
-                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.c(rowWeights.weight(modifierCompanion, wins, true), 1.0f), CornerShapes.rounded(barSpacing)), positiveColor, rectangle), composer, 0);
+                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowWeights.weight(modifierCompanion, wins, true), 1.0f), CornerShapes.rounded(barSpacing)), positiveColor, rectangle), composer, 0);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1353225647);
             if (losses > 0) {
-                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.c(rowWeights.weight(modifierCompanion, losses, true), 1.0f), CornerShapes.rounded(barSpacing)), negativeColor, rectangle), composer, 0);
+                Divider.emit(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowWeights.weight(modifierCompanion, losses, true), 1.0f), CornerShapes.rounded(barSpacing)), negativeColor, rectangle), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -361,11 +361,11 @@ public final class TradingCardContent implements Function3 {
             }
             if (!recentTrades.isEmpty()) {
                 ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap10), composer, 6);
-                Divider.emit(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 1), DashboardScreenKt.DIVIDER, rectangle), composer, 6);
+                Divider.emit(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1), DashboardScreenKt.DIVIDER, rectangle), composer, 6);
                 ContentBox.emit(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap8), composer, 6);
                 // Rows are emitted by position without keys, one row per trade in list order.
                 for (DashboardTrade trade : (List<DashboardTrade>) recentTrades) {
-                    Modifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f));
+                    Modifier tradeRowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 2, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f));
                     MeasurePolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
                     int tradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();

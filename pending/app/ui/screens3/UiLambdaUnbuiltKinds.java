@@ -108,10 +108,10 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                     ComposerKt.traceEventStart(1520566287, intValue3, -1, "global.tar.greatsage.ui.screens.code.Sheet.<anonymous>.<anonymous> (CodeSessionRoom.kt:738)");
                 }
                 Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 // With flag set, the sheet is capped at 0.78 of the available height. Otherwise
                 // only full width applies.
-                Modifier sized = fullWidth.then(this.flag ? androidx.compose.foundation.layout.c_2.c(modifierCompanion, 0.78f) : modifierCompanion);
+                Modifier sized = fullWidth.then(this.flag ? androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifierCompanion, 0.78f) : modifierCompanion);
                 float radius = 16;
                 Modifier clipped = PieceUtils.withShadowColor(sized, DpConverter.cornerShape(radius, radius));
                 AppTheme.INSTANCE.getClass();
@@ -167,10 +167,10 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                     ComposerKt.traceEventStart(-1361039091, intValue4, -1, "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:87)");
                 }
                 Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                Modifier fullWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f);
+                Modifier fullWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f);
                 // With flag set, the height is capped at 0.8 of the available height. The 28
                 // corner radius is shared by the glass shape below.
-                Modifier sized2 = fullWidth2.then(this.flag ? androidx.compose.foundation.layout.c_2.c(modifierCompanion2, 0.8f) : modifierCompanion2);
+                Modifier sized2 = fullWidth2.then(this.flag ? androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifierCompanion2, 0.8f) : modifierCompanion2);
                 float radius2 = 28;
                 Modifier glassModifier = ForgeGlassKt.glassSurface(sized2, DpConverter.cornerShape(radius2, radius2), 0.42f, null, sheetComposer, 384, 4);
                 Unit unit = Unit.INSTANCE;
@@ -217,7 +217,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 ColumnContentScope columnScope2 = ColumnContentScope.INSTANCE;
                 // The handle row spans the full width with only a 12 bottom padding, which
                 // separates the handle from the sheet content.
-                Modifier handleRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), 0.0f, 0.0f, 0.0f, 12, 7);
+                Modifier handleRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 0.0f, 0.0f, 0.0f, 12, 7);
                 MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.boxAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = sheetComposer.getCurrentCompositionLocalMap();

@@ -821,7 +821,7 @@ public abstract class ArtStyle {
                         L0.L_2.u(tileHash, tile, tileHash, tileKeyHash);
                     }
                     Updater.set_impl_2(tile, tileNodeModifier, ComposeUiNode.Companion.getSetModifier());
-                    androidx.compose.ui.Modifier bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                    androidx.compose.ui.Modifier bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f),
                             16);
                     androidx.compose.ui.Modifier bandModifier = androidx.compose.foundation.a_2.c(bandSize, IslandPalette.red());
                     androidx.compose.ui.layout.MeasurePolicy bandPolicy = e0.r_2.e(z0.b_2.U, false);
@@ -908,7 +908,7 @@ public abstract class ArtStyle {
                             dueSoon.add(item);
                         }
                     }
-                    androidx.compose.ui.Modifier timelineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                    androidx.compose.ui.Modifier timelineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f),
                             26);
                     composer.startReplaceGroup(-101717344);
                     // The progress part reads the caller's bits for slot 1. 0x20 (different)
@@ -1133,7 +1133,7 @@ public abstract class ArtStyle {
                     Double entryPrice = entry == null ? FlowBodyKt.getJsonDouble(card, "price") : entry;
                     composer.startReplaceGroup(-1141476504);
                     if (stop != null && target != null && entryPrice != null) {
-                        androidx.compose.ui.Modifier levelsModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.g(base),
+                        androidx.compose.ui.Modifier levelsModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f),
                                 22);
                         composer.startReplaceGroup(-1141473628);
                         // eased is one of the keys, so the remembered drawer is rebuilt whenever
@@ -1148,7 +1148,7 @@ public abstract class ArtStyle {
                         kotlin.jvm.functions.Function1 drawLevels = (kotlin.jvm.functions.Function1) rememberedDraw;
                         composer.endReplaceGroup();
                         u8.b_2.c(levelsModifier, drawLevels, composer, 6);
-                        androidx.compose.ui.Modifier labelsModifier = androidx.compose.foundation.layout.c_2.g(base);
+                        androidx.compose.ui.Modifier labelsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f);
                         androidx.compose.ui.layout.MeasurePolicy labelsPolicy = e0.p0_2.b(e0.m_2.g, top, composer, 6);
                         int labelsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap labelsLocals = composer.getCurrentCompositionLocalMap();

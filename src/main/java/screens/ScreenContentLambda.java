@@ -436,7 +436,7 @@ public final class ScreenContentLambda implements Function3 {
                                             ColorPalette.INSTANCE.getClass();
                                             titleColor = ColorPalette.base;
                                         }
-                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                                         CornerShapes.INSTANCE.getClass();
                                         androidx.compose.ui.Modifier clipped = PieceUtils.clip(fullWidth, CornerShapes.cornerSmall);
                                         composer.startReplaceGroup(1332470212);
@@ -605,7 +605,7 @@ public final class ScreenContentLambda implements Function3 {
                                             ColorPalette.INSTANCE.getClass();
                                             titleColor = ColorPalette.tone3;
                                         }
-                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                                         CornerShapes.INSTANCE.getClass();
                                         androidx.compose.foundation.shape.RoundedCornerShape cardShape = CornerShapes.cornerSmall;
                                         androidx.compose.ui.Modifier clipped = PieceUtils.clip(fullWidth, cardShape);

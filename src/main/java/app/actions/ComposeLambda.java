@@ -448,7 +448,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The label depends on whether the store is already enrolled. Both variants
                     // name the same five takes.
-                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
+                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

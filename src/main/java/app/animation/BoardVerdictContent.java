@@ -321,7 +321,7 @@ public final class BoardVerdictContent implements Function3 {
                 androidx.compose.ui.text.TextStyle buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16769023);
                 long buttonColor = G0.v_2.b;
-                androidx.compose.ui.Modifier buttonBase = e0.f_2.n(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                androidx.compose.ui.Modifier buttonBase = e0.f_2.n(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                 androidx.compose.ui.Modifier buttonPadded = androidx.compose.foundation.layout.a_2.p(buttonBase, 0.0F, Dimens.paddingTop, 0.0F,
                         ChartDefaults.defaultSize, 5);
                 u3_2.b("I see it",

@@ -218,7 +218,7 @@ public final class ChestOpeningContent implements Function3 {
             TypographyStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle buttonStyle = TextStyle2.copyWith(TypographyStyles.button, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
             long buttonColor = Color2.labelColor;
-            Modifier buttonArea = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(base, 1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7);
+            Modifier buttonArea = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7);
             CornerShapes.INSTANCE.getClass();
             TextComposable.text("Take it",
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,

@@ -78,7 +78,7 @@ public final class ComposeContentLambda implements Function3 {
                     long strongColor = ColorPalette.strong;
                     u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();
-                    u3_2.b(name, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
+                    u3_2.b(name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());
                     FamiliarComponents.Fact("Today", familiarState.getLine(), app.collections.Intrinsics.b(familiarState.getMood(), "sulk") ? ColorPalette.tone3 : app.collections.Intrinsics.b(familiarState.getMood(), "glad") ? ColorPalette.tone1 : ColorPalette.base, $composer, 6, 0);
                     FamiliarComponents.Fact("What comes next", FamiliarComponents.familiarNote(familiarState), 0L, $composer, 6, 4);

@@ -213,7 +213,7 @@ public final class CurseArrival implements Function3 {
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, Dimens.itemGap), composer, 6);
          ReliquaryScreen.Words(composer, 0, entry.getWords());
          ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
-         Modifier pane = PieceUtils.glassModifier(androidx.compose.foundation.layout.c_2.f(base, 1.0F), SectionLabel.Pane, composer, 54);
+         Modifier pane = PieceUtils.glassModifier(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), SectionLabel.Pane, composer, 54);
          // The pane border takes the heading's tone at 70% alpha, so changing tone3 recolours
          // both.
          long border = Color2.copyAlpha(tone, 0.7F);
@@ -284,7 +284,7 @@ public final class CurseArrival implements Function3 {
             long buttonColor = Color2.labelColor;
             TextComposable.text("I see it",
                   androidx.compose.foundation.layout.a_2.n(0.0F, 15, 1,
-                  androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(base,
+                  androidx.compose.foundation.a_2.g(ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base,
                   1.0F)), 0.0F, 0.0F, 0.0F, ChartDefaults.defaultSize, 7), CornerShapes.cornerNone)), false, null, this.onClick, 7)),
                   buttonColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 390, 0, 65016);
          }

@@ -124,7 +124,7 @@ public final class ForgeModalContent implements Function3 {
             androidx.compose.ui.text.TextStyle subtitleStyle = TypographyStyles.subtitle;
             long baseColor = ColorPalette.base;
             Modifier modifier3 = Modifier.Companion;
-            TextComposable.text(subtitle, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
+            TextComposable.text(subtitle, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier3, 1.0f), baseColor, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 432, 1572864, 65016);
             
             String str3;
             if (this.$sigil != null) {
@@ -137,7 +137,7 @@ public final class ForgeModalContent implements Function3 {
                 str3 = "A Sigil makes every " + lowerCategory + " quest pay more for seven days.";
             }
             androidx.compose.ui.text.TextStyle bodySmall = TypographyStyles.labelSmall;
-            TextComposable.text(str3, androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
+            TextComposable.text(str3, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier3, 1.0f), ColorPalette.strong, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, bodySmall, $composer, 432, 1572864, 65016);
             
             // The tier rows are a run of varying length, so they sit in their own replace group,
             // which must be closed after the loop.
@@ -154,7 +154,7 @@ public final class ForgeModalContent implements Function3 {
                 boolean isSelected = Intrinsics.areEqual((String) this.$selectedKey.getValue(), element.getKey());
                 
                 CornerShapes.INSTANCE.getClass();
-                Modifier modifier4 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifier3, 1.0f), CornerShapes.cornerSmall);
+                Modifier modifier4 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier3, 1.0f), CornerShapes.cornerSmall);
                 // Only one branch calls a composable, so the choice is wrapped in a group to keep
                 // the slot layout stable when the selection flips.
                 $composer.startReplaceGroup(569663275);

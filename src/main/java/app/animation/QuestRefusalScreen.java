@@ -176,7 +176,7 @@ public abstract class QuestRefusalScreen {
             } else {
                 align = 5;
             }
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.c_2.f(resolvedModifier, 1.0F);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(resolvedModifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -224,7 +224,7 @@ public abstract class QuestRefusalScreen {
                 long proseLineHeight = E.n_2.W(21);
                 // The shifts move textColor's bits to the callee's color slot and fontFamily's
                 // bits to its font slot.
-                u3_2.b(prose, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), textColor, proseSize,
+                u3_2.b(prose, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), textColor, proseSize,
                         null, null, resolvedFont, 0L, null, r1.i_2.a(align), proseLineHeight, 0, false, 0, 0, null,
                         null, $composer, $dirty >> 3 & 0x380 | 0xc30 | $dirty << 12 & 0x380000, 6, 129456);
             }
@@ -239,14 +239,14 @@ public abstract class QuestRefusalScreen {
                     long sentenceLineHeight = E.n_2.W(21);
                     long dimmedColor = G0.v_2.c(textColor, 0.78F);
                     // The color is derived here, so no textColor bits are forwarded for it.
-                    u3_2.b(sentence, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), dimmedColor,
+                    u3_2.b(sentence, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), dimmedColor,
                             sentenceSize, null, null, resolvedFont, 0L, null, r1.i_2.a(align), sentenceLineHeight, 0,
                             false, 0, 0, null, null, $composer, $dirty << 12 & 0x380000 | 0xc30, 6, 129456);
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-492710880);
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(
-                            androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, $composer, 0);
                     int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -273,7 +273,7 @@ public abstract class QuestRefusalScreen {
                     e0.s0 rowScope = e0.s0.a;
                     float ruleWidth = 2;
                     androidx.compose.ui.Modifier ruleModifier = androidx.compose.foundation.layout.c_2.s(
-                            androidx.compose.foundation.layout.c_2.c(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                                     androidx.compose.foundation.layout.a_2.n(0.0F, ruleWidth, 1, modifierCompanion),
                                     1.0F),
                             ruleWidth);
@@ -450,7 +450,7 @@ public abstract class QuestRefusalScreen {
                 total = 0;
             }
             androidx.compose.ui.Modifier dotsModifier = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 8);
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 8);
             $composer.startReplaceGroup(-810265402);
             // textColor is compared through its dirty bits rather than a fresh changed() call.
             boolean textColorChanged = ($dirty & 0x1c00) == 2048;

@@ -361,7 +361,7 @@ public abstract class StatusWindowKt {
             long textPrimary2 = ThemeColors.activeScheme.textPrimary;
             float f = 10;
             Shape roundedShape = DpConverter.roundedCorner(f);
-            Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+            Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
             composerStartRestartGroup.startReplaceGroup(356890144);
             boolean changedInstance2 = composerStartRestartGroup.changedInstance(actionSheet);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
@@ -420,7 +420,7 @@ public abstract class StatusWindowKt {
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
-            Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
+            Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
             Vertical verticalAlignment2 = Alignments.CenterVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
@@ -467,7 +467,7 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.endReplaceGroup();
             composerStartRestartGroup.endNode();
             // A divider 1 unit tall, in the border color, separates the header from the content.
-            Divider.line(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion2, 1.0f), f1), border, rectangleShape), composerStartRestartGroup, 0);
+            Divider.line(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f), f1), border, rectangleShape), composerStartRestartGroup, 0);
             // 6 marks the column scope static. (i3 >> 9) & 112 moves the content slot at bits
             // 13-15 down into the lambda's second slot at bits 4-6; for example, 16384 >> 9 is 32.
             content.invoke(columnScope, composerStartRestartGroup, Integer.valueOf(6 | ((i3 >> 9) & 112)));

@@ -58,7 +58,7 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(276382984, dirty, -1, "global.tar.greatsage.ui.screens.system.DeckCard (SystemDeck.kt:57)");
             }
-            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
             androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);

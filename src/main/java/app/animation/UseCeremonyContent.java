@@ -307,7 +307,7 @@ public final class UseCeremonyContent implements Function3 {
                 $composer.startReplaceGroup(-1238470085);
                 androidx.compose.ui.text.TextStyle goodStyle = TextStyle2.copy(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long goodColor = Color2.goodText;
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.p(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f)), 0.0f, 0.0f, 0.0f, ChartDefaults.defaultSize, 7);
                 Modifier clickableModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 15, 1, androidx.compose.foundation.a_2.g(
                         ReliquaryScreen.withBackdrop(PieceUtils.withShadowColor(buttonModifier, CornerShapes.cornerNone)),
                         false,

@@ -146,7 +146,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     composer.startReplaceGroup(276133284);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     questStyles.getClass();
-                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
+                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
                     composer.startReplaceGroup(1948571517);
                     Function1 onClick = this.onItemClick;
                     // The tap action is rebuilt only when the callback or the person changes, or
@@ -294,7 +294,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     questStyles.getClass();
-                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
+                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
                     composer.startReplaceGroup(806555044);
                     Function1 onClick = this.onItemClick;
                     boolean clickChanged = composer.changed(onClick) | composer.changed(recentCall);

@@ -222,7 +222,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     Function2 setModifier = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater, rootModifier, setModifier);
-                    Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     // The same 16 is reused for the header, the setup card and the tab bar, so all
                     // three share one side inset.
                     float horizontalPadding = 16;
@@ -313,7 +313,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     // The setup card is shown only while the state reports that Sage is not the
                     // phone app.
                     if (!isDefault) {
-                        Modifier cardModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
+                        Modifier cardModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f);
                         long successColor = QuestStyles.successColor;
                         Modifier cardPaddedModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(cardModifier, null, 0.0f, G0.v_2.a(successColor), composer, 3078, 3), horizontalPadding);
                         MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
@@ -355,7 +355,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         OverlayUtilsKt.endNodeWithPadding(composer, modifierCompanion, 12, composer, 6);
                     }
                     composer.endReplaceGroup();
-                    Modifier tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
+                    Modifier tabsModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0f, 2, modifierCompanion), 1.0f), 44), DpConverter.rounded(22), 0.0f, null, composer, 6, 6), 4);
                     MeasurePolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -562,7 +562,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Function2 setModifier2 = NodeSetters.setModifier;
                     Updater.set_impl_2(rootUpdater2, rootModifier2, setModifier2);
                     ColumnScope columnArea = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-                    Modifier topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 16, 8);
+                    Modifier topBarModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 16, 8);
                     Alignment.Vertical rowAlignment2 = Alignments.rowDefault;
                     MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -674,7 +674,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     // This weighted spacer takes all free height, which pushes the panel to the
                     // bottom of the screen.
                     ContentBox.spacer(columnArea.weight(modifierCompanion, 1.0f, true), composer2, 0);
-                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
+                    Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.j(0.0f, 640, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10), 1.0f)), null, 0.5f, null, composer2, 390, 5), 20);
                     MeasurePolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();

@@ -142,7 +142,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
                     }
-                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.c_2.f(veilScope.align((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.Alignment) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(veilScope.align((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.Alignment) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
                     SectionLabel tier = SectionLabel.Hero;
                     androidx.compose.ui.Modifier glassModifier = PieceUtils.glassModifier(panelModifier, tier, composer, 48);
                     composer.startReplaceGroup(-408565869);
@@ -569,7 +569,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         boolean isCurrent = app.collections.Intrinsics.b(rung, currentRung);
                         boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
                         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -598,7 +598,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         e0.s0 rowScope = e0.s0.a;
-                        androidx.compose.ui.Modifier markModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
+                        androidx.compose.ui.Modifier markModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy markPolicy = e0.r_2.e(z0.b_2.R, false);
                         int markKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap markLocalMap = composer.getCurrentCompositionLocalMap();
@@ -620,7 +620,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ThemeColors.INSTANCE.getClass();
                         long lineColor = ThemeColors.activeScheme.textPrimary;
                         float lineWidth = 2;
-                        androidx.compose.ui.Modifier lineModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, lineWidth), 1.0F);
+                        androidx.compose.ui.Modifier lineModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, lineWidth), 1.0F);
                         composer.startReplaceGroup(399016654);
                         // The line painter is keyed on index, line color, the rung and the whole
                         // list, so reordering or replacing rungs redraws every line.
@@ -747,7 +747,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     long introLineHeight = E.n_2.W(22);
                     long introColor = G0.v_2.c(KugiriScreenKt.getPrimaryColor(), 0.86F);
                     // The same gap of 16 serves as the pane's corner size and its inner padding.
-                    u3_2.b("Draw a line under it. Write it on a lantern, grieve for a time you choose, and let the river take it.", androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), m0.f_2.b(gap), composer, 6), gap), introColor, introSize, null, null, bodyFont, 0L, null, null, introLineHeight, 0, false, 0, 0, null, null, composer, 1576326, 6, 129968);
+                    u3_2.b("Draw a line under it. Write it on a lantern, grieve for a time you choose, and let the river take it.", androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), m0.f_2.b(gap), composer, 6), gap), introColor, introSize, null, null, bodyFont, 0L, null, null, introLineHeight, 0, false, 0, 0, null, null, composer, 1576326, 6, 129968);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
                     // The card receives the current WorryState value, so a change to it recomposes
                     // this item.

@@ -159,7 +159,7 @@ public abstract class SceneHost {
             hostComposer.startReplaceGroup(662753043);
             // Gradient overlay whose strength follows alpha
             if (alpha > 0.0f) {
-                androidx.compose.ui.Modifier overlayModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(emptyModifier, 1.0f), 200);
+                androidx.compose.ui.Modifier overlayModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f), 200);
                 // Stops fade from alpha to 0.45 × alpha, then G0.v_2.g. For example, alpha 0.8
                 // gives 0.8 and 0.36.
                 androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[3];

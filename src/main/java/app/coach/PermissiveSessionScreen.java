@@ -90,6 +90,7 @@ import global.tar.greatsage.data.PermissiveFocus;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -177,7 +178,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            Modifier fillMaxSize = c_2.e(companion);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0f);
             Alignment center = Alignments.center;
             MeasurePolicy rootPolicy = Boxes.rememberPolicy(center, false);
             int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -204,7 +205,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Oscillator.applyKeyHash(rootKeyHash, rootComposer, rootKeyHash, rootHashSetter);
             }
             Updater.set_impl(rootComposer, rootMaterialized, NodeSetters.setModifier());
-            Modifier veiled = VeilKt.applyVeil(c_2.e(companion), 0.5f);
+            Modifier veiled = VeilKt.applyVeil(SizeKt.fillMaxSize(companion, 1.0f), 0.5f);
             composer.startReplaceGroup(-770064100);
             // Screen insets come from the composition local and decide which padding is applied.
             SceneInsets insets = (SceneInsets) composer.consume(SceneHostFormsKt.getLocalSceneInsets());
@@ -260,7 +261,7 @@ public final class PermissiveSessionScreen implements Function3 {
             }
             Updater.set_impl(columnComposer, columnMaterialized, NodeSetters.setModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Modifier headerModifier = c_2.g(companion);
+            Modifier headerModifier = SizeKt.fillMaxWidth(companion, 1.0f);
             Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.foundation.layout.Arrangement.Horizontal start = Arrangements.start;
             MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
@@ -378,7 +379,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // duration does not throw an arithmetic exception.
                 float progress = UiUtilsKt.clamp((float) PartnerPanelContent.readStats(playback).getSpokenMs() / this.durationMs, 0.0f, 1.0f);
                 // The track is a full-width, 2 dp tall, rounded bar in the outline colour.
-                Modifier trackModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.h(c_2.g(companion), 2), DpConverter.roundedShape()), ThemeColors.outline());
+                Modifier trackModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.h(SizeKt.fillMaxWidth(companion, 1.0f), 2), DpConverter.roundedShape()), ThemeColors.outline());
                 MeasurePolicy trackPolicy = Boxes.rememberPolicy(center, false);
                 int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
@@ -401,7 +402,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 Updater.set_impl(trackComposer, trackMaterialized, NodeSetters.setModifier());
                 // The fill width is the progress fraction of the track, so 0.75 fills three
                 // quarters of it.
-                Modifier fillModifier = c_2.d(c_2.f(companion, progress));
+                Modifier fillModifier = SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(companion, progress), 1.0f);
                 long fillColor;
                 // Once progress reaches 1, the fill switches from the accent colour to the success
                 // colour.
@@ -412,7 +413,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 Boxes.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
-                Modifier statusModifier = c_2.g(companion);
+                Modifier statusModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                 MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
@@ -487,7 +488,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(668101203);
                 // The stage box takes the remaining column height through weight 1, with the end
                 // button and stats staying below it.
-                Modifier stageModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
+                Modifier stageModifier = SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f);
                 MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
@@ -509,7 +510,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 Updater.set_impl(stageComposer, stageMaterialized, NodeSetters.setModifier());
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-                Modifier stageColumnModifier = c_2.e(companion);
+                Modifier stageColumnModifier = SizeKt.fillMaxSize(companion, 1.0f);
                 MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
@@ -595,7 +596,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 // The current line scrolls vertically inside its weighted area, so a long line
                 // does not push the prompt off screen.
-                Modifier lineModifier = ScreenComposables.verticalScroll(c_2.g(columnScope.weight(companion, 1.0f, true)),
+                Modifier lineModifier = ScreenComposables.verticalScroll(SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f),
                         ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                 MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -814,7 +815,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The effect is cancelled and started again whenever the turn count, the phase or
                 // the partial-line bucket changes. Each restart scrolls the list to the end again.
                 EffectsKt.LaunchedEffect(turnCount, phaseKey, partialLines, scrollToEnd, composer, 0);
-                Modifier listModifier = c_2.g(columnScope.weight(companion, 1.0f, true));
+                Modifier listModifier = SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f);
                 HorizontalOrVertical listSpacing = Arrangements.spacedBy(gap);
                 // Only the bottom content padding is set, at 8.
                 PaddingValues listPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 8, 7);
@@ -849,7 +850,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(672415473);
-                Modifier statsModifier = c_2.g(companion);
+                Modifier statsModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                 MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.center, centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
@@ -922,7 +923,7 @@ public final class PermissiveSessionScreen implements Function3 {
             long endColor = ColorFactory.fromArgb(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.
-            Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.g(companion), DpConverter.roundedPercent(50)), colors.accent);
+            Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(SizeKt.fillMaxWidth(companion, 1.0f), DpConverter.roundedPercent(50)), colors.accent);
             composer.startReplaceGroup(-671001121);
             Object rememberedEnd = composer.rememberedValue();
             if (rememberedEnd == Composer.Companion.getEmpty()) {

@@ -113,7 +113,7 @@ public abstract class PermissiveStageKt {
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(size);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
-                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
                     30), 18);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), z0.b_2.c0, restarted, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
@@ -441,7 +441,7 @@ public abstract class PermissiveStageKt {
             // the current float read from the shared progress holder.
             DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.getValue()).floatValue()),
                     null, 0, null, restarted, 432, 112);
-            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.c_2.f(boxScope.align(modifier, z0.b_2.X), 1.0F);
+            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifier, z0.b_2.X), 1.0F);
             // The gradient runs from transparent, through the backdrop at 82% alpha, to the full
             // backdrop. This lets the bottom text sit over the scene and stay readable.
             androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[3];
@@ -721,7 +721,7 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231414903);
-                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(g8.k.S(clipped,
@@ -801,7 +801,7 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231375773);
-                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier filled = androidx.compose.foundation.a_2.b(clipped, ThemeColors.activeScheme.ink,
@@ -938,7 +938,7 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231448905);
-                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped,
@@ -1048,7 +1048,7 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231396209);
-                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), shape);
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
@@ -1110,7 +1110,7 @@ public abstract class PermissiveStageKt {
                         ThemeColors.INSTANCE.getClass();
                         long ink = ThemeColors.activeScheme.ink;
                         u3_2.b("Your minutes are done. The notes are ready when you are.",
-                                androidx.compose.foundation.layout.a_2.m(g8.k.S(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                                androidx.compose.foundation.layout.a_2.m(g8.k.S(PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), shape), 1, ThemeColors.activeScheme.line, shape), 18, 12), ink, textSize, null,
                                 null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 3078, 0,
                                 130544);
@@ -1131,7 +1131,7 @@ public abstract class PermissiveStageKt {
                         // group is still opened and closed, so the slot layout stays balanced
                         // either way.
                         if (before != null && after != null) {
-                            androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(companion,
+                            androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                     1.0F), shape);
                             ThemeColors.INSTANCE.getClass();
                             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(g8.k.S(androidx.compose.foundation.a_2.b(clipped,
@@ -1360,7 +1360,7 @@ public abstract class PermissiveStageKt {
         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
         // The bar width is words / max as a float. Called from takeBars, max is at least each
         // take's count, so the fraction stays within 0..1 for non-negative counts.
-        e0.r_2.a(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier,
+        e0.r_2.a(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier,
                 (float) take.getWords() / max), 1.0F), m0.f_2.a()), color, G0.S.a), composer, 0);
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);

@@ -638,7 +638,7 @@ public final class ScreenLambda2 implements Function2 {
             }
             androidx.compose.ui.Alignment.Horizontal horizontalEnd = Alignments.horizontalEnd;
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             PermissiveReport report = (PermissiveReport) captured3;
             RoomLook roomLook = (RoomLook) captured4;
             Function0 onClaim = (Function0) captured1;
@@ -695,7 +695,7 @@ public final class ScreenLambda2 implements Function2 {
             androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
             long actionColor = ColorFactory.colorOf(4278913808L);
             Modifier actionBg = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
-                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()),
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()),
                     roomLook.accent, ColorFactory.defaultBrush);
             composer.startReplaceGroup(525123264);
             Object rememberedSource = composer.rememberedValue();
@@ -716,7 +716,7 @@ public final class ScreenLambda2 implements Function2 {
                 long doneSize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 10, composer, 6, 13);
                 ThemeColors.INSTANCE.getClass();
                 long doneColor = ThemeColors.activeScheme.textSecondary;
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(525137504);
                 Object rememberedSource2 = composer.rememberedValue();
                 MutableInteractionSource remembered2 = (MutableInteractionSource) (rememberedSource2 == composerCompanion.getEmpty() ? Oscillator.rememberState(composer) : rememberedSource2);
@@ -1016,11 +1016,11 @@ public final class ScreenLambda2 implements Function2 {
                         // Once a label arrives, the real row is shown even if loading continues.
                         if (booleanValue && (String) ((State) captured4).getValue() == null) {
                             composer.startReplaceGroup(1579320296);
-                            SettingsScreenKt.SkeletonRow(44, 54, 0, composer, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                            SettingsScreenKt.SkeletonRow(44, 54, 0, composer, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1579437042);
-                            Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                            Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                             androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                             State labelState = (State) captured4;
                             State detailState = (State) captured1;
@@ -1120,7 +1120,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:275)");
                         }
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                        Modifier filled = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         ActivityResultLauncher launcher = (ActivityResultLauncher) captured3;
                         HomeViewModel viewModel = (HomeViewModel) captured4;
@@ -1398,7 +1398,7 @@ public final class ScreenLambda2 implements Function2 {
                         SettingsScreenKt.LanguageSelector(notificationLanguage, onNotifications, composer, 48);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallGap), composer, 6);
                         SettingsScreenKt.settingsFieldLabel("Response mode", "How Sage picks which language to reply in", composer, 54);
-                        Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.centerVertically, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -1569,7 +1569,7 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         Function2 setModifier = NodeSetters.SetModifier;
                         Updater.set_impl_2(composer1, materialized, setModifier);
-                        Modifier gapped = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier gapped = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         float gap = 12;
                         Modifier headerPadding = androidx.compose.foundation.layout.a_2.o(gapped, 22, gap, gap, 8);
                         androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;

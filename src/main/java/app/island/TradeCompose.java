@@ -119,7 +119,7 @@ public final class TradeCompose implements Function2 {
                     // Percent becomes a clamped fraction: 73.0 gives 0.73, 150 gives 1.0 and -5
                     // gives 0.0. Changes animate over 1200 ms.
                     State rideFraction = AnimateFloat.animateFloatAsState(UiUtilsKt.coerceInFloat((float) ((ridePercent != null ? ridePercent.doubleValue() : 50.0) / 100.0), 0.0F, 1.0F), AnimationSpecs.tween(1200, 0, null, 6), "ride", composer, 3120, 20);
-                    Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 16);
+                    Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16);
                     // The drawer is remembered inside its own replace group. It is rebuilt only
                     // when the composer reports rideFraction changed or nothing is stored yet.
                     composer.startReplaceGroup(749582513);
@@ -134,7 +134,7 @@ public final class TradeCompose implements Function2 {
                     CanvasComposable.canvas(barModifier, onDraw, composer, 6);
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

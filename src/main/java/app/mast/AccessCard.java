@@ -227,7 +227,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     // padding.
                     final float gap = 12;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
-                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.foundation.shape.RoundedCornerShape boxShape = OrbDefaults.spacing12;
                     androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
@@ -345,7 +345,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                     String buttonText = access.getHasSecret() ? "Request a code (opens in 1 hour)"
                             : "Open Deriv here (in 1 hour)";
-                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                    androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     Integer buttonIcon = 2131231142;
                     composer.startReplaceGroup(1370399426);
                     // The request handler is rebuilt only when the owner, the context or onCopy

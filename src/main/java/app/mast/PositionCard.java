@@ -215,7 +215,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), composer, 6);
             MastParts.TradeRuler(this.$trade.getSide(), this.$trade.getSl(), this.$trade.getEntry(), this.$trade.getTp(), this.$trade.getPrice(), 0.0f, null, composer, 0);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
-            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB3 = e0.p0_2.b(horizontalArrangement, rowAlignment, composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -155,7 +155,7 @@ public final class RebuildContentLambda implements Function3 {
                         ComposerKt.traceEventStart(749938005, intValue2, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:176)");
                     }
                     // No null check here, so this branch needs a non-null rebuildView.
-                    RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f), null, composer2, 384, 8);
+                    RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f), null, composer2, 384, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 10), composer2, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.fontFamily;
                     long sp2 = E.n_2.V(12.5d);

@@ -312,7 +312,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             }
             if (schedule != null) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
-                androidx.compose.ui.Modifier scheduleModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                androidx.compose.ui.Modifier scheduleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy schedulePolicy = e0.p0_2.b(e0.m_2.g, z0.b_2.Z, composer, 6);
                 int compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();

@@ -82,7 +82,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
                     // Layout node that holds the name field
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -116,7 +116,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     String str = (String) nameState.getValue();
                     androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(TypographyStyles.bodyLarge, base, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
                     androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(base);
-                    androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     // The setter is created once and remembered with no key. It keeps pointing at
                     // the state passed to the first composition.
                     composer.startReplaceGroup(-460630550);

@@ -300,7 +300,7 @@ public final class MusicDialLambda implements Function3 {
                     // No other line here closes the replace group opened just above or the column
                     // and row nodes started for the card. This call has to keep them balanced.
                     WaveMath.endGroups($composer);
-                    Modifier offsetAlways = androidx.compose.foundation.layout.c_2.c(
+                    Modifier offsetAlways = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             androidx.compose.foundation.layout.c_2.s(
                                     androidx.compose.foundation.layout.b_2.a.align(ModifierCompanion.INSTANCE, Alignments.Center),
                                     26), 0.8F);

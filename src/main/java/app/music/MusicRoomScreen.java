@@ -361,7 +361,7 @@ public final class MusicRoomScreen implements Function3 {
                 // notifications-off banner
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 6);
                 // The banner fills the full column width.
-                Modifier modifierHScrollLongList = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+                Modifier modifierHScrollLongList = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 Shape shape2 = MusicRoomKt.mediumShape;
                 Modifier modifierS = ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierHScrollLongList, shape2), ColorFactory.colorFromInt(872395584), rectangleShape), (float) 0.8, ColorFactory.color(2583671616L), shape2);
                 composer.startReplaceGroup(1197516700);
@@ -459,7 +459,7 @@ public final class MusicRoomScreen implements Function3 {
                 composer.startReplaceGroup(1197535686);
                 // Weight 1 in the column takes the height left between the header and the bottom
                 // items. This keeps the now-playing bar at the bottom even with no songs.
-                Modifier modifierF = androidx.compose.foundation.layout.c_2.f(columnScope.weight(companion, 1.0f, true), 1.0f);
+                Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f);
                 MeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.center, Alignments.centerHorizontally, composer, 54);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
@@ -490,7 +490,7 @@ public final class MusicRoomScreen implements Function3 {
                 composer.startReplaceGroup(1197549121);
                 // The list gets the same weight, so it scrolls within the leftover space instead
                 // of pushing the bar off screen.
-                Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(columnScope.weight(companion, 1.0f, true), 1.0f);
+                Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f);
                 MusicRoomKt.Dial(list, progress, onSongClick, onSongAction, modifierF2, composer, 0);
                 composer.endReplaceGroup();
             }

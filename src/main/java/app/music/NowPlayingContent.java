@@ -264,7 +264,7 @@ public final class NowPlayingContent implements Function3 {
                 u3_2.b(pendingMessage, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7), messageColor, messageSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3504, 0, 130992);
             }
             $composer.endReplaceGroup();
-            androidx.compose.ui.Modifier cardWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier cardWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.foundation.shape.RoundedCornerShape cardShape = MusicRoomKt.largeShape;
             androidx.compose.ui.Modifier cardBackground = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(cardWidth, cardShape, null, 0.0F, 0.0F, $composer, 54, 30), G0.v_2.c(this.baseColor, 0.5F), cardShape);
             androidx.compose.ui.graphics.Color[] borderColors = new androidx.compose.ui.graphics.Color[2];
@@ -379,7 +379,7 @@ public final class NowPlayingContent implements Function3 {
             float fraction = (float) elapsedSeconds / (totalSeconds < 1 ? 1 : totalSeconds);
             boolean playing = this.isPlaying;
             androidx.glance.appwidget.protobuf.a0_2.S(fraction, playing, null, 0.0F, 0.0F, false, $composer, 0, 60);
-            androidx.compose.ui.Modifier timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
             androidx.compose.ui.layout.MeasurePolicy timeRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, $composer, 0);
             int timeRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap timeRowLocals = $composer.getCurrentCompositionLocalMap();
@@ -411,7 +411,7 @@ public final class NowPlayingContent implements Function3 {
             // balances if this call closes that row, so it must stay directly after the two time
             // labels.
             app.overlay.OverlayUtilsKt.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
-            androidx.compose.ui.Modifier controlsModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier controlsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
             int controlsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap controlsLocals = $composer.getCurrentCompositionLocalMap();

@@ -142,7 +142,7 @@ public final class PlaylistPageContent implements Function3 {
                 ComposerKt.traceEventStart(725589868, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistPage.<anonymous> (MusicLibrary.kt:369)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
-            Modifier e = androidx.compose.foundation.layout.c_2.e(modifierCompanion);
+            Modifier e = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             Pair[] gradientStops = new Pair[3];
             Float gradientStart = 0.0f;
             long j = this.$color;
@@ -153,7 +153,7 @@ public final class PlaylistPageContent implements Function3 {
             // stops at 0, 0.45 and 1 use $color at alpha 0.96, then 0.82, then a fixed colour. On
             // a 1000 px tall screen the middle stop falls at 450 px.
             Divider.Box(androidx.compose.foundation.a_2.a(e, Brush.verticalGradient(gradientStops, 0.0f, 0.0f, 14)), composer, 0);
-            Modifier paddedTop = ContentBox.statusBarsPadding(androidx.compose.foundation.layout.c_2.e(modifierCompanion));
+            Modifier paddedTop = ContentBox.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0f));
             float dp18 = 18;
             Modifier n = androidx.compose.foundation.layout.a_2.n(dp18, 0.0f, 2, paddedTop);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
@@ -517,7 +517,7 @@ public final class PlaylistPageContent implements Function3 {
             // by position, so inserting a song early in the list recomposes the rows after it.
             for (Song song : (List<Song>) playlist.getSongs()) {
                 boolean contains = snapshotStateList.contains(song.id);
-                Modifier rowClip = ClipKt.clip(androidx.compose.foundation.layout.c_2.g(modifierCompanion), DpConverter.dpValue(dp12));
+                Modifier rowClip = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), DpConverter.dpValue(dp12));
                 composer.startReplaceGroup(454615119);
                 // contains is one of the keys. Picking or unpicking a song rebuilds that row's
                 // callback, so the action always sees the current picked state.
@@ -729,8 +729,8 @@ public final class PlaylistPageContent implements Function3 {
                 // The selection bar is emitted after the page column and aligned to bottomCenter
                 // of the host. This places it over the list. Its bottom spacing is barHeight minus
                 // 24 dp, e.g. a 72 dp bar leaves 48 dp.
-                Modifier barBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.a_2.o(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.c_2.g(sceneHostScope.align(modifierCompanion,
-                        Alignments.bottomCenter))), dp18, dp8, dp18, barHeight - dp24), MusicRoomKt.mediumShape), ColorFactory.fromArgb(4061139224L));
+                Modifier barBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.a_2.o(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(sceneHostScope.align(modifierCompanion,
+                        Alignments.bottomCenter), 1.0f)), dp18, dp8, dp18, barHeight - dp24), MusicRoomKt.mediumShape), ColorFactory.fromArgb(4061139224L));
                 int packedFlag = Color2.packedFlag;
                 Modifier barModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(barBackground, borderWidth, Color2.withAlpha(Brush.white(), 0.2f),
                         MusicRoomKt.mediumShape), dp12, dp8);

@@ -111,7 +111,7 @@ public abstract class PledgeScreensKt {
             // as many entries as buildingCosts holds, or get throws IndexOutOfBoundsException.
             ArrayList arrayListSegmentFractions = SegmentMath.segmentFractions(amount);
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             SectionLabel sectionLabel = SectionLabel.Pane;
             androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(modifierFillWidth, sectionLabel, composerStartRestartGroup, 54), sectionLabel.padding);
             // The 10 is both the column's vertical spacing and the width of the spacer between

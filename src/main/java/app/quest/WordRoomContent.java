@@ -208,7 +208,7 @@ public final class WordRoomContent implements Function4 {
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
-                    Modifier cardModifier = RoomKit.cardSurface(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 120, 220));
+                    Modifier cardModifier = RoomKit.cardSurface(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 120, 220));
                     float f3 = 14;
                     // The card keeps a minimum and maximum height and scrolls its content
                     // vertically, so long answers stay inside it.
@@ -243,7 +243,7 @@ public final class WordRoomContent implements Function4 {
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
-                    Modifier fieldModifier = ScreenComposables.verticalScroll(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
+                    Modifier fieldModifier = ScreenComposables.verticalScroll(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                     composer.startReplaceGroup(-97630354);
                     // The text-change callback is created once per slot and then kept. It writes
                     // back into typedText, which the field reads on the next pass.
@@ -497,7 +497,7 @@ public final class WordRoomContent implements Function4 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
                 if (hiddenCount.getIntValue() < 4) {
                     composer.startReplaceGroup(1529435392);
-                    Modifier modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                     composer.startReplaceGroup(1529436818);
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (objRememberedValue3 == Composer.Companion.getEmpty()) {
@@ -512,7 +512,7 @@ public final class WordRoomContent implements Function4 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1529438297);
-                    Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                    Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                     ImageVector icon = PartnerPanelContent.micIcon();
                     composer.startReplaceGroup(1529440808);
                     Object objRememberedValue4 = composer.rememberedValue();
@@ -540,7 +540,7 @@ public final class WordRoomContent implements Function4 {
             questStyles3.getClass();
             TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
-            Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+            Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
             composer.startReplaceGroup(1529405544);
             Object objRememberedValue5 = composer.rememberedValue();
             if (objRememberedValue5 == Composer.Companion.getEmpty()) {

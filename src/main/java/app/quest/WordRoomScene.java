@@ -171,7 +171,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
-            Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 16, 8);
+            Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 16, 8);
             androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = z0.b_2.a0;
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = m_2.a;
             MeasurePolicy rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
@@ -353,7 +353,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // The weighted spacer takes the leftover column height, so the step panel sits below
             // it at the bottom of the screen.
             e0.f_2.b(columnScope.weight(companion, 1.0f, true), composer, 0);
-            Modifier modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
+            Modifier modifierL = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(companion, 10), 1.0f), null, 0.3f, null, composer, 390, 5);
             float f4 = 22;
             Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierL, f4, f4);
             MeasurePolicy measurePolicyRememberColumnMeasurePolicy2 = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);

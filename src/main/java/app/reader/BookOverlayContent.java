@@ -102,7 +102,7 @@ public final class BookOverlayContent implements Function3 {
                     "global.tar.greatsage.ui.screens.library.BookOverlay.<anonymous>.<anonymous> (LibraryScreen.kt:748)");
         }
         Modifier.Companion base = ModifierCompanion.INSTANCE;
-        Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+        Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
         float sheetCorner = 28;
         Modifier sheet = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(fullWidth, DpConverter.dpSize(sheetCorner, sheetCorner), null, 0.0F,
                 0.0F, composer, 6, 30), Color2.withAlpha(Color2.black, 0.6F), DpConverter.dpSize(sheetCorner, sheetCorner));
@@ -200,7 +200,7 @@ public final class BookOverlayContent implements Function3 {
         TextComposable.text(summary, null, ThemeColors.getErrorColor(), summarySize, null, null, bodyFamily, 0L, null, r1.i_2.a(3),
                 summaryLineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129458);
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, bottomPadding), composer, 6);
-        Modifier statsWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+        Modifier statsWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
         float hairline = 1;
         Modifier statsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, topPadding, 1,
                 ComposeHelpers.borderWithColor(statsWidth, hairline, ThemeColors.getWarningColor(), DpConverter.dp(14)));
@@ -249,7 +249,7 @@ public final class BookOverlayContent implements Function3 {
         // The book counts as today's reading when its slug equals the slug of the current
         // assignment.
         boolean isToday = Intrinsics.areEqual(assignment != null ? assignment.getSlug() : null, book.getSlug());
-        Modifier buttonSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base, 1.0F), 54);
+        Modifier buttonSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 54);
         float pill = 999;
         Modifier readButton = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(buttonSize, DpConverter.dp(pill)),
                 ThemeColors.getErrorColor(), rectangle), false, 0.0F, readGoesTo, 7);
@@ -324,7 +324,7 @@ public final class BookOverlayContent implements Function3 {
         } else {
             audioLabel = "Have it read aloud";
         }
-        Modifier audioButton = ComposeHelpers.borderWithColor(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(base,
+        Modifier audioButton = ComposeHelpers.borderWithColor(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base,
                 1.0F), 48), DpConverter.dp(pill)), hairline,
                 Intrinsics.areEqual(audiobook != null ? audiobook.getStatus() : null, "ready") ? ThemeColors.getTextPrimaryColor() : ThemeColors.getWarningColor(),
                 DpConverter.dp(pill));

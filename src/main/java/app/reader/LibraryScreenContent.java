@@ -179,7 +179,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			// while neither reading nor generating.
 			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
 				androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
+				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
 				float cornerRadius = 14;
 				androidx.compose.ui.Modifier modifierClipped = ClipKt.clip(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();

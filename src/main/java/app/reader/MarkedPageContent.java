@@ -227,7 +227,7 @@ public final class MarkedPageContent implements Function3 {
                                 composer.startReplaceGroup(-721232865);
                                 // Full width, with 16 of bottom padding.
                                 ScreenComposables.markedText(block, page, blockLocator, blockItems, Palette3.bodyTextStyle(),
-                                        androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(base,
+                                        androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base,
                                         1.0F), 0.0F, 0.0F, 0.0F, 16, 7), composer, 196608);
                                 composer.endReplaceGroup();
                                 continue;
@@ -261,7 +261,7 @@ public final class MarkedPageContent implements Function3 {
                             Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeNodes.SetModifier);
                             // A bar 2 wide in the accent color with a rectangle shape, drawn
                             // before the text in the same row.
-                            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(base,
+                            BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(base,
                                     two), 1.0F), accentColor, RectangleShapeKt.getRectangleShape()), composer, 0);
                             TextStyle bodyStyle = Palette3.bodyTextStyle();
                             // Secondary text color and FontStyle(1), padded 16 from the bar.
@@ -330,7 +330,7 @@ public final class MarkedPageContent implements Function3 {
                 }
                 // Title block followed by an ornament
                 composer.startReplaceGroup(-721275920);
-                Modifier titleModifier = androidx.compose.foundation.layout.c_2.f(base, 1.0F);
+                Modifier titleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
                 // The title column centers its children horizontally.
                 MeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -363,7 +363,7 @@ public final class MarkedPageContent implements Function3 {
                 long primaryColor = ThemeColors.primaryText();
                 ScreenComposables.markedText(block, page, blockLocator, blockItems,
                         compat.compose.TextStyleCtor.create(primaryColor, titleSize, bold, null, displayFont, null, titleSpacing, null, 3, titleLineHeight, null, null, 0, 0, 16613208),
-                        androidx.compose.foundation.layout.c_2.f(base, 1.0F), composer, 196608);
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), composer, 196608);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 14), composer, 6);
                 // The ornament sits between spacers of 14 and 24 under the title.
                 LibraryScreenKt.ornament(48, 48, 1, composer, null);

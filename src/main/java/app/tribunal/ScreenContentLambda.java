@@ -233,7 +233,7 @@ public final class ScreenContentLambda implements Function4 {
                                     null, QuestStyles.getLabelStyle(styles, size, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28),
                                     composer, 0, 0, 65534);
                             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
-                            Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                             long base = Color2.contentColor;
                             long faded = Color2.withAlpha(base, 0.12F);
                             composer.startReplaceGroup(1906552297);
@@ -310,7 +310,7 @@ public final class ScreenContentLambda implements Function4 {
                         ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, padding), composer, 6);
                         Modifier boxModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
                                 androidx.compose.foundation.layout.c_2.i(
-                                        androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 130, 220)),
+                                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 130, 220)),
                                 padding);
                         MeasurePolicy boxPolicy = Divider.measurePolicy(Alignments.topStart, false);
                         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -348,7 +348,7 @@ public final class ScreenContentLambda implements Function4 {
                         long cursorColor = Color2.contentColor;
                         SolidColorBrush cursorBrush = new SolidColorBrush(cursorColor);
                         Modifier fieldModifier = ScreenComposables.clickable(
-                                androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F),
                                 ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                         composer.startReplaceGroup(1087898159);
                         // Keying on index makes each question page write into its own slot.
@@ -411,12 +411,12 @@ public final class ScreenContentLambda implements Function4 {
                         // Submit. So page 3 is the first page that can submit.
                         if (outcome != null && outcome.ok) {
                             composer.startReplaceGroup(1906619702);
-                            RoomKit.BigPill("Done", androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0L, 0L, null,
+                            RoomKit.BigPill("Done", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, null,
                                     0.0F, onDone, composer, 54, 60);
                             composer.endReplaceGroup();
                         } else if (index < 2) {
                             composer.startReplaceGroup(1906622381);
-                            Modifier nextModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                            Modifier nextModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                             composer.startReplaceGroup(1906623652);
                             // The Next action is keyed on index for the same reason as the answer
                             // setter: it must act on the current page's slot and counter, not on
@@ -439,7 +439,7 @@ public final class ScreenContentLambda implements Function4 {
                             // together.
                             String submitLabel = ((Boolean) judging.getValue()).booleanValue() ? "The judge is reading\u2026"
                                     : "Submit to the judge";
-                            Modifier submitModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                            Modifier submitModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                             ImageVector icon = ((Boolean) judging.getValue()).booleanValue() ? null
                                     : UiHelpers.getGavelIcon();
                             composer.startReplaceGroup(1906630976);

@@ -226,7 +226,7 @@ public abstract class KugiriActivityKt {
          // Box children draw in call order: diorama, then the top and bottom shades, then the dim
          // layer, then the text column on top. Reordering changes what covers what.
          DioramaViewKt.Diorama(renderer, fillMaxSize, 0, zoom, null, 10, null, $composer3, 196656, 84);
-         androidx.compose.ui.Modifier topShade = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.42F);
+         androidx.compose.ui.Modifier topShade = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.42F);
          // The top shade spans 42% of the height. It starts at 0.86 alpha at the top, drops to 0.6
          // at 60% down and is transparent at its lower edge.
          stops[0] = new kotlin.Pair(0.0F, G0.v_2.a(G0.v_2.c(backdrop, 0.86F)));
@@ -236,7 +236,7 @@ public abstract class KugiriActivityKt {
          e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
-         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.3F), z0.b_2.X);
+         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.3F), z0.b_2.X);
          fadeColors[0] = G0.v_2.a(transparent);
          fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
          e0.r_2.a(androidx.compose.foundation.a_2.a(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14)), $composer3, 0);

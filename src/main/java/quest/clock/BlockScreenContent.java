@@ -208,7 +208,7 @@ public final class BlockScreenContent implements Function3 {
             // the column.
             ContentBox.spacer(columnScope.weight(modifierCompanion, 1.0F, true), composer, 0);
             float cardGap = 10;
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(modifierCompanion,
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(modifierCompanion,
                     cardGap), 1.0F), null, 0.46F, null, composer, 390, 5), 20);
             MeasurePolicy cardPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -252,7 +252,7 @@ public final class BlockScreenContent implements Function3 {
                         null, QuestStyles.getLabelStyle(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                 Modifier inputModifier = RoomKit.inputSurface(androidx.compose.foundation.layout.c_2.j(54, 0.0F, 2,
-                        androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F)));
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F)));
                 float inset = 14;
                 Modifier paddedInput = androidx.compose.foundation.layout.a_2.l(inputModifier, inset);
                 MeasurePolicy inputPolicy = Divider.boxMeasurePolicy(topStart, false);
@@ -288,7 +288,7 @@ public final class BlockScreenContent implements Function3 {
                 String draftText = draftState.getValue();
                 androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
                 SolidColorBrush cursorBrush = new SolidColorBrush(accent);
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(-182657806);
                 Object rememberedValue = composer.rememberedValue();
                 MutableState<String> rememberedDraft;
@@ -481,7 +481,7 @@ public final class BlockScreenContent implements Function3 {
                 // block cannot be started from this screen until guardOn is true.
                 if (!guardOn) {
                     composer.startReplaceGroup(-87663253);
-                    Modifier buttonModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     composer.startReplaceGroup(-87661300);
                     // The open-guard action is rebuilt only when a different Context instance is
                     // passed.
@@ -499,7 +499,7 @@ public final class BlockScreenContent implements Function3 {
                     composer.startReplaceGroup(-87657081);
                     // The label switches to "Starting…" while the starting flag is set.
                     String buttonLabel = startingState.getValue().booleanValue() ? "Starting\u2026" : "Start the block";
-                    Modifier buttonModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     composer.startReplaceGroup(-87654632);
                     // The start action is rebuilt only when scope, context or quest change. The
                     // captured MutableStates are not keys, so they must stay the same instances
@@ -606,7 +606,7 @@ public final class BlockScreenContent implements Function3 {
                     String answerText = answerState.getValue();
                     androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
                     SolidColorBrush answerCursor = new SolidColorBrush(ColorFactory.cursorColor());
-                    Modifier answerWidth = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
+                    Modifier answerWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     composer.startReplaceGroup(-182537335);
                     Object rememberedAnswer = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
@@ -656,7 +656,7 @@ public final class BlockScreenContent implements Function3 {
                     if (latestOutcome != null && latestOutcome.getOk()) {
                         composer.startReplaceGroup(-87573450);
                         // Done calls the same onAction as the close button at the top.
-                        RoomKit.BigPill("Done", androidx.compose.foundation.layout.c_2.g(modifierCompanion), 0L, 0L, null, 0.0F, onAction,
+                        RoomKit.BigPill("Done", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0L, 0L, null, 0.0F, onAction,
                                 composer, 54, 60);
                         composer.endReplaceGroup();
                     } else {
@@ -665,7 +665,7 @@ public final class BlockScreenContent implements Function3 {
                         // start still in flight would also show "reading" here.
                         String offerLabel = startingState.getValue().booleanValue() ? "Sage is reading it\u2026"
                                 : "Offer it";
-                        Modifier offerModifier = androidx.compose.foundation.layout.c_2.g(modifierCompanion);
+                        Modifier offerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         composer.startReplaceGroup(-87568178);
                         // session is compared with changed(), not changedInstance(), so the offer
                         // action is rebuilt when the summary differs by equality and not only by

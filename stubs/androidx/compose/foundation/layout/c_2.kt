@@ -20,12 +20,6 @@ object c_2 {
     @JvmStatic fun o(modifier: Modifier, sizeDp: Float): Modifier = modifier.size(sizeDp.dp)
     @JvmStatic fun p(modifier: Modifier, widthDp: Float, heightDp: Float): Modifier = modifier.size(widthDp.dp, heightDp.dp)
 
-    @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
-    @JvmStatic fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
-    @JvmStatic fun d(modifier: Modifier): Modifier = modifier.fillMaxHeight()
-    @JvmStatic fun e(modifier: Modifier): Modifier = modifier.fillMaxSize()
-
     /** heightIn(min, max) with the Kotlin default mask (bit 0: min, bit 1: max left unspecified). */
     @JvmStatic
     fun j(minDp: Float, maxDp: Float, defaults: Int, modifier: Modifier): Modifier =

@@ -159,7 +159,7 @@ public final class ApprovalCardContent implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1346870171);
             if (str2 != null && !StringUtils.isBlank(str2)) {
-                Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), DpConverter.rounded(8));
+                Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), DpConverter.rounded(8));
                 long alphaColor = ThemeColors.activeScheme.textSecondary;
                 MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -179,7 +179,7 @@ public final class ApprovalCardContent implements Function2 {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerL2, currentCompositeKeyHash3, nodeSetter3);
                 }
                 Updater.set_impl_2(composerL2, modifierD3, nodeSetter4);
-                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 2), 1.0f), ThemeColors.activeScheme.border, ColorFactory.RECTANGLE), composer, 0);
+                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 2), 1.0f), ThemeColors.activeScheme.border, ColorFactory.RECTANGLE), composer, 0);
                 TextComposable.text(StringUtils.trim(str2).toString(), androidx.compose.foundation.layout.a_2.p(modifierCompanion, f, 0.0f, 0.0f, 0.0f, 14), alphaColor, PartnerPanelContent.intToSp(11), null, null, AppFonts.secondary, 0L, null, null, PartnerPanelContent.intToSp(16), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
                 composer.endNode();
             }
@@ -220,7 +220,7 @@ public final class ApprovalCardContent implements Function2 {
                 }
                 State optionInk = ColorAnimation.animate(optionColor, SpringSpec.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
                 HorizontalOrVertical horizontalH = Arrangement.spacedBy(10);
-                Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), DpConverter.rounded(8));
+                Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), DpConverter.rounded(8));
                 boolean z3 = !z;
                 composer.startReplaceGroup(1050587952);
                 boolean zChanged = composer.changed(function1) | composer.changed(actionOption);
@@ -275,7 +275,7 @@ public final class ApprovalCardContent implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1346799982);
             if (!z && function0 != null) {
-                Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();

@@ -148,7 +148,7 @@ public abstract class ApprovalCardKt {
             OrbDefaults.INSTANCE.getClass();
             float borderWidth = OrbDefaults.unitSize;
             BorderStroke border = BorderStrokes.of(answered ? ThemeColors.activeScheme.primary : ThemeColors.activeScheme.outline, borderWidth);
-            SurfaceKt.surface(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 0.0F,
+            SurfaceKt.surface(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F,
                     10, 0.0F, 0.0F, 13), shape, cardColor, 0L, 0.0F, 0.0F, border,
                     ComposableLambdaKt.rememberComposableLambda(-677105421, true,
                     new ApprovalCardContent(title, answered, message, typed, chosen, dismiss, textColor, options, onChoose), restartComposer, 54), restartComposer, 12582912, 56);

@@ -57,7 +57,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             ToolCardsKt.gap(spacing, composer, 6, 0);
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.f;
             androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
-            androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -110,7 +110,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             // This closes the ring row, so the gap and macro row that follow sit outside it.
             composer.endNode();
             ToolCardsKt.gap(spacing, composer, 6, 0);
-            androidx.compose.ui.Modifier macroRowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            androidx.compose.ui.Modifier macroRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             kotlinx.serialization.json.JsonObject macros = this.data;
             // Same arrangement and alignment as the ring row.
             androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);

@@ -214,7 +214,7 @@ public final class PledgeCardContent implements Function3 {
                         // Per company, this emits a Column node holding a Row node (name and
                         // amount) with the breakdown text below it.
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1,
-                                androidx.compose.foundation.layout.c_2.f(modifier, 1.0F));
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F));
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -342,7 +342,7 @@ public final class PledgeCardContent implements Function3 {
             // one, and only while something is owed.
             if (!this.kind.equals("month") && this.titheOwed + this.sparrowOwed > 0.0) {
                 Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
-                Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 1);
+                Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 1);
                 ThemeColors.INSTANCE.getClass();
                 Boxes.Box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
                         composer, 0);

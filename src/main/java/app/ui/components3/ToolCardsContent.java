@@ -90,7 +90,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                         // Separator between consecutive rows
                         if (index > 0) {
                             // Drawn only from the second row on, so n emails give n - 1 dividers.
-                            androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(companion, 1.0F), 46 /* 0x2E */, 0.0F, 0.0F, 0.0F, 14), 1);
+                            androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 46 /* 0x2E */, 0.0F, 0.0F, 0.0F, 14), 1);
                             ThemeColors.INSTANCE.getClass();
                             e0.r_2.a(androidx.compose.foundation.a_2.b(dividerModifier, ThemeColors.activeScheme.dividerColor, G0.S.a), composer, 0);
                         }
@@ -171,7 +171,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                         for (Iterator appIterator = ((Iterable) apps).iterator(); appIterator.hasNext(); ) {
                             kotlinx.serialization.json.JsonObject app = (kotlinx.serialization.json.JsonObject) appIterator.next();
                             androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
-                            androidx.compose.ui.Modifier rowBase = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                            androidx.compose.ui.Modifier rowBase = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                             float spacing = 4;
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, spacing, 1, rowBase);
                             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
@@ -246,11 +246,11 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             }
 
                             Updater.set_impl_2(boxUpdater, boxMaterialized, setModifier);
-                            androidx.compose.ui.Modifier barBase = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
+                            androidx.compose.ui.Modifier barBase = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(companion, 1.0F);
                             Double appMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Bar width relative to the longest usage, with a small minimum
                             float fraction = o5.c_2.N((float) ((appMinutes != null ? appMinutes.doubleValue() : 0.0) / max), 0.03F, 1.0F);
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(barBase, fraction), barShape), ThemeColors.activeScheme.textSecondary, rectangle), composer, 0);
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(barBase, fraction), barShape), ThemeColors.activeScheme.textSecondary, rectangle), composer, 0);
                             composer.endNode();
                             Double labelMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Minutes are truncated to int, and a missing value shows as 0.

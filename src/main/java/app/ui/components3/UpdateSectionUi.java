@@ -186,7 +186,7 @@ public abstract class UpdateSectionUi {
             Updater.set_impl_2(column, then, setModifier);
 
             // Header row: version info on the left, action button on the right
-            Modifier modifier2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            Modifier modifier2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             Vertical centerVertically = Alignments.centerVertically;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, group, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
@@ -366,7 +366,7 @@ public abstract class UpdateSectionUi {
             // disturb the nodes that follow.
             group.startReplaceGroup(872081191);
             if (downloading != null) {
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                 float barHeight = 3;
                 Modifier barBounds = androidx.compose.foundation.layout.c_2.h(fullWidth, barHeight);
                 androidx.compose.ui.graphics.Shape barShape = BubbleState.barShape;
@@ -391,7 +391,7 @@ public abstract class UpdateSectionUi {
                 Updater.set_impl_2(track, then5, setModifier);
                 // The fill is sized by the download fraction where the track uses 1.0. Both share
                 // height, shape and clip.
-                Divider.box(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier,
+                Divider.box(androidx.compose.foundation.a_2.b(PieceUtils.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier,
                         downloading.getFraction()), barHeight), barShape), ThemeColors.activeScheme.accent, rectangle), group, 0);
                 group.endNode();
             }

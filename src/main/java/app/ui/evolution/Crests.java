@@ -336,7 +336,7 @@ public abstract class Crests {
             ThemeColors.INSTANCE.getClass();
             // The track is a faint accent: alpha 0.14 on dark schemes and 0.1 on light ones.
             long trackColor = Color2.withAlpha(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.isDark ? 0.14f : 0.1f);
-            Modifier columnModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
@@ -363,7 +363,7 @@ public abstract class Crests {
             }
             Function2 setModifier = NodeSetters.SET_MODIFIER;
             Updater.set_impl_2(updater, materialized, setModifier);
-            Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f),
+            Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
                     18);
             restartGroup.startReplaceGroup(1293456180);
             // The painter is rebuilt whenever the animated progress changes, so it is recreated on
@@ -379,7 +379,7 @@ public abstract class Crests {
             restartGroup.endReplaceGroup();
             UiHelpers.DrawCanvas(barModifier, onDraw, restartGroup, 6);
             restartGroup.startReplaceGroup(1293492376);
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap rowLocalMap = restartGroup.getCurrentCompositionLocalMap();

@@ -109,7 +109,7 @@ public final class EvoCardContent implements Function3 {
             float f = 112;
             float f2 = 30;
             float f3 = 26;
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f),
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f),
                     listCopyList.size() * f + (f2 + f3)), null, false,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(473067161, true,
                     new SkillTreeBoxContent(this.tiers, listCopyList, this.accentColor, this.strokeWidth, this.maxed, f2, f3, f, this.title, this.selectedId), composer, 54),
@@ -133,7 +133,7 @@ public final class EvoCardContent implements Function3 {
             // Without a selected skill, nothing below is composed.
             if (treeSkill != null) {
                 long j = this.accentColor;
-                Modifier modifierAnimated = androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), null, 3);
+                Modifier modifierAnimated = androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, 3);
                 float f4 = 12;
                 Modifier elementL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierAnimated,
                         DpConverter.toDp(f4)), Color2.copy(Color2.defaultColor, 0.28f), ColorFactory.shape), f4);

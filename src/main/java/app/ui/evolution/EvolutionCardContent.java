@@ -118,9 +118,9 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, columnUpdater, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, modifier, NodeSetters.setModifier);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 0.6f), 22), 0.0f, composer, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.6f), 22), 0.0f, composer, 6, 2);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 10), composer, 6);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 0.4f), 12), 0.0f, composer, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.4f), 12), 0.0f, composer, 6, 2);
                     // The first endNode closes the column and the second closes the row. Dropping
                     // or reordering either one leaves later blocks inside the wrong parent.
                     composer.endNode();
@@ -128,7 +128,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 18), composer, 6);
                     // Emitted after the row has closed, so this full-width block is a sibling of
                     // the row, not part of it.
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 22), 0.0f, composer, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 22), 0.0f, composer, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -149,7 +149,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     }
                     // A single box node wraps one block, and the endNode right after it closes the
                     // box.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 260);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 260);
                     androidx.compose.ui.layout.MeasurePolicy columnAlignment = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
@@ -195,10 +195,10 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     }
                     // The cell has no node of its own: the two blocks and the spacer are emitted
                     // straight into the enclosing card.
-                    androidx.compose.ui.Modifier halfWidth = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 0.5f);
+                    androidx.compose.ui.Modifier halfWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.5f);
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(halfWidth, 12), 0.0f, composer3, 6, 2);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer3, 6);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f), 34), 0.0f, composer3, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 34), 0.0f, composer3, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

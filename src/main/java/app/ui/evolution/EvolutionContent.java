@@ -203,7 +203,7 @@ public final class EvolutionContent implements Function3 {
                     // One row per account: avatar, name and note, amount and share of the total
                     for (Object entry : ((Book) this.holdings).accounts) {
                         BookAccount bookAccount = (BookAccount) entry;
-                        androidx.compose.ui.Modifier accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                        androidx.compose.ui.Modifier accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
                         androidx.compose.ui.layout.MeasurePolicy accountPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                         int accountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap accountLocalMap = composer.getCurrentCompositionLocalMap();

@@ -741,7 +741,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
             float horizontalPadding = 8;
             float verticalPadding = 6;
-            androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, horizontalPadding, verticalPadding,
                     horizontalPadding, verticalPadding), 1.0F), shape);
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 12, 1,

@@ -42,6 +42,7 @@ import global.tar.greatsage.data.code.CodeState
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Holds everything the forge room screen reads, so invoke() can draw it from these values and
@@ -146,7 +147,7 @@ class ForgeRoomContent(
             LaunchedEffect(Unit, remember(listState, isDragged) { AutoScrollEffect(listState, followLatest, isDragged, null) })
 
             LazyColumn(
-                modifier = androidx.compose.foundation.layout.c_2.f(Modifier.weight(1f, true), 1f)
+                modifier = Modifier.weight(1f, true).fillMaxWidth(1f)
                     .graphicsLayer(remember { LayerLambdas(9) })
                     .drawWithContent(remember { LayerLambdas(10) }),
                 state = listState,
@@ -171,7 +172,7 @@ class ForgeRoomContent(
             if (!followLatest.value && messages.isNotEmpty()) {
                 Box(
                     modifier = androidx.compose.foundation.layout.a_2.p(
-                        androidx.compose.foundation.layout.c_2.f(Modifier, 1f), 0f, 0f, 0f, 6f, 7,
+                        Modifier.fillMaxWidth(1f), 0f, 0f, 0f, 6f, 7,
                     ),
                     contentAlignment = z0.b_2.U,
                 ) {
@@ -208,7 +209,7 @@ class ForgeRoomContent(
                         modifier = androidx.compose.foundation.layout.a_2.l(
                             ForgeGlass.glass(
                                 androidx.compose.foundation.layout.a_2.m(
-                                    androidx.compose.foundation.layout.c_2.f(Modifier, 1f), 12f, 6,
+                                    Modifier.fillMaxWidth(1f), 12f, 6,
                                 ),
                                 app.ui.forge.compose.ForgeTheme.cardShape,
                                 tint = app.ui.forge.compose.ForgeTheme.warningColor,

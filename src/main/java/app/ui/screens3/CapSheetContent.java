@@ -46,7 +46,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(-1510159191, changedFlags, -1, "global.tar.greatsage.ui.screens.CapSheet.<anonymous>.<anonymous> (FocusScreen.kt:779)");
         }
         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         float sheetCorner = 24;
         androidx.compose.ui.Modifier sheetModifier = app.scene3.GlassDrawing.glass(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);
         // Both remembered values live in one replace group, so they keep their slots across
@@ -277,7 +277,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
-        androidx.compose.ui.Modifier fieldRowWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier fieldRowWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         app.ui.components3.OrbDefaults.INSTANCE.getClass();
         androidx.compose.foundation.shape.RoundedCornerShape containerShape = app.ui.components3.OrbDefaults.chipShape;
         androidx.compose.ui.Modifier containerClipped = ClipKt.clip(fieldRowWidth, containerShape);
@@ -353,7 +353,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         long fieldTextSize = E.n_2.W(18);
         androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.activeScheme.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.activeScheme.textPrimary);
-        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         // The value-change callback has no keys, so it is built once and always writes to the
         // inputState captured at that time.
         composer.startReplaceGroup(291665355);
@@ -427,7 +427,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.textMuted;
-        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
+        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), app.ui.components3.OrbDefaults.pillShape), isPendingChange ? app.theme.ThemeColors.activeScheme.accent : app.theme.ThemeColors.disabledBackground(), rectangleShape);
         composer.startReplaceGroup(1633906776);
         kotlin.jvm.functions.Function1 onCapChanged = this.$onCapChanged;
         // The confirm action is rebuilt whenever the callback or currentCap changes, so a tap

@@ -195,7 +195,7 @@ public final class ComposableSlot implements Function3 {
                     // size inside each tile, and for the spacer after the card.
                     float spacing = 16;
                     Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(PressClickKt.pressClickMasked(
-                            ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(
+                            ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                                     androidx.compose.foundation.layout.a_2.n(spacing, 0.0F, 2, modifierCompanion), 1.0F),
                                     paneShape, composer, 6),
                             false, 0.0F, callback, 7), spacing);

@@ -174,7 +174,7 @@ public final class ComposeContentLambda implements Function3 {
                         ThemeColors2.INSTANCE.getClass();
                         textColor = ThemeColors2.getSecondaryColor();
                     }
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.n(0.0f, 17, 1, androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f));
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.n(0.0f, 17, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f));
                     androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
                     TextComposable.Text(this.text, modifier, textColor, fontSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, $composer3, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {

@@ -106,7 +106,7 @@ public final class ComposeSheetLambda implements Function3 {
                         ComposerKt.traceEventStart(2049848631, $changed2, -1, "global.tar.greatsage.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1743)");
                     }
                     Modifier modifier$iv2 = ModifierCompanion.INSTANCE;
-                    Modifier this_$iv3 = androidx.compose.foundation.layout.c_2.f(modifier$iv2, 1.0f);
+                    Modifier this_$iv3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv2, 1.0f);
                     RoundedCornerShape profileText = CornerShapes.rounded(20);
                     Modifier this_$iv4 = ThinkingOrbsKt.pane(this_$iv3, profileText, $composer3, 6);
                     $composer3.startReplaceGroup(1877696079);

@@ -198,7 +198,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     // The preview item is rebuilt on every pass from the current name and
                     // selectedRole, so the avatar follows edits as they are typed.
                     ContactItem contactItem = new ContactItem(str2, str4, null, null, null, null, null, null, null, null, null, str5, 0, null);
-                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -231,7 +231,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     w0.u3_2.b("BOND", androidx.compose.foundation.layout.a_2.p(companion2, f3, 0.0f, 0.0f, 0.0f, 14), ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 54, 1572864, 65528);
                     float f4 = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f4), composer, 6);
-                    androidx.compose.ui.Modifier fillWidth2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
                     // Its own replace group, with a fixed key and trace label, keeps this
                     // modifier's slots apart from the chip row that follows.
                     composer.startReplaceGroup(1056982001);

@@ -290,7 +290,7 @@ public final class DictateScreenContent implements Function3 {
             float dp5 = 12;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp5), updater, 6);
             // Summary panel
-            androidx.compose.ui.Modifier panelModifier = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), m0.f_2.b(22), updater, 6);
+            androidx.compose.ui.Modifier panelModifier = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), m0.f_2.b(22), updater, 6);
             androidx.compose.ui.Modifier panelPadded = androidx.compose.foundation.layout.a_2.l(panelModifier, dp);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
@@ -346,7 +346,7 @@ public final class DictateScreenContent implements Function3 {
             w0.u3_2.b("words on the sheet", modifierP2, j5, j6, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3126, 0, 131056);
             // Closes the word-count row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp6, updater, 6);
-            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+            androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
             androidx.compose.ui.Alignment.Vertical alignTop = z0.b_2.Z;
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB4 = e0.p0_2.b(arrangementStart, alignTop, updater, 0);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
@@ -375,7 +375,7 @@ public final class DictateScreenContent implements Function3 {
             DictateScreenKt.statCell(String.valueOf(this.summary != null ? this.summary.wpm : 0), "a minute", rowScope.a(modifier, 1.0f, true), updater, 48);
             // Closes the stats row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp5, updater, 6);
-            androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+            androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
             float dp7 = 1;
             androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(modifierF2, dp7), G0.v_2.c(G0.v_2.d, 0.14f), rectangleShape);
             e0.r_2.a(dividerModifier, updater, 6);
@@ -393,7 +393,7 @@ public final class DictateScreenContent implements Function3 {
             // it keeps the slots of the following siblings stable when it appears or disappears.
             if (!((List) this.pendingUploads.getValue()).isEmpty()) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, dp), updater, 6);
-                androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                 float dp8 = 14;
                 androidx.compose.ui.Modifier pendingModifier = androidx.compose.foundation.layout.a_2.l(g8.k.S(ThinkingOrbsKt.pane(modifierF3, m0.f_2.b(dp8), updater, 6), dp7, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5f), m0.f_2.b(dp8)), dp8);
                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB5 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);

@@ -126,7 +126,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composerM139constructorimpl, modifierMaterialize, nodeSetter4);
-            Modifier modifierF = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
             androidx.compose.foundation.layout.Arrangement.Horizontal spacingDpStartArrangement = Arrangement.startArrangement;
             Vertical verticalAlignment2 = Alignments.rowVerticalAlignment;
             MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
@@ -226,7 +226,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer2, 6);
                 HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(6);
                 Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
-                Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion2, 1.0f);
+                Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
                 MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
                 int iH05 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer2.getCurrentCompositionLocalMap();
@@ -289,7 +289,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 14), composer2, 6);
                 for (String str4 : (java.util.List<String>) blackBoxEntry.images) {
                     ContentScale imageTextStyle = ImageDefaults.contentScale;
-                    Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
                     Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierF3, DpConverter.dp(12));
                     Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), RectangleShapeKt.getRectangleShape());
                     AsyncImage.show(str4, null, modifierB, null, imageTextStyle, 0.0f, null, composer2, 1572912, 4024);

@@ -100,7 +100,7 @@ public final class FocusScreenItemContent implements Function3 {
                 ComposerKt.traceEventStart(-1415477504, intValue, -1, "global.tar.greatsage.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:215)");
             }
             OrbDefaults.INSTANCE.getClass();
-            Modifier pane = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ModifierCompanion.Companion), 1.0f), OrbDefaults.spacing12, composer, 54), 16, 16);
+            Modifier pane = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ModifierCompanion.Companion), 1.0f), OrbDefaults.spacing12, composer, 54), 16, 16);
             boolean active = this.sessionActive;
             long dayStart = this.dayStartMillis;
             List rows = this.appRows;
@@ -337,7 +337,7 @@ public final class FocusScreenItemContent implements Function3 {
             }
             long messageSize = PartnerPanelContent.toSp(17);
             ThemeColors.INSTANCE.getClass();
-            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, PartnerPanelContent.toEm(-0.01d), null, r1.i_2.a(3), PartnerPanelContent.toSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
+            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, PartnerPanelContent.toEm(-0.01d), null, r1.i_2.a(3), PartnerPanelContent.toSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
             // Closes the column node opened above.
             composer.endNode();
             // The helper's boolean result gates traceEventEnd, matching the traceEventStart made

@@ -71,7 +71,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             composer.startReplaceGroup(1341046219);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             float spacing = 16;
-            androidx.compose.ui.Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
+            androidx.compose.ui.Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
             composer.startReplaceGroup(736004942);
             androidx.compose.ui.platform.ClipboardManager handler = this.handler;
             // Keyed on the handler instance and the verse, so the remembered action is rebuilt

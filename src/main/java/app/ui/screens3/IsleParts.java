@@ -353,7 +353,7 @@ public abstract class IsleParts {
             // Sparks are remembered against the current progress f, so they follow the bar as it
             // fills.
             SparkSystem sparks = SparkComposables.rememberSparks(f, $composer2, 0);
-            Modifier h = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 10);
+            Modifier h = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 10);
             // The draw lambda is rebuilt only when f or the spark system changes. Otherwise the
             // remembered instance is reused, and the canvas does not see a new block on every
             // recomposition.
@@ -415,12 +415,12 @@ public abstract class IsleParts {
             // then ends at the stage row.
             if (state != null) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 14), $composer2, 6);
-                Modifier modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 1);
+                Modifier modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 1);
                 Shape rectangle = ColorFactory.RECTANGLE;
                 Modifier modifierB = androidx.compose.foundation.a_2.b(modifierH, borderColor, rectangle);
                 Divider.box(modifierB, $composer2, 6);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f2), $composer2, 6);
-                Modifier f3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                Modifier f3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 MeasurePolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
                 int hash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap map6 = $composer2.getCurrentCompositionLocalMap();
@@ -672,7 +672,7 @@ public abstract class IsleParts {
                         Oscillator.applyKeyHash(hash3, nodeComposer3, hash3, function23);
                     }
                     Updater.set_impl_2(nodeComposer3, d3, NodeSetters.SET_MODIFIER);
-                    Modifier dotModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 22), 1.0f);
+                    Modifier dotModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 22), 1.0f);
                     // The dot drawer is keyed on index, current tier and both flags. A row redraws
                     // only when its own role on the road changes.
                     $composer2.startReplaceGroup(280528917);
@@ -878,7 +878,7 @@ public abstract class IsleParts {
             $composer2.endNode();
             float f = 12;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, f), $composer2, 6);
-            Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 10);
+            Modifier modifierHeight = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 10);
             // The pill clip wraps the whole bar. Only the outer ends are rounded, and the join
             // between segments stays square.
             Modifier clipOuterOnly = PieceUtils.withShadowColor(modifierHeight, DpConverter.capsuleShape());
@@ -908,7 +908,7 @@ public abstract class IsleParts {
             // A segment is emitted only for a positive count. With no clean days the fall segment
             // fills the bar, and with no days at all the bar is empty.
             if (clean > 0) {
-                Modifier modifierB = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(rowScopeInstance.weight(modifierCompanion, cleanWeight, true), 1.0f), steamColor, rectangle);
+                Modifier modifierB = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowScopeInstance.weight(modifierCompanion, cleanWeight, true), 1.0f), steamColor, rectangle);
                 Divider.box(modifierB, $composer2, 0);
             }
             $composer2.endReplaceGroup();
@@ -917,12 +917,12 @@ public abstract class IsleParts {
             if (falls > 0) {
                 // a sliver of at least 1.2% of the bar keeps any fall visible
                 Modifier fallWeight = rowScopeInstance.weight(modifierCompanion, UiUtilsKt.maxFloat(falls, 0.012f * totalWeight), true);
-                Modifier modifierB2 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(fallWeight, 1.0f), fallColor, rectangle);
+                Modifier modifierB2 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(fallWeight, 1.0f), fallColor, rectangle);
                 Divider.box(modifierB2, $composer2, 0);
             }
             // Closes the bar row and adds a spacer of the same 12 before the stats row.
             OverlayUtilsKt.endNodeAndPadding($composer2, modifierCompanion, f, $composer2, 6);
-            Modifier modifierF = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+            Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
@@ -967,7 +967,7 @@ public abstract class IsleParts {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");
         }
-        Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+        Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
         RoundedCornerShape shape = boxAlignment;
         Modifier glass = GlassDrawing.worldGlass(fullWidth, shape, null, 0.0f, 0.0f, $composer, 48, 30);
         // A dark tint at 34% alpha, clipped to the same rounded shape as the glass beneath it.

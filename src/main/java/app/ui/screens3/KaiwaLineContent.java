@@ -231,7 +231,7 @@ public final class KaiwaLineContent implements Function3 {
             // Nothing below is emitted when $feedback is null.
             if (kaiwaVerdict != null) {
                 ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 10), bodyComposer, 6);
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f);
+                Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier ruleModifier = androidx.compose.foundation.layout.c_2.h(fullWidth, OrbDefaults.unitSize);
                 androidx.compose.ui.graphics.Shape brush2 = ColorFactory.defaultBrush;

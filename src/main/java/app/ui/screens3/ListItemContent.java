@@ -174,7 +174,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // string.
                     boolean isSelected = app.collections.Intrinsics.b(threadSummary.getId(), (String) this.$viewModel);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float padding = 12;
                     androidx.compose.ui.Modifier clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
                     androidx.compose.ui.Modifier selectionBackground;
@@ -472,7 +472,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
                     androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
-                    androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.c_2.f(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
+                    androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
                     Horizontal startArrangement = e0.m_2.a;

@@ -156,7 +156,7 @@ public final class LiveWallpaperItems implements Function4 {
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(composer2, columnModifier, setModifier);
             // The preview fills the width and its height is 208.
-            Modifier sizeLimited = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f), 208);
+            Modifier sizeLimited = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 208);
             OrbDefaults.INSTANCE.getClass();
             Shape cardShape = OrbDefaults.cardShape;
             Modifier clipped = PieceUtils.withShadowColor(sizeLimited, cardShape);

@@ -100,7 +100,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             kotlin.jvm.functions.Function2 setModifier = app.node.NodeSetters.setModifier;
             Updater.set_impl_2(columnComposer, materializedColumn, setModifier);
             // Header row: title and close action
-            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = app.layout.RowLayout.rememberPolicy(app.layout.Arrangement.spaceBetween,
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -145,7 +145,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             composer.endNode();
             app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
             // Mode toggle: TEXT or STILL
-            androidx.compose.ui.Modifier toggleWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier toggleWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             // This value is reused well beyond the toggle's corners. It also goes to the option
             // modifiers, the thumbnail corners, the remove icon's modifier and both spacing
             // helpers, so changing it moves all of them.
@@ -303,7 +303,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 composer.startReplaceGroup(639424516);
                 String value = (String) textState.getValue();
                 androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 180);
+                        androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 180);
                 n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 126);
                 material.TextFieldDefaults fieldDefaults = material.TextFieldDefaults.INSTANCE;
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -339,7 +339,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 if (!((List) stillsState.getValue()).isEmpty()) {
                     // Horizontally scrolling row of chosen stills, each with a remove button
                     androidx.compose.ui.Modifier stillsRowModifier = B.f_2.n0(
-                            androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F),
                             app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
                     androidx.compose.ui.layout.MeasurePolicy stillsPolicy = app.layout.RowLayout.rememberPolicy(app.layout.Arrangement.spacedBy(8),
                             topAlignment, composer, 6);
@@ -497,7 +497,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 }
                 composer.endReplaceGroup();
                 // Button that adds a still
-                androidx.compose.ui.Modifier addWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                androidx.compose.ui.Modifier addWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                 app.ui.components3.OrbDefaults.INSTANCE.getClass();
                 float borderWidth = app.ui.components3.OrbDefaults.borderWidth;
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -573,7 +573,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 // call. Any new child of that box has to go before it.
                 app.overlay.OverlayUtilsKt.endRowAndSpace(composer, modifier, cornerRadius, composer, 6);
                 String value = (String) textState.getValue();
-                androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+                androidx.compose.ui.Modifier captionModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                 n0.a0_2 keyboardOptions = new n0.a0_2(3, null, 0, 0, 126);
                 material.TextFieldDefaults fieldDefaults = material.TextFieldDefaults.INSTANCE;
                 long cursorColor = app.theme.ThemeColors.activeScheme.accent;
@@ -603,7 +603,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             }
             app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
             // KEEP button
-            androidx.compose.ui.Modifier keepWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier keepWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             app.ui.components3.OrbDefaults.INSTANCE.getClass();
             androidx.compose.ui.Modifier keepClipped = app.ui.kit.PieceUtils.clip(keepWidth, app.ui.components3.OrbDefaults.cardShape);
             // isActive alone decides whether KEEP is clickable, and it also picks the background

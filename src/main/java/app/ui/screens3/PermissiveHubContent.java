@@ -297,7 +297,7 @@ public final class PermissiveHubContent implements Function3 {
                 long intToSp = PartnerPanelContent.intToSp(13);
                 ThemeColors.INSTANCE.getClass();
                 long j2 = ThemeColors.activeScheme.errorColor;
-                TextComposable.renderText("Could not start. The server did not answer; try again.", androidx.compose.foundation.layout.c_2.f(companion, 1.0f), j2, intToSp, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+                TextComposable.renderText("Could not start. The server did not answer; try again.", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), j2, intToSp, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1870789020);
@@ -332,7 +332,7 @@ public final class PermissiveHubContent implements Function3 {
             // The featured card is shown only when a featured mission is given. The whole pane is
             // the click target.
             if (this.featuredMission != null) {
-                Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
+                Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), CornerShapes.rounded(18), composer, 6);
                 composer.startReplaceGroup(-1870771484);
                 Object rememberedValue7 = composer.rememberedValue();
                 Composer.Companion companion3 = Composer.Companion;

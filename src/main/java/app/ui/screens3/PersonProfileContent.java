@@ -67,7 +67,7 @@ public final class PersonProfileContent implements Function2 {
                 composer.startReplaceGroup(2120436096);
                 // Full width and a fixed height of 200 keep the sheet from collapsing while the
                 // data loads.
-                final androidx.compose.ui.Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 200);
+                final androidx.compose.ui.Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200);
                 final androidx.compose.ui.layout.MeasurePolicy measurePolicyBoxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
                 final int compoundHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -137,7 +137,7 @@ public final class PersonProfileContent implements Function2 {
                 }
                 final kotlin.jvm.functions.Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                 Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier3);
-                final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.g;
                 final androidx.compose.ui.Alignment.Vertical verticalAlignmentCenterVertically = z0.b_2.Z;
                 final androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyRowMeasurePolicy = e0.p0_2.b(horizontalArrangement, verticalAlignmentCenterVertically, composer, 54);
@@ -299,7 +299,7 @@ public final class PersonProfileContent implements Function2 {
                     androidx.compose.ui.text.font.FontWeight semiBold3 = l1.C_2.Y;
                     w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
-                    final androidx.compose.ui.Modifier modifierFillMaxWidth3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    final androidx.compose.ui.Modifier modifierFillMaxWidth3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy4 = e0.p0_2.b(e0.m_2.h(smallSpacing), verticalAlignmentCenterVertically, composer, 6);
                     final int compoundHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     final CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();

@@ -117,7 +117,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, modifier3, setModifier);
-            androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(companion, 1.0f), 176);
+            androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 176);
             OrbDefaults.INSTANCE.getClass();
             androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
             androidx.compose.ui.Modifier modifier5 = ClipKt.clip(modifier4, shape);

@@ -164,7 +164,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 Updater.set_impl_2(createComposer, materialized2, nodeSetter4);
                 // The header is drawn above the empty message, matching its place in the grid.
                 rememberComposableLambda.invoke(composer, 6);
-                Modifier fillWidth = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+                Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 OrbDefaults.INSTANCE.getClass();
                 Modifier paneModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(fillWidth, OrbDefaults.spacing12, composer, 54), 20);
                 androidx.compose.ui.layout.MeasurePolicy measure3 = e0.y_2.a(arrangement, Alignments.CenterHorizontally, composer, 48);

@@ -136,7 +136,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     TextComposable.text("New Event", null, ThemeColors.activeScheme.primary, PartnerPanelContent.intToSp(18), null, TextWeight.title, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     MutableState mutableState5 = mutableState2;
                     String typed = (String) com.google.mediapipe.tasks.components.containers.a_2.k(companion, 16, composer, 6, mutableState5);
-                    Modifier modifierF = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+                    Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                     TextFieldDefaults fieldStyles = TextFieldDefaults.INSTANCE;
                     long j = ThemeColors.activeScheme.primary;
                     TextFieldColors textFieldColorsColors = TextFieldDefaults.colors(j, j, 0L, 0L, j, j, ThemeColors.activeScheme.border, 0L, 0L, composer, 2147477244);
@@ -263,7 +263,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     composer.endReplaceGroup();
                     composer.endNode();
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 20), composer, 6);
-                    Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(companion, 1.0f);
+                    Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                     PaddingValues contentInsets = ButtonStyles.contentPadding;
                     ThemeColors.INSTANCE.getClass();
                     ButtonColors buttonColorsButtonColors = ButtonStyles.colors(ThemeColors.activeScheme.primary, ThemeColors.activeScheme.onPrimary, 0L, 0L, composer, 12);

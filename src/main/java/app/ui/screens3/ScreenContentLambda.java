@@ -366,7 +366,7 @@ public final class ScreenContentLambda implements Function3 {
                     w0.u3_2.b(headerText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 384, 1572864, 65530);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
-                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), MeetingsScreenKt.getCardShape(), composer, 54), sixteenDp);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), MeetingsScreenKt.getCardShape(), composer, 54), sixteenDp);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), z0.b_2.c0, composer, 6);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();

@@ -98,7 +98,7 @@ public final class ScreenContentLambda5 implements Function3 {
                // Every element must be a TimelineRow, or the cast fails while iterating.
                for (TimelineRow row : (List<TimelineRow>) list) {
                   Modifier.Companion companion = ModifierCompanion.INSTANCE;
-                  Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                  Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
                   Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
                   MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

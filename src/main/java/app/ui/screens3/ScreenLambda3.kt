@@ -105,6 +105,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -316,7 +317,7 @@ class ScreenLambda3(
                 // bottom of the column.
                 ContentBox.spacer(with(columnScope) { modifier.weight(1.0f, true) }, composer, 0)
                 val buttonRow = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     0.0f, 0.0f, 0.0f, 46f, 7
                 )
                 val rowLayout = RowLayout.rowMeasurePolicy(Arrangement.spaceEvenly, centerV, composer, 6)
@@ -372,7 +373,7 @@ class ScreenLambda3(
                 composer.startReplaceGroup(-1292228070)
                 // The transcript fills the remaining height (weight 1, fill true), so the control
                 // rows sit at the bottom.
-                val transcriptMod = with(columnScope) { androidx.compose.foundation.layout.c_2.f(modifier, 1.0f).weight(1.0f, true) }
+                val transcriptMod = with(columnScope) { modifier.fillMaxWidth(1.0f).weight(1.0f, true) }
                 val audioState = arg4 as State<*>
                 ScreenComposables.showTranscript(0, composer, transcriptMod, (audioState.value as CallAudio).speaker)
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 18f), composer, 6)
@@ -381,7 +382,7 @@ class ScreenLambda3(
                 // Active or Holding. Hold uses call.canHold instead. Mute and Speaker pass false
                 // with a different bit mask.
                 val controls = state == active || state == holding
-                val controlRow = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
+                val controlRow = modifier.fillMaxWidth(1.0f)
                 val rowH = Arrangement.spaceEvenly
                 val rowLayout2 = RowLayout.rowMeasurePolicy(rowH, centerV, composer, 6)
                 val compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
@@ -612,7 +613,7 @@ class ScreenLambda3(
                 // value relabels the button "Listening" and highlights it.
                 val mutedState = SnapshotStateKt.collectAsState(CallManager.mutedFlow, null, composer, 0, 1)
                 val context = compat.compose.kt.CompositionLocals.consume(composer, LocalContext)
-                val secondRow = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
+                val secondRow = modifier.fillMaxWidth(1.0f)
                 val rowLayout3 = RowLayout.rowMeasurePolicy(rowH, centerV, composer, 6)
                 val compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val localMap3 = composer.currentCompositionLocalMap
@@ -974,7 +975,7 @@ class ScreenLambda3(
                         Oscillator.updateKeyHash(compositeKeyHash, composer1, compositeKeyHash, setKey)
                     }
                     Updater.set_impl_2(composer1, clickedMod, NodeSetters.SET_MODIFIER)
-                    val rowMod = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0f), 176f)
+                    val rowMod = androidx.compose.foundation.layout.c_2.h(modifier.fillMaxWidth(1.0f), 176f)
                     val shape = OrbDefaults.cardShape
                     val bordered = androidx.compose.foundation.b(
                         ModifierUtils.withShadowColor(rowMod, shape), cardBackground(), ColorFactory.RECTANGLE
@@ -1365,7 +1366,7 @@ class ScreenLambda3(
                         if (isImagePath(openPath)) {
                             composer.startReplaceGroup(-135339764)
                             val url = SageCode.fileUrl(arg1 as String, openPath)
-                            val fullWidth = androidx.compose.foundation.layout.c_2.f(modifier, 1.0f)
+                            val fullWidth = modifier.fillMaxWidth(1.0f)
                             CodeImage(url, ModifierUtils.withShadowColor(fullWidth, ForgeTheme.imageShape), composer, 48)
                             composer.endReplaceGroup()
                         } else {

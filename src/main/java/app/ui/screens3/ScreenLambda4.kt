@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -450,7 +451,7 @@ class ScreenLambda4(
             val base = z0.n_2.a
             val fieldModifier = androidx.compose.foundation.layout.a_2.n(14f, 0.0f, 2,
                 phone.PhoneParts.card(androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.c_2.f(base, 1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
+                    base.fillMaxWidth(1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
             val centerVertically = z0.b_2.a0
             val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
@@ -545,7 +546,7 @@ class ScreenLambda4(
             composer.endReplaceGroup()
             val fieldStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(15), 0L, null, 0L, 0L, 30)
             val cursor = compat.compose.solidColor(G0.v_2.d)
-            val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+            val fillWidth = base.fillMaxWidth(1.0f)
             // The text field is emitted after the hint in the same box, so it is drawn on top of
             // it. Every edit is passed to the callback in secondary.
             n0.j_2.a(query, secondary as Function1<Any?, Unit>, fillWidth, false, false, fieldStyle, null, null, true, 0,
@@ -569,7 +570,7 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:181)")
             }
             val base = z0.n_2.a
-            val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+            val fillWidth = base.fillMaxWidth(1.0f)
             val phoneStyle = phone.PhoneStyle
             val accent = phone.PhoneStyle.accent
             val cardModifier = androidx.compose.foundation.layout.a_2.l(
@@ -1065,7 +1066,7 @@ class ScreenLambda4(
                 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, wideGap), composer, 6)
             val spaceBetween = e0.m_2.g
-            val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+            val fillWidth = base.fillMaxWidth(1.0f)
             val statsProfile = primary as app.ui.evolution.HeroStats
             val statsDoc = secondary as app.ui.evolution.EvolutionSheet
             val statsPolicy = e0.p0_2.b(spaceBetween, z0.b_2.Z, composer, 6)
@@ -1170,7 +1171,7 @@ class ScreenLambda4(
             val rows = j7.q_2.K1(primary as ArrayList<*>, 8).windowed(4, 4, true)
             val cardsById = secondary as LinkedHashMap<*, *>
             for (row in rows as List<List<*>>) {
-                val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+                val fillWidth = base.fillMaxWidth(1.0f)
                 val rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -1551,7 +1552,7 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:229)")
                     }
                     val base = z0.n_2.a
-                    val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+                    val fillWidth = base.fillMaxWidth(1.0f)
                     val gap = 12f
                     val headerModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 16f, gap, 36f, 6f)
                     val letter = primary as Char?
@@ -1684,7 +1685,7 @@ class ScreenLambda4(
                             "example.assistant.ui.screens.EngineRoomScreen.<anonymous>.<anonymous>.<anonymous> (EngineRoomScreen.kt:143)")
                     }
                     val base = z0.n_2.a
-                    val fillWidth = androidx.compose.foundation.layout.c_2.f(base, 1.0f)
+                    val fillWidth = base.fillMaxWidth(1.0f)
                     val centerVertically = z0.b_2.a0
                     val problems = secondary as List<*>
                     val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
@@ -1842,7 +1843,7 @@ class ScreenLambda4(
                     val sans = app.theme.AppFonts.sans
                     val fontSize = E.n_2.W(10)
                     val muted = app.theme.ThemeColors.activeScheme.muted
-                    val fillWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f)
+                    val fillWidth = z0.n_2.a.fillMaxWidth(1.0f)
                     val side = 22f
                     compat.compose.kt.u3_2.b(footnote,
                         androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding().value + 16),

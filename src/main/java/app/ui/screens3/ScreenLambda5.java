@@ -113,7 +113,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
                         float dp10 = 10;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp10), $composer, 6);
-                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                         float dp16 = 16;
                         androidx.compose.ui.Modifier cardModifier = ThinkingOrbsKt.pane(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
                         androidx.compose.ui.Alignment alignTopStart = z0.b_2.Q;
@@ -145,7 +145,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, materialized, setModifier);
                         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                         androidx.compose.ui.Modifier minHeight = androidx.compose.foundation.layout.c_2.j(130, 0.0F, 2,
-                                androidx.compose.foundation.layout.c_2.f(companion, 1.0F));
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
                         float dp14 = 14;
                         androidx.compose.ui.Modifier fieldPadding = androidx.compose.foundation.layout.a_2.o(minHeight, dp16, dp14, 60, dp14);
                         androidx.compose.ui.layout.MeasurePolicy fieldPolicy = e0.r_2.e(alignTopStart, false);
@@ -184,7 +184,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         long cursorColor = textColor = KugiriScreenKt.getPrimaryColor();
                         androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
                         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
-                        androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.Modifier fieldWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                         $composer.startReplaceGroup(2143700628);
                         Object rememberedValue = $composer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -318,7 +318,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         w0.u3_2.b("WHAT WAS SAID", androidx.compose.foundation.layout.a_2.p(companion, 4, 0.0F, 0.0F, 8, 6),
                                 strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 438,
                                 1572864, 65528);
-                        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(companion,
+                        androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), MeetingsScreenKt.getFieldShape(), $composer, 54), 14, 12);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -358,7 +358,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(bodyLarge, baseColor, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null,
                                 16777214);
                         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
-                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(companion, 1.0F);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                         $composer.startReplaceGroup(-892245538);
                         // Unlike branch 11, this callback is rebuilt whenever the state object
                         // passed in changes.
@@ -401,7 +401,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b(message,
-                                androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(z0.n_2.a,
+                                androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a,
                                 1.0F), MeetingsScreenKt.getCardShape(), $composer, 54), 16), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyLarge, $composer, 384, 1572864, 65528);
                         if (ComposerKt.isTraceInProgress()) {

@@ -179,7 +179,7 @@ public final class ScreenLambda7 implements Function3 {
                 Function2 nodeSetter4 = NodeSetters.modifierSetter;
                 Updater.set_impl_2(composerConstructor_impl, modifierD, nodeSetter4);
                 androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-                Modifier modifierClickable = ScreenComposables.clickable(androidx.compose.foundation.layout.c_2.f(companion, f), progressState, 14);
+                Modifier modifierClickable = ScreenComposables.clickable(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, f), progressState, 14);
                 float f4 = 16;
                 // The bottom padding adds 12 to the scaffold's bottom inset so the last item
                 // clears the bar.

@@ -144,7 +144,7 @@ public final class SettingsComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1315517546, intValue3, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:845)");
                     }
-                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.spacing12;
                     ThemeColors.INSTANCE.getClass();

@@ -330,13 +330,13 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                     0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
             k6.i0_2.A(composer, modifier, spacing, composer, 6);
             ArtImageKt.Chart(weeklyTotals, ThemeColors.activeScheme.textPrimary,
-                    androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F),
+                    androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F),
                             46),
                     composer, 384);
 
             // Footer: chart range and how many items are due this week.
             androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.a_2.p(
-                    androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), 0.0F, 2, 0.0F, 0.0F, 13);
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 2, 0.0F, 0.0F, 13);
             // The footer row is padded 2 above and spans the full width.
             androidx.compose.ui.layout.MeasurePolicy footerPolicy = e0.p0_2.b(arrangementStart, z0.b_2.Z, composer, 0);
             int footerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

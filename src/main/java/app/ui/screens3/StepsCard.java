@@ -91,7 +91,7 @@ public abstract class StepsCard {
                 ComposerKt.traceEventStart(-2100957977, dirty, -1, "global.tar.greatsage.ui.screens.StepsCard (StepsCard.kt:41)");
             }
             Shape shape = DpConverter.roundedCorners(22);
-            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(app.ui.components2.ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.f(modifier, 1.0F), shape, scopeComposer, 0), 16);
+            Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(app.ui.components2.ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), shape, scopeComposer, 0), 16);
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
             MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
@@ -143,7 +143,7 @@ public abstract class StepsCard {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
                 // not-allowed state.
-                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
+                Modifier buttonModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 13, 1, TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()), foreground, ColorFactory.rectangleShape), false, 0.0F, onAllow, 7));
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
@@ -200,7 +200,7 @@ public abstract class StepsCard {
                 } else {
                     reached = false;
                 }
-                Modifier canvasModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F), 118);
+                Modifier canvasModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 118);
                 scopeComposer.startReplaceGroup(1721690483);
                 // The draw lambda is rebuilt only when progress or reached changes. Otherwise the
                 // remembered one is reused across recompositions.
@@ -321,7 +321,7 @@ public abstract class StepsCard {
                 scopeComposer.startReplaceGroup(1721733236);
                 if (((List) weekSafe).size() >= 2) {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
-                    Modifier modifier6 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                    Modifier modifier6 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     MeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
                     int id4 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                     CompositionLocalMap compositionLocalMap4 = scopeComposer.getCurrentCompositionLocalMap();

@@ -264,7 +264,7 @@ public final class SystemBoardBody implements Function2 {
             // give an inventory count of 6.
             int inventoryCount = state.getShardList().size() + ownedItems;
             List<WorkoutItem> workoutToday = state.getWorkoutToday();
-            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             float rowGap = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowSpacing = e0.m_2.h(rowGap);
             androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
@@ -309,7 +309,7 @@ public final class SystemBoardBody implements Function2 {
             // Each endNode closes the row opened by the startReusableNode above it. Every tile
             // between the two belongs to that row.
             composer.endNode();
-            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier secondRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy secondRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
             int secondRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap secondRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -392,7 +392,7 @@ public final class SystemBoardBody implements Function2 {
             androidx.compose.ui.Modifier vaultModifier = rowScope.a(modifier, 1.0F, true);
             z7.a_2.b(vaultIconValue, vaultTitle, vaultLabel, onVaultClick, vaultModifier, composer, 0);
             composer.endNode();
-            androidx.compose.ui.Modifier thirdRowModifier = androidx.compose.foundation.layout.c_2.f(modifier, 1.0F);
+            androidx.compose.ui.Modifier thirdRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy thirdRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
             boolean streakBroken = false;
             int thirdRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

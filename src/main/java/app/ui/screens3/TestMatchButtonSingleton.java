@@ -30,7 +30,7 @@ public final class TestMatchButtonSingleton implements Function2 {
                 ComposerKt.traceEventStart(310676359, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-4.<anonymous> (VoiceMatchEnrollDialog.kt:382)");
             }
             ThemeColors.INSTANCE.getClass();
-            TextComposable.Text("Test match", androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1.0f), ThemeColors.activeScheme.labelColor, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            TextComposable.Text("Test match", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1.0f), ThemeColors.activeScheme.labelColor, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -464,7 +464,7 @@ public final class VoiceEnrollContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1487060032, intValue, -1, "global.tar.greatsage.ui.screens.VoiceMatchEnrollDialog.<anonymous> (VoiceMatchEnrollDialog.kt:61)");
                     }
-                    Modifier modifierF = androidx.compose.foundation.layout.c_2.f(Modifier.Companion, 1.0F);
+                    Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     OrbDefaults.INSTANCE.getClass();
                     Shape shape = OrbDefaults.spacing12;
                     ThemeColors.INSTANCE.getClass();
@@ -520,7 +520,7 @@ public final class VoiceEnrollContent implements Function2 {
                         }
                         String email = (String) iterator.next();
                         Modifier modifierN = androidx.compose.foundation.layout.a_2.n(0.0F, 2, 1,
-                                androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F));
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                         OrbDefaults.INSTANCE.getClass();
                         Shape shape = OrbDefaults.spacing12;
                         ThemeColors.INSTANCE.getClass();
@@ -542,7 +542,7 @@ public final class VoiceEnrollContent implements Function2 {
                     Vertical centerVertically = Alignments.CenterVertically;
                     if (!codeSent) {
                         composer.startReplaceGroup(927577457);
-                        Modifier modifierF3 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope = this.scope;
                         Context context1 = (Context) this.anchor;
@@ -625,7 +625,7 @@ public final class VoiceEnrollContent implements Function2 {
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.text(sentTo, null, ThemeColors.activeScheme.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
-                        Modifier modifierF2 = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0F);
+                        Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
                         CoroutineScope coroutineScope2 = this.scope;
                         Context context1 = (Context) this.anchor;

@@ -31,7 +31,7 @@ public final class VoiceMatchRetestContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1523754840, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-6.<anonymous> (VoiceMatchEnrollDialog.kt:442)");
             }
-            Modifier modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1.0F);
             // The text colour comes from the active scheme as read when this body runs.
             ThemeColors.INSTANCE.getClass();
             // The label is drawn at 13 sp over the full width set by the modifier above.

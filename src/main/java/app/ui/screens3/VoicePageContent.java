@@ -137,7 +137,7 @@ public final class VoicePageContent implements Function3 {
             // The top-bar flag is true only for active index 1 or 3.
             VoiceComposables2.VoiceTopBar(page, targetValue, activeIndex == 1 || activeIndex == 3, this.$content, $composer, 0);
             // The caller's modifier is chained last, after the column sizing.
-            Modifier modifierI = androidx.compose.foundation.layout.c_2.f(columnScope.weight(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
+            Modifier modifierI = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
             androidx.compose.ui.Alignment topStart = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

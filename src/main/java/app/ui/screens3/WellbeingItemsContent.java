@@ -77,7 +77,7 @@ public final class WellbeingItemsContent implements Function3 {
             Shape cardShape = DpConverter.rounded(22);
             Modifier.Companion companion = ModifierCompanion.RawBox;
             float padding = 16;
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.n(padding, 0.0f, 2, companion), 1.0f);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(padding, 0.0f, 2, companion), 1.0f);
             MeasurePolicy mp = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), Alignments.TOP, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -185,7 +185,7 @@ public final class SurfaceRoomContent implements Function3 {
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
 
             // Top bar: close button, phase ladder, balancing spacer.
-            Modifier topBarModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+            Modifier topBarModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F);
             // 16 also pads the caption inside the preview card.
             float edgePadding = 16;
             Modifier paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
@@ -322,7 +322,7 @@ public final class SurfaceRoomContent implements Function3 {
             $composer2.endNode();
 
             // Preview card.
-            Modifier cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.f(
+            Modifier cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                     androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F);
             float cardRadius = 28;
             Modifier cardClip = ClipKt.clip(cardShape, m0.f_2.b(cardRadius));
@@ -420,7 +420,7 @@ public final class SurfaceRoomContent implements Function3 {
 
             // Action panel for the current phase.
             Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
-                    androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
+                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
                             1.0F), null, 0.46F, null, $composer2, 390, 5), pillRadius);
             MeasurePolicy panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -459,7 +459,7 @@ public final class SurfaceRoomContent implements Function3 {
                                     null, 0L, 0L, 28), $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, gap), $composer2, 6);
                     Modifier fieldModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.fieldSurface(
-                            androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F)), cardInset);
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F)), cardInset);
                     MeasurePolicy fieldPolicy = r_2.e(captionAlignment, false);
                     int fieldKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap fieldLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -493,7 +493,7 @@ public final class SurfaceRoomContent implements Function3 {
                     TextStyle noteStyle = QuestStyles.getLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
                     SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
-                    Modifier noteModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                    Modifier noteModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F);
                     $composer2.startReplaceGroup(-1135998932);
                     // This setter is remembered with no keys, so it is built once. It keeps the
                     // noteText holder it was created with, even if a different holder is passed in
@@ -696,7 +696,7 @@ public final class SurfaceRoomContent implements Function3 {
                                 QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                         $composer2, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
-                Modifier takeModifier = androidx.compose.foundation.layout.c_2.f(fillModifier, 1.0F);
+                Modifier takeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F);
                 $composer2.startReplaceGroup(-996472234);
                 // The capture action is rebuilt when the camera or context instance changes. It
                 // writes beforePhoto and passes a trailing 0.

@@ -16,6 +16,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.foundation.layout.fillMaxWidth
 
 // variant 0 draws the elapsed-time number, any other value draws the full walk panel
 class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, val variant: Int) : Function2<Composer, Int, Unit> {
@@ -69,7 +70,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         )
                     }
                     val modifier2 =
-                        androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.f(z0.n_2.a, 1f), 0f, 8f, 0f, 0f, 13)
+                        androidx.compose.foundation.layout.a_2.p(z0.n_2.a.fillMaxWidth(1f), 0f, 8f, 0f, 0f, 13)
                     val arrangementH = e0.m_2.h(10f)
                     val alignment = z0.b_2.c0
                     val composableC = e0.y_2.a(
@@ -268,8 +269,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val compositionLocalMap3 = composer.currentCompositionLocalMap
                     val modifierC3 = z0.a_2.d(composer, androidx.compose.foundation.layout.a_2.n(
                             0.0f, 2f, 1,
-                            androidx.compose.foundation.layout.c_2.f(
-                                z0.n_2.a,
+                            z0.n_2.a.fillMaxWidth(
                                 1f
                             )
                         )

@@ -161,7 +161,7 @@ public final class WalkLambdaContent implements Function2 {
 
           ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
 
-          Modifier modifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 1.0f);
+          Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
 
           // Only run mode varies here; the other arguments are constants, so the bar does not
           // track progress.
