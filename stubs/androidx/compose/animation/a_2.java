@@ -1,10 +1,9 @@
 // Stands in for the shrunk animation class androidx.compose.animation.a_2 that the compiled callers use:
-// d is AnimatedVisibility(visible, ...) and b the ColumnScope/RowScope AnimatedVisibility; both hand on
+// d is AnimatedVisibility(visible, ...) and b the ColumnScope AnimatedVisibility; both hand on
 // to AnimatedVisibilityKt.
 package androidx.compose.animation;
 
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -12,18 +11,6 @@ import kotlin.jvm.functions.Function3;
 
 public final class a_2 {
     private a_2() {
-    }
-
-    public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
-            Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content,
-            Composer composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
-    }
-
-    public static void b(ColumnScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
-            Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content,
-            Composer composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
 
     /** b with the content as the ComposableLambda the compiled callers build (KugiriActivityKt's task card). */
@@ -34,11 +21,6 @@ public final class a_2 {
                 (Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit>) (Function3) content, composer, changed, defaults);
     }
 
-    public static void b(RowScope scope, boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
-            Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content,
-            Composer composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(scope, visible, modifier, enter, exit, label, content, composer, changed, defaults);
-    }
     /** d with the content as the ComposableLambda the compiled Kotlin callers (ScreenLambda3) build. */
     @SuppressWarnings("unchecked")
     public static void d(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
