@@ -123,7 +123,7 @@ public final class RiteOpeningContent implements Function3 {
             androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.headlineSmall;
             u3_2.b(title, null, ColorPalette.paletteColorBase, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65018);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? (float) 10 : 18), composer, 0);
-            androidx.compose.ui.Modifier dioramaModifier = ClipKt.clip(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f), m0.f_2.b(18));
+            androidx.compose.ui.Modifier dioramaModifier = ClipKt.clip(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, compact ? 0.84f : 1.0f), 1.2f, false), m0.f_2.b(18));
             if (this.compact) {
                 i2 = 1;
             } else {

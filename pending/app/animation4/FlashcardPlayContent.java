@@ -131,7 +131,7 @@ public final class FlashcardPlayContent implements Function3 {
             androidx.compose.foundation.layout.PaddingValues paddingValues = this.insets;
             androidx.compose.ui.Modifier modifierK;
             if (paddingValues != null) {
-                modifierK = androidx.compose.foundation.layout.a_2.k(modifierCompanion, paddingValues);
+                modifierK = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, paddingValues);
             } else {
                 // No padding given: fall back to the system bar insets
                 if (ComposerKt.isTraceInProgress()) {
@@ -368,7 +368,7 @@ public final class FlashcardPlayContent implements Function3 {
                 composer.startReplaceGroup(-217641850);
                 // Up to two cards stacked behind the top card
                 for (int depth = Math.min(2, lastIndex); depth > 0; depth--) {
-                    androidx.compose.ui.Modifier stackedModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.94f), 0.72f);
+                    androidx.compose.ui.Modifier stackedModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 0.94f), 0.72f, false);
                     composer.startReplaceGroup(-217636366);
                     // The layer block is rebuilt only when depth changes for this slot.
                     boolean changed = composer.changed(depth);

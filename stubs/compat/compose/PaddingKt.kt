@@ -4,7 +4,7 @@
 // symmetricPadding, paddingSymmetricDefault, padding$default), padding(start, top, end, bottom)
 // (padding/o) and its default-mask form (p, paddingDefault, paddingSides, sidePadding, padding$default),
 // PaddingValues(start, top, end, bottom) with its mask (paddingValues) and offset(x, y) with its mask
-// (offset), plus the real padding(PaddingValues). Dp is its float; a set mask bit means the default 0.
+// (offset). Dp is its float; a set mask bit means the default 0.
 @file:JvmName("PaddingKt")
 
 package compat.compose
@@ -16,8 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 private fun dp(value: Float, mask: Int, bit: Int): Dp = if (mask and (1 shl bit) == 0) Dp(value) else Dp(0.0f)
-
-fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
 

@@ -575,7 +575,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             }
             Modifier modifier$iv = ModifierCompanion.INSTANCE;
             Modifier this_$iv = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv, 1.0f);
-            Modifier this_$iv2 = androidx.compose.foundation.layout.a_2.d(this_$iv, 1.2f);
+            Modifier this_$iv2 = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(this_$iv, 1.2f, false);
             RoundedCornerShape shapeB = CornerShapes.rounded(18);
             Modifier facePicture = PieceUtils.withShadowColor(this_$iv2, shapeB);
             final CoolItem coolItem = (CoolItem) this.subject;

@@ -419,8 +419,8 @@ public final class ScreenLambda6 implements Function3 {
                     "global.tar.greatsage.ui.components.ThinkingState.<anonymous>.<anonymous> (ThinkingState.kt:141)");
         }
         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-        Modifier fullWidth = androidx.compose.foundation.layout.a_2.g(
-                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
+        Modifier fullWidth = androidx.compose.foundation.layout.IntrinsicKt.height(
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
         float spacing = 6;
         Modifier rowModifierBase = androidx.compose.foundation.layout.a_2.p(fullWidth, spacing, 2, 0.0F, 4, 4);
         String rendered = (String) this.text;

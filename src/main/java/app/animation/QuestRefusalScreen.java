@@ -245,8 +245,8 @@ public abstract class QuestRefusalScreen {
                     $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(-492710880);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(
-                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, $composer, 0);
                     int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();

@@ -364,7 +364,7 @@ public final class AtlasChartBody implements Function3 {
                 Function1 offset = (Function1) offsetRemembered;
                 composer.endReplaceGroup();
                 Modifier popup = androidx.compose.foundation.layout.c_2.s(
-                        androidx.compose.foundation.layout.a_2.h(modifierCompanion, offset), popupWidth);
+                        androidx.compose.foundation.layout.OffsetKt.offset(modifierCompanion, offset), popupWidth);
                 float corner = 10;
                 Modifier clipped = PieceUtils.withShadowColor(popup, DpConverter.toRoundedShape(corner));
                 long background = Color2.copyWithAlpha(ThemeColors.getTertiaryColor(), 0.96F);

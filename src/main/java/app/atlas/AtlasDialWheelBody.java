@@ -252,7 +252,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     }
                     Function1 offsetLambda = (Function1) offsetBlock;
                     composer.endReplaceGroup();
-                    Modifier offsetModifier = androidx.compose.foundation.layout.a_2.h(ModifierCompanion.INSTANCE, offsetLambda);
+                    Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(ModifierCompanion.INSTANCE, offsetLambda);
                     composer.startReplaceGroup(-1538523897);
                     boolean layerChanged = composer.changed(focus) | composer.changed(angle);
                     Object layerBlock = composer.rememberedValue();

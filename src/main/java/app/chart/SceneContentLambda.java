@@ -569,7 +569,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         boolean isCurrent = app.collections.Intrinsics.b(rung, currentRung);
                         boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
                         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

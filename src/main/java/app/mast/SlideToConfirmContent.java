@@ -106,7 +106,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             }
             kotlin.jvm.functions.Function1 offsetBlock = (kotlin.jvm.functions.Function1) rememberedOffset;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.h(modifierCompanion,
+            androidx.compose.ui.Modifier knobModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.OffsetKt.offset(modifierCompanion,
                     offsetBlock), knob), 4);
             OrbDefaults.INSTANCE.getClass();
             androidx.compose.ui.Modifier clippedModifier = ClipKt.clip(knobModifier, OrbDefaults.spacing8);

@@ -234,8 +234,8 @@ public final class MarkedPageContent implements Function3 {
                             }
                             // Block with a vertical rule on its left side
                             composer.startReplaceGroup(-721246069);
-                            Modifier rowModifier = androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.a_2.n(0.0F,
-                                    8, 1, base));
+                            Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.a_2.n(0.0F,
+                                    8, 1, base), androidx.compose.foundation.layout.IntrinsicSize.Min);
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 0);
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

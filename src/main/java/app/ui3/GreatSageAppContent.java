@@ -185,7 +185,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         
         Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
         PaddingValues pv = this.sageScope;
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.k(fillElement, pv);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(fillElement, pv);
         // The padding's insets are consumed for the screens inside (consumeWindowInsets).
         androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, pv);
         MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);

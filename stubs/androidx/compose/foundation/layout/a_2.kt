@@ -1,16 +1,14 @@
-// Stand-in for androidx.compose.foundation.layout PaddingKt / OffsetKt / AspectRatioKt / IntrinsicKt under the short name a_2.
+// Stand-in for androidx.compose.foundation.layout PaddingKt / OffsetKt under the short name a_2.
 @file:Suppress("unused", "ClassName")
 
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 /**
- * Stand-in for the padding, offset, aspect and intrinsic modifiers of foundation-layout
- * (PaddingKt, OffsetKt, AspectRatioKt, IntrinsicKt) under the short names the files use; the
+ * Stand-in for the padding and offset modifiers of foundation-layout
+ * (PaddingKt, OffsetKt) under the short names the files use; the
  * trailing ints are the Kotlin default masks of the values before them.
  */
 object a_2 {
@@ -34,8 +32,6 @@ object a_2 {
     fun p(modifier: Modifier, startDp: Float, topDp: Float, endDp: Float, bottomDp: Float, defaults: Int): Modifier =
         modifier.padding(dpOr0(startDp, defaults, 0), dpOr0(topDp, defaults, 1), dpOr0(endDp, defaults, 2), dpOr0(bottomDp, defaults, 3))
 
-    @JvmStatic fun k(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
-
     /** PaddingValues(horizontal) with the vertical padding left at 0 (mask bit 1). */
     @JvmStatic fun a(defaults: Int, horizontalDp: Float): PaddingValues = PaddingValues(horizontal = horizontalDp.dp)
 
@@ -48,11 +44,4 @@ object a_2 {
     @JvmStatic
     fun j(xDp: Float, yDp: Float, defaults: Int, modifier: Modifier): Modifier =
         modifier.offset(dpOr0(xDp, defaults, 0), dpOr0(yDp, defaults, 1))
-
-    @JvmStatic fun h(modifier: Modifier, offset: Function1<Density, IntOffset>): Modifier = modifier.offset { offset(this) }
-
-    @JvmStatic fun d(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-
-    /** Height of the row's tallest child's minimum intrinsic height. */
-    @JvmStatic fun g(modifier: Modifier): Modifier = modifier.height(IntrinsicSize.Min)
 }

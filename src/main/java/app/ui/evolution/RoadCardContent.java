@@ -50,6 +50,8 @@ import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
 import text.search.IntParser;
 import text.search.StringUtils;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -133,7 +135,7 @@ public final class RoadCardContent implements Function3 {
                 }
                 // Min intrinsic height makes the row as tall as its label column, so the
                 // fillMaxHeight timeline canvas stretches to match it.
-                Modifier fillModifier = LayoutModifiers.minIntrinsicHeight(SizeKt.fillMaxWidth(modifier, 1.0F));
+                Modifier fillModifier = IntrinsicKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), IntrinsicSize.Min);
                 Horizontal alignment = Arrangement.rowDefault;
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

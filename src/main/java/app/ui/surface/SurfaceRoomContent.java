@@ -322,8 +322,8 @@ public final class SurfaceRoomContent implements Function3 {
             $composer2.endNode();
 
             // Preview card.
-            Modifier cardShape = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
-                    androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F);
+            Modifier cardShape = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                    androidx.compose.foundation.layout.a_2.n(cardInset, 0.0F, 2, fillModifier), 1.0F), 0.75F, false);
             float cardRadius = 28;
             Modifier cardClip = ClipKt.clip(cardShape, m0.f_2.b(cardRadius));
             int colorCompanionValue2 = G0.v_2.i;
