@@ -191,7 +191,7 @@ public final class CoolStuffContent implements Function3 {
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                     }
@@ -265,7 +265,7 @@ public final class CoolStuffContent implements Function3 {
                         composer.endReplaceGroup();
                         MutableDoubleState mutableDoubleState = this.progress;
                         CoolStuffScreenKt.Floors(mutableDoubleState.getDoubleValue(), value, composer, 0);
-                        Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                        Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         SectionLabel pane = SectionLabel.Pane;
                         Modifier paneModifier = PaddingKt.padding(PieceUtils.glassModifier(modifier, pane, composer, 54), pane.padding);
                         MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);

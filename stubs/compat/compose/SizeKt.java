@@ -1,7 +1,7 @@
 // Stands in for: androidx.compose.foundation.layout.SizeKt as the compiled-form Java files call it
 // (demangled height/width/size(Modifier, float), the shortened names h = height, s = width,
-// o = size, f = fillMaxWidth, p = size(width, height), t/heightIn = heightIn with its default mask,
-// c/FillWholeMaxSize = the fillMaxSize() element, plus the real members those files also call).
+// o = size, p = size(width, height), t/heightIn = heightIn with its default mask,
+// c/FillWholeMaxSize = the fillMaxSize() element, wrapContentWidth with its default mask).
 // Dp is its float. The Dp-taking calls go through SizeHelpers (Kotlin).
 package compat.compose;
 
@@ -42,22 +42,6 @@ public final class SizeKt {
 
     public static Modifier p(Modifier modifier, float width, float height) {
         return SizeHelpers.size(modifier, width, height);
-    }
-
-    public static Modifier f(Modifier modifier, float fraction) {
-        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
-    }
-
-    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
-        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
-    }
-
-    public static Modifier fillMaxHeight(Modifier modifier, float fraction) {
-        return androidx.compose.foundation.layout.SizeKt.fillMaxHeight(modifier, fraction);
-    }
-
-    public static Modifier fillMaxSize(Modifier modifier, float fraction) {
-        return androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifier, fraction);
     }
 
     public static Modifier heightIn(float min, float max, int mask, Modifier modifier) {

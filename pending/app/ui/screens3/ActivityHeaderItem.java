@@ -64,7 +64,7 @@ public final class ActivityHeaderItem implements Function3 {
                 ComposerKt.traceEventStart(721370756, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-3.<anonymous> (ActivityScreen.kt:116)");
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            Modifier modifierFillMaxWidth = SizeKt.fillMaxWidth(companion, 1.0f);
+            Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             AppShapes.INSTANCE.getClass();
             Shape shape = AppShapes.card;
             // Glass is applied before padding, so the glass background covers the full padded card

@@ -131,7 +131,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     // The lock is queried on every composition of the row rather than remembered.
                     LockEntry lock = LockStore.findCurrentLock(LockStore.INSTANCE, entry.pkg);
                     Modifier.Companion root = ModifierCompanion.INSTANCE;
-                    Modifier fillWidth = SizeKt.f(root, 1.0F);
+                    Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
                     ThemeColors.INSTANCE.getClass();
                     // The selected row gets the tertiary color as background; every other row gets
                     // the active scheme's surface color.
@@ -340,7 +340,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     String label = (String) pair.first;
                     long accent = ((Color2) pair.second).value;
                     Modifier.Companion root = ModifierCompanion.INSTANCE;
-                    Modifier fillWidth = SizeKt.f(root, 1.0F);
+                    Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
                     float f = 16;
                     Modifier padded = PieceUtils.withShadowColor(fillWidth, DpConverter.cornerShape(f));
                     long base = Color2.baseColor;

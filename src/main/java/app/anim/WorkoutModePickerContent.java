@@ -120,7 +120,7 @@ public final class WorkoutModePickerContent implements Function3 {
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl(columnComposer, columnModifier, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScopeInstance = ColumnScope.INSTANCE;
-            Modifier rowBaseModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -175,7 +175,7 @@ public final class WorkoutModePickerContent implements Function3 {
             ContentBox.spacer(columnScopeInstance.weight(modifierCompanion, 0.5f, true), composer, 0);
             // The hero box is 250 high and full width, with 8 of padding inside the glass
             // background.
-            Modifier heroModifier = SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 250);
+            Modifier heroModifier = SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 250);
             SectionLabel sectionLabel = SectionLabel.Hero;
             Modifier athleteModifier = PaddingKt.padding(PieceUtils.glassModifier(heroModifier, sectionLabel, composer, 54), 8);
             StickAthleteKt.StickAthlete(this.$mode, athleteModifier, null, 0, false, ManualWorkoutScreenKt.accentColor(), 0L, null, null, false, composer, 196608, 988);

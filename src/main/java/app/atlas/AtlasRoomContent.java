@@ -229,7 +229,7 @@ public final class AtlasRoomContent implements Function3 {
             Spacers.spacer(SizeKt.h(root,
                     composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.2F),
                     composer, 0);
-            Modifier fullWidth = SizeKt.f(root, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
             float gap = 10;
             float smallGap = 4;
             Modifier headerRowModifier = PaddingKt.o(fullWidth, 16, gap, gap, smallGap);
@@ -470,7 +470,7 @@ public final class AtlasRoomContent implements Function3 {
             AtlasScreenKt.chartTypeChip(type, chartTapCallback, composer, 0);
             composer.endNode();
             // The chart card fills whatever height the column has left after the fixed rows.
-            Modifier chartArea = PaddingKt.m(SizeKt.f(columnScope.weight(root, 1.0F, true), 1.0F), gap, smallGap);
+            Modifier chartArea = PaddingKt.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(root, 1.0F, true), 1.0F), gap, smallGap);
             float corner = 22;
             Modifier glass = BackgroundKt.b(GlassDrawing.worldGlass(chartArea, CornerShapes.rounded(corner), null, 0.0F, 0.0F, composer, 0, 30),
                     Color2.withAlpha(black, 0.5F), CornerShapes.rounded(corner));
@@ -585,7 +585,7 @@ public final class AtlasRoomContent implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            Modifier barWidth = SizeKt.f(root, 1.0F);
+            Modifier barWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
             float wideGap = 12;
             Modifier barModifier = PaddingKt.m(barWidth, wideGap, inset);
             MeasurePolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);

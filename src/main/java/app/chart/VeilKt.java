@@ -160,7 +160,7 @@ public abstract class VeilKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-362503248, i8, -1, "global.tar.greatsage.ui.foundation.GlassSheetBody (Veil.kt:99)");
             }
-            Modifier modifierWorldGlass = GlassDrawing.worldGlass(SizeKt.fillMaxWidth(modifier, 1.0f), glassModalStatic, null, 0.0f, 0.0f, startRestartGroup, 48, 30);
+            Modifier modifierWorldGlass = GlassDrawing.worldGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), glassModalStatic, null, 0.0f, 0.0f, startRestartGroup, 48, 30);
             // Content's slot goes up by 6 here and back down by 6 below, landing in bits 4–6, the
             // lambda's slot after the ColumnScope receiver: 32 becomes 2048, then 32 again.
             int i10 = (i8 << 6) & 7168;

@@ -83,7 +83,7 @@ public final class DebriefSummaryContent implements Function2 {
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The card fills the full width and takes the same shape that the border gets
                     // below, so the fill and outline follow one contour.
-                    Modifier clipped = PieceUtils.withShadowColor(SizeKt.f(modifierCompanion, 1.0f), this.shape);
+                    Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.shape);
                     ThemeColors.INSTANCE.getClass();
                     // Fill and border share the success hue; the fill uses 9% alpha and the border
                     // 55%, so the outline stands out from a faint tint.
@@ -190,7 +190,7 @@ public final class DebriefSummaryContent implements Function2 {
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The row fills the width on a glass background in this debrief's shape, with
                     // 18 padding inside the glass.
-                    Modifier padded = PaddingKt.l(GlassDrawing.worldGlass(SizeKt.f(modifierCompanion, 1.0f), this.shape, null, 0.0f, 0.0f, composer, 6, 30), 18);
+                    Modifier padded = PaddingKt.l(GlassDrawing.worldGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.shape, null, 0.0f, 0.0f, composer, 6, 30), 18);
                     Vertical verticalAlignment = Alignments.centerVertically;
                     PermissiveDebrief permissiveDebrief = this.debrief;
                     MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment, composer, 48);

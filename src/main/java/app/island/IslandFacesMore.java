@@ -87,7 +87,7 @@ public final class IslandFacesMore {
         String line = amount != null ? label + " " + String.format(java.util.Locale.ROOT, "%.2f", amount) : label;
         long color = active ? accentColor : colorMuted;
         text(line, Modifier.Companion, color, 12, null, false, 1, group);
-        CanvasKt.Canvas(compat.compose.SizeKt.height(compat.compose.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14.0f),
+        CanvasKt.Canvas(compat.compose.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 14.0f),
                 new Function1<DrawScope, Unit>() {
                     @Override
                     public Unit invoke(DrawScope scope) {
@@ -148,7 +148,7 @@ public final class IslandFacesMore {
     public static final void ringsOf(List items, int filled, Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-2049583131);
         int count = items.size();
-        CanvasKt.Canvas(compat.compose.SizeKt.height(compat.compose.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f),
+        CanvasKt.Canvas(compat.compose.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16.0f),
                 new Function1<DrawScope, Unit>() {
                     @Override
                     public Unit invoke(DrawScope scope) {

@@ -77,7 +77,7 @@ public final class GlassSheetContent implements Function3 {
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.instance;
             // The sheet fills the width and has horizontal padding of 16 and bottom padding of 24.
-            Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.navigationBarsPadding(ScreenComposables.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
+            Modifier sheetModifier = PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(16, 0.0f, 2, ContentBox.navigationBarsPadding(ScreenComposables.clickable(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14))), 0.0f, 0.0f, 0.0f, 24, 7);
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.vertical, Alignments.horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -138,7 +138,7 @@ public final class GlassSheetContent implements Function3 {
                 MastScreenKt.guardCard(status, composer, 0);
             }
             WaveMath.endReplaceWithSpacer(composer, modifierCompanion, gap, composer, 6);
-            Modifier buttonModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             Integer icon = R.drawable.ic_mast;
             composer.startReplaceGroup(435607206);
             Object rebuildAction = composer.rememberedValue();

@@ -111,7 +111,7 @@ public final class DebtsCard implements Function3 {
             // Share of the gross debt already paid, or the inverse of the cleared percentage when no gross is known
             double min = gross > 0.0d ? UiUtilsKt.coerceInDouble(this.paidUsd / gross, 0.0d, 1.0d) : 1.0d - this.paidPercent / 100.0d;
             SunsetRenderer sunsetRenderer = SunsetRenderer.INSTANCE;
-            Modifier sceneModifier = SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 170);
+            Modifier sceneModifier = SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), 170);
             // trackHeight sets both the scene's corner rounding and each debt track's height, so
             // changing it affects both.
             float trackHeight = 3;
@@ -154,7 +154,7 @@ public final class DebtsCard implements Function3 {
                 // paid_pct is on a 0–100 scale and a missing value counts as 0, so 62.5 becomes
                 // 0.625. The width is clamped to 0..1 when drawn.
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
-                Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, SizeKt.fillMaxWidth(modifier, 1.0f));
+                Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f));
                 Vertical rowAlignment = Alignments.centerVertically;
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -218,7 +218,7 @@ public final class DebtsCard implements Function3 {
                 ContentBox.Spacer(SizeKt.height(modifier, 4), composer, 6);
                 // The track fills 90% of the column width at trackHeight, with a corner rounding
                 // of 2.
-                Modifier track = PieceUtils.withShadowColor(SizeKt.height(SizeKt.fillMaxWidth(modifier, 0.9f), trackHeight), DpConverter.rounded(2));
+                Modifier track = PieceUtils.withShadowColor(SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 0.9f), trackHeight), DpConverter.rounded(2));
                 long trackColor = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, 0.08f);
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
                 Modifier trackBackground = BackgroundKt.background(track, trackColor, rectangle);
@@ -242,7 +242,7 @@ public final class DebtsCard implements Function3 {
                 }
                 Updater.set_impl(boxComposer, boxMaterialized, setModifier);
                 // Filled part of the per-debt progress track
-                Boxes.Box(BackgroundKt.background(SizeKt.fillMaxHeight(SizeKt.fillMaxWidth(modifier, UiUtilsKt.coerceInFloat(paidFraction, 0.0f, 1.0f)), 1.0f), ThemeColors.activeScheme.accent, rectangle), composer, 0);
+                Boxes.Box(BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, UiUtilsKt.coerceInFloat(paidFraction, 0.0f, 1.0f)), 1.0f), ThemeColors.activeScheme.accent, rectangle), composer, 0);
                 // Closes the box, then the column. The amount text below then becomes the row's
                 // second child, beside the column.
                 composer.endNode();

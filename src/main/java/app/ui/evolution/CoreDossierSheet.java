@@ -291,7 +291,7 @@ public final class CoreDossierSheet implements Function3 {
                         // entries. Both an empty list and a single point count as just started.
                         EvoKitKt.Eyebrow("Last 30 days", recent.size() < 2 ? "starts today" : null, 0L, composer, 6, 4);
                         ContentBox.Spacer(SizeKt.height(modifierCompanion, mediumGap), composer, 6);
-                        ListUtils.feedChart(recent, color, SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 56), composer, 384);
+                        ListUtils.feedChart(recent, color, SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 56), composer, 384);
                         ContentBox.Spacer(SizeKt.height(modifierCompanion, largeGap), composer, 6);
                         EvoKitKt.Eyebrow("What feeds it", null, 0L, composer, 6, 6);
                         // Spacer, then opens the replace group closed after the empty-state text
@@ -321,7 +321,7 @@ public final class CoreDossierSheet implements Function3 {
                         if (!StringUtils.isBlank(stat.raise)) {
                             ContentBox.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
                             Shape panelShape = DpConverter.rounded(18);
-                            Modifier panelClip = PieceUtils.clip(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), panelShape);
+                            Modifier panelClip = PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), panelShape);
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Color2.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);

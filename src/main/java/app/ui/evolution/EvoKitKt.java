@@ -264,7 +264,7 @@ public abstract class EvoKitKt {
             // light one.
             long off = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.isDark ? 0.16F : 0.1F);
             SparkSystem sparks = SparkComposables.rememberSparks(value, $composer, $dirty2 & 14);
-            Modifier modifier4 = SizeKt.height(SizeKt.fillMaxWidth(modifier3, 1.0F), barHeight);
+            Modifier modifier4 = SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier3, 1.0F), barHeight);
             $composer.startReplaceGroup(-1338402689);
             // The painter is rebuilt only when count, total, pct, the off colour, color, sparks or
             // columns change. Each "($dirty2 & mask) == bit" test reads that parameter's slot as
@@ -391,7 +391,7 @@ public abstract class EvoKitKt {
             androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScope.INSTANCE;
             Horizontal start = Alignments.start;
             if (expandedPane) {
-                Modifier modifier$iv = PaddingKt.padding(PieceUtils.glassModifier(SizeKt.fillMaxWidth(modifier2, 1.0F), SectionLabel.Pane, $composer, 48), padding);
+                Modifier modifier$iv = PaddingKt.padding(PieceUtils.glassModifier(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F), SectionLabel.Pane, $composer, 48), padding);
                 // Shifting by 3 moves content's slot (bits 7 to 9) into bits 10 to 12, and ">> 6 &
                 // 112" then lands it in slot 1 of the lambda call. For example, 256 << 3 = 2048
                 // and 2048 >> 6 = 32. The 6 marks the column scope as static.
@@ -437,7 +437,7 @@ public abstract class EvoKitKt {
             $composer.endReplaceGroup();
             // The clip is applied before the background, so the fill follows the rounded corners.
             // Padding comes after the border, so content sits inside the 1-wide outline.
-            Modifier innerModifier = PieceUtils.clip(SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
+            Modifier innerModifier = PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
             Modifier modifier$iv = PaddingKt.padding(Borders.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.activeScheme.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
@@ -700,7 +700,7 @@ public abstract class EvoKitKt {
             long rail = Color2.withAlpha(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.isDark ? 0.1F : 0.07F);
             int valueBits = $dirty & 14;
             SparkSystem sparks = SparkComposables.rememberSparks(value, $composer, valueBits);
-            Modifier modifier$iv = SizeKt.height(SizeKt.fillMaxWidth(modifier2, 1.0F), barHeight);
+            Modifier modifier$iv = SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F), barHeight);
             $composer.startReplaceGroup(934995832);
             // barHeight is not part of the key, because the height is applied through the modifier
             // and not by the drawer. The drawer depends only on value, rail, fillColor and sparks.
@@ -742,7 +742,7 @@ public abstract class EvoKitKt {
                 ComposerKt.traceEventStart(1501825570, $dirty2, -1, "global.tar.greatsage.ui.screens.evolution.SectionTitle (EvoKit.kt:181)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             float horizontal = 22;
             Modifier modifier2 = PaddingKt.padding(fullWidth, horizontal, 30, horizontal, 12);
             // Bottom alignment sets the 21 sp title and the 13 sp trail on a common bottom edge.

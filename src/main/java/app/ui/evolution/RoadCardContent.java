@@ -135,7 +135,7 @@ public final class RoadCardContent implements Function3 {
                 }
                 // Min intrinsic height makes the row as tall as its label column, so the
                 // fillMaxHeight timeline canvas stretches to match it.
-                Modifier fillModifier = IntrinsicKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), IntrinsicSize.Min);
+                Modifier fillModifier = IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), IntrinsicSize.Min);
                 Horizontal alignment = Arrangement.rowDefault;
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -167,7 +167,7 @@ public final class RoadCardContent implements Function3 {
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                 float nodeSize = 36;
-                Modifier sizedModifier = SizeKt.fillMaxHeight(SizeKt.width(modifier, nodeSize), 1.0F);
+                Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(SizeKt.width(modifier, nodeSize), 1.0F);
                 float topPadding;
                 // Minimum cell height: the last node is held to the 36 dp cell width, and earlier
                 // rows are at least 62 tall.
@@ -195,7 +195,7 @@ public final class RoadCardContent implements Function3 {
                     Oscillator.updateKeyHash(keyHash1, boxComposer, keyHash1, setKeyHash);
                 }
                 Updater.set_impl_2(boxComposer, boxModifier, setModifier);
-                Modifier canvasModifier = SizeKt.fillMaxHeight(SizeKt.width(modifier, nodeSize), 1.0F);
+                Modifier canvasModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(SizeKt.width(modifier, nodeSize), 1.0F);
                 composer.startReplaceGroup(1036823438);
                 // Uses | rather than || so that every changed() call runs. Each call reads its own
                 // slot, and skipping some would shift the slots read after it.

@@ -134,7 +134,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     // The marker's travel is the box width less 12.
                     float fMaxWidth = compat.compose.DrawScopes.maxWidth(BoxWithConstraints) - 12;
                     Modifier.Companion modifierCompanion = ModifierCompanion.companion;
-                    Modifier modifierFillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float barSize = 32;
                     Modifier modifierO = PaddingKt.padding(6, 0.0f, 2, SizeKt.height(modifierFillWidth, barSize));
                     composer2.startReplaceGroup(-1178711250);

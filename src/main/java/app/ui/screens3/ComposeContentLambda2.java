@@ -174,7 +174,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     // 14 is used both as the bottom outer padding and as the horizontal inner
                     // padding. The vertical inner padding is 12.
                     float spacing = 14;
-                    Modifier modifier = SizeKt.f(PaddingKt.p(base,
+                    Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(PaddingKt.p(base,
                             0.0F, 0.0F, 0.0F, spacing, 7), 1.0F);
                     OrbDefaults.INSTANCE.getClass();
                     Shape shape = OrbDefaults.shape;
@@ -304,7 +304,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     long fontSize = TextUnits.sp(14);
                     ThemeColors.INSTANCE.getClass();
                     long color = ThemeColors.activeScheme.strong;
-                    Modifier modifier = PaddingKt.p(SizeKt.f(ModifierCompanion.INSTANCE,
+                    Modifier modifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE,
                             1.0F), 0.0F, 0.0F, 0.0F, 12, 7);
                     float spacing = 14;
                     // Clipping to 14-unit rounded corners comes before the background, so the fill

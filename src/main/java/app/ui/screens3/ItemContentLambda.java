@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 
 import compat.compose.BackgroundKt;
 import compat.compose.PaddingKt;
-import compat.compose.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -66,6 +65,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import text.search.StringUtils;
 import app.ui5.TextComposable;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Row content for lazy lists, invoked with (scope, index, composer, changed flags), which matches

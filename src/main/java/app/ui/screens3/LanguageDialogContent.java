@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.foundation.FoundationModifiers;
 import compat.compose.PaddingKt;
-import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -42,6 +41,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * One class holds both composable bodies of the language dialog, chosen by classId. The default

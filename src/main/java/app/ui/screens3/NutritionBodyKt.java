@@ -192,7 +192,7 @@ public abstract class NutritionBodyKt {
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
-            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
+            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -360,7 +360,7 @@ public abstract class NutritionBodyKt {
             $composer2.endReplaceGroup();
             $composer2.endNode();
             Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 10), $composer2, 6);
-            Modifier modifier9 = SizeKt.h(SizeKt.f(ModifierCompanion.companion, 1.0f), 52);
+            Modifier modifier9 = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 52);
             $composer2.startReplaceGroup(2009642705);
             // The scale drawing lambda is rebuilt only when the animated state, the density or the
             // scale text style changes.
@@ -377,7 +377,7 @@ public abstract class NutritionBodyKt {
             // The scrub canvas needs at least two entries, because tape$x divides by size - 1.
             if (weights.size() > 1) {
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 8), $composer2, 6);
-                Modifier modifier10 = PaddingKt.n(horizontalPadding, 0.0f, 2, SizeKt.f(ModifierCompanion.companion, 1.0f));
+                Modifier modifier10 = PaddingKt.n(horizontalPadding, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f));
                 Modifier modifier11 = SizeKt.h(modifier10, 84);
                 $composer2.startReplaceGroup(2009683196);
                 // Both drag handlers are keyed on the list instance and the scrub state, so a new
@@ -491,7 +491,7 @@ public abstract class NutritionBodyKt {
             if (icon == null) {
                 icon = IconMapper.lookupEntry("flame");
             }
-            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(SizeKt.f(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
+            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
             Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
@@ -580,7 +580,7 @@ public abstract class NutritionBodyKt {
                 $composer2.startReplaceGroup(-520609016);
                 // Dividers go between rows, never above the first one.
                 if (index > 0) {
-                    Modifier divider = SizeKt.h(PaddingKt.p(SizeKt.f(ModifierCompanion.companion, 1.0f), 70, 0.0f, 0.0f, 0.0f, 14), 1);
+                    Modifier divider = SizeKt.h(PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 70, 0.0f, 0.0f, 0.0f, 14), 1);
                     Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(Color2.foreground, 0.12f), rectangle), $composer2, 6);
                 }
                 $composer2.endReplaceGroup();
@@ -726,11 +726,11 @@ public abstract class NutritionBodyKt {
             // Hidden unless both sides are positive, so the row never shows zero eaten or zero
             // burned.
             if (totalKcal > 0 && eaten > 0) {
-                Modifier divider = SizeKt.h(SizeKt.f(ModifierCompanion.companion, 1.0f), 1);
+                Modifier divider = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 1);
                 long primary = Color2.foreground;
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
-                Modifier modifier12 = SizeKt.f(ModifierCompanion.companion, 1.0f);
+                Modifier modifier12 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f);
                 MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();

@@ -160,7 +160,7 @@ public final class RelapseDialogLambda implements Function2 {
 
                 ContentBox.spacer(SizeKt.height(companion, 16), composer, 6);
                 String str = stats.relapseMood;
-                Modifier d2 = SizeKt.fillMaxWidth(companion, 1.0f);
+                Modifier d2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 TextFieldDefaults textFieldDefaults = TextFieldDefaults.INSTANCE;
                 TextFieldColors c = TextFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
                 OrbDefaults.INSTANCE.getClass();
@@ -185,7 +185,7 @@ public final class RelapseDialogLambda implements Function2 {
 
                 ContentBox.spacer(SizeKt.height(companion, 8), composer, 6);
                 String str2 = stats.relapseNote;
-                Modifier d3 = SizeKt.fillMaxWidth(companion, 1.0f);
+                Modifier d3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 TextFieldColors c2 = TextFieldDefaults.colors(ThemeColors.activeScheme.accent, ThemeColors.activeScheme.accent, 0L, 0L, ThemeColors.activeScheme.accent, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.divider, ThemeColors.activeScheme.mutedText, ThemeColors.activeScheme.mutedText, composer, 2122311420);
 
                 composer.startReplaceGroup(1071162794);
@@ -201,7 +201,7 @@ public final class RelapseDialogLambda implements Function2 {
                 w0.k2_2.a(str2, function12, d3, false, false, null, ComposableLambdaCache.lambdaCaption, null, null, null, null, null, null, false, null, null, null, false, 0, 2, null, spacing12, c2, composer, 1573248, 805306368, 48, 1572792);
 
                 ContentBox.spacer(SizeKt.height(companion, 24), composer, 6);
-                Modifier d4 = SizeKt.fillMaxWidth(companion, 1.0f);
+                Modifier d4 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 // Items in the row are spaced 8 apart. Each button takes weight 1 with fill, so
                 // the two split the remaining width equally.
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(8), Alignments.rowAlignment, composer, 6);
@@ -273,7 +273,7 @@ public final class RelapseDialogLambda implements Function2 {
             }
             // Fills the width, then adds horizontal padding of 24 on both sides before the surface
             // is laid out.
-            Modifier fullWidth = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetric(24, 0.0f, 2, fullWidth);
             OrbDefaults.INSTANCE.getClass();
             Shape spacing12 = OrbDefaults.spacing12;

@@ -102,7 +102,7 @@ public final class RevenueBoardContent implements Function3 {
             // to 180.
             Dp headerGap = (Dp) UiUtilsKt.maxComparable(s1.e_2.box(available - this.$insets.getHorizontal()), s1.e_2.box(180));
             Modifier.Companion modifierCompanion = ModifierCompanion.Default;
-            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }

@@ -198,7 +198,7 @@ public final class SceneHostContent implements Function3 {
                 ContentBox.Spacer(SizeKt.height(modifierCompanion, spacing), composer, 0);
                 Modifier horizontalPaddedModifier = PaddingKt.symmetricPadding(16, 0.0f, 2, modifierCompanion);
                 OrbDefaults.INSTANCE.getClass();
-                Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
+                Modifier cardModifier = PaddingKt.allPadding(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(horizontalPaddedModifier, 1.0f), OrbDefaults.spacing12, composer, 54), 20);
                 MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

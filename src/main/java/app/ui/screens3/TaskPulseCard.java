@@ -382,9 +382,9 @@ public final class TaskPulseCard implements Function3 {
 
             // The chart switches to the warning color under the same condition as the "down"
             // trend, so the two agree.
-            ArtImageKt.Chart(this.$entries, this.$thisWeekDone < this.$lastWeekDone ? ThemeColors.activeScheme.warning : this.$trackColor, SizeKt.h(SizeKt.f(modifierCompanion, 1.0f), 46), $composer, 384);
+            ArtImageKt.Chart(this.$entries, this.$thisWeekDone < this.$lastWeekDone ? ThemeColors.activeScheme.warning : this.$trackColor, SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 46), $composer, 384);
 
-            Modifier weightedRow = PaddingKt.p(SizeKt.f(modifierCompanion, 1.0f), 0.0f, 2, 0.0f, 0.0f, 13);
+            Modifier weightedRow = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 2, 0.0f, 0.0f, 13);
 
             MeasurePolicy measurePolicyA4 = RowPolicies.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
