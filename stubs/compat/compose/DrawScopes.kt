@@ -1,6 +1,6 @@
 // Stands in for: members of real Compose interfaces that the compiled-form Java files call on an
 // instance under their short names and that Java cannot call as they are (mangled or value-class
-// typed): DrawScope/Density (j0 = Dp.toPx(), f = size, t0 = center, a = density), GraphicsLayerScope
+// typed): DrawScope/Density (j0 = Dp.toPx(), f = size, t0 = center), GraphicsLayerScope
 // (B = transformOrigin), Path (j = op), PaddingValues (a = bottom, c = top padding) and
 // BoxWithConstraintsScope (b = maxHeight, c = maxWidth). The files call `x.j0(y)` as
 // `DrawScopes.j0(x, y)`. Dp comes in and goes out as float; Size/Offset/TransformOrigin as long.
@@ -19,8 +19,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 fun j0(scope: Density, dp: Float): Float = with(scope) { Dp(dp).toPx() }
-
-fun a(scope: Density): Float = scope.density
 
 fun f(scope: DrawScope): Long = rawSize(scope.size)
 

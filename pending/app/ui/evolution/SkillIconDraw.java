@@ -49,10 +49,10 @@ public final class SkillIconDraw implements Function1 {
             long ringTopLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
             float ringDiameter = ringRadius * 2;
             long ringSize = o5.c_2.u(ringDiameter, ringDiameter);
-            I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.08f), 0.0f, 360.0f, false, ringTopLeft, ringSize, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 2.5f, 0.0f, 0, 0, null, 30), 832);
+            I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.08f), 0.0f, 360.0f, false, ringTopLeft, ringSize, compat.compose.Strokes.stroke(drawScope.getDensity() * 2.5f, 0.0f, 0, 0, null, 30), 832);
             // The sweep starts at -90 and covers progress * 3.6 degrees. A progress of 25 draws 90
             // degrees.
-            I0.d_2.J0(drawScope, tint, -90.0f, skill.progress * 360.0f / 100.0f, false, ringTopLeft, ringSize, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 2.5f, 0.0f, 1, 0, null, 26), 832);
+            I0.d_2.J0(drawScope, tint, -90.0f, skill.progress * 360.0f / 100.0f, false, ringTopLeft, ringSize, compat.compose.Strokes.stroke(drawScope.getDensity() * 2.5f, 0.0f, 1, 0, null, 26), 832);
         }
         androidx.compose.ui.graphics.Path shape = TaskScreenKt.rarityShapePath(skill.rarity, center, iconRadius);
         long shadeBase = G0.v_2.b;
@@ -87,28 +87,28 @@ public final class SkillIconDraw implements Function1 {
                 float outerX = (((float) Math.cos(radians)) * tickRadius) + F0.c_2.e(center);
                 long outer = k6.i0_2.g(tickRadius, (float) Math.sin(radians), F0.c_2.f(center), outerX);
                 if (tickStyle == 0) {
-                    I0.d_2.t(drawScope, tickColor, (lit ? 1.6f : 1.0f) * compat.compose.DrawScopes.a(drawScope), outer, null, 0, 120);
+                    I0.d_2.t(drawScope, tickColor, (lit ? 1.6f : 1.0f) * drawScope.getDensity(), outer, null, 0, 120);
                 } else if (tickStyle == 1) {
-                    float innerRadius = tickRadius - ((lit ? 5.0f : 2.5f) * compat.compose.DrawScopes.a(drawScope));
+                    float innerRadius = tickRadius - ((lit ? 5.0f : 2.5f) * drawScope.getDensity());
                     float innerX = (((float) Math.cos(radians)) * innerRadius) + F0.c_2.e(center);
-                    I0.d_2.p0(drawScope, tickColor, outer, k6.i0_2.g(innerRadius, (float) Math.sin(radians), F0.c_2.f(center), innerX), compat.compose.DrawScopes.a(drawScope) * 1.2f, 0, null, 0, 496);
+                    I0.d_2.p0(drawScope, tickColor, outer, k6.i0_2.g(innerRadius, (float) Math.sin(radians), F0.c_2.f(center), innerX), drawScope.getDensity() * 1.2f, 0, null, 0, 496);
                 } else {
                     // An offset of 0.12 radians is about 6.9 degrees of arc per chord.
                     float nextRadians = radians + 0.12f;
                     float nextX = (((float) Math.cos(nextRadians)) * tickRadius) + F0.c_2.e(center);
                     long next = k6.i0_2.g(tickRadius, (float) Math.sin(nextRadians), F0.c_2.f(center), nextX);
-                    I0.d_2.p0(drawScope, tickColor, outer, next, compat.compose.DrawScopes.a(drawScope) * 1.2f, 0, null, 0, 496);
+                    I0.d_2.p0(drawScope, tickColor, outer, next, drawScope.getDensity() * 1.2f, 0, null, 0, 496);
                 }
             }
         } finally {
             L0.L_2.v(drawContext, savedSize);
         }
         long outlineColor = earned ? tint : G0.v_2.c(tint, 0.35f);
-        I0.d_2.H(drawScope, shape, outlineColor, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 2.2f, 0.0f, 0, 0, null, 30), 52);
-        I0.d_2.H(drawScope, TaskScreenKt.rarityShapePath(skill.rarity, center, 0.9f * iconRadius), G0.v_2.c(G0.v_2.d, earned ? 0.22f : 0.08f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 1.0f, 0.0f, 0, 0, null, 30), 52);
+        I0.d_2.H(drawScope, shape, outlineColor, 0.0f, compat.compose.Strokes.stroke(drawScope.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 52);
+        I0.d_2.H(drawScope, TaskScreenKt.rarityShapePath(skill.rarity, center, 0.9f * iconRadius), G0.v_2.c(G0.v_2.d, earned ? 0.22f : 0.08f), 0.0f, compat.compose.Strokes.stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30), 52);
         float arcRadius = 0.92f * iconRadius;
         float arcDiameter = 1.84f * iconRadius;
-        I0.d_2.K0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), o5.c_2.u(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 1.6f, 0.0f, 0, 0, null, 30), 832);
+        I0.d_2.K0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), o5.c_2.u(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 0, 0, null, 30), 832);
         Path path = this.path;
         // The glyph path is optional. When it is null the hand-drawn fallback below is used.
         if (path != null) {
@@ -126,7 +126,7 @@ public final class SkillIconDraw implements Function1 {
                     float startAngle = arc * 120.0f;
                     long arcColor = G0.v_2.c(tint, 0.5f);
                     float half = iconRadius * 0.5f;
-                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - half, F0.c_2.f(center) - half), o5.c_2.u(iconRadius, iconRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 1.6f, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - half, F0.c_2.f(center) - half), o5.c_2.u(iconRadius, iconRadius), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 1, 0, null, 26), 832);
                 }
             } finally {
                 L0.L_2.v(glyphContext, glyphSavedSize);

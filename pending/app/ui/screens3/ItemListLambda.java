@@ -112,7 +112,7 @@ public final class ItemListLambda implements Function1 {
                 PulseState pulseState = (PulseState) this.holder;
                 // With progressY 0.5 the factor is 7.0, so fA is a() × 7 / 2.6.
                 float fFloatValue2 = (pulseState.progressY.getFloatValue() * 9.0f) + 2.5f;
-                float fA = (compat.compose.DrawScopes.a(drawScope) * fFloatValue2) / 2.6f;
+                float fA = (drawScope.getDensity() * fFloatValue2) / 2.6f;
                 // Tilt offset. baseY moves from −fFloatValue3 at the left edge to +fFloatValue3 at
                 // the right. With height 300 and progressX 1, that is ±54.
                 float fFloatValue3 = pulseState.progressX.getFloatValue() * fB * 0.18f;
@@ -164,7 +164,7 @@ public final class ItemListLambda implements Function1 {
                             // Bubbles are drawn only when lower than fX + fA, keeping them under
                             // the wave.
                             if (bubbleY > fX + fA) {
-                                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * compat.compose.DrawScopes.a(drawScope) / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
+                                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * drawScope.getDensity() / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
                             }
                         }
                     }

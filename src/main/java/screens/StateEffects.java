@@ -69,7 +69,7 @@ public final class StateEffects implements Function1 {
                     layer.setScaleY(((Number) second.getValue()).floatValue());
                     // Identical to the default kind, except that here d scales layer.i0.a() by 14
                     // and there by 8.
-                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0F);
+                    layer.setCameraDistance(layer.getDensity() * 14.0F);
                     return unit;
                 }
             default:
@@ -78,7 +78,7 @@ public final class StateEffects implements Function1 {
                     layer.setRotationY(((Number) first.getValue()).floatValue());
                     layer.setScaleX(((Number) second.getValue()).floatValue());
                     layer.setScaleY(((Number) second.getValue()).floatValue());
-                    layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 8.0F);
+                    layer.setCameraDistance(layer.getDensity() * 8.0F);
                     return unit;
                 }
         }

@@ -61,8 +61,8 @@ public final class GraphicsLayerBlock implements Function1 {
                 layer.setRotationZ(((float) Math.sin(((Number) this.animatable.getValue()).floatValue())) * 0.8f);
                 layer.setRotationX(((float) Math.cos(((Number) this.animatable.getValue()).floatValue())) * 2.2f);
                 layer.setRotationY(((float) Math.sin(((Number) this.animatable.getValue()).floatValue() * 0.7f)) * 3.0f);
-                layer.setCameraDistance(compat.compose.DrawScopes.a(layer) * 14.0f);
-                layer.setShadowElevation(14 * compat.compose.DrawScopes.a(layer));
+                layer.setCameraDistance(layer.getDensity() * 14.0f);
+                layer.setShadowElevation(14 * layer.getDensity());
                 layer.setShape(m0.f_2.b(18));
                 layer.setClip(true);
                 return kotlin.Unit.INSTANCE;

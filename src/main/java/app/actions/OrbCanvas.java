@@ -72,12 +72,12 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             // cyclicGet wraps the index into the palette, so any palette size works. Near
             // particles are larger and brighter: the size factor is 3.0 at distance 0 and 0.8 at
             // distance 1.
-            d_2.t(drawScope, v_2.c(G0.v_2.unbox(OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)), UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), compat.compose.DrawScopes.a(drawScope) * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
+            d_2.t(drawScope, v_2.c(G0.v_2.unbox(OverlayUtilsKt.cyclicGet((group * 2) + ((int) (3 * distance)), this.palette)), UiUtilsKt.coerceInFloat(((((Number) this.energy.getValue()).floatValue() * 0.45f) + 0.55f) * ((0.75f * (1.0f - distance)) + 0.12f), 0.0f, 1.0f)), drawScope.getDensity() * ((2.2f * (1.0f - distance)) + 0.8f), position, null, 0, 120);
         }
         // Under half a pixel the core and its stroke would be invisible, so both are skipped.
         if (coreRadius > 0.5f) {
             d_2.t(drawScope, v_2.b, coreRadius, center, null, 0, 120);
-            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(drawScope.getDensity() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         }
         if (this.showFlash) {
             float progress = ((Number) this.flashProgress.getValue()).floatValue();
@@ -87,7 +87,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
             d_2.t(drawScope, v_2.c(v_2.d, UiUtilsKt.coerceInFloat(0.85f * flash, 0.0f, 1.0f)), 0.5f * radius * flash, center, null, 0, 120);
             // Ring width starts at 4 × a() and shrinks to 0. Clamping keeps it non-negative once
             // progress passes 1.
-            d_2.t(drawScope, v_2.d, compat.compose.DrawScopes.a(drawScope) * UiUtilsKt.coerceAtLeastFloat((1.0f - ((Number) this.flashProgress.getValue()).floatValue()) * 4.0f, 0.0f), center, null, 0, 120);
+            d_2.t(drawScope, v_2.d, drawScope.getDensity() * UiUtilsKt.coerceAtLeastFloat((1.0f - ((Number) this.flashProgress.getValue()).floatValue()) * 4.0f, 0.0f), center, null, 0, 120);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
             // colour at 35% alpha in the middle.
-            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * compat.compose.DrawScopes.a($this$Canvas), 0, 0.0f, 496);
+            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * $this$Canvas.getDensity(), 0, 0.0f, 496);
             if (options.showJoints) {
                 long glow = G0.v_2.c(accentColor, 0.28f);
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
@@ -257,9 +257,9 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             androidx.compose.ui.text.TextStyle st = compat.compose.TextStyleCtor.create(col, fontSize, weight, null, fontFamily, null, 0L, compat.compose.ShadowCtor.create(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
             androidx.compose.ui.text.TextLayoutResult lay = compat.compose.TextMeasures.measure(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.
-            float swipe = compat.compose.DrawScopes.a($this$Canvas) * (10.0f * p) + 1.3f * slen;
+            float swipe = $this$Canvas.getDensity() * (10.0f * p) + 1.3f * slen;
             float side = label.offsetY;
-            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - compat.compose.DrawScopes.a($this$Canvas) * 34.0f * p));
+            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - $this$Canvas.getDensity() * 34.0f * p));
             // The high 32 bits of lay.c hold the width and the low 32 bits the height.
             // Negative-side labels shift by the width so they end at the anchor, and every label
             // is centred vertically.

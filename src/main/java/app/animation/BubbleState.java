@@ -73,7 +73,7 @@ public final class BubbleState implements Function1 {
                 layerScope.setAlpha(progress);
                 // Offset shrinks to zero as progress reaches 1; at progress 0.25 it is 27 times
                 // i0.a().
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 36.0f));
+                layerScope.setTranslationY(layerScope.getDensity() * ((1.0f - progress) * 36.0f));
                 // Scale runs from 0.94 at progress 0 to 1.0 at progress 1; 0.5 gives 0.97.
                 float scale = progress * 0.06f + 0.94f;
                 layerScope.setScaleX(scale);
@@ -92,7 +92,7 @@ public final class BubbleState implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
+                layerScope.setTranslationY(layerScope.getDensity() * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -100,7 +100,7 @@ public final class BubbleState implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 28.0f));
+                layerScope.setTranslationY(layerScope.getDensity() * ((1.0f - progress) * 28.0f));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -108,7 +108,7 @@ public final class BubbleState implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 14.0f));
+                layerScope.setTranslationY(layerScope.getDensity() * ((1.0f - progress) * 14.0f));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -116,14 +116,14 @@ public final class BubbleState implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 float progress = this.value;
                 layerScope.setAlpha(progress);
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * ((1.0f - progress) * 24.0f));
+                layerScope.setTranslationY(layerScope.getDensity() * ((1.0f - progress) * 24.0f));
                 return Unit.INSTANCE;
             }
             case 9: {
                 GraphicsLayerScope layerScope = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(layerScope, "$this$graphicsLayer");
                 layerScope.setRotationY(this.value);
-                layerScope.setCameraDistance(compat.compose.DrawScopes.a(layerScope) * 12.0f);
+                layerScope.setCameraDistance(layerScope.getDensity() * 12.0f);
                 return Unit.INSTANCE;
             }
             case 10: {

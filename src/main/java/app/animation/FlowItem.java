@@ -141,7 +141,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         float remaining = 1.0f - ((Number) this.sheet.getValue()).floatValue();
-        float distance = compat.compose.DrawScopes.a(graphicsLayerScope) * 28;
+        float distance = graphicsLayerScope.getDensity() * 28;
         graphicsLayerScope.setTranslationY(remaining * distance);
         return Unit.INSTANCE;
     }
@@ -188,7 +188,7 @@ public final class FlowItem implements Function1 {
     private final Object slideAcross(GraphicsLayerScope graphicsLayerScope) {
         Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.getValue()).floatValue();
-        float extent = compat.compose.DrawScopes.a(graphicsLayerScope);
+        float extent = graphicsLayerScope.getDensity();
         graphicsLayerScope.setTranslationX(extent * progress);
         return Unit.INSTANCE;
     }

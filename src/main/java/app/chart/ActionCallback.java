@@ -71,7 +71,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 layer.setScaleY(scale);
                 float alpha = 1F - (Math.abs(offset) * 0.3F);
                 layer.setAlpha(alpha);
-                layer.setCameraDistance(14F * compat.compose.DrawScopes.a(layer));
+                layer.setCameraDistance(14F * layer.getDensity());
                 compat.compose.DrawScopes.B(layer, G0.S.k(0.5F, 1F));
                 return i7.A_2.a;
             }

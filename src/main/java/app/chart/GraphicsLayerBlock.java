@@ -41,7 +41,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // Only variants 0, 19, 20 and 27 pass the value through o5.c_2.N with bounds 0 and
                 // 1; every other variant passes it unchanged.
                 graphicsLayerScope.setAlpha(o5.c_2.N(((Number) animated.getValue()).floatValue(), 0.0f, 1.0f));
-                graphicsLayerScope.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope) * 18 * (1.0f - ((Number) animated.getValue()).floatValue()));
+                graphicsLayerScope.setTranslationY(graphicsLayerScope.getDensity() * 18 * (1.0f - ((Number) animated.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             // Variants 1, 8 and 23 run identical steps, as do 13, 17 and 26. Each is a separate
             // branch, so editing one leaves the others unchanged.
@@ -79,7 +79,7 @@ public final class GraphicsLayerBlock implements Function1 {
             case 5:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
-                graphicsLayerScope5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayerScope5) * ((Number) this.$animatedAlpha.getValue()).floatValue());
+                graphicsLayerScope5.setTranslationX(graphicsLayerScope5.getDensity() * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
@@ -117,14 +117,14 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(graphicsLayerScope10, "$this$graphicsLayer");
                 Animatable animated8 = this.$animatedAlpha;
                 graphicsLayerScope10.setAlpha(((Number) animated8.getValue()).floatValue());
-                graphicsLayerScope10.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope10) * 24 * (1.0f - ((Number) animated8.getValue()).floatValue()));
+                graphicsLayerScope10.setTranslationY(graphicsLayerScope10.getDensity() * 24 * (1.0f - ((Number) animated8.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 GraphicsLayerScope graphicsLayerScope11 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope11, "$this$graphicsLayer");
                 Animatable animated9 = this.$animatedAlpha;
                 graphicsLayerScope11.setAlpha(((Number) animated9.getValue()).floatValue());
-                graphicsLayerScope11.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope11) * 18 * (1.0f - ((Number) animated9.getValue()).floatValue()));
+                graphicsLayerScope11.setTranslationY(graphicsLayerScope11.getDensity() * 18 * (1.0f - ((Number) animated9.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 12:
                 // Progress ring: a faint full-circle track, then an arc sweeping clockwise from the top.
@@ -162,14 +162,14 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(graphicsLayerScope14, "$this$graphicsLayer");
                 Animatable animated11 = this.$animatedAlpha;
                 graphicsLayerScope14.setAlpha(((Number) animated11.getValue()).floatValue());
-                graphicsLayerScope14.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope14) * 12 * (1.0f - ((Number) animated11.getValue()).floatValue()));
+                graphicsLayerScope14.setTranslationY(graphicsLayerScope14.getDensity() * 12 * (1.0f - ((Number) animated11.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 16:
                 GraphicsLayerScope graphicsLayerScope15 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope15, "$this$graphicsLayer");
                 Animatable animated12 = this.$animatedAlpha;
                 graphicsLayerScope15.setAlpha(((Number) animated12.getValue()).floatValue());
-                graphicsLayerScope15.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope15) * 16 * (1.0f - ((Number) animated12.getValue()).floatValue()));
+                graphicsLayerScope15.setTranslationY(graphicsLayerScope15.getDensity() * 16 * (1.0f - ((Number) animated12.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 17:
                 GraphicsLayerScope graphicsLayerScope16 = (GraphicsLayerScope) obj;
@@ -202,19 +202,19 @@ public final class GraphicsLayerBlock implements Function1 {
                 // This is 90 at v = 0 and falls linearly to 0 at v = 1.
                 graphicsLayerScope19.setRotationY(90.0f * (1.0f - ((Number) animated15.getValue()).floatValue()));
                 graphicsLayerScope19.setAlpha(o5.c_2.N(((Number) animated15.getValue()).floatValue(), 0.0f, 1.0f));
-                graphicsLayerScope19.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayerScope19) * 16.0f);
+                graphicsLayerScope19.setCameraDistance(graphicsLayerScope19.getDensity() * 16.0f);
                 return kotlin.Unit.INSTANCE;
             case 21:
                 GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
-                graphicsLayerScope20.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope20) * ((Number) this.$animatedAlpha.getValue()).floatValue());
+                graphicsLayerScope20.setTranslationY(graphicsLayerScope20.getDensity() * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 22:
                 GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope21, "$this$graphicsLayer");
                 Animatable animated16 = this.$animatedAlpha;
                 graphicsLayerScope21.setAlpha(((Number) animated16.getValue()).floatValue());
-                graphicsLayerScope21.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope21) * 18 * (1.0f - ((Number) animated16.getValue()).floatValue()));
+                graphicsLayerScope21.setTranslationY(graphicsLayerScope21.getDensity() * 18 * (1.0f - ((Number) animated16.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 23:
                 GraphicsLayerScope graphicsLayerScope22 = (GraphicsLayerScope) obj;
@@ -233,7 +233,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");
                 Animatable animated18 = this.$animatedAlpha;
                 graphicsLayerScope23.setAlpha(((Number) animated18.getValue()).floatValue());
-                graphicsLayerScope23.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope23) * (26.0f * (1.0f - ((Number) animated18.getValue()).floatValue())));
+                graphicsLayerScope23.setTranslationY(graphicsLayerScope23.getDensity() * (26.0f * (1.0f - ((Number) animated18.getValue()).floatValue())));
                 float floatValue4 = (((Number) animated18.getValue()).floatValue() * 0.06f) + 0.94f;
                 graphicsLayerScope23.setScaleX(floatValue4);
                 graphicsLayerScope23.setScaleY(floatValue4);
@@ -254,7 +254,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 graphicsLayerScope25.setScaleX(f2);
                 graphicsLayerScope25.setScaleY(f2);
                 graphicsLayerScope25.setAlpha(o5.c_2.N(floatValue5, 0.0f, 1.0f));
-                graphicsLayerScope25.setTranslationY(compat.compose.DrawScopes.a(graphicsLayerScope25) * 40 * (1.0f - floatValue5));
+                graphicsLayerScope25.setTranslationY(graphicsLayerScope25.getDensity() * 40 * (1.0f - floatValue5));
                 return kotlin.Unit.INSTANCE;
             // Every variant outside 0 to 27, including negative ones, lands here and is treated as
             // a graphicsLayer block.

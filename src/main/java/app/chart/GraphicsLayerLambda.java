@@ -67,7 +67,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.setRotationX(-(this.$amplitude * 9));
-                graphicsLayer3.setCameraDistance(compat.compose.DrawScopes.a(graphicsLayer3) * 14);
+                graphicsLayer3.setCameraDistance(graphicsLayer3.getDensity() * 14);
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
@@ -75,8 +75,8 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 float alpha = this.$progress;
                 graphicsLayer4.setAlpha(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
-                graphicsLayer4.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer4) * ((1 - alpha) * 40.0f));
-                graphicsLayer4.setTranslationX(this.$amplitude * compat.compose.DrawScopes.a(graphicsLayer4));
+                graphicsLayer4.setTranslationY(graphicsLayer4.getDensity() * ((1 - alpha) * 40.0f));
+                graphicsLayer4.setTranslationX(this.$amplitude * graphicsLayer4.getDensity());
                 return i7.A_2.a;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -92,14 +92,14 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     // phase nears 1.
                     long color = G0.v_2.c(G0.S.e(4294920794L),
                             android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase) * 0.7f));
-                    float dotRadius = 2.2f * compat.compose.DrawScopes.a(drawBehind);
+                    float dotRadius = 2.2f * drawBehind.getDensity();
                     // Dots spread by the fractional part of 0.381·i; i = 3 gives 0.143.
                     float x = 0.381f * index % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind));
                     float wobble = (float) Math.sin(7.0f * phase + index) * 5.0f;
                     // y runs from the full F0.f_2.b value at phase 0 to 0.1 of it as phase nears
                     // 1.
                     I0.d_2.t(drawBehind, color, dotRadius,
-                            android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.a(drawBehind) * wobble + x,
+                            android.support.v4.media.session.b_2.m(drawBehind.getDensity() * wobble + x,
                             (1.0f - phase * 0.9f) * F0.f_2.b(compat.compose.DrawScopes.f(drawBehind))), null, 0, 120);
                 }
                 return i7.A_2.a;
@@ -115,7 +115,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     I0.d_2.t(drawBehind2,
                             G0.v_2.c(G0.S.e(4294960808L),
                             android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase2) * 0.8f)),
-                            compat.compose.DrawScopes.a(drawBehind2) * 1.8f,
+                            drawBehind2.getDensity() * 1.8f,
                             android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
                             F0.f_2.b(compat.compose.DrawScopes.f(drawBehind2)) * phase2), null, 0, 120);
                 }
@@ -125,8 +125,8 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 app.collections.Intrinsics.f(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.setAlpha(alpha2);
-                graphicsLayer5.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer5) * ((1 - alpha2) * (-90.0f)));
-                graphicsLayer5.setTranslationX(compat.compose.DrawScopes.a(graphicsLayer5) * this.$amplitude);
+                graphicsLayer5.setTranslationY(graphicsLayer5.getDensity() * ((1 - alpha2) * (-90.0f)));
+                graphicsLayer5.setTranslationX(graphicsLayer5.getDensity() * this.$amplitude);
                 graphicsLayer5.setRotationZ(this.$amplitude * 0.4f);
                 // alpha 0 gives 1.18 and alpha 1 gives 1.0.
                 float scale3 = 1.18f - (alpha2 * 0.18f);
@@ -138,7 +138,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 app.collections.Intrinsics.f(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.setAlpha(alpha3);
-                graphicsLayer6.setTranslationY(compat.compose.DrawScopes.a(graphicsLayer6) * ((1 - alpha3) * (-70.0f)));
+                graphicsLayer6.setTranslationY(graphicsLayer6.getDensity() * ((1 - alpha3) * (-70.0f)));
                 // $amplitude is read into scale only when alpha3 is at least 1, because of
                 // short-circuit evaluation. Only then, with amplitude below 0.3, is
                 // Oscillator.ease used.

@@ -253,15 +253,15 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     // Spacing divides the width by 1.6 times the count. A width of 320 with 7 dots
                     // gives about 28.6.
                     float spacing = width / (1.6F * countValue);
-                    float y = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.a(drawScope) * 9.0F;
+                    float y = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - drawScope.getDensity() * 9.0F;
                     for (int dot = 0; dot < count; dot++) {
                         float startX = k6.i0_2.B(drawScope, 0.06F);
                         float position = dot;
                         float x = A4.c_2.b(position, spacing, 1.45F, startX);
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
-                                b_2.m(x, y), o5.c_2.u(spacing, compat.compose.DrawScopes.a(drawScope) * 4.0F), 0.0F,
-                                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(drawScope) * 1.2F, 0.0F, 0, 0, null, 30), 104);
+                                b_2.m(x, y), o5.c_2.u(spacing, drawScope.getDensity() * 4.0F), 0.0F,
+                                compat.compose.Strokes.stroke(drawScope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
                     return i7.A_2.a;
                 }

@@ -282,13 +282,13 @@ public final class DrawLambda implements Function1 {
                         // lengthDp ranges from 18 up to just under 64 before scaling by a() and
                         // clamp01. At clamp01 0, every ray has zero length.
                         float lengthDp = random.nextFloat() * 46.0F + 18.0F;
-                        float length = compat.compose.DrawScopes.a(drawScope4) * lengthDp * clamp01;
+                        float length = drawScope4.getDensity() * lengthDp * clamp01;
                         double cos = Math.cos(angle);
                         double rayLength = length;
                         float endX = startX + (float) (cos * rayLength);
                         float endY = startY + (float) (Math.sin(angle) * rayLength);
                         I0.d_2.p0(drawScope4, G0.v_2.c(color, 0.75F), android.support.v4.media.session.b_2.m(startX, startY),
-                                android.support.v4.media.session.b_2.m(endX, endY), compat.compose.DrawScopes.a(drawScope4) * 1.2F, 0, null, 0, 496);
+                                android.support.v4.media.session.b_2.m(endX, endY), drawScope4.getDensity() * 1.2F, 0, null, 0, 496);
                         // Two side branches start at 1/3 and 2/3 along the ray. They are turned
                         // +0.7 and -0.7 radians, and each is 0.35 of the ray's length.
                         for (int branch = 1; branch < 3; branch++) {
@@ -302,7 +302,7 @@ public final class DrawLambda implements Function1 {
                             double branchScale = 0.35F;
                             I0.d_2.p0(drawScope4, branchColor, branchStart,
                                     android.support.v4.media.session.b_2.m(branchX + (float) (branchDx * branchScale),
-                                    branchY + (float) (Math.sin(branchAngle) * rayLength * branchScale)), compat.compose.DrawScopes.a(drawScope4) * 1.0F, 0, null, 0, 496);
+                                    branchY + (float) (Math.sin(branchAngle) * rayLength * branchScale)), drawScope4.getDensity() * 1.0F, 0, null, 0, 496);
                         }
                         ray++;
                     }

@@ -63,16 +63,16 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                     // index × 7 mod 5 yields 0 to 4, so size ranges from 5 to 10.6.
                     float size = index * 7 % 5 * 7.0f / 5.0f + 5.0f;
                     float fade = 1.0f - rise;
-                    float radius = compat.compose.DrawScopes.a(drawScope2) * (size * fade) * intensity;
+                    float radius = drawScope2.getDensity() * (size * fade) * intensity;
                     // Particles whose radius falls to 0.3 px or less are not drawn at all.
                     if (radius > 0.3f) {
                         long glow = G0.v_2.c(G0.S.e(4294955642L), 0.85f * fade);
                         double angle = rise * 9.0f + step;
                         float sway = (float) Math.sin(angle) * 6.0f;
-                        I0.d_2.t(drawScope2, glow, radius * 0.55f, android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.a(drawScope2) * sway + x, y), null, 0, 120);
+                        I0.d_2.t(drawScope2, glow, radius * 0.55f, android.support.v4.media.session.b_2.m(drawScope2.getDensity() * sway + x, y), null, 0, 120);
                         long core = G0.v_2.c(tint, fade * 0.55f);
                         float sway2 = (float) Math.sin(angle) * 6.0f;
-                        I0.d_2.t(drawScope2, core, radius, android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.a(drawScope2) * sway2 + x, y), null, 0, 120);
+                        I0.d_2.t(drawScope2, core, radius, android.support.v4.media.session.b_2.m(drawScope2.getDensity() * sway2 + x, y), null, 0, 120);
                     }
                 }
                 androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];

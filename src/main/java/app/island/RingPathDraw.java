@@ -52,7 +52,7 @@ public final class RingPathDraw implements Function1 {
         }
         float fDivideByDensity = OverlayUtilsKt.divideByDensity(drawScope, 2.0f);
         float fHeight = f_2.b(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
-        float strokeWidth = compat.compose.DrawScopes.a(drawScope) * 4.2f;
+        float strokeWidth = drawScope.getDensity() * 4.2f;
         // Half the stroke width insets the outline so the full stroke stays inside the bounds.
         float f2 = strokeWidth * 0.5f;
         // The corner radius shrinks by the inset so the inner curve follows the outer corner.

@@ -34,7 +34,7 @@ public final class BreathingGraphicsLayer implements Function1 {
         float wobble = ((float) Math.sin(this.phase)) * 2.0f;
         // The offset term falls from 40 at progress 0 to 0 at progress 1. The wobble factor stays
         // within ±2.
-        layer.setTranslationY(compat.compose.DrawScopes.a(layer) * wobble + (1.0f - this.progress) * 40.0f);
+        layer.setTranslationY(layer.getDensity() * wobble + (1.0f - this.progress) * 40.0f);
         return kotlin.Unit.INSTANCE;
     }
 }

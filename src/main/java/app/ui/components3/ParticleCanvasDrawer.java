@@ -47,7 +47,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                 float twinkle = o5.c_2.E(1.0F - Math.abs(depth) * 1.6F, 0.15F) * alpha;
                 long pc = G0.v_2.c(G0.v_2.d, twinkle);
                 float s = rng.b() * 0.5F + 0.35F;
-                I0.d_2.t(drawScope, pc, compat.compose.DrawScopes.a(drawScope) * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);
+                I0.d_2.t(drawScope, pc, drawScope.getDensity() * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);
             }
         }
 
@@ -81,7 +81,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                     // scaled by the layer number.
                     float twinkle = (float) Math.sin(time * depthFactor + star.phase) * 0.45F + 0.55F;
                     long starColor = G0.v_2.d;
-                    float density = compat.compose.DrawScopes.a(drawScope);
+                    float density = drawScope.getDensity();
                     float starScale = star.scale;
                     float radius = 0.6F * (density * starScale);
                     float warp = strength;

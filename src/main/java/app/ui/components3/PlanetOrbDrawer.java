@@ -56,21 +56,21 @@ public final class PlanetOrbDrawer implements Function1 {
         List rimColors = z7.a_2.k0(rimStops);
 
         I0.d_2.q(Canvas, G0.P_2.o(rimColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center,
-                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
+                compat.compose.Strokes.stroke(Canvas.getDensity() * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // The inner ring sits 3 × Canvas.a() inside the rim. A core smaller than that gets a
         // negative radius.
-        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.0f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+        I0.d_2.t(Canvas, G0.v_2.c(white, 0.14f), coreRadius - Canvas.getDensity() * 3.0f, center, compat.compose.Strokes.stroke(Canvas.getDensity() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
 
         // highlight arc on the upper-left of the core
         long glintColor = G0.v_2.c(white, 0.5f);
         // The box starts 3.5 × Canvas.a() in from the core's corner and is 2 × (coreRadius − 3.5 ×
         // Canvas.a()) wide, so it ends the same inset from the far side.
-        long glintTopLeft = android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.a(Canvas) * 3.5f + (F0.c_2.e(center) - coreRadius), compat.compose.DrawScopes.a(Canvas) * 3.5f + (F0.c_2.f(center) - coreRadius));
-        float glintSize = coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.5f;
+        long glintTopLeft = android.support.v4.media.session.b_2.m(Canvas.getDensity() * 3.5f + (F0.c_2.e(center) - coreRadius), Canvas.getDensity() * 3.5f + (F0.c_2.f(center) - coreRadius));
+        float glintSize = coreRadius - Canvas.getDensity() * 3.5f;
         // The arc starts at 205° and sweeps 70°, a fixed spot that does not turn with angle.
-        I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, o5.c_2.u(glintSize * 2, (coreRadius - compat.compose.DrawScopes.a(Canvas) * 3.5f) * 2),
-                compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.2f, 0.0f, 1, 0, null, 26), 832);
+        I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, o5.c_2.u(glintSize * 2, (coreRadius - Canvas.getDensity() * 3.5f) * 2),
+                compat.compose.Strokes.stroke(Canvas.getDensity() * 1.2f, 0.0f, 1, 0, null, 26), 832);
 
         // The extra overlay appears only when progress passes 1; exactly 1 draws nothing extra.
         if (this.progress > 1.0f) {
@@ -89,8 +89,8 @@ public final class PlanetOrbDrawer implements Function1 {
                     // 6.2832 is one full turn in radians. Adding angle rotates the whole ring.
                     float starAngle = random.b() * 6.2832f + this.angle;
                     // Dots spread up to 2.5 × Canvas.a() either side of the orbit radius.
-                    float distance = compat.compose.DrawScopes.a(Canvas) * ((random.b() - 0.5f) * 5.0f) + orbitRadius;
-                    float radius = compat.compose.DrawScopes.a(Canvas) * (random.b() * 1.1f + 0.5f);
+                    float distance = Canvas.getDensity() * ((random.b() - 0.5f) * 5.0f) + orbitRadius;
+                    float radius = Canvas.getDensity() * (random.b() * 1.1f + 0.5f);
                     long starColor = G0.v_2.c(baseColor, random.b() * 0.5f + 0.45f);
                     float starX = (float) Math.cos(starAngle) * distance + F0.c_2.e(center);
                     float centerY = F0.c_2.f(center);
@@ -99,9 +99,9 @@ public final class PlanetOrbDrawer implements Function1 {
                 break;
             }
             case 1: {
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.14f), orbitRadius - compat.compose.DrawScopes.a(Canvas) * 3.0f, center,
-                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.3f), orbitRadius, center, compat.compose.Strokes.stroke(Canvas.getDensity() * 1.0f, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.14f), orbitRadius - Canvas.getDensity() * 3.0f, center,
+                        compat.compose.Strokes.stroke(Canvas.getDensity() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 long arcColor = G0.v_2.c(baseColor, 0.95f);
                 // The arc's start follows angle converted to degrees, so the 64° arc travels round
                 // the orbit.
@@ -109,12 +109,12 @@ public final class PlanetOrbDrawer implements Function1 {
                 long arcTopLeft = q0.i_2.i(orbitRadius, F0.c_2.e(center) - orbitRadius, center);
                 float arcSize = orbitRadius * 2;
                 I0.d_2.J0(Canvas, arcColor, degrees, 64.0f, false, arcTopLeft, o5.c_2.u(arcSize, arcSize),
-                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 1.4f, 0.0f, 1, 0, null, 26), 832);
+                        compat.compose.Strokes.stroke(Canvas.getDensity() * 1.4f, 0.0f, 1, 0, null, 26), 832);
                 break;
             }
             default: {
                 // orbit ring with a small moon at the current angle
-                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(Canvas) * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(Canvas, G0.v_2.c(baseColor, 0.16f), orbitRadius, center, compat.compose.Strokes.stroke(Canvas.getDensity() * 0.8f, 0.0f, 0, 0, null, 30), 0, 104);
                 // The moon sits on the orbit at the current angle.
                 float moonX = (float) Math.cos(this.angle) * orbitRadius + F0.c_2.e(center);
                 float centerY = F0.c_2.f(center);
@@ -124,10 +124,10 @@ public final class PlanetOrbDrawer implements Function1 {
                 long moonEdge = G0.v_2.c(baseColor, 0.75f);
                 moonStops[1] = G0.v_2.a(moonEdge);
                 List moonColors = z7.a_2.k0(moonStops);
-                long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), compat.compose.DrawScopes.a(Canvas)));
+                long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), Canvas.getDensity()));
                 // The moon's radius is 2.8 × Canvas.a(), and its gradient is centred on
                 // moonHighlight with radius 4 × Canvas.a().
-                I0.d_2.q(Canvas, G0.P_2.m(compat.compose.DrawScopes.a(Canvas) * 4.0f, 8, moonHighlight, moonColors), compat.compose.DrawScopes.a(Canvas) * 2.8f, moon, null, 0, 120);
+                I0.d_2.q(Canvas, G0.P_2.m(Canvas.getDensity() * 4.0f, 8, moonHighlight, moonColors), Canvas.getDensity() * 2.8f, moon, null, 0, 120);
                 break;
             }
         }

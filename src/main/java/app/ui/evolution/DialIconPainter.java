@@ -71,7 +71,7 @@ public final class DialIconPainter implements Function1 {
             try {
                 A.f_2.of(drawContext).Q(center, rotation);
                 I0.d_2.H(scope, Crests.gradeShape(shape, center, 1.1F * radius), G0.v_2.c(color, 0.35F), 0.0F,
-                        compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.2F, 0.0F, 0, 0, null, 30), 52);
+                        compat.compose.Strokes.stroke(scope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 52);
             } finally {
                 L0.L_2.v(drawContext, saveCount);
             }
@@ -112,15 +112,15 @@ public final class DialIconPainter implements Function1 {
             long tickCenter = k6.i0_2.g(tickRadius, (float) Math.sin(angle), y, tickX);
             // Ticks up to and including level are bright and the rest faint. Only the tick at
             // index level is larger, so at level 7 or more all are lit and none is enlarged.
-            I0.d_2.t(scope, G0.v_2.c(G0.v_2.d, i <= level ? 0.75F : 0.16F), (i == level ? 1.9F : 1.3F) * compat.compose.DrawScopes.a(scope), tickCenter, null, 0,
+            I0.d_2.t(scope, G0.v_2.c(G0.v_2.d, i <= level ? 0.75F : 0.16F), (i == level ? 1.9F : 1.3F) * scope.getDensity(), tickCenter, null, 0,
                     120);
         }
 
-        I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 2.2F, 0.0F, 0, 0, null, 30), 52);
+        I0.d_2.H(scope, textPath2, G0.v_2.c(color, 0.55F * intensity + 0.45F), 0.0F, compat.compose.Strokes.stroke(scope.getDensity() * 2.2F, 0.0F, 0, 0, null, 30), 52);
         androidx.compose.ui.graphics.Path textPath3 = Crests.gradeShape(shape, center, 0.9F * radius);
 
         long highlightColor = G0.v_2.d;
-        I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.0F, 0.0F, 0, 0, null, 30), 52);
+        I0.d_2.H(scope, textPath3, G0.v_2.c(highlightColor, 0.14F * intensity + 0.1F), 0.0F, compat.compose.Strokes.stroke(scope.getDensity() * 1.0F, 0.0F, 0, 0, null, 30), 52);
 
         long arcColor = G0.v_2.c(highlightColor, 0.28F);
         androidx.compose.ui.graphics.Color arcStart = G0.v_2.a(arcColor);
@@ -132,7 +132,7 @@ public final class DialIconPainter implements Function1 {
         float arcSize = radius * 1.84F;
         // The arc sweeps from 200 to 340 degrees. Its box is 1.84 radius wide, twice arcRadius, so
         // it stays centred.
-        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(compat.compose.DrawScopes.a(scope) * 1.6F, 0.0F, 0, 0, null, 30),
+        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(scope.getDensity() * 1.6F, 0.0F, 0, 0, null, 30),
                 832);
 
         Path path = this.glyph;

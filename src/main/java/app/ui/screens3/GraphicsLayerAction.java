@@ -35,7 +35,7 @@ public final class GraphicsLayerAction implements Function1 {
                 float floatValue = ((Number) this.$scale.getValue()).floatValue();
                 // The animated value multiplies i0.a() instead of being passed as is. For example,
                 // 0.5 × 20 gives 10.
-                layerScope.setTranslationY(compat.compose.DrawScopes.a(layerScope) * floatValue);
+                layerScope.setTranslationY(layerScope.getDensity() * floatValue);
                 layerScope.setAlpha(((Number) this.$alpha.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 1:
@@ -51,7 +51,7 @@ public final class GraphicsLayerAction implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope3, "$this$graphicsLayer");
                 float floatValue2 = ((Number) this.$scale.getValue()).floatValue();
                 // Here $alpha feeds both n and o, the role $scale has in cases 1 and 3.
-                layerScope3.setTranslationX(compat.compose.DrawScopes.a(layerScope3) * floatValue2);
+                layerScope3.setTranslationX(layerScope3.getDensity() * floatValue2);
                 layerScope3.setScaleX(((Number) this.$alpha.getValue()).floatValue());
                 layerScope3.setScaleY(((Number) this.$alpha.getValue()).floatValue());
                 return Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class GraphicsLayerAction implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope5, "$this$graphicsLayer");
                 layerScope5.setRotationX(((Number) this.$scale.getValue()).floatValue());
                 layerScope5.setRotationY(((Number) this.$alpha.getValue()).floatValue());
-                layerScope5.setCameraDistance(compat.compose.DrawScopes.a(layerScope5) * 14.0f);
+                layerScope5.setCameraDistance(layerScope5.getDensity() * 14.0f);
                 return Unit.INSTANCE;
             // Default repeats case 4 and also serves any id above 5.
             default:
@@ -77,7 +77,7 @@ public final class GraphicsLayerAction implements Function1 {
                 Intrinsics.checkNotNullParameter(layerScope6, "$this$graphicsLayer");
                 layerScope6.setRotationX(((Number) this.$scale.getValue()).floatValue());
                 layerScope6.setRotationY(((Number) this.$alpha.getValue()).floatValue());
-                layerScope6.setCameraDistance(compat.compose.DrawScopes.a(layerScope6) * 14.0f);
+                layerScope6.setCameraDistance(layerScope6.getDensity() * 14.0f);
                 return Unit.INSTANCE;
         }
     }
