@@ -93,7 +93,7 @@ public final class MeetingsSceneLambda implements Function3 {
             // The gradient stops must ascend. Colour runs from ContentColor at 0.4 to black at 40%
             // alpha at 0.58, then black at 62% at 1.0.
             Pair[] pairArr = {new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.Black, 0.4f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.62f)))};
-            Divider.draw(androidx.compose.foundation.a_2.a(modifier, Gradients.fromStops(pairArr, 0.0f, 0.0f, 14)), composer, 6);
+            Divider.draw(androidx.compose.foundation.BackgroundKt.background(modifier, Gradients.fromStops(pairArr, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             MutableState<Meeting> mutableState = this.$meeting;
             Meeting value = mutableState.getValue();
             // This group opens before the branch. The page branch closes it after MeetingPage and

@@ -511,7 +511,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 long opaque = ThemeColors.getTextSecondaryColor();
                 androidx.compose.ui.graphics.Color color2 = G0.v_2.a(opaque);
                 colorStops[2] = new Pair(stop2, color2);
-                e0.r_2.a(androidx.compose.foundation.a_2.a(scrimModifier, G0.P_2.p(colorStops, 0.0F, 0.0F, 14)), composer, 0);
+                e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(scrimModifier, G0.P_2.p(colorStops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1347518284);

@@ -195,7 +195,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 colors[0] = G0.v_2.a(j);
                 long withAlpha = G0.v_2.c(G0.v_2.b, 0.78f);
                 colors[1] = G0.v_2.a(withAlpha);
-                androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(fillMaxWidth, G0.P_2.o(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14));
+                androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.background(fillMaxWidth, G0.P_2.o(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1990981160, 6, -1, "androidx.compose.foundation.layout.<get-navigationBarsIgnoringVisibility> (WindowInsets.android.kt:280)");
                 }

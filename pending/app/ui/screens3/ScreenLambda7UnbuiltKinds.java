@@ -64,7 +64,7 @@ final class ScreenLambda7UnbuiltKinds implements Function3 {
                     }
                     // Gradient stops must stay in ascending order. The later stops add the base
                     // color at 0.5 and then 0.7 alpha.
-                    Divider.box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.46f), new Color2(Color2.gradientStart)), new Pair2(Float.valueOf(0.6f), new Color2(Color2.withAlpha(Color2.baseColor, 0.5f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.7f)))}, 0.0f, 0.0f, 14)), composer, 6);
+                    Divider.box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.c_2.c, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.46f), new Color2(Color2.gradientStart)), new Pair2(Float.valueOf(0.6f), new Color2(Color2.withAlpha(Color2.baseColor, 0.5f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.7f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
                     float f2 = 18;
                     PaddingValues paddingValues = (PaddingValues) this.first;
                     composer.startReplaceGroup(-770968353);

@@ -1,6 +1,6 @@
 // Stands in for the shrunk foundation helper class androidx.compose.foundation.a_2 that the compiled
-// callers use: b/c/a are Modifier.background (colour as a packed Color long with a shape, colour alone,
-// brush alone), g and f are Modifier.clickable and j Modifier.combinedClickable in their shortened "$default" forms (receiver first, the
+// callers use: b/c are Modifier.background (colour as a packed Color long with a shape, colour alone),
+// g and f are Modifier.clickable and j Modifier.combinedClickable in their shortened "$default" forms (receiver first, the
 // given arguments, and a mask whose bit i set means "parameter i of the real clickable takes its
 // default"). Everything hands on to the real foundation functions.
 @file:JvmName("a_2")
@@ -9,7 +9,6 @@ package androidx.compose.foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -21,9 +20,6 @@ fun b(modifier: Modifier, color: Long, shape: Shape): Modifier =
 
 fun c(modifier: Modifier, color: Long): Modifier =
     modifier.background(Color(color.toULong()), RectangleShape)
-
-fun a(modifier: Modifier, brush: Brush): Modifier =
-    modifier.background(brush, RectangleShape)
 
 // clickable(enabled, onClickLabel, role, onClick)
 fun g(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =

@@ -179,7 +179,7 @@ public final class AtlasRoomContent implements Function3 {
             stops[2] = new Pair2(lastStop, lastColor);
             // The backdrop stays fully transparent down to 30% of the height. From there it goes
             // to 45% black at 40%, then deepens to 62% black at the bottom.
-            Boxes.box(BackgroundKt.a(fillMaxSize, Brush.verticalGradient(stops, 0.0F, 0.0F, 14)), composer, 6);
+            Boxes.box(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, Brush.verticalGradient(stops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             SceneInsets padding = contentPadding;
             // Only the top and bottom insets of contentPadding are applied; horizontal insets are
             // ignored here.

@@ -1523,7 +1523,7 @@ public final class ScreenLambda2 implements Function2 {
                         colors[0] = new Color2(firstAlpha);
                         long secondAlpha = Color2.withAlpha(base, 0.8F);
                         colors[1] = new Color2(secondAlpha);
-                        Modifier background = androidx.compose.foundation.a_2.a(fill, Brush.linearGradient(ListUtils.asList(colors), 0.0F, 0.0F, 14));
+                        Modifier background = androidx.compose.foundation.BackgroundKt.background(fill, Brush.linearGradient(ListUtils.asList(colors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-282936756, 6, -1,
                                     "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");

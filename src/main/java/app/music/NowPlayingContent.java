@@ -96,7 +96,7 @@ public final class NowPlayingContent implements Function3 {
             // 0.92 variant at the bottom.
             gradientStops[2] = new Pair<>(0.7F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.55F)));
             gradientStops[3] = new Pair<>(1.0F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.92F)));
-            e0.r_2.a(androidx.compose.foundation.a_2.a(fillMaxSize, G0.P_2.p(gradientStops, 0.0F, 0.0F, 14)), $composer, 0);
+            e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, G0.P_2.p(gradientStops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer, 0);
             androidx.compose.ui.Modifier matchParent = e0.f_2.o(fillMaxSize);
             float dp16 = 16;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);

@@ -152,7 +152,7 @@ public final class PlaylistPageContent implements Function3 {
             // The background box is emitted first, so every later child draws over it. Gradient
             // stops at 0, 0.45 and 1 use $color at alpha 0.96, then 0.82, then a fixed colour. On
             // a 1000 px tall screen the middle stop falls at 450 px.
-            Divider.Box(androidx.compose.foundation.a_2.a(e, Brush.verticalGradient(gradientStops, 0.0f, 0.0f, 14)), composer, 0);
+            Divider.Box(androidx.compose.foundation.BackgroundKt.background(e, Brush.verticalGradient(gradientStops, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
             Modifier paddedTop = ContentBox.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0f));
             float dp18 = 18;
             Modifier n = androidx.compose.foundation.layout.a_2.n(dp18, 0.0f, 2, paddedTop);

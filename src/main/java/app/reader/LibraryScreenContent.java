@@ -108,7 +108,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			gradientStops[0] = new kotlin.Pair(Float.valueOf(0.34f), G0.v_2.a(G0.v_2.g));
 			gradientStops[1] = new kotlin.Pair(Float.valueOf(0.54f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.46f)));
 			gradientStops[2] = new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.7f)));
-			e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(gradientStops, 0.0f, 0.0f, 14)), composer, 6);
+			e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillElement, G0.P_2.p(gradientStops, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
 			GreatSageTheme.SceneInk(true, ComposableLambdaKt.rememberComposableLambda(-842182391, true, new ScreenLambda2(this.onBack, this.uiState, this.searchText, this.expandedState, 6), composer, 54), composer, 54);
 			// Find the book whose slug matches the open slug.
 			Iterator it = ((LibraryUiState) this.uiState.getValue()).books.iterator();

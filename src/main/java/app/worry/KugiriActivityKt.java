@@ -233,13 +233,13 @@ public abstract class KugiriActivityKt {
          stops[1] = new kotlin.Pair(0.6F, G0.v_2.a(G0.v_2.c(backdrop, 0.6F)));
          long transparent = G0.v_2.g;
          stops[2] = new kotlin.Pair(1.0F, G0.v_2.a(transparent));
-         e0.r_2.a(androidx.compose.foundation.a_2.a(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14)), $composer3, 6);
+         e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
          androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.3F), z0.b_2.X);
          fadeColors[0] = G0.v_2.a(transparent);
          fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
-         e0.r_2.a(androidx.compose.foundation.a_2.a(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14)), $composer3, 0);
+         e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 0);
          e0.r_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, G0.v_2.c(backdrop, ((Number)dimState.getValue()).floatValue()), shape), $composer3, 0);
          androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
                  androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));

@@ -93,7 +93,7 @@ public final class SceneHostContent implements Function3 {
             pairArr[0] = new Pair(firstStop, clearColor);
             pairArr[1] = new Pair(Float.valueOf(0.6f), new Color2(Color2.copyAlpha(Color2.black, 0.45f)));
             pairArr[2] = new Pair(Float.valueOf(1.0f), new Color2(Color2.copyAlpha(Color2.black, 0.66f)));
-            Divider.draw(androidx.compose.foundation.a_2.a(fill, Brush.linearGradient(pairArr, 0.0f, 0.0f, 14)), $composer, 6);
+            Divider.draw(androidx.compose.foundation.BackgroundKt.background(fill, Brush.linearGradient(pairArr, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer, 6);
             // Sides are 22 each. Top follows the insets, and bottom adds 28 to the inset, so an
             // inset of 24 gives 52.
             PaddingValues contentPadding = e0.k0_2.a(22, insets.top(), 22, insets.bottom() + 28);

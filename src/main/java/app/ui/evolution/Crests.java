@@ -221,7 +221,7 @@ public abstract class Crests {
             long gradientStart = ColorFactory.blend(accentColor, 0.25f, Color2.BLACK);
             gradientColors[0] = new Color2(gradientStart);
             gradientColors[1] = new Color2(accentColor);
-            Modifier background = androidx.compose.foundation.a_2.a(clipped, Gradients.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14));
+            Modifier background = androidx.compose.foundation.BackgroundKt.background(clipped, Gradients.verticalGradient(ListUtils.listOf(gradientColors), 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
             long white = Color2.WHITE;
             Modifier bordered = Borders.border(background, 1, Color2.withAlpha(white, 0.6f), DpConverter.roundedCorners(corner));
             MeasurePolicy badgePolicy = Boxes.boxMeasurePolicy(alignment, false);

@@ -112,7 +112,7 @@ public final class DictateScreenContent implements Function3 {
             androidx.compose.ui.graphics.Color color2_3 = G0.v_2.a(G0.v_2.c(baseColor, 0.7f));
             // Gradient stops: gradientStart at 0.46, baseColor at 0.5 alpha at 0.6, and baseColor
             // at 0.7 alpha at 1.0.
-            e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(new Pair[]{pair0, pair, new Pair(stop3, color2_3)}, 0.0f, 0.0f, 14)), updater, 6);
+            e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillElement, G0.P_2.p(new Pair[]{pair0, pair, new Pair(stop3, color2_3)}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), updater, 6);
             // Scrolling column holding the whole page
             androidx.compose.ui.Modifier scrollModifier = ScreenComposables.verticalScroll(fillElement, ScreenComposables.rememberScrollState(0, 0, 1, updater), 14);
             // This 18 dp value is reused for the side padding, the summary panel padding and the

@@ -101,7 +101,7 @@ public final class SceneHostContent implements Function3 {
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
             // base color at 0.4 alpha at 0.56 and 0.6 alpha at 1.0.
-            Divider.box(BackgroundKt.background(fillElement, Brush.linearGradient(new Pair2[]{new Pair2(Float.valueOf(0.42f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(0.56f), new Color2(Color2.withAlpha(Color2.baseValue, 0.4f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseValue, 0.6f)))}, 0.0f, 0.0f, 14)), composer, 6);
+            Divider.box(androidx.compose.foundation.BackgroundKt.background(fillElement, Brush.linearGradient(new Pair2[]{new Pair2(Float.valueOf(0.42f), new Color2(Color2.ContentColor)), new Pair2(Float.valueOf(0.56f), new Color2(Color2.withAlpha(Color2.baseValue, 0.4f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseValue, 0.6f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             // Only the top inset becomes padding here. The bottom inset is added to the list's
             // content padding instead.
             Modifier topPaddedModifier = PaddingKt.padding(fillElement, 0.0f, this.insets.top(), 0.0f, 0.0f, 13);

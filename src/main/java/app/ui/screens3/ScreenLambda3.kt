@@ -106,6 +106,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -183,7 +184,7 @@ class ScreenLambda3(
             val bottomColor = Color2.withAlpha(black, 0.7f)
             gradientColors[2] = Color2(bottomColor)
             Divider.box(
-                androidx.compose.foundation.a(fill, Brush.verticalGradient(ListUtils.toList(gradientColors), 0.0f, 0.0f, 14)),
+                fill.background(Brush.verticalGradient(ListUtils.toList(gradientColors), 0.0f, 0.0f, 14)),
                 composer, 6
             )
             if (isTraceInProgress()) {

@@ -97,7 +97,7 @@ public final class SettingsContent implements Function3 {
             long c2 = G0.v_2.c(shadeColor, 0.66f);
             colorStops[2] = new Pair(f2, G0.v_2.a(c2));
             // Emitted before the host so the settings content draws over this background.
-            e0.r_2.a(androidx.compose.foundation.a_2.a(fillElement, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
+            e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillElement, G0.P_2.p(colorStops, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
             // Reading the state during composition subscribes this scope, so a change to it
             // recomposes this content.

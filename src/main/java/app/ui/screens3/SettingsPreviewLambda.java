@@ -31,14 +31,14 @@ public final class SettingsPreviewLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2064589466, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-10.<anonymous> (SettingsScreen.kt:1812)");
                     }
-                    e0.r_2.a(androidx.compose.foundation.a_2.a(
+                    e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(
                             androidx.compose.foundation.layout.c_2.c,
                             G0.P_2.p(new Pair[]{
                                     new Pair(Float.valueOf(0.3f), G0.v_2.a(G0.v_2.g)),
                                     new Pair(Float.valueOf(0.5f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42f))),
                                     new Pair(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.66f)))
                             }, 0.0f, 0.0f, 14)
-                    ), composer, 6);
+                    , androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
                     // The mask 4194303 is 2^22 − 1, with one bit per parameter for all 22. Every
                     // argument given here is therefore replaced by its declared default.
                     SageSettings sageSettings = new SageSettings();

@@ -88,7 +88,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             colorStops[0] = new kotlin.Pair(Float.valueOf(0.38f), G0.v_2.a(G0.v_2.g));
             colorStops[1] = new kotlin.Pair(Float.valueOf(0.52f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.45f)));
             colorStops[2] = new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.62f)));
-            e0.r_2.a(androidx.compose.foundation.a_2.a(modifierC, G0.P_2.p(colorStops, 0.0f, 0.0f, 14)), composer, 6);
+            e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(modifierC, G0.P_2.p(colorStops, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             // This 18 is reused as the list's side padding, the pill's horizontal padding, the
             // icon size and the banner's side padding.
             float f = 18;

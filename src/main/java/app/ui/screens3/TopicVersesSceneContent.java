@@ -87,7 +87,7 @@ public final class TopicVersesSceneContent implements Function3 {
             Color2 color23 = new Color2(Color2.copyWithAlpha(j10, 0.7f));
             // Gradient stops: the content color up to 20% of the height, black at half alpha by
             // 42%, and black at 0.7 alpha at the bottom.
-            Divider.render(androidx.compose.foundation.a_2.a(fillElement, Brush.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.2f), color2), new Pair(Float.valueOf(0.42f), color22), new Pair(Float.valueOf(1.0f), color23)}, 0.0f, 0.0f, 14)), composer, 6);
+            Divider.render(androidx.compose.foundation.BackgroundKt.background(fillElement, Brush.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.2f), color2), new Pair(Float.valueOf(0.42f), color22), new Pair(Float.valueOf(1.0f), color23)}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             // Bottom padding is the host's bottom inset plus 24. With a 48 inset, the last row
             // clears the edge by 72.
             PaddingValues c9 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom((PaddingValues) composer.consume(SceneHost.localScene)) + 24, 7);

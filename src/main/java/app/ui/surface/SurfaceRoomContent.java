@@ -382,7 +382,7 @@ public final class SurfaceRoomContent implements Function3 {
                     gradientColors[0] = G0.v_2.a(topColor);
                     long bottomColor = S.e(4279505166L);
                     gradientColors[1] = G0.v_2.a(bottomColor);
-                    r_2.a(androidx.compose.foundation.a_2.a(fillSize, P_2.o(z7.a_2.k0(gradientColors), 0.0F, 0.0F, 14)),
+                    r_2.a(androidx.compose.foundation.BackgroundKt.background(fillSize, P_2.o(z7.a_2.k0(gradientColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f),
                             $composer2, 6);
                     $composer2.endReplaceGroup();
                 } else {
