@@ -174,8 +174,8 @@ public abstract class PermissiveStageKt {
             ThemeColors.INSTANCE.getClass();
             long paper = ThemeColors.activeScheme.paper;
             u3_2.b(numberText,
-                    androidx.compose.foundation.layout.c_2.u(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier,
-                    size), m0.f_2.a), ThemeColors.activeScheme.ink, G0.S.a)), paper, numberSize, null, titleWeight,
+                    androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier,
+                    size), m0.f_2.a), ThemeColors.activeScheme.ink, G0.S.a), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), paper, numberSize, null, titleWeight,
                     displayFont, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
                     130448);
             String label = card.getLabel();

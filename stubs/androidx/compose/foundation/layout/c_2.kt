@@ -37,7 +37,4 @@ object c_2 {
         )
 
     @JvmStatic fun i(modifier: Modifier, minDp: Float, maxDp: Float): Modifier = modifier.heightIn(minDp.dp, maxDp.dp)
-
-    /** Content centred vertically within the height it is given. */
-    @JvmStatic fun u(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }
