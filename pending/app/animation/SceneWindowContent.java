@@ -89,7 +89,7 @@ public final class SceneWindowContent implements Function3 {
             }
 
             Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;
             boolean sizeChanged = $composer.changed(desiredSize);

@@ -152,7 +152,7 @@ public final class IslandSlotLambda implements Function4 {
                     EffectsKt.LaunchedEffect(Unit.INSTANCE, effect, composer4, 6);
                     // Size shrinks as progress grows: progress 0 gives 22, 0.5 gives 11, and 1
                     // gives 0.
-                    Modifier sized = PartnerPanelContent.applySize(androidx.compose.foundation.layout.c_2.c, 22.0f * (1.0f - ((Number) p.getValue()).floatValue()));
+                    Modifier sized = PartnerPanelContent.applySize(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 22.0f * (1.0f - ((Number) p.getValue()).floatValue()));
                     composer4.startReplaceGroup(-53298017);
                     boolean layerChanged = composer4.changedInstance(p);
                     Object rememberedLayer = composer4.rememberedValue();

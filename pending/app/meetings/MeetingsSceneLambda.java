@@ -89,7 +89,7 @@ public final class MeetingsSceneLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-690358560, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingsScreen.<anonymous> (MeetingsScreen.kt:146)");
             }
-            Modifier modifier = androidx.compose.foundation.layout.c_2.c;
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The gradient stops must ascend. Colour runs from ContentColor at 0.4 to black at 40%
             // alpha at 0.58, then black at 62% at 1.0.
             Pair[] pairArr = {new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.Black, 0.4f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.62f)))};

@@ -5,7 +5,6 @@ import android.content.Context;
 import compat.compose.BackgroundKt;
 import androidx.compose.ui.Modifier;
 import compat.compose.PaddingKt;
-import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -104,6 +103,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.typography.TextStyle2;
 
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -191,7 +191,7 @@ public final class CoolStuffContent implements Function3 {
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                    Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                     }
@@ -265,7 +265,7 @@ public final class CoolStuffContent implements Function3 {
                         composer.endReplaceGroup();
                         MutableDoubleState mutableDoubleState = this.progress;
                         CoolStuffScreenKt.Floors(mutableDoubleState.getDoubleValue(), value, composer, 0);
-                        Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                        Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                         SectionLabel pane = SectionLabel.Pane;
                         Modifier paneModifier = PaddingKt.padding(PieceUtils.glassModifier(modifier, pane, composer, 54), pane.padding);
                         MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
@@ -480,10 +480,10 @@ public final class CoolStuffContent implements Function3 {
                     // The overlay is skipped at zero alpha; the surrounding group keeps the slot
                     // layout the same whether or not it is drawn.
                     if (fCoerceInFloat > 0.0f) {
-                        DividerKt.draw(BackgroundKt.background(SizeKt.FillWholeMaxSize, Color2.withAlpha(Color2.Black, fCoerceInFloat), ColorFactory.Default), composer2, 0);
+                        DividerKt.draw(BackgroundKt.background(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.withAlpha(Color2.Black, fCoerceInFloat), ColorFactory.Default), composer2, 0);
                     }
                     composer2.endReplaceGroup();
-                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.FillWholeMaxSize;
+                    androidx.compose.ui.Modifier fillMaxSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     MutableState mutableState = this.itemsState;
                     MutableDoubleState mutableDoubleState2 = this.progress;
                     MutableState mutableState6 = this.messageState;

@@ -850,11 +850,11 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         // With an alpha of 0 no scrim node is emitted at all, rather than a
                         // transparent one.
                         if (dimAlpha > 0.0F) {
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         MutableIntState selected = selectedIndex;
                         MutableState distribution = distributionState;
                         MutableState result = resultState;

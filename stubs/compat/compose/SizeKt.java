@@ -1,7 +1,7 @@
 // Stands in for: androidx.compose.foundation.layout.SizeKt as the compiled-form Java files call it
 // (demangled height/width/size(Modifier, float), the shortened names h = height, s = width,
 // o = size, p = size(width, height), t/heightIn = heightIn with its default mask,
-// c/FillWholeMaxSize = the fillMaxSize() element, wrapContentWidth with its default mask).
+// wrapContentWidth with its default mask).
 // Dp is its float. The Dp-taking calls go through SizeHelpers (Kotlin).
 package compat.compose;
 
@@ -9,10 +9,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 public final class SizeKt {
-    /** The element Modifier.fillMaxSize() applies (the library keeps its own field private). */
-    public static final Modifier FillWholeMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-    public static final Modifier c = FillWholeMaxSize;
-
     private SizeKt() {
     }
 

@@ -72,7 +72,7 @@ public final class ImageStateLambda2 implements Function4 {
             // recomposition.
             EffectsKt.LaunchedEffect(Unit.INSTANCE, function2, composer, 6);
             ImageScale b = ImageDefaults.scale;
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Goes from 22 at animation value 0 down to 0 at value 1, e.g. 0.25 gives 16.5.
             float dpToPx = 22 * (1.0f - ((Number) _isClosing.getValue()).floatValue());
             Modifier imageSize = PartnerPanelContent.applySize(fillElement, dpToPx);

@@ -111,7 +111,7 @@ public final class PairScannerContent implements Function2 {
                         "global.tar.greatsage.ui.components.PairScanner.<anonymous> (PairComputer.kt:119)");
             }
             Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long base = Color2.base;
             // The scrim is the base color at 72% alpha over a full-size rectangle, so the screen
             // behind stays faintly visible.

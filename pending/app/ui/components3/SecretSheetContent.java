@@ -53,7 +53,7 @@ public final class SecretSheetContent implements Function3 {
             ComposerKt.traceEventStart(66639427, i, -1, "global.tar.greatsage.ui.components.SecretSheet.<anonymous> (SecretSheet.kt:51)");
         }
         // Full-screen dimmed scrim
-        Modifier then = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, Color2.copy(Color2.Black, 0.55f), ColorFactory.RectangleShape);
+        Modifier then = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.copy(Color2.Black, 0.55f), ColorFactory.RectangleShape);
         composer.startReplaceGroup(-1432554642);
         Object it$iv = composer.rememberedValue();
         Composer.Companion $this$cache$iv = Composer.Companion;

@@ -171,11 +171,11 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     // Progress 800 gives 800 / 1600 = 0.5, and progress 880 already reaches 0.55.
                     // Zero progress gives 0, which skips the overlay.
                     if (chargeT > 0.0f) {
-                        e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                        e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                                 G0.v_2.c(G0.v_2.b, chargeT), G0.S.a), composer, 0);
                     }
                     composer.endReplaceGroup();
-                    Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // The scene content gets this host's padding, progress and edge state, plus
                     // the five pledge states.
                     e0.f_2.a(fill, null, false,

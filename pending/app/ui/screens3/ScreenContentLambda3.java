@@ -146,7 +146,7 @@ public final class ScreenContentLambda3 implements Function4 {
                     ComposerKt.traceEventStart(1787447392, changed, -1, "global.tar.greatsage.ui.components.home.HomeHero.<anonymous>.<anonymous> (HomeHud.kt:113)");
                 }
                 // This branch never skips. It recomposes each time AnimatedContent calls it.
-                Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+                Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 composer3.startReplaceGroup(-2047253754);
                 Object remembered = composer3.rememberedValue();
                 Composer.Companion companion = Composer.Companion;

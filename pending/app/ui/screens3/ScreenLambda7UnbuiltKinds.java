@@ -64,7 +64,7 @@ final class ScreenLambda7UnbuiltKinds implements Function3 {
                     }
                     // Gradient stops must stay in ascending order. The later stops add the base
                     // color at 0.5 and then 0.7 alpha.
-                    Divider.box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.c_2.c, Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.46f), new Color2(Color2.gradientStart)), new Pair2(Float.valueOf(0.6f), new Color2(Color2.withAlpha(Color2.baseColor, 0.5f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.7f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
+                    Divider.box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Brush.gradient(new Pair2[]{new Pair2(Float.valueOf(0.46f), new Color2(Color2.gradientStart)), new Pair2(Float.valueOf(0.6f), new Color2(Color2.withAlpha(Color2.baseColor, 0.5f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.7f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
                     float f2 = 18;
                     PaddingValues paddingValues = (PaddingValues) this.first;
                     composer.startReplaceGroup(-770968353);
@@ -79,7 +79,7 @@ final class ScreenLambda7UnbuiltKinds implements Function3 {
                     composer.endReplaceGroup();
                     // The list's insets are 18 on each side. The top inset is the scaffold's top
                     // padding, and the bottom inset is the scaffold's bottom padding plus 20.
-                    ArtImageKt.lazyColumn(androidx.compose.foundation.layout.c_2.c, null, e0.k0_2.a(f2, paddingValues.calculateTopPadding(), f2, paddingValues.calculateBottomPadding() + 20), false, Arrangement.spacedBy(12), null, null, false, (Function1) rememberedContent, composer, 24582, 234);
+                    ArtImageKt.lazyColumn(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, e0.k0_2.a(f2, paddingValues.calculateTopPadding(), f2, paddingValues.calculateBottomPadding() + 20), false, Arrangement.spacedBy(12), null, null, false, (Function1) rememberedContent, composer, 24582, 234);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -349,7 +349,7 @@ public abstract class SystemSetupKt {
             SnapshotStateList stateList = (SnapshotStateList) it$iv2;
             composer6.endReplaceGroup();
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // A full-size veil at 0.65 dims whatever is behind the overlay. It is then padded by
             // the status-bar insets so the content starts below the status bar.
             androidx.compose.ui.Modifier darkenBackground = VeilKt.applyVeil(fillMaxSize, 0.65F);

@@ -125,11 +125,11 @@ public final class NutritionSceneContent implements Function3 {
                         // At a scroll value of 0 the alpha is 0, and no dim layer is composed at
                         // all.
                         if (dimAlpha > 0.0F) {
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         e0.f_2.a(fill, null, false,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(453042924, true,
                                 new NutritionSceneContent(scrollState, goal, viewModel, onAction,

@@ -125,7 +125,7 @@ public final class ScreenContentLambda implements Function3 {
                         }
                         // Opens one layout node that fills its parent and holds exactly one of the
                         // three mode screens. endNode must close it after the branch has emitted.
-                        Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

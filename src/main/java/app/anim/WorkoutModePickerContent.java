@@ -85,7 +85,7 @@ public final class WorkoutModePickerContent implements Function3 {
                 ComposerKt.traceEventStart(724331610, flags, -1, "global.tar.greatsage.ui.screens.system.workout.WorkoutModePicker.<anonymous> (ManualWorkoutScreen.kt:102)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier modifier = app.chart.Canvas2Kt.wrapModifier(SizeKt.FillWholeMaxSize);
+            Modifier modifier = app.chart.Canvas2Kt.wrapModifier(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             Dimens.INSTANCE.getClass();
             // Horizontal padding comes from Dimens.padding and vertical padding from Dimens.gap.
             Modifier paddedModifier = PaddingKt.padding(modifier, Dimens.padding, Dimens.gap);

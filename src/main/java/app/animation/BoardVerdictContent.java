@@ -65,7 +65,7 @@ public final class BoardVerdictContent implements Function3 {
                         "global.tar.greatsage.ui.screens.system.BoardVerdict.<anonymous> (BoardVerdict.kt:81)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
+            androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                     fullSizeModifier);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;

@@ -86,7 +86,7 @@ public final class ChestOpeningContent implements Function3 {
          }
 
          Modifier.Companion base = Modifier.Companion;
-         Modifier screen = ContentBox.systemBarsPadding(androidx.compose.foundation.layout.c_2.c);
+         Modifier screen = ContentBox.systemBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
          Dimens.INSTANCE.getClass();
          Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0F, 2, screen);
          androidx.compose.ui.Alignment.Horizontal alignment = Alignments.centerHorizontally;

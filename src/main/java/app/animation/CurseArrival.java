@@ -83,7 +83,7 @@ public final class CurseArrival implements Function3 {
          }
 
          Modifier.Companion base = Modifier.Companion;
-         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          // The backdrop lambda is remembered in its own group and rebuilt only when scale changes.
          composer.startReplaceGroup(-1846032912);
          float scale = this.scale;

@@ -94,7 +94,7 @@ public final class UseCeremonyContent implements Function3 {
                 ComposerKt.traceEventStart(-1510354341, $changed, -1, "global.tar.greatsage.ui.screens.system.UseCeremony.<anonymous> (ReliquaryScreen.kt:1063)");
             }
             Modifier.Companion modifier = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Each remembered lambda sits in its own replace group. Start and end calls must stay
             // paired, or slot positions shift for everything after.
             $composer.startReplaceGroup(675008573);

@@ -169,7 +169,7 @@ public final class WorldBoardContent implements Function3 {
                         float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
                         androidx.compose.ui.unit.Dp maxWidthDp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(availableWidth), s1.e_2.box(240));
                         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         // The layer block is remembered under state. A new StateDrivenLambda is
                         // built only when state differs or nothing is stored yet; otherwise the
                         // stored instance is reused.
@@ -510,11 +510,11 @@ public final class WorldBoardContent implements Function3 {
                         // The overlay is drawn only for positive alpha: a scroll offset of 350
                         // gives 0.25, and at offset 0 nothing is emitted inside the group.
                         if (dimAlpha > 0.0F) {
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                                     G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
                         }
                         composer.endReplaceGroup();
-                        Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         // Wraps the board column in a fill-size host. The inner instance uses the
                         // State-first constructor, so it runs the mode 0 branch, and its key
                         // -585626966 matches that branch's trace key.

@@ -182,7 +182,7 @@ public final class AtlasChartBody implements Function3 {
                 slotWidth = plotWidth / data.size();
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;
             MutableState selected = this.selected;

@@ -167,7 +167,7 @@ public final class AtlasDialWheelBody implements Function3 {
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
             float itemRadius = radius - DrawScopeCalls.toPx(this.density, 40);
-            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Integer tickerCount = Integer.valueOf(this.tickers.size());
             // Every startReplaceGroup here needs its matching endReplaceGroup with the same
             // nesting, or later groups read the wrong remembered slots.

@@ -160,7 +160,7 @@ public final class AtlasRoomContent implements Function3 {
                         "global.tar.greatsage.ui.screens.atlas.AtlasRoom.<anonymous> (AtlasScreen.kt:96)");
             }
             Modifier.Companion root = Modifier.Companion;
-            Modifier fillMaxSize = SizeKt.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Backdrop scrim: a vertical gradient darkening towards the bottom.
             Pair2[] stops = new Pair2[3];
             Float firstStop = 0.3F;

@@ -480,7 +480,7 @@ public final class CallIsland {
                 Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, nodeSetter);
             }
             Updater.set_impl_2(composerConstructor_impl, modifierD, NodeSetters.SET_MODIFIER);
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerStartRestartGroup.startReplaceGroup(1580361940);
             // (i2 & 112) == 32 means the colour j changed. The States themselves are passed rather
             // than their values, so animation frames do not rebuild this lambda.

@@ -165,7 +165,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         // branch, and only while tracing is in progress.
                         ComposerKt.traceEventStart(-1889476368, flags, -1, "global.tar.greatsage.ui.screens.call.PhoneRoom.<anonymous> (PhoneRoom.kt:123)");
                     }
-                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         // Short span around the status bar insets lookup, closed right after it.
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -390,7 +390,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                             throw null;
                         }
                         String label = (String) tabItem;
-                        Modifier tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.c_2.c);
+                        Modifier tabBase = rowArea.weight(modifierCompanion, 1.0f, true).then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
                         // The selected tab gets the primary background and the others the muted
                         // one. The label colour chosen at the text call must stay readable on
                         // each.
@@ -532,7 +532,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
-                    Modifier screenModifier2 = WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
+                    Modifier screenModifier2 = WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
                     Vertical columnArrangement2 = Arrangements.columnDefault;
                     Alignment.Horizontal columnAlignment2 = Alignments.columnDefault;
                     MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);

@@ -210,7 +210,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventStart(-379764975, changed, -1, "global.tar.greatsage.ui.screens.EngineRoomScreen.<anonymous> (EngineRoomScreen.kt:94)");
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
                     e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, G0.P_2.p(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(0.4F), G0.v_2.a(G0.v_2.g)), new kotlin.Pair(Float.valueOf(0.58F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42F))), new kotlin.Pair(Float.valueOf(1.0F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
@@ -483,7 +483,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     ScrollState scrollState = (ScrollState) this.second;
                     State topFade = Y.i_2.b(scrollState.getValue() > 0 ? 1.0F : 0.0F, null, "topFade", composer, 3072, 22);
                     State bottomFade = Y.i_2.b(scrollState.getValue() < scrollState.getMaxValue() ? 1.0F : 0.0F, null, "bottomFade", composer, 3072, 22);
-                    Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     composer.startReplaceGroup(849615226);
                     Object rememberedLayer = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;

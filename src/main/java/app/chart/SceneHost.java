@@ -114,7 +114,7 @@ public abstract class SceneHost {
             // The kind-0 effect registers the state on entry. Its returned disposer runs when the
             // host leaves composition or the key changes.
             EffectsKt.DisposableEffect(glassState, registerEffect, hostComposer, 54);
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier boxModifier = modifier.then(fillElement);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(hostComposer, 0);

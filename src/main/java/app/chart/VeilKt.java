@@ -2,7 +2,6 @@ package app.chart;
 
 import compat.compose.BackgroundKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import compat.compose.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -48,6 +47,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for a dimmed full-screen scrim (Veil), a modal built on it (GlassModal) and a
@@ -160,7 +160,7 @@ public abstract class VeilKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-362503248, i8, -1, "global.tar.greatsage.ui.foundation.GlassSheetBody (Veil.kt:99)");
             }
-            Modifier modifierWorldGlass = GlassDrawing.worldGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), glassModalStatic, null, 0.0f, 0.0f, startRestartGroup, 48, 30);
+            Modifier modifierWorldGlass = GlassDrawing.worldGlass(SizeKt.fillMaxWidth(modifier, 1.0f), glassModalStatic, null, 0.0f, 0.0f, startRestartGroup, 48, 30);
             // Content's slot goes up by 6 here and back down by 6 below, landing in bits 4–6, the
             // lambda's slot after the ColumnScope receiver: 32 becomes 2048, then 32 again.
             int i10 = (i8 << 6) & 7168;
@@ -243,7 +243,7 @@ public abstract class VeilKt {
                 ComposerKt.traceEventStart(1872816225, i9, -1, "global.tar.greatsage.ui.foundation.Veil (Veil.kt:45)");
             }
             // Scrim opacity grows with f and is clamped to [0, 0.85]
-            Modifier modifierB = BackgroundKt.background(SizeKt.FillWholeMaxSize, Color2.withAlpha(Color2.BASE, UiUtilsKt.coerceInFloat((0.42f * f) + 0.26f, 0.0f, 0.85f)), ColorFactory.DEFAULT_SHAPE);
+            Modifier modifierB = BackgroundKt.background(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.withAlpha(Color2.BASE, UiUtilsKt.coerceInFloat((0.42f * f) + 0.26f, 0.0f, 0.85f)), ColorFactory.DEFAULT_SHAPE);
             startRestartGroup.startReplaceGroup(689473266);
             // The pointer handler is rebuilt only when function0's slot reads "changed" (32). A
             // static or unchanged callback keeps the remembered handler.

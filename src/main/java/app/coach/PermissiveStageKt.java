@@ -407,7 +407,7 @@ public abstract class PermissiveStageKt {
             // "changed" 0x20000 becomes 4.
             EffectsKt.LaunchedEffect(closingKey, closeEffect, restarted, dirty >> 15 & 0xe);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-            Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long backdrop = G0.v_2.b;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
@@ -876,7 +876,7 @@ public abstract class PermissiveStageKt {
                             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
-                        Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
+                        Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         restarted.startReplaceGroup(225135574);
                         // The ring drawer is rebuilt whenever paper, left or total differ from the
                         // last pass. An unchanged countdown reuses the remembered one.

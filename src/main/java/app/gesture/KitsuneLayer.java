@@ -165,7 +165,7 @@ public final class KitsuneLayer implements Function3 {
                 }
 
                 Updater.set_impl_2(nodeComposer, materialized, NodeSetters.setModifier);
-                androidx.compose.ui.Modifier fill = SizeKt.c;
+                androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 composer.startReplaceGroup(812303800);
                 ImageBitmap painter = this.painter;
                 boolean painterChanged = composer.changedInstance(painter);

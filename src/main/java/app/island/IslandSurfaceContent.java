@@ -54,7 +54,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-941887770, changed, -1, "global.tar.greatsage.ui.island.IslandSurface.<anonymous> (IslandSurface.kt:139)");
             }
-            androidx.compose.ui.Modifier filled = this.modifier.then(androidx.compose.foundation.layout.c_2.c);
+            androidx.compose.ui.Modifier filled = this.modifier.then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             // The ring drawer is rebuilt only when the transition state instance, height or list
             // spec changes. The offset state is not part of the key, so a new offset with the same
             // other inputs keeps the old drawer.

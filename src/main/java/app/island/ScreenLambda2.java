@@ -1226,7 +1226,7 @@ public final class ScreenLambda2 implements Function2 {
                             // is, so the File is never built from null.
                             request.data = !IntParser.startsWith(avatarPath, "http", false) ? new File(avatarPath) : imageData;
                             request.prepare();
-                            AsyncImages.asyncImage(request.build(), "Profile", androidx.compose.foundation.layout.c_2.c, null,
+                            AsyncImages.asyncImage(request.build(), "Profile", androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null,
                                     ImageDefaults.defaultContentScale, 0.0F, null, composer, 1573296, 4024);
                             composer.endReplaceGroup();
                         } else {
@@ -1514,7 +1514,7 @@ public final class ScreenLambda2 implements Function2 {
                                     "global.tar.greatsage.ui.screens.evolution.FullSheet.<anonymous> (Skills.kt:120)");
                         }
                         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Color2[] colors = new Color2[2];
                         long base = Color2.Base;
                         // The sheet tint runs from the base color at 55% alpha to the same color

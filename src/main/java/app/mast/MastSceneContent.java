@@ -88,14 +88,14 @@ public final class MastSceneContent implements Function3 {
             // The dim layer is emitted only while the value is above zero, so Home adds no overlay
             // node once it settles.
             if (floatValue > 0.0F) {
-                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                         G0.v_2.c(G0.v_2.b, ((Number) state2.getValue()).floatValue()), rectangle), composer, 0);
             }
             composer.endReplaceGroup();
             Modifier.Companion companionModifier = Modifier.Companion;
             // The outer column holds the header and the animated tab content. Its endNode comes
             // after the tab host.
-            Modifier columnModifier = e0.f_2.o(androidx.compose.foundation.layout.c_2.c);
+            Modifier columnModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             Arrangement.Vertical arrangement = e0.m_2.c;
             Alignment.Horizontal alignment = z0.b_2.c0;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(arrangement, alignment, composer, 0);

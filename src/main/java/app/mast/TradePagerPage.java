@@ -37,7 +37,7 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
         }
         // page must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
         long timeframe = ((Number) ((kotlin.Pair) this.$timeframes.get(page)).getFirst()).longValue();
-        Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+        Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         composer.startReplaceGroup(-1175981978);
         boolean pageFlagSet = false;
         // Bits 16..64 carry page's state. composer.changed is asked only when the caller left that

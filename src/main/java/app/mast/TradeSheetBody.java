@@ -81,7 +81,7 @@ public final class TradeSheetBody implements Function2 {
             composer.endReplaceGroup();
             androidx.compose.foundation.pager.PagerState stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
             androidx.compose.ui.Alignment boxAlignment = z0.b_2.Q;
             androidx.compose.ui.layout.MeasurePolicy toBoxMeasurePolicy = e0.r_2.e(boxAlignment, false);

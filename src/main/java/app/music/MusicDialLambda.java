@@ -205,7 +205,7 @@ public final class MusicDialLambda implements Function3 {
                         }
                         Updater.set_impl(slotComposer, linked, NodeSetters.SetModifier);
                         Song song = (Song) songs.get(slotIndex);
-                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         MusicRoomKt.SongCover(song, modifier, DpConverter.roundedShape(16 * emphasis), $composer, 48);
                         $composer.startReplaceGroup(-547155824);
                         // Only a slot closer than 0.5 to value gets the border. At exactly 4.5,

@@ -123,7 +123,7 @@ public final class MusicRoomScreen implements Function3 {
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
 
             // outer column
-            Modifier column$default = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ContentBox.withSafeInsets(androidx.compose.foundation.layout.c_2.c));
+            Modifier column$default = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ContentBox.withSafeInsets(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)));
             Vertical verticalAlignment = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal alignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);

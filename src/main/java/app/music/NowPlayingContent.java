@@ -85,7 +85,7 @@ public final class NowPlayingContent implements Function3 {
                 ComposerKt.traceEventStart(-634270912, $dirty, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous> (MusicRoom.kt:378)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Backdrop gradient that fades into the song's base color towards the bottom
             Pair[] gradientStops = new Pair[4];
             long transparent = G0.v_2.g;

@@ -49,7 +49,7 @@ public final class ReplyByVoiceContent implements Function2 {
             }
             Alignment alignment = Alignments.contentAlignment;
             Modifier.Companion companion = Modifier.Companion;
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = Divider.boxPolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

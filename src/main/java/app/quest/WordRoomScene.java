@@ -136,7 +136,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(-2003725132, i, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous> (WordRoom.kt:182)");
             }
             Modifier companion = n_2.a;
-            Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
+            Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
             androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = m_2.c;
             androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = z0.b_2.c0;
             MeasurePolicy measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);

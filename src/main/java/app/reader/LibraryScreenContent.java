@@ -101,7 +101,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(1279692177, intValue, -1, "global.tar.greatsage.ui.screens.library.LibraryScreen.<anonymous> (LibraryScreen.kt:247)");
 			}
-			Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+			Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
 			// Stops sit at fractions 0.34, 0.54 and 1.0. The last two use the same base colour at
 			// 0.46 and 0.7, so the overlay deepens toward the end.
 			kotlin.Pair[] gradientStops = new kotlin.Pair[3];

@@ -105,7 +105,7 @@ public final class MarkedPageContent implements Function3 {
             float two = 2;
             Float horizontalPadding = (Float) UiUtilsKt.maxOf(freeWidth / two, (float) 28);
             Modifier.Companion base = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.
             composer.startReplaceGroup(-2095373766);

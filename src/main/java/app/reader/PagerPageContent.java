@@ -98,7 +98,7 @@ public final class PagerPageContent implements Function4 {
         // Signed distance of this page from the current page, in pages. Example: currentPage 3,
         // pageIndex 2 and fraction 0.25 give 1.25. The current page at rest gives 0.
         float pageOffset = (this.$pagerState.getCurrentPage() - pageIndex) + this.$pagerState.getCurrentPageOffsetFraction();
-        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         
         composer.startReplaceGroup(507654092);
         // Both graphics lambdas are remembered keyed on pageOffset. A new one is built only when

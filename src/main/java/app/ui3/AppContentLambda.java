@@ -108,7 +108,7 @@ public final class AppContentLambda implements Function2 {
                     }
                     // Wraps the id-0 lambda under key -1749972207, the same key its trace uses,
                     // and hands on the same activity, lock state and extras.
-                    n3_2.a(androidx.compose.foundation.layout.c_2.c, null, ThemeColors.activeScheme.bg, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1749972207, true, new AppContentLambda(this.activity, this.locked, this.firstExtra, this.secondExtra, this.thirdExtra, 0), composer, 54), composer, 12582918, 122);
+                    n3_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, ThemeColors.activeScheme.bg, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1749972207, true, new AppContentLambda(this.activity, this.locked, this.firstExtra, this.secondExtra, this.thirdExtra, 0), composer, 54), composer, 12582918, 122);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

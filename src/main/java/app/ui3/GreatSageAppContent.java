@@ -183,7 +183,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
             ComposerKt.traceEventStart(-1750265400, intValue, -1, "global.tar.greatsage.ui.GreatSageApp.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GreatSageApp.kt:497)");
         }
         
-        Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+        Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         PaddingValues pv = this.sageScope;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(fillElement, pv);
         // The padding's insets are consumed for the screens inside (consumeWindowInsets).

@@ -187,7 +187,7 @@ public abstract class KugiriActivityKt {
          State dimState = Y.i_2.b(((Boolean)sealedNow$delegate.getValue()).booleanValue() ? 0.78F : 0.0F,
                  Y.f_2.s(1200, 0, null, 6), "dim", $composer3, 3120, 20);
          androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
-         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          long backdrop = G0.v_2.b;
          androidx.compose.ui.graphics.Shape shape = G0.S.a;
          androidx.compose.ui.Modifier skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
@@ -510,7 +510,7 @@ public abstract class KugiriActivityKt {
          }
 
          Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNode.Companion.getSetModifier());
-         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          $composer2.startReplaceGroup(1908540014);
          Object draw = $composer2.rememberedValue();
          if (draw == companion.getEmpty()) {

@@ -81,7 +81,7 @@ public final class SceneHostContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-329834427, i, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous> (KugiriScreen.kt:99)");
             }
-            Modifier fill = androidx.compose.foundation.layout.c_2.c;
+            Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
 
             // Background gradient: clear at the top, darkening towards the bottom.
             Pair[] pairArr = new Pair[3];

@@ -135,7 +135,7 @@ public final class BlockScreenContent implements Function3 {
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
-            Modifier rootModifier = InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(androidx.compose.foundation.layout.c_2.c, ContentBox.statusBarInsets(composer)),
+            Modifier rootModifier = InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.statusBarInsets(composer)),
                     ContentBox.navigationBarInsets(composer)), ContentBox.imeInsets(composer));
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
             Horizontal start = Alignments.start;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.SizeKt (size, width, height, fill, heightIn/widthIn) under the short name c_2.
+// Stand-in for androidx.compose.foundation.layout.SizeKt (size, width, height, heightIn/widthIn) under the short name c_2.
 @file:Suppress("unused", "ClassName")
 
 package androidx.compose.foundation.layout
@@ -11,9 +11,6 @@ import androidx.compose.ui.unit.dp
  * use: Dp handed over as float.
  */
 object c_2 {
-
-    /** Modifier.fillMaxSize() as a ready modifier (SizeKt's whole-size fill). */
-    @JvmField val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic fun h(modifier: Modifier, heightDp: Float): Modifier = modifier.height(heightDp.dp)
     @JvmStatic fun s(modifier: Modifier, widthDp: Float): Modifier = modifier.width(widthDp.dp)

@@ -33,7 +33,7 @@ public final class CodePartsLambda1 implements Function4 {
                 // CodePartsComposables.
                 ComposerKt.traceEventStart(-91036385, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-1.<anonymous> (CodeParts.kt:915)");
             }
-            CodePartsKt.DitherField(androidx.compose.foundation.layout.c_2.c, 0L, $composer, 6, 2);
+            CodePartsKt.DitherField(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, $composer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

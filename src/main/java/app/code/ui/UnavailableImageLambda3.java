@@ -46,7 +46,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2005611435, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodePartsKt.lambda-3.<anonymous> (CodeParts.kt:926)");
             }
-            androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize$default = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             MeasurePolicy _target = Divider.boxMeasurePolicy(Alignments.boxAlignment, false);
             int value4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

@@ -34,7 +34,7 @@ public final class ChatImagePlaceholder implements Function4 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1507930089, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-1.<anonymous> (ChatImage.kt:58)");
             }
-            RebuildScreenKt.chatDither(androidx.compose.foundation.layout.c_2.c, 0L, composer, 6);
+            RebuildScreenKt.chatDither(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0L, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -144,7 +144,7 @@ public abstract class MenuUniverse {
             }
             float angle = MotionLoopKt.loop(0.0f, 6.283f, 9000, false, null, 1.2f, composer1, 197046, 24);
 
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer1.startReplaceGroup(-1129443325);
             // The modifier takes no part here because drawing always uses fillMaxSize.
             boolean invalid = (dirty2 & 0xe) == 4 | composer1.changed(angle) | (dirty2 & 0x70) == 32;

@@ -31,7 +31,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1028614945, changed, -1, "global.tar.greatsage.ui.components.ComposableSingletons$ChatImageKt.lambda-2.<anonymous> (ChatImage.kt:69)");
             }
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);

@@ -351,7 +351,7 @@ public abstract class HeroComposables {
             }
             Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
-            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerStartRestartGroup.startReplaceGroup(-1558920208);
             // Rotation is part of the key, so every new rotation value builds a fresh draw lambda.
             // dark is included so that a theme switch repaints the ring.
@@ -501,7 +501,7 @@ public abstract class HeroComposables {
             Function2 setModifier = ComposeNodes.SET_MODIFIER;
             Updater.set_impl(composerUpdater, materialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composerStartRestartGroup.startReplaceGroup(704669648);
             // The emblem path is compared by instance, so a rebuilt path always yields a new
             // drawer even when its shape is unchanged.

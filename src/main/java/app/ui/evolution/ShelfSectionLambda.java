@@ -126,7 +126,7 @@ public final class ShelfSectionLambda implements Function3 {
             ComposerKt.traceEventStart(-1201375991, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistsShelf.<anonymous> (MusicLibrary.kt:300)");
         }
         Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-        androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.c_2.c;
+        androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         Divider.line(androidx.compose.foundation.a_2.b(fillMax, Color2.withAlpha(Color2.base, 0.35f), ColorFactory.DEFAULT), $composer, 6);
         // Outer column: clickable, filled, scroll state remembered here, then padding applied. It
         // is closed by the endNode call near the end.

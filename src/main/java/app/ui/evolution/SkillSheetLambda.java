@@ -137,7 +137,7 @@ public final class SkillSheetLambda implements Function3 {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash2, boxComposer, currentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(boxComposer, materialize2, setModifier);
-                Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+                Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 // The backdrop drawer is remembered inside its own group. It is rebuilt only when
                 // color, lift or shade change, or when nothing is stored yet. A change to the
                 // skill alone reuses the old drawer.

@@ -105,7 +105,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Dp dp = s1.e_2.box(62);
             float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, s1.e_2.box(f11 - 12)));
             Modifier.Companion companion = ModifierCompanion.a;
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not
             // keys, so changing only those reuses the drawer built earlier.
@@ -301,7 +301,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     composer.startReplaceGroup(-1290692047);
                     // Overlay only for locked skills; its drawer is remembered once with no keys.
                     if (treeSkill.locked != null) {
-                        androidx.compose.ui.Modifier fillElement2 = androidx.compose.foundation.layout.c_2.c;
+                        androidx.compose.ui.Modifier fillElement2 = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         composer.startReplaceGroup(-1290690404);
                         Object objRememberedValue5 = composer.rememberedValue();
                         if (objRememberedValue5 == companion2.getEmpty()) {

@@ -43,6 +43,7 @@ import global.tar.greatsage.data.code.CodeState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Holds everything the forge room screen reads, so invoke() can draw it from these values and
@@ -85,7 +86,7 @@ class ForgeRoomContent(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = e0.f_2.l(e0.f_2.n(e0.f_2.o(androidx.compose.foundation.layout.c_2.c))),
+            modifier = e0.f_2.l(e0.f_2.n(e0.f_2.o(Modifier.fillMaxSize()))),
             verticalArrangement = e0.m_2.c,
             horizontalAlignment = z0.b_2.c0,
         ) {

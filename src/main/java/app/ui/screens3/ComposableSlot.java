@@ -361,7 +361,7 @@ public final class ComposableSlot implements Function3 {
                         ? Oscillator.rememberSource(composer) : remembered);
                 // Full-size black scrim at 0.6 alpha. Tapping it anywhere calls callback.
                 Divider.box(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.c, Color2.withAlpha(Color2.black, 0.6F),
+                        androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.withAlpha(Color2.black, 0.6F),
                         ColorFactory.RECTANGLE), interactionSource, null, false, null, callback, 28), composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -377,7 +377,7 @@ public final class ComposableSlot implements Function3 {
                     ComposerKt.traceEventStart(-820377386, flags, -1,
                             "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:81)");
                 }
-                Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                         Color2.withAlpha(Color2.black, 0.45F), ColorFactory.RECTANGLE);
                 Unit unit = Unit.INSTANCE;
                 // The replace group keeps this remembered block at a fixed slot for every call.
@@ -432,7 +432,7 @@ public final class ComposableSlot implements Function3 {
                             "global.tar.greatsage.ui.screens.gallery.SheetHost.<anonymous> (MuseumScreen.kt:604)");
                 }
                 // Black scrim at 0.55 alpha. Like cases 2 and 3, this body has no skip check.
-                Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c,
+                Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                         Color2.withAlpha(Color2.black, 0.55F), ColorFactory.RECTANGLE);
                 composer.startReplaceGroup(-1616422855);
                 // The interaction source is created only while the slot holds the Empty sentinel.
@@ -465,7 +465,7 @@ public final class ComposableSlot implements Function3 {
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
                     // The box fills the available size and centers its content. Only the close
                     // icon below overrides that, with its own top-start alignment.
-                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
@@ -541,7 +541,7 @@ public final class ComposableSlot implements Function3 {
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:159)");
                     }
                     Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);

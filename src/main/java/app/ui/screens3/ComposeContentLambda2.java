@@ -124,7 +124,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             }
                             String artSeed = (String) remembered;
                             composer.endReplaceGroup();
-                            LofiArtRenderer.drawLofiArt(112, 72, 3504, composer, artSeed, SizeKt.c);
+                            LofiArtRenderer.drawLofiArt(112, 72, 3504, composer, artSeed, androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

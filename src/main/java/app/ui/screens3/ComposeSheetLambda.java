@@ -197,7 +197,7 @@ public final class ComposeSheetLambda implements Function3 {
                         requestBuilder.prepare();
                         ImageRequest photoRequest = requestBuilder.build();
                         ContentScale weakTint = ImageDefaults.contentScale;
-                        AsyncImage.show(photoRequest, "Profile", androidx.compose.foundation.layout.c_2.c, null, weakTint, 0.0f, null, $composer3, 1573296, 4024);
+                        AsyncImage.show(photoRequest, "Profile", androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, weakTint, 0.0f, null, $composer3, 1573296, 4024);
                         $composer3.endReplaceGroup();
                     } else {
                         $composer3.startReplaceGroup(1394779608);

@@ -124,7 +124,7 @@ public final class DashboardPage implements Function3 {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
             Modifier.Companion companion = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.
             Divider.draw(androidx.compose.foundation.a_2.b(modifier1, Color2.withAlpha(Color2.black, 0.46f), ColorFactory.rectangle), composer, 6);

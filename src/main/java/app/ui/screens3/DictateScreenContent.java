@@ -98,7 +98,7 @@ public final class DictateScreenContent implements Function3 {
             }
             androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
             // Full-size gradient box behind the scene
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Float stop1 = Float.valueOf(0.46f);
             int colorCompanion = G0.v_2.i;
             long gradientStart = G0.v_2.g;

@@ -65,7 +65,7 @@ public final class EvolutionContent implements Function2 {
 
             // The inner trace pair brackets only the insets lookup; the padding comes from the
             // holder it returns.
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }

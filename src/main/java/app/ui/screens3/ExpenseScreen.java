@@ -150,13 +150,13 @@ public final class ExpenseScreen implements Function3
                     // The derived value is used as the backdrop's alpha, e.g. 0.3 gives black at
                     // 30%. At 0 or below, no backdrop is drawn.
                     if (((Number) listState2.getValue()).floatValue() > 0.0f) {
-                        Modifier modifier = androidx.compose.foundation.layout.c_2.c;
+                        Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         long diff = Color2.withAlpha(Color2.black, ((Number) listState2.getValue()).floatValue());
                         androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.b(modifier, diff, ColorFactory.rectangle), expenseRequest, 0);
                     }
 
                     expenseRequest.endReplaceGroup();
-                    Modifier modifier4 = androidx.compose.foundation.layout.c_2.c;
+                    Modifier modifier4 = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     State expenseTotalState = this.expenseTotal;
                     var showDialog = this.showDialog;
                     var showSheet = this.showSheet;

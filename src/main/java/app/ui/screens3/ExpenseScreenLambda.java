@@ -51,7 +51,7 @@ public final class ExpenseScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1128480608, intValue, -1, "global.tar.greatsage.ui.screens.ExpenseScreen.<anonymous>.<anonymous>.<anonymous> (ExpenseScreen.kt:104)");
             }
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
             }

@@ -108,7 +108,7 @@ public final class FocusSceneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2104823051, intValue, -1, "global.tar.greatsage.ui.screens.FocusScreen.<anonymous> (FocusScreen.kt:184)");
             }
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Gradient stops are transparent at 0.36, black at 0.42 alpha at 0.5, and black at 0.6
             // alpha at 1.0. The same fill element also sizes the list below.
             ContentBox.box(androidx.compose.foundation.BackgroundKt.background(fillElement, Brush.verticalGradient(new Pair[]{new Pair(Float.valueOf(0.36f), new Color2(Color2.Transparent)), new Pair(Float.valueOf(0.5f), new Color2(Color2.withAlpha(Color2.Black, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.Black, 0.6f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);

@@ -767,7 +767,7 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // This draw lambda has no keys. It is created once on first composition and reused on
             // every recomposition after that.
             $composer2.startReplaceGroup(-1626983920);

@@ -193,7 +193,7 @@ public final class LiveWallpaperItems implements Function4 {
             Updater.set_impl_2(composer3, builtModifier, setModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             SceneLayer layer = (SceneLayer)MapUtil.lookup(this.iconMap, itemScene.name);
-            androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             int hour = itemScene.limit;
             // Only the scene named "kyoto" gets a 0.55 scale; all other scenes pass null.
             Double scaleFactor = Intrinsics.isSame(itemScene.name, "kyoto") ? Double.valueOf(0.55) : null;

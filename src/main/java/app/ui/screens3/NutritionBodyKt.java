@@ -630,7 +630,7 @@ public abstract class NutritionBodyKt {
                     Oscillator.updateHash(currentCompositeKeyHash4, $composer6, currentCompositeKeyHash4, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer6, modifier7, setModifier2);
-                androidx.compose.ui.Modifier fillMaxSize = SizeKt.c;
+                androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 $composer2.startReplaceGroup(783398123);
                 // Each tile's drawing is keyed on its own entry, so one changed workout redraws
                 // only its own tile.

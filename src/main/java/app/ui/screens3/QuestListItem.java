@@ -153,7 +153,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
             SceneLayer layer = (SceneLayer) j7.D_2.v0(map, ScenePlaceFormsKt.getId(place));
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
             DioramaViewKt.Diorama(layer, fillElement, ScenePlaceFormsKt.getStyle(place), app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);

@@ -85,7 +85,7 @@ public final class RevenueSceneContent implements Function3 {
             // The group keeps the slot layout the same whether or not the divider is drawn.
             composer.startReplaceGroup(-1839949598);
             if (fCoerceInFloat > 0.0f) {
-                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, Color2.withAlpha(Color2.base, fCoerceInFloat), ColorFactory.shape), composer, 0);
+                Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.withAlpha(Color2.base, fCoerceInFloat), ColorFactory.shape), composer, 0);
             }
             composer.endReplaceGroup();
             IcarusRevenueBoard icarusRevenueBoard = this.$board;
@@ -94,7 +94,7 @@ public final class RevenueSceneContent implements Function3 {
             List<IcarusProductRevenue> list2 = this.$shown;
             int visibleCount = this.$visibleCount;
             MutableState<IcarusProductRevenue> mutableState = this.$selectedProduct;
-            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.c_2.c, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1770701776, true, new RevenueBoardContent(trendState, this.$period$delegate, icarusRevenueBoard, list, list2, visibleCount, mutableState, this.$sheetRotate$delegate, this.$state$delegate), composer, 54), composer, 3078, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1770701776, true, new RevenueBoardContent(trendState, this.$period$delegate, icarusRevenueBoard, list, list2, visibleCount, mutableState, this.$sheetRotate$delegate, this.$state$delegate), composer, 54), composer, 3078, 6);
             composer.startReplaceGroup(-1839883279);
             // The indicator shows only while loading with no board. A reload that already has a
             // board keeps the old board on screen without the indicator.

@@ -73,7 +73,7 @@ public final class SceneContentLambda2 implements Function3 {
                     State animateValueAsState = AnimateFloat.animateFloatAsState(Math.max(value, UiUtilsKt.coerceInFloat(1.0f - (0.3f / UiUtilsKt.maxFloat(floatValue * 1.25f, 0.01f)), 0.0f, 0.6f)), SpringSpec.spec(800, 0, null, 6), "veil", composer, 3120, 20);
                     // A fully transparent veil draws nothing.
                     if (((Number) animateValueAsState.getValue()).floatValue() > 0.0f) {
-                        Divider.render(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, Color2.alphaScaled(Color2.ShadeColor, ((Number) animateValueAsState.getValue()).floatValue()), ColorFactory.DefaultShape), composer, 0);
+                        Divider.render(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.alphaScaled(Color2.ShadeColor, ((Number) animateValueAsState.getValue()).floatValue()), ColorFactory.DefaultShape), composer, 0);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -97,7 +97,7 @@ public final class SceneHostContent implements Function3 {
                 ComposerKt.traceEventStart(-1265045735, iIntValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous> (BlackBoxScreen.kt:108)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.Default;
-            androidx.compose.ui.Modifier fillElement = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The background is emitted as its own box before the column, so it sits behind the
             // column. The gradient holds the first color up to the 0.42 stop, then ramps to the
             // base color at 0.4 alpha at 0.56 and 0.6 alpha at 1.0.

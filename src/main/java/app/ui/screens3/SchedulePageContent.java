@@ -87,7 +87,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.instance;
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // full-size background gradient that darkens towards the bottom
             Pair[] pair2Arr = new Pair[3];
             // Stops are fractions of the height and must stay ascending: the first color holds to

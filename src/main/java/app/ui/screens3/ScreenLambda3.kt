@@ -107,6 +107,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -171,7 +172,7 @@ class ScreenLambda3(
             }
             // modifier is the bare Modifier used as the start of every chain below.
             val modifier = Modifier
-            val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
+            val fill: androidx.compose.ui.Modifier = Modifier.fillMaxSize()
             val colorStable = Color2.stable
             val gradientColors = arrayOfNulls<Color2>(3)
             val black = Color2.BLACK

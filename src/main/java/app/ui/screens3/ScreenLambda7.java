@@ -132,7 +132,7 @@ public final class ScreenLambda7 implements Function3 {
                     f = 1.0f;
                 }
                 Modifier.Companion companion = ModifierCompanion.INSTANCE;
-                androidx.compose.ui.Modifier modifierA = androidx.compose.foundation.layout.c_2.c;
+                androidx.compose.ui.Modifier modifierA = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
                 }

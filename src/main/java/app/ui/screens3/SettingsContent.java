@@ -82,7 +82,7 @@ public final class SettingsContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1094016421, iIntValue, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous> (SettingsScreen.kt:252)");
             }
-            Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Gradient stops: G0.v_2.g at 30%, G0.v_2.b at alpha 0.42 at 50%, and G0.v_2.b at
             // alpha 0.66 at 100%.
             Pair[] colorStops = new Pair[3];

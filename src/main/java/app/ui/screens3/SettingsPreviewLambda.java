@@ -32,7 +32,7 @@ public final class SettingsPreviewLambda implements Function3 {
                         ComposerKt.traceEventStart(2064589466, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-10.<anonymous> (SettingsScreen.kt:1812)");
                     }
                     e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(
-                            androidx.compose.foundation.layout.c_2.c,
+                            androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
                             G0.P_2.p(new Pair[]{
                                     new Pair(Float.valueOf(0.3f), G0.v_2.a(G0.v_2.g)),
                                     new Pair(Float.valueOf(0.5f), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42f))),

@@ -131,7 +131,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
             Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The drawer is remembered inside its own group. It is rebuilt on first composition or
             // when any value checked below changes. Otherwise the same instance is passed back, so
             // drawing state is not lost between recompositions.

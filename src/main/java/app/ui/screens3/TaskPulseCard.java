@@ -180,7 +180,7 @@ public final class TaskPulseCard implements Function3 {
             }
             Updater.set_impl_2(composerLayoutBox, modifierD1, setModifier);
 
-            androidx.compose.ui.Modifier fillMax = SizeKt.c;
+            androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
 
             $composer.startReplaceGroup(621317357);
 

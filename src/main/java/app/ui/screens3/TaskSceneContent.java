@@ -82,7 +82,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(825498730, iIntValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous> (TaskScreen.kt:131)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
-            Modifier modifierC = androidx.compose.foundation.layout.c_2.c;
+            Modifier modifierC = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Background gradient that darkens towards the bottom
             kotlin.Pair[] colorStops = new kotlin.Pair[3];
             colorStops[0] = new kotlin.Pair(Float.valueOf(0.38f), G0.v_2.a(G0.v_2.g));

@@ -79,7 +79,7 @@ public final class TopicVersesSceneContent implements Function3 {
                 ComposerKt.traceEventStart(428700028, intValue, -1, "global.tar.greatsage.ui.screens.TopicVersesScreen.<anonymous> (TopicVersesScreen.kt:87)");
             }
             Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
-            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long j9 = Color2.ContentColor;
             Color2 color2 = new Color2(j9);
             long j10 = Color2.Black;

@@ -84,7 +84,7 @@ public final class VoicePageContent implements Function3 {
             // The replace group keeps slot positions stable whether or not the scrim is emitted.
             $composer.startReplaceGroup(2020931048);
             if (this.$showTopBar) {
-                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, G0.v_2.c(G0.v_2.b, 0.38f), G0.S.a), $composer, 6);
+                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.c(G0.v_2.b, 0.38f), G0.S.a), $composer, 6);
             }
             $composer.endReplaceGroup();
             boolean isListening = (Boolean) this.$isListening$delegate.getValue();
@@ -96,7 +96,7 @@ public final class VoicePageContent implements Function3 {
             // The overlay follows isListening and is offset by the inset plus 24; for example, an
             // inset of 16 gives 40.
             androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$state, 14)), $composer, 54), $composer, 200064, 16);
-            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, compat.compose.DrawScopes.paddingTop(this.$padding), 0.0f, 0.0f, 13);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

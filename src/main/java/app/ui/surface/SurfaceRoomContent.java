@@ -146,7 +146,7 @@ public final class SurfaceRoomContent implements Function3 {
                         "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
             }
             Modifier fillModifier = n_2.a;
-            Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.c_2.c, e0.f_2.j($composer2)),
+            Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
             Arrangement.Vertical columnArrangement = m_2.c;
             androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
@@ -376,7 +376,7 @@ public final class SurfaceRoomContent implements Function3 {
                 // below are still drawn over it in phases 0 and 1.
                 if (showPlaceholder) {
                     $composer2.startReplaceGroup(-996506295);
-                    Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
                     long topColor = S.e(4280952096L);
                     gradientColors[0] = G0.v_2.a(topColor);
@@ -400,7 +400,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.startReplaceGroup(-996500793);
                 // While taking the after photo, the before photo is laid over the viewfinder as a faint ghost.
                 if (currentPhase == 1 && (Boolean) ghost.getValue() && before != null) {
-                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.c_2.c, 0.35F), ContentScale.Companion.getCrop(), 0.0F, null,
+                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.35F), ContentScale.Companion.getCrop(), 0.0F, null,
                             $composer2, 25008, 232);
                 }
                 $composer2.endReplaceGroup();
