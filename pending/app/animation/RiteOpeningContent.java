@@ -69,7 +69,7 @@ public final class RiteOpeningContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(142203650, changed, -1, "global.tar.greatsage.ui.screens.system.RiteOpening.<anonymous> (ReliquaryScreen.kt:1004)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier maxSize = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             Dimens.INSTANCE.getClass();
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.pagePadding, 0.0f, 2, maxSize);

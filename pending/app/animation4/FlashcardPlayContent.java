@@ -120,7 +120,7 @@ public final class FlashcardPlayContent implements Function3 {
                 ComposerKt.traceEventStart(1755379513, intValue, -1, "global.tar.greatsage.ui.flashcards.FlashcardPlay.<anonymous> (FlashcardPlay.kt:100)");
             }
 
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Full-screen darkening gradient behind the content
             e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(modifierE, G0.P_2.p(new Pair[]{new Pair(0.0f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.26f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.22f))), new Pair(0.45f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.62f))), new Pair(1.0f, G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.74f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);

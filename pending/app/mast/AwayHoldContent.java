@@ -49,7 +49,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1620860301, changed, -1, "global.tar.greatsage.ui.screens.mast.AwayHoldScreen.<anonymous> (AwayHold.kt:115)");
             }
-            androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier screenPadding = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 56, 0.0f, 28, 5);
             // also the number of progress segments
             float gutter = 18;

@@ -51,7 +51,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             ComposerKt.traceEventStart(-1255315024, changed, -1,
                     "global.tar.greatsage.service.Sheet.<anonymous>.<anonymous>.<anonymous> (QuickStart.kt:517)");
         }
-        androidx.compose.ui.Modifier base = z0.n_2.a;
+        androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
         MutableState state = pageHeight;
         // Each branch opens its own replace group with a distinct key, so switching pages never
         // reuses the other page's slots.

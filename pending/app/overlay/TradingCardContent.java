@@ -57,7 +57,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             Composer cardComposer = textComposer = composer;
             w0.u3_2.b("TRADING", null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     labelStyle, textComposer, 390, 1572864, 65530);
-            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 6), cardComposer, 6);
             TradingSnapshot data = snapshot;
             Number total = data.total;

@@ -118,7 +118,7 @@ public final class GiveSheetContent implements Function3 {
 
          composer.endReplaceGroup();
          PledgeRoomKt.Field("Note", noteText, (Function1)noteSetter, "Where it went (optional)", false, false, composer, 3462, 48);
-         androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
          // The same 12 is passed to both m0.f_2.b calls and to the row's outer wrapper, so
          // changing it here keeps all three in step.
          float spacing = 12;

@@ -130,7 +130,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             PaddingValues paddingValues = metrics;
             float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
             float spacerHeight = s1.e_2.unbox(o5.c_2.H(s1.e_2.box(spacerRaw), s1.e_2.box(170)));
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1,

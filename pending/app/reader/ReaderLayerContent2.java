@@ -124,7 +124,7 @@ public final class ReaderLayerContent2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1585046292, intValue, -1, "global.tar.greatsage.ui.screens.library.ReaderLayer.<anonymous> (LibraryScreen.kt:977)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier background = ReaderBackground.surface(6, 1, composer, fillMaxSize);
             // The block is remembered with no keys, so the same instance is kept for the lifetime

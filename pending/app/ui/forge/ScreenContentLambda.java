@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // The line-height argument is 1.16 times the value read from fontSize. For
                     // example, 12 gives 13.92.
                     androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, compat.compose.ShadowCtor.create(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
-                    u3_2.b(text, B.f_2.n0(B.f_2.O0(z0.n_2.a, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
+                    u3_2.b(text, B.f_2.n0(B.f_2.O0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -140,7 +140,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventStart(439242065, paneFlags, -1, "global.tar.greatsage.ui.screens.system.DayDonePane.<anonymous> (WorldBoard.kt:351)");
                     }
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -234,7 +234,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     u3_2.b("THIS WEEK", null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer3, 6, 1572864, 65530);
-                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.g;
                     // A null dash is allowed. Sessions and reps then show 0, while PHYS still
                     // shows count.
@@ -300,7 +300,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // Here this.data must be a JsonObject. count holds the number of errors.
                     JsonObject jsonObject = (JsonObject) this.data;
                     int errorCount = this.count;
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer4, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();

@@ -100,7 +100,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // The corner radius is reused as the column's bottom padding further down.
         float sheetRadius = 24;
         androidx.compose.foundation.shape.RoundedCornerShape sheetShape = m0.f_2.d(sheetRadius, sheetRadius);
-        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier sheetModifier = w6.l0_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.88F), sheetShape, null, 0.0F, 0.0F,
                 composer, 6, 30);

@@ -64,7 +64,7 @@ public final class MinionDetailContent implements Function2 {
                         }
                         androidx.compose.ui.Modifier scrollModifier;
                         ToolStep step = this.$step;
-                        scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16),
+                        scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16),
                                 B.f_2.H0(0, 0, 1, composer), 14);
                         Function0 function0 = this.$onDismiss;
                         long accentColor = this.$accentColor;
@@ -110,7 +110,7 @@ public final class MinionDetailContent implements Function2 {
                         androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composer, z0.n_2.a);
+                        androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
 
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -131,11 +131,11 @@ public final class MinionDetailContent implements Function2 {
 
                         e0.s0 rowScope = e0.s0.a;
                         ComposeHelpers.toolIcon(step.tool, 28, 14, null, false, composer, 432, 24);
-                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, 10), composer, 6);
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.s(androidx.compose.ui.Modifier.Companion, 10), composer, 6);
 
                         // The weight of 1.0 with fill gives the title column all width left after
                         // the icon and spacer, so the trailing dismiss control stays at the end.
-                        androidx.compose.ui.Modifier weightedModifier = rowScope.a(z0.n_2.a, 1.0f, true);
+                        androidx.compose.ui.Modifier weightedModifier = rowScope.a(androidx.compose.ui.Modifier.Companion, 1.0f, true);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
@@ -177,7 +177,7 @@ public final class MinionDetailContent implements Function2 {
                         composer.endNode();
                         w0.v1_2.h(function0, null, false, null, null, null, null, null,
                                 null, TaskRoomLambdas.emptyStateMessage, composer, 805306368, 510);
-                        OverlayUtilsKt.endNodeAndSpacer(composer, z0.n_2.a, 14, composer, 6);
+                        OverlayUtilsKt.endNodeAndSpacer(composer, androidx.compose.ui.Modifier.Companion, 14, composer, 6);
 
                         // ── BRIEF ─────────────────────────────────────────────────
                         composer.startReplaceGroup(1977854608);
@@ -190,14 +190,14 @@ public final class MinionDetailContent implements Function2 {
                                     E.n_2.W(9), null, null, null,
                                     E.n_2.W(1), null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 12585990, 0, 130930);
-                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 4), composer, 6);
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 4), composer, 6);
 
                             String brief2 = step.brief;
                             Intrinsics.checkNotNull(brief2);
                             w0.u3_2.b(brief2, null, ThemeColors.activeScheme.text,
                                     E.n_2.W(13), null, null, null,
                                     0L, null, null, E.n_2.W(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
-                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 12), composer, 6);
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 12), composer, 6);
                         }
                         composer.endReplaceGroup();
 
@@ -205,7 +205,7 @@ public final class MinionDetailContent implements Function2 {
                         w0.u3_2.b("STEPS", null, ThemeColors.activeScheme.textMuted,
                                 E.n_2.W(9), null, null, null,
                                 E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130930);
-                        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 6), composer, 6);
+                        e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 6), composer, 6);
 
                         // Synthesize a single-step list if no explicit steps
                         List<MinionPhase> list;
@@ -234,7 +234,7 @@ public final class MinionDetailContent implements Function2 {
                             // while the step status is "running". Other rows use the inactive
                             // colour. For example, with three phases running, index 2 is accented.
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
-                                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f));
+                                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f));
                             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 48);
                             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -260,17 +260,17 @@ public final class MinionDetailContent implements Function2 {
                             // bullet
                             e0.r_2.a(androidx.compose.foundation.a_2.b(
                                    ClipKt.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(
-                                                    z0.n_2.a, 0.0f, 4, 0.0f, 0.0f, 13), 8), m0.f_2.a),
+                                                    androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13), 8), m0.f_2.a),
                                             (index == CollectionsKt.getLastIndex(list) && Intrinsics.areEqual(step.status, "running")) ? accentColor : ThemeColors.activeScheme.inactive, G0.S.a),
                                     composer, 0);
-                            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, 10), composer, 6);
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(androidx.compose.ui.Modifier.Companion, 10), composer, 6);
 
                             // The text column has no weight, so it takes only the space its text
                             // needs after the 10-unit spacer.
                             androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
                             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                            androidx.compose.ui.Modifier materializedModifier5 = z0.a_2.d(composer, z0.n_2.a);
+                            androidx.compose.ui.Modifier materializedModifier5 = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -317,12 +317,12 @@ public final class MinionDetailContent implements Function2 {
                         if (report != null && !F7.p_2.M1(report)) {
                             // The value returned here becomes the REPORT label's font size. The
                             // same call also places the spacer above the label.
-                            long reportLabelSize = OverlayUtilsKt.spacerAndSp(z0.n_2.a, 12, composer, 6, 9);
+                            long reportLabelSize = OverlayUtilsKt.spacerAndSp(androidx.compose.ui.Modifier.Companion, 12, composer, 6, 9);
                             w0.u3_2.b("REPORT", null, ThemeColors.activeScheme.textMuted,
                                     reportLabelSize, null, null, null,
                                     E.n_2.W(1), null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 12585990, 0, 130930);
-                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 4), composer, 6);
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 4), composer, 6);
 
                             String report2 = step.report;
                             // This guard relies on report not changing since the check above.
@@ -356,7 +356,7 @@ public final class MinionDetailContent implements Function2 {
                         androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.shape;
                         long containerColor = G0.v_2.g;
                         w0.n3_2.a(GlassDrawing.glass(androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2,
-                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f)), shape, null, 0.0f, 0.0f,
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f)), shape, null, 0.0f, 0.0f,
                                 composer, 6, 30), shape, containerColor, 0L, 0.0f, 0.0f, null,
                                 ComposableLambdaKt.rememberComposableLambda(814869402, true,
                                         new MinionDetailContent(this.$step, this.$onDismiss, this.$accentColor, 0),

@@ -188,7 +188,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1058844099, intValue, -1, "global.tar.greatsage.ui.screens.gallery.VideoPage.<anonymous>.<anonymous> (ScreeningRoom.kt:637)");
                 }
-                androidx.compose.ui.Modifier.Companion companion2 = z0.n_2.a;
+                androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
                 androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
                 androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];
                 long j = G0.v_2.g;

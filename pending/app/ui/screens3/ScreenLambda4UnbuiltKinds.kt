@@ -44,7 +44,7 @@ class ScreenLambda4UnbuiltKinds(
                 traceEventStart(877837606, changed, -1,
                     "example.assistant.ui.screens.QuizRound.<anonymous> (JapaneseTopicQuiz.kt:902)")
             }
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.c_2.o(base, 38f)
             val boxPolicy = e0.r_2.e(z0.b_2.U, false)
             val keyHash = composer.compoundKeyHash
@@ -170,7 +170,7 @@ class ScreenLambda4UnbuiltKinds(
                         traceEventStart(621177928, changed, -1,
                             "example.assistant.ui.screens.ToolStatusIndicator.<anonymous> (ChatScreen.kt:1609)")
                     }
-                    val rowModifier = androidx.compose.foundation.layout.c_2.j(34f, 0.0f, 2, z0.n_2.a)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.j(34f, 0.0f, 2, androidx.compose.ui.Modifier)
                     val centerVertically = z0.b_2.a0
                     val arrangement = e0.m_2.h(8f)
                     val face = secondary as components.SageFace

@@ -76,7 +76,7 @@ final class ScreenLambda5UnbuiltKinds {
                 ComposerKt.traceEventStart(1543301012, $changed, -1,
                         "global.tar.greatsage.ui.screens.meetings.MeetingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:195)");
             }
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
             androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                     1.0F), MeetingShapes.field, $composer, 54), 14, 12);
@@ -181,7 +181,7 @@ final class ScreenLambda5UnbuiltKinds {
                         "global.tar.greatsage.ui.screens.code.UsageSheet.<anonymous> (CodeSessionRoom.kt:1249)");
             }
             androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1156,7 +1156,7 @@ final class ScreenLambda5UnbuiltKinds {
                                     "global.tar.greatsage.ui.screens.SystemsNameSheet.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:2697)");
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1215,7 +1215,7 @@ final class ScreenLambda5UnbuiltKinds {
                                     "global.tar.greatsage.ui.screens.SystemsNameSheet.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:2734)");
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1276,7 +1276,7 @@ final class ScreenLambda5UnbuiltKinds {
                                     "global.tar.greatsage.ui.screens.gallery.NameField.<anonymous> (MuseumScreen.kt:742)");
                         }
                         State nameQuery$delegate = this.$searchQuery$delegate;
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1363,7 +1363,7 @@ final class ScreenLambda5UnbuiltKinds {
                             ComposerKt.traceEventStart(-1419344611, $changed, -1,
                                     "global.tar.greatsage.ui.screens.mast.AwayFreeSheet.<anonymous>.<anonymous>.<anonymous> (AwayHold.kt:320)");
                         }
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();

@@ -124,7 +124,7 @@ public abstract class SystemSetupKt {
                 ThemeColors.INSTANCE.getClass();
                 bgColor = G0.v_2.c(ThemeColors.activeScheme.accent, 0.08F);
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float borderRadius = 14;
             androidx.compose.ui.Modifier clipped = ClipKt.clip(fillWidth, m0.f_2.b(borderRadius));
@@ -348,7 +348,7 @@ public abstract class SystemSetupKt {
             }
             SnapshotStateList stateList = (SnapshotStateList) it$iv2;
             composer6.endReplaceGroup();
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // A full-size veil at 0.65 dims whatever is behind the overlay. It is then padded by
             // the status-bar insets so the content starts below the status bar.

@@ -82,7 +82,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1964625378);
-                androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.b, alignment, composer, 6);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

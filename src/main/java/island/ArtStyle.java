@@ -133,7 +133,7 @@ public abstract class ArtStyle {
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
             androidx.compose.ui.Alignment.Vertical bottom = z0.b_2.b0;
-            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             switch (kind) {
                 case "expenses": {
                     composer.startReplaceGroup(-101741635);
@@ -1651,7 +1651,7 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(-876061176, dirty, -1,
                         "global.tar.greatsage.ui.island.Gauge (IslandFaces.kt:108)");
             }
-            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             float size = 64;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.o(base, size);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
@@ -1763,7 +1763,7 @@ public abstract class ArtStyle {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(column, columnModifier, setModifier);
-            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer1, 0);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
@@ -1834,7 +1834,7 @@ public abstract class ArtStyle {
                         "global.tar.greatsage.ui.island.Ride (IslandFaces.kt:120)");
             }
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion base = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer1, 48);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();

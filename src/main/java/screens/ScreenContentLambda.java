@@ -94,7 +94,7 @@ public final class ScreenContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
         boolean flagValue = this.flag;
         Unit unit = Unit.INSTANCE;
         Object heldValue = this.held;

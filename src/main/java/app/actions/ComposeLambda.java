@@ -139,7 +139,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1437622208, changed, -1, "global.tar.greatsage.ui.screens.FileDownloadCards.<anonymous>.<anonymous> (ChatScreen.kt:1392)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     // The same 12 is used for the row's padding and for the gap between the badge,
                     // the title column and the icon.
                     float spacing = 12;
@@ -265,7 +265,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(74114674, changed, -1, "global.tar.greatsage.ui.screens.QueuedMessage.<anonymous>.<anonymous> (ChatScreen.kt:2284)");
                     }
-                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -347,7 +347,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1220731957, changed, -1, "global.tar.greatsage.ui.screens.LanguageSelector.<anonymous> (SettingsScreen.kt:1183)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     // The 16 serves both as the row's padding and as the width of the gap placed
                     // after the code badge.
                     float spacing = 16;
@@ -448,7 +448,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The label depends on whether the store is already enrolled. Both variants
                     // name the same five takes.
-                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
+                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -509,7 +509,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // With voice off, it takes the success color and a 20-unit indicator is drawn
                     // next to it.
                     long iconTint = voiceOn ? ThemeColors.errorColor() : ThemeColors.successColor();
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     k1_2.b(voiceIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 17), iconTint, composer, 438, 0);
                     if (!voiceOn) {
                         long successColor = ThemeColors.successColor();
@@ -734,7 +734,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         ComposerKt.traceEventStart(1919667040, changed, -1, "global.tar.greatsage.ui.components.SubtleXpNotificationItem.<anonymous>.<anonymous> (SageOverlays.kt:950)");
                     }
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 9, 5);
                     // Row: colored dot, gap, label
                     MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
@@ -793,7 +793,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(1698861706, changed, -1, "global.tar.greatsage.ui.components.VoiceOrb.<anonymous>.<anonymous> (SageNavBar.kt:197)");
             }
             androidx.compose.ui.graphics.painter.Painter painter = Images.painterResource(R.drawable.sage, 0, composer);
-            androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 24);
+            androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 24);
             compose.canvas.Color2 tint = (compose.canvas.Color2) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
             // value is used as is.

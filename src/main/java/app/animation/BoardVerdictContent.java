@@ -64,7 +64,7 @@ public final class BoardVerdictContent implements Function3 {
                 ComposerKt.traceEventStart(617416012, changed, -1,
                         "global.tar.greatsage.ui.screens.system.BoardVerdict.<anonymous> (BoardVerdict.kt:81)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                     fullSizeModifier);

@@ -70,7 +70,7 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(46539167, $changed, -1, "global.tar.greatsage.ui.screens.system.FamiliarModal.<anonymous> (ReliquaryScreen.kt:572)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier artModifier = $this$GlassModal.align(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), z0.b_2.d0);
                     FamiliarState familiarState = (FamiliarState) this.captured;
                     FamiliarComponents.FamiliarArt(familiarState, artModifier, 104, $composer, 384);
@@ -123,7 +123,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     for (String titleText : (List<String>) j7.q_2.K1((Iterable) ((Evidence) this.captured).missedTitles, 6)) {
                         QuestStyles qs = QuestStyles.INSTANCE;
-                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(z0.n_2.a, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), G0.S.a), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
+                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), G0.S.a), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -71,7 +71,7 @@ public abstract class QuestRefusalScreen {
             resolvedModifier = modifier;
         } else {
             $composer.startDefaults();
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             if ((flags & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 // Defaults were kept from an earlier run, so the bits of defaulted colors are
@@ -379,7 +379,7 @@ public abstract class QuestRefusalScreen {
             // once.
             long color = tallyColor(frac);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(7);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, z0.b_2.c0, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

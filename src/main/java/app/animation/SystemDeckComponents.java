@@ -58,7 +58,7 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(276382984, dirty, -1, "global.tar.greatsage.ui.screens.system.DeckCard (SystemDeck.kt:57)");
             }
-            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
+            androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
             androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);
@@ -131,7 +131,7 @@ public abstract class SystemDeckComponents {
                 ComposerKt.traceEventStart(-2110264596, dirtyFlags, -1, "global.tar.greatsage.ui.screens.system.DeckHeader (SystemDeck.kt:71)");
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -319,7 +319,7 @@ public abstract class SystemDeckComponents {
                 // hidden. A null meal slot never matches, so the dish still shows.
                 expectedDish = lowerDish.equals(mealSlot) ? null : expectedDish2;
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // Clicks are disabled once the quest is done.
             androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);

@@ -168,7 +168,7 @@ public final class WorldBoardContent implements Function3 {
                         // of 20 and 20 this gives 560, which is then paired with 240.
                         float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
                         androidx.compose.ui.unit.Dp maxWidthDp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(availableWidth), s1.e_2.box(240));
-                        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
                         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         // The layer block is remembered under state. A new StateDrivenLambda is
                         // built only when state differs or nothing is stored yet; otherwise the

@@ -37,7 +37,7 @@ public final class CallIslandIconContent implements Function2 {
             // Only null gives the translucent colour. Any non-null result, false included, paints
             // the wave blue.
             Boolean isRecentCall = CallIsland.isRecentCall();
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             MeasurePolicy h = p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

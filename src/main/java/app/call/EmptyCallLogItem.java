@@ -44,7 +44,7 @@ public final class EmptyCallLogItem implements Function3 {
             // This item only sees an empty list, so one text covers both an empty log and a
             // missing call-log permission.
             String str = "No calls yet, or Sage can't read the call log. Allow Call log and they show here.";
-            u3_2.b(str, androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 8), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tw, $composer, 54, 0, 65532);
+            u3_2.b(str, androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 8), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tw, $composer, 54, 0, 65532);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

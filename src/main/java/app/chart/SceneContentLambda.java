@@ -209,7 +209,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-379764975, changed, -1, "global.tar.greatsage.ui.screens.EngineRoomScreen.<anonymous> (EngineRoomScreen.kt:94)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
@@ -568,7 +568,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         TitleRung rung = (TitleRung) next;
                         boolean isCurrent = app.collections.Intrinsics.b(rung, currentRung);
                         boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
-                        androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
@@ -736,7 +736,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1859269849, changed, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:105)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                     float gap = 16;
                     // Only the top and bottom padding are given, as gap (16) and 12; amount sets
                     // the spacer height below the header.

@@ -78,7 +78,7 @@ public abstract class SceneHost {
         // 13, 16, 19). Equality means nothing changed and the call is not forced, so the body may
         // be skipped.
         if ((599187 & dirty) != 599186 || !hostComposer.getSkipping()) {
-            androidx.compose.ui.Modifier emptyModifier = z0.n_2.a;
+            androidx.compose.ui.Modifier emptyModifier = Modifier.Companion;
             if (modifierMask != 0) {
                 modifier = emptyModifier;
             }

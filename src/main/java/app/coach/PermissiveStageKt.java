@@ -111,7 +111,7 @@ public abstract class PermissiveStageKt {
             }
             float size = 22;
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(size);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
                     30), 18);
@@ -406,7 +406,7 @@ public abstract class PermissiveStageKt {
             // dirty >> 15 & 0xe moves the closing slot (0x30000 range) into slot 0. For example,
             // "changed" 0x20000 becomes 4.
             EffectsKt.LaunchedEffect(closingKey, closeEffect, restarted, dirty >> 15 & 0xe);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long backdrop = G0.v_2.b;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
@@ -554,7 +554,7 @@ public abstract class PermissiveStageKt {
             }
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(5);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = p0_2.b(spacing, centerVertically, restarted, 54);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
@@ -652,7 +652,7 @@ public abstract class PermissiveStageKt {
             restarted.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-857845963, dirtyAll, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.CoachMoment (PermissiveStage.kt:121)");
@@ -1230,7 +1230,7 @@ public abstract class PermissiveStageKt {
             } else {
                 textColor = color;
             }
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             u3_2.b(text,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, m0.f_2.a())
                     .then(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
@@ -1304,7 +1304,7 @@ public abstract class PermissiveStageKt {
                     "global.tar.greatsage.ui.screens.system.permissive.TakeBars.row (PermissiveStage.kt:213)");
         }
         androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1409,7 +1409,7 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(-845085164, dirty, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.Tick (PermissiveStage.kt:244)");
             }
-            androidx.compose.ui.Modifier tickModifier = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, size);
+            androidx.compose.ui.Modifier tickModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, size);
             restarted.startReplaceGroup(-1214839296);
             // Only the color slot reading changed (4) invalidates the remembered drawer.
             int drawInvalid = (dirty & 0xe) == 4 ? 1 : 0;
@@ -1474,7 +1474,7 @@ public abstract class PermissiveStageKt {
             kotlin.jvm.functions.Function2 animation = (kotlin.jvm.functions.Function2) animationValue;
             restarted.endReplaceGroup();
             EffectsKt.LaunchedEffect(unit, animation, restarted, 6);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             restarted.startReplaceGroup(-1271602286);
             boolean layerInvalid = restarted.changedInstance(progress);
             Object layerValue = restarted.rememberedValue();

@@ -26,7 +26,7 @@ public final class DismissButtonContent implements Function2 {
                 // This trace key matches the key of lambda1 in SageIslandSingletons.
                 ComposerKt.traceEventStart(572156201, intValue, -1, "example.app.ui.island.ComposableSingletons$SageIslandKt.lambda-1.<anonymous> (SageIsland.kt:233)");
             }
-            w0.k1_2.b(UiHelpers.getRoundedCloseIcon(), "Dismiss", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 14), IslandColors.White, composer, 432, 0);
+            w0.k1_2.b(UiHelpers.getRoundedCloseIcon(), "Dismiss", androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 14), IslandColors.White, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -134,7 +134,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             composer.endReplaceGroup();
             // The bar container takes no modifier of its own. Its measuring comes entirely from
             // the remembered policy.
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifierCompanion);

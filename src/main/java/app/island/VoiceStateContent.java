@@ -117,7 +117,7 @@ public final class VoiceStateContent implements Function2 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-826869271);
-                            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, 26), composer, 6);
+                            e0.f_2.b(androidx.compose.foundation.layout.c_2.s(androidx.compose.ui.Modifier.Companion, 26), composer, 6);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();

@@ -73,7 +73,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(1989955547, changed, -1, "global.tar.greatsage.ui.screens.mast.AccessCard.<anonymous> (MastScreen.kt:299)");
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

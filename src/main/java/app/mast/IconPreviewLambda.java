@@ -28,7 +28,7 @@ public final class IconPreviewLambda implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.graphics.painter.Painter painter = ArtImageKt.loadPainter(2131231152, 0, composer);
             RebuildColors.INSTANCE.getClass();
             long tint = RebuildColors.accentMuted;
-            w0.k1_2.a(painter, null, androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22), tint, composer, 3504, 0);
+            w0.k1_2.a(painter, null, androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 22), tint, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -49,7 +49,7 @@ public final class LossWallContent implements kotlin.jvm.functions.Function3 {
             // Rows are about half a bar tall, e.g. 4.19 for an 8.73 bar.
             float rowHeight = barWidth * 0.48f;
             // Full width, and tall enough for rowCount rows with a gap under each.
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f), (rowHeight + gap) * this.rowCount);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), (rowHeight + gap) * this.rowCount);
             composer.startReplaceGroup(2085326620);
             // Only size, bar count and fraction are keys. A change in colour alone keeps the
             // previously remembered drawer.

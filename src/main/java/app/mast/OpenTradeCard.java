@@ -43,7 +43,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(1518039109, intValue, -1, "global.tar.greatsage.ui.screens.mast.OpenStrip.<anonymous> (MastHome.kt:140)");
         }
         final androidx.compose.ui.Alignment.Vertical vertical = z0.b_2.a0;
-        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
 
         // An outer row holds the level mark, a column and the profit amount. The column holds a

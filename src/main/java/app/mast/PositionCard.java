@@ -72,7 +72,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(-593802708, i, -1, "global.tar.greatsage.ui.screens.mast.PositionCard.<anonymous> (MastPositions.kt:103)");
             }
             androidx.compose.ui.Alignment.Vertical centerVertical = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

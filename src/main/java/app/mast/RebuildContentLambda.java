@@ -53,7 +53,7 @@ public final class RebuildContentLambda implements Function3 {
                         ComposerKt.traceEventStart(556404359, intValue, -1, "global.tar.greatsage.ui.screens.mast.RebuildCard.<anonymous> (RebuildScreen.kt:568)");
                     }
                     androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
-                    androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -155,8 +155,8 @@ public final class RebuildContentLambda implements Function3 {
                         ComposerKt.traceEventStart(749938005, intValue2, -1, "global.tar.greatsage.ui.screens.mast.RebuildPage.<anonymous>.<anonymous> (RebuildScreen.kt:176)");
                     }
                     // No null check here, so this branch needs a non-null rebuildView.
-                    RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f), null, composer2, 384, 8);
-                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 10), composer2, 6);
+                    RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), null, composer2, 384, 8);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 10), composer2, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.fontFamily;
                     long sp2 = E.n_2.V(12.5d);
                     long intToSp2 = E.n_2.W(18);
@@ -181,7 +181,7 @@ public final class RebuildContentLambda implements Function3 {
                     // This builds a row holding two columns: a weighted one for the label and
                     // streak, then one for the counts. Three endNodes close them, innermost first.
                     androidx.compose.ui.Alignment.Vertical rowAlignment3 = z0.b_2.b0;
-                    androidx.compose.ui.Modifier.Companion baseModifier3 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion baseModifier3 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
                     int rowKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap rowLocalMap3 = composer3.getCurrentCompositionLocalMap();
@@ -295,7 +295,7 @@ public final class RebuildContentLambda implements Function3 {
                     }
                     MastParts.Label(6, 6, 0L, composer4, "Every piece", null);
                     float f = 8;
-                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, f), composer4, 6);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, f), composer4, 6);
                     RebuildView rebuildView2 = this.rebuildView;
                     // An empty history shows placeholder text instead of rows.
                     if (rebuildView2.saves.isEmpty()) {

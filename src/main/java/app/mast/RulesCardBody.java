@@ -58,7 +58,7 @@ public final class RulesCardBody implements Function3 {
                 ComposerKt.traceEventStart(142417607, intValue, -1, "global.tar.greatsage.ui.screens.mast.RulesCard.<anonymous> (MastScreen.kt:364)");
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowMetrics = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -90,7 +90,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             }
             // The label fades out as the knob moves along.
             long labelColor = G0.v_2.c(labelBaseColor, 1.0f - progress * 0.8f);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Alignment alignment = z0.b_2.U;
             u3_2.b(label,
                     androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(modifierCompanion, alignment), knob / 2,

@@ -52,7 +52,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // This alignment and arrangement are shared by every horizontal row in the card
             // (status, trades, risk, week). Only the schedule strip uses its own.
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -80,7 +80,7 @@ public final class TradeSheetBody implements Function2 {
             Function0 pageCount = (Function0) rememberedValue;
             composer.endReplaceGroup();
             androidx.compose.foundation.pager.PagerState stateRemember = app.ui.scroll.K_2.b(this.$initialPage, pageCount, composer, 0, 2);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
             androidx.compose.ui.Alignment boxAlignment = z0.b_2.Q;

@@ -88,7 +88,7 @@ public final class MeetingIslandLambda implements Function2 {
             } else {
                 myLine = null;
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             // Only the second padding value, 10, is passed. Default mask 13 (binary 1101) leaves
             // the other three at their defaults.
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);

@@ -79,7 +79,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.text.TextStyle titleStyle = TypographyStyles.titleLarge;
                     long base = ColorPalette.base;
                     u3_2.b(this.text, null, base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 384, 1572864, 65530);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
                     androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);

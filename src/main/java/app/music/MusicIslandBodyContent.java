@@ -66,7 +66,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1670591839, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:83)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier coverModifier = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 46);
                     androidx.compose.foundation.shape.RoundedCornerShape coverShape = m0.f_2.b(12);
                     Song song = (Song) this.S;
@@ -133,7 +133,7 @@ public final class MusicIslandBodyContent implements Function2 {
                         ThemeColors.INSTANCE.getClass();
                         tint = ThemeColors.activeScheme.textSecondary;
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = androidx.compose.ui.Modifier.Companion;
                     composer3.startReplaceGroup(539527727);
                     // The callback is created on first composition and reused afterwards; nothing
                     // here ever replaces it.
@@ -160,7 +160,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(908460757, intValue, -1, "global.tar.greatsage.ui.components.BashTrace.<anonymous> (ToolTraceView.kt:111)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion3 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion3 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, modifierCompanion3);
                     ToolTrace toolTrace = (ToolTrace) this.S;
                     boolean z = this.R;

@@ -46,7 +46,7 @@ public final class MusicLiveIslandContent implements Function2 {
                         ComposerKt.traceEventStart(-1165714798, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:58)");
                     }
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
@@ -101,7 +101,7 @@ public final class MusicLiveIslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-820886636, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous> (MusicIslandLive.kt:77)");
                     }
-                    androidx.compose.ui.Modifier coverModifier2 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 20);
+                    androidx.compose.ui.Modifier coverModifier2 = androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 20);
                     androidx.compose.foundation.shape.RoundedCornerShape coverShape2 = m0.f_2.b(10);
                     MusicRoomKt.SongCover(this.R, coverModifier2, coverShape2, composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
@@ -119,7 +119,7 @@ public final class MusicLiveIslandContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(556917170, intValue, -1, "global.tar.greatsage.service.SongBatchWorker.island.<anonymous> (MusicDownloads.kt:254)");
                     }
-                    androidx.compose.ui.Modifier coverModifier3 = androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 22);
+                    androidx.compose.ui.Modifier coverModifier3 = androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 22);
                     androidx.compose.foundation.shape.RoundedCornerShape coverShape3 = m0.f_2.b(11);
                     MusicRoomKt.SongCover(this.R, coverModifier3, coverShape3, composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {

@@ -27,7 +27,7 @@ public final class MusicRoomLambda implements Function2 {
                 // This key must equal the one registered for lambda_1 in MusicRoomSingletons.
                 ComposerKt.traceEventStart(1158413015, intValue, -1, "global.tar.greatsage.ui.screens.music.ComposableSingletons$MusicRoomKt.lambda-1.<anonymous> (MusicRoom.kt:264)");
             }
-            androidx.glance.appwidget.protobuf.a0_2.R(null, androidx.compose.foundation.layout.c_2.p(z0.n_2.a, 16, 12), composer, 54);
+            androidx.glance.appwidget.protobuf.a0_2.R(null, androidx.compose.foundation.layout.c_2.p(androidx.compose.ui.Modifier.Companion, 16, 12), composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,7 @@ public final class NextIconLambda implements Function2 {
                 // This key must equal the one registered for lambda_1 in MusicIslandSingletons.
                 ComposerKt.traceEventStart(2144181709, intValue, -1, "global.tar.greatsage.ui.screens.music.ComposableSingletons$MusicIslandLiveKt.lambda-1.<anonymous> (MusicIslandLive.kt:95)");
             }
-            k1_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), "Next", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 18), IslandColors.White, composer, 432, 0);
+            k1_2.b(SkipNextKt.getSkipNext(Icons.Filled.INSTANCE), "Next", androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 18), IslandColors.White, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -84,7 +84,7 @@ public final class NowPlayingContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-634270912, $dirty, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous> (MusicRoom.kt:378)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Backdrop gradient that fades into the song's base color towards the bottom
             Pair[] gradientStops = new Pair[4];

@@ -31,7 +31,7 @@ public final class PreviousIconLambda implements Function2 {
                 // This key must equal the one registered for lambda_2 in MusicIslandSingletons.
                 ComposerKt.traceEventStart(-1509060248, intValue, -1, "global.tar.greatsage.ui.screens.music.ComposableSingletons$MusicIslandLiveKt.lambda-2.<anonymous> (MusicIslandLive.kt:105)");
             }
-            k1_2.b(ScreenComposablesKt.getSkipPreviousIcon(), "Previous", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 18), IslandColors.White, composer, 432, 0);
+            k1_2.b(ScreenComposablesKt.getSkipPreviousIcon(), "Previous", androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 18), IslandColors.White, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -110,7 +110,7 @@ public abstract class PledgeScreensKt {
             // Entry i of this list is read for building i. segmentFractions must return at least
             // as many entries as buildingCosts holds, or get throws IndexOutOfBoundsException.
             ArrayList arrayListSegmentFractions = SegmentMath.segmentFractions(amount);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             SectionLabel sectionLabel = SectionLabel.Pane;
             androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(PieceUtils.glassModifier(modifierFillWidth, sectionLabel, composerStartRestartGroup, 54), sectionLabel.padding);

@@ -178,7 +178,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			// The error card appears only for a present error that passes the M1 check, and only
 			// while neither reading nor generating.
 			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
-				androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+				androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
 				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
 				float cornerRadius = 14;
 				androidx.compose.ui.Modifier modifierClipped = ClipKt.clip(modifierF, m0.f_2.b(cornerRadius));

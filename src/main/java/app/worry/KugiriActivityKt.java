@@ -186,7 +186,7 @@ public abstract class KugiriActivityKt {
          // sealedNow turns true.
          State dimState = Y.i_2.b(((Boolean)sealedNow$delegate.getValue()).booleanValue() ? 0.78F : 0.0F,
                  Y.f_2.s(1200, 0, null, 6), "dim", $composer3, 3120, 20);
-         androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+         androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
          Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          long backdrop = G0.v_2.b;
          androidx.compose.ui.graphics.Shape shape = G0.S.a;
@@ -415,7 +415,7 @@ public abstract class KugiriActivityKt {
             }
          } else {
             if (modifierDefault != 0) {
-               stampModifier = z0.n_2.a;
+               stampModifier = Modifier.Companion;
             }
 
             if (sizeDefault != 0) {

@@ -56,7 +56,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             // The same 12 spacing separates the summary, the ring row and the macro row.
             ToolCardsKt.gap(spacing, composer, 6, 0);
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.f;
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

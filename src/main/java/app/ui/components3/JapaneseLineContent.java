@@ -73,7 +73,7 @@ public final class JapaneseLineContent implements Function3 {
                                 z0.b_2.d0, composer, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
+                        androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Standard node emission: a new column node is created while inserting,
@@ -120,7 +120,7 @@ public final class JapaneseLineContent implements Function3 {
                             z0.b_2.d0, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, z0.n_2.a);
+                    androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {

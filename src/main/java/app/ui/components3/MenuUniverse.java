@@ -138,7 +138,7 @@ public abstract class MenuUniverse {
             composer1.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599482742, dirty2, -1, "global.tar.greatsage.ui.components.SpaceBackdrop (MenuUniverse.kt:46)");
             }

@@ -70,7 +70,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
 
                     ToolCardsKt.eyebrow(2131231008, heading, subtitle, true, composer, 3072, 0);
                     ToolCardsKt.gap(8, composer, 6, 0);
-                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     // This replace group and the per-row group must each be closed by a matching
                     // endReplaceGroup.
                     composer.startReplaceGroup(-1447690928);
@@ -170,7 +170,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
 
                         for (Iterator appIterator = ((Iterable) apps).iterator(); appIterator.hasNext(); ) {
                             kotlinx.serialization.json.JsonObject app = (kotlinx.serialization.json.JsonObject) appIterator.next();
-                            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                             androidx.compose.ui.Modifier rowBase = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                             float spacing = 4;
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, spacing, 1, rowBase);

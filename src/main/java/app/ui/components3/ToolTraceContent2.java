@@ -38,7 +38,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1082755305, changed, -1, "global.tar.greatsage.ui.components.ReadTrace.<anonymous> (ToolTraceView.kt:140)");
             }
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 10, 0.0F, 11);
             float width = this.width;
             androidx.compose.ui.text.AnnotatedString annotatedText = this.text;

@@ -87,7 +87,7 @@ public abstract class ToolTraceViewKt {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialized, setModifier);
-            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(6.0f), verticalAlignment, restarted, 54);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
@@ -113,8 +113,8 @@ public abstract class ToolTraceViewKt {
             header.invoke(e0.s0.a, restarted, Integer.valueOf(((dirty << 3) & 112) | 6));
             // Closes the header row before the separator and body are added to the column.
             restarted.endNode();
-            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f), 1.0f), ThemeColors.activeScheme.outline, G0.S.a), restarted, 0);
-            androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(z0.n_2.a, B.f_2.H0(0, 0, 1, restarted)));
+            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1.0f), ThemeColors.activeScheme.outline, G0.S.a), restarted, 0);
+            androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, restarted)));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
             int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap3 = restarted.getCurrentCompositionLocalMap();
@@ -173,7 +173,7 @@ public abstract class ToolTraceViewKt {
             }
             // 432 marks the null argument and the fixed modifier as static. The tint's flags move
             // from slot 1 up to slot 3, where the tint sits in this call.
-            w0.k1_2.a(PainterResources_androidKt.painterResource(resId, restarted, 14 & dirty), null, androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 12), tint, restarted, ((dirty << 6) & 7168) | 432, 0);
+            w0.k1_2.a(PainterResources_androidKt.painterResource(resId, restarted, 14 & dirty), null, androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 12), tint, restarted, ((dirty << 6) & 7168) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -225,7 +225,7 @@ public abstract class ToolTraceViewKt {
                     dirty &= ~112;
                 }
                 if ((defaults & 4) != 0) {
-                    modifier2 = z0.n_2.a;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 }
             } else {
                 restarted.skipToGroupEnd();
@@ -472,7 +472,7 @@ public abstract class ToolTraceViewKt {
             restarted.skipToGroupEnd();
         } else {
             if ((defaults & 2) != 0) {
-                modifier = z0.n_2.a;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1984039019, dirty, -1, "global.tar.greatsage.ui.components.ToolTraceView (ToolTraceView.kt:51)");

@@ -55,7 +55,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                         "global.tar.greatsage.ui.screens.evolution.Ascension.<anonymous> (Titles.kt:74)");
             }
             EvoKitKt.Eyebrow(Z.v0_2.i("TITLE ", titleIndex, titleCount, " OF "), Z.v0_2.e(stats.level, "Level "), 0L, composer, 0, 4);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             float gap = 16;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;

@@ -62,7 +62,7 @@ public final class EvolutionContent implements Function3 {
                         ComposerKt.traceEventStart(339547835, changed, -1, "global.tar.greatsage.ui.screens.evolution.BookTerminal.<anonymous> (V2Showcase.kt:374)");
                     }
                     androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
-                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = e0.m_2.a;
                     androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
                     int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -334,7 +334,7 @@ public final class EvolutionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2026201835, changed, -1, "global.tar.greatsage.ui.screens.evolution.HoldingsCard.<anonymous> (V2Showcase.kt:249)");
                     }
-                    androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     float horizontalPadding = 4;
                     androidx.compose.ui.Modifier headerPadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
                     // In this kind, holdings holds the live entries. Only its size is used, for

@@ -83,7 +83,7 @@ public final class SkillSheetLambda implements Function3 {
                 final long j = this.color;
                 final float f = this.lift;
                 final float f2 = this.shade;
-                androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
                 androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(e0.f_2.n(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

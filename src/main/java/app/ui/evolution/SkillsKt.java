@@ -321,7 +321,7 @@ public abstract class SkillsKt {
             // As in the sheets, only the key functions survive recomposition. The ordered list is
             // rebuilt each time.
             List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
                     new ShelfSectionLambda(sorted, onTap, onSeeAll), restartComposer, 54),
@@ -479,7 +479,7 @@ public abstract class SkillsKt {
             }
             // Up to 8 cards: untouched ones first, then those in progress, then owned ones
             List shown = j7.q_2.K1(j7.q_2.A1(rest, j7.q_2.A1(inProgressSorted, ownedSorted)), 8);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, restartComposer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -582,7 +582,7 @@ public abstract class SkillsKt {
                 ComposerKt.traceEventStart(-568139975, dirty, -1,
                         "global.tar.greatsage.ui.screens.evolution.EmptyLine (Skills.kt:306)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 0.0F,
                     ComposableLambdaKt.rememberComposableLambda(-1770610808, true, new app.ui.screens3.ComposeContentLambda2(text, 4),
                     restartComposer, 54),
@@ -623,7 +623,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.Fact (Skills.kt:249)");
             }
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(10);
-            androidx.compose.ui.Modifier clipped = ClipKt.clip(z0.n_2.a, shape);
+            androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.ui.Modifier.Companion, shape);
             androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
                     g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), 12, 8);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
@@ -738,7 +738,7 @@ public abstract class SkillsKt {
                         "global.tar.greatsage.ui.screens.evolution.ShowAll (Skills.kt:105)");
             }
             androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.b(14);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             float horizontalPadding = 8;
             float verticalPadding = 6;
             androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
@@ -815,7 +815,7 @@ public abstract class SkillsKt {
                     throw null;
                 }
                 List row = (List) rowObject;
-                androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, restartComposer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -1032,7 +1032,7 @@ public abstract class SkillsKt {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             SkillArtKt.SkillArt(skill, 92, null, false, restartComposer, dirty & 0xe | 0x30, 12);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             float artGap = 6;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, artGap), restartComposer, 6);
             String title;

@@ -57,7 +57,7 @@ public final class ActivityPageItem implements Function3 {
             // Pending replies take priority over the log count. For example, 2 pending give "2
             // waiting for your word", and 0 pending with 5 entries give "5 filed".
             String header = "The post room · " + (waiting > 0 ? waiting + " waiting for your word" : room.activityLog.size() + " filed");
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             PieceUtils.PageHeader(header, "Activity", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 16, 0.0f, 0.0f, 13), null, composer, 432, 8);
             if (WaveMath.spacerThenTracing(modifierCompanion, this.$tx, composer, 0)) {
                 ComposerKt.traceEventEnd();

@@ -45,7 +45,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1510159191, changedFlags, -1, "global.tar.greatsage.ui.screens.CapSheet.<anonymous>.<anonymous> (FocusScreen.kt:779)");
         }
-        androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
         float sheetCorner = 24;
         androidx.compose.ui.Modifier sheetModifier = app.scene3.GlassDrawing.glass(fillWidth, m0.f_2.d(sheetCorner, sheetCorner), null, 0.0F, 0.0F, composer, 6, 30);

@@ -62,7 +62,7 @@ public final class ChatInputContent2 implements Function2 {
                 ComposerKt.traceEventStart(-1722121246, i, -1, "global.tar.greatsage.ui.screens.ChatInput.<anonymous>.<anonymous> (ChatScreen.kt:2449)");
             }
 
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // The row fills the full width and has 6 units of padding on every side.
             androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 6, 6, 6, 6);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;

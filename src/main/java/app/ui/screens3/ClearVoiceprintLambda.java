@@ -23,7 +23,7 @@ public final class ClearVoiceprintLambda implements Function2<Composer, Integer,
             }
             // Layout and text settings are fixed, and the colour is read from ThemeColors.scheme
             // on each composition.
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14), 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0F);
             w0.u3_2.b("Clear voiceprint", modifier, ThemeColors.activeScheme.textMuted, E.n_2.W(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0,
                     false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {

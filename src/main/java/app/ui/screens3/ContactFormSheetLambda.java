@@ -87,7 +87,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         // in the outer branch. Change both together.
                         ComposerKt.traceEventStart(760114358, intValue, -1, "global.tar.greatsage.ui.screens.ContactFormSheet.<anonymous>.<anonymous> (ContactsScreen.kt:1169)");
                     }
-                    androidx.compose.ui.Modifier.Companion companion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(companion2, B.f_2.H0(0, 0, 1, composer), 14)), 0.0f, 0.0f, 0.0f, 28, 7);
                     Map map = this.fields;
                     Function0 function0 = this.onDismiss;

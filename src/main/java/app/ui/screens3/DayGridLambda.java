@@ -60,7 +60,7 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
       float cellHeight = z ? 26 : cellWidth;
       // Orientation swaps: compact is 7 cells wide by columns tall, otherwise columns wide by 7
       // tall. For example, compact, 5 columns, cell 50 gives 350 by 130.
-      androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(z0.n_2.a, (z ? 7 : columnCount) * cellWidth), (!z ? 7 : columnCount) * cellHeight);
+      androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(androidx.compose.ui.Modifier.Companion, (z ? 7 : columnCount) * cellWidth), (!z ? 7 : columnCount) * cellHeight);
       List list = days;
       int selected = selectedDay;
       composer.startReplaceGroup(-2065108142);

@@ -96,7 +96,7 @@ public final class DictateScreenContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1059019442, intValue, -1, "global.tar.greatsage.ui.screens.DictatePage.<anonymous> (DictateScreen.kt:140)");
             }
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             // Full-size gradient box behind the scene
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Float stop1 = Float.valueOf(0.46f);

@@ -46,7 +46,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                         // the empty-state text below is shown instead.
                         ThinkingOrbsKt.sectionHead("Caps", this.$uiState.limits.isEmpty() ? null : "raises wait a day", composer, 6);
                         boolean noLimits = this.$uiState.limits.isEmpty();
-                        androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                         if (noLimits) {
                             // Each branch opens its own replace group with a distinct key and
                             // closes it before leaving, so switching between empty and filled

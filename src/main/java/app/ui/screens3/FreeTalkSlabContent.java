@@ -44,7 +44,7 @@ public final class FreeTalkSlabContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1506462948, changed, -1, "global.tar.greatsage.ui.screens.FreeTalkEnd.<anonymous> (JapaneseKaiwa.kt:1265)");
             }
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -69,7 +69,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             long descriptionColor = this.descriptionColor;
             long indexColor = this.indexColor;
             composer.startReplaceGroup(1341046219);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             float spacing = 16;
             androidx.compose.ui.Modifier pane = ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.m(modifier, spacing, 5), 1.0f), m0.f_2.b(18), composer, 6);
             composer.startReplaceGroup(736004942);

@@ -47,7 +47,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-480575579, changed, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous>.<anonymous> (JapaneseKaiwa.kt:472)");
             }
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             float padding = 16;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding, 14);
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;

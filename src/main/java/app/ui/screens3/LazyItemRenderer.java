@@ -172,7 +172,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     composer2.startReplaceGroup(102854019);
                     // Plain equality, so a null selection highlights no chip.
                     boolean zB = Intrinsics.areEqual((String) this.selectedKey, str);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier modifierH = androidx.compose.foundation.layout.c_2.h(modifierCompanion, 34);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.ui.Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierH, OrbDefaults.spacingNone);
@@ -376,7 +376,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     WorryTimeKt.ThoughtCard(worryItem, onOutcome, composer5, 0);
                     // The 12 gap belongs to the item, so it scrolls and disappears together with
                     // its card.
-                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(z0.n_2.a, 12), composer5, 6);
+                    e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 12), composer5, 6);
                     composer5.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -405,7 +405,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     boolean zB2 = Intrinsics.areEqual(libraryAssignment != null ? libraryAssignment.getSlug() : null, libraryBook.getSlug());
                     // extra holds the selected slug String for this kind.
                     boolean zB3 = Intrinsics.areEqual((String) this.extra, libraryBook.getSlug());
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = androidx.compose.ui.Modifier.Companion;
                     composer6.startReplaceGroup(-833140245);
                     // The book is compared by identity, so a new but equal LibraryBook instance
                     // still rebuilds the click lambda.

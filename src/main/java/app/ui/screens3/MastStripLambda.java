@@ -41,7 +41,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(443531554, intValue, -1, "global.tar.greatsage.ui.screens.MastStrip.<anonymous> (DashboardScreen.kt:1815)");
             }
             androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -34,7 +34,7 @@ public final class NothingTodayItem implements Function3 {
             }
             long size = E.n_2.W(14);
             ThemeColors.INSTANCE.getClass();
-            w0.u3_2.b("Nothing over thirty seconds yet today. Good.", androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, z0.n_2.a), ThemeColors.activeScheme.mutedText, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+            w0.u3_2.b("Nothing over thirty seconds yet today. Good.", androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, androidx.compose.ui.Modifier.Companion), ThemeColors.activeScheme.mutedText, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -34,7 +34,7 @@ public final class OutlinedButtonLambda implements Function3 {
             }
             Icons.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector contentLambda = Icons.editIcon;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             w0.k1_2.b(contentLambda, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), 0L, composer, 438, 8);
             w0.u3_2.b("Edit", null, 0L, OverlayUtilsKt.spacerWithUnits(modifierCompanion, 4, composer, 6, 12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

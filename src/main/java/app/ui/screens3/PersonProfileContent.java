@@ -60,7 +60,7 @@ public final class PersonProfileContent implements Function2 {
                 ComposerKt.traceEventStart(924051606, intValue, -1, "global.tar.greatsage.ui.screens.PersonProfileSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:891)");
             }
             final boolean loading = this.$loading;
-            final androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The two branches use different replace-group keys. Switching between loading and
             // loaded then replaces the slots instead of reusing them for different content.
             if (loading) {

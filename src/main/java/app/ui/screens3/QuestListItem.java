@@ -67,7 +67,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // the item count given to it, or this throws.
             ScenePlace place = (ScenePlace) this.places.get(intValue);
             boolean selected = app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), this.selectedId);
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
             composer.startReplaceGroup(838820323);
             // The click handler is rebuilt only on first composition or when onSelect or this

@@ -28,7 +28,7 @@ public final class RejectButtonContent implements Function3 {
                 ComposerKt.traceEventStart(1396378831, i, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-6.<anonymous> (ActivityScreen.kt:331)");
             }
             androidx.compose.ui.graphics.vector.ImageVector closeIcon = Icons.closeIcon;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             w0.k1_2.b(closeIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), 0L, composer2, 438, 8);
             // The font size argument calls spacerWithUnits, which runs before the text is
             // composed. Its spacer therefore sits between the icon and the label.

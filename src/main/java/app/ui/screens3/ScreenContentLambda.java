@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(830677953, changed, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:176)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, modifier);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -234,7 +234,7 @@ public final class ScreenContentLambda implements Function3 {
                     Function0 onNextMonth = (Function0) nextValue;
                     composer.endReplaceGroup();
                     ExpenseScreens.ExpenseHeader(month, year, isLoading, (Function0) this.firstArg, onPrevMonth, onNextMonth, composer, 0);
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
                     MutableState tabState = (MutableState) this.thirdArg;
                     boolean selected = ((Boolean) tabState.getValue()).booleanValue();
@@ -293,7 +293,7 @@ public final class ScreenContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(167171400, changed, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:430)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 14, 0.0f, 0.0f, 13);
                     androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);

@@ -244,7 +244,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 if (isTraceInProgress()) {
                     traceEventStart(-1006682745, intValue, -1, "global.tar.greatsage.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:236)")
                 }
-                val paddedModifier = androidx.compose.foundation.layout.a_2.m(z0.n_2.a.fillMaxWidth(1.0f), 14f, 4f)
+                val paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), 14f, 4f)
                 val measurePolicy = e0.r_2.e(z0.b_2.Q, false)
                 val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -388,7 +388,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     if (isTraceInProgress()) {
                         traceEventStart(1302555939, intValue, -1, "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:451)")
                     }
-                    val modifier = z0.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val pageModifier = androidx.compose.foundation.layout.a_2.l(compat.compose.kt.Panes.pane(modifier.fillMaxWidth(1.0f), CardShape, composer, 54), 16f)
                     val f1 = 12f
                     val spacing = e0.m_2.h(f1)

@@ -68,7 +68,7 @@ class ScreenLambda4(
                     false, 2, 0, null, null, composer, 3072, 3120, 120818)
             }
             composer.endReplaceGroup()
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val gap = 10f
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, gap), composer, 6)
             val totalMb = EngineRoomParts.dbl(secondary as JsonObject?, "memTotalMB")
@@ -281,7 +281,7 @@ class ScreenLambda4(
             }
             val gap = 12f
             val arrangement = e0.m_2.h(gap)
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val rowPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -380,7 +380,7 @@ class ScreenLambda4(
                 traceEventStart(-1293755432, changed, -1,
                     "example.assistant.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:246)")
             }
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val padded = androidx.compose.foundation.layout.a_2.n(16f, 0.0f, 2, base)
             val onOpen = secondary as () -> Unit
             P0.c_2.t(primary as app.dashboard.SleepEntry?, onOpen, padded, composer, 384)
@@ -400,7 +400,7 @@ class ScreenLambda4(
             traceEventStart(536113940, changed, -1,
                 "example.assistant.ui.screens.call.CallScreen.<anonymous>.<anonymous> (CallScreen.kt:176)")
         }
-        val base = z0.n_2.a
+        val base = androidx.compose.ui.Modifier
         if (isTraceInProgress()) {
             // A separate trace section wraps just the inset lookup and is closed before the
             // modifier is built.
@@ -448,7 +448,7 @@ class ScreenLambda4(
                 traceEventStart(1525651293, changed, -1,
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:171)")
             }
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val fieldModifier = androidx.compose.foundation.layout.a_2.n(14f, 0.0f, 2,
                 phone.PhoneParts.card(androidx.compose.foundation.layout.c_2.h(
                     base.fillMaxWidth(1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
@@ -569,7 +569,7 @@ class ScreenLambda4(
                 traceEventStart(-1699386206, changed, -1,
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:181)")
             }
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val fillWidth = base.fillMaxWidth(1.0f)
             val phoneStyle = phone.PhoneStyle
             val accent = phone.PhoneStyle.accent
@@ -710,7 +710,7 @@ class ScreenLambda4(
                 traceEventStart(1536715595, changed, -1,
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:199)")
             }
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -875,7 +875,7 @@ class ScreenLambda4(
             val centerVertically = z0.b_2.a0
             val doc = secondary as app.ui.evolution.EvolutionSheet
             val profile = primary as app.ui.evolution.HeroStats
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -1164,7 +1164,7 @@ class ScreenLambda4(
             // built.
             evolution.EvolutionParts.shelfHeader("Earned from the record", (primary as ArrayList<*>).size.toString(),
                 0L, composer, 6, 4)
-            val base = z0.n_2.a
+            val base = androidx.compose.ui.Modifier
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 12f), composer, 6)
             // Splits the entries into rows of four and keeps a short last row. For example, six
             // entries give one row of four and one row of two.
@@ -1413,7 +1413,7 @@ class ScreenLambda4(
                         val lineHeight = E.n_2.W(20)
                         val muted = app.theme.ThemeColors.activeScheme.muted
                         compat.compose.kt.u3_2.b("Nothing yet. Sage fills this in as they write, or add it by hand.",
-                            androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16f), muted, fontSize, null, null, null,
+                            androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier, 16f), muted, fontSize, null, null, null,
                             0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032)
                     }
                     composer.endReplaceGroup()
@@ -1531,7 +1531,7 @@ class ScreenLambda4(
                         composer.updateRememberedValue(onQuery)
                     }
                     composer.endReplaceGroup()
-                    val base = z0.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     val side = 16f
                     val padded = androidx.compose.foundation.layout.a_2.p(base, side, 14f, side, 0.0f, 8)
                     ContactsParts.searchBar(contactsState.search, onQuery as Function1<Any?, Unit>, padded, composer, 0)
@@ -1551,7 +1551,7 @@ class ScreenLambda4(
                         traceEventStart(-1231316001, changed, -1,
                             "example.assistant.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:229)")
                     }
-                    val base = z0.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     val fillWidth = base.fillMaxWidth(1.0f)
                     val gap = 12f
                     val headerModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 16f, gap, 36f, 6f)
@@ -1684,7 +1684,7 @@ class ScreenLambda4(
                         traceEventStart(-153879794, changed, -1,
                             "example.assistant.ui.screens.EngineRoomScreen.<anonymous>.<anonymous>.<anonymous> (EngineRoomScreen.kt:143)")
                     }
-                    val base = z0.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     val fillWidth = base.fillMaxWidth(1.0f)
                     val centerVertically = z0.b_2.a0
                     val problems = secondary as List<*>
@@ -1843,7 +1843,7 @@ class ScreenLambda4(
                     val sans = app.theme.AppFonts.sans
                     val fontSize = E.n_2.W(10)
                     val muted = app.theme.ThemeColors.activeScheme.muted
-                    val fillWidth = z0.n_2.a.fillMaxWidth(1.0f)
+                    val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val side = 22f
                     compat.compose.kt.u3_2.b(footnote,
                         androidx.compose.foundation.layout.a_2.o(fillWidth, side, 20f, side, (secondary as androidx.compose.foundation.layout.PaddingValues).calculateBottomPadding().value + 16),

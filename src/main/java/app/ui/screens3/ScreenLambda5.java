@@ -110,7 +110,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                                     "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:119)");
                         }
                         KugiriScreenKt.Step("1", "What happened", $composer, 54);
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         float dp10 = 10;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp10), $composer, 6);
                         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
@@ -249,7 +249,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                                     "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:187)");
                         }
                         androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, $composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -309,7 +309,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventStart(-1064479489, $changed, -1,
                                     "global.tar.greatsage.ui.screens.meetings.MeetingPage.<anonymous>.<anonymous>.<anonymous> (MeetingsScreen.kt:511)");
                         }
-                        androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+                        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), $composer, 6);
                         TypographyStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
@@ -401,7 +401,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         ColorPalette.INSTANCE.getClass();
                         long strongColor = ColorPalette.strong;
                         w0.u3_2.b(message,
-                                androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a,
+                                androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion,
                                 1.0F), MeetingsScreenKt.getCardShape(), $composer, 54), 16), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, bodyLarge, $composer, 384, 1572864, 65528);
                         if (ComposerKt.isTraceInProgress()) {

@@ -57,7 +57,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1780141755, iIntValue, -1, "global.tar.greatsage.ui.screens.ChatBubble.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:1152)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     float spacing = 4;
                     androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8, spacing);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;

@@ -48,7 +48,7 @@ public final class SectionLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-163191765, intValue, -1, "global.tar.greatsage.ui.screens.KaiwaPicker.<anonymous>.<anonymous> (JapaneseKaiwa.kt:441)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16, 14);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
                     androidx.compose.ui.layout.MeasurePolicy rowMeasureHelper = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
@@ -137,7 +137,7 @@ public final class SectionLambda implements Function3 {
                     long size = E.n_2.W(17);
                     // The color follows highlighted. It uses a fixed color when highlighted is set
                     // and the theme's secondary color otherwise.
-                    w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);
+                    w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -85,7 +85,7 @@ public final class SettingsComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(316094897, intValue2, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:851)");
                     }
-                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 16);
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
                     int i = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -144,7 +144,7 @@ public final class SettingsComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1315517546, intValue3, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:845)");
                     }
-                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(z0.n_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.foundation.shape.RoundedCornerShape shape = OrbDefaults.spacing12;
                     ThemeColors.INSTANCE.getClass();

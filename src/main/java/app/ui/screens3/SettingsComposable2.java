@@ -146,7 +146,7 @@ public final class SettingsComposable2 implements Function2 {
                         ComposerKt.traceEventStart(1912403861, changedFlags, -1,
                                 "global.tar.greatsage.ui.screens.EmailManagerSection.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1445)");
                     }
-                    androidx.compose.ui.Modifier.Companion baseModifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
                     String email = title;
@@ -293,7 +293,7 @@ public final class SettingsComposable2 implements Function2 {
                         ComposerKt.traceEventStart(-1638254591, changedFlags4, -1,
                                 "global.tar.greatsage.ui.components.PairLinkDialog.<anonymous> (PairComputer.kt:242)");
                     }
-                    androidx.compose.ui.Modifier.Companion dialogModifier = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion dialogModifier = androidx.compose.ui.Modifier.Companion;
                     float cornerSize = 18;
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(cornerSize);
                     androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);

@@ -78,7 +78,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                         "global.tar.greatsage.ui.screens.ShopPulse.<anonymous> (TaskScreen.kt:337)");
             }
             androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
 
             // Top row: ring with item count, then the spending details.
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);

@@ -152,7 +152,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                     val fontWeight = l1.C_2.Y
                     val color = ThemeColors.activeScheme.overlayLabel
                     compat.compose.kt.u3_2.b(
-                        upper, androidx.compose.foundation.layout.a_2.m(z0.n_2.a, 16f, 8f), color, fontSize, null,
+                        upper, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier, 16f, 8f), color, fontSize, null,
                         fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024,
                     )
                     if (isTraceInProgress()) {

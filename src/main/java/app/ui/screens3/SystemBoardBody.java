@@ -82,7 +82,7 @@ public final class SystemBoardBody implements Function2 {
                         "global.tar.greatsage.ui.screens.SystemBoardPage.<anonymous> (SystemScreen.kt:1275)");
             }
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = e0.m_2.h(10);
-            androidx.compose.ui.Modifier.Companion modifier = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnSpacing, z0.b_2.c0, composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();

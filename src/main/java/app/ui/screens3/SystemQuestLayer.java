@@ -112,7 +112,7 @@ public final class SystemQuestLayer implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1151483094, intValue, -1, "global.tar.greatsage.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:593)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier alignedModifier = scopeHost2.align(modifierCompanion, z0.b_2.U);
                     float f = 22;
                     // The horizontal padding reuses f (22), which is also the height of the spacer

@@ -29,7 +29,7 @@ public final class SystemSetupIntro implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-392880178, iIntValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SystemSetupKt.lambda-1.<anonymous> (SystemSetup.kt:184)");
             }
-            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 14);
+            androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalH = e0.m_2.h(4);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnPolicy = e0.y_2.a(verticalH, z0.b_2.c0, composer, 6);
             int iHashCodeCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

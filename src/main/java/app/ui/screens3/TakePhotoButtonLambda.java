@@ -31,7 +31,7 @@ public final class TakePhotoButtonLambda implements kotlin.jvm.functions.Functio
             }
             DesignTokens.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.photoIcon.getValue();
-            w0.k1_2.b(icon, "Take photo", androidx.compose.foundation.layout.c_2.o(z0.n_2.a, 17), 0L, composer, 432, 8);
+            w0.k1_2.b(icon, "Take photo", androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 17), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -81,7 +81,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(825498730, iIntValue, -1, "global.tar.greatsage.ui.screens.TaskRoom.<anonymous> (TaskScreen.kt:131)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierC = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Background gradient that darkens towards the bottom
             kotlin.Pair[] colorStops = new kotlin.Pair[3];

@@ -54,7 +54,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-444639609, changed, -1, "global.tar.greatsage.ui.screens.ThreadSheet.<anonymous>.<anonymous> (ChatScreen.kt:2689)");
                     }
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = z0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(20, 0.0F, 2, modifierCompanion), 0.0F, 0.0F, 0.0F, 28, 7);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -37,7 +37,7 @@ public final class TopicQuizContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-476945284, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$JapaneseTopicQuizKt.lambda-1.<anonymous> (JapaneseTopicQuiz.kt:401)");
             }
-            androidx.compose.ui.Modifier.Companion companion = z0.n_2.a;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float sixteenDp = 16;
             float fourteenDp = 14;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(companion, sixteenDp, fourteenDp);

@@ -23,7 +23,7 @@ public final class VoiceEnrollContinueButton implements kotlin.jvm.functions.Fun
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(812682877, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-3.<anonymous> (VoiceMatchEnrollDialog.kt:332)");
             }
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(z0.n_2.a, 12), 1.0f);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), 1.0f);
             ThemeColors.INSTANCE.getClass();
             // The color is read from ThemeColors.contentColor() on each composition, so a theme
             // change shows after the next recomposition.

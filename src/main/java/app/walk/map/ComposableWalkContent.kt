@@ -70,7 +70,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         )
                     }
                     val modifier2 =
-                        androidx.compose.foundation.layout.a_2.p(z0.n_2.a.fillMaxWidth(1f), 0f, 8f, 0f, 0f, 13)
+                        androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.Modifier.fillMaxWidth(1f), 0f, 8f, 0f, 0f, 13)
                     val arrangementH = e0.m_2.h(10f)
                     val alignment = z0.b_2.c0
                     val composableC = e0.y_2.a(
@@ -136,7 +136,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         e0.y_2.a(e0.m_2.c, alignment, composer, 0)
                     val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap2 = composer.currentCompositionLocalMap
-                    val modifierC2 = z0.a_2.d(composer, z0.n_2.a)
+                    val modifierC2 = z0.a_2.d(composer, androidx.compose.ui.Modifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -269,7 +269,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val compositionLocalMap3 = composer.currentCompositionLocalMap
                     val modifierC3 = z0.a_2.d(composer, androidx.compose.foundation.layout.a_2.n(
                             0.0f, 2f, 1,
-                            z0.n_2.a.fillMaxWidth(
+                            androidx.compose.ui.Modifier.fillMaxWidth(
                                 1f
                             )
                         )
@@ -311,7 +311,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         WalkQuestManager.formatKilometers(
                             state?.distanceM ?: 0.0
                         ), "KM", s0.a.a(
-                            z0.n_2.a, 1f, true
+                            androidx.compose.ui.Modifier, 1f, true
                         ),
                         composer,
                         48
@@ -324,7 +324,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                             "%,d",
                             state?.steps
                         ) else "–", "STEPS", s0.a.a(
-                            z0.n_2.a, 1f, true
+                            androidx.compose.ui.Modifier, 1f, true
                         ),
                         composer,
                         48
@@ -342,7 +342,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     }
                     WalkIsland.statCell(
                         WalkQuestManager.formatPace(pace), "PER KM", s0.a.a(
-                            z0.n_2.a, 1f, true
+                            androidx.compose.ui.Modifier, 1f, true
                         ),
                         composer,
                         48
@@ -356,7 +356,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     )
                     val currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap4 = composer.currentCompositionLocalMap
-                    val modifierC4 = z0.a_2.d(composer, z0.n_2.a)
+                    val modifierC4 = z0.a_2.d(composer, androidx.compose.ui.Modifier)
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -389,7 +389,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         modifierC4,
                         ComposeUiNode.SetModifier
                     )
-                    val textModifier = s0.a.a(z0.n_2.a, 1f, true)
+                    val textModifier = s0.a.a(androidx.compose.ui.Modifier, 1f, true)
                     composer.startReplaceGroup(892652767)
                     // Composer.Empty means this slot has no stored value yet, so the callback is
                     // built once and the same instance is reused on later recompositions.
@@ -412,7 +412,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     )
                     val c = G0.v_2.c(IslandColors.Gold, 0.28f)
                     val e = G0.S.e(4294928737L)
-                    val textModifier2 = s0.a.a(z0.n_2.a, 1f, true)
+                    val textModifier2 = s0.a.a(androidx.compose.ui.Modifier, 1f, true)
                     // The remembered End callback has its own replace group key, so it never takes
                     // over the Open map callback's slot.
                     composer.startReplaceGroup(892659481)
