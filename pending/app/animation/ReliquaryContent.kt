@@ -184,7 +184,7 @@ fun BoxScope.ReliquaryContent(
     title?.let {
         Box(
             modifier = androidx.compose.foundation.layout.a_2.m(e0.f_2.o(Modifier.fillMaxSize()), Dimens.titleInset, 64),
-            contentAlignment = z0.b_2.R,
+            contentAlignment = androidx.compose.ui.Alignment.TopCenter,
         ) {
             Text(
                 text = it,

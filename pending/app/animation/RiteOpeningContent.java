@@ -73,7 +73,7 @@ public final class RiteOpeningContent implements Function3 {
             androidx.compose.ui.Modifier maxSize = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             Dimens.INSTANCE.getClass();
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.pagePadding, 0.0f, 2, maxSize);
-            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -133,7 +133,7 @@ public final class RiteOpeningContent implements Function3 {
             DioramaViewKt.Diorama(this.icon, dioramaModifier, 120, null, null, i2, null, composer, 384, 88);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? Dimens.spaceMedium : Dimens.spaceLarge), composer, 0);
             androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0f, true), B.f_2.H0(0, 0, 1, composer), 14);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn2 = e0.y_2.a(e0.m_2.h(compact ? 5 : Dimens.spaceMedium), z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn2 = e0.y_2.a(e0.m_2.h(compact ? 5 : Dimens.spaceMedium), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize2 = z0.a_2.d(composer, scrollModifier);

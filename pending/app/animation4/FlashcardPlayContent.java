@@ -149,7 +149,7 @@ public final class FlashcardPlayContent implements Function3 {
             // The padding modifier is chained after modifierE and applied to the outer container.
             androidx.compose.ui.Modifier modifierI = modifierE.then(modifierK);
 
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyE = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierI);
@@ -182,7 +182,7 @@ public final class FlashcardPlayContent implements Function3 {
             Updater.set_impl_2(composerConstructor_impl, modifierD, modifier);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, modifierE);
             androidx.compose.foundation.layout.Arrangement.Vertical arrangement2 = e0.m_2.c;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(arrangement2, z0.b_2.d0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(arrangement2, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierN);
@@ -207,7 +207,7 @@ public final class FlashcardPlayContent implements Function3 {
 
             // Header row: titles on the left, back button on the right
             androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(e0.m_2.a, z0.b_2.a0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierF);
@@ -227,7 +227,7 @@ public final class FlashcardPlayContent implements Function3 {
             Updater.set_impl_2(composerCreateRowNode, modifierD3, modifier);
 
             androidx.compose.ui.Modifier modifierWeight = e0.s0.a.a(modifierCompanion, 1.0f, true);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(arrangement2, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyA2 = e0.y_2.a(arrangement2, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD4 = z0.a_2.d(composer, modifierWeight);
@@ -283,7 +283,7 @@ public final class FlashcardPlayContent implements Function3 {
             composer.endReplaceGroup();
             Function0 onBack = this.onBack;
             androidx.compose.ui.Modifier modifierClickable = androidx.compose.foundation.a_2.f(modifierBorder, interactionSource, null, false, null, onBack, 28);
-            androidx.compose.ui.Alignment center = z0.b_2.U;
+            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
             androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = e0.r_2.e(center, false);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();

@@ -54,7 +54,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // also the number of progress segments
             float gutter = 18;
             androidx.compose.ui.Modifier screenModifier = androidx.compose.foundation.layout.a_2.n(gutter, 0.0f, 2, screenPadding);
-            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy screenPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
             int screenKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
@@ -91,7 +91,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier paneModifier = F.h_2.M(baseModifier, SectionLabel.Pane, composer, 54);
             float gap = 6;
             androidx.compose.ui.Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(paneModifier, 12, gap);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -175,7 +175,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // spacing matches the header gap.
             androidx.compose.ui.Modifier barsModifier = androidx.compose.foundation.layout.c_2.s(androidx.compose.foundation.layout.a_2.p(baseModifier, 0.0f, sectionGap, 0.0f, 0.0f, 13), 180);
             float barGap = 3;
-            androidx.compose.ui.layout.MeasurePolicy barsPolicy = e0.p0_2.b(e0.m_2.h(barGap), z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy barsPolicy = e0.p0_2.b(e0.m_2.h(barGap), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int barsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barsLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier barsMaterialized = z0.a_2.d(composer, barsModifier);
@@ -308,7 +308,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 // replaces the content instead of reusing it.
                 composer.startReplaceGroup(890436953);
                 androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0f), 52), m0.f_2.b(buttonGap)), heroInk, rectangle), false, null, this.$onBackToPhone, 7);
-                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier buttonMaterialized = z0.a_2.d(composer, buttonModifier);

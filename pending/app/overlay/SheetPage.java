@@ -69,7 +69,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function1 onSize = (kotlin.jvm.functions.Function1) remembered;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier measured = androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(fullWidth, onSize);
-            androidx.compose.ui.Alignment.Horizontal horizontal = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal horizontal = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy policy = e0.y_2.a(e0.m_2.c, horizontal, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -110,7 +110,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
                     ((androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier combined = fullWidth.then(sized);
-            androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, combined);

@@ -149,7 +149,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     compat.compose.DrawScopes.paddingBottom(paddingValues) + 96, 5);
             float gapMedium = 10;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(gapMedium);
-            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, start, composer, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -276,7 +276,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 u3_2.b(status, null, healthy != 0 ? ColorPalette.getSecondary() : ColorPalette.getWarning(), 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapSmall), composer, 6);
-                MeasurePolicy statsPolicy = p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0);
+                MeasurePolicy statsPolicy = p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);
@@ -376,7 +376,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 // One clickable row per tier: name and wallet on the left, the amount owed on the right.
                 while (true) {
                     boolean hasNext = iterator.hasNext();
-                    centerVertically = z0.b_2.a0;
+                    centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     result = resultState;
                     if (!hasNext) {
                         break;
@@ -468,7 +468,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0,
                             1572864, 65530);
                     composer.endNode();
-                    androidx.compose.ui.layout.MeasurePolicy owedPolicy = e0.y_2.a(top, z0.b_2.e0, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy owedPolicy = e0.y_2.a(top, androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
                     int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized6 = z0.a_2.d(composer, modifier);

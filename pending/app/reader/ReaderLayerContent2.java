@@ -144,7 +144,7 @@ public final class ReaderLayerContent2 implements Function2 {
             boolean edgeCompact = isCompact;
             // Draws the book edges behind the reader
             androidx.compose.ui.Modifier maybeDecorate = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(withPointerInput, new EvoCanvasDrawer(2, edgeBookId, edgeCompact));
-            androidx.compose.ui.Alignment topStart = z0.b_2.Q;
+            androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int key = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -177,7 +177,7 @@ public final class ReaderLayerContent2 implements Function2 {
             Updater.set_impl_2(composer3, forCompositeKey, set_modifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
             androidx.compose.ui.Modifier wrapContent = e0.f_2.o(fillMaxSize);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier forCompositeKey2 = z0.a_2.d(composer, wrapContent);
@@ -202,7 +202,7 @@ public final class ReaderLayerContent2 implements Function2 {
             float innerPadding = 14;
             float sidePadding = 22;
             androidx.compose.ui.Modifier paddingLtrb = androidx.compose.foundation.layout.a_2.o(fillWidth, innerPadding, 6, sidePadding, 8);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
             int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -303,7 +303,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap), composer, 6);
             }
             composer.endReplaceGroup();
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(arrangementStart, z0.b_2.b0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(arrangementStart, androidx.compose.ui.Alignment.Companion.getBottom(), composer, 48);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap4 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier forCompositeKey4 = z0.a_2.d(composer, modifierCompanion);
@@ -367,7 +367,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // bottom centre.
             composer.endNode();
             composer.startReplaceGroup(1347412574);
-            androidx.compose.ui.Alignment bottomCenter = z0.b_2.X;
+            androidx.compose.ui.Alignment bottomCenter = androidx.compose.ui.Alignment.Companion.getBottomCenter();
             androidx.compose.ui.graphics.Shape panelShape = G0.S.a;
             // The audio panel needs both the audiobook and the player. If either is null, no panel
             // is shown and the notice drops to the lower offset.

@@ -139,7 +139,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(439242065, paneFlags, -1, "global.tar.greatsage.ui.screens.system.DayDonePane.<anonymous> (WorldBoard.kt:351)");
                     }
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // Weight 1 with fill lets the text column take whatever width is left after
                     // the 64-wide element and the gap.
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer2, weighted);
@@ -240,7 +240,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // shows count.
                     TrainingDash dash = (TrainingDash) this.data;
                     int phys = this.count;
-                    androidx.compose.ui.layout.MeasurePolicy statsPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer3, 6);
+                    androidx.compose.ui.layout.MeasurePolicy statsPolicy = e0.p0_2.b(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer3, 6);
                     int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap statsLocalMap = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier statsModifier = z0.a_2.d(composer3, fillWidth);
@@ -296,7 +296,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(598725103, shellFlags, -1, "global.tar.greatsage.ui.components.LogsCard.<anonymous> (ToolCards.kt:524)");
                     }
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     // Here this.data must be a JsonObject. count holds the number of errors.
                     JsonObject jsonObject = (JsonObject) this.data;
                     int errorCount = this.count;
@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier2 = z0.a_2.d(composer4, panelModifier);

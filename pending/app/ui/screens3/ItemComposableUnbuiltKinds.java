@@ -65,7 +65,7 @@ final class ItemComposableUnbuiltKinds {
 
                 MascotMood mood = MascotMood.IDLE;
                 long onSurface = G0.v_2.g;
-                androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.Z;
+                androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getTop();
                 // Kinds 1 and 2 build the same "bible:" + reference key, so both cards for one
                 // verse share a key.
                 String key = "bible:".concat(((BibleVerse) state).reference);
@@ -97,7 +97,7 @@ final class ItemComposableUnbuiltKinds {
 
                 MascotMood mood = MascotMood.THINKING;
                 long onSurface = G0.v_2.g;
-                androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.a0;
+                androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                 // Here the verse comes from value, not state.
                 String key = "bible:".concat(((BibleVerse) value).reference);
                 MutableState showBubble = (MutableState) state;

@@ -137,7 +137,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Padding is 20 on the sides, 12 on top and 24 (the sheet radius) at the bottom.
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(paddedSheet, horizontalPadding, smallGap,
                 horizontalPadding, sheetRadius);
-        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
@@ -168,7 +168,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope column = e0.B_2.a;
         // Drag handle
         androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(
-                column.align(modifier, z0.b_2.d0), 40), 4);
+                column.align(modifier, androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), 40), 4);
         ThemeColors.INSTANCE.getClass();
         long handleColor = ThemeColors.activeScheme.border;
         Dimens.INSTANCE.getClass();
@@ -190,7 +190,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier tabsModifier = g8.k.S(ClipKt.clip(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
                 chipShape);
         androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
-        androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
+        androidx.compose.ui.Alignment.Vertical top = androidx.compose.ui.Alignment.Companion.getTop();
         androidx.compose.ui.layout.MeasurePolicy tabsPolicy = e0.p0_2.b(start, top, composer, 0);
         int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap tabsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -493,7 +493,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         ThemeColors.INSTANCE.getClass();
         androidx.compose.ui.Modifier customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
                 ThemeColors.activeScheme.border, customShape), sectionGap, 10);
-        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.layout.MeasurePolicy customPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int customKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap customLocalMap = composer.getCurrentCompositionLocalMap();

@@ -70,7 +70,7 @@ public final class MinionDetailContent implements Function2 {
                         long accentColor = this.$accentColor;
 
                         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = e0.m_2.c;
-                        androidx.compose.ui.Alignment.Horizontal verticalAlignment = z0.b_2.c0;
+                        androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(arrangement, verticalAlignment, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -106,7 +106,7 @@ public final class MinionDetailContent implements Function2 {
                         Updater.set_impl_2(constructor_impl, materializedModifier, nodeSetter4);
 
                         // ── header row ────────────────────────────────────────────
-                        androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -235,7 +235,7 @@ public final class MinionDetailContent implements Function2 {
                             // colour. For example, with three phases running, index 2 is accented.
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
                                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f));
-                            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 48);
                             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier materializedModifier4 = z0.a_2.d(composer, rowModifier);

@@ -99,7 +99,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     ComposerKt.traceEventStart(1194903121, changed, -1, "global.tar.greatsage.ui.screens.QuestCodingCheck.<anonymous>.<anonymous>.<anonymous> (CodingSession.kt:509)");
                 }
                 androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);

@@ -46,7 +46,7 @@ class ScreenLambda4UnbuiltKinds(
             }
             val base = androidx.compose.ui.Modifier
             val boxModifier = androidx.compose.foundation.layout.c_2.o(base, 38f)
-            val boxPolicy = e0.r_2.e(z0.b_2.U, false)
+            val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Center, false)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, boxModifier)
@@ -171,7 +171,7 @@ class ScreenLambda4UnbuiltKinds(
                             "example.assistant.ui.screens.ToolStatusIndicator.<anonymous> (ChatScreen.kt:1609)")
                     }
                     val rowModifier = androidx.compose.foundation.layout.c_2.j(34f, 0.0f, 2, androidx.compose.ui.Modifier)
-                    val centerVertically = z0.b_2.a0
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val arrangement = e0.m_2.h(8f)
                     val face = secondary as components.SageFace
                     val rowPolicy = e0.p0_2.b(arrangement, centerVertically, composer, 54)

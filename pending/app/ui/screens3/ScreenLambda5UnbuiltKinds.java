@@ -80,7 +80,7 @@ final class ScreenLambda5UnbuiltKinds {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 8), $composer, 6);
             androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(SurfaceModifier.surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                     1.0F), MeetingShapes.field, $composer, 54), 14, 12);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);
@@ -180,7 +180,7 @@ final class ScreenLambda5UnbuiltKinds {
                 ComposerKt.traceEventStart(350805431, $changed, -1,
                         "global.tar.greatsage.ui.screens.code.UsageSheet.<anonymous> (CodeSessionRoom.kt:1249)");
             }
-            androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical alignCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -235,7 +235,7 @@ final class ScreenLambda5UnbuiltKinds {
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(e0.B_2.c($this$Sheet, companion, 1.0F), B.f_2.H0(0, 0, 1, composer), 14);
             androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = e0.m_2.c;
-            androidx.compose.ui.Alignment.Horizontal alignStart = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy sheetColumnPolicy = e0.y_2.a(arrangementTop, alignStart, composer, 0);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
@@ -263,7 +263,7 @@ final class ScreenLambda5UnbuiltKinds {
             // An empty plan list shows only the hint text, with no meters.
             boolean empty = usage.getPlan().isEmpty();
             e0.s0 rowScope = e0.s0.a;
-            androidx.compose.ui.Alignment.Vertical alignTop = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical alignTop = androidx.compose.ui.Alignment.Companion.getTop();
             if (empty) {
                 composer.startReplaceGroup(1251973803);
                 w0.u3_2.b("Limits appear after Claude's next turn (it reports them as it works).", null, 0L, 0L, null,
@@ -378,7 +378,7 @@ final class ScreenLambda5UnbuiltKinds {
                     androidx.compose.ui.Modifier trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
                     float dp4 = 4;
                     androidx.compose.ui.Modifier track = androidx.compose.foundation.a_2.c(ClipKt.clip(trackHeight, m0.f_2.b(dp4)), CodeTheme.track());
-                    androidx.compose.ui.layout.MeasurePolicy trackPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.layout.MeasurePolicy trackPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, track);
@@ -450,7 +450,7 @@ final class ScreenLambda5UnbuiltKinds {
             w0.u3_2.b("TOKENS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
-            androidx.compose.ui.Alignment.Vertical alignBottom = z0.b_2.b0;
+            androidx.compose.ui.Alignment.Vertical alignBottom = androidx.compose.ui.Alignment.Companion.getBottom();
             androidx.compose.ui.layout.MeasurePolicy monthRowPolicy = e0.p0_2.b(e0.m_2.a, alignBottom, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -1157,7 +1157,7 @@ final class ScreenLambda5UnbuiltKinds {
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
@@ -1216,7 +1216,7 @@ final class ScreenLambda5UnbuiltKinds {
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
@@ -1277,7 +1277,7 @@ final class ScreenLambda5UnbuiltKinds {
                         }
                         State nameQuery$delegate = this.$searchQuery$delegate;
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), $composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);
@@ -1303,7 +1303,7 @@ final class ScreenLambda5UnbuiltKinds {
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(composer1, materialized, setModifier);
-                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized1 = z0.a_2.d($composer, companion);
@@ -1364,7 +1364,7 @@ final class ScreenLambda5UnbuiltKinds {
                                     "global.tar.greatsage.ui.screens.mast.AwayFreeSheet.<anonymous>.<anonymous>.<anonymous> (AwayHold.kt:320)");
                         }
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);

@@ -138,7 +138,7 @@ public abstract class SystemSetupKt {
             // Locked rows are not clickable.
             androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.f(border, interactionSource, null, !locked,
                     null, onClick, 24), borderRadius, borderRadius);
-            androidx.compose.ui.Alignment.Vertical center = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical center = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.h(12), center, composer4, 54);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap = composer4.getCurrentCompositionLocalMap();
@@ -171,7 +171,7 @@ public abstract class SystemSetupKt {
             androidx.compose.ui.Modifier iconClipped = ClipKt.clip(iconBox, circleShape);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);
-            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer4.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer4, iconBg);
@@ -195,7 +195,7 @@ public abstract class SystemSetupKt {
             w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 20), iconTint, composer4, 432, 0);
             composer4.endNode();
             androidx.compose.ui.Modifier modifierWeighted = rowScope.a(modifierCompanion, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer4, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer4, modifierWeighted);
@@ -363,7 +363,7 @@ public abstract class SystemSetupKt {
                 ComposerKt.traceEventEnd();
             }
             androidx.compose.ui.Modifier content$iv = e0.B0_2.a(darkenBackground, windowInsets.statusBars);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier$iv = z0.a_2.d(composer6, content$iv);
@@ -392,7 +392,7 @@ public abstract class SystemSetupKt {
             // The column fills the screen, is scrollable, and is padded 20 horizontally and 28
             // vertically, with 16 dp between items.
             androidx.compose.ui.Modifier start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer6), 14), 20, 28);
-            androidx.compose.ui.layout.MeasurePolicy columnLayout = e0.y_2.a(e0.m_2.h(16), z0.b_2.c0, composer6, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnLayout = e0.y_2.a(e0.m_2.h(16), androidx.compose.ui.Alignment.Companion.getStart(), composer6, 6);
             int currentCompositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv2 = composer6.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier$iv2 = z0.a_2.d(composer6, start);
@@ -416,7 +416,7 @@ public abstract class SystemSetupKt {
             // the screen cannot be closed from here.
             if (canAdd && onDismiss != null) {
                 androidx.compose.ui.Modifier content$iv3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, z0.b_2.Z, composer6, 6);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, androidx.compose.ui.Alignment.Companion.getTop(), composer6, 6);
                 int currentCompositeKeyHash$iv5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                 CompositionLocalMap currentCompositionLocalMap$iv3 = composer6.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier$iv3 = z0.a_2.d(composer6, content$iv3);

@@ -68,7 +68,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
             // Only the exact role "sage" gets the mascot bubble. Any other role renders as a plain
             // text bubble, including one differing only in case. A null role throws here.
             boolean isSage = message.role.equals("sage");
-            androidx.compose.ui.Alignment.Vertical alignment = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getTop();
             // Read once so that both branches paint with the same background.
             long color = this.backgroundColor;
             if (isSage) {

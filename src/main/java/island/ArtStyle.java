@@ -128,11 +128,11 @@ public abstract class ArtStyle {
         String kind = FlowBodyKt.getJsonString(card, "kind");
         boolean handled = kind != null;
         if (kind != null) {
-            androidx.compose.ui.Alignment.Vertical top = z0.b_2.Z;
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical top = androidx.compose.ui.Alignment.Companion.getTop();
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             e0.s0 rowScope = e0.s0.a;
-            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
-            androidx.compose.ui.Alignment.Vertical bottom = z0.b_2.b0;
+            androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
+            androidx.compose.ui.Alignment.Vertical bottom = androidx.compose.ui.Alignment.Companion.getBottom();
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             switch (kind) {
                 case "expenses": {
@@ -525,7 +525,7 @@ public abstract class ArtStyle {
                         }
                         androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
                                 m0.f_2.b(10)), G0.v_2.c(chipColor, 0.16F * alpha)), 7, 4);
-                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                         androidx.compose.ui.layout.MeasurePolicy chipPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
                         int chipHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
@@ -800,7 +800,7 @@ public abstract class ArtStyle {
                     }
                     androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.p(base,
                             56, 60), m0.f_2.b(12)), G0.S.e(4279637528L));
-                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
                     int tileHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tileLocals = composer.getCurrentCompositionLocalMap();
@@ -824,7 +824,7 @@ public abstract class ArtStyle {
                     androidx.compose.ui.Modifier bandSize = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f),
                             16);
                     androidx.compose.ui.Modifier bandModifier = androidx.compose.foundation.a_2.c(bandSize, IslandPalette.red());
-                    androidx.compose.ui.layout.MeasurePolicy bandPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.layout.MeasurePolicy bandPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int bandHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap bandLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier bandNodeModifier = z0.a_2.d(composer, bandModifier);
@@ -1547,7 +1547,7 @@ public abstract class ArtStyle {
                         e0.r_2.a(androidx.compose.foundation.a_2.c(dotShape, G0.v_2.c(IslandPalette.green(), eased)),
                                 composer, 0);
                         androidx.compose.ui.Modifier mt5Weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                        androidx.compose.ui.layout.MeasurePolicy mt5Policy = e0.y_2.a(topArrangement, z0.b_2.e0, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy mt5Policy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
                         int mt5Hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap mt5Locals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier mt5Modifier = z0.a_2.d(composer, mt5Weighted);
@@ -1654,7 +1654,7 @@ public abstract class ArtStyle {
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             float size = 64;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.o(base, size);
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap boxLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxNodeModifier = z0.a_2.d(composer1, boxModifier);
@@ -1738,7 +1738,7 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(608019842, dirty, -1, "global.tar.greatsage.ui.island.Pot (IslandFaces.kt:133)");
             }
             float filled = target > 0.0 ? o5.c_2.N((float) (saved / target), 0.0F, 1.0F) : 0.0F;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(5), z0.b_2.c0, composer1, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(5), androidx.compose.ui.Alignment.Companion.getStart(), composer1, 6);
             int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer1, modifier);
@@ -1764,7 +1764,7 @@ public abstract class ArtStyle {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(column, columnModifier, setModifier);
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer1, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer1, 0);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);
@@ -1833,7 +1833,7 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(-636185189, dirty, -1,
                         "global.tar.greatsage.ui.island.Ride (IslandFaces.kt:120)");
             }
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer1, 48);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);

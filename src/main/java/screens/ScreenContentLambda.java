@@ -126,7 +126,7 @@ public final class ScreenContentLambda implements Function3 {
                         // Opens one layout node that fills its parent and holds exactly one of the
                         // three mode screens. endNode must close it after the branch has emitted.
                         Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, fill);
@@ -348,7 +348,7 @@ public final class ScreenContentLambda implements Function3 {
                         } else if (!relicEntry.isCurse()) {
                             composer.startReplaceGroup(-1644119045);
                             boolean isRelic = Intrinsics.areEqual(relicEntry.getKind(), "relic");
-                            androidx.compose.ui.Alignment.Horizontal alignment = z0.b_2.d0;
+                            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                             // Relics only ever show a status line and never a use button.
                             // Non-relics that are not held show "Not held".
                             if (isRelic) {
@@ -475,7 +475,7 @@ public final class ScreenContentLambda implements Function3 {
                                             false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
                                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
                                     Dimens.INSTANCE.getClass();
-                                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(Dimens.small), z0.b_2.Z, composer, 6);
+                                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(Dimens.small), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);

@@ -144,7 +144,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // the title column and the icon.
                     float spacing = 12;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = e0.m_2.h(spacing);
                     FileResult fileResult = (FileResult) captured;
                     // Row: format badge, title column, download icon
@@ -198,7 +198,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // 0.15 as the second argument.
                     long badgeTint = v_2.c(formatColor, 0.15F);
                     androidx.compose.ui.Modifier badge = androidx.compose.foundation.a_2.b(badgeSize, badgeTint, SageShapes.iconShape);
-                    MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, badge);
@@ -223,7 +223,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     k1_2.b(documentIcon, upperCase, androidx.compose.foundation.layout.c_2.o(modifier, 22), formatColor, composer, 384, 0);
                     composer.endNode();
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -352,7 +352,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // after the code badge.
                     float spacing = 16;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, spacing);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     Language option = (Language) captured;
                     // Row: code badge, name column, select icon
                     MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
@@ -383,7 +383,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     s0 rowScope = s0.a;
                     androidx.compose.ui.Modifier badgeSize = androidx.compose.foundation.layout.c_2.o(modifier, 42);
                     androidx.compose.ui.Modifier badge = android.support.v4.media.session.b_2.Q(badgeSize, SageShapes.badgeShape);
-                    MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, badge);
@@ -408,7 +408,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // Closes the badge box and adds the gap after it
                     Spacers.closeWithSpacer(composer, modifier, spacing, composer, 6);
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -733,7 +733,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1919667040, changed, -1, "global.tar.greatsage.ui.components.SubtleXpNotificationItem.<anonymous>.<anonymous> (SageOverlays.kt:950)");
                     }
-                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 9, 5);
                     // Row: colored dot, gap, label

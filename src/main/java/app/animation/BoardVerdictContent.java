@@ -68,7 +68,7 @@ public final class BoardVerdictContent implements Function3 {
             androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                     fullSizeModifier);
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -261,7 +261,7 @@ public final class BoardVerdictContent implements Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.spacerSize), composer, 6);
             androidx.compose.ui.Modifier listModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0F, true), B.f_2.H0(0, 0, 1, composer),
                     14);
-            androidx.compose.ui.layout.MeasurePolicy listPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy listPolicy = e0.y_2.a(e0.m_2.h(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap listLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier listMaterialized = z0.a_2.d(composer, listModifier);

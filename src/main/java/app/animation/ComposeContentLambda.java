@@ -71,12 +71,12 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(46539167, $changed, -1, "global.tar.greatsage.ui.screens.system.FamiliarModal.<anonymous> (ReliquaryScreen.kt:572)");
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier artModifier = $this$GlassModal.align(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), z0.b_2.d0);
+                    androidx.compose.ui.Modifier artModifier = $this$GlassModal.align(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 208, 186), androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
                     FamiliarState familiarState = (FamiliarState) this.captured;
                     FamiliarComponents.FamiliarArt(familiarState, artModifier, 104, $composer, 384);
                     androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.caption;
                     long strongColor = ColorPalette.strong;
-                    u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, z0.b_2.d0), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
+                    u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();
                     u3_2.b(name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());

@@ -177,7 +177,7 @@ public abstract class QuestRefusalScreen {
                 align = 5;
             }
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(resolvedModifier, 1.0F);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(14), z0.b_2.c0, $composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(14), androidx.compose.ui.Alignment.Companion.getStart(), $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, columnModifier);
@@ -247,7 +247,7 @@ public abstract class QuestRefusalScreen {
                     $composer.startReplaceGroup(-492710880);
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(
                             androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), $composer, 0);
                     int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedRow = z0.a_2.d($composer, rowModifier);
@@ -380,7 +380,7 @@ public abstract class QuestRefusalScreen {
             long color = tallyColor(frac);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(7);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, z0.b_2.c0, $composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(spacing, androidx.compose.ui.Alignment.Companion.getStart(), $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = z0.a_2.d($composer, modifierCompanion);
@@ -406,7 +406,7 @@ public abstract class QuestRefusalScreen {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnUpdater, materializedColumn, setModifier);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.b0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getBottom();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, $composer, 48);
             int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();

@@ -188,7 +188,7 @@ public final class WorldBoardContent implements Function3 {
                         Dimens.INSTANCE.getClass();
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                                 scrolled);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, padded);
@@ -296,7 +296,7 @@ public final class WorldBoardContent implements Function3 {
                         }
                         Dimens.INSTANCE.getClass();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceXLarge), composer, 6);
-                        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.b0;
+                        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getBottom();
                         androidx.compose.ui.layout.MeasurePolicy todayRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                         int todayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap todayLocalMap = composer.getCurrentCompositionLocalMap();

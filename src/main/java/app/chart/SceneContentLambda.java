@@ -158,7 +158,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(SuspendingPointerInputFilterKt.pointerInput(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.padding);
                     androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
                     // Item spacing in the panel column comes from amount.
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
@@ -219,7 +219,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
                     // inset of 24 gives 40 and a bottom inset of 20 gives 32.
                     androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, 18, compat.compose.DrawScopes.paddingTop(insets) + 16, 18, compat.compose.DrawScopes.paddingBottom(insets) + 12);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(12), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, contentModifier);
@@ -508,7 +508,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedPainter;
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier boxModifier = B.f_2.O0(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(layerModifier, drawBlock), scrollState, 14);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, boxModifier);
@@ -571,7 +571,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
@@ -599,7 +599,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
                         e0.s0 rowScope = e0.s0.a;
                         androidx.compose.ui.Modifier markModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 44), 1.0F);
-                        androidx.compose.ui.layout.MeasurePolicy markPolicy = e0.r_2.e(z0.b_2.R, false);
+                        androidx.compose.ui.layout.MeasurePolicy markPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopCenter(), false);
                         int markKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap markLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier markMaterialized = z0.a_2.d(composer, markModifier);
@@ -642,7 +642,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                         // The last rung gets a smaller bottom gap.
                         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, textModifier);
@@ -660,7 +660,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.a0, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(startArrangement, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
                         int titleRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap titleRowLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier titleRowMaterialized = z0.a_2.d(composer, modifierCompanion);

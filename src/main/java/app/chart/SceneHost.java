@@ -116,7 +116,7 @@ public abstract class SceneHost {
             EffectsKt.DisposableEffect(glassState, registerEffect, hostComposer, 54);
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier boxModifier = modifier.then(fillElement);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(hostComposer, 0);
             CompositionLocalMap localMap = hostComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(hostComposer, boxModifier);

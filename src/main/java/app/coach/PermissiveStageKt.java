@@ -115,7 +115,7 @@ public abstract class PermissiveStageKt {
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(CardSurface.cardBackground(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), shape, null, 0.0F, 0.0F, restarted, 6,
                     30), 18);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), z0.b_2.c0, restarted, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(6), androidx.compose.ui.Alignment.Companion.getStart(), restarted, 6);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, cardModifier);
@@ -147,7 +147,7 @@ public abstract class PermissiveStageKt {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialized, setModifier);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = p0_2.b(e0.m_2.h(8), centerVertically, restarted, 54);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap rowLocalMap = restarted.getCurrentCompositionLocalMap();
@@ -410,7 +410,7 @@ public abstract class PermissiveStageKt {
             Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long backdrop = G0.v_2.b;
             androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
@@ -441,7 +441,7 @@ public abstract class PermissiveStageKt {
             // the current float read from the shared progress holder.
             DioramaViewKt.Diorama(scene, fillMax, 216, settled ? null : Double.valueOf(((Number) progress.getValue()).floatValue()),
                     null, 0, null, restarted, 432, 112);
-            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifier, z0.b_2.X), 1.0F);
+            androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(boxScope.align(modifier, androidx.compose.ui.Alignment.Companion.getBottomCenter()), 1.0F);
             // The gradient runs from transparent, through the backdrop at 82% alpha, to the full
             // backdrop. This lets the bottom text sit over the scene and stay readable.
             androidx.compose.ui.graphics.Color[] fadeColors = new androidx.compose.ui.graphics.Color[3];
@@ -469,7 +469,7 @@ public abstract class PermissiveStageKt {
             // inset padding.
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(insetModifier, sidePadding, 56,
                     sidePadding, 36);
-            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, restarted, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
@@ -552,7 +552,7 @@ public abstract class PermissiveStageKt {
                 ComposerKt.traceEventStart(-766349289, dirty, -1,
                         "global.tar.greatsage.ui.screens.system.permissive.StageDots (PermissiveStage.kt:101)");
             }
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(5);
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = p0_2.b(spacing, centerVertically, restarted, 54);
@@ -664,8 +664,8 @@ public abstract class PermissiveStageKt {
             // (-1231299914) as an unknown kind, so every no-match path leaves an identical slot
             // layout.
             int hashCode = kind.hashCode();
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
-            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
             switch (hashCode) {
                 case -980226692:
@@ -857,7 +857,7 @@ public abstract class PermissiveStageKt {
                         }
                         long paper = ThemeColors.activeScheme.paper;
                         androidx.compose.ui.Modifier ringModifier = androidx.compose.foundation.layout.c_2.o(companion, 58);
-                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap boxLocalMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(restarted, ringModifier);
@@ -1303,7 +1303,7 @@ public abstract class PermissiveStageKt {
             ComposerKt.traceEventStart(-1603642234, changed, -1,
                     "global.tar.greatsage.ui.screens.system.permissive.TakeBars.row (PermissiveStage.kt:213)");
         }
-        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
         MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1340,7 +1340,7 @@ public abstract class PermissiveStageKt {
         androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
         float barHeight = 10;
         androidx.compose.ui.Modifier track = androidx.compose.foundation.layout.c_2.h(weighted, barHeight);
-        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+        androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, track);
@@ -1485,7 +1485,7 @@ public abstract class PermissiveStageKt {
             kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1) layerValue;
             restarted.endReplaceGroup();
             androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, layerBlock);
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, layered);

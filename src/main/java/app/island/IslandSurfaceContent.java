@@ -87,7 +87,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             // The ring layer is applied to the filled modifier first, and the clock layer is
             // applied on top of that result.
             androidx.compose.ui.Modifier surfaceModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(behind, clockDraw);
-            androidx.compose.ui.Alignment outerAlignment = z0.b_2.Q;
+            androidx.compose.ui.Alignment outerAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(outerAlignment, false);
             // The key hash, local map and materialized modifier must be read before the node
             // starts, because they describe the node being emitted.
@@ -152,7 +152,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
             Updater.set_impl_2(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.Alignment innerAlignment = z0.b_2.U;
+            androidx.compose.ui.Alignment innerAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy4 = e0.r_2.e(innerAlignment, false);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();

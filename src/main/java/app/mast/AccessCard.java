@@ -72,7 +72,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1989955547, changed, -1, "global.tar.greatsage.ui.screens.mast.AccessCard.<anonymous> (MastScreen.kt:299)");
             }
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
@@ -274,7 +274,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     float iconSize = 16;
                     w0.k1_2.a(walletIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, rowScope.a(modifier, 1.0f, true));
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);

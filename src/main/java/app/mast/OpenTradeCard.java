@@ -42,7 +42,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1518039109, intValue, -1, "global.tar.greatsage.ui.screens.mast.OpenStrip.<anonymous> (MastHome.kt:140)");
         }
-        final androidx.compose.ui.Alignment.Vertical vertical = z0.b_2.a0;
+        final androidx.compose.ui.Alignment.Vertical vertical = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
 
@@ -86,7 +86,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         MastHomeKt.mark(trade.getLevel(), 36, null, composer, 48, 4);
         androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(companion, 1.0f, true));
 
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierN);

@@ -71,7 +71,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-593802708, i, -1, "global.tar.greatsage.ui.screens.mast.PositionCard.<anonymous> (MastPositions.kt:103)");
             }
-            androidx.compose.ui.Alignment.Vertical centerVertical = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertical = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
@@ -107,7 +107,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             MastHomeKt.mark(this.$trade.getLevel(), 42, null, composer, 48, 4);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(modifierCompanion, 1.0f, true));
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignStart = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -164,7 +164,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             // Closes the left text column. The profit column that follows becomes the next child
             // of the top row.
             composer.endNode();
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignEnd = z0.b_2.e0;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignEnd = androidx.compose.ui.Alignment.Companion.getEnd();
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA2 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -216,7 +216,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             MastParts.TradeRuler(this.$trade.getSide(), this.$trade.getSl(), this.$trade.getEntry(), this.$trade.getTp(), this.$trade.getPrice(), 0.0f, null, composer, 0);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
             androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB3 = e0.p0_2.b(horizontalArrangement, rowAlignment, composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -261,7 +261,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             u3_2.b(strFormatValue, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicyA4 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicyA4 = e0.y_2.a(verticalArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
             int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD5 = z0.a_2.d(composer, modifierCompanion);

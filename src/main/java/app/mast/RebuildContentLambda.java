@@ -52,7 +52,7 @@ public final class RebuildContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(556404359, intValue, -1, "global.tar.greatsage.ui.screens.mast.RebuildCard.<anonymous> (RebuildScreen.kt:568)");
                     }
-                    androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -87,7 +87,7 @@ public final class RebuildContentLambda implements Function3 {
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, weightedModifier);
@@ -180,7 +180,7 @@ public final class RebuildContentLambda implements Function3 {
                     }
                     // This builds a row holding two columns: a weighted one for the label and
                     // streak, then one for the counts. Three endNodes close them, innermost first.
-                    androidx.compose.ui.Alignment.Vertical rowAlignment3 = z0.b_2.b0;
+                    androidx.compose.ui.Alignment.Vertical rowAlignment3 = androidx.compose.ui.Alignment.Companion.getBottom();
                     androidx.compose.ui.Modifier.Companion baseModifier3 = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
                     int rowKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
@@ -210,7 +210,7 @@ public final class RebuildContentLambda implements Function3 {
                     Updater.set_impl_2(rowUpdater3, rowModifier3, setModifier3);
                     androidx.compose.ui.Modifier weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
                     androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement3 = e0.m_2.c;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(columnArrangement3, z0.b_2.c0, composer3, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(columnArrangement3, androidx.compose.ui.Alignment.Companion.getStart(), composer3, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer3, weightedModifier2);
@@ -240,7 +240,7 @@ public final class RebuildContentLambda implements Function3 {
                     // Closes the first column so that the second column becomes its sibling in the
                     // row.
                     composer3.endNode();
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = e0.y_2.a(columnArrangement3, z0.b_2.e0, composer3, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = e0.y_2.a(columnArrangement3, androidx.compose.ui.Alignment.Companion.getEnd(), composer3, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer3, baseModifier3);

@@ -57,7 +57,7 @@ public final class RulesCardBody implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(142417607, intValue, -1, "global.tar.greatsage.ui.screens.mast.RulesCard.<anonymous> (MastScreen.kt:364)");
             }
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy rowMetrics = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -114,7 +114,7 @@ public final class RulesCardBody implements Function3 {
             for (String rule : (List<String>) z7.a_2.k0(new String[]{"Step 100–200 under $500 · adds 300 from $500 · only 400 and 500 from $1,000", "Every other day · at most 2 trades a day", "3% total risk a day · 9% loss cap a week", "Reward at least twice the risk", "Stop loss only tightens · target never moves further", "Early close or a closer target only from 70% of the way, with a reason", "One withdrawal a day, profit only. The book is sacred."})) {
                 // Each rule row gets 4 of vertical padding.
                 androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, companion);
-                androidx.compose.ui.Alignment.Vertical bulletAlignment = z0.b_2.Z;
+                androidx.compose.ui.Alignment.Vertical bulletAlignment = androidx.compose.ui.Alignment.Companion.getTop();
                 androidx.compose.ui.layout.MeasurePolicy rowMetrics2 = e0.p0_2.b(e0.m_2.a, bulletAlignment, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

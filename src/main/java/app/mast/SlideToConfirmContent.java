@@ -91,7 +91,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             // The label fades out as the knob moves along.
             long labelColor = G0.v_2.c(labelBaseColor, 1.0f - progress * 0.8f);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Alignment alignment = z0.b_2.U;
+            androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             u3_2.b(label,
                     androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(modifierCompanion, alignment), knob / 2,
                     0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,

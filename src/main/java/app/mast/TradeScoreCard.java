@@ -36,7 +36,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(728608143, intValue, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:232)");
             }
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -83,7 +83,7 @@ public final class TradeSheetBody implements Function2 {
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.ui.Modifier backgroundClip = androidx.compose.foundation.a_2.b(fillElement, G0.v_2.b, G0.S.a);
-            androidx.compose.ui.Alignment boxAlignment = z0.b_2.Q;
+            androidx.compose.ui.Alignment boxAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy toBoxMeasurePolicy = e0.r_2.e(boxAlignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -123,7 +123,7 @@ public final class TradeSheetBody implements Function2 {
             DictateScreenKt.horizontalPager(stateRemember, fillElement, null, null, 0, 0.0F, null, null, false, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1330947063, true, new TradePagerContent(jTrade, list), composer, 54), composer, 48, 3072, 8188);
             // Header row laid over the pager: title of the current page and the page counter
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(e0.f_2.o(boxScope.align(modifier, boxAlignment)), 1.0F), 16);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

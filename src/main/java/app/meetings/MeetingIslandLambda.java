@@ -95,7 +95,7 @@ public final class MeetingIslandLambda implements Function2 {
             // Shared by the outer column and the bottom button row, so both use the same gap.
             float spacing = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spaceBy = Arrangement.spacedBy(spacing);
-            androidx.compose.ui.Alignment.Horizontal horizontalCenter = z0.b_2.CenterHorizontally;
+            androidx.compose.ui.Alignment.Horizontal horizontalCenter = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             ColumnMeasurePolicy measurePolicyColumnPolicy = ColumnKt.columnMeasurePolicy(spaceBy, horizontalCenter, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -127,7 +127,7 @@ public final class MeetingIslandLambda implements Function2 {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2($composer4, modifierMaterialize, setModifier);
-            androidx.compose.ui.Alignment.Vertical verticalCenter = z0.b_2.CenterVertically;
+            androidx.compose.ui.Alignment.Vertical verticalCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             RowMeasurePolicy measurePolicyRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalCenter, $composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -257,7 +257,7 @@ public final class MeetingIslandLambda implements Function2 {
             TextComposable.Text(myLine2, null, IslandColors.Translucent, TextUnitKt.getSp(13), null, null, null, 0L, null, null, TextUnitKt.getSp(18), 2, false, 2, 0, null, null, $composer, 3072, 3126, 119794);
             // Bottom row: both buttons take weight 1, so they split the width equally with an 8
             // gap.
-            RowMeasurePolicy measurePolicyRowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), z0.b_2.Top, $composer, 6);
+            RowMeasurePolicy measurePolicyRowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getTop(), $composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);

@@ -101,7 +101,7 @@ public final class NowPlayingContent implements Function3 {
             float dp16 = 16;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);
             androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
-            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(top, start, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -136,7 +136,7 @@ public final class NowPlayingContent implements Function3 {
             androidx.compose.foundation.layout.ColumnScope columnScope = e0.B_2.a;
             float dp10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), $composer, 6);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int headerHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -184,7 +184,7 @@ public final class NowPlayingContent implements Function3 {
             float dp42 = 42;
             MusicRoomKt.GlassButton(closeIcon, "Close", dp42, this.onClose, 0L, 0L, $composer, 432, 48);
             androidx.compose.ui.Modifier titleModifier = rowScope.a(modifierCompanion, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.y_2.a(top, z0.b_2.d0, $composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.y_2.a(top, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), $composer, 48);
             int titleHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap titleLocals = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier titleMaterialized = z0.a_2.d($composer, titleModifier);
@@ -214,7 +214,7 @@ public final class NowPlayingContent implements Function3 {
             // This closes the title column. The endNode calls must match the startReusableNode
             // calls one for one, in reverse order.
             $composer.endNode();
-            androidx.compose.ui.Alignment center = z0.b_2.U;
+            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
             // Each branch has its own replace group key, so toggling hasVideo swaps the whole
             // branch rather than reusing slots across branches.
             if (song.hasVideo) {
@@ -380,7 +380,7 @@ public final class NowPlayingContent implements Function3 {
             boolean playing = this.isPlaying;
             androidx.glance.appwidget.protobuf.a0_2.S(fraction, playing, null, 0.0F, 0.0F, false, $composer, 0, 60);
             androidx.compose.ui.Modifier timeRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 6, 0.0F, 0.0F, 13);
-            androidx.compose.ui.layout.MeasurePolicy timeRowPolicy = e0.p0_2.b(startArrangement, z0.b_2.Z, $composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy timeRowPolicy = e0.p0_2.b(startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), $composer, 0);
             int timeRowHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap timeRowLocals = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier timeRowMaterialized = z0.a_2.d($composer, timeRowModifier);

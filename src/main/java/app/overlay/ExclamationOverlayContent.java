@@ -45,7 +45,7 @@ public final class ExclamationOverlayContent implements Function2 {
             Modifier clipped = ClipKt.clip(sized, shape);
             Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), G0.S.a),
                     (float) 0.8, G0.v_2.c(ThemeColors.activeScheme.surface, 0.45F), shape);
-            MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
+            MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -117,7 +117,7 @@ public abstract class PledgeScreensKt {
             // The 10 is both the column's vertical spacing and the width of the spacer between
             // gauge and status.
             float f = 10;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberColumnMeasurePolicy = e0.y_2.a(e0.m_2.h(f), z0.b_2.c0, composerStartRestartGroup, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberColumnMeasurePolicy = e0.y_2.a(e0.m_2.h(f), androidx.compose.ui.Alignment.Companion.getStart(), composerStartRestartGroup, 6);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composerStartRestartGroup, modifierL);
@@ -168,7 +168,7 @@ public abstract class PledgeScreensKt {
                 // shortfall: 0.9995 reads "Standing". Anything above 0 is "Building"; 0 or less is
                 // "Staked out".
                 String status = fraction >= 0.999d ? "Standing" : fraction > 0.0d ? "Building" : "Staked out";
-                androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                 MeasurePolicy measurePolicyRememberRowMeasurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();

@@ -138,7 +138,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             Modifier companion = n_2.a;
             Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
             androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = m_2.c;
-            androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = androidx.compose.ui.Alignment.Companion.getStart();
             MeasurePolicy measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -172,7 +172,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 16, 8);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = m_2.a;
             MeasurePolicy rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -201,7 +201,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // later.
             kotlin.jvm.functions.Function0 function0 = this.$onBack;
             Modifier modifierWithTap = RoomKit.withTap(modifierRoomGlass, function0);
-            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = r_2.e(z0.b_2.U, false);
+            MeasurePolicy measurePolicyRememberBoxMeasurePolicy = r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = z0.a_2.d(composer, modifierWithTap);
@@ -237,7 +237,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // This closes the top bar row, so the title chip below becomes a child of the outer
             // column.
             composer.endNode();
-            Modifier modifierAlign = columnScope.align(companion, z0.b_2.d0);
+            Modifier modifierAlign = columnScope.align(companion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
             // The chip is 30 high with 2 of top padding, aligned inside the column by its own
             // alignment.
             Modifier modifierH = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(modifierAlign, 0.0f, 2, 0.0f, 0.0f, 13), 30);

@@ -179,14 +179,14 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			// while neither reading nor generating.
 			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
 				androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
-				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, z0.b_2.X), false), 20), 1.0f);
+				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomCenter()), false), 20), 1.0f);
 				float cornerRadius = 14;
 				androidx.compose.ui.Modifier modifierClipped = ClipKt.clip(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();
 				long backgroundColor = ThemeColors.getWarningColor();
 				androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
 				androidx.compose.ui.Modifier modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
-				androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+				androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 				float spacing = 10;
 				androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = e0.m_2.h(spacing);
 				String heading = this.heading;

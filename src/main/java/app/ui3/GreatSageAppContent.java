@@ -188,7 +188,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(fillElement, pv);
         // The padding's insets are consumed for the screens inside (consumeWindowInsets).
         androidx.compose.ui.Modifier sized = androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, pv);
-        MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+        MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifierMaterialized = z0.a_2.d(composer2, sized);

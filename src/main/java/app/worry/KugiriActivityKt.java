@@ -191,7 +191,7 @@ public abstract class KugiriActivityKt {
          long backdrop = G0.v_2.b;
          androidx.compose.ui.graphics.Shape shape = G0.S.a;
          androidx.compose.ui.Modifier skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
-         final androidx.compose.ui.layout.MeasurePolicy skyMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+         final androidx.compose.ui.layout.MeasurePolicy skyMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
          int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap skyLocalMap = $composer3.getCurrentCompositionLocalMap();
          final androidx.compose.ui.Modifier skyModifier = z0.a_2.d($composer3, skyBackground);
@@ -236,14 +236,14 @@ public abstract class KugiriActivityKt {
          e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(topShade, G0.P_2.p(stops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 6);
          // The bottom shade spans 30% of the height and runs from transparent to 0.86 alpha, the
          // reverse of the top shade.
-         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.3F), z0.b_2.X);
+         androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.3F), androidx.compose.ui.Alignment.Companion.getBottomCenter());
          fadeColors[0] = G0.v_2.a(transparent);
          fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
          e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 0);
          e0.r_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, G0.v_2.c(backdrop, ((Number)dimState.getValue()).floatValue()), shape), $composer3, 0);
          androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
                  androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));
-         androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+         androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
          androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(e0.m_2.c, centerHorizontally, $composer3, 48);
          int columnCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap columnLocalMap = $composer3.getCurrentCompositionLocalMap();
@@ -485,7 +485,7 @@ public abstract class KugiriActivityKt {
          kotlin.jvm.functions.Function1 layerBlock = (kotlin.jvm.functions.Function1)layer;
          $composer2.endReplaceGroup();
          androidx.compose.ui.Modifier stamped = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(sized, layerBlock);
-         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
          int boxCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
          CompositionLocalMap boxLocalMap = $composer2.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier boxModifier = z0.a_2.d($composer2, stamped);

@@ -44,7 +44,7 @@ public final class AnimatedLabel implements Function3 {
             ComposerKt.traceEventStart(-1351749753, changed, -1,
                     "global.tar.greatsage.ui.components.UpdateStage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UpdateCeremony.kt:183)");
         }
-        androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.Z;
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getTop();
         Modifier.Companion modifier = Modifier.Companion;
         androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

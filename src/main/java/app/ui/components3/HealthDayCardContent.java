@@ -58,7 +58,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.f;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, ringRowModifier);
@@ -113,7 +113,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             androidx.compose.ui.Modifier macroRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             kotlinx.serialization.json.JsonObject macros = this.data;
             // Same arrangement and alignment as the ring row.
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, macroRowModifier);

@@ -70,7 +70,7 @@ public final class JapaneseLineContent implements Function3 {
                     for (int i = 0; i < length; i = base.offsetByCodePoints(i, 1)) {
                         String ch = base.substring(i, base.offsetByCodePoints(i, 1));
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
-                                z0.b_2.d0, composer, 48);
+                                androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
@@ -117,7 +117,7 @@ public final class JapaneseLineContent implements Function3 {
                 } else {
                     composer.startReplaceGroup(-697977550);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
-                            z0.b_2.d0, composer, 48);
+                            androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);

@@ -34,7 +34,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, background);

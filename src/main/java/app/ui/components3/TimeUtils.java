@@ -40,7 +40,7 @@ public abstract class TimeUtils {
 
         boolean thirdDefaulted = (defaults & 4) != 0;
 
-        return z0.a_2.b(modifier, new PressableModifier(enabled, pressedScale, thirdDefaulted, onClick));
+        return androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new PressableModifier(enabled, pressedScale, thirdDefaulted, onClick));
     }
 
     // 32-bit FNV-1a hash of the key.

@@ -174,7 +174,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             androidx.compose.ui.Modifier rowBase = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                             float spacing = 4;
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, spacing, 1, rowBase);
-                            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48 /* 0x30 */);
                             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -225,7 +225,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             long trackColor = ThemeColors.getTertiaryColor();
                             androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
                             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
-                            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.Q, false);
+                            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, trackModifier);

@@ -58,7 +58,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             float gap = 16;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             TitleRung titleRung = title;
             androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = e0.m_2.a;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalAlignment, verticalAlignment, composer, 48);
@@ -94,7 +94,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             ArtImageKt.rungHeader(titleRung, 76, composer, 48);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gap), composer, 6);
             androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -146,7 +146,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 // The replace group ends before the progress rows, so those rows are emitted
                 // outside it.
                 composer.endReplaceGroup();
-                androidx.compose.ui.Alignment.Vertical topAlignment = z0.b_2.b0;
+                androidx.compose.ui.Alignment.Vertical topAlignment = androidx.compose.ui.Alignment.Companion.getBottom();
                 float progress = nextProgress;
                 TitleRung nextRung = nextTitle;
                 androidx.compose.ui.layout.MeasurePolicy nextRowPolicy = e0.p0_2.b(horizontalAlignment, topAlignment, composer, 48);
@@ -203,7 +203,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 int xpRemaining = xpToNext < 0 ? 0 : xpToNext;
                 int levelDiff = nextTitleRung.level - heroStats.level;
                 int levelsRemaining = levelDiff < 0 ? 0 : levelDiff;
-                androidx.compose.ui.layout.MeasurePolicy bottomRowPolicy = e0.p0_2.b(horizontalAlignment, z0.b_2.Z, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy bottomRowPolicy = e0.p0_2.b(horizontalAlignment, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                 int thirdKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap thirdLocals = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier thirdModifier = z0.a_2.d(composer, modifier);

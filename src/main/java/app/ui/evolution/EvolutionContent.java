@@ -61,7 +61,7 @@ public final class EvolutionContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(339547835, changed, -1, "global.tar.greatsage.ui.screens.evolution.BookTerminal.<anonymous> (V2Showcase.kt:374)");
                     }
-                    androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = e0.m_2.a;
                     androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
@@ -126,7 +126,7 @@ public final class EvolutionContent implements Function3 {
                     // Closes the header row. The spacer and totals row that follow sit outside it.
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
-                    androidx.compose.ui.Alignment.Vertical bottomAlignment = z0.b_2.b0;
+                    androidx.compose.ui.Alignment.Vertical bottomAlignment = androidx.compose.ui.Alignment.Companion.getBottom();
                     // Null means there is no next level. The whole rung column is then left out,
                     // but the total still shows.
                     BookRung bookRung = (BookRung) this.items;
@@ -158,7 +158,7 @@ public final class EvolutionContent implements Function3 {
                     // balanced on both paths.
                     composer.startReplaceGroup(-732983123);
                     if (bookRung != null) {
-                        androidx.compose.ui.layout.MeasurePolicy rungPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.e0, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rungPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
                         int rungKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rungLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rungModifier = z0.a_2.d(composer, companion);
@@ -242,7 +242,7 @@ public final class EvolutionContent implements Function3 {
                             avatarColor = G0.v_2.c(G0.v_2.d, 0.12F);
                         }
                         androidx.compose.ui.Modifier avatarBackground = androidx.compose.foundation.a_2.b(avatar, avatarColor, rectangle);
-                        androidx.compose.ui.layout.MeasurePolicy avatarPolicy = e0.r_2.e(z0.b_2.U, false);
+                        androidx.compose.ui.layout.MeasurePolicy avatarPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                         int avatarKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap avatarLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier avatarModifier = z0.a_2.d(composer, avatarBackground);
@@ -274,7 +274,7 @@ public final class EvolutionContent implements Function3 {
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
                         androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0F, true);
-                        androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier infoModifier = z0.a_2.d(composer, weighted);
@@ -341,7 +341,7 @@ public final class EvolutionContent implements Function3 {
                     // the header count.
                     ArrayList arrayList = (ArrayList) this.holdings;
                     double d = this.total;
-                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.r_2.e(z0.b_2.Q, false);
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier headerModifier = z0.a_2.d(composer, headerPadding);
@@ -385,7 +385,7 @@ public final class EvolutionContent implements Function3 {
                         if (!arrayList2.isEmpty()) {
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 14), composer, 6);
                             androidx.compose.ui.Modifier titlePadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
-                            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.a0;
+                            androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                             androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
                             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
@@ -451,7 +451,7 @@ public final class EvolutionContent implements Function3 {
                             }
                             // Companies that are not live are shown two per row
                             for (List list : (ArrayList<List>) j7.q_2.W1(arrayList4, 2, 2, true)) {
-                                androidx.compose.ui.layout.MeasurePolicy pairPolicy = e0.p0_2.b(e0.m_2.h(gap), z0.b_2.Z, composer, 6);
+                                androidx.compose.ui.layout.MeasurePolicy pairPolicy = e0.p0_2.b(e0.m_2.h(gap), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                                 int pairKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap pairLocalMap = composer.getCurrentCompositionLocalMap();
                                 androidx.compose.ui.Modifier pairModifier = z0.a_2.d(composer, companion);

@@ -85,7 +85,7 @@ public final class SkillSheetLambda implements Function3 {
                 final float f2 = this.shade;
                 androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
                 androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(e0.f_2.n(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, columnModifier);
@@ -119,7 +119,7 @@ public final class SkillSheetLambda implements Function3 {
                 Function2 setModifier = NodeSetters.modifier;
                 Updater.set_impl_2(columnComposer, materialize, setModifier);
                 androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.c_2.o(modifier, 230);
-                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, width);
@@ -204,7 +204,7 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 composer.endReplaceGroup();
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 18), composer, 6);
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(e0.m_2.h(10), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize3 = z0.a_2.d(composer, modifier);

@@ -88,7 +88,7 @@ class ForgeRoomContent(
         Column(
             modifier = e0.f_2.l(e0.f_2.n(e0.f_2.o(Modifier.fillMaxSize()))),
             verticalArrangement = e0.m_2.c,
-            horizontalAlignment = z0.b_2.c0,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             // A blank session title falls back to the forge name, then to "Forge"
             val title = if (reviewer) {
@@ -175,7 +175,7 @@ class ForgeRoomContent(
                     modifier = androidx.compose.foundation.layout.a_2.p(
                         Modifier.fillMaxWidth(1f), 0f, 0f, 0f, 6f, 7,
                     ),
-                    contentAlignment = z0.b_2.U,
+                    contentAlignment = androidx.compose.ui.Alignment.Center,
                 ) {
                     ForgeGlass.GlassPill(
                         "\u2193  Latest",
@@ -217,7 +217,7 @@ class ForgeRoomContent(
                             ),
                             14f,
                         ),
-                        contentAlignment = z0.b_2.Q,
+                        contentAlignment = androidx.compose.ui.Alignment.TopStart,
                     ) {
                         ForgeAsk(permission, remember(server) { PermissionReply(server, 5) } as (CodePermission, String) -> Unit)
                     }

@@ -44,7 +44,7 @@ public final class ActionChipLambda implements Function2 {
                 ComposerKt.traceEventStart(-84465543, iIntValue, -1, "global.tar.greatsage.ui.screens.VoiceActionChipRow.<anonymous>.<anonymous>.<anonymous> (VoiceScreen.kt:1052)");
             }
             modifierN = androidx.compose.foundation.layout.a_2.n(13, 0.0f, 2, Modifier.Companion);
-            MeasurePolicy measurePolicyE = e0.r_2.e(z0.b_2.U, false);
+            MeasurePolicy measurePolicyE = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = z0.a_2.d(composer, modifierN);

@@ -79,7 +79,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // Start and end padding are 20, top padding is 12.
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(insetsPadded, horizontalPadding, smallPadding, horizontalPadding, 100);
         androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
-        androidx.compose.ui.Alignment.Horizontal startAlignment = z0.b_2.c0;
+        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -112,7 +112,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         }
         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
-        androidx.compose.ui.Alignment.Horizontal centerAlignment = z0.b_2.d0;
+        androidx.compose.ui.Alignment.Horizontal centerAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         // The drag handle is 40 wide and 4 tall, centred horizontally within the column.
         androidx.compose.ui.Modifier handleModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.s(new HorizontalAlignElement(centerAlignment), 40), 4);
         app.theme.ThemeColors.INSTANCE.getClass();
@@ -121,7 +121,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, app.ui.components3.OrbDefaults.pillShape), composer, 0);
         float sectionGap = 18;
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
-        androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -179,7 +179,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
         float chipSpacing = 8;
         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedBy = e0.m_2.h(chipSpacing);
-        androidx.compose.ui.Alignment.Vertical topAlignment = z0.b_2.Z;
+        androidx.compose.ui.Alignment.Vertical topAlignment = androidx.compose.ui.Alignment.Companion.getTop();
         androidx.compose.ui.layout.MeasurePolicy chipRowPolicy = e0.p0_2.b(spacedBy, topAlignment, composer, 6);
         int chipRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap chipRowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -318,7 +318,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // The label takes the remaining row width, leaving a fixed 80-wide box for the input.
         w0.u3_2.b("Minutes a day", rowScope.a(modifierCompanion, 1.0F, true), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
         androidx.compose.ui.Modifier fieldBoxModifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 80);
-        androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = e0.r_2.e(z0.b_2.V, false);
+        androidx.compose.ui.layout.MeasurePolicy fieldBoxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false);
         int fieldBoxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap fieldBoxLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier fieldBoxMaterialized = z0.a_2.d(composer, fieldBoxModifier);

@@ -56,7 +56,7 @@ public final class CapsSummaryItem implements Function3 {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, modifierCompanion), 1.0f);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(8);
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(spacing, z0.b_2.Z, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(spacing, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, rowModifier);

@@ -102,7 +102,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     MutableState mutableState7 = this.roleState;
                     MutableState mutableState8 = this.selectedRole;
                     androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangement.c;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(verticalArrangement, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, contentModifier);
@@ -134,7 +134,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(columnComposer, materialize, setModifier);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     // Header row: Cancel, title and Save, with equal-weight spacers so the title
                     // stays centered.
                     MeasurePolicy rowPolicy = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
@@ -199,7 +199,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     // selectedRole, so the avatar follows edits as they are typed.
                     ContactItem contactItem = new ContactItem(str2, str4, null, null, null, null, null, null, null, null, null, str5, 0, null);
                     androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(verticalArrangement, z0.b_2.d0, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(verticalArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize3 = z0.a_2.d(composer, fillWidth);
@@ -244,7 +244,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     composer.endReplaceGroup();
                     float f5 = 6;
-                    MeasurePolicy rowPolicy2 = e0.p0_2.b(Arrangement.h(f5), z0.b_2.Z, composer, 6);
+                    MeasurePolicy rowPolicy2 = e0.p0_2.b(Arrangement.h(f5), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize4 = z0.a_2.d(composer, horizontalScrollSafe);

@@ -123,7 +123,7 @@ public final class DictateScreenContent implements Function3 {
             // them.
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, compat.compose.DrawScopes.paddingTop(paddingValues), dp, compat.compose.DrawScopes.paddingBottom(paddingValues));
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
-            androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap = updater.getCurrentCompositionLocalMap();
@@ -162,7 +162,7 @@ public final class DictateScreenContent implements Function3 {
             PieceUtils.PageHeader("The stenographer's desk · you speak, it types", "Dictate", modifierP, null, updater, 438, 8);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.gap), updater, 0);
             // Day picker row
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(e0.m_2.h(6), centerVertically, updater, 54);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap2 = updater.getCurrentCompositionLocalMap();
@@ -310,7 +310,7 @@ public final class DictateScreenContent implements Function3 {
                 Oscillator.setCompositeKeyHash(keyHash4, nodeComposer4, keyHash4, block2);
             }
             Updater.set_impl_2(nodeComposer4, modifierD4, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB3 = e0.p0_2.b(arrangementStart, z0.b_2.b0, updater, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB3 = e0.p0_2.b(arrangementStart, androidx.compose.ui.Alignment.Companion.getBottom(), updater, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap5 = updater.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD5 = z0.a_2.d(updater, modifier);
@@ -347,7 +347,7 @@ public final class DictateScreenContent implements Function3 {
             // Closes the word-count row and adds a spacer
             OverlayUtilsKt.spacer(updater, modifier, dp6, updater, 6);
             androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
-            androidx.compose.ui.Alignment.Vertical alignTop = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical alignTop = androidx.compose.ui.Alignment.Companion.getTop();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB4 = e0.p0_2.b(arrangementStart, alignTop, updater, 0);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap6 = updater.getCurrentCompositionLocalMap();

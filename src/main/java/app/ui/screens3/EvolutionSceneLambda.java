@@ -58,7 +58,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           }
           // Every side but the top is 0, so only the top is padded, by EvoKitKt.SpacingSmall.
           androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.Modifier.Companion, 0.0f, EvoKitKt.SpacingSmall, 0.0f, 0.0f, 13);
-          androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+          androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
           int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
           CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier materialized = z0.a_2.d(composer2, modifier);
@@ -108,7 +108,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             ComposerKt.traceEventStart(952808873, ChangedFlags3, -1, "global.tar.greatsage.ui.screens.EvolutionScenePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EvolutionScreen.kt:185)");
           }
           androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.Modifier.Companion, 0.0f, EvoKitKt.SpacingSmall, 0.0f, 0.0f, 13);
-          androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.r_2.e(z0.b_2.Q, false);
+          androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
           int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
           CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
           androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer3, modifier2);

@@ -656,7 +656,7 @@ fun DeskEmpty() {
     Column(
         modifier = expenseCard(),
         verticalArrangement = e0.m_2.c,
-        horizontalAlignment = z0.b_2.c0,
+        horizontalAlignment = Alignment.Start,
     ) {
         Kicker("THE LEDGER")
         Box(Modifier.height(8.dp))

@@ -91,7 +91,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventEnd();
             }
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.statusBars));
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.h(12), z0.b_2.c0, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.h(12), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierNode = z0.a_2.d(composer, paddedModifier);

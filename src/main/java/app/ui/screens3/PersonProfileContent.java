@@ -68,7 +68,7 @@ public final class PersonProfileContent implements Function2 {
                 // Full width and a fixed height of 200 keep the sheet from collapsing while the
                 // data loads.
                 final androidx.compose.ui.Modifier modifierFillMaxWidth = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 200);
-                final androidx.compose.ui.layout.MeasurePolicy measurePolicyBoxMeasurePolicy = e0.r_2.e(z0.b_2.U, false);
+                final androidx.compose.ui.layout.MeasurePolicy measurePolicyBoxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 final int compoundHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 final androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, modifierFillMaxWidth);
@@ -111,7 +111,7 @@ public final class PersonProfileContent implements Function2 {
                 final String title = this.$title;
                 final long titleColor = this.$titleColor;
                 final androidx.compose.foundation.layout.Arrangement.Vertical vertical = e0.m_2.c;
-                final androidx.compose.ui.Alignment.Horizontal verticalAlignment2 = z0.b_2.c0;
+                final androidx.compose.ui.Alignment.Horizontal verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getStart();
                 final androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnMeasurePolicy = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
                 final int compoundHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
@@ -139,7 +139,7 @@ public final class PersonProfileContent implements Function2 {
                 Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier3);
                 final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.g;
-                final androidx.compose.ui.Alignment.Vertical verticalAlignmentCenterVertically = z0.b_2.Z;
+                final androidx.compose.ui.Alignment.Vertical verticalAlignmentCenterVertically = androidx.compose.ui.Alignment.Companion.getTop();
                 final androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyRowMeasurePolicy = e0.p0_2.b(horizontalArrangement, verticalAlignmentCenterVertically, composer, 54);
                 final int compoundHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 final CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();

@@ -90,7 +90,7 @@ public final class QuestLayerContent implements Function3 {
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The value passed is 22 when interactive and 40 otherwise.
-                    Modifier animateContentSize$default = androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.a_2.n(interactive ? 22 : 40, 0.0f, 2, boxScope.align(modifierCompanion, z0.b_2.U)), Y.f_2.s(320, 0, null, 6), 2);
+                    Modifier animateContentSize$default = androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.a_2.n(interactive ? 22 : 40, 0.0f, 2, boxScope.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getCenter())), Y.f_2.s(320, 0, null, 6), 2);
                     composer.startReplaceGroup(325377160);
                     Object rememberedValue = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
@@ -105,7 +105,7 @@ public final class QuestLayerContent implements Function3 {
                     Modifier pointerInput = SuspendingPointerInputFilterKt.pointerInput(animateContentSize$default, Unit.INSTANCE, (Function2) rememberedValue);
                     float glassDp = 28;
                     Modifier glassModifier = androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(pointerInput, m0.f_2.b(glassDp), null, 0.0f, 0.0f, composer, 0, 30), glassDp, 26);
-                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = z0.b_2.d0;
+                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, composer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

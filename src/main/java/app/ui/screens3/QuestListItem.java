@@ -87,7 +87,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             Double d = this.scale;
             float f = this.overlayAlpha;
             // Column: the scene tile above its label
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer, modifier2);
@@ -134,7 +134,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             }
             androidx.compose.ui.Modifier tileModifier = g8.k.S(modifier5, f2, color, shape);
             // Box: the scene tile
-            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(z0.b_2.Q, false);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier6 = z0.a_2.d(composer, tileModifier);

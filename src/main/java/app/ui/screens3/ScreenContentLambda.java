@@ -128,7 +128,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, modifier);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, paddedModifier);
@@ -295,7 +295,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 14, 0.0f, 0.0f, 13);
-                    androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -325,7 +325,7 @@ public final class ScreenContentLambda implements Function3 {
                     // The back button is a 38-wide pane that runs firstArg on click. Its box
                     // reuses the row's node factory.
                     androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.o(modifier, 38), m0.f_2.a, composer, 6), false, 0.0f, (Function0) this.firstArg, 7);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, backModifier);
@@ -367,7 +367,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, this.spacing), composer, 0);
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), MeetingsScreenKt.getCardShape(), composer, 54), sixteenDp);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), z0.b_2.c0, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(8), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);

@@ -245,7 +245,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     traceEventStart(-1006682745, intValue, -1, "global.tar.greatsage.ui.screens.forge.ForgeRoom.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ForgeRoom.kt:236)")
                 }
                 val paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), 14f, 4f)
-                val measurePolicy = e0.r_2.e(z0.b_2.Q, false)
+                val measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val materializedModifier = z0.a_2.d(composer, paddedModifier)
@@ -392,7 +392,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     val pageModifier = androidx.compose.foundation.layout.a_2.l(compat.compose.kt.Panes.pane(modifier.fillMaxWidth(1.0f), CardShape, composer, 54), 16f)
                     val f1 = 12f
                     val spacing = e0.m_2.h(f1)
-                    val startAlignment = z0.b_2.c0
+                    val startAlignment = androidx.compose.ui.Alignment.Start
                     val columnPolicy = e0.y_2.a(spacing, startAlignment, composer, 6)
                     val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
@@ -424,7 +424,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     // a task chip. The three endNode calls close the box, the text column and the
                     // row, in that order.
                     meeting.actions.forEachIndexed { index, action ->
-                        val centerVertically = z0.b_2.Z
+                        val centerVertically = androidx.compose.ui.Alignment.Top
                         val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         val rowLocalMap = composer.currentCompositionLocalMap
@@ -483,7 +483,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         }
                         composer.endReplaceGroup()
                         val checkModifier = TimeUtils.clickableModifier(bordered, false, 0f, onToggleDone as () -> Unit, 7)
-                        val boxPolicy = e0.r_2.e(z0.b_2.U, false)
+                        val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Center, false)
                         val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         val boxLocalMap = composer.currentCompositionLocalMap
                         val boxModifier = z0.a_2.d(composer, checkModifier)

@@ -84,7 +84,7 @@ class ScreenLambda4(
             val arrangement = e0.m_2.h(gap)
             val stats = primary as JsonObject?
             val host = secondary as JsonObject?
-            val top = z0.b_2.Z
+            val top = androidx.compose.ui.Alignment.Top
             val rowPolicy = e0.p0_2.b(arrangement, top, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -282,7 +282,7 @@ class ScreenLambda4(
             val gap = 12f
             val arrangement = e0.m_2.h(gap)
             val base = androidx.compose.ui.Modifier
-            val rowPolicy = e0.p0_2.b(arrangement, z0.b_2.Z, composer, 6)
+            val rowPolicy = e0.p0_2.b(arrangement, androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
@@ -452,7 +452,7 @@ class ScreenLambda4(
             val fieldModifier = androidx.compose.foundation.layout.a_2.n(14f, 0.0f, 2,
                 phone.PhoneParts.card(androidx.compose.foundation.layout.c_2.h(
                     base.fillMaxWidth(1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
-            val centerVertically = z0.b_2.a0
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -516,7 +516,7 @@ class ScreenLambda4(
             compat.compose.kt.k1_2.b(searchIcon, null, androidx.compose.foundation.layout.c_2.o(base, 19f), dim, composer, 3504, 0)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 9f), composer, 6)
             val fieldBoxModifier = rowScope.a(base, 1.0f, true)
-            val boxPolicy = e0.r_2.e(z0.b_2.Q, false)
+            val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = z0.a_2.d(composer, fieldBoxModifier)
@@ -576,7 +576,7 @@ class ScreenLambda4(
             val cardModifier = androidx.compose.foundation.layout.a_2.l(
                 phone.PhoneParts.card(fillWidth, null, 0.0f, androidx.compose.ui.graphics.Color(accent), composer, 3078, 3), 16f)
             val top = e0.m_2.c
-            val start = z0.b_2.c0
+            val start = androidx.compose.ui.Alignment.Start
             val columnPolicy = e0.y_2.a(top, start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -605,7 +605,7 @@ class ScreenLambda4(
             compat.compose.kt.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle, composer, 6, 0, 65534)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 10f), composer, 6)
-            val centerVertically = z0.b_2.a0
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -671,7 +671,7 @@ class ScreenLambda4(
             }
             composer.endReplaceGroup()
             val tappable = phone.PhoneParts.tappable(callButton, onClick as () -> Unit)
-            val boxPolicy = e0.r_2.e(z0.b_2.U, false)
+            val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = z0.a_2.d(composer, tappable)
@@ -711,7 +711,7 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:199)")
             }
             val base = androidx.compose.ui.Modifier
-            val columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0)
+            val columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
@@ -741,7 +741,7 @@ class ScreenLambda4(
             compat.compose.kt.u3_2.b("FAVOURITES", labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 sectionStyle, composer, 54, 0, 65532)
             val scrolling = B.f_2.n0(base, B.f_2.H0(0, 0, 1, composer))
-            val rowPolicy = e0.p0_2.b(e0.m_2.h(14f), z0.b_2.Z, composer, 6)
+            val rowPolicy = e0.p0_2.b(e0.m_2.h(14f), androidx.compose.ui.Alignment.Top, composer, 6)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = z0.a_2.d(composer, scrolling)
@@ -776,7 +776,7 @@ class ScreenLambda4(
                 }
                 composer.endReplaceGroup()
                 val tappable = phone.PhoneParts.tappable(itemModifier, onClick as () -> Unit)
-                val centerHorizontally = z0.b_2.d0
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val itemPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemLocalMap = composer.currentCompositionLocalMap
@@ -872,7 +872,7 @@ class ScreenLambda4(
                 traceEventStart(-493968961, changed, -1,
                     "example.assistant.ui.screens.evolution.HeroSection.<anonymous>.<anonymous> (Hero.kt:73)")
             }
-            val centerVertically = z0.b_2.a0
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val doc = secondary as app.ui.evolution.EvolutionSheet
             val profile = primary as app.ui.evolution.HeroStats
             val base = androidx.compose.ui.Modifier
@@ -929,7 +929,7 @@ class ScreenLambda4(
             }
             composer.startReplaceGroup(-1120758371)
             composer.endReplaceGroup()
-            val boxPolicy = e0.r_2.e(z0.b_2.Q, false)
+            val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = z0.a_2.d(composer, base)
@@ -962,7 +962,7 @@ class ScreenLambda4(
             val wideGap = 18f
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, wideGap), composer, 6)
             val textModifier = rowScope.a(base, 1.0f, true)
-            val columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, composer, 0)
+            val columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = z0.a_2.d(composer, textModifier)
@@ -1002,7 +1002,7 @@ class ScreenLambda4(
             composer.endNode()
             composer.endNode()
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 20f), composer, 6)
-            val baseline = z0.b_2.b0
+            val baseline = androidx.compose.ui.Alignment.Bottom
             val xpProfile = primary as app.ui.evolution.HeroStats
             val xpPolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
             val xpKeyHash = composer.compoundKeyHash
@@ -1069,7 +1069,7 @@ class ScreenLambda4(
             val fillWidth = base.fillMaxWidth(1.0f)
             val statsProfile = primary as app.ui.evolution.HeroStats
             val statsDoc = secondary as app.ui.evolution.EvolutionSheet
-            val statsPolicy = e0.p0_2.b(spaceBetween, z0.b_2.Z, composer, 6)
+            val statsPolicy = e0.p0_2.b(spaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
             val statsKeyHash = composer.compoundKeyHash
             val statsLocalMap = composer.currentCompositionLocalMap
             val statsMaterialized = z0.a_2.d(composer, fillWidth)
@@ -1172,7 +1172,7 @@ class ScreenLambda4(
             val cardsById = secondary as LinkedHashMap<*, *>
             for (row in rows as List<List<*>>) {
                 val fillWidth = base.fillMaxWidth(1.0f)
-                val rowPolicy = e0.p0_2.b(e0.m_2.a, z0.b_2.Z, composer, 0)
+                val rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = z0.a_2.d(composer, fillWidth)
@@ -1201,7 +1201,7 @@ class ScreenLambda4(
                     val card = cardsById.get(entry.id) as app.ui.evolution.TreeSkill?
                     val cellModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(base, 1.0f, true), 0.0f, 0.0f,
                         0.0f, 10f, 7)
-                    val centerHorizontally = z0.b_2.d0
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                     val cellPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48)
                     val cellKeyHash = composer.compoundKeyHash
                     val cellLocalMap = composer.currentCompositionLocalMap
@@ -1557,7 +1557,7 @@ class ScreenLambda4(
                     val headerModifier = androidx.compose.foundation.layout.a_2.o(fillWidth, 16f, gap, 36f, 6f)
                     val letter = primary as Char?
                     val group = secondary as List<*>
-                    val boxPolicy = e0.r_2.e(z0.b_2.Q, false)
+                    val boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, headerModifier)
@@ -1585,7 +1585,7 @@ class ScreenLambda4(
                     val chip = androidx.compose.foundation.b(base, backdrop, global.tar.greatsage.ui.components.Ck.pill)
                     val vertical = 3f
                     val chipModifier = androidx.compose.foundation.layout.a_2.m(chip, gap, vertical)
-                    val baseline = z0.b_2.b0
+                    val baseline = androidx.compose.ui.Alignment.Bottom
                     val rowPolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -1686,7 +1686,7 @@ class ScreenLambda4(
                     }
                     val base = androidx.compose.ui.Modifier
                     val fillWidth = base.fillMaxWidth(1.0f)
-                    val centerVertically = z0.b_2.a0
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val problems = secondary as List<*>
                     val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
@@ -1761,7 +1761,7 @@ class ScreenLambda4(
                     if (balance != null) {
                         val amount = EngineRoomParts.dbl(balance, "amount")
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, gap), composer, 6)
-                        val baseline = z0.b_2.b0
+                        val baseline = androidx.compose.ui.Alignment.Bottom
                         val balancePolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
                         val balanceKeyHash = composer.compoundKeyHash
                         val balanceLocalMap = composer.currentCompositionLocalMap

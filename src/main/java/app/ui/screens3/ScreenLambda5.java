@@ -116,7 +116,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                         float dp16 = 16;
                         androidx.compose.ui.Modifier cardModifier = ThinkingOrbsKt.pane(fillMaxWidth, m0.f_2.b(dp16), $composer, 6);
-                        androidx.compose.ui.Alignment alignTopStart = z0.b_2.Q;
+                        androidx.compose.ui.Alignment alignTopStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                         androidx.compose.ui.layout.MeasurePolicy cardPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -199,7 +199,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         n0.j_2.a(value, onTextChange, fieldWidth, false, false, textStyle, null, null, false, 0, 0, null, null, null, cursorBrush, null,
                                 $composer, 432, 24576, 49112);
                         $composer.endNode();
-                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, z0.b_2.Y), dp10);
+                        androidx.compose.ui.Modifier micModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, androidx.compose.ui.Alignment.Companion.getBottomEnd()), dp10);
                         androidx.compose.ui.layout.MeasurePolicy micPolicy = e0.r_2.e(alignTopStart, false);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -248,7 +248,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventStart(20687796, $changed, -1,
                                     "global.tar.greatsage.ui.screens.kugiri.KugiriScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (KugiriScreen.kt:187)");
                         }
-                        androidx.compose.ui.Alignment.Vertical alignCenter = z0.b_2.a0;
+                        androidx.compose.ui.Alignment.Vertical alignCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, $composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -320,7 +320,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                                 1572864, 65528);
                         androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                                 1.0F), MeetingsScreenKt.getFieldShape(), $composer, 54), 14, 12);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.Q, false);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, fieldModifier);

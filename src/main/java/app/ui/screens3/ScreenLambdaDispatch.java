@@ -60,7 +60,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     float spacing = 4;
                     androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 8, spacing);
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical horizontalH = e0.m_2.h(spacing);
                     State state = this.state;
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(horizontalH, verticalAlignment, composer, 54);

@@ -36,7 +36,7 @@ public final class SearchingPlaceholderItem implements Function3 {
         }
 
         androidx.compose.ui.Modifier row = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, 60, 0.0f, 0.0f, 13);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(z0.b_2.U, false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
         // The key hash is read before the node opens and is written to the node further down only
         // when it changed.
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -148,7 +148,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16, 12);
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     String email = title;
                     kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     Context context = (Context) contextValue;
@@ -297,7 +297,7 @@ public final class SettingsComposable2 implements Function2 {
                     float cornerSize = 18;
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = m0.f_2.b(cornerSize);
                     androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.l(GlassDrawing.glassSurface(dialogModifier, cardShape, null, 0.0f, 0.0f, composer4, 6, 30), 26);
-                    androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.d0;
+                    androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     MutableState pairState = (MutableState) extraValue;
                     kotlinx.coroutines.CoroutineScope pairScope = (kotlinx.coroutines.CoroutineScope) targetValue;
                     String pairLink = title;
@@ -368,7 +368,7 @@ public final class SettingsComposable2 implements Function2 {
                     long messageColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(dialogModifier, 20), composer4, 6);
-                    androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), z0.b_2.Z, composer4, 6);
+                    androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = e0.p0_2.b(e0.m_2.h(10), androidx.compose.ui.Alignment.Companion.getTop(), composer4, 6);
                     int buttonRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap buttonRowLocals = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier buttonRowMaterialized = z0.a_2.d(composer4, dialogModifier);

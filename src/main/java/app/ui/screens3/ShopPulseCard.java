@@ -77,7 +77,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(-62479884, changed, -1,
                         "global.tar.greatsage.ui.screens.ShopPulse.<anonymous> (TaskScreen.kt:337)");
             }
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
 
             // Top row: ring with item count, then the spending details.
@@ -113,7 +113,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
 
             androidx.compose.ui.Modifier ringModifier = androidx.compose.foundation.layout.c_2.o(modifier, 118);
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(z0.b_2.U, false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = z0.a_2.d(composer, ringModifier);
@@ -150,7 +150,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             composer.endReplaceGroup();
             u8.b_2.c(fillMaxSize, onDraw, composer, 6);
 
-            androidx.compose.ui.Alignment.Horizontal centerHorizontally = z0.b_2.d0;
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
             androidx.compose.ui.layout.MeasurePolicy countPolicy = e0.y_2.a(top, centerHorizontally, composer, 48);
             int countKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -189,7 +189,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
 
             // Weight 1 with fill takes the width left after the 118 ring and the 16 spacer.
             androidx.compose.ui.Modifier detailsModifier = rowScope.a(modifier, 1.0F, true);
-            androidx.compose.ui.Alignment.Horizontal start = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy detailsPolicy = e0.y_2.a(top, start, composer, 0);
             int detailsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap detailsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -338,7 +338,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.a_2.p(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 2, 0.0F, 0.0F, 13);
             // The footer row is padded 2 above and spans the full width.
-            androidx.compose.ui.layout.MeasurePolicy footerPolicy = e0.p0_2.b(arrangementStart, z0.b_2.Z, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy footerPolicy = e0.p0_2.b(arrangementStart, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             int footerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap footerLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier footerMaterialized = z0.a_2.d(composer, footerModifier);

@@ -83,7 +83,7 @@ public final class SystemBoardBody implements Function2 {
             }
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnSpacing = e0.m_2.h(10);
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnSpacing, z0.b_2.c0, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnSpacing, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, modifier);
@@ -267,7 +267,7 @@ public final class SystemBoardBody implements Function2 {
             androidx.compose.ui.Modifier firstRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             float rowGap = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowSpacing = e0.m_2.h(rowGap);
-            androidx.compose.ui.Alignment.Vertical rowAlignment = z0.b_2.Z;
+            androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getTop();
             androidx.compose.ui.layout.MeasurePolicy firstRowPolicy = e0.p0_2.b(rowSpacing, rowAlignment, composer, 6);
             int firstRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap firstRowLocalMap = composer.getCurrentCompositionLocalMap();

@@ -113,7 +113,7 @@ public final class SystemQuestLayer implements Function3 {
                         ComposerKt.traceEventStart(1151483094, intValue, -1, "global.tar.greatsage.ui.screens.SystemScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SystemScreen.kt:593)");
                     }
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier alignedModifier = scopeHost2.align(modifierCompanion, z0.b_2.U);
+                    androidx.compose.ui.Modifier alignedModifier = scopeHost2.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getCenter());
                     float f = 22;
                     // The horizontal padding reuses f (22), which is also the height of the spacer
                     // above the button. The shape radius is 28.
@@ -132,7 +132,7 @@ public final class SystemQuestLayer implements Function3 {
                     androidx.compose.ui.Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(glassModifier, Unit.INSTANCE, (Function2) value2);
                     float f3 = 24;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(pointerModifier, f3, f3);
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, z0.b_2.d0, composer2, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer2, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer2, paddedModifier);

@@ -31,7 +31,7 @@ public final class SystemSetupIntro implements Function2 {
             }
             androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalH = e0.m_2.h(4);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnPolicy = e0.y_2.a(verticalH, z0.b_2.c0, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnPolicy = e0.y_2.a(verticalH, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int iHashCodeCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierL);

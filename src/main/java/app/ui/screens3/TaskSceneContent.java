@@ -126,7 +126,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             composer.endReplaceGroup();
             LazyDslKt.LazyColumn(modifierC, null, contentPadding, false, spacingDpH, null, null, false, function14, composer, 24582, 234);
             // Pill at the bottom that toggles the dialog
-            androidx.compose.ui.Modifier modifierAsRoomDropLift = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.Y), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
+            androidx.compose.ui.Modifier modifierAsRoomDropLift = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
             // This is remembered with no keys, so the action keeps the isDialogOpen state it
@@ -141,7 +141,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function0 toggleDialog = (kotlin.jvm.functions.Function0) objRememberedValue2;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment2 = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             IntState tabIndex = this.tabIndex;
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -194,7 +194,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
                 long jIntToSp = E.n_2.W(13);
                 // The 76 offset above the bottom inset places the banner above the pill, which
                 // sits at inset + 16.
-                androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, z0.b_2.X), f, 0.0f, f, compat.compose.DrawScopes.paddingBottom(insets) + 76, 2);
+                androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomCenter()), f, 0.0f, f, compat.compose.DrawScopes.paddingBottom(insets) + 76, 2);
                 float f10 = 12;
                 androidx.compose.ui.Modifier modifierG = androidx.compose.foundation.a_2.g(ClipKt.clip(ThinkingOrbsKt.pane(modifierP, m0.f_2.b(f10), composer, 0), m0.f_2.b(f10)), false, null, function02, 7);
                 androidx.compose.ui.Modifier modifierM2 = androidx.compose.foundation.layout.a_2.m(modifierG, 14, 11);

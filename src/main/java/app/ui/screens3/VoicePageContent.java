@@ -91,14 +91,14 @@ public final class VoicePageContent implements Function3 {
             androidx.compose.animation.EnterTransition tweenColor = X.N_2.c(Y.f_2.s(160, 0, null, 6), 0.0f, 2);
             androidx.compose.animation.ExitTransition tweenExit = X.N_2.d(Y.f_2.s(500, 0, null, 6), 2);
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierA = $this$SceneHost.align(modifierCompanion, z0.b_2.R);
+            Modifier modifierA = $this$SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getTopCenter());
             float fG = compat.compose.DrawScopes.paddingTop(this.$padding);
             // The overlay follows isListening and is offset by the inset plus 24; for example, an
             // inset of 16 gives 40.
             androidx.compose.animation.a_2.d(isListening, androidx.compose.foundation.layout.a_2.p(modifierA, 0.0f, fG + 24, 0.0f, 0.0f, 13), tweenColor, tweenExit, null, ComposableLambdaKt.rememberComposableLambda(-271676780, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(this.$state, 14)), $composer, 54), $composer, 200064, 16);
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             Modifier modifierP = androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0f, compat.compose.DrawScopes.paddingTop(this.$padding), 0.0f, 0.0f, 13);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, z0.b_2.c0, $composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierD = z0.a_2.d($composer, modifierP);
@@ -138,7 +138,7 @@ public final class VoicePageContent implements Function3 {
             VoiceComposables2.VoiceTopBar(page, targetValue, activeIndex == 1 || activeIndex == 3, this.$content, $composer, 0);
             // The caller's modifier is chained last, after the column sizing.
             Modifier modifierI = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(modifierCompanion, 1.0f, true), 1.0f).then(this.$modifier);
-            androidx.compose.ui.Alignment topStart = z0.b_2.Q;
+            androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(topStart, false);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
@@ -200,7 +200,7 @@ public final class VoicePageContent implements Function3 {
             }
             // The hint gets only the bare inset, without the extra 40 used by the stage and
             // thread.
-            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, z0.b_2.X), 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.$padding), 7);
+            Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(boxScope.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomCenter()), 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.$padding), 7);
             androidx.compose.ui.layout.MeasurePolicy hintPolicy = e0.r_2.e(topStart, false);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();

@@ -149,7 +149,7 @@ public final class SurfaceRoomContent implements Function3 {
             Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j($composer2)),
                     e0.f_2.h($composer2)), e0.f_2.g($composer2));
             Arrangement.Vertical columnArrangement = m_2.c;
-            androidx.compose.ui.Alignment.Horizontal columnAlignment = z0.b_2.c0;
+            androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -189,7 +189,7 @@ public final class SurfaceRoomContent implements Function3 {
             // 16 also pads the caption inside the preview card.
             float edgePadding = 16;
             Modifier paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
-            androidx.compose.ui.Alignment.Vertical centerVertically = z0.b_2.a0;
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -215,7 +215,7 @@ public final class SurfaceRoomContent implements Function3 {
                     m0.f_2.a, 0.0F, null, $composer2, 6, 6);
             Function0 closeAction = onClose;
             Modifier closeClickable = RoomKit.pressable(closeModifier, closeAction);
-            MeasurePolicy closeBoxPolicy = r_2.e(z0.b_2.U, false);
+            MeasurePolicy closeBoxPolicy = r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int closeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap closeLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier closeMaterialized = z0.a_2.d($composer2, closeClickable);
@@ -330,7 +330,7 @@ public final class SurfaceRoomContent implements Function3 {
             Modifier cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
             long contentColor = G0.v_2.d;
             Modifier cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
-            androidx.compose.ui.Alignment captionAlignment = z0.b_2.Q;
+            androidx.compose.ui.Alignment captionAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
             MeasurePolicy cardPolicy = r_2.e(captionAlignment, false);
             int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap cardLocalMap = $composer2.getCurrentCompositionLocalMap();

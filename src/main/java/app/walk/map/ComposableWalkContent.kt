@@ -72,7 +72,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val modifier2 =
                         androidx.compose.foundation.layout.a_2.p(androidx.compose.ui.Modifier.fillMaxWidth(1f), 0f, 8f, 0f, 0f, 13)
                     val arrangementH = e0.m_2.h(10f)
-                    val alignment = z0.b_2.c0
+                    val alignment = androidx.compose.ui.Alignment.Start
                     val composableC = e0.y_2.a(
                         arrangementH,
                         alignment,
@@ -262,7 +262,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     }
                     composer.endReplaceGroup()
 
-                    val alignment2 = z0.b_2.Z
+                    val alignment2 = androidx.compose.ui.Alignment.Top
                     val composableC3 =
                         p0_2.b(e0.m_2.a, alignment2, composer, 0)
                     val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)

@@ -44,7 +44,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          // One remembered now value drives the ring progress, so the ring advances with the clock
          // and not only on state changes.
          final long now = WalkIsland.currentTime(island, composer);
-         final androidx.compose.ui.Alignment.Vertical verticalAlignment = z0.b_2.a0;
+         final androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
          final androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
          final MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
          final int currentId = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
