@@ -212,7 +212,7 @@ public final class ScreenContentLambdaUnbuiltKinds implements Function3 {
                         composer.endReplaceGroup();
                         ForgeSheetsKt.SearchField(query, onQuery, "Search models", "search", null, composer, 3504, 16);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 6), composer, 6);
-                        androidx.compose.ui.Modifier listModifier = e0.B_2.c(columnScope, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F);
+                        androidx.compose.ui.Modifier listModifier = columnScope.weight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 1.0F, true);
                         composer.startReplaceGroup(-1299504690);
                         // Same rule as above: all four changed checks run on every pass so the
                         // slot reads keep their order. searchState is not a key, so the content

@@ -28,6 +28,7 @@ import global.tar.greatsage.data.ReliquaryState
 import global.tar.greatsage.data.SanctuaryState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * The reliquary page's scene content: a backdrop that darkens with scrolling, the relic lanterns,
@@ -183,7 +184,7 @@ fun BoxScope.ReliquaryContent(
     // The title comes last, so it is drawn above everything else. Tapping it calls onBack.
     title?.let {
         Box(
-            modifier = androidx.compose.foundation.layout.a_2.m(e0.f_2.o(Modifier.fillMaxSize()), Dimens.titleInset, 64),
+            modifier = androidx.compose.foundation.layout.a_2.m(Modifier.fillMaxSize().statusBarsPadding(), Dimens.titleInset, 64),
             contentAlignment = androidx.compose.ui.Alignment.TopCenter,
         ) {
             Text(

@@ -70,11 +70,11 @@ public final class RiteOpeningContent implements Function3 {
                 ComposerKt.traceEventStart(142203650, changed, -1, "global.tar.greatsage.ui.screens.system.RiteOpening.<anonymous> (ReliquaryScreen.kt:1004)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier maxSize = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
+            androidx.compose.ui.Modifier maxSize = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             Dimens.INSTANCE.getClass();
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.pagePadding, 0.0f, 2, maxSize);
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize = z0.a_2.d(composer, padded);
@@ -206,7 +206,7 @@ public final class RiteOpeningContent implements Function3 {
                 TypographyStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023);
                 long labelColor = G0.v_2.b;
-                androidx.compose.ui.Modifier modifierFillWidth = e0.f_2.n(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f));
+                androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f));
                 Dimens.INSTANCE.getClass();
                 androidx.compose.ui.Modifier paddedLabel = androidx.compose.foundation.layout.a_2.p(modifierFillWidth, 0.0f, Dimens.spaceMedium, 0.0f, ChartDefaults.defaultSize, 5);
                 CornerShapes.INSTANCE.getClass();
@@ -217,7 +217,7 @@ public final class RiteOpeningContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(993416839);
-                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion), ChartDefaults.defaultSize), composer, 0);
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(modifierCompanion), ChartDefaults.defaultSize), composer, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();

@@ -142,7 +142,7 @@ public final class FlashcardPlayContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                modifierK = e0.B0_2.a(modifierCompanion, systemInsets.systemBars);
+                modifierK = androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifierCompanion, systemInsets.systemBars);
             }
             composer.endReplaceGroup();
 
@@ -181,7 +181,7 @@ public final class FlashcardPlayContent implements Function3 {
             kotlin.jvm.functions.Function2 modifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composerConstructor_impl, modifierD, modifier);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, modifierE);
-            androidx.compose.foundation.layout.Arrangement.Vertical arrangement2 = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(arrangement2, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -207,7 +207,7 @@ public final class FlashcardPlayContent implements Function3 {
 
             // Header row: titles on the left, back button on the right
             androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicyB = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD3 = z0.a_2.d(composer, modifierF);

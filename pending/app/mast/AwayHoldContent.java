@@ -55,7 +55,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             float gutter = 18;
             androidx.compose.ui.Modifier screenModifier = androidx.compose.foundation.layout.a_2.n(gutter, 0.0f, 2, screenPadding);
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.layout.MeasurePolicy screenPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy screenPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int screenKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap screenLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier screenMaterialized = z0.a_2.d(composer, screenModifier);
@@ -92,7 +92,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             float gap = 6;
             androidx.compose.ui.Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(paneModifier, 12, gap);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d(composer, paddedPane);
@@ -211,7 +211,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(columnScope.weight(baseModifier, 1.0f, true), composer, 0);
             // Caps the hero column at 420 wide and pads it by the same gutter as the screen edges.
             androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(F.h_2.M(androidx.compose.foundation.layout.c_2.t(0.0f, 420, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(baseModifier, 1.0f)), SectionLabel.Hero, composer, 54), gutter);
-            androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int heroKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap heroLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier heroMaterialized = z0.a_2.d(composer, heroModifier);

@@ -91,7 +91,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), B.f_2.H0(0, 0, 1, composer), 14));
         androidx.compose.ui.Modifier p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHost.localScene)).a() + 28, 7);
 
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         final androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, p);
@@ -149,7 +149,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         MastHomeKt.bigMoney(oValue, modifierP2, 0, composer, 48);
         androidx.compose.ui.Modifier p2 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
         androidx.compose.ui.Alignment.Vertical vertical2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        androidx.compose.foundation.layout.Arrangement.Horizontal horizontal2 = e0.m_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal horizontal2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
         androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(horizontal2, vertical2, composer, 48);
         int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -264,7 +264,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
 
         RebuildScreenKt.drawRebuildCard(this.$rebuildState, this.$onRebuild, composer, 0);
         androidx.compose.ui.Modifier modifierP3 = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 20, 0.0f, 0.0f, 13);
-        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
         androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.p0_2.b(arrangement, vertical2, composer, 48);
         int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();

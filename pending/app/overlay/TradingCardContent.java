@@ -93,7 +93,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             // change color.
             w0.u3_2.b(changeText, null, todayChange == null ? labelColor : changeTint, fontSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 1, 0, null, null, cardComposer, 3072, 3072, 122866);
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.j(8, 0.0F, 2, e0.B_2.c(columnScope, base, 1.0F)),
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.j(8, 0.0F, 2, columnScope.weight(base, 1.0F, true)),
                     cardComposer, 0);
             androidx.compose.ui.Modifier chartModifier = androidx.compose.foundation.layout.c_2.h(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), 34);

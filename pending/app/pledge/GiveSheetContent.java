@@ -135,7 +135,7 @@ public final class GiveSheetContent implements Function3 {
 
          composer.endReplaceGroup();
          androidx.compose.ui.Modifier clickableRow = androidx.compose.foundation.layout.a_2.l(TimeUtils.clickableModifier$default(rowModifier, false, 0.0F, (Function0)onPick, 7), spacing);
-         MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+         MeasurePolicy measurePolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, clickableRow);

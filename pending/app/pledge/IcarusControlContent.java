@@ -26,11 +26,9 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import e0.B0_2;
 import androidx.compose.foundation.layout.PaddingValues;
 import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import e0.r0_2;
 import e0.s0;
 import app.layout.WindowInsets2;
 
@@ -40,6 +38,7 @@ import java.util.WeakHashMap;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * Three-argument composable body for the Icarus control page. One class carries two bodies, chosen
@@ -141,7 +140,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier scrolled = B.f_2.O0(B0_2.a(fullWidth, insets.statusBars), progress, 14);
+            androidx.compose.ui.Modifier scrolled = B.f_2.O0(WindowInsetsPaddingKt.windowInsetsPadding(fullWidth, insets.statusBars), progress, 14);
             Dimens.INSTANCE.getClass();
             androidx.compose.ui.Modifier gutterPadded = androidx.compose.foundation.layout.a_2.n(Dimens.gutter, 0.0F, 2, scrolled);
             float gapSmall = 12;
@@ -203,7 +202,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 SectionLabel hero = SectionLabel.Hero;
                 androidx.compose.ui.Modifier heroModifier = androidx.compose.foundation.layout.a_2.l(
                         PieceUtils.panel(heroWidth, hero, composer, 54), hero.padding);
-                androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy heroPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized1 = z0.a_2.d(composer, heroModifier);
@@ -276,7 +275,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 u3_2.b(status, null, healthy != 0 ? ColorPalette.getSecondary() : ColorPalette.getWarning(), 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 1572864, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapSmall), composer, 6);
-                MeasurePolicy statsPolicy = p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+                MeasurePolicy statsPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);
@@ -300,14 +299,14 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 // Each cell gets weight 1, so the three stats share the row width equally.
                 IcarusControlPageKt.statCell("Hot wallet",
                         hotBalance >= 0.0 ? PledgeRoomKt.formatAmount(hotBalance) : "\u2014",
-                        r0_2.b(rowScope, modifier, 1.0F), composer, 6);
+                        rowScope.weight(modifier, 1.0F, true), composer, 6);
                 double dividerBalance = control.dividerBalance;
                 IcarusControlPageKt.statCell("Divider", PledgeRoomKt.formatAmount(dividerBalance),
-                        r0_2.b(rowScope, modifier, 1.0F), composer, 6);
+                        rowScope.weight(modifier, 1.0F, true), composer, 6);
                 double genesisBalance = control.genesisBalance;
                 IcarusControlPageKt.statCell("Genesis",
                         genesisBalance >= 0.0 ? PledgeRoomKt.formatAmount(genesisBalance) : "\u2014",
-                        r0_2.b(rowScope, modifier, 1.0F), composer, 6);
+                        rowScope.weight(modifier, 1.0F, true), composer, 6);
                 // Closes the three-cell stats row. The hero panel stays open for the last-run
                 // caption and is closed after it.
                 composer.endNode();
@@ -347,7 +346,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 androidx.compose.ui.Modifier tiersModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
                         PieceUtils.panel(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), SectionLabel.Pane,
                                 composer, 54));
-                androidx.compose.ui.layout.MeasurePolicy tiersPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy tiersPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, tiersModifier);
@@ -404,7 +403,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier tierRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(rowWidth, false, 0.99F, onTierClick, 5), 16, 11);
-                    MeasurePolicy tierRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy tierRowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, tierRowModifier);
@@ -425,8 +424,8 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         L0.L_2.u(keyHash4, updater4, keyHash4, keySetter4);
                     }
                     Updater.set_impl_2(updater4, materialized4, ComposeUiNode.Companion.getSetModifier());
-                    androidx.compose.ui.Modifier weighted = r0_2.b(rowScope, modifier, 1.0F);
-                    androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+                    androidx.compose.ui.Modifier weighted = rowScope.weight(modifier, 1.0F, true);
+                    androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.layout.MeasurePolicy tierTextPolicy = e0.y_2.a(top, start, composer, 0);
                     int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
@@ -638,7 +637,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 androidx.compose.ui.Modifier coinsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, gapTiny, 1,
                         PieceUtils.panel(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), SectionLabel.Pane,
                                 composer, 54));
-                androidx.compose.ui.layout.MeasurePolicy coinsPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy coinsPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized7 = z0.a_2.d(composer, coinsModifier);
@@ -691,7 +690,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier coinRowModifier = androidx.compose.foundation.layout.a_2.m(
                             TimeUtils.clickableModifier(coinWidth, false, 0.99F, onCoinClick, 5), gapWide, 9);
-                    MeasurePolicy coinRowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy coinRowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized8 = z0.a_2.d(composer, coinRowModifier);
@@ -744,7 +743,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.text.TextStyle walletStyle = TypographyStyles.getCaption();
                     ColorPalette.INSTANCE.getClass();
                     long mutedColor = ColorPalette.getMuted();
-                    u3_2.b(coinWallet, r0_2.b(rowScope, modifier, 1.0F), mutedColor, 0L, null, null, null, 0L, null,
+                    u3_2.b(coinWallet, rowScope.weight(modifier, 1.0F, true), mutedColor, 0L, null, null, null, 0L, null,
                             null, 0L, 2, false, 1, 0, null, walletStyle, composer, 384, 1575984, 55288);
                     // A disabled coin shows "off" in place of its share, matching its exclusion
                     // from the BY COIN total above.
@@ -862,7 +861,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         // The inner lambda must be built with metrics first. Built with progress
                         // first, it would select body 1 and render this outer page again inside
                         // itself. Its key -1395408331 is the same one renderContent traces under.
-                        e0.f_2.a(fillMaxSize, null, false,
+                        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(fillMaxSize, null, false,
                                 ComposableLambdaKt.rememberComposableLambda(-1395408331, true,
                                 new IcarusControlContent(metrics, progress, onClick, scope, context, distribution,
                                         errorState, selected, result, enabledState), composer, 54), composer, 3078,

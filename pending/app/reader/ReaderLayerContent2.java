@@ -176,8 +176,8 @@ public final class ReaderLayerContent2 implements Function2 {
             kotlin.jvm.functions.Function2 set_modifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(composer3, forCompositeKey, set_modifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-            androidx.compose.ui.Modifier wrapContent = e0.f_2.o(fillMaxSize);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.Modifier wrapContent = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(fillMaxSize);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier forCompositeKey2 = z0.a_2.d(composer, wrapContent);
@@ -203,7 +203,7 @@ public final class ReaderLayerContent2 implements Function2 {
             float sidePadding = 22;
             androidx.compose.ui.Modifier paddingLtrb = androidx.compose.foundation.layout.a_2.o(fillWidth, innerPadding, 6, sidePadding, 8);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
             int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap3 = composer.getCurrentCompositionLocalMap();

@@ -141,7 +141,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     }
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer2, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer2, modifierCompanion);
@@ -180,7 +180,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // Weight 1 with fill lets the text column take whatever width is left after
                     // the 64-wide element and the gap.
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer2, weighted);
@@ -235,7 +235,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     ThemeColors.INSTANCE.getClass();
                     u3_2.b("THIS WEEK", null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer3, 6, 1572864, 65530);
                     androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.g;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
                     // A null dash is allowed. Sessions and reps then show 0, while PHYS still
                     // shows count.
                     TrainingDash dash = (TrainingDash) this.data;
@@ -301,7 +301,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     JsonObject jsonObject = (JsonObject) this.data;
                     int errorCount = this.count;
                     androidx.compose.ui.Modifier.Companion modifierCompanion2 = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer4, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment2, composer4, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier2 = z0.a_2.d(composer4, modifierCompanion2);
@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
                         androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier2 = z0.a_2.d(composer4, panelModifier);

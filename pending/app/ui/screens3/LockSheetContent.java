@@ -131,13 +131,13 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        androidx.compose.ui.Modifier paddedSheet = e0.f_2.l(e0.B0_2.a(clickableSheet, insets.navigationBars));
+        androidx.compose.ui.Modifier paddedSheet = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(clickableSheet, insets.navigationBars));
         float horizontalPadding = 20;
         float smallGap = 12;
         // Padding is 20 on the sides, 12 on top and 24 (the sheet radius) at the bottom.
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(paddedSheet, horizontalPadding, smallGap,
                 horizontalPadding, sheetRadius);
-        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);
@@ -189,7 +189,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.shape.RoundedCornerShape chipShape = Dimens.chipShape;
         androidx.compose.ui.Modifier tabsModifier = g8.k.S(ClipKt.clip(tabsWidth, chipShape), Dimens.borderWidth, ThemeColors.activeScheme.border,
                 chipShape);
-        androidx.compose.foundation.layout.Arrangement.Horizontal start = e0.m_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal start = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
         androidx.compose.ui.Alignment.Vertical top = androidx.compose.ui.Alignment.Companion.getTop();
         androidx.compose.ui.layout.MeasurePolicy tabsPolicy = e0.p0_2.b(start, top, composer, 0);
         int tabsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -494,7 +494,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier customModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(customClipped, customBorderWidth,
                 ThemeColors.activeScheme.border, customShape), sectionGap, 10);
         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        androidx.compose.ui.layout.MeasurePolicy customPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy customPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         int customKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap customLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier customMaterialized = z0.a_2.d(composer, customModifier);

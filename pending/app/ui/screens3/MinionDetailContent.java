@@ -69,7 +69,7 @@ public final class MinionDetailContent implements Function2 {
                         Function0 function0 = this.$onDismiss;
                         long accentColor = this.$accentColor;
 
-                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = e0.m_2.c;
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                         androidx.compose.ui.Alignment.Horizontal verticalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(arrangement, verticalAlignment, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -107,7 +107,7 @@ public final class MinionDetailContent implements Function2 {
 
                         // ── header row ────────────────────────────────────────────
                         androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment2, composer, 48);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);
@@ -136,7 +136,7 @@ public final class MinionDetailContent implements Function2 {
                         // The weight of 1.0 with fill gives the title column all width left after
                         // the icon and spacer, so the trailing dismiss control stays at the end.
                         androidx.compose.ui.Modifier weightedModifier = rowScope.a(androidx.compose.ui.Modifier.Companion, 1.0f, true);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), verticalAlignment, composer, 0);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier3 = z0.a_2.d(composer, weightedModifier);
@@ -235,7 +235,7 @@ public final class MinionDetailContent implements Function2 {
                             // colour. For example, with three phases running, index 2 is accented.
                             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 4, 1,
                                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f));
-                            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 48);
                             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier materializedModifier4 = z0.a_2.d(composer, rowModifier);
@@ -267,7 +267,7 @@ public final class MinionDetailContent implements Function2 {
 
                             // The text column has no weight, so it takes only the space its text
                             // needs after the 10-unit spacer.
-                            androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = e0.y_2.a(e0.m_2.c, verticalAlignment, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), verticalAlignment, composer, 0);
                             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier materializedModifier5 = z0.a_2.d(composer, androidx.compose.ui.Modifier.Companion);

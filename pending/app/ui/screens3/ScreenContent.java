@@ -99,7 +99,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     ComposerKt.traceEventStart(1194903121, changed, -1, "global.tar.greatsage.ui.screens.QuestCodingCheck.<anonymous>.<anonymous>.<anonymous> (CodingSession.kt:509)");
                 }
                 androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier = z0.a_2.d(composer, companion);
@@ -178,7 +178,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     // The scene content gets this host's padding, progress and edge state, plus
                     // the five pledge states.
-                    e0.f_2.a(fill, null, false,
+                    androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(fill, null, false,
                             ComposableLambdaKt.rememberComposableLambda(1147766901, true,
                                     new ComposeLambda((androidx.compose.foundation.layout.PaddingValues) this.host, (ScrollState) this.model, (EdgeEffectState) this.session,
                                             this.first, this.step, this.flag, this.result, this.status),

@@ -182,7 +182,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             androidx.compose.ui.Alignment.Vertical alignCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignCenter, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, companion);
@@ -233,8 +233,8 @@ final class ScreenLambda5UnbuiltKinds {
                 return;
             }
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(e0.B_2.c($this$Sheet, companion, 1.0F), B.f_2.H0(0, 0, 1, composer), 14);
-            androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = e0.m_2.c;
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0($this$Sheet.weight(companion, 1.0F, true), B.f_2.H0(0, 0, 1, composer), 14);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy sheetColumnPolicy = e0.y_2.a(arrangementTop, alignStart, composer, 0);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -313,7 +313,7 @@ final class ScreenLambda5UnbuiltKinds {
                         barColor = CodeTheme.danger();
                     }
                     androidx.compose.ui.Modifier limitPadding = androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, 12, 7);
-                    androidx.compose.ui.layout.MeasurePolicy limitColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy limitColumnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignStart, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, limitPadding);
@@ -334,7 +334,7 @@ final class ScreenLambda5UnbuiltKinds {
                         L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
                     }
                     Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
-                    androidx.compose.ui.layout.MeasurePolicy labelRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy labelRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignTop, composer, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized3 = z0.a_2.d(composer, companion);
@@ -366,7 +366,7 @@ final class ScreenLambda5UnbuiltKinds {
                     long labelColor = CodeTheme.text();
                     androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.R;
                     androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
-                    w0.u3_2.b(label, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    w0.u3_2.b(label, rowScope.weight(companion, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532);
                     // The percent text comes from the clamped target and is truncated, so 0.999
                     // shows 99. Without a utilization the raw status string is shown instead, even
@@ -451,7 +451,7 @@ final class ScreenLambda5UnbuiltKinds {
                     CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
             androidx.compose.ui.Alignment.Vertical alignBottom = androidx.compose.ui.Alignment.Companion.getBottom();
-            androidx.compose.ui.layout.MeasurePolicy monthRowPolicy = e0.p0_2.b(e0.m_2.a, alignBottom, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy monthRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignBottom, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, companion);
@@ -506,12 +506,12 @@ final class ScreenLambda5UnbuiltKinds {
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.component1();
                 UsageTotal total = (UsageTotal) period.component2();
-                androidx.compose.ui.Modifier cardClip = ClipKt.clip(e0.r0_2.b(rowScope, companion, 1.0F), m0.f_2.b(dp8));
+                androidx.compose.ui.Modifier cardClip = ClipKt.clip(rowScope.weight(companion, 1.0F, true), m0.f_2.b(dp8));
                 CodeTheme cardTheme = CodeTheme.INSTANCE;
                 cardTheme.getClass();
                 androidx.compose.ui.Modifier card = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.c(cardClip,
                         CodeTheme.cardBackground()), 1, CodeTheme.cardBorder(), m0.f_2.b(dp8)), dp10);
-                androidx.compose.ui.layout.MeasurePolicy cardColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy cardColumnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignStart, composer, 0);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized4 = z0.a_2.d(composer, card);
@@ -547,7 +547,7 @@ final class ScreenLambda5UnbuiltKinds {
                 long totalTokens = o5.c_2.G(total.getTokClaude() + tokOpencode, 1L);
                 androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
                         4), m0.f_2.b(2)), CodeTheme.track());
-                androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(e0.m_2.a, alignTop, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignTop, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized5 = z0.a_2.d(composer, splitBar);
@@ -572,14 +572,14 @@ final class ScreenLambda5UnbuiltKinds {
                 // shows a single segment. The opencode segment is always emitted before the Claude
                 // one.
                 if (total.getTokOpencode() > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
-                            companion, (float) total.getTokOpencode() / totalTokens), 1.0f), CodeTheme.deepSeek()), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowScope.weight(
+                            companion, (float) total.getTokOpencode() / totalTokens, true), 1.0f), CodeTheme.deepSeek()), composer, 0);
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1528050477);
                 if (total.getTokClaude() > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
-                            companion, (float) total.getTokClaude() / totalTokens), 1.0f), CodeTheme.claude()), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowScope.weight(
+                            companion, (float) total.getTokClaude() / totalTokens, true), 1.0f), CodeTheme.claude()), composer, 0);
                 }
                 m6.d1_2.n(composer);
             }
@@ -605,7 +605,7 @@ final class ScreenLambda5UnbuiltKinds {
                 L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
             }
             Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy deepSeekItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
@@ -709,8 +709,8 @@ final class ScreenLambda5UnbuiltKinds {
                 long segmentColor = ((androidx.compose.ui.graphics.Color) segment.component2()).k();
                 composer.startReplaceGroup(-226507016);
                 if (segmentTokens > 0L) {
-                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope,
-                            companion, (float) segmentTokens / kindsTotal), 1.0f), segmentColor), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowScope.weight(
+                            companion, (float) segmentTokens / kindsTotal, true), 1.0f), segmentColor), composer, 0);
                 }
                 composer.endReplaceGroup();
             }
@@ -766,7 +766,7 @@ final class ScreenLambda5UnbuiltKinds {
                 String kindLabel = (String) kindEntry.component1();
                 long kindTokens = ((Number) kindEntry.component2()).longValue();
                 long kindColor = ((androidx.compose.ui.graphics.Color) kindEntry.component3()).k();
-                androidx.compose.ui.layout.MeasurePolicy kindItemPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy kindItemPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignCenter, composer, 48);
                 int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap9 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized9 = z0.a_2.d(composer, companion);
@@ -871,8 +871,8 @@ final class ScreenLambda5UnbuiltKinds {
             Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226469680);
             for (UsageDay day : (List<UsageDay>) days) {
-                androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(e0.r0_2.b(rowScope, companion, 1.0F), 1.0f);
-                androidx.compose.ui.layout.MeasurePolicy dayColumnPolicy = e0.y_2.a(e0.m_2.d, alignStart, composer, 6);
+                androidx.compose.ui.Modifier dayColumn = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(rowScope.weight(companion, 1.0F, true), 1.0f);
+                androidx.compose.ui.layout.MeasurePolicy dayColumnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getBottom(), alignStart, composer, 6);
                 int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized10 = z0.a_2.d(composer, dayColumn);
@@ -926,7 +926,7 @@ final class ScreenLambda5UnbuiltKinds {
             composer.endNode();
             androidx.compose.ui.Modifier axisModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 0.0F,
                     dp4, 0.0F, 0.0F, 13);
-            androidx.compose.foundation.layout.Arrangement.Horizontal axisArrangement = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal axisArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy axisPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
             int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap10 = composer.getCurrentCompositionLocalMap();
@@ -960,7 +960,7 @@ final class ScreenLambda5UnbuiltKinds {
             long axisSize = E.n_2.V(9.5);
             axisTheme.getClass();
             androidx.compose.ui.text.TextStyle axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
-            w0.u3_2.b(startLabel, e0.r0_2.b(rowScope, companion, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            w0.u3_2.b(startLabel, rowScope.weight(companion, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     axisStyle, composer, 0, 0, 65532);
             w0.u3_2.b("today", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     CodeTheme.textStyle$default(axisTheme, E.n_2.V(9.5), CodeTheme.faint(), null, 0L, 12), composer, 6, 0, 65534);
@@ -997,8 +997,8 @@ final class ScreenLambda5UnbuiltKinds {
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.component1();
                 double cost = ((Number) spend.component2()).doubleValue();
-                androidx.compose.ui.Modifier spendCell = e0.r0_2.b(rowScope, companion, 1.0F);
-                androidx.compose.ui.layout.MeasurePolicy spendColumnPolicy = e0.y_2.a(e0.m_2.c, alignStart, composer, 0);
+                androidx.compose.ui.Modifier spendCell = rowScope.weight(companion, 1.0F, true);
+                androidx.compose.ui.layout.MeasurePolicy spendColumnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignStart, composer, 0);
                 int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap12 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized12 = z0.a_2.d(composer, spendCell);
@@ -1277,7 +1277,7 @@ final class ScreenLambda5UnbuiltKinds {
                         }
                         State nameQuery$delegate = this.$searchQuery$delegate;
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), $composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), $composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);

@@ -195,7 +195,7 @@ public abstract class SystemSetupKt {
             w0.k1_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 20), iconTint, composer4, 432, 0);
             composer4.endNode();
             androidx.compose.ui.Modifier modifierWeighted = rowScope.a(modifierCompanion, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = z0.a_2.d(composer4, modifierWeighted);
@@ -362,7 +362,7 @@ public abstract class SystemSetupKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier content$iv = e0.B0_2.a(darkenBackground, windowInsets.statusBars);
+            androidx.compose.ui.Modifier content$iv = androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(darkenBackground, windowInsets.statusBars);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyRememberBoxMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = composer6.getCurrentCompositionLocalMap();
@@ -416,7 +416,7 @@ public abstract class SystemSetupKt {
             // the screen cannot be closed from here.
             if (canAdd && onDismiss != null) {
                 androidx.compose.ui.Modifier content$iv3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.b, androidx.compose.ui.Alignment.Companion.getTop(), composer6, 6);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getTop(), composer6, 6);
                 int currentCompositeKeyHash$iv5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                 CompositionLocalMap currentCompositionLocalMap$iv3 = composer6.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier$iv3 = z0.a_2.d(composer6, content$iv3);

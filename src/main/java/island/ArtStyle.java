@@ -137,7 +137,7 @@ public abstract class ArtStyle {
             switch (kind) {
                 case "expenses": {
                     composer.startReplaceGroup(-101741635);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -196,8 +196,8 @@ public abstract class ArtStyle {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
                     }
                     composer.endReplaceGroup();
-                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.weight(base, 1.0F, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -238,7 +238,7 @@ public abstract class ArtStyle {
                 }
                 case "icarus_trading": {
                     composer.startReplaceGroup(-101850393);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -262,8 +262,8 @@ public abstract class ArtStyle {
                     // A missing change counts as 0 and therefore as rising, which colours the
                     // curve green.
                     boolean rising = (change != null ? change.doubleValue() : 0.0) >= 0.0;
-                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.weight(base, 1.0F, true);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -323,7 +323,7 @@ public abstract class ArtStyle {
                 }
                 case "budget": {
                     composer.startReplaceGroup(-101697715);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -369,7 +369,7 @@ public abstract class ArtStyle {
                     }
                     Gauge(gaugeFill, gaugeColor, formatPercent(ratio * 100), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, base);
@@ -451,7 +451,7 @@ public abstract class ArtStyle {
                 }
                 case "mast_journal": {
                     composer.startReplaceGroup(-101932551);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -472,7 +472,7 @@ public abstract class ArtStyle {
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                     Iterable trades = j7.q_2.C1(j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "trades"), 8));
-                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                    androidx.compose.ui.Modifier weighted = rowScope.weight(base, 1.0F, true);
                     androidx.compose.ui.layout.MeasurePolicy chipsPolicy = e0.p0_2.b(e0.m_2.h(5), top, composer, 6);
                     int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
@@ -526,7 +526,7 @@ public abstract class ArtStyle {
                         androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
                                 m0.f_2.b(10)), G0.v_2.c(chipColor, 0.16F * alpha)), 7, 4);
                         androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                        androidx.compose.ui.layout.MeasurePolicy chipPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy chipPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                         int chipHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap chipLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier chipNodeModifier = z0.a_2.d(composer, chipModifier);
@@ -623,7 +623,7 @@ public abstract class ArtStyle {
                     if (currency == null) {
                         currency = "USD";
                     }
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -709,7 +709,7 @@ public abstract class ArtStyle {
                         // CardBody's progress bits (slot 1, 0x70) move left by six to Pot's slot 3
                         // (0x1c00), because progress is passed through unchanged. The 6 marks the
                         // literal label as static.
-                        Pot("Siren", siren, sirenTarget, progress, e0.r0_2.b(rowScope, base, 1.0F), composer,
+                        Pot("Siren", siren, sirenTarget, progress, rowScope.weight(base, 1.0F, true), composer,
                                 changed << 6 & 0x1c00 | 6);
                     }
                     composer.endReplaceGroup();
@@ -723,7 +723,7 @@ public abstract class ArtStyle {
                         // pots get 0.25, 0.2 and 0.15, all three meet at 0.5, and the unclamped
                         // value reaches 1 near 0.92 for Apartment and near 0.86 for Book.
                         Pot("Apartment", apartment, apartmentTarget, FlowBodyKt.clamp01(1.2F * progress - 0.1F),
-                                e0.r0_2.b(rowScope, base, 1.0F), composer, 6);
+                                rowScope.weight(base, 1.0F, true), composer, 6);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-996092858);
@@ -733,7 +733,7 @@ public abstract class ArtStyle {
                         double book = bookValue != null ? bookValue.doubleValue() : 0.0;
                         Double bookTarget = FlowBodyKt.getJsonDouble(card, "book_target");
                         Pot("Book", book, bookTarget, FlowBodyKt.clamp01(1.4F * progress - 0.2F),
-                                e0.r0_2.b(rowScope, base, 1.0F), composer, 6);
+                                rowScope.weight(base, 1.0F, true), composer, 6);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -755,7 +755,7 @@ public abstract class ArtStyle {
                 }
                 case "bill": {
                     composer.startReplaceGroup(-101683439);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -801,7 +801,7 @@ public abstract class ArtStyle {
                     androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.p(base,
                             56, 60), m0.f_2.b(12)), G0.S.e(4279637528L));
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                    androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                     int tileHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tileLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier tileNodeModifier = z0.a_2.d(composer, tileModifier);
@@ -873,7 +873,7 @@ public abstract class ArtStyle {
                     // The PAID stamp appears only for action "pay". Its alpha input 2·progress
                     // reaches 1 at half progress, and the background tint uses 0.14 of that.
                     if (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "action"), "pay")) {
-                        e0.f_2.b(e0.r0_2.b(rowScope, base, 1.0F), composer, 0);
+                        e0.f_2.b(rowScope.weight(base, 1.0F, true), composer, 0);
                         long green = IslandPalette.green();
                         float stampProgress = 2.0F * progress;
                         long stampColor = G0.v_2.c(green, FlowBodyKt.clamp01(stampProgress));
@@ -1006,7 +1006,7 @@ public abstract class ArtStyle {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, bottom, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bottom, composer, 48);
                     int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -1026,8 +1026,8 @@ public abstract class ArtStyle {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
-                    androidx.compose.ui.Modifier weighted = e0.r0_2.b(rowScope, base, 1.0F);
-                    androidx.compose.ui.layout.MeasurePolicy innerPolicy = e0.y_2.a(e0.m_2.c, start, composer, 0);
+                    androidx.compose.ui.Modifier weighted = rowScope.weight(base, 1.0F, true);
+                    androidx.compose.ui.layout.MeasurePolicy innerPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     int innerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier innerModifier = z0.a_2.d(composer, weighted);
@@ -1149,7 +1149,7 @@ public abstract class ArtStyle {
                         composer.endReplaceGroup();
                         u8.b_2.c(levelsModifier, drawLevels, composer, 6);
                         androidx.compose.ui.Modifier labelsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f);
-                        androidx.compose.ui.layout.MeasurePolicy labelsPolicy = e0.p0_2.b(e0.m_2.g, top, composer, 6);
+                        androidx.compose.ui.layout.MeasurePolicy labelsPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), top, composer, 6);
                         int labelsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap labelsLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier labelsNodeModifier = z0.a_2.d(composer, labelsModifier);
@@ -1263,7 +1263,7 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141316404);
                     for (kotlinx.serialization.json.JsonObject debt : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(debts,
                             3)) {
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -1288,7 +1288,7 @@ public abstract class ArtStyle {
                         String nameText = name == null ? "" : name;
                         long white = G0.P_2.e();
                         long nameSize = E.n_2.W(13);
-                        u3_2.b(nameText, e0.r0_2.b(rowScope, base, 1.0F), white, nameSize, null, null, null, 0L, null,
+                        u3_2.b(nameText, rowScope.weight(base, 1.0F, true), white, nameSize, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120816);
                         Double paidPct = FlowBodyKt.getJsonDouble(debt, "paid_pct");
                         // paid_pct is on a 0–100 scale, so 40 becomes a 0.4 fill before easing.
@@ -1368,7 +1368,7 @@ public abstract class ArtStyle {
                         String label = (String) outcome.component1();
                         double value = ((Number) outcome.component2()).doubleValue();
                         long color = G0.v_2.unbox(outcome.component3());
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -1392,7 +1392,7 @@ public abstract class ArtStyle {
                         float gap = 10;
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6);
                         FlowBodyKt.Bar((float) (value / scale) * eased, 0, 0, color, composer,
-                                e0.r0_2.b(rowScope, base, 1.0F));
+                                rowScope.weight(base, 1.0F, true));
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6);
                         // The first entry gets "+" and the second a U+2212 minus, so the sign
                         // follows position, not the value.
@@ -1439,7 +1439,7 @@ public abstract class ArtStyle {
                         // The clock is read at composition time, so the countdown only changes
                         // when this recomposes.
                         long secondsLeft = o5.c_2.G((untilMillis - System.currentTimeMillis()) / 1000, 0L);
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -1470,7 +1470,7 @@ public abstract class ArtStyle {
                         }
                         // With 150 seconds left, a window bar is half full and a watch bar one
                         // eighteenth full.
-                        FlowBodyKt.Bar(remainingFill, 0, 0, barColor, composer, e0.r0_2.b(rowScope, base, 1.0F));
+                        FlowBodyKt.Bar(remainingFill, 0, 0, barColor, composer, rowScope.weight(base, 1.0F, true));
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 12), composer, 6);
                         Object[] seconds = new Object[1];
                         long sixty = 60;
@@ -1484,7 +1484,7 @@ public abstract class ArtStyle {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-101877626);
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, base);
@@ -1504,8 +1504,8 @@ public abstract class ArtStyle {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
-                        androidx.compose.ui.Modifier walletWeighted = e0.r0_2.b(rowScope, base, 1.0F);
-                        androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = e0.m_2.c;
+                        androidx.compose.ui.Modifier walletWeighted = rowScope.weight(base, 1.0F, true);
+                        androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                         androidx.compose.ui.layout.MeasurePolicy walletPolicy = e0.y_2.a(topArrangement, start, composer, 0);
                         int walletHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap walletLocals = composer.getCurrentCompositionLocalMap();
@@ -1546,7 +1546,7 @@ public abstract class ArtStyle {
                         androidx.compose.ui.Modifier dotShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
                         e0.r_2.a(androidx.compose.foundation.a_2.c(dotShape, G0.v_2.c(IslandPalette.green(), eased)),
                                 composer, 0);
-                        androidx.compose.ui.Modifier mt5Weighted = e0.r0_2.b(rowScope, base, 1.0F);
+                        androidx.compose.ui.Modifier mt5Weighted = rowScope.weight(base, 1.0F, true);
                         androidx.compose.ui.layout.MeasurePolicy mt5Policy = e0.y_2.a(topArrangement, androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
                         int mt5Hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap mt5Locals = composer.getCurrentCompositionLocalMap();
@@ -1764,7 +1764,7 @@ public abstract class ArtStyle {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(column, columnModifier, setModifier);
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer1, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer1, 0);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);
@@ -1835,7 +1835,7 @@ public abstract class ArtStyle {
             }
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer1, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer1, 48);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap rowLocals = composer1.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer1, base);

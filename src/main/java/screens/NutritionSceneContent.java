@@ -130,7 +130,7 @@ public final class NutritionSceneContent implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
-                        e0.f_2.a(fill, null, false,
+                        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(fill, null, false,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(453042924, true,
                                 new NutritionSceneContent(scrollState, goal, viewModel, onAction,
                                         contentState, firstIndex, secondIndex, firstState, secondState, thirdState,

@@ -473,7 +473,7 @@ public final class ScreenContentLambda implements Function3 {
                                     ColorPalette.INSTANCE.getClass();
                                     w0.u3_2.b("ON WHAT", null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0,
                                             false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
-                                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+                                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                                     Dimens.INSTANCE.getClass();
                                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(Dimens.small), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -223,7 +223,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     k1_2.b(documentIcon, upperCase, androidx.compose.foundation.layout.c_2.o(modifier, 22), formatColor, composer, 384, 0);
                     composer.endNode();
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -355,7 +355,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     Language option = (Language) captured;
                     // Row: code badge, name column, select icon
-                    MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);
@@ -408,7 +408,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // Closes the badge box and adds the gap after it
                     Spacers.closeWithSpacer(composer, modifier, spacing, composer, 6);
                     androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);
@@ -737,7 +737,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(modifier, 9, 5);
                     // Row: colored dot, gap, label
-                    MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, padded);

@@ -65,11 +65,11 @@ public final class BoardVerdictContent implements Function3 {
                         "global.tar.greatsage.ui.screens.system.BoardVerdict.<anonymous> (BoardVerdict.kt:81)");
             }
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier fullSizeModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
+            androidx.compose.ui.Modifier fullSizeModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
             androidx.compose.ui.Modifier outerModifier = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                     fullSizeModifier);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(verticalArrangement, horizontalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -321,7 +321,7 @@ public final class BoardVerdictContent implements Function3 {
                 androidx.compose.ui.text.TextStyle buttonStyle = g1.K_2.a(TypographyStyles.bodyEmphasis, 0L, 0L, null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16769023);
                 long buttonColor = G0.v_2.b;
-                androidx.compose.ui.Modifier buttonBase = e0.f_2.n(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
+                androidx.compose.ui.Modifier buttonBase = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                 androidx.compose.ui.Modifier buttonPadded = androidx.compose.foundation.layout.a_2.p(buttonBase, 0.0F, Dimens.paddingTop, 0.0F,
                         ChartDefaults.defaultSize, 5);
                 u3_2.b("I see it",
@@ -334,7 +334,7 @@ public final class BoardVerdictContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1132948160);
-                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion),
+                e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(modifierCompanion),
                         ChartDefaults.defaultSize + 50), composer, 0);
                 composer.endReplaceGroup();
             }

@@ -132,7 +132,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, modifierCompanion);
@@ -161,7 +161,7 @@ public abstract class SystemDeckComponents {
             // Weight 1 with fill true lets the label column take all the width that content
             // leaves.
             androidx.compose.ui.Modifier weightModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composerStartRestartGroup, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerStartRestartGroup, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier2 = z0.a_2.d(composerStartRestartGroup, weightModifier);
@@ -323,7 +323,7 @@ public abstract class SystemDeckComponents {
             // Clicks are disabled once the quest is done.
             androidx.compose.ui.Modifier clickableModifier = TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 100), m0.f_2.b(16)), !isDone, 0.94f, onClick, 4);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, clickableModifier);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerStartRestartGroup, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composerStartRestartGroup, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composerStartRestartGroup, paddedModifier);

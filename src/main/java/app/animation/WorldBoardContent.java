@@ -183,12 +183,12 @@ public final class WorldBoardContent implements Function3 {
                         }
                         Function1 layerBlock = (Function1) remembered;
                         composer.endReplaceGroup();
-                        androidx.compose.ui.Modifier scrolled = e0.f_2.o(ScreenComposables.scrollWith(
+                        androidx.compose.ui.Modifier scrolled = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(ScreenComposables.scrollWith(
                                 androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(fillMaxSize, layerBlock), $scrollState, 14));
                         Dimens.INSTANCE.getClass();
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.n(Dimens.horizontalPadding, 0.0F, 2,
                                 scrolled);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, padded);
@@ -297,7 +297,7 @@ public final class WorldBoardContent implements Function3 {
                         Dimens.INSTANCE.getClass();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceXLarge), composer, 6);
                         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getBottom();
-                        androidx.compose.ui.layout.MeasurePolicy todayRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy todayRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int todayKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap todayLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier todayRowModifier = z0.a_2.d(composer, modifier);
@@ -398,7 +398,7 @@ public final class WorldBoardContent implements Function3 {
                         if (bountyQuest != null) {
                             Dimens.INSTANCE.getClass();
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceTiny), composer, 6);
-                            androidx.compose.ui.layout.MeasurePolicy bountyRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy bountyRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                             int bountyKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap bountyLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier bountyRowModifier = z0.a_2.d(composer, modifier);
@@ -518,7 +518,7 @@ public final class WorldBoardContent implements Function3 {
                         // Wraps the board column in a fill-size host. The inner instance uses the
                         // State-first constructor, so it runs the mode 0 branch, and its key
                         // -585626966 matches that branch's trace key.
-                        e0.f_2.a(fillMaxSize, null, false,
+                        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(fillMaxSize, null, false,
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(-585626966, true,
                                         new WorldBoardContent($state, $scrollState, $dayOfWeek, $summary, $effects,
                                                 $onDismiss, $focusQuest, $questMapper, $timeLeft, $progressByQuest,

@@ -38,7 +38,7 @@ public final class CallIslandIconContent implements Function2 {
             // the wave blue.
             Boolean isRecentCall = CallIsland.isRecentCall();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            MeasurePolicy h = p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy h = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer, modifier);

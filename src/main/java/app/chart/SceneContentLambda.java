@@ -142,7 +142,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1755807704, changed, -1, "global.tar.greatsage.ui.foundation.GlassModal.<anonymous> (Veil.kt:70)");
                     }
-                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(e0.f_2.n(e0.f_2.l(e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(veilScope.align((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.Alignment) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
+                    androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.imePadding(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(veilScope.align((androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.Alignment) this.second), 1.0F)))), 0.0F, 0.0F, 0.0F, ChartDefaults.bottomPadding, 7), 14, 12);
                     SectionLabel tier = SectionLabel.Hero;
                     androidx.compose.ui.Modifier glassModifier = PieceUtils.glassModifier(panelModifier, tier, composer, 48);
                     composer.startReplaceGroup(-408565869);
@@ -156,7 +156,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
                     composer.endReplaceGroup();
                     androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(SuspendingPointerInputFilterKt.pointerInput(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.padding);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     // Item spacing in the panel column comes from amount.
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -570,7 +570,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
                         androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
-                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -642,7 +642,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                         // The last rung gets a smaller bottom gap.
                         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, textModifier);

@@ -55,7 +55,6 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import e0.B0_2;
 import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.s0;
@@ -73,6 +72,7 @@ import java.util.WeakHashMap;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -463,14 +463,14 @@ public abstract class PermissiveStageKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier insetModifier = B0_2.a(fadedModifier, insets.navigationBars);
+            androidx.compose.ui.Modifier insetModifier = WindowInsetsPaddingKt.windowInsetsPadding(fadedModifier, insets.navigationBars);
             float sidePadding = 24;
             // The padding is 24 on each side, 56 on top and 36 on the bottom, applied inside the
             // inset padding.
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(insetModifier, sidePadding, 56,
                     sidePadding, 36);
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, restarted, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, restarted, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, paddedModifier);
@@ -681,7 +681,7 @@ public abstract class PermissiveStageKt {
                         androidx.compose.ui.Modifier bordered = g8.k.S(clipped, 1, ThemeColors.activeScheme.good, m0.f_2.a());
                         float vertical = 8;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(bordered, 14, vertical);
-                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
@@ -727,7 +727,7 @@ public abstract class PermissiveStageKt {
                         androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(g8.k.S(clipped,
                                 1, ThemeColors.activeScheme.good, shape), G0.v_2.c(ThemeColors.activeScheme.good, 0.1F),
                                 rectangle), 18, 14);
-                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, boxModifier);
@@ -755,7 +755,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, materialized, setModifier);
                         tick(ThemeColors.activeScheme.good, 0, restarted, 0, 2);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 12), restarted, 6);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, restarted, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, companion);
@@ -808,7 +808,7 @@ public abstract class PermissiveStageKt {
                                 rectangle);
                         float vertical = 14;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(filled, 18, vertical);
-                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, restarted, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, padded);
@@ -896,7 +896,7 @@ public abstract class PermissiveStageKt {
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
                         OverlayUtilsKt.endNodeAndSpacer(restarted, companion, vertical, restarted, 6);
-                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, start, restarted, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, restarted, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap columnLocalMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(restarted, companion);
@@ -970,7 +970,7 @@ public abstract class PermissiveStageKt {
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(columnComposer, materialized, setModifier);
                         long paper = ThemeColors.activeScheme.paper;
-                        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, restarted, 48);
+                        MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, restarted, 48);
                         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
                         CompositionLocalMap rowLocalMap = restarted.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(restarted, companion);
@@ -1305,7 +1305,7 @@ public abstract class PermissiveStageKt {
         }
         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
-        MeasurePolicy rowPolicy = p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);

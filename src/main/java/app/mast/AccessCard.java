@@ -74,7 +74,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(arrangement, verticalAlignment, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -243,7 +243,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     // The whole box is clickable and copies the address. Padding is applied after
                     // the click modifier, so the padded area also responds to taps.
                     androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(boxed, false, null, onCopyAddress, 7), gap);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier boxMaterialized = z0.a_2.d(composer, boxModifier);
@@ -274,7 +274,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     float iconSize = 16;
                     w0.k1_2.a(walletIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), tertiary, composer, 3504, 0);
                     androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, rowScope.a(modifier, 1.0f, true));
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);

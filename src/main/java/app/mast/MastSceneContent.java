@@ -95,8 +95,8 @@ public final class MastSceneContent implements Function3 {
             Modifier.Companion companionModifier = Modifier.Companion;
             // The outer column holds the header and the animated tab content. Its endNode comes
             // after the tab host.
-            Modifier columnModifier = e0.f_2.o(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
-            Arrangement.Vertical arrangement = e0.m_2.c;
+            Modifier columnModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f));
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(arrangement, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -195,7 +195,7 @@ public final class MastSceneContent implements Function3 {
                 long fontSize = E.n_2.W(14);
                 AppColors.INSTANCE.getClass();
                 long textColor = AppColors.onAccent;
-                Modifier bannerModifier = e0.f_2.o(sceneScope.align(companionModifier, Alignment.Companion.getTopCenter()));
+                Modifier bannerModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(sceneScope.align(companionModifier, Alignment.Companion.getTopCenter()));
                 float topPadding;
                 // The same 12 is used for the outer top padding and the inner vertical padding.
                 float verticalPadding = topPadding = 12;

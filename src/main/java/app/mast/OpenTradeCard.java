@@ -44,7 +44,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         }
         final androidx.compose.ui.Alignment.Vertical vertical = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 
         // An outer row holds the level mark, a column and the profit amount. The column holds a
         // row (side chip, step text) above the progress text. A spacer and the bar follow after
@@ -86,7 +86,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         MastHomeKt.mark(trade.getLevel(), 36, null, composer, 48, 4);
         androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(companion, 1.0f, true));
 
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer, modifierN);

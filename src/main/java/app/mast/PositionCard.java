@@ -73,7 +73,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.ui.Alignment.Vertical centerVertical = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB = e0.p0_2.b(horizontalArrangement, centerVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -106,7 +106,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             MastHomeKt.mark(this.$trade.getLevel(), 42, null, composer, 48, 4);
             androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, rowScope.a(modifierCompanion, 1.0f, true));
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal horizontalAlignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA = e0.y_2.a(verticalArrangement, horizontalAlignStart, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

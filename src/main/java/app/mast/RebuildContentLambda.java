@@ -54,7 +54,7 @@ public final class RebuildContentLambda implements Function3 {
                     }
                     androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, baseModifier);
@@ -87,7 +87,7 @@ public final class RebuildContentLambda implements Function3 {
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater, rowModifier, setModifier);
                     androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(baseModifier, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, weightedModifier);
@@ -182,7 +182,7 @@ public final class RebuildContentLambda implements Function3 {
                     // streak, then one for the counts. Three endNodes close them, innermost first.
                     androidx.compose.ui.Alignment.Vertical rowAlignment3 = androidx.compose.ui.Alignment.Companion.getBottom();
                     androidx.compose.ui.Modifier.Companion baseModifier3 = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(e0.m_2.a, rowAlignment3, composer3, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment3, composer3, 48);
                     int rowKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap rowLocalMap3 = composer3.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier3 = z0.a_2.d(composer3, baseModifier3);
@@ -209,7 +209,7 @@ public final class RebuildContentLambda implements Function3 {
                     kotlin.jvm.functions.Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                     Updater.set_impl_2(rowUpdater3, rowModifier3, setModifier3);
                     androidx.compose.ui.Modifier weightedModifier2 = e0.s0.a.a(baseModifier3, 1.0f, true);
-                    androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement3 = e0.m_2.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement3 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(columnArrangement3, androidx.compose.ui.Alignment.Companion.getStart(), composer3, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();

@@ -59,7 +59,7 @@ public final class RulesCardBody implements Function3 {
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowMetrics = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMetrics = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, companion);
@@ -115,7 +115,7 @@ public final class RulesCardBody implements Function3 {
                 // Each rule row gets 4 of vertical padding.
                 androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, companion);
                 androidx.compose.ui.Alignment.Vertical bulletAlignment = androidx.compose.ui.Alignment.Companion.getTop();
-                androidx.compose.ui.layout.MeasurePolicy rowMetrics2 = e0.p0_2.b(e0.m_2.a, bulletAlignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowMetrics2 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bulletAlignment, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, padding);

@@ -53,7 +53,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // (status, trades, risk, week). Only the schedule strip uses its own.
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -91,7 +91,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // Weight 1 with fill makes the text column take all row width the ring meter leaves
             // free.
             androidx.compose.ui.Modifier filledModifier = rowScope.a(companion, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier2 = z0.a_2.d(composer, filledModifier);
@@ -313,7 +313,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             if (schedule != null) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap16), composer, 6);
                 androidx.compose.ui.Modifier scheduleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
-                androidx.compose.ui.layout.MeasurePolicy schedulePolicy = e0.p0_2.b(e0.m_2.g, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
+                androidx.compose.ui.layout.MeasurePolicy schedulePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                 int compositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifier6 = z0.a_2.d(composer, scheduleModifier);
@@ -353,7 +353,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     // An unparsable date gives null, which leads to an empty day label below.
                     LocalDate date = MastScreenKt.parseDate(dateString);
                     androidx.compose.ui.Alignment.Horizontal alignmentVertical = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, alignmentVertical, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignmentVertical, composer, 48);
                     int compositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier7 = z0.a_2.d(composer, companion);

@@ -38,7 +38,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer, modifierCompanion);

@@ -72,7 +72,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     Song song = (Song) this.S;
                     MusicRoomKt.SongCover(song, coverModifier, coverShape, composer, 48);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier nodeModifier = z0.a_2.d(composer, modifierCompanion);
@@ -164,7 +164,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, modifierCompanion3);
                     ToolTrace toolTrace = (ToolTrace) this.S;
                     boolean z = this.R;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap map2 = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier nodeModifier2 = z0.a_2.d(composer4, paddedModifier);

@@ -97,10 +97,10 @@ public final class NowPlayingContent implements Function3 {
             gradientStops[2] = new Pair<>(0.7F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.55F)));
             gradientStops[3] = new Pair<>(1.0F, G0.v_2.a(G0.v_2.c(this.baseColor, 0.92F)));
             e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, G0.P_2.p(gradientStops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer, 0);
-            androidx.compose.ui.Modifier matchParent = e0.f_2.o(fillMaxSize);
+            androidx.compose.ui.Modifier matchParent = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(fillMaxSize);
             float dp16 = 16;
             androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.n(dp16, 0.0F, 2, matchParent);
-            androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(top, start, $composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -137,7 +137,7 @@ public final class NowPlayingContent implements Function3 {
             float dp10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp10), $composer, 6);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(startArrangement, centerVertically, $composer, 48);
             int headerHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
@@ -412,7 +412,7 @@ public final class NowPlayingContent implements Function3 {
             // labels.
             app.overlay.OverlayUtilsKt.endNodeWithPadding($composer, modifierCompanion, dp10, $composer, 6);
             androidx.compose.ui.Modifier controlsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            androidx.compose.ui.layout.MeasurePolicy controlsPolicy = e0.p0_2.b(e0.m_2.g, centerVertically, $composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy controlsPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), centerVertically, $composer, 54);
             int controlsHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap controlsLocals = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier controlsMaterialized = z0.a_2.d($composer, controlsModifier);
@@ -561,7 +561,7 @@ public final class NowPlayingContent implements Function3 {
             k1_2.b(volumeIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp20), strong, $composer, 432, 0);
             float dp8 = 8;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
-            androidx.compose.ui.Modifier sliderModifier = androidx.compose.foundation.layout.c_2.h(e0.r0_2.b(rowScope, modifierCompanion, 1.0F), 26);
+            androidx.compose.ui.Modifier sliderModifier = androidx.compose.foundation.layout.c_2.h(rowScope.weight(modifierCompanion, 1.0F, true), 26);
             // Slider input: two pointer handlers, each remembered per callback
             $composer.startReplaceGroup(-465434700);
             Function1 onSeek = this.onSeek;
@@ -593,7 +593,7 @@ public final class NowPlayingContent implements Function3 {
             // The current progress is captured in the content lambda here. A new level value
             // reaches the slider contents only through this lambda's arguments on the next
             // composition.
-            e0.f_2.a(SuspendingPointerInputFilterKt.pointerInput(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(SuspendingPointerInputFilterKt.pointerInput(dragModifier, unit, tapBlock), center, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1841993601, true, new SceneContentLambda2(2, level), $composer, 54), $composer, 3120, 4);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), $composer, 6);
             k1_2.b(androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), textColor, $composer, 3504, 0);
             // This closes the volume row. The level label below sits directly in the card column.
@@ -613,7 +613,7 @@ public final class NowPlayingContent implements Function3 {
             // the outer column.
             $composer.endNode();
             // Reserves app.chart.ChartDefaults.bottomPadding at the foot of the outer column, below the card.
-            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(e0.f_2.n(modifierCompanion), app.chart.ChartDefaults.bottomPadding), $composer, 0);
+            e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(modifierCompanion), app.chart.ChartDefaults.bottomPadding), $composer, 0);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -169,7 +169,7 @@ public abstract class PledgeScreensKt {
                 // "Staked out".
                 String status = fraction >= 0.999d ? "Standing" : fraction > 0.0d ? "Building" : "Staked out";
                 androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                MeasurePolicy measurePolicyRememberRowMeasurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composerStartRestartGroup, 48);
+                MeasurePolicy measurePolicyRememberRowMeasurePolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerStartRestartGroup, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier modifierMaterialize2 = z0.a_2.d(composerStartRestartGroup, modifierCompanion);

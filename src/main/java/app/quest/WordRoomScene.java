@@ -25,9 +25,7 @@ import kotlin.jvm.functions.Function0;
 import Z.v0_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
-import e0.B0_2;
 import e0.B_2;
-import e0.m_2;
 import e0.p0_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.r_2;
@@ -64,6 +62,8 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -136,8 +136,8 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(-2003725132, i, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous> (WordRoom.kt:182)");
             }
             Modifier companion = n_2.a;
-            Modifier modifierCombine = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j(composer)), e0.f_2.h(composer)), e0.f_2.g(composer));
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = m_2.c;
+            Modifier modifierCombine = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.layout.WindowInsets_androidKt.getStatusBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getNavigationBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getIme(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6));
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = androidx.compose.ui.Alignment.Companion.getStart();
             MeasurePolicy measurePolicyRememberColumnMeasurePolicy = y_2.a(verticalAlignmentTop, verticalAlignmentStart, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -173,7 +173,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             androidx.compose.foundation.layout.ColumnScope columnScope = B_2.a;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), 16, 8);
             androidx.compose.ui.Alignment.Vertical verticalAlignment2CenterVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicyRememberRowMeasurePolicy = p0_2.b(arrangementStart, verticalAlignment2CenterVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

@@ -92,7 +92,7 @@ public abstract class DioramaViewKt {
             }
             // (dirty >> 3) & 14 moves modifier's change bits into the callee's first slot; 3072
             // marks the content lambda as static.
-            e0.f_2.a(modifier, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1219213248, true, new DioramaContent(size, glassState, overrideX, overrideY, scene, detail), composerStartRestartGroup, 54), composerStartRestartGroup, (dirty >> 3) & 14 | 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1219213248, true, new DioramaContent(size, glassState, overrideX, overrideY, scene, detail), composerStartRestartGroup, 54), composerStartRestartGroup, (dirty >> 3) & 14 | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

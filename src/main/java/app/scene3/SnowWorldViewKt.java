@@ -68,7 +68,7 @@ public abstract class SnowWorldViewKt {
             }
             // Bits 10 to 12 of dirty move to bits 1 to 3 to describe the callee's first argument,
             // and 3072 is added to that.
-            e0.f_2.a(modifier, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-856307159, true, new ComposeSlotLambda(onFrame, renderer, debugMode, scene, follow, cam, debugTime, content), restartComposer, 54), restartComposer, ((dirty >> 9) & 14) | 3072, 6);
+            androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-856307159, true, new ComposeSlotLambda(onFrame, renderer, debugMode, scene, follow, cam, debugTime, content), restartComposer, 54), restartComposer, ((dirty >> 9) & 14) | 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

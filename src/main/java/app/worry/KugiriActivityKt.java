@@ -244,7 +244,7 @@ public abstract class KugiriActivityKt {
          androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
                  androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));
          androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-         androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(e0.m_2.c, centerHorizontally, $composer3, 48);
+         androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, $composer3, 48);
          int columnCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
          CompositionLocalMap columnLocalMap = $composer3.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier columnModifier = z0.a_2.d($composer3, columnMod);

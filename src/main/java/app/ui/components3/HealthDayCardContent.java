@@ -55,7 +55,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             float spacing = 12;
             // The same 12 spacing separates the summary, the ring row and the macro row.
             ToolCardsKt.gap(spacing, composer, 6, 0);
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = e0.m_2.f;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceEvenly();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier ringRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.p0_2.b(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);

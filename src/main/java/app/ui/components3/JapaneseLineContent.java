@@ -69,7 +69,7 @@ public final class JapaneseLineContent implements Function3 {
                     // the Basic Multilingual Plane stays whole in a single column.
                     for (int i = 0; i < length; i = base.offsetByCodePoints(i, 1)) {
                         String ch = base.substring(i, base.offsetByCodePoints(i, 1));
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                                 androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -116,7 +116,7 @@ public final class JapaneseLineContent implements Function3 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-697977550);
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c,
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
                             androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -44,7 +44,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.text.AnnotatedString annotatedText = this.text;
             ToolTrace toolTrace = this.trace;
             // Row holding the line-number column followed by the trace text
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedRow = z0.a_2.d(composer, rowModifier);
@@ -74,7 +74,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.Modifier widthModifier = androidx.compose.foundation.layout.c_2.t(width, 0.0F, 2, companion);
             float horizontalPadding = 8;
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.p(widthModifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedColumn = z0.a_2.d(composer, paddedModifier);

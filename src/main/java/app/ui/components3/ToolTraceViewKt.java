@@ -58,7 +58,7 @@ public abstract class ToolTraceViewKt {
             // The caller's modifier starts the chain, so whatever it holds applies outside the
             // card's own styling.
             androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), restarted, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), restarted, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(restarted, background);

@@ -60,7 +60,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             TitleRung titleRung = title;
-            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(horizontalAlignment, verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -94,7 +94,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             ArtImageKt.rungHeader(titleRung, 76, composer, 48);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, gap), composer, 6);
             androidx.compose.ui.Modifier weighted = rowScope.a(modifier, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weighted);

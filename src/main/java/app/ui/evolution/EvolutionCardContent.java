@@ -63,7 +63,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         // rememberComposableLambda for variant 0. The two must change together.
                         ComposerKt.traceEventStart(1834700743, intValue, -1, "global.tar.greatsage.ui.screens.evolution.EvolutionSkeleton.<anonymous>.<anonymous>.<anonymous> (Titles.kt:240)");
                     }
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(e0.m_2.a, Alignments.centerVertically, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
@@ -96,7 +96,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 72), 36, composer, 54, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 16), composer, 6);
                     androidx.compose.ui.Modifier weighted = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(e0.m_2.c, Alignments.start, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = ModifierHelper.materialize(composer, weighted);
@@ -219,7 +219,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     // inside the variant it wraps.
                     EvoKitKt.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(1834700743, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 0), composer4, 54), composer4, 384, 3);
                     EvoKitKt.EvoCard(null, 0.0f, ComposableLambdaKt.rememberComposableLambda(-110493250, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 1), composer4, 54), composer4, 384, 3);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement2 = e0.m_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement2 = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     // This row, with Branch.spacing between children and top alignment, holds the
                     // half-width cells.
                     androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(EvoKitKt.SpacingSmall), Alignments.top, composer4, 6);

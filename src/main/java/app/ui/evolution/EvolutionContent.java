@@ -63,7 +63,7 @@ public final class EvolutionContent implements Function3 {
                     }
                     androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = e0.m_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(rowArrangement, rowAlignment, composer, 48);
                     int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -158,7 +158,7 @@ public final class EvolutionContent implements Function3 {
                     // balanced on both paths.
                     composer.startReplaceGroup(-732983123);
                     if (bookRung != null) {
-                        androidx.compose.ui.layout.MeasurePolicy rungPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rungPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getEnd(), composer, 48);
                         int rungKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rungLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rungModifier = z0.a_2.d(composer, companion);
@@ -204,7 +204,7 @@ public final class EvolutionContent implements Function3 {
                     for (Object entry : ((Book) this.holdings).accounts) {
                         BookAccount bookAccount = (BookAccount) entry;
                         androidx.compose.ui.Modifier accountRow = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
-                        androidx.compose.ui.layout.MeasurePolicy accountPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy accountPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                         int accountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap accountLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier accountModifier = z0.a_2.d(composer, accountRow);
@@ -274,7 +274,7 @@ public final class EvolutionContent implements Function3 {
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
                         androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0F, true);
-                        androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy infoPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int infoKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier infoModifier = z0.a_2.d(composer, weighted);
@@ -386,7 +386,7 @@ public final class EvolutionContent implements Function3 {
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 14), composer, 6);
                             androidx.compose.ui.Modifier titlePadding = androidx.compose.foundation.layout.a_2.n(horizontalPadding, 0.0F, 2, companion);
                             androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy titlePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier titleModifier = z0.a_2.d(composer, titlePadding);

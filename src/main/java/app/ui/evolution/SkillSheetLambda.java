@@ -84,8 +84,8 @@ public final class SkillSheetLambda implements Function3 {
                 final float f = this.lift;
                 final float f2 = this.shade;
                 androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
-                androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(e0.f_2.n(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
-                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.a_2.n(24, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f))), 0.0f, 0.0f, 0.0f, 28, 7);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialize = z0.a_2.d(composer, columnModifier);

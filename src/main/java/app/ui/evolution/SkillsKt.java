@@ -480,7 +480,7 @@ public abstract class SkillsKt {
             // Up to 8 cards: untouched ones first, then those in progress, then owned ones
             List shown = j7.q_2.K1(j7.q_2.A1(rest, j7.q_2.A1(inProgressSorted, ownedSorted)), 8);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), restartComposer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, modifierCompanion);
@@ -627,7 +627,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.Modifier framed = androidx.compose.foundation.layout.a_2.m(
                     g8.k.S(clipped, 1, ThemeColors.activeScheme.border, shape), 12, 8);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, framed);
@@ -816,7 +816,7 @@ public abstract class SkillsKt {
                 }
                 List row = (List) rowObject;
                 androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getTop(), restartComposer, 0);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), restartComposer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowModifier = z0.a_2.d(restartComposer, modifierCompanion);
@@ -1006,7 +1006,7 @@ public abstract class SkillsKt {
             androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 8, 1,
                     TimeUtils.clickableModifier(layered, false, 0.0F, onClick, 7));
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, restartComposer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, restartComposer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(restartComposer, tileModifier);
@@ -1073,7 +1073,7 @@ public abstract class SkillsKt {
                 restartComposer.startReplaceGroup(1743535081);
                 androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                 androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.a_2.n(14, 0.0F, 2, modifierCompanion);
-                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, restartComposer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
                 CompositionLocalMap rowLocalMap = restartComposer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowModifier = z0.a_2.d(restartComposer, rowPadding);

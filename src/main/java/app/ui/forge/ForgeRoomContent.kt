@@ -44,6 +44,9 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.imePadding
 
 /**
  * Holds everything the forge room screen reads, so invoke() can draw it from these values and
@@ -86,8 +89,8 @@ class ForgeRoomContent(
     @Composable
     operator fun invoke() {
         Column(
-            modifier = e0.f_2.l(e0.f_2.n(e0.f_2.o(Modifier.fillMaxSize()))),
-            verticalArrangement = e0.m_2.c,
+            modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding().imePadding(),
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             // A blank session title falls back to the forge name, then to "Forge"

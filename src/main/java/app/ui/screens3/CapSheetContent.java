@@ -73,12 +73,12 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        androidx.compose.ui.Modifier insetsPadded = e0.B0_2.a(clickableSheet, windowInsets.navigationBars);
+        androidx.compose.ui.Modifier insetsPadded = androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(clickableSheet, windowInsets.navigationBars);
         float horizontalPadding = 20;
         float smallPadding = 12;
         // Start and end padding are 20, top padding is 12.
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(insetsPadded, horizontalPadding, smallPadding, horizontalPadding, 100);
-        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
+        androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
         androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(columnArrangement, startAlignment, composer, 0);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -122,7 +122,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         float sectionGap = 18;
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
         androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy headerRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier headerMaterialized = z0.a_2.d(composer, modifierCompanion);
@@ -286,7 +286,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // The field row reuses the chip shape and border, with 14 horizontal and 12 vertical
         // padding.
         androidx.compose.ui.Modifier fieldRowModifier = androidx.compose.foundation.layout.a_2.m(g8.k.S(containerClipped, containerBorderWidth, app.theme.ThemeColors.activeScheme.border, containerShape), iconGap, smallPadding);
-        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = e0.m_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
         androidx.compose.ui.layout.MeasurePolicy fieldRowPolicy = e0.p0_2.b(startArrangement, centerVertically, composer, 48);
         int fieldRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap fieldRowLocalMap = composer.getCurrentCompositionLocalMap();

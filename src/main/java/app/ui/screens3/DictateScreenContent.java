@@ -122,7 +122,7 @@ public final class DictateScreenContent implements Function3 {
             // 18 dp on both sides. The other two paddings come from insets, so the content clears
             // them.
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(scrollModifier, dp, compat.compose.DrawScopes.paddingTop(paddingValues), dp, compat.compose.DrawScopes.paddingBottom(paddingValues));
-            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy measurePolicyA = e0.y_2.a(columnArrangement, columnAlignment, updater, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
@@ -217,7 +217,7 @@ public final class DictateScreenContent implements Function3 {
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);
             float dp2 = 4;
             androidx.compose.ui.Modifier stepperModifier = androidx.compose.foundation.layout.a_2.n(dp2, 0.0f, 2, backgroundModifier);
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB2 = e0.p0_2.b(arrangementStart, centerVertically, updater, 48);
             int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(updater, 0);
             CompositionLocalMap localMap3 = updater.getCurrentCompositionLocalMap();

@@ -74,7 +74,7 @@ public final class EvolutionContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier paddedModifier = e0.B0_2.a(fillElement, insetsHolder.statusBars);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(fillElement, insetsHolder.statusBars);
             // The replace group keeps the remembered slot at a fixed position across
             // recompositions.
             composer.startReplaceGroup(-291712995);

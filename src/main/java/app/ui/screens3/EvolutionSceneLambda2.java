@@ -181,7 +181,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     State screenSizeState2 = this.screenSizeState;
                     // The inner content is this class again in mode 0. Its key matches the one the
                     // mode-0 body traces with.
-                    e0.f_2.a(element, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-20084690, true, new EvolutionSceneLambda2(listStateArg4, evolutionSheet2, islandScene4, launcher2, back2, select2, retry2, dismiss2, onNavigateArg2, screenSizeState2), composer2, 54), composer2, 3078, 6);
+                    androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(element, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-20084690, true, new EvolutionSceneLambda2(listStateArg4, evolutionSheet2, islandScene4, launcher2, back2, select2, retry2, dismiss2, onNavigateArg2, screenSizeState2), composer2, 54), composer2, 3078, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -655,7 +655,7 @@ private val cur: NumberFormat
 fun DeskEmpty() {
     Column(
         modifier = expenseCard(),
-        verticalArrangement = e0.m_2.c,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Kicker("THE LEDGER")

@@ -61,7 +61,7 @@ public final class ExpenseScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier modifier = e0.B0_2.a(fillElement, insets.statusBars);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(fillElement, insets.statusBars);
             // extra bottom space below the list content
             androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(this.paddingValues) + 100, 7);
             composer.startReplaceGroup(-2060170373);

@@ -100,7 +100,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             androidx.compose.ui.Modifier pressable = androidx.compose.foundation.a_2.j(pane, false, selectAction, clickAction, 47);
 
             androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.m(pressable, spacing, spacing);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasure = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int getCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padding);
@@ -129,7 +129,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             kotlin.jvm.functions.Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, materialized, nodeSetter4);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int getCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized2 = z0.a_2.d(composer, modifier);

@@ -51,7 +51,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             float padding = 16;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(modifier, padding, 14);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = z0.a_2.d(composer, rowModifier);
@@ -92,7 +92,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 10), composer, 6);
             androidx.compose.ui.Modifier columnModifier = rowScope.a(modifier, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer, columnModifier);

@@ -197,7 +197,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     Function0 function0 = (Function0) rememberedClick;
                     composer2.endReplaceGroup();
                     androidx.compose.ui.Modifier modifierN = androidx.compose.foundation.layout.a_2.n(13, 0.0f, 2, TimeUtils.clickableModifier(modifierD, false, 0.0f, function0, 7));
-                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer2, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierD2 = z0.a_2.d(composer2, modifierN);

@@ -203,7 +203,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // padding.
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(itemModifier, false, null, onClick, 7), padding, padding);
                     Vertical centerVertically = Alignments.centerVertically;
-                    MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(e0.m_2.a, centerVertically, composer2, 48);
+                    MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
@@ -239,7 +239,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // Weight 1 with fill lets the title column take all the width left over after
                     // the spacer and the message count.
                     androidx.compose.ui.Modifier weightedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
@@ -475,7 +475,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);
-                    Horizontal startArrangement = e0.m_2.a;
+                    Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     Vertical top = Alignments.top;
                     MeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
@@ -536,7 +536,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // Same 10 dp as the vertical padding of the row.
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion2, spacing), composer6, 6);
                     androidx.compose.ui.Modifier weightedModifier2 = rowScope.a(modifierCompanion2, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnPolicy(e0.m_2.c, Alignments.start, composer6, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer6, 0);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer6.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);

@@ -42,7 +42,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, rowAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
@@ -104,7 +104,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             // The weight lets the text column take the leftover width, leaving the trade column
             // its own size.
             androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifier, 1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, weightedModifier);
@@ -175,7 +175,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             composer.startReplaceGroup(-304660559);
             if (trade != null) {
                 androidx.compose.ui.Alignment.Horizontal tradeAlignment = androidx.compose.ui.Alignment.Companion.getEnd();
-                androidx.compose.ui.layout.MeasurePolicy tradePolicy = e0.y_2.a(e0.m_2.c, tradeAlignment, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy tradePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), tradeAlignment, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier tradeModifier = z0.a_2.d(composer, modifier);

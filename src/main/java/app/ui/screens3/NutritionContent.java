@@ -90,7 +90,7 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, e0.B0_2.a(scrollModifier, insets.statusBars));
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(scrollModifier, insets.statusBars));
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.h(12), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

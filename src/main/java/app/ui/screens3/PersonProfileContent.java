@@ -110,7 +110,7 @@ public final class PersonProfileContent implements Function2 {
                 final Function0 onClose = this.$onClose;
                 final String title = this.$title;
                 final long titleColor = this.$titleColor;
-                final androidx.compose.foundation.layout.Arrangement.Vertical vertical = e0.m_2.c;
+                final androidx.compose.foundation.layout.Arrangement.Vertical vertical = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                 final androidx.compose.ui.Alignment.Horizontal verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getStart();
                 final androidx.compose.ui.layout.MeasurePolicy measurePolicyColumnMeasurePolicy = e0.y_2.a(vertical, verticalAlignment2, composer, 0);
                 final int compoundHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -138,7 +138,7 @@ public final class PersonProfileContent implements Function2 {
                 final kotlin.jvm.functions.Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
                 Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier3);
                 final androidx.compose.ui.Modifier modifierFillMaxWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = e0.m_2.g;
+                final androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
                 final androidx.compose.ui.Alignment.Vertical verticalAlignmentCenterVertically = androidx.compose.ui.Alignment.Companion.getTop();
                 final androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyRowMeasurePolicy = e0.p0_2.b(horizontalArrangement, verticalAlignmentCenterVertically, composer, 54);
                 final int compoundHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -262,7 +262,7 @@ public final class PersonProfileContent implements Function2 {
                     for (Iterator it = ((Iterable) person.getPatterns()).iterator(); it.hasNext();) {
                         final String str5 = (String) it.next();
                         final androidx.compose.ui.Modifier modifierPaddingEdges = androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, smallSpacing, 7);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy3 = e0.p0_2.b(e0.m_2.a, verticalAlignmentCenterVertically, composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy3 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignmentCenterVertically, composer, 48);
                         final int compoundHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                         final androidx.compose.ui.Modifier modifierMaterialize7 = z0.a_2.d(composer, modifierPaddingEdges);

@@ -106,7 +106,7 @@ public final class QuestLayerContent implements Function3 {
                     float glassDp = 28;
                     Modifier glassModifier = androidx.compose.foundation.layout.a_2.m(GlassDrawing.worldGlass(pointerInput, m0.f_2.b(glassDp), null, 0.0f, 0.0f, composer, 0, 30), glassDp, 26);
                     androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, horizontalAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier keyedModifier = ComposedModifierKt.materializeModifier(composer, glassModifier);

@@ -100,7 +100,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             pair2Arr[2] = new Pair(valueOf3, new Color2(Color2.withAlpha(Color2.Black, 0.62f)));
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(fillElement, Brush.verticalGradient(pair2Arr, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(fillElement, 0.0f, DrawScopes.paddingTop(this.insets), 0.0f, 0.0f, 13);
-            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal horizontal = Alignments.Start;
             androidx.compose.ui.layout.MeasurePolicy measure = e0.y_2.a(arrangement, horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -425,7 +425,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     // row, in that order.
                     meeting.actions.forEachIndexed { index, action ->
                         val centerVertically = androidx.compose.ui.Alignment.Top
-                        val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
+                        val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowModifier = z0.a_2.d(composer, modifier)
@@ -514,7 +514,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.endNode()
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, f1), composer, 6)
                         val weightedModifier = rowScope.a(modifier, 1.0f, true)
-                        val textColumnPolicy = e0.y_2.a(e0.m_2.c, startAlignment, composer, 0)
+                        val textColumnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, startAlignment, composer, 0)
                         val textKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         val textLocalMap = composer.currentCompositionLocalMap
                         val textModifier = z0.a_2.d(composer, weightedModifier)

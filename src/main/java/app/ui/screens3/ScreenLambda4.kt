@@ -23,6 +23,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -412,7 +413,7 @@ class ScreenLambda4(
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        val barModifier = androidx.compose.foundation.layout.a_2.l(e0.B0_2.a(base, insets.navigationBars), 10f)
+        val barModifier = androidx.compose.foundation.layout.a_2.l(base.windowInsetsPadding(insets.navigationBars), 10f)
         composer.startReplaceGroup(512582146)
         val viewModel = secondary.let { primary as app.call.SageCall }
         val vmChanged = composer.changed(viewModel)
@@ -453,7 +454,7 @@ class ScreenLambda4(
                 phone.PhoneParts.card(androidx.compose.foundation.layout.c_2.h(
                     base.fillMaxWidth(1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
+            val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, fieldModifier)
@@ -575,7 +576,7 @@ class ScreenLambda4(
             val accent = phone.PhoneStyle.accent
             val cardModifier = androidx.compose.foundation.layout.a_2.l(
                 phone.PhoneParts.card(fillWidth, null, 0.0f, androidx.compose.ui.graphics.Color(accent), composer, 3078, 3), 16f)
-            val top = e0.m_2.c
+            val top = androidx.compose.foundation.layout.Arrangement.Top
             val start = androidx.compose.ui.Alignment.Start
             val columnPolicy = e0.y_2.a(top, start, composer, 0)
             val keyHash = composer.compoundKeyHash
@@ -606,7 +607,7 @@ class ScreenLambda4(
                 labelStyle, composer, 6, 0, 65534)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 10f), composer, 6)
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-            val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
+            val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = z0.a_2.d(composer, base)
@@ -711,7 +712,7 @@ class ScreenLambda4(
                     "example.assistant.ui.screens.call.PeopleTab.<anonymous>.<anonymous>.<anonymous> (PhoneRoom.kt:199)")
             }
             val base = androidx.compose.ui.Modifier
-            val columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
@@ -777,7 +778,7 @@ class ScreenLambda4(
                 composer.endReplaceGroup()
                 val tappable = phone.PhoneParts.tappable(itemModifier, onClick as () -> Unit)
                 val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-                val itemPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48)
+                val itemPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                 val itemKeyHash = composer.compoundKeyHash
                 val itemLocalMap = composer.currentCompositionLocalMap
                 val itemMaterialized = z0.a_2.d(composer, tappable)
@@ -876,7 +877,7 @@ class ScreenLambda4(
             val doc = secondary as app.ui.evolution.EvolutionSheet
             val profile = primary as app.ui.evolution.HeroStats
             val base = androidx.compose.ui.Modifier
-            val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
+            val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
@@ -962,7 +963,7 @@ class ScreenLambda4(
             val wideGap = 18f
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, wideGap), composer, 6)
             val textModifier = rowScope.a(base, 1.0f, true)
-            val columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = z0.a_2.d(composer, textModifier)
@@ -1004,7 +1005,7 @@ class ScreenLambda4(
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 20f), composer, 6)
             val baseline = androidx.compose.ui.Alignment.Bottom
             val xpProfile = primary as app.ui.evolution.HeroStats
-            val xpPolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
+            val xpPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, baseline, composer, 48)
             val xpKeyHash = composer.compoundKeyHash
             val xpLocalMap = composer.currentCompositionLocalMap
             val xpMaterialized = z0.a_2.d(composer, base)
@@ -1065,7 +1066,7 @@ class ScreenLambda4(
             compat.compose.kt.u3_2.b(remainingText, null, app.theme.ThemeColors.activeScheme.secondaryText, remainingSize, null, null, sans, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994)
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, wideGap), composer, 6)
-            val spaceBetween = e0.m_2.g
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val fillWidth = base.fillMaxWidth(1.0f)
             val statsProfile = primary as app.ui.evolution.HeroStats
             val statsDoc = secondary as app.ui.evolution.EvolutionSheet
@@ -1172,7 +1173,7 @@ class ScreenLambda4(
             val cardsById = secondary as LinkedHashMap<*, *>
             for (row in rows as List<List<*>>) {
                 val fillWidth = base.fillMaxWidth(1.0f)
-                val rowPolicy = e0.p0_2.b(e0.m_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+                val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = z0.a_2.d(composer, fillWidth)
@@ -1202,7 +1203,7 @@ class ScreenLambda4(
                     val cellModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(base, 1.0f, true), 0.0f, 0.0f,
                         0.0f, 10f, 7)
                     val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-                    val cellPolicy = e0.y_2.a(e0.m_2.c, centerHorizontally, composer, 48)
+                    val cellPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                     val cellKeyHash = composer.compoundKeyHash
                     val cellLocalMap = composer.currentCompositionLocalMap
                     val cellMaterialized = z0.a_2.d(composer, cellModifier)
@@ -1586,7 +1587,7 @@ class ScreenLambda4(
                     val vertical = 3f
                     val chipModifier = androidx.compose.foundation.layout.a_2.m(chip, gap, vertical)
                     val baseline = androidx.compose.ui.Alignment.Bottom
-                    val rowPolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
+                    val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, baseline, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = z0.a_2.d(composer, chipModifier)
@@ -1688,7 +1689,7 @@ class ScreenLambda4(
                     val fillWidth = base.fillMaxWidth(1.0f)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val problems = secondary as List<*>
-                    val rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48)
+                    val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, fillWidth)
@@ -1762,7 +1763,7 @@ class ScreenLambda4(
                         val amount = EngineRoomParts.dbl(balance, "amount")
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, gap), composer, 6)
                         val baseline = androidx.compose.ui.Alignment.Bottom
-                        val balancePolicy = e0.p0_2.b(e0.m_2.a, baseline, composer, 48)
+                        val balancePolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, baseline, composer, 48)
                         val balanceKeyHash = composer.compoundKeyHash
                         val balanceLocalMap = composer.currentCompositionLocalMap
                         val balanceMaterialized = z0.a_2.d(composer, base)

@@ -250,7 +250,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         }
                         androidx.compose.ui.Alignment.Vertical alignCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, alignCenter, $composer, 48);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignCenter, $composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = z0.a_2.d($composer, companion);

@@ -51,7 +51,7 @@ public final class SectionLambda implements Function3 {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 16, 14);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                    androidx.compose.ui.layout.MeasurePolicy rowMeasureHelper = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasureHelper = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, rowPadding);
@@ -85,7 +85,7 @@ public final class SectionLambda implements Function3 {
                     // This modifier goes on the inner column. The padding above stays on the outer
                     // row.
                     androidx.compose.ui.Modifier attachedModifier = e0.s0.a.a(modifierCompanion, 1.0f, true);
-                    androidx.compose.ui.layout.MeasurePolicy columnMeasureHelper = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasureHelper = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnModifier = z0.a_2.d(composer, attachedModifier);

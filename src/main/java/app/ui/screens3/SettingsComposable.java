@@ -86,7 +86,7 @@ public final class SettingsComposable implements Function2 {
                         ComposerKt.traceEventStart(316094897, intValue2, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:851)");
                     }
                     androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16);
-                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
                     int i = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializeModifier = z0.a_2.d(composer2, padding);

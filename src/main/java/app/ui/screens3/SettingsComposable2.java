@@ -157,7 +157,7 @@ public final class SettingsComposable2 implements Function2 {
                     // The row node is emitted by hand. When inserting, the node is created;
                     // otherwise the existing node is reused. Then policy, locals, composite hash
                     // and modifier are applied in that order.
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, rowModifier);
@@ -303,7 +303,7 @@ public final class SettingsComposable2 implements Function2 {
                     String pairLink = title;
                     Context pairContext = (Context) contextValue;
                     Function0 onClose = (Function0) callbackValue;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, columnAlignment, composer4, 48);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), columnAlignment, composer4, 48);
                     int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = z0.a_2.d(composer4, cardModifier);

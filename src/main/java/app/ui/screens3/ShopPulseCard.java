@@ -81,7 +81,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
 
             // Top row: ring with item count, then the spending details.
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = z0.a_2.d(composer, modifier);
@@ -151,7 +151,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             u8.b_2.c(fillMaxSize, onDraw, composer, 6);
 
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-            androidx.compose.foundation.layout.Arrangement.Vertical top = e0.m_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.layout.MeasurePolicy countPolicy = e0.y_2.a(top, centerHorizontally, composer, 48);
             int countKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countLocalMap = composer.getCurrentCompositionLocalMap();
@@ -298,7 +298,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 14), composer, 6);
 
             // Weekly header: label and this month's purchases.
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = e0.m_2.a;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.ui.layout.MeasurePolicy headerPolicy = e0.p0_2.b(arrangementStart, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();

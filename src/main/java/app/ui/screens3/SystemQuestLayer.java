@@ -132,7 +132,7 @@ public final class SystemQuestLayer implements Function3 {
                     androidx.compose.ui.Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(glassModifier, Unit.INSTANCE, (Function2) value2);
                     float f3 = 24;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(pointerModifier, f3, f3);
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer2, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer2, 48);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = z0.a_2.d(composer2, paddedModifier);

@@ -143,7 +143,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.Modifier modifierM = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(modifierB, false, null, toggleDialog, 7), f, 13);
             androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             IntState tabIndex = this.tabIndex;
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(e0.m_2.a, verticalAlignment2, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicyB = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD = z0.a_2.d(composer, modifierM);

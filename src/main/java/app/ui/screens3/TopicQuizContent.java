@@ -42,7 +42,7 @@ public final class TopicQuizContent implements Function3 {
             float fourteenDp = 14;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(companion, sixteenDp, fourteenDp);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, padded);
@@ -81,7 +81,7 @@ public final class TopicQuizContent implements Function3 {
             w0.u3_2.b("会話", null, AppColors2.accent(), intToSp, null, fontWeight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, fourteenDp), composer, 6);
             androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0f, true);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             // The column needs its own key hash, locals and modifier, read after the row node has
             // opened.
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -47,7 +47,6 @@ import app.ui.screens3.EvolutionActions;
 import app.ui.screens3.ResetStateAction2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
-import e0.B0_2;
 import e0.B_2;
 import androidx.compose.foundation.layout.Arrangement;
 import e0.m_2;
@@ -80,6 +79,7 @@ import app.collections.Intrinsics;
 import app.flow.n_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -146,9 +146,9 @@ public final class SurfaceRoomContent implements Function3 {
                         "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
             }
             Modifier fillModifier = n_2.a;
-            Modifier columnModifier = B0_2.a(B0_2.a(B0_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), e0.f_2.j($composer2)),
-                    e0.f_2.h($composer2)), e0.f_2.g($composer2));
-            Arrangement.Vertical columnArrangement = m_2.c;
+            Modifier columnModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.layout.WindowInsets_androidKt.getStatusBars(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6)),
+                    androidx.compose.foundation.layout.WindowInsets_androidKt.getNavigationBars(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getIme(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6));
+            Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal columnAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = y_2.a(columnArrangement, columnAlignment, $composer2, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -190,7 +190,7 @@ public final class SurfaceRoomContent implements Function3 {
             float edgePadding = 16;
             Modifier paddedTopBar = androidx.compose.foundation.layout.a_2.l(topBarModifier, edgePadding);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+            MeasurePolicy rowPolicy = p0_2.b(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap rowLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = z0.a_2.d($composer2, paddedTopBar);
@@ -422,7 +422,7 @@ public final class SurfaceRoomContent implements Function3 {
             Modifier panelModifier = androidx.compose.foundation.layout.a_2.l(RoomKit.glassBorder(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(fillModifier, gap),
                             1.0F), null, 0.46F, null, $composer2, 390, 5), pillRadius);
-            MeasurePolicy panelPolicy = y_2.a(m_2.c, columnAlignment, $composer2, 0);
+            MeasurePolicy panelPolicy = y_2.a(Arrangement.INSTANCE.getTop(), columnAlignment, $composer2, 0);
             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap panelLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = z0.a_2.d($composer2, panelModifier);
@@ -539,7 +539,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     $composer2.endReplaceGroup();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, 12), $composer2, 6);
-                    MeasurePolicy actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    MeasurePolicy actionPolicy = p0_2.b(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
                     Modifier actionMaterialized = z0.a_2.d($composer2, fillModifier);
@@ -628,7 +628,7 @@ public final class SurfaceRoomContent implements Function3 {
                                     QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
                             $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
-                    MeasurePolicy actionPolicy = p0_2.b(m_2.a, centerVertically, $composer2, 48);
+                    MeasurePolicy actionPolicy = p0_2.b(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                     int actionKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap actionLocalMap = $composer2.getCurrentCompositionLocalMap();
                     Modifier actionMaterialized = z0.a_2.d($composer2, fillModifier);

@@ -133,7 +133,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                         if (it.length > 0) it.substring(0, 1).uppercase(Locale.ROOT) + it.substring(1) else it
                     } ?: "Walk"
                     val composableC2 =
-                        e0.y_2.a(e0.m_2.c, alignment, composer, 0)
+                        e0.y_2.a(androidx.compose.foundation.layout.Arrangement.Top, alignment, composer, 0)
                     val currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap2 = composer.currentCompositionLocalMap
                     val modifierC2 = z0.a_2.d(composer, androidx.compose.ui.Modifier)
@@ -264,7 +264,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
 
                     val alignment2 = androidx.compose.ui.Alignment.Top
                     val composableC3 =
-                        p0_2.b(e0.m_2.a, alignment2, composer, 0)
+                        p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, alignment2, composer, 0)
                     val currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap3 = composer.currentCompositionLocalMap
                     val modifierC3 = z0.a_2.d(composer, androidx.compose.foundation.layout.a_2.n(

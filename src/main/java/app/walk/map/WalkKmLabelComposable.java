@@ -46,7 +46,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          final long now = WalkIsland.currentTime(island, composer);
          final androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
          final androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-         final MeasurePolicy measurePolicy = p0_2.b(e0.m_2.a, verticalAlignment, composer, 48);
+         final MeasurePolicy measurePolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
          final int currentId = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          final CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = z0.a_2.d(composer, modifier);
