@@ -261,7 +261,7 @@ public final class FlashcardPlayContent implements Function3 {
                     value = deckTitle;
                 }
             }
-            w0.u3_2.b(value, null, G0.v_2.d, E.n_2.W(16), null, l1.C_2.X, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+            w0.u3_2.b(value, null, G0.v_2.d, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
 
             // Closes the title column. The run count and back button that follow sit in the header
             // row beside it.

@@ -31,7 +31,7 @@ internal fun VoiceIslandIdentity(model: VoiceOrbArgs, state: AssistantState) {
         text = status,
         color = color,
         fontSize = fontSize,
-        fontWeight = l1.C_2.X,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
         maxLines = 1
     )
 }

@@ -249,7 +249,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
             long titleSize = E.n_2.W(24);
-            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long titleSpacing = E.n_2.R(-0.02);
             long heroInk = AwayHoldKt.ink;
             u3_2.b(title, null, heroInk, titleSize, null, titleWeight, fontFamily, titleSpacing, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130322);
@@ -326,7 +326,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                     L0.L_2.u(buttonKeyHash, buttonUpdater, buttonKeyHash, heroSetKeyHash);
                 }
                 Updater.set_impl_2(buttonUpdater, buttonMaterialized, heroSetModifier);
-                androidx.compose.ui.text.font.FontWeight buttonWeight = l1.C_2.X;
+                androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 long buttonSize = E.n_2.W(15);
                 u3_2.b("Back to the phone", null, G0.v_2.b, buttonSize, null, buttonWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
                 composer.endNode();

@@ -291,7 +291,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, ComposeUiNode.Companion.getSetModifier());
         e0.s0 rowScope = e0.s0.a;
         RebuildColors.INSTANCE.getClass();
-        u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, E.n_2.W(15), null, l1.C_2.X, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
+        u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, E.n_2.W(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
         final kotlin.jvm.functions.Function1 onClick = this.$onTradeClick;
 
         composer.startReplaceGroup(-1704027732);

@@ -174,7 +174,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         Dimens.INSTANCE.getClass();
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, Dimens.pillShape), composer, 0);
         long titleSize = k6.i0_2.z(modifier, 18, composer, 6, 26);
-        androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
+        androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
         long titleSpacing = E.n_2.R(-0.02);
         w0.u3_2.b("Lock", null, ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130898);
@@ -225,7 +225,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             // "site" highlights neither tab.
             boolean selected = app.collections.Intrinsics.b((String) mode.getValue(), key);
             long tabTextSize = E.n_2.W(14);
-            androidx.compose.ui.text.font.FontWeight tabWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight tabWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long tabTextColor;
             if (selected) {
                 ThemeColors.INSTANCE.getClass();
@@ -579,7 +579,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 : Z.v0_2.l("Lock ", targetName, " until ",
                         android.support.v4.media.session.b_2.Y(60000L * duration + now));
         long buttonTextSize = E.n_2.W(16);
-        androidx.compose.ui.text.font.FontWeight buttonWeight = l1.C_2.X;
+        androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
         // Clickability and colours follow canLock alone, not the text chosen above.
         boolean enabled = canLock;
         long buttonTextColor;

@@ -163,7 +163,7 @@ public final class MinionDetailContent implements Function2 {
                         String strUpperCase = Intrinsics.areEqual(tool, "minion") ? "MINION" : tool.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
                         w0.u3_2.b(strUpperCase, null, ThemeColors.activeScheme.text,
-                                E.n_2.W(11), null, l1.C_2.X, null,
+                                E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
                                 E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
                         // The status is uppercased for display only. The "running" check below
                         // compares the raw value, so it is case-sensitive.
@@ -289,7 +289,7 @@ public final class MinionDetailContent implements Function2 {
                             // The label is uppercased with Locale.ROOT, like the header, so phase
                             // names render the same on every locale.
                             w0.u3_2.b(F7.p_2.W1(minionPhase.label, "...").toUpperCase(Locale.ROOT), null, ThemeColors.activeScheme.textSecondary,
-                                    E.n_2.W(11), null, l1.C_2.X, null,
+                                    E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
                                     E.n_2.V(0.4d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
 
                             // A per-row replace group keeps the optional detail text from

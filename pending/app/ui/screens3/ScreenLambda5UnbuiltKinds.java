@@ -1323,7 +1323,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer2, materialized1, setModifier);
                         $composer.startReplaceGroup(-1048301783);
                         if (((String) nameQuery$delegate.getValue()).length() == 0) {
-                            l1.E_2 fontFamily = l1.p_2.S;
+                            l1.E_2 fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
                             long fontSize = E.n_2.W(19);
                             ThemeColors.INSTANCE.getClass();
                             w0.u3_2.b("A name", null, ThemeColors.activeScheme.textSecondary, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,

@@ -95,7 +95,7 @@ public abstract class ArtStyle {
             }
             // Stability bits are forwarded. Text keeps slot 0, and the shift moves color's bits
             // from slot 1 to slot 2, where the text call takes its color.
-            u3_2.b(text, null, color, E.n_2.W(size), null, l1.C_2.Y, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            u3_2.b(text, null, color, E.n_2.W(size), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer1, dirty & 0xe | 0x30000 | dirty << 3 & 0x380, 3072, 122834);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1689,7 +1689,7 @@ public abstract class ArtStyle {
             u8.b_2.c(canvasModifier, drawArc, composer1, 6);
             // The label's bits move from slot 2 (0x1c0) down to slot 0, where the text call takes
             // its text.
-            u3_2.b(label, null, G0.v_2.d, E.n_2.W(13), null, l1.C_2.X, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            u3_2.b(label, null, G0.v_2.d, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer1, dirty >> 6 & 0xe | 0x30d80, 0, 131026);
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -1785,7 +1785,7 @@ public abstract class ArtStyle {
             e0.s0 rowScope = e0.s0.a;
             long color = G0.v_2.d;
             long labelSize = E.n_2.V(12.5);
-            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.W;
+            androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(label, rowScope.a(base, 1.0F, true), color, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer1, dirty & 0xe | 0x30d80, 0, 131024);
             Small(0, 2, 0L, composer1, formatPercent(filled * 100.0 * FlowBodyKt.easeIn(progress)));
@@ -1860,7 +1860,7 @@ public abstract class ArtStyle {
             e0.s0 rowScope = e0.s0.a;
             long labelColor = G0.v_2.d;
             long labelSize = E.n_2.W(13);
-            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.W;
+            androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(label, androidx.compose.foundation.layout.c_2.s(base, 88), labelColor, labelSize, null, labelWeight,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer1, dirty & 0xe | 0x30db0, 3072, 122832);
             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.layout.c_2.h(rowScope.a(base, 1.0F, true), 14);
@@ -1885,7 +1885,7 @@ public abstract class ArtStyle {
                 } else {
                     profitColor = IslandPalette.negative;
                 }
-                u3_2.b(profitText, null, profitColor, E.n_2.W(13), null, l1.C_2.X, null, 0L, null, null, 0L, 0, false,
+                u3_2.b(profitText, null, profitColor, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer1, 199680, 0, 131026);
             }
             if (L0.L_2.w(composer1)) {

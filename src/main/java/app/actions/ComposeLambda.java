@@ -71,13 +71,13 @@ import kotlin.Unit;
 
 import java.util.Locale;
 
-import l1.C_2;
 
 import w0.U_2;
 import w0.k1_2;
 import w0.u3_2;
 import w0.v1_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -243,7 +243,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
                     String title = fileResult.getTitle();
                     long titleSize = E.n_2.W(13);
-                    androidx.compose.ui.text.font.FontWeight titleWeight = C_2.W;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getMedium();
                     u3_2.b(title, null, ThemeColors.activeScheme.fgInk, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
                     u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
@@ -426,7 +426,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     u3_2.b(option.name, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
                     k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, ThemeColors.activeScheme.muted, composer, 48, 4);
@@ -448,7 +448,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The label depends on whether the store is already enrolled. Both variants
                     // name the same five takes.
-                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, C_2.X, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
+                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

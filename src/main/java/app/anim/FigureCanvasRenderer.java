@@ -250,7 +250,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             if (t < 0.0f || t > 1.1f) continue;
             float p = t / 1.1f;
             androidx.compose.ui.text.font.FontFamily fontFamily = app.theme.AppFonts.font;
-            androidx.compose.ui.text.font.FontWeight weight = l1.FontWeight.Y;
+            androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.
             long col = G0.v_2.c(F7.w_2.l1(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);

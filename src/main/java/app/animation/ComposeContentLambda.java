@@ -106,7 +106,7 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(854468350, $changed2, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveReportCard.<anonymous>.<anonymous>.<anonymous> (PermissiveSessionScreen.kt:907)");
                     }
-                    u3_2.b(String.valueOf(((PermissiveReport) this.captured).getFluencyScore()), null, ThemeColors.activeScheme.i, E.n_2.W(40), null, l1.C_2.Y, AppFonts.display, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
+                    u3_2.b(String.valueOf(((PermissiveReport) this.captured).getFluencyScore()), null, ThemeColors.activeScheme.i, E.n_2.W(40), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), AppFonts.display, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -426,7 +426,7 @@ public abstract class QuestRefusalScreen {
             }
             Updater.set_impl_2(rowUpdater, materializedRow, setModifier);
             e0.s0 rowScope = e0.s0.a;
-            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long labelSize = E.n_2.W(15);
             u3_2.b(item.label, null, textColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, $composer, $dirty >> 3 & 0x380 | 0x30c00 | $dirty << 12 & 0x380000, 0,

@@ -183,7 +183,7 @@ public abstract class SystemDeckComponents {
             u3_2.b("TODAY'S FUEL", null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.2d), null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composerStartRestartGroup, (dirtyFlags & 14) | 12582912, 1572864, 65402);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 2), composerStartRestartGroup, 6);
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.titleFontFamily;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleSize = E.n_2.W(19);
             long letterSpacing = E.n_2.R(-0.01d);
             // title's bits sit at 3-5 and are shifted down into this Text's first slot.
@@ -373,7 +373,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.titleFontFamily;
             long textSize = E.n_2.W(12);
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.W;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(expectedDish, null, isDone ? ThemeColors.activeScheme.doneTextColor : ThemeColors.activeScheme.textColor, textSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerStartRestartGroup, 1772544, 3120, 120722);
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -219,7 +219,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-                    titleStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, l1.FontWeight.X, 0L, 0L, 26);
+                    titleStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 26);
                     TextComposable.Text(person.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55294);
                     CallManager callManager = CallManager.INSTANCE;
                     String number = person.number;
@@ -362,7 +362,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     // The title turns red for missed calls. Otherwise it uses surfaceColor.
-                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, l1.FontWeight.X, 0L, 0L, 24), composer, 0, 3120, 55294);
+                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 24), composer, 0, 3120, 55294);
                     // A nested row inside the column places the direction icon, a spacer and the
                     // time text side by side.
                     MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
@@ -573,7 +573,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         progressText = Lerp.join(currentValue, target != null ? target.intValue() : 0, " of ");
                     }
                     FontFamily fontFamily = AppFonts.family;
-                    androidx.compose.ui.text.font.FontWeight fontWeight = l1.FontWeight.W;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                     long fontSize = PartnerPanelContent.intToSp(12);
                     long textColor;
                     // Both colours are read from the active scheme while composing, so a scheme

@@ -12,7 +12,6 @@ import compat.compose.TextLayouts;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import j7.CollectionsKt;
-import l1.FontWeight;
 import kotlin.Unit;
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
@@ -260,7 +259,7 @@ public final class ChartAxisDrawer implements Function1 {
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
                 androidx.compose.ui.text.font.FontFamily fontFamily = labelStyle.getFontFamily();
                 long valueFontSize = E.n_2.V(10.5);
-                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 TextLayoutResult valueLayout = compat.compose.TextMeasures.measure(textMeasurer, valueText,
                         compat.compose.TextStyleCtor.create(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,
                         16777176), 0, 1020);

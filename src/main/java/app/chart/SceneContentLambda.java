@@ -680,7 +680,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Updater.set_impl_2(titleRowComposer, titleRowMaterialized, setModifier);
                         String title = rung.title;
                         androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
-                        androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
+                        androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                         long titleSize = E.n_2.W(15);
                         // The title is dimmed only for a rung that is neither reached nor next.
                         u3_2.b(title, null, !rung.reached && !isNext ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);

@@ -169,7 +169,7 @@ public abstract class PermissiveStageKt {
             s0 rowScope = s0.a;
             String numberText = String.valueOf(number);
             androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
-            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long numberSize = E.n_2.W(13);
             ThemeColors.INSTANCE.getClass();
             long paper = ThemeColors.activeScheme.paper;
@@ -180,7 +180,7 @@ public abstract class PermissiveStageKt {
                     130448);
             String label = card.getLabel();
             long labelSize = E.n_2.W(14);
-            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long ink = ThemeColors.activeScheme.ink;
             u3_2.b(label, rowScope.a(modifier, 1.0F, true), ink, labelSize, null, labelWeight, null, 0L, null, null,
                     0L, 0, false, 1, 0, null, null, restarted, 199680, 3072, 122832);
@@ -226,7 +226,7 @@ public abstract class PermissiveStageKt {
                 String said = Strings.concat("\u201c", card.getSaid(), "\u201d");
                 long saidSize = E.n_2.W(15);
                 long saidLineHeight = E.n_2.W(21);
-                u3_2.b(said, null, ThemeColors.activeScheme.muted, saidSize, null, null, null, 0L, r1.j_2.d, null,
+                u3_2.b(said, null, ThemeColors.activeScheme.muted, saidSize, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null,
                         saidLineHeight, 0, false, 0, 0, null, null, restarted, 100666368, 6, 129778);
                 String better = Strings.concat("\u201c", card.getBetter(), "\u201d");
                 long betterSize = E.n_2.W(19);
@@ -491,7 +491,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
             long titleSize = E.n_2.W(22);
             long titleLineHeight = E.n_2.W(28);
-            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long textColor = G0.v_2.d;
             // dirty >> 3 & 0xe carries title's own slot (0x70 range) into slot 0 of the text call.
             // This lets the text skip work when the title reads as unchanged.
@@ -706,7 +706,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                         tick(ThemeColors.activeScheme.good, 16, restarted, 48, 0);
                         long textSize = OverlayUtilsKt.widthSpacerSp(companion, vertical, restarted, 6, 13);
-                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
+                        androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                         u3_2.b("Clean answer", null, ThemeColors.activeScheme.good, textSize, null, weight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
                         restarted.endNode();
@@ -776,7 +776,7 @@ public abstract class PermissiveStageKt {
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                         long titleSize = E.n_2.W(15);
-                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
+                        androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                         u3_2.b("You fixed it yourself", null, ThemeColors.activeScheme.ink, titleSize, null, weight,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
                         restarted.startReplaceGroup(225097684);
@@ -892,7 +892,7 @@ public abstract class PermissiveStageKt {
                         u8.b_2.c(fillMax, onDraw, restarted, 6);
                         String leftText = String.valueOf(left);
                         androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
-                        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.Y;
+                        androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                         u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
                         OverlayUtilsKt.endNodeAndSpacer(restarted, companion, vertical, restarted, 6);
@@ -923,7 +923,7 @@ public abstract class PermissiveStageKt {
                         // The sentence uses total, not the live count. With seconds null it reads
                         // "30 seconds. Point first."
                         u3_2.b(Easing.concat(total, " seconds. Point first."), null, paper, E.n_2.W(17), null,
-                                l1.C_2.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0,
+                                androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0,
                                 131026);
                         restarted.endNode();
                         restarted.endNode();
@@ -1015,7 +1015,7 @@ public abstract class PermissiveStageKt {
                         String quoted = Strings.concat("\u201c", said, "\u201d");
                         long saidSize = E.n_2.W(22);
                         long saidLineHeight = E.n_2.W(28);
-                        u3_2.b(quoted, null, paper, saidSize, null, l1.C_2.Y, null, 0L, null, null, saidLineHeight, 0,
+                        u3_2.b(quoted, null, paper, saidSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, saidLineHeight, 0,
                                 false, 0, 0, null, null, restarted, 199680, 6, 130002);
                         String plainLabel = cue.getLabel();
                         // labels that start with a quote mark are not shown as notes
@@ -1085,13 +1085,13 @@ public abstract class PermissiveStageKt {
                         String quoted = Strings.concat("\u201c", said == null ? "" : said, "\u201d");
                         long saidSize = E.n_2.W(14);
                         u3_2.b(quoted, null, ThemeColors.activeScheme.muted, saidSize, null, null, null, 0L,
-                                r1.j_2.d, null, 0L, 0, false, 0, 0, null, null, restarted, 100666368, 0, 130802);
+                                androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 0L, 0, false, 0, 0, null, null, restarted, 100666368, 0, 130802);
                         restarted.startReplaceGroup(-1339977443);
                         String better = cue.getBetter();
                         if (better != null && !F7.p_2.M1(better)) {
                             String quotedBetter = Strings.concat("\u201c", cue.getBetter(), "\u201d");
                             long betterSize = E.n_2.W(17);
-                            androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
+                            androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                             u3_2.b(quotedBetter, null, ThemeColors.activeScheme.ink, betterSize, null, weight, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0, 131026);
                         }

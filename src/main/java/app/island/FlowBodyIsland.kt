@@ -67,9 +67,9 @@ fun islandNumber(
     text: String,
     color: Color = Color.White,
     fontSize: TextUnit = 13.5.sp,
-    fontWeight: FontWeight? = l1.C_2.X,
+    fontWeight: FontWeight? = FontWeight.SemiBold,
 ) {
-    IslandNumber(text, color, fontSize, fontWeight ?: l1.C_2.X)
+    IslandNumber(text, color, fontSize, fontWeight ?: FontWeight.SemiBold)
 }
 
 /**
@@ -145,9 +145,9 @@ fun islandLabel(
     text: String,
     color: Color = Color.White,
     fontSize: TextUnit = 13.5.sp,
-    fontWeight: FontWeight? = l1.C_2.X,
+    fontWeight: FontWeight? = FontWeight.SemiBold,
 ) {
-    IslandLabel(text, color, fontSize, fontWeight ?: l1.C_2.X)
+    IslandLabel(text, color, fontSize, fontWeight ?: FontWeight.SemiBold)
 }
 
 /**
@@ -187,10 +187,10 @@ fun islandLabel(
     text: String,
     color: Color = Color.White,
     fontSize: TextUnit = 13.5.sp,
-    fontWeight: FontWeight? = l1.C_2.X,
+    fontWeight: FontWeight? = FontWeight.SemiBold,
     maxWidth: Dp = 96.dp,
 ) {
-    IslandLabel(text, color, fontSize, fontWeight ?: l1.C_2.X, maxWidth.value)
+    IslandLabel(text, color, fontSize, fontWeight ?: FontWeight.SemiBold, maxWidth.value)
 }
 
 /**

@@ -41,7 +41,7 @@ import app.ui.components3.OrbState
 
 @Composable
 fun IslandLabel(text: String, color: Color = ComposeV2IslandColor.White,
-                fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = l1.C_2.X,
+                fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = FontWeight.SemiBold,
                 width: Float = 96f) {
     // width is taken as dp; longer text stays on one line and ends in an ellipsis instead of
     // wrapping.
@@ -54,7 +54,7 @@ fun IslandLabel(text: String, color: Color = ComposeV2IslandColor.White,
 
 @Composable
 fun IslandNumber(text: String, color: Color,
-                 fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = l1.C_2.X) {
+                 fontSize: TextUnit = 13.5.sp, fontWeight: FontWeight = FontWeight.SemiBold) {
     // "tnum" asks for tabular figures, so every digit is equally wide and the row does not shift
     // sideways while digits roll.
     val ts = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontFeatureSettings = "tnum")

@@ -117,7 +117,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             // The title depends only on hasSecret; the leading spaces separate it from the icon.
             String title = access.getHasSecret() ? "  Deriv login" : "  Deriv on this phone";
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleSize = E.n_2.W(15);
             u3_2.b(title, rowScope.a(modifier, 1.0f, true), primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);
             // The order of checks matters. An entry that is not sealed always shows "Setup", even

@@ -42,7 +42,7 @@ class GuardCardContent(
             if (setup.sealed) "Phone guard" else "Set up in Icarus",
             color = MastColors.title,
             fontSize = 17.sp,
-            fontWeight = l1.C_2.X,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             fontFamily = font,
         )
 

@@ -68,7 +68,7 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
         long intToSp = PartnerPanelContent.intToSp(22);
         long textColor = G0.v_2.d;
         long charSpacing = PartnerPanelContent.toEm(-0.02);
-        w0.u3_2.b(bannerAt, null, textColor, intToSp, null, l1.C_2.Y, family, charSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130834);
+        w0.u3_2.b(bannerAt, null, textColor, intToSp, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), family, charSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130834);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 6), composer, 6);
         // This must follow the same flag order as bannerAt, or the headline and sub-line would
         // describe different cases.

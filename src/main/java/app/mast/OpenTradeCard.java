@@ -130,7 +130,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         // The two leading spaces set the text apart from the side chip.
         String stepText = Strings.concat("  Step Index ", trade.getLevel());
         RebuildColors.INSTANCE.getClass();
-        u3_2.b(stepText, null, RebuildColors.darkPanel, E.n_2.W(14), null, l1.C_2.X, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+        u3_2.b(stepText, null, RebuildColors.darkPanel, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
         composer.endNode();
 
         // The int cast truncates the result of o5.c_2.D times 100: 0.457 gives 45.7 and shows as

@@ -147,7 +147,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             MastHomeKt.sideChip(composer, 0, this.$trade.getSide());
             String stepLabel = Z.v0_2.j("  Step Index ", this.$trade.getLevel());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleSize = E.n_2.W(15);
             RebuildColors.INSTANCE.getClass();
             long primaryColor = RebuildColors.textPrimary;

@@ -15,7 +15,6 @@ import app.ui.components3.WaveMath;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import l1.FontWeight;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
 
@@ -90,7 +89,7 @@ public final class RulesCardBody implements Function3 {
             // The rule icon is drawn at 16 and tinted with the same dark colour as the title.
             w0.k1_2.a(rulesIcon, null, androidx.compose.foundation.layout.c_2.o(companion, 16), darkPanel, composer, 3504, 0);
             FontFamily fontFamily = AppFonts.sans;
-            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleSize = E.n_2.W(15);
             u3_2.b("  The mast", rowScope.a(companion, 1.0F, true), darkPanel, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
             // This replace group wraps the optional label, so the slot layout stays the same

@@ -74,7 +74,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long labelSize = E.n_2.W(15);
             long knobColor = this.accentColor;
             // Label alpha is 1 − 0.8 × progress: 0.6 at half way and 0.2 at the end, so it never
@@ -167,7 +167,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.text.font.FontWeight arrowWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight arrowWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long arrowSize = E.n_2.W(20);
             RebuildColors.INSTANCE.getClass();
             // Arrow glyph on the knob, 20 sp, in the on-accent colour.

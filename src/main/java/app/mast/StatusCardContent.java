@@ -51,7 +51,7 @@ public final class StatusCardContent implements Function3 {
                 RebuildColors.darkPanel,
                 TextUnitKt.getSp(17),
                 null,
-                l1.C_2.X,
+                androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(),
                 fontFamily,
                 0L,
                 null,

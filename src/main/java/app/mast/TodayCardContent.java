@@ -148,7 +148,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             String statusText = (String) statusLabel.getFirst();
             long statusColor = G0.v_2.unbox(statusLabel.getSecond());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            androidx.compose.ui.text.font.FontWeight bold = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             // Each optional line sits in its own replace group with a distinct key. When the
             // condition flips, the slot table still lines up with the previous composition.

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import l1.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.collections.Intrinsics;
@@ -147,7 +146,7 @@ public final class TradeSheetBody implements Function2 {
             // each element's second value must be a String, or this throws.
             String title = "#" + jTrade.getNumber() + "  " + MastJournalKt.formatShotLabel((String) ((Pair) list.get(stateRemember.getCurrentPage())).getSecond());
             FontFamily fontFamily = AppFonts.sans;
-            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long fontSize = E.n_2.W(14);
             long textColor = G0.v_2.d;
             u3_2.b(title, rowScope.a(modifier, 1.0F, true), textColor, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);

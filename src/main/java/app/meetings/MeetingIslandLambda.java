@@ -31,7 +31,6 @@ import kotlin.Unit;
 import j7.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
-import l1.FontWeight;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -187,7 +186,7 @@ public final class MeetingIslandLambda implements Function2 {
             } else {
                 titleText = "Meeting";
             }
-            TextComposable.Text(titleText, null, IslandColors.White, TextUnitKt.getSp(15), null, FontWeight.X, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
+            TextComposable.Text(titleText, null, IslandColors.White, TextUnitKt.getSp(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 199680, 3120, 120786);
             boolean talking = this.$talking;
             String statusText;
             // Priority: talking first; then no transcript line yet, split by listening place;
@@ -239,7 +238,7 @@ public final class MeetingIslandLambda implements Function2 {
             }
             // Blue while talking, translucent otherwise. The wave bars below use the same choice
             // so text and bars match.
-            TextComposable.Text(statusText, null, talking ? IslandColors.Blue : IslandColors.Translucent, TextUnitKt.getSp(12.5), null, FontWeight.W, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 199680, 3072, 122834);
+            TextComposable.Text(statusText, null, talking ? IslandColors.Blue : IslandColors.Translucent, TextUnitKt.getSp(12.5), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 199680, 3072, 122834);
             // Closes the title/status column; the next endNode closes the header row. Both must
             // follow the wave call order shown.
             $composer.endNode();

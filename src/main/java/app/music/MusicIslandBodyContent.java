@@ -102,7 +102,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     IslandColors.INSTANCE.getClass();
                     long translucent = IslandColors.Translucent;
                     long fontSize = E.n_2.V(11.5d);
-                    androidx.compose.ui.text.font.FontWeight medium = l1.C_2.V;
+                    androidx.compose.ui.text.font.FontWeight medium = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                     Composer composer2 = composer;
                     u3_2.b(status, null, translucent, fontSize, null, medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer2, 199680, 3072, 122834);
                     composer2.endNode();
@@ -190,7 +190,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     g1.c_2 annotatedBuilder = new g1.c_2();
                     ThemeColors.INSTANCE.getClass();
                     long commandColor = ThemeColors.activeScheme.accent;
-                    androidx.compose.ui.text.font.FontWeight bold = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     // Pushes a style. The finally pops it even if the append throws, so the accent
                     // bold never leaks onto the command text. For a command of ls, the built
                     // string reads "$ ls", with "$ " in accent bold.

@@ -335,7 +335,7 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(infoHash, infoUpdater, infoHash, setKeyHash);
             }
             Updater.set_impl_2(infoUpdater, infoMaterialized, setModifier);
-            androidx.compose.ui.text.font.FontWeight bold = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long titleSize = E.n_2.W(22);
             long titleLineHeight = E.n_2.W(26);
             long titleLetterSpacing = E.n_2.R(-0.02);

@@ -73,7 +73,7 @@ public final class ExclamationOverlayContent implements Function2 {
             }
             Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
             long fontSize = TextUnitKt.getSp(13);
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             w0.u3_2.b("!", null, ThemeColors.activeScheme.surface, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 199686, 0, 131026);
             // Must pair with startReusableNode above; the text is emitted as this node's child.

@@ -39,7 +39,6 @@ import global.tar.greatsage.data.SystemQuest;
 
 import java.util.List;
 
-import l1.C_2;
 
 import w0.k1_2;
 import w0.u3_2;
@@ -64,6 +63,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -347,7 +347,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             }
             // The scene title uses size 12 in the strong surface color, the same color as the
             // landscape icon.
-            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, E.n_2.W(12), j2, C_2.W, 0L, 0L, 24), composer, 0, 0, 65534);
+            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, E.n_2.W(12), j2, FontWeight.Companion.getMedium(), 0L, 0L, 24), composer, 0, 0, 65534);
             // This closes the title chip row.
             composer.endNode();
             // The weighted spacer takes the leftover column height, so the step panel sits below

@@ -170,7 +170,7 @@ public final class BookOverlayContent implements Function3 {
         Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
         String title = book.getTitle();
         FontFamily titleFamily = AppFonts.titleFamily;
-        FontWeight emphasized = l1.C_2.X;
+        FontWeight emphasized = FontWeight.Companion.getSemiBold();
         long titleSize = PartnerPanelContent.intToSp(28);
         long titleLineHeight = PartnerPanelContent.intToSp(32);
         long titleSpacing = PartnerPanelContent.toEm(-0.015);

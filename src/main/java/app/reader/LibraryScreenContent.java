@@ -234,7 +234,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				composer.startReplaceGroup(527978579);
 				// The retry pill is shown only when heading is present and passes the M1 check.
 				if (heading != null && !F7.p_2.M1(heading)) {
-					androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
+					androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
 					long fontSize2 = E.n_2.W(15);
 					long textColor = ThemeColors.getTextSecondaryColor();
 					androidx.compose.ui.Modifier modifierPill = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);

@@ -294,7 +294,7 @@ fun SealedCard(k: Kugiri) {
                     modifier = Modifier.padding(end = 76.dp),
                     color = primaryColor,
                     fontSize = 18.sp,
-                    fontWeight = l1.C_2.X,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     fontFamily = AppFonts.display,
                     maxLines = 2,
                 )
@@ -319,6 +319,6 @@ fun Step(number: String, text: String) {
             Text(text = number, color = primaryColor, style = TextStyles.tabularBodyStyle.copy(fontSize = 11.sp))
         }
         Spacer(Modifier.width(10.dp))
-        Text(text = text, color = primaryColor, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.display)
+        Text(text = text, color = primaryColor, fontSize = 18.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, fontFamily = AppFonts.display)
     }
 }

@@ -7,7 +7,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
-import l1.FontWeight;
 import units.FontRegistry;
 
 /**
@@ -28,9 +27,9 @@ public final class AppTheme {
     static {
         highlightColor = ColorFactory.toColor(4292441943L);
         titleStyles = RebuildScreenKt.combine(
-                ResourceFonts.font(2131296260, FontWeight.Normal, 12),
-                ResourceFonts.font(2131296259, FontWeight.Medium, 12),
-                ResourceFonts.font(2131296258, FontWeight.Bold, 12));
+                ResourceFonts.font(2131296260, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 12),
+                ResourceFonts.font(2131296259, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), 12),
+                ResourceFonts.font(2131296258, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 12));
     }
 
     public static long getHighlightColor() {
@@ -47,7 +46,7 @@ public final class AppTheme {
     ) {
         // Bits of nonce mark arguments that take their default value.
         if ((nonce & 4) != 0) {
-            fontWeight = FontWeight.Normal;
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
         }
 
         // Bits 1 and 2 are never read, so fontSize and color are always taken as passed.

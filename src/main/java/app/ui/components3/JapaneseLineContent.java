@@ -141,7 +141,7 @@ public final class JapaneseLineContent implements Function3 {
                     }
                     Updater.set_impl_2(updater, modifier, ComposeUiNode.Companion.getSetModifier());
                     w0.u3_2.b(segment.ruby, null, this.textColor, this.baseLineHeight,
-                            null, l1.C_2.W, AppFonts.family, 0L, null, null,
+                            null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), AppFonts.family, 0L, null, null,
                             this.baseLineHeight, 0, false, 1, 0, null, null, composer, 1769472, 3456, 117650);
                     // The whole base string goes in one column, so a reading spans the full
                     // annotated word instead of being split per character.

@@ -189,7 +189,7 @@ private fun AppTile(
             text = app.label,
             fontSize = 12.sp,
             color = (if (selected) Color.White else Color.White.copy(alpha = 0.72f)),
-            fontWeight = if (selected) l1.FontWeight.X else l1.FontWeight.W,
+            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
             fontFamily = atmF,
             maxLines = 1,
             style = TextStyle(
@@ -349,7 +349,7 @@ fun MenuOverlay(
             Text(
                 text = title,
                 fontFamily = AppFonts.display,
-                fontWeight = l1.FontWeight.X,
+                fontWeight = FontWeight.SemiBold,
                 fontSize = 26.sp,
                 letterSpacing = (-0.02).sp,
                 color = Color.White,

@@ -321,7 +321,7 @@ fun PersonFace(name: String, path: String?, size: Dp) {
             .ifBlank { "?" }
         // The font scales with the circle: a 40 dp face gets 14.4 sp initials.
         Text(initials, color = ThemeColors.activeScheme.mutedText,
-            fontWeight = l1.FontWeight.X, fontSize = (0.36f * size.value).sp)
+            fontWeight = FontWeight.SemiBold, fontSize = (0.36f * size.value).sp)
         // The initials are composed first, so the picture drawn after them sits on top.
         if (full != null) {
             val builder = q4.h_2(ctx)
@@ -1932,7 +1932,7 @@ fun title(title: String, maxLines: Int = 2) {
         text       = title,
         color      = AppTheme.colors.tone1,
         fontSize   = 15.sp,
-        fontWeight = l1.FontWeight.X,
+        fontWeight = FontWeight.SemiBold,
         lineHeight = 20.sp,
         maxLines   = maxLines,
         overflow   = TextOverflow.Ellipsis

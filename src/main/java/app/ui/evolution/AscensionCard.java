@@ -114,7 +114,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             String titleText = titleRung.title;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-            androidx.compose.ui.text.font.FontWeight weight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleSize = E.n_2.W(28);
             long lineHeight = E.n_2.W(32);
             ThemeColors.INSTANCE.getClass();

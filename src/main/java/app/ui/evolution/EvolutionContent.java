@@ -99,7 +99,7 @@ public final class EvolutionContent implements Function3 {
                     Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
                     e0.s0 rowScope = e0.s0.a;
                     androidx.compose.ui.text.font.FontFamily numericFont = AppFonts.numeric;
-                    androidx.compose.ui.text.font.FontWeight tickerWeight = l1.C_2.Y;
+                    androidx.compose.ui.text.font.FontWeight tickerWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     // chipRadius is also the width of the spacer before "live". Changing it moves
                     // that caption too.
                     float chipRadius = 5;
@@ -148,7 +148,7 @@ public final class EvolutionContent implements Function3 {
                         L0.L_2.u(totalsKeyHash, totalsUpdater, totalsKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(totalsUpdater, totalsModifier, setModifier);
-                    androidx.compose.ui.text.font.FontWeight totalWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight totalWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     // Locale.US fixes the separators whatever the device locale is: 12345.6
                     // becomes "$12,345.60".
                     u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.total)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.W(36), null, totalWeight, numericFont, E.n_2.R(-0.02), null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);
@@ -270,7 +270,7 @@ public final class EvolutionContent implements Function3 {
                             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
                         }
                         androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
-                        u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, l1.C_2.Y, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+                        u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
                         androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0F, true);
@@ -293,7 +293,7 @@ public final class EvolutionContent implements Function3 {
                         }
                         Updater.set_impl_2(infoUpdater, infoModifier, rowSetModifier);
                         ThemeColors.INSTANCE.getClass();
-                        u3_2.b(bookAccount.name, null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, l1.C_2.W, bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1772544, 3072, 122770);
+                        u3_2.b(bookAccount.name, null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1772544, 3072, 122770);
                         String str = bookAccount.note;
                         composer.startReplaceGroup(1398894258);
                         // The note line appears only when note is non-null. The replace group

@@ -168,7 +168,7 @@ public final class SkillSheetLambda implements Function3 {
                 long intToSp = PartnerPanelContent.intToSp(26);
                 long em = PartnerPanelContent.toEm(-0.01);
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
-                androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                 androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.drawText(str3, null, ThemeColors.activeScheme.textPrimary, intToSp, null, fontWeight, fontFamily, em, null, textAlign, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130322);

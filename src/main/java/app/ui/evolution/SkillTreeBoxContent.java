@@ -33,7 +33,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import l1.FontWeight;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -320,7 +319,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
                     String str = treeSkill.name;
                     // The name is dimmed to textMute while tier is 0.
-                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, FontWeight.X, AppFonts.a, 0L, null, r1.i_2.a(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
+                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.a, 0L, null, r1.i_2.a(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
                     EvolutionScreens.tierPips(treeSkill.tier, j11, treeSkill.locked != null, composer, 0);
                     composer.endNode();

@@ -770,7 +770,7 @@ public abstract class SkillsKt {
             }
             Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long fontSize = E.n_2.V(13.5);
             u3_2.b(label, null, ThemeColors.activeScheme.ink, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, restartComposer, 0xe & dirty | 0x1b0c00, 0, 130962);
@@ -1047,7 +1047,7 @@ public abstract class SkillsKt {
                 title = "Forging\u2026";
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long fontSize = E.n_2.V(12.5);
             long lineHeight = E.n_2.W(15);
             long titleColor;

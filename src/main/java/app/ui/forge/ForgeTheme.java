@@ -56,7 +56,7 @@ public final class ForgeTheme {
             long letterSpacing,
             int invalidMask) {
         if ((invalidMask & 4) != 0) {
-            fontWeight = l1.C_2.V;
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
         }
         if ((invalidMask & 8) != 0) {
             E.n_2.I(fontSize);
@@ -69,7 +69,7 @@ public final class ForgeTheme {
         androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
         long sp = E.n_2.W(10);
         long em = E.n_2.R(0.14);
-        androidx.compose.ui.text.font.FontWeight weight = l1.C_2.W;
+        androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
         return compat.compose.TextStyleCtor.create(
                 color,
                 sp,
@@ -129,7 +129,7 @@ public final class ForgeTheme {
             long letterSpacing,
             int invalidMask) {
         if ((invalidMask & 4) != 0) {
-            fontWeight = l1.C_2.V;
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
         }
         if ((invalidMask & 8) != 0) {
             E.n_2.I(fontSize);

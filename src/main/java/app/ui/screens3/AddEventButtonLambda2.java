@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import l1.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -31,7 +30,7 @@ public final class AddEventButtonLambda2 implements Function3 {
             }
             // The trailing integer arguments are tied to which arguments are passed explicitly.
             // Change them together with the argument list.
-            u3_2.b("Add Event", null, 0L, 0L, null, FontWeight.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
+            u3_2.b("Add Event", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131038);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,7 +36,6 @@ import androidx.compose.foundation.layout.RowScope;
 import global.tar.greatsage.data.SystemUiState;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import l1.FontWeight;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -103,7 +102,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                             text = "COMMIT \u00b7 AWAKEN THE SYSTEM";
                         }
                         FontFamily fontFamily = AppFonts.primary;
-                        androidx.compose.ui.text.font.FontWeight fontWeightBold = FontWeight.Bold;
+                        androidx.compose.ui.text.font.FontWeight fontWeightBold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                         // The label is 13 sp and bold, with 0.5 letter spacing in the primary
                         // font.
                         TextComposable.text(text, null, 0L, PartnerPanelContent.intToSp(13), null, fontWeightBold, fontFamily, PartnerPanelContent.toSp(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355456, 0, 130838);

@@ -166,7 +166,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // The title becomes "Cap " followed by the app's label.
         String title = Z.v0_2.j("Cap ", appRow.appLabel);
         long titleSize = E.n_2.W(22);
-        androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.Y;
+        androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
         long titleLetterSpacing = E.n_2.R(-0.02);
         w0.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
         String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.minutes), " so far today");
@@ -423,7 +423,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
                     : Z.v0_2.f(currentCap, "Cap at ", "m a day");
         }
         long buttonTextSize = E.n_2.W(16);
-        androidx.compose.ui.text.font.FontWeight buttonWeight = l1.C_2.X;
+        androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.
         long buttonTextColor = isPendingChange ? app.theme.ThemeColors.activeScheme.onAccent : app.theme.ThemeColors.activeScheme.textMuted;

@@ -39,7 +39,7 @@ public final class CommitmentLabelContent implements Function2 {
                     }
                     String str = this.item.name;
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
-                    androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.W;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                     w0.u3_2.b(str, null, G0.v_2.d, E.n_2.V(14.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1772928, 3120, 120722);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

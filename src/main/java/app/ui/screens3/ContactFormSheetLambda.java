@@ -22,7 +22,6 @@ import layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
-import l1.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -158,7 +157,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     e0.s0 rowScope = e0.s0.a;
                     w0.u3_2.b("Cancel", TimeUtils.clickableModifier(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
-                    w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, E.n_2.W(16), null, FontWeight.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
                     // Color and enabled state come from the same test on the name state. If one
                     // changes, change both, or Save can look active while disabled.
@@ -175,7 +174,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Function0 saveAction = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    w0.u3_2.b("Save", TimeUtils.clickableModifier(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, E.n_2.W(16), null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    w0.u3_2.b("Save", TimeUtils.clickableModifier(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     composer.endNode();
                     float f = 20;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
@@ -220,7 +219,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     ContactsScreenKt.personAvatar(contactItem, 84, 0.0f, false, composer, 48, 12);
                     // Adds the spacer under the avatar and returns the font size for the name
                     long nameFontSize = OverlayUtilsKt.spacerWithFontUnits(companion2, 10, composer, 6, 20);
-                    w0.u3_2.b(str4, null, ThemeColors.activeScheme.textPrimary, nameFontSize, null, FontWeight.Y, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    w0.u3_2.b(str4, null, ThemeColors.activeScheme.textPrimary, nameFontSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
                     // The first card gets only the name and phone states.

@@ -453,7 +453,7 @@ fun ContactPoster(
                         text = contact.name,
                         color = ThemeColors.activeScheme.textPrimary,
                         fontSize = 30.sp,
-                        fontWeight = l1.C_2.Y,
+                        fontWeight = FontWeight.Bold,
                         letterSpacing = (-0.03).em,
                         textAlign = TextAlign.Center,
                         lineHeight = 34.sp,

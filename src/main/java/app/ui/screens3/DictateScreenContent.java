@@ -437,7 +437,7 @@ public final class DictateScreenContent implements Function3 {
                 String waitingText = q0.i_2.o(((List) this.pendingUploads.getValue()).size(), " waiting to upload");
                 long j7 = ThemeColors.activeScheme.textPrimary;
                 long j8 = PartnerPanelContent.sp(14);
-                androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 w0.u3_2.b(waitingText, null, j7, j8, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 199680, 0, 131026);
                 w0.u3_2.b("Recorded with no internet. Kept on the phone until it goes up.", null, ThemeColors.activeScheme.textMuted, PartnerPanelContent.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3078, 0, 131058);
                 // This endNode closes the text column, and the one after the button closes the

@@ -7,7 +7,6 @@ import app.theme.AppFonts;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import l1.FontWeight;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import app.collections.Intrinsics;
@@ -41,7 +40,7 @@ public final class DoneButtonLambda implements Function3 {
 
             // Font family and weight come from the app theme. Every other style argument is left
             // at these zero or null values.
-            TextComposable.Text("Done", null, color, fontSize, null, FontWeight.ButtonLabel, fontFamily, 0L,
+            TextComposable.Text("Done", null, color, fontSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1769478, 0, 130974);
 

@@ -147,7 +147,7 @@ fun Pill(
         text = text,
         color = color,
         fontSize = 10.sp,
-        fontWeight = l1.C_2.X,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
         modifier = Modifier
             .clip(CircleShape)
             .border(1.dp, color.copy(alpha = 0.6f), CircleShape)

@@ -660,7 +660,7 @@ fun DeskEmpty() {
     ) {
         Kicker("THE LEDGER")
         Box(Modifier.height(8.dp))
-        Text("A clean page this month.", color = Color.White, fontSize = 18.sp, fontWeight = l1.C_2.X, fontFamily = AppFonts.fontFamily)
+        Text("A clean page this month.", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
         Box(Modifier.height(4.dp))
         // "$15" stays literal because a digit after $ does not start a string template.
         Text(
@@ -1484,7 +1484,7 @@ fun TwelveMonths(
                 Text(
                     "${formatCurrencyWhole(abs(d))} ${if (d > 0) "above" else "below"} average",
                     fontSize = 13.sp,
-                    fontWeight = l1.C_2.X,
+                    fontWeight = FontWeight.SemiBold,
                     color = if (d > 0) accentColor3 else accentColor,
                     fontFamily = AppFonts.main,
                     modifier = Modifier.padding(bottom = 5.dp)

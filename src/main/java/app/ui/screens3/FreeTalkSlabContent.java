@@ -77,9 +77,9 @@ public final class FreeTalkSlabContent implements Function3 {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, materialized, setModifier);
-            androidx.compose.ui.text.font.FontFamily fontFamily = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
             long titleSize = E.n_2.W(22);
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b("\u304a\u75b2\u308c\u3055\u307e\u3067\u3057\u305f", null, G0.v_2.d, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             long bodySize = E.n_2.W(13);

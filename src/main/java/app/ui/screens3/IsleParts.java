@@ -390,7 +390,7 @@ public abstract class IsleParts {
             // Stage name on the left with weight 1. The distance to the next stage is on the
             // right.
             String name = (String) milestones.get(tier).second;
-            FontWeight stageWeight = l1.FontWeight.Normal;
+            FontWeight stageWeight = FontWeight.Companion.getNormal();
             long stageSize = PartnerPanelContent.toSp(12.5d);
             TextComposable.text(name, rowScopeInstance.weight(modifierCompanion, 1.0f, true), lightColor, stageSize, null, stageWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772928, 0, 130960);
             String next;
@@ -687,7 +687,7 @@ public abstract class IsleParts {
                     UiHelpers.DrawCanvas(dotModifier, drawBlock, $composer2, 6);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), $composer2, 6);
                     FontFamily fontFamily = AppFonts.main;
-                    FontWeight stageWeight = index == currentTier ? l1.FontWeight.Bold : l1.FontWeight.Normal;
+                    FontWeight stageWeight = index == currentTier ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                     long nameSize = PartnerPanelContent.intToSp(15);
                     long aheadColor = subtitleColor;
                     long nameColor = passed ? Color2.LIGHT : isNext ? titleColor : aheadColor;

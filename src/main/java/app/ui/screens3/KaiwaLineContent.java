@@ -170,7 +170,7 @@ public final class KaiwaLineContent implements Function3 {
             String english = this.$line.english;
             ThemeColors2.INSTANCE.getClass();
             long foregroundColor = Color2.foreground;
-            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, l1.C_2.Y, null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
+            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
             bodyComposer.startReplaceGroup(1150556909);
             KaiwaLine kaiwaLine = this.$line;
             String note = kaiwaLine.note;
@@ -181,7 +181,7 @@ public final class KaiwaLineContent implements Function3 {
             }
             bodyComposer.endReplaceGroup();
             ContentBox.render(androidx.compose.foundation.layout.c_2.h(modifier, 10), bodyComposer, 6);
-            androidx.compose.ui.text.font.FontFamily fontFace = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily fontFace = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
             // The two branches use different group keys, so toggling $showReading replaces the
             // subtree instead of reusing the other branch's slots.
             if (this.$showReading) {
@@ -288,7 +288,7 @@ public final class KaiwaLineContent implements Function3 {
                         // because the word count varies.
                         for (Object word : (Iterable) wrongWords) {
                             OrbDefaults.INSTANCE.getClass();
-                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
+                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
                         }
                         bodyComposer.endReplaceGroup();
                         bodyComposer.endNode();

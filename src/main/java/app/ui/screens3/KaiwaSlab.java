@@ -84,9 +84,9 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             e0.s0 rowScope = e0.s0.a;
             KaiwaPreset kaiwaPreset = this.content;
             String jp = kaiwaPreset.jp;
-            androidx.compose.ui.text.font.FontFamily fontFamily = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
             long jpSize = E.n_2.W(20);
-            androidx.compose.ui.text.font.FontWeight bold = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             app.theme.ThemeColors.INSTANCE.getClass();
             long primaryText = app.theme.ThemeColors.activeScheme.primaryText;
             w0.u3_2.b(jp, androidx.compose.foundation.layout.c_2.t(92, 0.0F, 2, modifier), primaryText, jpSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130960);
@@ -127,7 +127,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             }
             composer.endReplaceGroup();
             long titleSize = E.n_2.W(16);
-            androidx.compose.ui.text.font.FontWeight semiBold = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight semiBold = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleColor = G0.v_2.d;
             w0.u3_2.b(kaiwaPreset.title, null, titleColor, titleSize, null, semiBold, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199680, 3120, 120786);
             composer.startReplaceGroup(-2079605564);

@@ -228,7 +228,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     ThemeColors.INSTANCE.getClass();
                     w0.k1_2.b(categoryIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer2, 432, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 7), composer2, 6);
-                    w0.u3_2.b(ContactsScreenKt.labelForCategory(str), null, zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, l1.C_2.W, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
+                    w0.u3_2.b(ContactsScreenKt.labelForCategory(str), null, zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 7), composer2, 6);
                     // A category missing from counts shows 0 instead of failing.
                     Integer num = (Integer) ((Map) this.extra).get(str);

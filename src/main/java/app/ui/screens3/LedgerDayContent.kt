@@ -25,7 +25,7 @@ class LedgerDayContent(
                 },
                 color = androidx.compose.ui.graphics.Color.White,
                 fontSize = 14.5.sp,
-                fontWeight = l1.C_2.W,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 fontFamily = AppFonts.defaultFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

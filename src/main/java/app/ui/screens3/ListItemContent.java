@@ -259,7 +259,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     String title = threadSummary.getTitle();
                     long titleSize = PartnerPanelContent.sp(14);
-                    androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(title, null, ThemeColors.activeScheme.primary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                     // This group wraps the optional preview, so its presence or absence does not
@@ -579,7 +579,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         Updater.set_impl_2(headerComposer, headerModifier, setModifier2);
                         TypographyStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle labelStyle = TypographyStyles.labelSmall;
-                        androidx.compose.ui.text.TextStyle nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
+                        androidx.compose.ui.text.TextStyle nameStyle = TextStyle2.copy(labelStyle, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, null, null, 0L, null, null, 0, 0L, null, null, 16777211);
                         ColorPalette.INSTANCE.getClass();
                         long nameColor = ColorPalette.base;
                         // Weight 1 with fill gives the name all the spare width and pushes the

@@ -37,7 +37,7 @@ public final class LogItButtonContent implements Function3 {
       }
       FontFamily fontFamily = AppFonts.family;
       // Uses the app font family for the label. All other styling is left at its defaults.
-      w0.u3_2.b("LOG IT", null, 0L, 0L, null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1769478, 0, 130974);
+      w0.u3_2.b("LOG IT", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1769478, 0, 130974);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

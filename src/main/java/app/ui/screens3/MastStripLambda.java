@@ -125,7 +125,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             w0.u3_2.b(title, null, titleColor, E.n_2.W(20), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
             String detail;

@@ -33,7 +33,7 @@ public final class NewFingersButtonLambda implements Function3 {
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
             // The fixed label "New fingers" is drawn in AppFonts.body.
-            w0.u3_2.b("New fingers", null, 0L, 0L, null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1769478, 0, 130974);
+            w0.u3_2.b("New fingers", null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1769478, 0, 130974);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

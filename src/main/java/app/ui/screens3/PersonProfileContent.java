@@ -182,7 +182,7 @@ public final class PersonProfileContent implements Function2 {
                 Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier3);
                 String name = person.getName();
                 long sp = PartnerPanelContent.intToSp(20);
-                androidx.compose.ui.text.font.FontWeight semiBold = l1.C_2.Y;
+                androidx.compose.ui.text.font.FontWeight semiBold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                 w0.u3_2.b(name, null, ThemeColors.activeScheme.textPrimary, sp, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This value of 6 is reused for the gap under the name and under section headers,
                 // the bottom padding of each pattern, and the gap between phrases.
@@ -296,7 +296,7 @@ public final class PersonProfileContent implements Function2 {
                 // An empty phrase list hides the heading as well.
                 if (!((Collection) person.getCommonPhrases()).isEmpty()) {
                     long headerFontSize3 = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
-                    androidx.compose.ui.text.font.FontWeight semiBold3 = l1.C_2.Y;
+                    androidx.compose.ui.text.font.FontWeight semiBold3 = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
                     final androidx.compose.ui.Modifier modifierFillMaxWidth3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);

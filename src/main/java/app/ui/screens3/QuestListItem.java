@@ -173,7 +173,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             String str = place.label;
             long j = E.n_2.W(11);
             long j2 = E.n_2.W(14);
-            androidx.compose.ui.text.font.FontWeight weight = selected ? l1.C_2.X : l1.C_2.V;
+            androidx.compose.ui.text.font.FontWeight weight = selected ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             ThemeColors.INSTANCE.getClass();
             // The label color follows the same selection rule as the tile stroke.
             long textColor = selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.textMuted;

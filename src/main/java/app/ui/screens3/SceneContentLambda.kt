@@ -37,7 +37,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontStyle
-import l1.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.call.WrappedAction
@@ -238,7 +237,7 @@ class SceneContentLambda(
                     .padding(horizontal = 18.dp, vertical = 9.dp),
                   color = ThemeColors.inverseText,
                   fontSize = 15.sp,
-                  fontWeight = FontWeight.X,
+                  fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                   fontFamily = AppFonts.body,
                 )
               }
@@ -261,7 +260,7 @@ class SceneContentLambda(
                 "By Topic",
                 color = ThemeColors.primaryText,
                 fontSize = 22.sp,
-                fontWeight = FontWeight.W,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 fontFamily = AppFonts.display,
               )
               Spacer(Modifier.weight(1f))

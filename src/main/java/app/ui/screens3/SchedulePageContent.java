@@ -36,7 +36,6 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import kotlin.Pair;
 import kotlin.Unit;
-import l1.FontWeight;
 import app.motion.Easing;
 
 /**
@@ -186,7 +185,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 }
                 Updater.set_impl_2(createComposer2, materialized3, nodeSetter4);
                 long titleSize = PartnerPanelContent.intToSp(16);
-                androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.W;
+                androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.text("No upcoming events", null, ThemeColors.activeScheme.textPrimary, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                 long hintSize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 8, composer, 6, 13);

@@ -559,7 +559,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // background, and is not clickable. Without one, it reads "To Tasks" on a
                         // 0.14 background and is clickable.
                         val taskLabel = if (taskId != null) "In Tasks" else "To Tasks"
-                        val chipStyle = g1.K_2.a(TypographyStyles.caption, 0L, 0L, l1.C_2.X, null, null, null, 0L, null, null, 0, 0L,
+                        val chipStyle = g1.K_2.a(TypographyStyles.caption, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777211)
                         val chipColor = if (taskId != null) ColorPalette.tone1 else ColorPalette.base
                         val chipModifier = androidx.compose.foundation.b(modifier.clip(m0.f_2.b(999f)),

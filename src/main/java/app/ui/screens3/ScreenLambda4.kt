@@ -652,7 +652,7 @@ class ScreenLambda4(
                 L0.L_2.u(textKeyHash, textComposer, textKeyHash, setKeyHash)
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(textComposer).set(textMaterialized, setModifier)
-            val nameStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(19), 0L, l1.C_2.X, 0L, 0L, 26)
+            val nameStyle = phone.PhoneStyle.text(phoneStyle, E.n_2.W(19), 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, 0L, 0L, 26)
             compat.compose.kt.u3_2.b(contact.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                 composer, 0, 3120, 55294)
             compat.compose.kt.u3_2.b("Two minutes or more counts it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -808,7 +808,7 @@ class ScreenLambda4(
                 val phoneStyle = phone.PhoneStyle
                 val fontSize = E.n_2.W(12)
                 compat.compose.kt.u3_2.b(shortName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    phone.PhoneStyle.text(phoneStyle, fontSize, phone.PhoneStyle.dim, l1.C_2.W, 0L, 0L, 24), composer,
+                    phone.PhoneStyle.text(phoneStyle, fontSize, phone.PhoneStyle.dim, androidx.compose.ui.text.font.FontWeight.Medium, 0L, 0L, 24), composer,
                     0, 3120, 55294)
                 composer.endNode()
             }
@@ -982,7 +982,7 @@ class ScreenLambda4(
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(columnComposer).set(columnMaterialized, setModifier)
             val sans = app.theme.AppFonts.sans
-            val bold = l1.C_2.X
+            val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
             val labelSize = E.n_2.W(11)
             val labelSpacing = E.n_2.R(0.06)
             compat.compose.kt.u3_2.b("TITLE", null, app.theme.ThemeColors.activeScheme.secondaryText, labelSize, null, bold, sans, labelSpacing, null, null,
@@ -1035,7 +1035,7 @@ class ScreenLambda4(
                 0, 0, null, null, composer, 1772544, 0, 130962)
             // The target number is shown beside the current XP as a separate, dimmer text.
             val targetText = Z.v0_2.e(xpProfile.nextLevelXp, " / ")
-            val medium = l1.C_2.W
+            val medium = androidx.compose.ui.text.font.FontWeight.Medium
             val targetSize = E.n_2.W(13)
             compat.compose.kt.u3_2.b(targetText, null, app.theme.ThemeColors.activeScheme.secondaryText, targetSize, null, medium, mono, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 1772544, 0, 130962)
@@ -1260,7 +1260,7 @@ class ScreenLambda4(
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
                     val label = entry.name
                     val sans = app.theme.AppFonts.sans
-                    val medium = l1.C_2.W
+                    val medium = androidx.compose.ui.text.font.FontWeight.Medium
                     val labelSize = E.n_2.V(10.5)
                     val labelLineHeight = E.n_2.W(12)
                     compat.compose.kt.u3_2.b(label, null, app.theme.ThemeColors.activeScheme.ink, labelSize, null, medium, sans, 0L, null,
@@ -1608,7 +1608,7 @@ class ScreenLambda4(
                     // A null letter prints as "null" here.
                     val letterText = letter.toString()
                     val letterSize = E.n_2.W(20)
-                    val black = l1.C_2.Y
+                    val black = androidx.compose.ui.text.font.FontWeight.Bold
                     val letterSpacing = E.n_2.R(-0.02)
                     compat.compose.kt.u3_2.b(letterText, null, app.theme.ThemeColors.activeScheme.ink, letterSize, null, black, null, letterSpacing,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898)
@@ -1741,7 +1741,7 @@ class ScreenLambda4(
                                 "substring(...)", builder)
                         }
                     }
-                    compat.compose.kt.u3_2.b(summary, null, app.theme.ThemeColors.activeScheme.ink, E.n_2.W(15), null, l1.C_2.X, null, 0L, null,
+                    compat.compose.kt.u3_2.b(summary, null, app.theme.ThemeColors.activeScheme.ink, E.n_2.W(15), null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
                     // Closes the status row. The balance row, when present, is a separate node
                     // below it.

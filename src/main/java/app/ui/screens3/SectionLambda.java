@@ -106,7 +106,7 @@ public final class SectionLambda implements Function3 {
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, modifierHelper);
                     long titleSize = E.n_2.W(15);
-                    androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     ThemeColors2.INSTANCE.getClass();
                     w0.u3_2.b("Shadow first", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     long subtitleSize = E.n_2.W(13);
@@ -137,7 +137,7 @@ public final class SectionLambda implements Function3 {
                     long size = E.n_2.W(17);
                     // The color follows highlighted. It uses a fixed color when highlighted is set
                     // and the theme's secondary color otherwise.
-                    w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, l1.C_2.Y, l1.p_2.S, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);
+                    w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

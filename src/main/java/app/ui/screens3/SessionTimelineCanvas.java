@@ -107,7 +107,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // and 35.
                 String strU = OverlayUtilsKt.concatMixed("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-                androidx.compose.ui.text.TextLayoutResult labelLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), l1.C_2.X, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult labelLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = compat.compose.TextLayouts.packedSize(labelLayout);
                 float labelWidth = compat.compose.DrawScopes.j0(drawScope, 12) + ((int) (j3 >> 32));

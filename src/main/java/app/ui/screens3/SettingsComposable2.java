@@ -349,7 +349,7 @@ public final class SettingsComposable2 implements Function2 {
                         heading = "Linked";
                     }
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
-                    androidx.compose.ui.text.font.FontWeight headingWeight = l1.C_2.X;
+                    androidx.compose.ui.text.font.FontWeight headingWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     w0.u3_2.b(heading, null, accentColor, E.n_2.W(20), null, headingWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 1772928, 0, 130962);
                     String message;
                     // The message follows the same order as the heading. In both finished states

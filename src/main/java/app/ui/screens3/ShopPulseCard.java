@@ -326,7 +326,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             String monthText = monthPurchases.isEmpty() ? "nothing bought this month"
                     : L0.L_2.o(monthPurchases.size(), " bought this month \u00b7 ",
                             IcarusCardsKt.formatCurrency(monthTotal, currency));
-            w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(11), null, l1.C_2.W, null,
+            w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null,
                     0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
             k6.i0_2.A(composer, modifier, spacing, composer, 6);
             ArtImageKt.Chart(weeklyTotals, ThemeColors.activeScheme.textPrimary,

@@ -43,7 +43,7 @@ public final class StartEnrollmentContent implements Function2 {
           ThemeColors.getOutlineColor(),
           PartnerPanelContent.intToSp(14),
           null,
-          l1.C_2.X,
+          androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(),
           null,
           0L,
           null,

@@ -149,7 +149,7 @@ class SwitchedComposable(val text: String, val variant: Int) : Function2<Any?, A
                     // UP".
                     val upper = text.uppercase()
                     val fontSize = E.n_2.W(14)
-                    val fontWeight = l1.C_2.Y
+                    val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
                     val color = ThemeColors.activeScheme.overlayLabel
                     compat.compose.kt.u3_2.b(
                         upper, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier, 16f, 8f), color, fontSize, null,

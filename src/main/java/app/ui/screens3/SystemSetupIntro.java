@@ -67,7 +67,7 @@ public final class SystemSetupIntro implements Function2 {
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             // The figure is three years of 365 days, 3 × 365 = 1,095, so leap days are not
             // counted. Keep the number and the wording in step if either changes.
-            w0.u3_2.b("1,095 days · three years", null, ThemeColors.activeScheme.primaryText, E.n_2.W(15), null, l1.C_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
+            w0.u3_2.b("1,095 days · three years", null, ThemeColors.activeScheme.primaryText, E.n_2.W(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
             // This text only describes the climb rule; nothing in this class applies it.
             w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.activeScheme.mutedText, E.n_2.W(12), null, null, fontFamily, 0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
             composer.endNode();

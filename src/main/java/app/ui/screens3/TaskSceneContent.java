@@ -177,7 +177,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
             // Reading tabIndex here ties this label to the tab: "Task" for index 0 and "Item" for
             // any other index.
-            w0.u3_2.b(tabIndex.getIntValue() == 0 ? "Task" : "Item", null, ThemeColors.activeScheme.onAccent, E.n_2.W(14), null, l1.C_2.X, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            w0.u3_2.b(tabIndex.getIntValue() == 0 ? "Task" : "Item", null, ThemeColors.activeScheme.onAccent, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             // Banner with the notice, or the error when there is no notice
             TaskUiState taskUiState2 = this.task;

@@ -60,7 +60,7 @@ fun LazyItemScope.TopicHeaderItem(containerColor: Color, onBack: () -> Unit, ico
                     topic
                 }
             }
-            Text(title, color = iconColor, fontSize = 38.sp, fontWeight = l1.C_2.W, fontFamily = AppFonts.Title, letterSpacing = (-0.02).sp, lineHeight = 42.sp)
+            Text(title, color = iconColor, fontSize = 38.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, fontFamily = AppFonts.Title, letterSpacing = (-0.02).sp, lineHeight = 42.sp)
             Spacer(Modifier.height(6.dp))
             Text(houseColorName(topic) + ".", color = subtitleColor, fontSize = 16.sp, fontStyle = FontStyle.Italic, fontFamily = AppFonts.Body)
             Spacer(Modifier.height(14.dp))

@@ -75,9 +75,9 @@ public final class TopicQuizContent implements Function3 {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
-            androidx.compose.ui.text.font.FontFamily family = l1.p_2.S;
+            androidx.compose.ui.text.font.FontFamily family = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
             long intToSp = PartnerPanelContent.intToSp(26);
-            androidx.compose.ui.text.font.FontWeight fontWeight = l1.C_2.Y;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             w0.u3_2.b("会話", null, AppColors2.accent(), intToSp, null, fontWeight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, fourteenDp), composer, 6);
             androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0f, true);
@@ -103,7 +103,7 @@ public final class TopicQuizContent implements Function3 {
             }
             Updater.set_impl_2(columnComposer, materialized2, setModifier);
             long titleSize = PartnerPanelContent.intToSp(16);
-            androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.X;
+            androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             w0.u3_2.b("Talk it through", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             long bodySize = PartnerPanelContent.intToSp(13);
             w0.u3_2.b("Sage plays a scene. You answer aloud. She fixes the line and waits.", null, AppColors2.muted(), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);

@@ -32,7 +32,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
-import l1.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -115,7 +114,7 @@ fun drawVoiceList(
                         voice.name,
                         color = ThemeColors.activeScheme.textPrimary,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.W
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                     )
                     Text(
                         voice.blurb,
@@ -228,7 +227,7 @@ fun drawVoicePicker() {
                         .padding(vertical = 10.dp),
                     color = if (on) ThemeColors.activeScheme.onAccent else ThemeColors.activeScheme.textPrimary,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.W,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                     textAlign = TextAlign.Center
                 )
             }

@@ -65,7 +65,6 @@ import kotlin.Unit;
 
 import java.util.Iterator;
 
-import l1.C_2;
 
 import w0.k1_2;
 import w0.u3_2;
@@ -80,6 +79,7 @@ import app.flow.n_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -306,7 +306,7 @@ public final class SurfaceRoomContent implements Function3 {
                     styles.getClass();
                     stepColor = QuestStyles.surfaceColor;
                 }
-                TextStyle stepStyle = QuestStyles.getLabelStyle(styles, fontSize, stepColor, C_2.X, 0L, 0L, 24);
+                TextStyle stepStyle = QuestStyles.getLabelStyle(styles, fontSize, stepColor, FontWeight.Companion.getSemiBold(), 0L, 0L, 24);
                 u3_2.b(step, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, stepStyle,
                         $composer2, 0, 0, 65534);
                 index = nextIndex;
@@ -533,7 +533,7 @@ public final class SurfaceRoomContent implements Function3 {
                         }
                         u3_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 QuestStyles.getLabelStyle(styles, E.n_2.V(14.5),
-                                        ok ? QuestStyles.successColor : QuestStyles.dangerColor, C_2.W, 0L,
+                                        ok ? QuestStyles.successColor : QuestStyles.dangerColor, FontWeight.Companion.getMedium(), 0L,
                                         E.n_2.W(20), 8),
                                 $composer2, 0, 0, 65534);
                     }
@@ -619,7 +619,7 @@ public final class SurfaceRoomContent implements Function3 {
                     $composer2.startReplaceGroup(-825794090);
                     QuestStyles styles = QuestStyles.INSTANCE;
                     u3_2.b("Now clear it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 6, 0,
+                            QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 6, 0,
                             65534);
                     u3_2.b("When it's done, stand where you stood and line the after up with the faint before.", null,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -687,7 +687,7 @@ public final class SurfaceRoomContent implements Function3 {
                 String title = quest.getTitle();
                 QuestStyles styles = QuestStyles.INSTANCE;
                 u3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, C_2.X, 0L, 0L, 26), $composer2, 0, 0,
+                        QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 0, 0,
                         65534);
                 u3_2.b("The desk, the floor, the downloads folder on the laptop screen. Take it as it is now.", null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

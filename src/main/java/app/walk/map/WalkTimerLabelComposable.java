@@ -31,7 +31,7 @@ public final class WalkTimerLabelComposable implements kotlin.jvm.functions.Func
          State walkState = SnapshotStateKt.collectAsState(WalkQuestManager.readonlyState, null, composer, 0, 1);
          WalkIsland island = WalkIsland.INSTANCE;
          String elapsed = WalkIsland.formatElapsed(island, (WalkState)walkState.getValue(), WalkIsland.currentTime(island, composer));
-         FlowBodyKt.islandLabel(elapsed, IslandColors.White, E.n_2.W(16), l1.C_2.Y, composer, 3456, 0);
+         FlowBodyKt.islandLabel(elapsed, IslandColors.White, E.n_2.W(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), composer, 3456, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

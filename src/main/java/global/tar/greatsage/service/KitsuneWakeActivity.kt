@@ -42,11 +42,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import l1.C_2
 import motion.SceneLoop
 import okhttp3.OkHttpClient
 import wakescene.SceneMood
 import wakescene.Stage
+import androidx.compose.ui.text.font.FontWeight
 
 class KitsuneWakeActivity : ComponentActivity() {
 
@@ -104,7 +104,7 @@ class KitsuneWakeActivity : ComponentActivity() {
                         text = status ?: ". . .",
                         color = Color(0xFF17171C),
                         fontSize = 18.sp,
-                        fontWeight = C_2.W,
+                        fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
                         lineHeight = 24.sp,
                     )
@@ -145,7 +145,7 @@ class KitsuneWakeActivity : ComponentActivity() {
                         text = "I'm up",
                         color = accent,
                         fontSize = 17.sp,
-                        fontWeight = C_2.X,
+                        fontWeight = FontWeight.SemiBold,
                     )
                 }
             }
