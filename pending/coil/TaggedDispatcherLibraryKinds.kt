@@ -656,7 +656,7 @@ class TaggedDispatcherLibraryKinds : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2
                     val multiplier = android.support.v4.media.session.b_2.y(width, height, dstWidth, dstHeight, scale)
                     val relaxedSize = t4.c_2.a(request)
                     val matches = if (relaxedSize) {
-                        val clamped = o5.c_2.I(multiplier, 1.0)
+                        val clamped = multiplier.coerceAtMost(1.0)
                         // In relaxed mode one dimension within one pixel of the scaled size is
                         // enough, for example a 100 px target against a bitmap dimension of 99.4
                         // after scaling.

@@ -345,10 +345,10 @@ class EditorActionLambda(
                 // Mapping value 1 picks the mirrored bounds measured from the right edge.
                 val columnStart = when (j2_2.`$SwitchMap$s1$k`[scope.layoutDirection.ordinal]) {
                     1 -> F0.f_2.e(d.f()) - columnOverflow
-                    else -> o5.c_2.E(diff, 0.0f)
+                    else -> diff.coerceAtLeast(0.0f)
                 }
                 val columnEnd = when (j2_2.`$SwitchMap$s1$k`[scope.layoutDirection.ordinal]) {
-                    1 -> F0.f_2.e(d.f()) - o5.c_2.E(diff, 0.0f)
+                    1 -> F0.f_2.e(d.f()) - diff.coerceAtLeast(0.0f)
                     else -> columnOverflow
                 }
                 val columnHeight = F0.f_2.b(stateValue)

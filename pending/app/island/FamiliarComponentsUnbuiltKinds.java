@@ -74,10 +74,10 @@ final class FamiliarComponentsUnbuiltKinds {
             // While the circles overlap, this is the law of cosines. With equal radii it reduces
             // to acos(distance / (2 × radius)).
             if (distance < radius + radius) {
-                overlapAngle = (float) Math.acos(o5.c_2.N(((distance * distance) + (radius * radius) - (radius * radius)) / (radius * 2.0f * distance), -1.0f, 1.0f));
+                overlapAngle = (float) Math.acos(kotlin.ranges.RangesKt.coerceIn(((distance * distance) + (radius * radius) - (radius * radius)) / (radius * 2.0f * distance), -1.0f, 1.0f));
             }
             float baseAngle = (float) Math.atan2(dy, dx);
-            float tangentAngle = (float) Math.acos(o5.c_2.N((radius - radius) / distance, -1.0f, 1.0f));
+            float tangentAngle = (float) Math.acos(kotlin.ranges.RangesKt.coerceIn((radius - radius) / distance, -1.0f, 1.0f));
             float spread = strength * (tangentAngle - overlapAngle);
             // Attach points on the first circle open symmetrically on either side of the line
             // between centres. Those on the second circle mirror them around baseAngle + π.

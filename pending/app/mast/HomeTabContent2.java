@@ -85,7 +85,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         }
         float b = compat.compose.DrawScopes.maxHeight(BoxWithConstraints);
         // Spacer height scales with the available width, but never below 200
-        androidx.compose.ui.unit.Dp spacerHeight = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(b * 0.36f + 18), s1.e_2.box(200));
+        androidx.compose.ui.unit.Dp spacerHeight = kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(b * 0.36f + 18), s1.e_2.box(200));
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 
         androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), B.f_2.H0(0, 0, 1, composer), 14));

@@ -128,7 +128,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             float headerSpace = compat.compose.DrawScopes.maxHeight(boxScope) * 0.52F - 70;
             PaddingValues paddingValues = metrics;
             float spacerRaw = headerSpace - compat.compose.DrawScopes.paddingTop(paddingValues);
-            float spacerHeight = s1.e_2.unbox(o5.c_2.H(s1.e_2.box(spacerRaw), s1.e_2.box(170)));
+            float spacerHeight = s1.e_2.unbox(kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(spacerRaw), s1.e_2.box(170)));
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
@@ -267,7 +267,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     } else {
                         // Reached only when hotBalance is below trigger, so the difference is
                         // positive. A trigger of 500 with 320 in the hot wallet reads as 180 more.
-                        status = v0_2.y(PledgeRoomKt.formatAmount(o5.c_2.D(trigger - hotBalance, 0.0)),
+                        status = v0_2.y(PledgeRoomKt.formatAmount(kotlin.ranges.RangesKt.coerceAtLeast(trigger - hotBalance, 0.0)),
                                 " more in the hot wallet and it runs.");
                     }
                 }
@@ -454,7 +454,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     TypographyStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle nameBase = TypographyStyles.getBody();
                     androidx.compose.ui.text.font.FontWeight nameWeight = l1.C_2.R;
-                    androidx.compose.ui.text.TextStyle nameStyle = g1.K_2.a(nameBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null, 0,
+                    androidx.compose.ui.text.TextStyle nameStyle = g1.K_2.a(nameBase, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, null, null, 0L, null, null, 0,
                             0L, null, null, 16777211);
                     ColorPalette.INSTANCE.getClass();
                     u3_2.b(shortName, null, ColorPalette.getForeground(), 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -732,7 +732,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     TypographyStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle symbolBase = TypographyStyles.getBody();
                     androidx.compose.ui.text.font.FontWeight symbolWeight = l1.C_2.R;
-                    androidx.compose.ui.text.TextStyle symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, o5.c_2.g0(), null, null, null, 0L, null, null,
+                    androidx.compose.ui.text.TextStyle symbolStyle = g1.K_2.a(symbolBase, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, null, null, 0L, null, null,
                             0, 0L, null, null, 16777211);
                     boolean active = coin.enabled;
                     ColorPalette.INSTANCE.getClass();
@@ -844,7 +844,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                                     "global.tar.greatsage.ui.screens.icarus.IcarusControlPage.<anonymous> (IcarusControlPage.kt:76)");
                         }
                         // Darkens the backdrop as the page scrolls.
-                        float dimAlpha = o5.c_2.N(progress.a.getIntValue() / 1400.0F, 0.0F, 0.6F);
+                        float dimAlpha = kotlin.ranges.RangesKt.coerceIn(progress.a.getIntValue() / 1400.0F, 0.0F, 0.6F);
                         composer.startReplaceGroup(1691125832);
                         // With an alpha of 0 no scrim node is emitted at all, rather than a
                         // transparent one.

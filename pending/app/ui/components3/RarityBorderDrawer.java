@@ -79,7 +79,7 @@ public final class RarityBorderDrawer implements Function1 {
             long p1 = b_2.m(borderWidth, borderWidth);
             // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
             // border 4 gives x 4 and width 92.
-            long p2 = o5.c_2.u(f_2.e(inner.f()) - (borderWidth * 2), f_2.b(inner.f()) - (borderWidth * 2));
+            long p2 = androidx.compose.ui.geometry.SizeKt.Size(f_2.e(inner.f()) - (borderWidth * 2), f_2.b(inner.f()) - (borderWidth * 2));
             long p3 = a0_2.k(radius, radius);
             d_2.G0(drawScope, this.baseColor, p1, p2, p3, strokeParams, 224);
         }
@@ -99,7 +99,7 @@ public final class RarityBorderDrawer implements Function1 {
                 float x = ((Number) corner.getFirst()).floatValue();
                 float y = ((Number) corner.getSecond()).floatValue();
                 long p1 = b_2.m(x, y);
-                long p2 = o5.c_2.u(cornerLen, cornerLen);
+                long p2 = androidx.compose.ui.geometry.SizeKt.Size(cornerLen, cornerLen);
                 d_2.O(drawScope, this.accentColor, p1, p2, 0.0f, null, 120);
             }
         }

@@ -48,7 +48,7 @@ public final class SkillIconDraw implements Function1 {
             float ringRadius = 1.13f * iconRadius;
             long ringTopLeft = q0.i_2.i(ringRadius, F0.c_2.e(center) - ringRadius, center);
             float ringDiameter = ringRadius * 2;
-            long ringSize = o5.c_2.u(ringDiameter, ringDiameter);
+            long ringSize = androidx.compose.ui.geometry.SizeKt.Size(ringDiameter, ringDiameter);
             I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.08f), 0.0f, 360.0f, false, ringTopLeft, ringSize, compat.compose.Strokes.stroke(drawScope.getDensity() * 2.5f, 0.0f, 0, 0, null, 30), 832);
             // The sweep starts at -90 and covers progress * 3.6 degrees. A progress of 25 draws 90
             // degrees.
@@ -108,7 +108,7 @@ public final class SkillIconDraw implements Function1 {
         I0.d_2.H(drawScope, TaskScreenKt.rarityShapePath(skill.rarity, center, 0.9f * iconRadius), G0.v_2.c(G0.v_2.d, earned ? 0.22f : 0.08f), 0.0f, compat.compose.Strokes.stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30), 52);
         float arcRadius = 0.92f * iconRadius;
         float arcDiameter = 1.84f * iconRadius;
-        I0.d_2.K0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), o5.c_2.u(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 0, 0, null, 30), 832);
+        I0.d_2.K0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), androidx.compose.ui.geometry.SizeKt.Size(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 0, 0, null, 30), 832);
         Path path = this.path;
         // The glyph path is optional. When it is null the hand-drawn fallback below is used.
         if (path != null) {
@@ -126,7 +126,7 @@ public final class SkillIconDraw implements Function1 {
                     float startAngle = arc * 120.0f;
                     long arcColor = G0.v_2.c(tint, 0.5f);
                     float half = iconRadius * 0.5f;
-                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - half, F0.c_2.f(center) - half), o5.c_2.u(iconRadius, iconRadius), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - half, F0.c_2.f(center) - half), androidx.compose.ui.geometry.SizeKt.Size(iconRadius, iconRadius), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 1, 0, null, 26), 832);
                 }
             } finally {
                 L0.L_2.v(glyphContext, glyphSavedSize);

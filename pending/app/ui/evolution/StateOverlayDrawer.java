@@ -55,7 +55,7 @@ public final class StateOverlayDrawer implements Function1 {
                         float barWidth = 8;
                         float barWidthPx = compat.compose.DrawScopes.j0(scope, barWidth);
                         float barHeight = 26;
-                        long barSize = o5.c_2.u(barWidthPx, compat.compose.DrawScopes.j0(scope, barHeight));
+                        long barSize = androidx.compose.ui.geometry.SizeKt.Size(barWidthPx, compat.compose.DrawScopes.j0(scope, barHeight));
                         float corner = 3;
                         float cornerPx = compat.compose.DrawScopes.j0(scope, corner);
                         I0.d_2.G0(scope, barColor, topLeft, barSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 240);
@@ -63,7 +63,7 @@ public final class StateOverlayDrawer implements Function1 {
                         // as the first bar.
                         long barColor2 = G0.v_2.c(overlayColor, 0.1F);
                         long topLeft2 = android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.j0(scope, gap) + left, top);
-                        long barSize2 = o5.c_2.u(compat.compose.DrawScopes.j0(scope, barWidth), compat.compose.DrawScopes.j0(scope, barHeight));
+                        long barSize2 = androidx.compose.ui.geometry.SizeKt.Size(compat.compose.DrawScopes.j0(scope, barWidth), compat.compose.DrawScopes.j0(scope, barHeight));
                         float cornerPx2 = compat.compose.DrawScopes.j0(scope, corner);
                         I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx2, cornerPx2), null,
                                 240);

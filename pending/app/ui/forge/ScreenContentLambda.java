@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // The font size falls as count rises: c() / (count * 0.62). For example, 310 /
                     // (40 * 0.62) = 12.5, which is passed on together with 5.5 and 14. With count
                     // 0 the float division gives Infinity instead of throwing.
-                    long fontSize = E.n_2.d0(4294967296L, o5.c_2.N(compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / (this.count * 0.62f), 5.5f, 14.0f));
+                    long fontSize = E.n_2.d0(4294967296L, kotlin.ranges.RangesKt.coerceIn(compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / (this.count * 0.62f), 5.5f, 14.0f));
                     // Here this.data must be a List. Its entries are joined with newlines, one per
                     // line.
                     String text = j7.q_2.r1((List) this.data, "\n", null, null, null, 62);

@@ -379,7 +379,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             presets[1] = new kotlin.Pair("3 hours", 180L);
             // Whole minutes left until local midnight, truncated. At 22:30:30 that is 89.5
             // minutes, stored as 89.
-            presets[2] = new kotlin.Pair("Rest of today", o5.c_2.G((nextMidnight - now) / 60000L, 2L));
+            presets[2] = new kotlin.Pair("Rest of today", kotlin.ranges.RangesKt.coerceAtLeast((nextMidnight - now) / 60000L, 2L));
             presets[3] = new kotlin.Pair("1 day", 1440L);
             presets[4] = new kotlin.Pair("3 days", 4320L);
             presets[5] = new kotlin.Pair("1 week", 10080L);

@@ -164,7 +164,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                         ComposerKt.traceEventStart(224355999, changed, -1, "global.tar.greatsage.ui.screens.icarus.PledgeRoom.<anonymous> (PledgeRoom.kt:119)");
                     }
                     // Dim overlay that grows with the progress value, capped at 0.55
-                    float chargeT = o5.c_2.N(((ScrollState) this.model).progress.getIntValue() / 1600.0f, 0.0f, 0.55f);
+                    float chargeT = kotlin.ranges.RangesKt.coerceIn(((ScrollState) this.model).progress.getIntValue() / 1600.0f, 0.0f, 0.55f);
                     // Replace groups around each conditional part keep the slot layout stable
                     // whether or not that part is present; every start needs its end.
                     composer.startReplaceGroup(295230739);

@@ -212,7 +212,7 @@ final class ScreenLambda5UnbuiltKinds {
             long titleColor = CodeTheme.text();
             androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.R;
             w0.u3_2.b("  Usage", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(theme, titleSize, titleColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(theme, titleSize, titleColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
             composer.endNode();
             float dp14 = 14;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp14), composer, 6);
@@ -257,7 +257,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer2, materialized1, ComposeUiNode.Companion.getSetModifier());
             w0.u3_2.b("CLAUDE PLAN", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(theme, E.n_2.V(10.5), CodeTheme.faint(), o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(theme, E.n_2.V(10.5), CodeTheme.faint(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
             float dp8 = 8;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
             // An empty plan list shows only the hint text, with no meters.
@@ -293,7 +293,7 @@ final class ScreenLambda5UnbuiltKinds {
                         // 1 percent is read as a full meter.
                         fraction /= 100.0;
                     }
-                    float clamped = (float) o5.c_2.M(fraction, 0.0, 1.0);
+                    float clamped = (float) kotlin.ranges.RangesKt.coerceIn(fraction, 0.0, 1.0);
                     State meter = Y.i_2.b(clamped, Y.f_2.r(0.0F, 60.0F, null, 5), "meter", composer, 3120, 20);
                     long barColor;
                     // Danger when the status is "rejected" or the meter is above 0.9; warning when
@@ -365,7 +365,7 @@ final class ScreenLambda5UnbuiltKinds {
                     rowTheme.getClass();
                     long labelColor = CodeTheme.text();
                     androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.R;
-                    androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, o5.c_2.a0(), 0L, 8);
+                    androidx.compose.ui.text.TextStyle labelStyle = CodeTheme.textStyle$default(rowTheme, labelSize, labelColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8);
                     w0.u3_2.b(label, rowScope.weight(companion, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532);
                     // The percent text comes from the clamped target and is truncated, so 0.999
@@ -373,7 +373,7 @@ final class ScreenLambda5UnbuiltKinds {
                     // when the bar is drawn full for a rejected limit.
                     w0.u3_2.b(limit.getUtilization() != null ? q0.i_2.o((int) (clamped * 100), "%") : limit.getStatus(),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            CodeTheme.textStyle$default(rowTheme, E.n_2.W(12), barColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
+                            CodeTheme.textStyle$default(rowTheme, E.n_2.W(12), barColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
                     composer.endNode();
                     androidx.compose.ui.Modifier trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
                     float dp4 = 4;
@@ -448,7 +448,7 @@ final class ScreenLambda5UnbuiltKinds {
             long sectionColor = CodeTheme.faint();
             androidx.compose.ui.text.font.FontWeight tokensWeight = l1.C_2.R;
             w0.u3_2.b("TOKENS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(tokensTheme, sectionSize, sectionColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
             androidx.compose.ui.Alignment.Vertical alignBottom = androidx.compose.ui.Alignment.Companion.getBottom();
             androidx.compose.ui.layout.MeasurePolicy monthRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignBottom, composer, 48);
@@ -474,7 +474,7 @@ final class ScreenLambda5UnbuiltKinds {
             Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
             // The large headline and the "30 days" card both read the month totals.
             w0.u3_2.b(CodeRoomComponents.formatTokens(usage.getMonth().getTokens()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), o5.c_2.a0(), 0L, 8), composer, 0, 0,
+                    false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0,
                     65534);
             androidx.compose.ui.text.TextStyle captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
             float dp7 = 7;
@@ -539,12 +539,12 @@ final class ScreenLambda5UnbuiltKinds {
                 long tokensColor = CodeTheme.text();
                 androidx.compose.ui.text.font.FontWeight cardWeight = l1.C_2.R;
                 w0.u3_2.b(tokensText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(cardTheme, tokensSize, tokensColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
+                        CodeTheme.textStyle$default(cardTheme, tokensSize, tokensColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 5), composer, 6);
                 long tokOpencode = total.getTokOpencode();
                 // Each provider's segment is its tokens divided by this total. With 300 opencode
                 // and 700 Claude tokens the segments get 0.3 and 0.7.
-                long totalTokens = o5.c_2.G(total.getTokClaude() + tokOpencode, 1L);
+                long totalTokens = kotlin.ranges.RangesKt.coerceAtLeast(total.getTokClaude() + tokOpencode, 1L);
                 androidx.compose.ui.Modifier splitBar = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
                         4), m0.f_2.b(2)), CodeTheme.track());
                 androidx.compose.ui.layout.MeasurePolicy splitRowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), alignTop, composer, 0);
@@ -673,7 +673,7 @@ final class ScreenLambda5UnbuiltKinds {
             long withOutput = kinds.getOutput() + input;
             long withReasoning = kinds.getReasoning() + withOutput;
             long withCacheRead = kinds.getCacheRead() + withReasoning;
-            long kindsTotal = o5.c_2.G(kinds.getCacheWrite() + withCacheRead, 1L);
+            long kindsTotal = kotlin.ranges.RangesKt.coerceAtLeast(kinds.getCacheWrite() + withCacheRead, 1L);
             androidx.compose.ui.Modifier kindsBarHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 12, composer, 6, companion), dp8);
             float dp4 = 4;
             androidx.compose.ui.Modifier kindsBar = androidx.compose.foundation.a_2.c(ClipKt.clip(kindsBarHeight, m0.f_2.b(dp4)), CodeTheme.track());
@@ -905,7 +905,7 @@ final class ScreenLambda5UnbuiltKinds {
                 // lower value. A day with no Claude tokens therefore shows only the second bar.
                 if (claudeFraction > 0.0F) {
                     androidx.compose.ui.Modifier claudeBar = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f),
-                            o5.c_2.N(claudeFraction, 0.03F, 1.0F)), m0.f_2.d(dp2, dp2));
+                            kotlin.ranges.RangesKt.coerceIn(claudeFraction, 0.03F, 1.0F)), m0.f_2.d(dp2, dp2));
                     CodeTheme.INSTANCE.getClass();
                     e0.r_2.a(androidx.compose.foundation.a_2.c(claudeBar, CodeTheme.claude()), composer, 0);
                 }
@@ -917,7 +917,7 @@ final class ScreenLambda5UnbuiltKinds {
                 if (!(opencodeFraction > 0.0F)) {
                     minFraction = 0.01F;
                 }
-                androidx.compose.ui.Modifier opencodeBar = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(opencodeWidth, o5.c_2.N(opencodeFraction, minFraction, 1.0F));
+                androidx.compose.ui.Modifier opencodeBar = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(opencodeWidth, kotlin.ranges.RangesKt.coerceIn(opencodeFraction, minFraction, 1.0F));
                 CodeTheme.INSTANCE.getClass();
                 e0.r_2.a(androidx.compose.foundation.a_2.c(opencodeBar, opencodeFraction > 0.0F ? CodeTheme.deepSeek() : CodeTheme.cardBorder()), composer, 0);
                 composer.endNode();
@@ -969,7 +969,7 @@ final class ScreenLambda5UnbuiltKinds {
             long spendColor = CodeTheme.faint();
             androidx.compose.ui.text.font.FontWeight spendWeight = l1.C_2.R;
             w0.u3_2.b("DEEPSEEK SPEND", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(axisTheme, spendSize, spendColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(axisTheme, spendSize, spendColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
             androidx.compose.ui.layout.MeasurePolicy spendRowPolicy = e0.p0_2.b(axisArrangement, alignTop, composer, 0);
             int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1026,7 +1026,7 @@ final class ScreenLambda5UnbuiltKinds {
                 long costColor = CodeTheme.text();
                 androidx.compose.ui.text.font.FontWeight costWeight = l1.C_2.R;
                 w0.u3_2.b(costText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(spendTheme, costSize, costColor, o5.c_2.a0(), 0L, 8), composer, 0, 0, 65534);
+                        CodeTheme.textStyle$default(spendTheme, costSize, costColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
                 w0.u3_2.b(spendLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(spendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
                 composer.endNode();
@@ -1052,7 +1052,7 @@ final class ScreenLambda5UnbuiltKinds {
                 long headerColor = CodeTheme.faint();
                 androidx.compose.ui.text.font.FontWeight modelHeaderWeight = l1.C_2.R;
                 w0.u3_2.b("BY MODEL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(noteTheme, headerSize, headerColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                        CodeTheme.textStyle$default(noteTheme, headerSize, headerColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
                 Iterator<UsageRow> modelIterator = usage.getModels().iterator();
                 if (!modelIterator.hasNext()) {
@@ -1067,7 +1067,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 // The largest row gets a share of 1.0 and the others are scaled against it. With a
                 // largest row of 4,000 tokens, a 1,000-token row gets 0.25.
-                long modelScale = o5.c_2.G(maxTokens, 1L);
+                long modelScale = kotlin.ranges.RangesKt.coerceAtLeast(maxTokens, 1L);
                 for (UsageRow row : usage.getModels()) {
                     String modelName = F7.p_2.e2(row.getName(), '/');
                     float share = (float) row.getTokens() / modelScale;
@@ -1101,7 +1101,7 @@ final class ScreenLambda5UnbuiltKinds {
                 long headerColor = CodeTheme.faint();
                 androidx.compose.ui.text.font.FontWeight projectHeaderWeight = l1.C_2.R;
                 w0.u3_2.b("BY PROJECT", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(projectTheme, headerSize, headerColor, o5.c_2.a0(), 0L, 8), composer, 6, 0, 65534);
+                        CodeTheme.textStyle$default(projectTheme, headerSize, headerColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
                 Iterator<UsageRow> projectIterator = usage.getProjects().iterator();
                 if (!projectIterator.hasNext()) {
@@ -1114,7 +1114,7 @@ final class ScreenLambda5UnbuiltKinds {
                         maxTokens = tokens;
                     }
                 }
-                long projectScale = o5.c_2.G(maxTokens, 1L);
+                long projectScale = kotlin.ranges.RangesKt.coerceAtLeast(maxTokens, 1L);
                 for (UsageRow row : usage.getProjects()) {
                     String name = row.getName();
                     float share = (float) row.getTokens() / projectScale;

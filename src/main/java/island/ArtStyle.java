@@ -549,7 +549,7 @@ public abstract class ArtStyle {
                         String outcome = pnl > 0.0 ? "WIN" : pnl < 0.0 ? "LOSS" : "BE";
                         long outcomeColor = G0.v_2.c(chipColor, alpha);
                         long outcomeSize = E.n_2.W(10);
-                        u3_2.b(outcome, null, outcomeColor, outcomeSize, null, o5.c_2.a0(), null, 0L, null, null, 0L, 0,
+                        u3_2.b(outcome, null, outcomeColor, outcomeSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199680, 0, 131026);
                         // String.format without a locale uses the default locale, so the decimal
                         // separator can be a comma.
@@ -857,11 +857,11 @@ public abstract class ArtStyle {
                     }
                     long white = G0.P_2.e();
                     long monthSize = E.n_2.W(10);
-                    u3_2.b(monthLabel, null, white, monthSize, null, o5.c_2.a0(), null, 0L, null, null, 0L, 0, false, 0,
+                    u3_2.b(monthLabel, null, white, monthSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 200064, 0, 131026);
                     composer.endNode();
                     u3_2.b(String.valueOf(date != null ? Integer.valueOf(date.getDayOfMonth()) : ""), null,
-                            G0.P_2.e(), E.n_2.W(22), null, o5.c_2.a0(), null, 0L, null, null, 0L, 0, false, 0,
+                            G0.P_2.e(), E.n_2.W(22), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 200064, 0, 131026);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
@@ -878,7 +878,7 @@ public abstract class ArtStyle {
                         float stampProgress = 2.0F * progress;
                         long stampColor = G0.v_2.c(green, FlowBodyKt.clamp01(stampProgress));
                         long stampSize = E.n_2.W(15);
-                        androidx.compose.ui.text.font.FontWeight stampWeight = o5.c_2.d0();
+                        androidx.compose.ui.text.font.FontWeight stampWeight = androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold();
                         long stampSpacing = E.n_2.W(2);
                         u3_2.b("PAID",
                                 androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
@@ -968,7 +968,7 @@ public abstract class ArtStyle {
                         String stopText = "Stop \u2192 " + stop.doubleValue();
                         long stopColor = IslandPalette.red();
                         long stopSize = E.n_2.W(15);
-                        u3_2.b(stopText, null, stopColor, stopSize, null, o5.c_2.g0(), null, 0L, null, null, 0L, 0,
+                        u3_2.b(stopText, null, stopColor, stopSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200064, 0, 131026);
                     }
                     composer.endReplaceGroup();
@@ -978,7 +978,7 @@ public abstract class ArtStyle {
                         String targetText = "Target \u2192 " + target.doubleValue();
                         long targetColor = IslandPalette.green();
                         long targetSize = E.n_2.W(15);
-                        u3_2.b(targetText, null, targetColor, targetSize, null, o5.c_2.g0(), null, 0L, null, null, 0L,
+                        u3_2.b(targetText, null, targetColor, targetSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                     }
                     k6.i0_2.v(composer);
@@ -1398,7 +1398,7 @@ public abstract class ArtStyle {
                         // follows position, not the value.
                         String amountText = Z.v0_2.y(index == 0 ? "+" : "\u2212", formatUsd(value));
                         long amountSize = E.n_2.W(13);
-                        u3_2.b(amountText, null, color, amountSize, null, o5.c_2.g0(), null, 0L, null, null, 0L, 0,
+                        u3_2.b(amountText, null, color, amountSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199680, 0, 131026);
                         composer.endNode();
                         index = nextIndex;
@@ -1438,7 +1438,7 @@ public abstract class ArtStyle {
                         }
                         // The clock is read at composition time, so the countdown only changes
                         // when this recomposes.
-                        long secondsLeft = o5.c_2.G((untilMillis - System.currentTimeMillis()) / 1000, 0L);
+                        long secondsLeft = kotlin.ranges.RangesKt.coerceAtLeast((untilMillis - System.currentTimeMillis()) / 1000, 0L);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1737,7 +1737,7 @@ public abstract class ArtStyle {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(608019842, dirty, -1, "global.tar.greatsage.ui.island.Pot (IslandFaces.kt:133)");
             }
-            float filled = target > 0.0 ? o5.c_2.N((float) (saved / target), 0.0F, 1.0F) : 0.0F;
+            float filled = target > 0.0 ? kotlin.ranges.RangesKt.coerceIn((float) (saved / target), 0.0F, 1.0F) : 0.0F;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(5), androidx.compose.ui.Alignment.Companion.getStart(), composer1, 6);
             int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer1, 0);
             CompositionLocalMap columnLocals = composer1.getCurrentCompositionLocalMap();

@@ -86,7 +86,7 @@ public final class NutritionSceneContent implements Function3 {
                         // 360 before H is applied.
                         float available = compat.compose.DrawScopes.maxHeight(scope) * 0.6F - 96 - compat.compose.DrawScopes.paddingTop(insets);
                         // The body height is the available space, capped at 180 dp
-                        androidx.compose.ui.unit.Dp height = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(available), s1.e_2.box(180));
+                        androidx.compose.ui.unit.Dp height = kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(available), s1.e_2.box(180));
                         // Everything composed inside the body reads LocalInScene as true.
                         ProvidedValue value = SceneLocals.LocalInScene.provides(Boolean.TRUE);
                         // The lambda key 347965356 must stay fixed across recompositions so that
@@ -117,7 +117,7 @@ public final class NutritionSceneContent implements Function3 {
                                     "global.tar.greatsage.ui.screens.NutritionScreen.<anonymous> (NutritionScreen.kt:155)");
                         }
                         // Dim the scene as the content scrolls, up to 55% opacity
-                        float dimAlpha = o5.c_2.N(scrollState.getValue() / 1800.0F, 0.0F, 0.55F);
+                        float dimAlpha = kotlin.ranges.RangesKt.coerceIn(scrollState.getValue() / 1800.0F, 0.0F, 0.55F);
                         // The conditional dim layer sits in its own replace group, so the slot
                         // table stays aligned when the layer appears or disappears between
                         // recompositions.

@@ -68,14 +68,14 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
                 // Its top is 0.12 units above the floor line and its corners have a 0.12-unit
                 // radius.
-                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), o5.c_2.u(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
+                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), androidx.compose.ui.geometry.SizeKt.Size(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
             }
         }
         app.anim.StickJoints pose = this.pose;
         // Dividing by 3 below averages the two wrist x values and the neck x value. The ellipse is
         // 3.2 units wide and centred on that mean.
         float hx = (F0.c_2.e(pose.handNear) + F0.c_2.e(pose.handFar)) + F0.c_2.e(pose.neck);
-        I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), o5.c_2.u(3.2f * scale, 0.32f * scale), null, 120);
+        I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), androidx.compose.ui.geometry.SizeKt.Size(3.2f * scale, 0.32f * scale), null, 120);
         if (options.showLeftArm && !faceHidden) {
             long sleeve = G0.v_2.c(shadowColor, 0.55f);
             I0.d_2.p0($this$Canvas, sleeve, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, 0.0f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, -6.8f)), 0.18f * scale, 1, null, 0, 480);
@@ -158,10 +158,10 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // line.
             if (grimace < 0.0f) {
                 float half = slen * 0.3f;
-                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), o5.c_2.u(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (grimace > 0.55f) {
                 float stretch = 1 + grimace;
-                I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), o5.c_2.u(slen * 0.24f, slen * 0.2f * stretch), null, 120);
+                I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.24f, slen * 0.2f * stretch), null, 120);
             } else {
                 float half = slen * 0.14f;
                 I0.d_2.p0($this$Canvas, prop, F0.c_2.h(neck, b_2.m(half, 0.0f)), F0.c_2.i(neck, b_2.m(half, 0.0f)), dotSize, 1, null, 0, 480);
@@ -177,7 +177,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             if (grimace < 0.0f) {
                 long corner = F0.c_2.h(tip, b_2.m(dotSize, dotSize));
                 float arcSize = slen * 0.26f;
-                I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (wide) {
                 I0.d_2.p0($this$Canvas, prop, F0.c_2.i(F0.c_2.h(tip, F0.c_2.j(perp, eyeOffset)), F0.c_2.j(axis, slen * 0.04f)), F0.c_2.h(F0.c_2.i(tip, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.02f)), dotSize, 1, null, 0, 480);
             } else if (timeSec % 3.7f < 0.12f) {
@@ -225,7 +225,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 // Distance along the axis is (0.7 + 0.9c - 1.6c²) slen. It starts at 0.7, peaks
                 // near 0.83 at c ≈ 0.28 and returns to 0 at c = 1.
                 long p = F0.c_2.i(F0.c_2.i(hip, F0.c_2.j(ax2, (cycle * 0.9f + 0.7f - cycle * 1.6f * cycle) * slen)), F0.c_2.j(perp2, L0.L_2.y(cycle, 1.4f, 0.6f, slen)));
-                float a2 = o5.c_2.N((swing - 0.45f) / 0.55f, 0.0f, 1.0f) * (1.0f - cycle);
+                float a2 = kotlin.ranges.RangesKt.coerceIn((swing - 0.45f) / 0.55f, 0.0f, 1.0f) * (1.0f - cycle);
                 long cloud = G0.v_2.c(G0.S.e(4288338175L), a2);
                 I0.d_2.t($this$Canvas, cloud, slen * 0.12f, p, null, 0, 120);
                 androidx.compose.ui.graphics.Path mote = G0.S.j();

@@ -637,14 +637,14 @@ public abstract class StickAthleteKt {
         // triangle with sides reach, upper and lower exists and the divisor below stays above
         // zero. For the legs (1.9, 1.8) the limits are 0.11 and 3.699; for the arms (1.4, 1.25)
         // they are 0.16 and 2.649.
-        float reach = o5.c_2.N((float) Math.hypot(c_2.e(delta), c_2.f(delta)),
+        float reach = kotlin.ranges.RangesKt.coerceIn((float) Math.hypot(c_2.e(delta), c_2.f(delta)),
                 Math.abs(upperLength - lowerLength) + 0.01F, upperLength + lowerLength - 0.001F);
         float direction = (float) Math.atan2(c_2.f(delta), c_2.e(delta));
         // By the law of cosines, this is the angle at the start between the target line and the
         // upper segment. The ±1 limits stop Math.acos from returning NaN when float rounding
         // pushes the ratio just outside that range. bendSign scales the angle: 1 and −1 put the
         // middle joint on opposite sides of the line, and 0 puts it on the line.
-        double jointAngle = bendSign * (float) Math.acos(o5.c_2.N(
+        double jointAngle = bendSign * (float) Math.acos(kotlin.ranges.RangesKt.coerceIn(
                 (reach * reach + upperLength * upperLength - lowerLength * lowerLength) / (2 * upperLength * reach),
                 -1.0F, 1.0F)) + direction;
         long joint = c_2.i(start, c_2.j(b_2.m((float) Math.cos(jointAngle), (float) Math.sin(jointAngle)),

@@ -110,7 +110,7 @@ public final class BoardVerdictContent implements Function3 {
             float elapsed = progress * count;
             // The header fades in over the first 420 units. Elapsed 210 gives alpha 0.5, and
             // anything from 420 on stays at 1.
-            float headerAlpha = o5.c_2.N(elapsed / 420.0F, 0.0F, 1.0F);
+            float headerAlpha = kotlin.ranges.RangesKt.coerceIn(elapsed / 420.0F, 0.0F, 1.0F);
             composer.startReplaceGroup(1132911187);
             boolean alphaChanged = composer.changed(headerAlpha);
             Object rememberedBlock = composer.rememberedValue();
@@ -299,7 +299,7 @@ public final class BoardVerdictContent implements Function3 {
                 // index 2 starts at 3000; elapsed 3625 gives itemProgress 0.5, and 4250 or more
                 // gives 1.
                 float startOffset = index * 1250.0F;
-                float itemProgress = o5.c_2.N((elapsed - 500.0F - startOffset) / 1250.0F, 0.0F, 1.0F);
+                float itemProgress = kotlin.ranges.RangesKt.coerceIn((elapsed - 500.0F - startOffset) / 1250.0F, 0.0F, 1.0F);
                 composer.startReplaceGroup(-1959584172);
                 // Items whose start has not come yet are not composed at all. The replace group is
                 // still opened and closed, so every iteration keeps the same group structure.

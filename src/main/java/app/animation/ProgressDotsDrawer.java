@@ -50,12 +50,12 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                     final long segmentRadius = cornerRadius;
                     for (int index = 0; index < segments; index++) {
                         final float left = (segmentWidth + gap) * index;
-                        I0.d_2.G0(Canvas, trackColor, android.support.v4.media.session.b_2.m(left, 0.0f), o5.c_2.u(segmentWidth, height), segmentRadius, null, 240);
+                        I0.d_2.G0(Canvas, trackColor, android.support.v4.media.session.b_2.m(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth, height), segmentRadius, null, 240);
                         // Each segment fills by its own share of that value, clamped to 0..1. With
                         // 1.5, segment 0 is full, segment 1 is half full and segment 2 is empty.
-                        float fill = o5.c_2.N(filled - index, 0.0f, 1.0f);
+                        float fill = kotlin.ranges.RangesKt.coerceIn(filled - index, 0.0f, 1.0f);
                         if (fill > 0.0f) {
-                            I0.d_2.G0(Canvas, activeColor, android.support.v4.media.session.b_2.m(left, 0.0f), o5.c_2.u(segmentWidth * fill, height), segmentRadius, null, 240);
+                            I0.d_2.G0(Canvas, activeColor, android.support.v4.media.session.b_2.m(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth * fill, height), segmentRadius, null, 240);
                         }
                     }
                     return i7.A_2.a;
@@ -64,7 +64,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 I0.d_2.G0(Canvas, trackColor, 0L, compat.compose.DrawScopes.f(Canvas), cornerRadius, null, 240);
                 if (((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() > 0.0f) {
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(Canvas));
-                    I0.d_2.G0(Canvas, activeColor, 0L, o5.c_2.u(((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() * width, height), cornerRadius, null, 240);
+                    I0.d_2.G0(Canvas, activeColor, 0L, androidx.compose.ui.geometry.SizeKt.Size(((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() * width, height), cornerRadius, null, 240);
                 }
                 return i7.A_2.a;
             default:

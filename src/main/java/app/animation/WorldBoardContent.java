@@ -167,7 +167,7 @@ public final class WorldBoardContent implements Function3 {
                         // Subtracts 400 and both insets from the scope value. With 1000 and insets
                         // of 20 and 20 this gives 560, which is then paired with 240.
                         float availableWidth = compat.compose.DrawScopes.maxHeight(scope) - 400 - compat.compose.DrawScopes.paddingTop(insets) - compat.compose.DrawScopes.paddingBottom(insets);
-                        androidx.compose.ui.unit.Dp maxWidthDp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box(availableWidth), s1.e_2.box(240));
+                        androidx.compose.ui.unit.Dp maxWidthDp = kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(availableWidth), s1.e_2.box(240));
                         androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
                         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         // The layer block is remembered under state. A new StateDrivenLambda is
@@ -250,7 +250,7 @@ public final class WorldBoardContent implements Function3 {
                         // with 200, so 560 becomes 518. With no effects the full width is used.
                         // This call also opens the replace group keyed 164019012.
                         LayoutOutlines.spacerAndStartGroup(modifier,
-                                !empty ? s1.e_2.unbox(o5.c_2.H(s1.e_2.box(maxWidth - 42), s1.e_2.box(200))) : maxWidth,
+                                !empty ? s1.e_2.unbox(kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(maxWidth - 42), s1.e_2.box(200))) : maxWidth,
                                 composer, 0, 164019012);
                         if (!effects.isEmpty()) {
                             ScreenComposables.EffectStrip(effects, $onDismiss, composer, 0);
@@ -505,7 +505,7 @@ public final class WorldBoardContent implements Function3 {
                                     "global.tar.greatsage.ui.screens.system.SystemWorldBoard.<anonymous> (WorldBoard.kt:206)");
                         }
                         // Backdrop darkens with the scroll offset, capped at half opacity
-                        float dimAlpha = o5.c_2.N($scrollState.getValue() / 1400.0F, 0.0F, 0.5F);
+                        float dimAlpha = kotlin.ranges.RangesKt.coerceIn($scrollState.getValue() / 1400.0F, 0.0F, 0.5F);
                         composer.startReplaceGroup(1894571900);
                         // The overlay is drawn only for positive alpha: a scroll offset of 350
                         // gives 0.25, and at offset 0 nothing is emitted inside the group.

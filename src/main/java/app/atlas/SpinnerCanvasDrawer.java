@@ -80,7 +80,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
                 I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, compat.compose.Strokes.stroke(j02, 0.0f, 0, 0, null, 30), 0, 104);
                 // primaryValue is read as a fraction of a full turn; 0.25 gives 90 degrees.
-                float max = o5.c_2.E(this.primaryValue * 360.0f, 6.0f);
+                float max = kotlin.ranges.RangesKt.coerceAtLeast(this.primaryValue * 360.0f, 6.0f);
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
                 long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                 drawContext.getCanvas().save();
@@ -91,7 +91,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     // Top-left of the arc's bounding square, whose side is f3 = 2 * j03.
                     long m = b_2.m(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
                     float f3 = f * j03;
-                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, o5.c_2.u(f3, f3), compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, androidx.compose.ui.geometry.SizeKt.Size(f3, f3), compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, null, 26), 832);
                 } catch (Throwable th) {
                     L0.L_2.v(drawContext, savedSize);
                     throw th;
@@ -254,7 +254,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     float cos2 = (((float) Math.cos(radians2)) * f26) + f19;
                     float sin3 = (((float) Math.sin(radians2)) * f26) + b3;
                     // Arcs fade as they fly out: alpha factor 1 - 0.7·f1, so 0.3 at f1 = 1.
-                    float coerceInFloat = o5.c_2.N(1.0f - (f1 * 0.7f), 0.0f, 1.0f);
+                    float coerceInFloat = kotlin.ranges.RangesKt.coerceIn(1.0f - (f1 * 0.7f), 0.0f, 1.0f);
                     float f28 = ringArc.rotationSpeed * f1;
                     // Paired with r() at the end of the loop body, so each arc's translate and
                     // rotate apply to that arc only.
@@ -265,14 +265,14 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     float arcSize = floatValue * f18;
                     // The box is centred on the translated origin, spanning -r..r. The second
                     // pass, 6 wider at 0.3 alpha, forms the glow.
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
                     drawScope3.getDrawContext().getCanvas().restore();
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =
                 // 1. The result is scaled by 0.3·d14.
                 float f22 = (f21 < 0.01f ? ((Number) animatable.state.getValue()).floatValue() : 1.0f - (f1 * 0.5f)) * (d14 * 0.3f);
-                float f7 = o5.c_2.N(1.0f - f1, 0.0f, 1.0f);
+                float f7 = kotlin.ranges.RangesKt.coerceIn(1.0f - f1, 0.0f, 1.0f);
                 ThemeColors.INSTANCE.getClass();
                 androidx.compose.ui.graphics.Color color23 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, 0.8f * f7));
                 androidx.compose.ui.graphics.Color color24 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, f7 * 0.3f));

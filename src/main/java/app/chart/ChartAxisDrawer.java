@@ -208,7 +208,7 @@ public final class ChartAxisDrawer implements Function1 {
                         }
                     }
                     I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.5));
-                    I0.d_2.O(drawScope, v_2.c(color, 0.09F), b_2.m(left, top), o5.c_2.u(width, height),
+                    I0.d_2.O(drawScope, v_2.c(color, 0.09F), b_2.m(left, top), androidx.compose.ui.geometry.SizeKt.Size(width, height),
                             0.0F, null, 120);
                 } catch (Throwable throwable) {
                     innerContext.getCanvas().restore();
@@ -226,11 +226,11 @@ public final class ChartAxisDrawer implements Function1 {
             compat.compose.DrawScopeCalls.setSize(outerContext, outerSize);
             // The value is 0 until progress 0.9 and reaches 1 at 1.0, so the end dot fades in over
             // the last tenth.
-            float endReveal = o5.c_2.N((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
+            float endReveal = kotlin.ranges.RangesKt.coerceIn((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
             if (endReveal > 0.0F) {
                 long end = b_2.m(chartRight,
                         ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
-                float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);
+                float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
                 I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F * endReveal), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, 6)),
                         end, null, 0, 120);
                 I0.d_2.t(drawScope, v_2.c(color, endReveal), compat.compose.DrawScopes.j0(drawScope, 3), end, null, 0, 120);
@@ -277,16 +277,16 @@ public final class ChartAxisDrawer implements Function1 {
                 float boxHeight = paddingY * 2 + Math.max(labelHeight, valueHeight);
                 // boxX is passed through N with left and the larger of left and the canvas width
                 // minus boxWidth as bounds. boxY starts j0(40) above the point.
-                float boxX = o5.c_2.N(x - boxWidth / 2, left, Math.max(left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth));
-                float boxY = o5.c_2.E(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
+                float boxX = kotlin.ranges.RangesKt.coerceIn(x - boxWidth / 2, left, Math.max(left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth));
+                float boxY = kotlin.ranges.RangesKt.coerceAtLeast(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
                 long background = G0.S.e(4279506460L);
                 long boxOffset = b_2.m(boxX, boxY);
-                long boxSize = o5.c_2.u(boxWidth, boxHeight);
+                long boxSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 I0.d_2.G0(drawScope, background, boxOffset, boxSize, a0_2.k(cornerRadius, cornerRadius), null, 240);
                 long border = v_2.c(black, 0.16F);
                 long borderOffset = b_2.m(boxX, boxY);
-                long borderSize = o5.c_2.u(boxWidth, boxHeight);
+                long borderSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float borderRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 // The border is stroked over the filled box using the same rectangle and radius.
                 I0.d_2.G0(drawScope, border, borderOffset, borderSize, a0_2.k(borderRadius, borderRadius),

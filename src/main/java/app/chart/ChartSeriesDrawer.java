@@ -35,7 +35,7 @@ public final class ChartSeriesDrawer implements Function1 {
                 float progress = this.progress;
                 // The argument is 0 at progress 0.08 and 1 at 0.68. For example, progress 0.38
                 // gives 0.5.
-                float revealed = o5.c_2.N((progress - 0.08F) / 0.6F, 0.0F, 1.0F);
+                float revealed = kotlin.ranges.RangesKt.coerceIn((progress - 0.08F) / 0.6F, 0.0F, 1.0F);
                 List values = this.values;
                 // At least two points are always drawn, so values needs two or more entries. With
                 // 10 values at 0.5 revealed, 5 points are drawn.
@@ -60,7 +60,7 @@ public final class ChartSeriesDrawer implements Function1 {
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0.0F, 1, 0, null, 26), 52);
                 // The line sits at 0.45 of the height when the argument is 0 and at 0.9 when it is
                 // 1. The argument goes from 0 to 1 as progress moves from 0.42 to 0.72.
-                float lineY = f_2.b(compat.compose.DrawScopes.f(drawScope)) * (o5.c_2.N((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
+                float lineY = f_2.b(compat.compose.DrawScopes.f(drawScope)) * (kotlin.ranges.RangesKt.coerceIn((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
                 // Dashed horizontal line drawn as short segments
                 for (float x = 0.0F; x < f_2.e(compat.compose.DrawScopes.f(drawScope)); x = compat.compose.DrawScopes.j0(drawScope, 16) + x) {
                     I0.d_2.p0(drawScope, v_2.c(color, 0.7F), b_2.m(x, lineY),
@@ -142,7 +142,7 @@ public final class ChartSeriesDrawer implements Function1 {
         compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
         I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
         long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
-        float pulse = o5.c_2.J(this.progress / 0.7F, 1.0F);
+        float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
         // Halo alpha falls from 0.27 at pulse 0 to 0 at pulse 1.
         I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, (float) 4.5)),
                 end, null, 0, 120);

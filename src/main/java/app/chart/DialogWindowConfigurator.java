@@ -54,7 +54,7 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
             // 3 is the "always" cutout mode, so content may extend into display cutouts.
             attributes.layoutInDisplayCutoutMode = 3;
             window.setAttributes(attributes);
-            o5.c_2.p0(window, false);
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         return i7.A_2.a;
     }

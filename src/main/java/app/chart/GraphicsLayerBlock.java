@@ -40,7 +40,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 Animatable animated = this.$animatedAlpha;
                 // Only variants 0, 19, 20 and 27 pass the value through o5.c_2.N with bounds 0 and
                 // 1; every other variant passes it unchanged.
-                graphicsLayerScope.setAlpha(o5.c_2.N(((Number) animated.getValue()).floatValue(), 0.0f, 1.0f));
+                graphicsLayerScope.setAlpha(kotlin.ranges.RangesKt.coerceIn(((Number) animated.getValue()).floatValue(), 0.0f, 1.0f));
                 graphicsLayerScope.setTranslationY(graphicsLayerScope.getDensity() * 18 * (1.0f - ((Number) animated.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             // Variants 1, 8 and 23 run identical steps, as do 13, 17 and 26. Each is a separate
@@ -141,7 +141,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // axes and a side of 2f, so it lines up with the track circle of radius f. The
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
-                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - f, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - f), o5.c_2.u(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - f, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - f), androidx.compose.ui.geometry.SizeKt.Size(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return kotlin.Unit.INSTANCE;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
@@ -193,7 +193,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 Animatable animated14 = this.$animatedAlpha;
                 graphicsLayerScope18.setScaleX((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
                 graphicsLayerScope18.setScaleY((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
-                graphicsLayerScope18.setAlpha(o5.c_2.N(((Number) animated14.getValue()).floatValue(), 0.0f, 1.0f));
+                graphicsLayerScope18.setAlpha(kotlin.ranges.RangesKt.coerceIn(((Number) animated14.getValue()).floatValue(), 0.0f, 1.0f));
                 return kotlin.Unit.INSTANCE;
             case 20:
                 GraphicsLayerScope graphicsLayerScope19 = (GraphicsLayerScope) obj;
@@ -201,7 +201,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 Animatable animated15 = this.$animatedAlpha;
                 // This is 90 at v = 0 and falls linearly to 0 at v = 1.
                 graphicsLayerScope19.setRotationY(90.0f * (1.0f - ((Number) animated15.getValue()).floatValue()));
-                graphicsLayerScope19.setAlpha(o5.c_2.N(((Number) animated15.getValue()).floatValue(), 0.0f, 1.0f));
+                graphicsLayerScope19.setAlpha(kotlin.ranges.RangesKt.coerceIn(((Number) animated15.getValue()).floatValue(), 0.0f, 1.0f));
                 graphicsLayerScope19.setCameraDistance(graphicsLayerScope19.getDensity() * 16.0f);
                 return kotlin.Unit.INSTANCE;
             case 21:
@@ -253,7 +253,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 float f2 = (0.1f * floatValue5) + 0.9f;
                 graphicsLayerScope25.setScaleX(f2);
                 graphicsLayerScope25.setScaleY(f2);
-                graphicsLayerScope25.setAlpha(o5.c_2.N(floatValue5, 0.0f, 1.0f));
+                graphicsLayerScope25.setAlpha(kotlin.ranges.RangesKt.coerceIn(floatValue5, 0.0f, 1.0f));
                 graphicsLayerScope25.setTranslationY(graphicsLayerScope25.getDensity() * 40 * (1.0f - floatValue5));
                 return kotlin.Unit.INSTANCE;
             // Every variant outside 0 to 27, including negative ones, lands here and is treated as

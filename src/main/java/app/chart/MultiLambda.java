@@ -443,7 +443,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // 296 if maxLeft is 296.
                 int left = z7.a_2.A0(anchorX - (placeable.getWidth() / 2.0f));
                 int maxLeft = s1.a_2.h(s1.a_2.unbox(captured3)) - placeable.getWidth() - 4;
-                int clampedLeft = o5.c_2.O(left, 4, maxLeft < 4 ? 4 : maxLeft);
+                int clampedLeft = kotlin.ranges.RangesKt.coerceIn(left, 4, maxLeft < 4 ? 4 : maxLeft);
                 // The vertical position is the second anchor minus placeable.R, rounded.
                 V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.getHeight())));
                 return unit;

@@ -312,7 +312,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double memTotalDivisor = EngineRoomScreenKt.getJsonDouble(host, "memTotalMB");
                         // The divisor reads memTotalMB again and falls back to 1.0, not to 0,
                         // before the call with 1.0.
-                        double memUsedRatio = memUsed / o5.c_2.D(memTotalDivisor != null ? memTotalDivisor.doubleValue() : 1.0d, 1.0d);
+                        double memUsedRatio = memUsed / kotlin.ranges.RangesKt.coerceAtLeast(memTotalDivisor != null ? memTotalDivisor.doubleValue() : 1.0d, 1.0d);
                         composer.startReplaceGroup(1682827085);
                         // The seven card states are created once and kept across recompositions;
                         // only their fields are rewritten below. The count of 7 must cover indexes
@@ -348,16 +348,16 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         // Each gauge is scaled before being passed with bounds 0 and 1. Load is
                         // divided by 4, so a load of 2.0 becomes 0.5. Rss is divided by 1024, so
                         // 512 MB becomes 0.5. Disk free is divided by 100, so 40 GB becomes 0.4.
-                        loadCard.offset = o5.c_2.M(loadAverage / 4.0d, 0.0d, 1.0d);
+                        loadCard.offset = kotlin.ranges.RangesKt.coerceIn(loadAverage / 4.0d, 0.0d, 1.0d);
                         // Load, rss, memory and disk all go on card 1, each into its own field;
                         // only the reference is fetched again.
                         SceneRenderer3 rssCard = (SceneRenderer3) cards.get(1);
                         Double rss = EngineRoomScreenKt.getJsonDouble(server, "rssMB");
-                        rssCard.offset2 = o5.c_2.M((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
-                        ((SceneRenderer3) cards.get(1)).amount = o5.c_2.M(memUsedRatio, 0.0d, 1.0d);
+                        rssCard.offset2 = kotlin.ranges.RangesKt.coerceIn((rss != null ? rss.doubleValue() : 0.0d) / 1024.0d, 0.0d, 1.0d);
+                        ((SceneRenderer3) cards.get(1)).amount = kotlin.ranges.RangesKt.coerceIn(memUsedRatio, 0.0d, 1.0d);
                         SceneRenderer3 diskCard = (SceneRenderer3) cards.get(1);
                         Double diskFree = EngineRoomScreenKt.getJsonDouble(host, "diskFreeGB");
-                        diskCard.selectedIndex = o5.c_2.M((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
+                        diskCard.selectedIndex = kotlin.ranges.RangesKt.coerceIn((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
                         SceneRenderer3 deviceCard = (SceneRenderer3) cards.get(2);
                         ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
@@ -380,7 +380,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             Number balanceAmount = EngineRoomScreenKt.getJsonDouble((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
                             // A missing amount is stored as -1, outside the 0 to 1 range that real
                             // amounts reach. An amount of 10 is divided by 20 and becomes 0.5.
-                            balanceLevels.add(Double.valueOf(balanceAmount != null ? o5.c_2.M(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
+                            balanceLevels.add(Double.valueOf(balanceAmount != null ? kotlin.ranges.RangesKt.coerceIn(balanceAmount.doubleValue() / 20.0d, 0.0d, 1.0d) : -1.0d));
                         }
                         balanceCard.getClass();
                         balanceCard.slotValues = balanceLevels;

@@ -107,7 +107,7 @@ public final class ShapeDrawer implements Function1 {
                     // phase, and fraction shifts all of them together. Each bar is centered
                     // vertically by the y offset on the next line.
                     float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -179,7 +179,7 @@ public final class ShapeDrawer implements Function1 {
                 // A full 360° ring in G0.v_2.d at alpha 0.12 sits behind the progress arc and
                 // shares its stroke width.
                 I0.d_2.J0(drawScope, G0.v_2.c(G0.v_2.d, 0.12f), 0.0f, 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 880);
-                I0.d_2.J0(drawScope, packed, -90.0f, o5.c_2.E(fraction, 0.02f) * 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 880);
+                I0.d_2.J0(drawScope, packed, -90.0f, kotlin.ranges.RangesKt.coerceAtLeast(fraction, 0.02f) * 360.0f, false, 0L, 0L, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 880);
                 return Unit.INSTANCE;
             }
 
@@ -193,7 +193,7 @@ public final class ShapeDrawer implements Function1 {
                     // levels range from 0.3 to 1.0, with bars 1.3 rad apart in phase.
                     float level = fraction <= 0.0f ? 0.25f : (Math.abs((float) Math.sin((bar * 1.3f) + (fraction * 7.0f))) * 0.7f) + 0.3f;
                     float barHeight = OverlayUtilsKt.heightFraction(drawScope, level);
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), o5.c_2.u(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -225,7 +225,7 @@ public final class ShapeDrawer implements Function1 {
                 I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, compat.compose.DrawScopes.t0(drawScope), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float sweep = fraction * 360.0f;
                 long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - radius);
-                long arcSize = o5.c_2.u(radius * divisor, radius * divisor);
+                long arcSize = androidx.compose.ui.geometry.SizeKt.Size(radius * divisor, radius * divisor);
                 I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
@@ -375,7 +375,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long center = compat.compose.DrawScopes.t0(drawScope);
                 float minDimension = F0.f_2.d(compat.compose.DrawScopes.f(drawScope));
-                float progress = o5.c_2.N(fraction, 0.0f, 1.0f);
+                float progress = kotlin.ranges.RangesKt.coerceIn(fraction, 0.0f, 1.0f);
                 // At full progress the shape is rotated by 45°.
                 float rotation = 45.0f * progress;
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
@@ -418,12 +418,12 @@ public final class ShapeDrawer implements Function1 {
                         // progress 0.5 and before that are drawn with a stroke 0.09 × minDimension
                         // wide.
                         if (index == 0 || progress > 0.5f) {
-                            long rectSize = o5.c_2.u(width, height);
+                            long rectSize = androidx.compose.ui.geometry.SizeKt.Size(width, height);
                             float cornerRadius = 0.08f * minDimension;
                             long radius = androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius);
                             I0.d_2.G0(drawScope, packed, topLeft, rectSize, radius, null, 240);
                         } else {
-                            long rectSize = o5.c_2.u(width, height);
+                            long rectSize = androidx.compose.ui.geometry.SizeKt.Size(width, height);
                             float cornerRadius = 0.08f * minDimension;
                             I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
                         }

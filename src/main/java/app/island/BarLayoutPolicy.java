@@ -57,7 +57,7 @@ public final class BarLayoutPolicy extends compat.compose.JavaMeasurePolicy {
         // The child max width is E((maxWidth / density) / 2 - 26, 40) * density, rounded. For
         // example, maxWidth 1080 at density 3 gives 154 before E. The max height is metrics.height
         // * density.
-        long childConstraints = g8.c_2.c(0, MathKt.roundToInt(o5.c_2.E((maxWidth / density - 0.0f) / 2.0f - 26.0f, 40.0f) * density), MathKt.roundToInt(sheetTransitionState.metrics.height * density), 5);
+        long childConstraints = g8.c_2.c(0, MathKt.roundToInt(kotlin.ranges.RangesKt.coerceAtLeast((maxWidth / density - 0.0f) / 2.0f - 26.0f, 40.0f) * density), MathKt.roundToInt(sheetTransitionState.metrics.height * density), 5);
         // With fewer than four measurables, the get calls throw IndexOutOfBoundsException.
         androidx.compose.ui.layout.Placeable leadingPlaceable = compat.compose.JavaMeasurePolicy.measure((androidx.compose.ui.layout.Measurable) measurables.get(0), childConstraints);
         androidx.compose.ui.layout.Placeable trailingPlaceable = compat.compose.JavaMeasurePolicy.measure((androidx.compose.ui.layout.Measurable) measurables.get(1), childConstraints);
@@ -180,7 +180,7 @@ public final class BarLayoutPolicy extends compat.compose.JavaMeasurePolicy {
                         radiusMotion.snapTo(idleLayout.cornerRadius);
                         // The width beyond 150 is mapped over 28 units. A target width of 164
                         // gives 0.5, which produces a spec of (0.4765, 0.68).
-                        float spread = o5.c_2.N((targetLayout.rightEdge - targetLayout.leftEdge - 150.0f) / 28.0f, 0.0f, 1.0f);
+                        float spread = kotlin.ranges.RangesKt.coerceIn((targetLayout.rightEdge - targetLayout.leftEdge - 150.0f) / 28.0f, 0.0f, 1.0f);
                         FlingDecaySpec spreadSpec = new FlingDecaySpec(0.483f - (0.013f * spread), (spread * 0.12f) + 0.62f, false);
                         SheetTransitionState.animateSplitEdges$default(sheetTransitionState, idleLayout, floatValue, targetLayout, spreadSpec, 0.0f, 96);
                         SheetTransitionState.animateRadii(sheetTransitionState, targetLayout, floatValue, spreadSpec);

@@ -235,7 +235,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                     androidx.compose.animation.core.Animatable offset = (androidx.compose.animation.core.Animatable) target;
                     layer.setTranslationY(((Number) offset.getValue()).floatValue());
-                    float scale = 1.0F - o5.c_2.N(((Number) offset.getValue()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);
+                    float scale = 1.0F - kotlin.ranges.RangesKt.coerceIn(((Number) offset.getValue()).floatValue() / (amount * 6.0F), 0.0F, 0.22F);
                     // The same value on both axes keeps the scaling uniform.
                     layer.setScaleX(scale);
                     layer.setScaleY(scale);
@@ -260,7 +260,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float x = A4.c_2.b(position, spacing, 1.45F, startX);
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
-                                b_2.m(x, y), o5.c_2.u(spacing, drawScope.getDensity() * 4.0F), 0.0F,
+                                b_2.m(x, y), androidx.compose.ui.geometry.SizeKt.Size(spacing, drawScope.getDensity() * 4.0F), 0.0F,
                                 compat.compose.Strokes.stroke(drawScope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
                     return i7.A_2.a;

@@ -101,7 +101,7 @@ public final class DrawLambda implements Function1 {
                     // The raw count is 1 + lastIndex * progress, truncated, then passed with the
                     // bounds 1 and points.size(). For example, 5 points at progress 0.5 give 1 + 4
                     // * 0.5 = 3 points drawn.
-                    int visibleCount = o5.c_2.O((int) (lastIndex * progress + 1), 1, points.size());
+                    int visibleCount = kotlin.ranges.RangesKt.coerceIn((int) (lastIndex * progress + 1), 1, points.size());
                     androidx.compose.ui.graphics.Path path = G0.S.j();
                     path.moveTo(F0.c_2.e(F0.c_2.unbox(points.get(0))), F0.c_2.f(F0.c_2.unbox(points.get(0))));
                     for (; pointIndex < visibleCount; pointIndex++) {
@@ -132,7 +132,7 @@ public final class DrawLambda implements Function1 {
                     // The fraction is passed with the bounds 0 and 1, scaled to degrees, then
                     // multiplied by the marker's d() value. For example, fraction 0.5 and d() 0.8
                     // give 144 degrees.
-                    float coerceInFloat = o5.c_2.N(this.$fraction, 0.0F, 1.0F) * 360.0F;
+                    float coerceInFloat = kotlin.ranges.RangesKt.coerceIn(this.$fraction, 0.0F, 1.0F) * 360.0F;
                     float floatValue = ((Number) ((androidx.compose.animation.core.Animatable) this.$marker).getValue()).floatValue() * coerceInFloat;
                     // Sweeps of 0.5 degrees or less, including zero and negative ones, draw no
                     // arc, so only the track shows.
@@ -141,7 +141,7 @@ public final class DrawLambda implements Function1 {
                         // track circle.
                         long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - radius);
                         float diameter = radius * two;
-                        long arcSize = o5.c_2.u(diameter, diameter);
+                        long arcSize = androidx.compose.ui.geometry.SizeKt.Size(diameter, diameter);
                         androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
                         I0.d_2.J0(drawScope2, this.$outline, -90.0F, floatValue, false, topLeft, arcSize, drawStyle2, 832);
                     }
@@ -163,7 +163,7 @@ public final class DrawLambda implements Function1 {
                     float radius = minDimension3 / two - strokeWidth;
                     long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3)) - radius);
                     float diameter = radius * two;
-                    long arcSize = o5.c_2.u(diameter, diameter);
+                    long arcSize = androidx.compose.ui.geometry.SizeKt.Size(diameter, diameter);
                     for (int tick = 0; tick < 11; tick++) {
                         // Tick angles start at 135 degrees and step by 27, so tick 10 sits at 405,
                         // which is 45. The ticks therefore span the same 270 degrees as the track
@@ -233,10 +233,10 @@ public final class DrawLambda implements Function1 {
                         float halfHeight = lockHeight / two;
                         I0.d_2.J0(drawScope3, accent, 180.0F, 180.0F, false,
                                 android.support.v4.media.session.b_2.m(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
-                                o5.c_2.u(0.64F * lockWidth, 0.75F * lockWidth), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30), 832);
+                                androidx.compose.ui.geometry.SizeKt.Size(0.64F * lockWidth, 0.75F * lockWidth), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30), 832);
                         long accent2 = ThemeColors.activeScheme.accent;
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
-                        long bodySize = o5.c_2.u(lockWidth, lockHeight);
+                        long bodySize = androidx.compose.ui.geometry.SizeKt.Size(lockWidth, lockHeight);
                         float corner = compat.compose.DrawScopes.j0(drawScope3, two);
                         I0.d_2.G0(drawScope3, accent2, bodyTopLeft, bodySize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
                     }
@@ -376,7 +376,7 @@ public final class DrawLambda implements Function1 {
                                     // The arc runs from 20 to 310 degrees, leaving a 70-degree
                                     // gap.
                                     float inset = 2 * strokeWidth;
-                                    I0.d_2.J0(drawScope5, color, 20.0F, 290.0F, false, topLeft, o5.c_2.u(width - inset, height2 - inset),
+                                    I0.d_2.J0(drawScope5, color, 20.0F, 290.0F, false, topLeft, androidx.compose.ui.geometry.SizeKt.Size(width - inset, height2 - inset),
                                             compat.compose.Strokes.stroke(strokeWidth * 1.3F, 0.0F, 1, 0, null, 26), 832);
                                 } catch (Throwable error) {
                                     L0.L_2.v(drawContext, previousSize);
@@ -389,7 +389,7 @@ public final class DrawLambda implements Function1 {
                             }
                         case 2:
                             {
-                                float phase = o5.c_2.J(progress * 0.7F % 1.4F, 1.0F);
+                                float phase = kotlin.ranges.RangesKt.coerceAtMost(progress * 0.7F % 1.4F, 1.0F);
                                 float steps = 18;
                                 // Dots are drawn from step 0 up to lastStep inclusive, because the
                                 // break test comes after the draw. For example, lastStep 9 draws
@@ -446,7 +446,7 @@ public final class DrawLambda implements Function1 {
                                 // scaleX comes from |cos(progress * 2.6)| with the bound 0.12 and
                                 // applies only inside the try. The finally hands previousSize2
                                 // back even when drawing throws.
-                                float scaleX = o5.c_2.E(Math.abs((float) Math.cos(progress * 2.6F)), 0.12F);
+                                float scaleX = kotlin.ranges.RangesKt.coerceAtLeast(Math.abs((float) Math.cos(progress * 2.6F)), 0.12F);
                                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext2 = drawScope5.getDrawContext();
                                 long previousSize2 = compat.compose.DrawScopeCalls.getSize(drawContext2);
                                 drawContext2.getCanvas().save();
@@ -493,7 +493,7 @@ public final class DrawLambda implements Function1 {
                             // The square spans 0.34 to 0.66 of each side, which centres it in the
                             // box.
                             I0.d_2.O(drawScope5, color, android.support.v4.media.session.b_2.m(width * 0.34F, 0.34F * height2),
-                                    o5.c_2.u(width * 0.32F, height2 * 0.32F), 0.0F, null, 120);
+                                    androidx.compose.ui.geometry.SizeKt.Size(width * 0.32F, height2 * 0.32F), 0.0F, null, 120);
                             break;
                         default:
                             throw new app.core.CodedException(false);

@@ -116,7 +116,7 @@ public final class IndicatorPlacement implements Function1 {
                 float min = Math.min(sheetTransitionState.metrics.screenW - 28.0f, 380.0f);
                 // This is the square root of N applied to the island-width ratio. If N yields
                 // 0.64, the factor is 0.8.
-                float widthFactor = (float) Math.pow(o5.c_2.N((insets.right - insets.left) / min, 0.35f, 1.15f), 0.5d);
+                float widthFactor = (float) Math.pow(kotlin.ranges.RangesKt.coerceIn((insets.right - insets.left) / min, 0.35f, 1.15f), 0.5d);
                 float halfWidth = placeable.getWidth() / 2.0f;
                 // Here startX is used unscaled as the horizontal anchor, unlike the other kinds,
                 // which add it to a scaled position.

@@ -44,7 +44,7 @@ public final class OrbCanvasDraw implements Function1 {
                     // Each dot sits i/20 of a full turn around the centre, 18 degrees apart. For
                     // example, i = 5 gives pi/2.
                     double angle = (float) i / 20 * 2.0f * 3.1415927f;
-                    long color = v_2.c(this.$base, o5.c_2.N(1.0f - ((Number) this.$level$delegate.getValue()).floatValue(), 0.0f, 1.0f) * 0.85f);
+                    long color = v_2.c(this.$base, kotlin.ranges.RangesKt.coerceIn(1.0f - ((Number) this.$level$delegate.getValue()).floatValue(), 0.0f, 1.0f) * 0.85f);
                     // Dot sizes cycle 5, 8, 11 as i % 3 goes 0, 1, 2.
                     float dotSize = 5.0f + ((i % 3) * 3.0f);
                     // Dots shrink as the level rises, to half size at level 1. For example, size

@@ -171,7 +171,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         } else {
                             rawGlow = 0.0F;
                         }
-                        float glow = o5.c_2.N(rawGlow, 0.0F, 1.0F);
+                        float glow = kotlin.ranges.RangesKt.coerceIn(rawGlow, 0.0F, 1.0F);
                         androidx.compose.ui.graphics.Canvas canvasHolder = drawScope.getDrawContext().getCanvas();
                         Paint paint = androidx.compose.ui.graphics.AndroidPaint_androidKt.Paint().asFrameworkPaint();
                         paint.setColor(-16777216);

@@ -41,11 +41,11 @@ public final class RingPathDraw implements Function1 {
         float f = this.$elapsedMillis / 1000.0f;
         // Fade follows elapsed seconds minus progress, over 0.9. For example, 1.5 s with progress
         // 0.6 gives 1.0.
-        float fade = o5.c_2.N((f - this.$progress.getFloatValue()) / 0.9f, 0.0f, 1.0f);
+        float fade = kotlin.ranges.RangesKt.coerceIn((f - this.$progress.getFloatValue()) / 0.9f, 0.0f, 1.0f);
         if (this.$burst) {
             // The burst overlay is drawn before the fade check, so it still shows when the ring
             // itself does not.
-            I0.d_2.O(drawScope, v_2.b, 0L, 0L, Math.min(o5.c_2.N(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), o5.c_2.N((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
+            I0.d_2.O(drawScope, v_2.b, 0L, 0L, Math.min(kotlin.ranges.RangesKt.coerceIn(this.$progress.getFloatValue() / 0.12f, 0.0f, 1.0f), kotlin.ranges.RangesKt.coerceIn((f - this.$progress.getFloatValue()) / 0.5f, 0.0f, 1.0f)), null, 118);
         }
         if (fade <= 0.001f) {
             return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class RingPathDraw implements Function1 {
         // Half the stroke width insets the outline so the full stroke stays inside the bounds.
         float f2 = strokeWidth * 0.5f;
         // The corner radius shrinks by the inset so the inner curve follows the outer corner.
-        float radius = o5.c_2.E(this.$corner - f2, 0.0f);
+        float radius = kotlin.ranges.RangesKt.coerceAtLeast(this.$corner - f2, 0.0f);
         // rounded rectangle outline inset by half the stroke width
         Path path = new Path();
         float right = com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f2);
@@ -79,7 +79,7 @@ public final class RingPathDraw implements Function1 {
         path.close();
         PathMeasure pathMeasure = new PathMeasure(path, false);
         float length = pathMeasure.getLength();
-        float remaining = 1.0f - o5.c_2.N(this.$progress.getFloatValue() / 1.15f, 0.0f, 1.0f);
+        float remaining = 1.0f - kotlin.ranges.RangesKt.coerceIn(this.$progress.getFloatValue() / 1.15f, 0.0f, 1.0f);
         // Cubic ease-out of progress / 1.15. For example, progress 0.575 gives p = 0.5 and f8 = 1
         // - 0.125 = 0.875.
         float f8 = 1.0f - (((remaining * remaining) * remaining) * 1.0f);

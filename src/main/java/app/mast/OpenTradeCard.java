@@ -135,7 +135,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
 
         // The int cast truncates the result of o5.c_2.D times 100: 0.457 gives 45.7 and shows as
         // "45% to target".
-        String progressText = q0.i_2.o((int) (o5.c_2.D(trade.getProgress(), 0.0d) * 100), "% to target");
+        String progressText = q0.i_2.o((int) (kotlin.ranges.RangesKt.coerceAtLeast(trade.getProgress(), 0.0d) * 100), "% to target");
         u3_2.b(progressText, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13), RebuildColors.accentMuted, E.n_2.W(12), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
         composer.endNode();
 
@@ -148,7 +148,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         composer.endNode();
 
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-        MastParts.Bar(o5.c_2.N((float) trade.getProgress(), 0.0f, 1.0f), 0.0f, 0, 12, accent, composer, null);
+        MastParts.Bar(kotlin.ranges.RangesKt.coerceIn((float) trade.getProgress(), 0.0f, 1.0f), 0.0f, 0, 12, accent, composer, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
             return i7.A_2.a;

@@ -21,7 +21,7 @@ public final class RebuildViewParser {
             app.collections.Intrinsics.e(since, "optString(...)");
             // The index range is sized from days.length(), or from 0 when there is no "history"
             // array.
-            kotlin.ranges.IntProgression indices = o5.c_2.A0(0, days != null ? days.length() : 0);
+            kotlin.ranges.IntProgression indices = kotlin.ranges.RangesKt.until(0, days != null ? days.length() : 0);
             int collectionSizeOrDefault = j7.r_2.J0(indices, 10);
             final ArrayList itemsList = new ArrayList(collectionSizeOrDefault);
             final kotlin.collections.IntIterator indexingIterator = indices.iterator();

@@ -70,7 +70,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             float trackPx = compat.compose.DrawScopes.j0(density, maxWidth - knob);
             androidx.compose.animation.core.Animatable offsetState = this.offset;
             // Progress is offset over track length. Example: 305 px on a 610 px track gives 0.5.
-            float progress = o5.c_2.N(((Number) offsetState.getValue()).floatValue() / trackPx, 0.0f, 1.0f);
+            float progress = kotlin.ranges.RangesKt.coerceIn(((Number) offsetState.getValue()).floatValue() / trackPx, 0.0f, 1.0f);
             // The label switches to confirmedText once confirmed is set.
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;

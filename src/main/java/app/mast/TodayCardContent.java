@@ -290,7 +290,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(composer5, modifier5, setModifier);
             long weekLabelSize = E.n_2.W(13);
             u3_2.b("Week", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, weekLabelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
-            double weekLoss = o5.c_2.D(-(status != null ? status.getWeekRealized() : 0.0), 0.0);
+            double weekLoss = kotlin.ranges.RangesKt.coerceAtLeast(-(status != null ? status.getWeekRealized() : 0.0), 0.0);
             float weekFraction;
             // A null status yields a cap of 0, so inside this branch the status is non-null and
             // the cap is positive. For example, a loss of 200 against a cap of 800 gives 0.25.

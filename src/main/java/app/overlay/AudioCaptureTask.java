@@ -79,7 +79,7 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
                         frame[k] = sample;
                         sumSquares += sample * sample;
                     }
-                    activity.inputLevel.setFloatValue(o5.c_2.N(((float) Math.sqrt(sumSquares / 512)) * 9.0f, 0.0f, 1.0f));
+                    activity.inputLevel.setFloatValue(kotlin.ranges.RangesKt.coerceIn(((float) Math.sqrt(sumSquares / 512)) * 9.0f, 0.0f, 1.0f));
                     float probability = sileroVad.predict(frame);
                     if (probability >= 0.5f) {
                         speaking = true;

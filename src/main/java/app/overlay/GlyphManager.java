@@ -136,7 +136,7 @@ public final class GlyphManager {
         // with 20 frames gives 10, which is then passed to O with bounds 0 and 20.
         double fraction = (double) progress.intValue() / (total < 1 ? 1 : total);
         int[] iArray = pattern2.frames;
-        int index = o5.c_2.O((int) (fraction * iArray.length), 0, iArray.length);
+        int index = kotlin.ranges.RangesKt.coerceIn((int) (fraction * iArray.length), 0, iArray.length);
         // The update is stored even while an animation runs, but it is applied right away only
         // when no animation job is active.
         pendingUpdate = new TimeoutUpdateAction(pattern2, index, 1);

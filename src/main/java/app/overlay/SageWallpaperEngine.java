@@ -176,7 +176,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         this.stripWidth = surfaceWidth > surfaceHeight ? this.scene.limit * 2 : this.scene.limit;
         // Height follows the surface aspect over the strip: a 200 strip on 1080x2400 gives about
         // 444 before the 40 and 640 bounds are applied.
-        final int h = o5.c_2.O(z7.a_2.A0((float) this.stripWidth * this.surfaceHeight / surfaceWidth), 40, 640);
+        final int h = kotlin.ranges.RangesKt.coerceIn(z7.a_2.A0((float) this.stripWidth * this.surfaceHeight / surfaceWidth), 40, 640);
         // The width beyond the strip is the room the offset scrolls across.
         final int world = z7.a_2.z0((double) this.stripWidth * (1 + this.scene.strength));
         PixelCanvas existing = this.frameBuffer;
@@ -224,7 +224,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
 
     @Override
     public final void onOffsetsChanged(float xOffset, float yOffset, float xStep, float yStep, int xPixels, int yPixels) {
-        this.targetOffset = o5.c_2.N(xOffset, 0.0f, 1.0f);
+        this.targetOffset = kotlin.ranges.RangesKt.coerceIn(xOffset, 0.0f, 1.0f);
     }
 
     @Override
@@ -428,7 +428,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
                         // avoid dividing by zero.
                         int maxVolume = audio.getStreamMaxVolume(3);
                         maxVolume = maxVolume < 1 ? 1 : maxVolume;
-                        level = o5.c_2.M((double) audio.getStreamVolume(3) / maxVolume, 0.12, 1.0);
+                        level = kotlin.ranges.RangesKt.coerceIn((double) audio.getStreamVolume(3) / maxVolume, 0.12, 1.0);
                     } else {
                         // Level is 0 whenever no music is playing.
                         level = 0.0;
@@ -481,7 +481,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             // floored at 0 for a world no wider than the strip.
             int x = z7.a_2.z0((double) (fb.width - engine.stripWidth) * engine.offset);
             int maxX = fb.width - engine.stripWidth;
-            int sx = o5.c_2.O(x, 0, maxX < 0 ? 0 : maxX);
+            int sx = kotlin.ranges.RangesKt.coerceIn(x, 0, maxX < 0 ? 0 : maxX);
             try {
                 canvas.drawBitmap(bitmap, new Rect(sx, 0, sx + engine.stripWidth, fb.height), new Rect(0, 0, engine.surfaceWidth, engine.surfaceHeight), engine.paint);
             } finally {

@@ -292,7 +292,7 @@ public final class FarmScene implements DrawOps {
             double hu = -1.5;
             while (hu <= (double) w + 1.5) {
                 int px = isoX(hu, v2, cx);
-                double clampedV = o5.c_2.M(v2, 0.0, h);
+                double clampedV = kotlin.ranges.RangesKt.coerceIn(v2, 0.0, h);
                 // h must be positive, since half is a divisor. Example: with h = 10, v2 = 5 is
                 // raised by the full rise, and v2 = 0 or 10 is not raised.
                 double half = h / 2.0;
@@ -610,10 +610,10 @@ public final class FarmScene implements DrawOps {
                     animal.targetX = Lerp.offset(PixelScene.gridNoise(s, 1) - 0.5, this.ellipseRadiusX, 1.3, this.ellipseCenterX);
                     animal.targetY = Lerp.offset(PixelScene.gridNoise(s, 2) - 0.5, this.ellipseRadiusY, 1.1, this.ellipseCenterY);
                 } else {
-                    animal.targetX = o5.c_2.M((PixelScene.gridNoise(s, 1) - 0.5) * (kind == 4 ? 44 : 34) + animal.anchorX,
+                    animal.targetX = kotlin.ranges.RangesKt.coerceIn((PixelScene.gridNoise(s, 1) - 0.5) * (kind == 4 ? 44 : 34) + animal.anchorX,
                             8.0, this.canvasWidth - 8.0);
                     double h = this.canvasHeight;
-                    animal.targetY = o5.c_2.M((PixelScene.gridNoise(s, 2) - 0.5) * (kind == 4 ? 26 : 18) + animal.anchorY,
+                    animal.targetY = kotlin.ranges.RangesKt.coerceIn((PixelScene.gridNoise(s, 2) - 0.5) * (kind == 4 ? 26 : 18) + animal.anchorY,
                             h * 0.08, h * 0.97);
                 }
 
@@ -858,9 +858,9 @@ public final class FarmScene implements DrawOps {
     public final void addCurve(double x, double y, double sea) {
         Animal held = this.selectedAnimal;
         if (held != null) {
-            held.x = o5.c_2.M(x, 4.0, this.canvasWidth - 4.0);
+            held.x = kotlin.ranges.RangesKt.coerceIn(x, 4.0, this.canvasWidth - 4.0);
             // The 6 px offset keeps the carried animal's feet below the finger.
-            held.y = o5.c_2.M(6 + y, 10.0, this.canvasHeight - 2.0);
+            held.y = kotlin.ranges.RangesKt.coerceIn(6 + y, 10.0, this.canvasHeight - 2.0);
         }
     }
 
@@ -1009,7 +1009,7 @@ public final class FarmScene implements DrawOps {
             int textW = PixelScene.textWidth(sound);
             int cx = PixelScene.roundToInt(a.x);
             int halfW = textW / 2;
-            int bx = o5.c_2.O(cx - halfW - 2, 1, fb.width - textW - 5);
+            int bx = kotlin.ranges.RangesKt.coerceIn(cx - halfW - 2, 1, fb.width - textW - 5);
             int by = WaveMath.subtractScaledIndex(talk, 3, PixelScene.roundToInt(a.y - dipNow) - sh - 10);
             fb.fillRect(bx, by, textW + 4, 9, 16447210);
             int innerX = bx + 1;

@@ -850,7 +850,7 @@ public final class FishingScene implements DrawOps {
                 // Two noise octaves give a level in 0 to 3. The floor is clamped to 0..2 and the
                 // dither may add one, so shade always indexes the four-entry grass and asphalt
                 // arrays.
-                int shade = o5.c_2.O((int) Math.floor(level), 0, 2);
+                int shade = kotlin.ranges.RangesKt.coerceIn((int) Math.floor(level), 0, 2);
                 if (PixelScene.dither(level - shade, px, py)) {
                     shade++;
                 }

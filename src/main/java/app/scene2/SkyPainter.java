@@ -478,7 +478,7 @@ public final class SkyPainter implements DrawOps {
         int roofEdge = PixelScene.blendColor(0.25d, roofColor, sky.highlightColor());
         int chimneyColor = paletteColor(darkness, 9079430, sky);
         fb.fillRect(72, 124, 9, 22, chimneyColor);
-        kotlin.ranges.IntProgression chimneyRows = o5.c_2.r0(o5.c_2.A0(0, 22), 4);
+        kotlin.ranges.IntProgression chimneyRows = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, 22), 4);
         int chimneyRow = chimneyRows.getFirst();
         int chimneyLast = chimneyRows.getLast();
         int chimneyStep = chimneyRows.getStep();
@@ -501,7 +501,7 @@ public final class SkyPainter implements DrawOps {
                 fb.setPixel(x + 26, y + 150, band == 3 ? beamColor : band == 0 ? PixelScene.blendColor(0.14d, wallColor, sky.highlightColor()) : wallColor);
             }
         }
-        kotlin.ranges.IntProgression beamRows = o5.c_2.r0(o5.c_2.A0(0, 26), 4);
+        kotlin.ranges.IntProgression beamRows = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, 26), 4);
         int beamRow = beamRows.getFirst();
         int beamLast = beamRows.getLast();
         int beamStep = beamRows.getStep();
@@ -739,7 +739,7 @@ public final class SkyPainter implements DrawOps {
                 }
             }
         }
-        kotlin.ranges.IntProgression fenceSteps = o5.c_2.r0(o5.c_2.A0(0, 96), 2);
+        kotlin.ranges.IntProgression fenceSteps = kotlin.ranges.RangesKt.step(kotlin.ranges.RangesKt.until(0, 96), 2);
         int fencePost = fenceSteps.getFirst();
         int fenceLast = fenceSteps.getLast();
         int fenceStep = fenceSteps.getStep();

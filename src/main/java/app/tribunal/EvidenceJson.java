@@ -71,7 +71,7 @@ public final class EvidenceJson {
         List missedTitles;
         if (missedArray != null) {
             // One entry per array index, with each element read through optString.
-            kotlin.ranges.IntProgression range = o5.c_2.A0(0, missedArray.length());
+            kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(0, missedArray.length());
             missedTitles = new ArrayList(r_2.J0(range, 10));
             kotlin.collections.IntIterator it = range.iterator();
             while (it.hasNext()) {
@@ -125,7 +125,7 @@ public final class EvidenceJson {
         if (array == null) {
             return kotlin.collections.EmptyList.INSTANCE;
         }
-        kotlin.ranges.IntProgression range = o5.c_2.A0(0, array.length());
+        kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(0, array.length());
         ArrayList arrayList = new ArrayList(r_2.J0(range, 10));
         kotlin.collections.IntIterator it = range.iterator();
         while (it.hasNext()) {

@@ -19,7 +19,6 @@ import j7.E_2;
 import j7.p_2;
 import j7.q_2;
 
-import o5.c_2;
 
 import t7.b_2;
 
@@ -27,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import kotlin.ranges.RangesKt;
 
 /**
  * On-device speaker verification. Embeds a 16 kHz mono clip with ECAPA-TDNN
@@ -159,7 +159,7 @@ public final class SimilarityCalculator {
         for (int idx = 0; idx < numWindows; idx++) {
             int start = idx * strideSamples;
             int end = start + windowSamples;
-            IntRange range = c_2.A0(start, end);
+            IntRange range = RangesKt.until(start, end);
             float[] segment;
             if (range.isEmpty()) {
                 segment = new float[0];

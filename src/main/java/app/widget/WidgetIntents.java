@@ -155,7 +155,7 @@ public final class WidgetIntents {
         try {
             // With no stored key the default "[]" yields an empty list.
             JSONArray jSONArray = new JSONArray(c.getSharedPreferences("sage_widgets", 0).getString("rooms", "[]"));
-            kotlin.ranges.IntProgression until = o5.c_2.A0(0, jSONArray.length());
+            kotlin.ranges.IntProgression until = kotlin.ranges.RangesKt.until(0, jSONArray.length());
             ArrayList arrayList = new ArrayList();
             kotlin.collections.IntIterator it = until.iterator();
             while (it.hasNext()) {

@@ -57,7 +57,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                         str = "Today's verse shows here once Sage has the board.";
                     }
                     // number of verse lines that fit the remaining height
-                    g8.k.Q(str, null, Widgets.titleStyle(14.0f, this.quest != null ? Widgets.baseBrush : Widgets.mutedBrush, false), o5.c_2.O((int) ((this.availableHeight - 56) / 19), 2, 12), composer, 0, 2);
+                    g8.k.Q(str, null, Widgets.titleStyle(14.0f, this.quest != null ? Widgets.baseBrush : Widgets.mutedBrush, false), kotlin.ranges.RangesKt.coerceIn((int) ((this.availableHeight - 56) / 19), 2, 12), composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -93,7 +93,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     androidx.glance.text.TextStyle verseStyle = Widgets.titleStyle(15.0f, this.quest != null ? Widgets.baseBrush : Widgets.mutedBrush, false);
                     androidx.glance.text.FontStyle layout = null;
                     // same verse style with only its fourth part replaced
-                    g8.k.Q(str, null, app.text.TextStyle.withFontStyle(verseStyle, layout), o5.c_2.O((int) ((this.availableHeight - 82) / 20), 3, 20), composer, 0, 2);
+                    g8.k.Q(str, null, app.text.TextStyle.withFontStyle(verseStyle, layout), kotlin.ranges.RangesKt.coerceIn((int) ((this.availableHeight - 82) / 20), 3, 20), composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -112,8 +112,8 @@ public abstract class KugiriActivityKt {
 
          $composer3.endReplaceGroup();
          // Total span of the task, used only as the divisor of progress.
-         final long remaining = o5.c_2.G(task.endsAt - task.startedAt, 1L);
-         final long msLeft = o5.c_2.G(task.endsAt - now$delegate.getLongValue(), 0L);
+         final long remaining = kotlin.ranges.RangesKt.coerceAtLeast(task.endsAt - task.startedAt, 1L);
+         final long msLeft = kotlin.ranges.RangesKt.coerceAtLeast(task.endsAt - now$delegate.getLongValue(), 0L);
          final boolean sealed = msLeft == 0L;
          View view = $composer3.consume(AndroidCompositionLocals_androidKt.getLocalView());
          $composer3.startReplaceGroup(-118806911);

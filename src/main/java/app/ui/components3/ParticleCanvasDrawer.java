@@ -22,7 +22,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) drawParam;
         float w = k6.i0_2.e(drawScope, "$this$Canvas");
         float h = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
-        o5.c_2.N(scale / (h * 1.6F), 0.0F, 1.0F);
+        kotlin.ranges.RangesKt.coerceIn(scale / (h * 1.6F), 0.0F, 1.0F);
         I0.d_2.O(drawScope, G0.v_2.b, 0L, 0L, 0.0F, null, 126);
         float sh = this.scale * 0.05F;
         // The fixed seed gives the same sequence every frame. The number and order of rng.b()
@@ -44,7 +44,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
             // Particles more than 4 px outside the height are skipped.
             if (!(py < -4.0F) && !(py > 4 + h)) {
                 float alpha = rng.b() * 0.28F + 0.1F;
-                float twinkle = o5.c_2.E(1.0F - Math.abs(depth) * 1.6F, 0.15F) * alpha;
+                float twinkle = kotlin.ranges.RangesKt.coerceAtLeast(1.0F - Math.abs(depth) * 1.6F, 0.15F) * alpha;
                 long pc = G0.v_2.c(G0.v_2.d, twinkle);
                 float s = rng.b() * 0.5F + 0.35F;
                 I0.d_2.t(drawScope, pc, drawScope.getDensity() * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);

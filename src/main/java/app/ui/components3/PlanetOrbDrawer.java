@@ -69,7 +69,7 @@ public final class PlanetOrbDrawer implements Function1 {
         long glintTopLeft = android.support.v4.media.session.b_2.m(Canvas.getDensity() * 3.5f + (F0.c_2.e(center) - coreRadius), Canvas.getDensity() * 3.5f + (F0.c_2.f(center) - coreRadius));
         float glintSize = coreRadius - Canvas.getDensity() * 3.5f;
         // The arc starts at 205° and sweeps 70°, a fixed spot that does not turn with angle.
-        I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, o5.c_2.u(glintSize * 2, (coreRadius - Canvas.getDensity() * 3.5f) * 2),
+        I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, androidx.compose.ui.geometry.SizeKt.Size(glintSize * 2, (coreRadius - Canvas.getDensity() * 3.5f) * 2),
                 compat.compose.Strokes.stroke(Canvas.getDensity() * 1.2f, 0.0f, 1, 0, null, 26), 832);
 
         // The extra overlay appears only when progress passes 1; exactly 1 draws nothing extra.
@@ -108,7 +108,7 @@ public final class PlanetOrbDrawer implements Function1 {
                 float degrees = (float) Math.toDegrees(this.angle);
                 long arcTopLeft = q0.i_2.i(orbitRadius, F0.c_2.e(center) - orbitRadius, center);
                 float arcSize = orbitRadius * 2;
-                I0.d_2.J0(Canvas, arcColor, degrees, 64.0f, false, arcTopLeft, o5.c_2.u(arcSize, arcSize),
+                I0.d_2.J0(Canvas, arcColor, degrees, 64.0f, false, arcTopLeft, androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize),
                         compat.compose.Strokes.stroke(Canvas.getDensity() * 1.4f, 0.0f, 1, 0, null, 26), 832);
                 break;
             }

@@ -41,7 +41,7 @@ public final class PressableModifier implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (rememberedValue == companion.getEmpty() ? L0.L_2.l(composer) : rememberedValue);
         composer.endReplaceGroup();
         // Animate towards the pressed scale only while pressed and enabled
-        State scale = Y.i_2.b(((Boolean) o5.c_2.Q(interactionSource, composer).getValue()).booleanValue() && this.enabled ? this.pressedScale : 1.0f,
+        State scale = Y.i_2.b(((Boolean) androidx.compose.foundation.interaction.PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0).getValue()).booleanValue() && this.enabled ? this.pressedScale : 1.0f,
                 Y.f_2.r(0.62f, 400.0f, null, 4), "press", composer, 3120, 20);
         // The graphics-layer block is rebuilt only when the scale state object changes. It reads
         // the animated value itself, so per-frame changes don't need a rebuild.

@@ -166,7 +166,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                         }
 
                         // Divisor for every bar fraction below.
-                        double max = o5.c_2.D(maxMinutes, 1.0);
+                        double max = kotlin.ranges.RangesKt.coerceAtLeast(maxMinutes, 1.0);
 
                         for (Iterator appIterator = ((Iterable) apps).iterator(); appIterator.hasNext(); ) {
                             kotlinx.serialization.json.JsonObject app = (kotlinx.serialization.json.JsonObject) appIterator.next();
@@ -249,7 +249,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             androidx.compose.ui.Modifier barBase = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(companion, 1.0F);
                             Double appMinutes = ToolCardsKt.jsonDouble(app, "minutes");
                             // Bar width relative to the longest usage, with a small minimum
-                            float fraction = o5.c_2.N((float) ((appMinutes != null ? appMinutes.doubleValue() : 0.0) / max), 0.03F, 1.0F);
+                            float fraction = kotlin.ranges.RangesKt.coerceIn((float) ((appMinutes != null ? appMinutes.doubleValue() : 0.0) / max), 0.03F, 1.0F);
                             e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(barBase, fraction), barShape), ThemeColors.activeScheme.textSecondary, rectangle), composer, 0);
                             composer.endNode();
                             Double labelMinutes = ToolCardsKt.jsonDouble(app, "minutes");

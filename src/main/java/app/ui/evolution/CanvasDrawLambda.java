@@ -54,7 +54,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                         // The track always occupies the bottom 30% of the canvas: its top is at
                         // 70% of the height.
                         long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);
-                        long u = o5.c_2.u(barWidth, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
+                        long u = androidx.compose.ui.geometry.SizeKt.Size(barWidth, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                         float cornerSize = barWidth * 0.4F;
                         long k = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
                         I0.d_2.G0(drawScope, color, m, u, k, null, 240);
@@ -62,9 +62,9 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                             float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                             // Value bars scale against the full canvas height, not the 30% track,
                             // and grow upward from the bottom edge.
-                            float barHeight = o5.c_2.E(barValue.intValue() / maxBar * height, barWidth);
+                            float barHeight = kotlin.ranges.RangesKt.coerceAtLeast(barValue.intValue() / maxBar * height, barWidth);
                             long m1 = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight);
-                            long u1 = o5.c_2.u(barWidth, barHeight);
+                            long u1 = androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight);
                             long k1 = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
                             I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
                         }

@@ -83,7 +83,7 @@ public final class DialIconPainter implements Function1 {
         long shadeColor = G0.v_2.b;
         long baseColor = this.baseColor;
         long darkBase = G0.S.A(baseColor, 0.72F, shadeColor);
-        long topColor = G0.S.A(G0.S.A(color, 0.45F, G0.S.e(4283058762L)), o5.c_2.E(intensity, 0.15F), color);
+        long topColor = G0.S.A(G0.S.A(color, 0.45F, G0.S.e(4283058762L)), kotlin.ranges.RangesKt.coerceAtLeast(intensity, 0.15F), color);
         fillColors[0] = G0.v_2.a(topColor);
         // The lower the intensity, the more of the fixed tone goes into baseColor: weight 0.45 at
         // intensity 0, none at 1.
@@ -132,7 +132,7 @@ public final class DialIconPainter implements Function1 {
         float arcSize = radius * 1.84F;
         // The arc sweeps from 200 to 340 degrees. Its box is 1.84 radius wide, twice arcRadius, so
         // it stays centred.
-        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, o5.c_2.u(arcSize, arcSize), compat.compose.Strokes.stroke(scope.getDensity() * 1.6F, 0.0F, 0, 0, null, 30),
+        I0.d_2.K0(scope, arcBrush, 200.0F, 140.0F, false, arcTopLeft, androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(scope.getDensity() * 1.6F, 0.0F, 0, 0, null, 30),
                 832);
 
         Path path = this.glyph;

@@ -117,7 +117,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 app.collections.Intrinsics.f(ctx, "ctx");
                 // Maps the 0..1 slider onto 0.4..0.95: 0 gives 0.4, 0.5 gives 0.675 and 1 gives
                 // 0.95. The same two bounds are passed alongside it.
-                LookSettings.INSTANCE.getDimAmount().setFloatValue(o5.c_2.N((f * 0.55f) + 0.4f, 0.4f, 0.95f));
+                LookSettings.INSTANCE.getDimAmount().setFloatValue(kotlin.ranges.RangesKt.coerceIn((f * 0.55f) + 0.4f, 0.4f, 0.95f));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
                 return unit;
             case 7:
@@ -155,7 +155,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 ThemeColors.INSTANCE.getClass();
                 app.collections.Intrinsics.f(ctx, "context");
                 MutableFloatState mutableFloatState = ThemeColors.backgroundAlpha;
-                mutableFloatState.setFloatValue(o5.c_2.N(f2, 0.0f, 1.0f));
+                mutableFloatState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(f2, 0.0f, 1.0f));
                 // The value saved under "contrast" in "sage_code" is the state's value read back
                 // after assignment, not raw f2. apply() writes asynchronously.
                 SharedPreferences.Editor edit = ctx.getSharedPreferences("sage_code", 0).edit();
@@ -187,7 +187,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 app.collections.Intrinsics.f(ctx, "c");
                 MutableFloatState volume = MusicPlayer.volume;
                 // The player receives the stored state value, not raw f3.
-                volume.setFloatValue(o5.c_2.N(f3, 0.0f, 1.0f));
+                volume.setFloatValue(kotlin.ranges.RangesKt.coerceIn(f3, 0.0f, 1.0f));
                 ExoPlayer player = musicPlayer.getPlayer(ctx);
                 player.setVolume(volume.getFloatValue());
                 return unit;

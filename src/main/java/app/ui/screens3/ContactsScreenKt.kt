@@ -669,7 +669,7 @@ fun ContactPoster(
                     .padding(vertical = 15.dp),
                 color = ThemeColors.danger,
                 fontSize = 15.sp,
-                fontWeight = o5.c_2.e0(),
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(120.dp))
@@ -704,7 +704,7 @@ fun ContactPoster(
                     .padding(horizontal = 16.dp, vertical = 9.dp),
                 color = ThemeColors.body,
                 fontSize = 15.sp,
-                fontWeight = o5.c_2.g0(),
+                fontWeight = FontWeight.SemiBold,
             )
         }
     }

@@ -100,7 +100,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     // The first value is 0.66 of the box's b() minus 96 minus the padding's c(),
                     // and H then combines it with a fixed 200. For example, 800 and 24 give 528 -
                     // 96 - 24 = 408 before that step.
-                    androidx.compose.ui.unit.Dp dp = (androidx.compose.ui.unit.Dp) o5.c_2.H(s1.e_2.box((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), s1.e_2.box(200));
+                    androidx.compose.ui.unit.Dp dp = kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box((compat.compose.DrawScopes.maxHeight(boxWithConstraints) * 0.66f) - 96 - compat.compose.DrawScopes.paddingTop(paddingValues)), s1.e_2.box(200));
                     // Everything composed inside the provider reads LocalExpandedPane as true.
                     ProvidedValue provides = EvoKitKt.LocalExpandedPane.provides(Boolean.TRUE);
                     androidx.compose.foundation.lazy.LazyListState listStateArg = this.listState;

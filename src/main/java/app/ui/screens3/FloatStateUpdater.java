@@ -30,7 +30,7 @@ public final class FloatStateUpdater implements Function1 {
             case 0:
                 // The mask keeps the low 32 bits of the packed long. For a = (10L << 32) | 20,
                 // that gives 20.
-                value = o5.c_2.E((int) (s1.j_2.unbox(obj) & 4294967295L), 1.0f);
+                value = kotlin.ranges.RangesKt.coerceAtLeast((int) (s1.j_2.unbox(obj) & 4294967295L), 1.0f);
                 this.floatState.setFloatValue(value);
                 return Unit.INSTANCE;
             case 1:
@@ -103,7 +103,7 @@ public final class FloatStateUpdater implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Same as mode 0: low 32 bits of the packed value.
-                value = o5.c_2.E((int) (s1.j_2.unbox(obj) & 4294967295L), 1.0f);
+                value = kotlin.ranges.RangesKt.coerceAtLeast((int) (s1.j_2.unbox(obj) & 4294967295L), 1.0f);
                 this.floatState.setFloatValue(value);
                 return Unit.INSTANCE;
         }

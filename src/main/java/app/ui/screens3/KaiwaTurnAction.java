@@ -87,7 +87,7 @@ public final class KaiwaTurnAction implements Function0 {
                 // Each offset from this range is added to the current index and wrapped by the
                 // list size. With 4 turns and current index 2, offset 1 gives 3 and offset 2 gives
                 // 0.
-                IntRange intRange = o5.c_2.A0(1, ((List) mutableState2.getValue()).size());
+                IntRange intRange = kotlin.ranges.RangesKt.until(1, ((List) mutableState2.getValue()).size());
                 int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(intRange, 10);
                 ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                 Iterator it = intRange.iterator();

@@ -93,7 +93,7 @@ public final class ParticleRingRenderer implements Function1 {
                 }
                 path.close();
                 // The alpha term drops by 0.008 per ring: 0.2 at ring 0, 0.12 at ring 10.
-                I0.d_2.H(drawScope, path, G0.v_2.c(ringColor, o5.c_2.E(0.2f - ringIndex * 0.008f, 0.05f)), 0.0f, stroke, 52);
+                I0.d_2.H(drawScope, path, G0.v_2.c(ringColor, kotlin.ranges.RangesKt.coerceAtLeast(0.2f - ringIndex * 0.008f, 0.05f)), 0.0f, stroke, 52);
                 radius += fMinDimension;
                 ring++;
             }

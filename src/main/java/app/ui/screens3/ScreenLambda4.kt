@@ -81,7 +81,7 @@ class ScreenLambda4(
             val totalAgain = EngineRoomParts.dbl(secondary as JsonObject?, "memTotalMB")
             // The divisor comes from memTotalMB read again, with 1.0 used when the key is absent.
             // A missing total therefore never divides by null.
-            val usedFraction = used / o5.c_2.D(totalAgain ?: 1.0, 1.0)
+            val usedFraction = used / (totalAgain ?: 1.0).coerceAtLeast(1.0)
             val arrangement = e0.m_2.h(gap)
             val stats = primary as JsonObject?
             val host = secondary as JsonObject?

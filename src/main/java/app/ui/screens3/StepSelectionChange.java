@@ -28,7 +28,7 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
                 // The result is clamped, then made 1-based. With width 300 and 5 steps, each
                 // segment is 60, so x = 130 gives 2 and selects step 3. steps must be positive, or
                 // the integer division throws.
-                int coerceInInt = o5.c_2.O((int) (F0.c_2.e(j) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
+                int coerceInInt = kotlin.ranges.RangesKt.coerceIn((int) (F0.c_2.e(j) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
                 // Tapping the already selected step clears the selection.
                 this.selectedStep$delegate.setValue(current == null || current.intValue() != coerceInInt
                         ? Integer.valueOf(coerceInInt)
@@ -37,7 +37,7 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
             }
             default: {
                 long j2 = F0.c_2.unbox(obj);
-                int coerceInInt2 = o5.c_2.O((int) (F0.c_2.e(j2) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
+                int coerceInInt2 = kotlin.ranges.RangesKt.coerceIn((int) (F0.c_2.e(j2) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
                 androidx.compose.foundation.shape.RoundedCornerShape cardShape = DashboardScreenKt.getCardShape();
                 this.selectedStep$delegate.setValue(Integer.valueOf(coerceInInt2));
                 return i7.A_2.a;

@@ -35,11 +35,11 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     float fSin = (((float) Math.sin((i * 1.1f) + fFloatValue)) * 0.5f) + 0.5f;
                     // The height always falls between 0.28 and 1.0 of the canvas: 0.28 when fSin
                     // and the level term are 0, and the full height when both are 1.
-                    float fBarHeight = ((((fSin * 0.4f) + 0.6f) * (o5.c_2.N(this.level, 0.0f, 1.0f) * 0.65f) + (0.35f * fSin)) * 0.72f + 0.28f) * F0.f_2.b(compat.compose.DrawScopes.f(Canvas));
+                    float fBarHeight = ((((fSin * 0.4f) + 0.6f) * (kotlin.ranges.RangesKt.coerceIn(this.level, 0.0f, 1.0f) * 0.65f) + (0.35f * fSin)) * 0.72f + 0.28f) * F0.f_2.b(compat.compose.DrawScopes.f(Canvas));
                     // Each bar is vertically centred and steps right by one bar width plus one
                     // gap.
                     long offsetM = android.support.v4.media.session.b_2.m((fJ0 + fE) * i, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - fBarHeight) / 2.0f);
-                    long size = o5.c_2.u(fJ0, fBarHeight);
+                    long size = androidx.compose.ui.geometry.SizeKt.Size(fJ0, fBarHeight);
                     float fRadius = fJ0 / 2.0f;
                     I0.d_2.G0(Canvas, this.color, offsetM, size, androidx.glance.appwidget.protobuf.a0_2.k(fRadius, fRadius), null, 240);
                 }
@@ -63,12 +63,12 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     float fWave = (((float) Math.sin((0.9f * f) + fFloatValue2)) + 1.0f) / 2.0f * 0.75f + 0.25f;
                     // The extra 0.18 of the height keeps each bar visible when the level term is
                     // zero. The level is scaled by 4 before the square root.
-                    float fBarHeight2 = o5.c_2.N(((((float) Math.sqrt(o5.c_2.N(this.level * 4.0f, 0.0f, 1.0f))) * 0.82f * f3 * fWave) + 0.18f) * F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)), fEJ0, F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)));
+                    float fBarHeight2 = kotlin.ranges.RangesKt.coerceIn(((((float) Math.sqrt(kotlin.ranges.RangesKt.coerceIn(this.level * 4.0f, 0.0f, 1.0f))) * 0.82f * f3 * fWave) + 0.18f) * F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)), fEJ0, F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)));
                     // In this mode the bars use a fixed colour. this.color is used only for the
                     // silence dot.
                     long barColor = G0.v_2.c(G0.v_2.d, 0.92f);
                     long offsetM2 = android.support.v4.media.session.b_2.m((fEJ0 + fE2) * f, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - fBarHeight2) / 2.0f);
-                    long jPackFloatsRaw = o5.c_2.u(fEJ0, fBarHeight2);
+                    long jPackFloatsRaw = androidx.compose.ui.geometry.SizeKt.Size(fEJ0, fBarHeight2);
                     float f4 = fEJ0 / 2.0f;
                     I0.d_2.G0(Canvas2, barColor, offsetM2, jPackFloatsRaw, androidx.glance.appwidget.protobuf.a0_2.k(f4, f4), null, 240);
                 }

@@ -131,7 +131,7 @@ public final class WalkState {
          return 0L;
       } else {
          // Free walks pass no upper bound. Timed walks pass getDurationMillis as the upper bound.
-         return this.free ? o5.c_2.G(nowMillis - this.startedAt, 0L) : o5.c_2.P(nowMillis - this.startedAt, 0L, this.getDurationMillis());
+         return this.free ? kotlin.ranges.RangesKt.coerceAtLeast(nowMillis - this.startedAt, 0L) : kotlin.ranges.RangesKt.coerceIn(nowMillis - this.startedAt, 0L, this.getDurationMillis());
       }
    }
 
@@ -218,7 +218,7 @@ public final class WalkState {
    }
 
    public final long remainingMillis(long nowMillis) {
-      return o5.c_2.G(this.getDurationMillis() - this.elapsedMillis(nowMillis), 0L);
+      return kotlin.ranges.RangesKt.coerceAtLeast(this.getDurationMillis() - this.elapsedMillis(nowMillis), 0L);
    }
 
    @Override
@@ -248,7 +248,7 @@ public final class WalkState {
 
    public final float progressFraction(long nowMillis) {
       // A zero or negative duration returns 0 to avoid dividing by zero.
-      return this.getDurationMillis() <= 0L ? 0.0F : o5.c_2.J((float)this.elapsedMillis(nowMillis) / (float)this.getDurationMillis(), 1.0F);
+      return this.getDurationMillis() <= 0L ? 0.0F : kotlin.ranges.RangesKt.coerceAtMost((float)this.elapsedMillis(nowMillis) / (float)this.getDurationMillis(), 1.0F);
    }
 
    @Override

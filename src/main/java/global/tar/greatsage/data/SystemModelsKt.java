@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import o5.c_2;
 
 import z7.a_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Missing cores or a missing stat key both read as 0. "legal" has no older stat key, so it is 0
@@ -40,7 +40,7 @@ public final class SystemModelsKt {
     public static final String rankFromOvr(int ovr) {
         List asList = a_2.k0(new String[]{"E", "D", "C", "B", "A", "S", "M"});
         // 47 / 15 = 3, which selects "B".
-        return (String) asList.get(c_2.O(ovr / 15, 0, a_2.f0(asList)));
+        return (String) asList.get(RangesKt.coerceIn(ovr / 15, 0, a_2.f0(asList)));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class KugiriActivity extends ComponentActivity {
       if (session == null) {
          this.finish();
       } else {
-         o5.c_2.p0(this.getWindow(), false);
+         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
          // FLAG_KEEP_SCREEN_ON
          this.getWindow().addFlags(128);
          // Shows this screen over the lock screen, together with the keep-screen-on flag set
