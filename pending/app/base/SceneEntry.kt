@@ -19,8 +19,6 @@ import Y.y_2
 
 import Y0.W_2
 import Y0.X_2
-import Y0.l0_2
-
 import Z.D_2
 import Z.k0_2
 
@@ -40,6 +38,8 @@ import java.util.HashSet
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.cancel
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.animation.core.durationScale
 
 /**
  * A zero-argument function whose kind selects which branch runs. target must have the type that
@@ -274,7 +274,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
             Unit
         }
         15 -> {
-            Y.f_2.o((target as kotlinx.coroutines.CoroutineScope).coroutineContext)
+            (target as kotlinx.coroutines.CoroutineScope).coroutineContext.durationScale
         }
         16 -> {
             (target as W_2).S.cancel(null)
@@ -422,7 +422,7 @@ class SceneEntry(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? 
         }
         23 -> {
             val node = target as Q0_2
-            val local = X0.f_2.i(node, l0_2.f) as androidx.compose.ui.unit.Density
+            val local = X0.f_2.i(node, LocalDensity) as androidx.compose.ui.unit.Density
             node.r0.a = y_2(J1.m_2(local))
             Unit
         }

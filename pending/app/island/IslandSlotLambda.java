@@ -131,7 +131,7 @@ public final class IslandSlotLambda implements Function4 {
                     Object remembered = composer4.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
                     if (remembered == companion.getEmpty()) {
-                        remembered = Y.f_2.a(0.0f);
+                        remembered = androidx.compose.animation.core.AnimatableKt.Animatable(0.0f, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                         composer4.updateRememberedValue(remembered);
                     }
                     Animatable p = (Animatable) remembered;

@@ -107,7 +107,7 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
             // match the measured height of the first page once it is known
             androidx.compose.ui.Modifier sized = ((Number) state.getValue()).intValue() > 0
                     ? androidx.compose.foundation.layout.c_2.h(base,
-                    ((androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f)).V(((Number) state.getValue()).intValue())) : base;
+                    composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()).V(((Number) state.getValue()).intValue())) : base;
             composer.endReplaceGroup();
             androidx.compose.ui.Modifier combined = fullWidth.then(sized);
             androidx.compose.ui.layout.MeasurePolicy policy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);

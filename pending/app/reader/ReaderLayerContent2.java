@@ -353,7 +353,7 @@ public final class ReaderLayerContent2 implements Function2 {
             // The recording panel is shown only while a recording is running and the audio
             // controls are enabled.
             boolean recording2 = voiceSession.getRecording() && audioControls;
-            androidx.compose.animation.core.Easing anim_ENTER = Y.C_2.a;
+            androidx.compose.animation.core.Easing anim_ENTER = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing();
             androidx.compose.animation.EnterTransition plus = X.N_2.b(Y.f_2.s(320, 0, anim_ENTER, 2), 14).a(X.N_2.c(Y.f_2.s(220, 0, null, 6), 0.0F, 2));
             androidx.compose.animation.ExitTransition plus2 = X.N_2.h(Y.f_2.s(260, 0, anim_ENTER, 2), 14).a(X.N_2.d(Y.f_2.s(160, 0, null, 6), 2));
             Function0 onPlay = this.onPlay;

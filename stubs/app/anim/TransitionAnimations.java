@@ -13,6 +13,7 @@ import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.Composer;
 import animation.AnimatedFloat;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
 public final class TransitionAnimations {
     private TransitionAnimations() {
@@ -27,11 +28,11 @@ public final class TransitionAnimations {
     }
 
     public static InfiniteTransition rememberInfiniteTransition(int changed, int defaults, Composer composer, String label) {
-        return f_2.q(changed, defaults, composer, label);
+        return InfiniteTransitionKt.rememberInfiniteTransition(label, composer, changed, defaults);
     }
 
     public static AnimatedFloat animateFloat(InfiniteTransition transition, float initialValue, float targetValue,
             InfiniteRepeatableSpec<Float> animationSpec, String label, Composer composer, int changed, int defaults) {
-        return new AnimatedFloat(f_2.g(transition, initialValue, targetValue, animationSpec, label, composer, changed, defaults));
+        return new AnimatedFloat(InfiniteTransitionKt.animateFloat(transition, initialValue, targetValue, animationSpec, label, composer, changed, defaults));
     }
 }

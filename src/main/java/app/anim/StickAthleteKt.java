@@ -1,6 +1,5 @@
 package app.anim;
 
-import Y0.y0_2;
 
 import F0.c_2;
 import android.support.v4.media.session.b_2;
@@ -16,6 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.platform.InspectionModeKt;
 
 public abstract class StickAthleteKt {
     /**
@@ -270,7 +270,7 @@ public abstract class StickAthleteKt {
             FigureOptions figureOptions = (FigureOptions) rememberedOptions;
             startRestartGroup.endReplaceGroup();
             // When set, a single fixed frame is drawn instead of the running animation.
-            boolean staticFrame = (Boolean) startRestartGroup.consume(y0_2.a);
+            boolean staticFrame = startRestartGroup.consume(InspectionModeKt.getLocalInspectionMode());
             startRestartGroup.startReplaceGroup(2056082955);
             Object rememberedClock = startRestartGroup.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -312,7 +312,7 @@ public abstract class StickAthleteKt {
             startRestartGroup.startReplaceGroup(2056092866);
             Object rememberedProgress = startRestartGroup.rememberedValue();
             if (rememberedProgress == companion.getEmpty()) {
-                rememberedProgress = Y.f_2.a(0.0F);
+                rememberedProgress = androidx.compose.animation.core.AnimatableKt.Animatable(0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 startRestartGroup.updateRememberedValue(rememberedProgress);
             }
             androidx.compose.animation.core.Animatable repProgress = (androidx.compose.animation.core.Animatable) rememberedProgress;

@@ -13,6 +13,6 @@ suspend fun conditionalFadeJob(
     if (startTime != null) return
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = tween(delay, easing = Y.C_2.d)
+        animationSpec = tween(delay, easing = androidx.compose.animation.core.LinearEasing)
     )
 }

@@ -9,6 +9,6 @@ suspend fun fadeInIfEmptyCoroutine(alpha: Float?, alphaAnimatable: Animatable<Fl
     // Only animates when no alpha is given. The duration comes from config.
     if (alpha == null) {
         alphaAnimatable.animateTo(
-            targetValue = 1f, animationSpec = tween(durationMillis = config.durationMillis, easing = Y.C_2.d))
+            targetValue = 1f, animationSpec = tween(durationMillis = config.durationMillis, easing = androidx.compose.animation.core.LinearEasing))
     }
 }

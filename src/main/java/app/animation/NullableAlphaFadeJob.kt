@@ -12,6 +12,6 @@ suspend fun nullableAlphaFadeJob(
     if (startTime != null) return
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = tween(1100, easing = Y.C_2.d)
+        animationSpec = tween(1100, easing = androidx.compose.animation.core.LinearEasing)
     )
 }

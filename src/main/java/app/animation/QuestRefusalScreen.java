@@ -348,7 +348,7 @@ public abstract class QuestRefusalScreen {
             int total = item.need;
             // Example: have 3, need 4 gives 0.75. Values outside 0 to 1 are clamped.
             float frac = UiUtilsKt.coerceIn(have / total, 0.0F, 1.0F);
-            boolean reduce = (Boolean) $composer.consume(Y0.y0_2.a);
+            boolean reduce = $composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
             $composer.startReplaceGroup(1822374144);
             Object obj = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -356,7 +356,7 @@ public abstract class QuestRefusalScreen {
                 // The start value is fixed on first composition. With the consumed flag false it
                 // begins at 0 and the effect moves it to frac. With the flag true it begins at
                 // frac.
-                obj = Y.f_2.a(reduce ? frac : 0.0F);
+                obj = androidx.compose.animation.core.AnimatableKt.Animatable(reduce ? frac : 0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 $composer.updateRememberedValue(obj);
             }
             androidx.compose.animation.core.Animatable anim = (androidx.compose.animation.core.Animatable) obj;

@@ -12,7 +12,7 @@ suspend fun removeEntryJob(
     val anim = Animatable(0f)
     anim.animateTo(
         targetValue = 1f,
-        animationSpec = tween(1700, easing = Y.C_2.d),
+        animationSpec = tween(1700, easing = androidx.compose.animation.core.LinearEasing),
     ) {
         removingSet[key] = value
     }

@@ -43,7 +43,7 @@ suspend fun PointerInputScope.waitForStateJob(
                 // For example, at value 0.4 the tween lasts 660 ms; at 1 it lasts 0 ms.
                 fadeInAnimatable.animateTo(
                     targetValue = targetIn,
-                    animationSpec = tween(duration, easing = Y.C_2.d)
+                    animationSpec = tween(duration, easing = androidx.compose.animation.core.LinearEasing)
                 ) {
                     lastValue = value
                 }

@@ -1,13 +1,13 @@
 package app.animation4
 
 import androidx.compose.animation.core.Animatable
-import Y.C_2
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 suspend fun FadeAnimation(animatable: Animatable<Float, *>) {
     // Starts from the current value and suspends until it reaches 1.
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = tween(durationMillis = 720, easing = C_2.a) // 720 ms tween
+        animationSpec = tween(durationMillis = 720, easing = FastOutSlowInEasing) // 720 ms tween
     )
 }

@@ -140,7 +140,7 @@ public final class CallIsland {
         composer.endReplaceGroup();
         // In preview mode no ticker is started, so the value stays at the time of first
         // composition.
-        if (!((Boolean) composer.consume(Y0.y0_2.a)).booleanValue()) {
+        if (!composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(-1292731022);
             Object rememberedValue2 = composer.rememberedValue();

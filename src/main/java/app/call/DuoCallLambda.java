@@ -155,7 +155,7 @@ public final class DuoCallLambda implements Function2 {
                     composer.startReplaceGroup(-87635100);
                     composer.startReplaceGroup(-87635132);
                     // No photo is shown in inspection mode, so only the initials appear there.
-                    int showPhoto = photo != null && !((Boolean) composer.consume(Y0.y0_2.a)).booleanValue() ? 1 : 0;
+                    int showPhoto = photo != null && !composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode()).booleanValue() ? 1 : 0;
                     composer.endReplaceGroup();
                     if (showPhoto != 0) {
                         ImageRequestBuilder requestBuilder = new ImageRequestBuilder(context);

@@ -17,7 +17,7 @@ suspend fun animateThenCallback(
     alpha.animateTo(1f, tween(
         (1_400 * (1f - alpha.value)).toInt().coerceAtLeast(250),
         0,
-        Y.C_2.d,
+        androidx.compose.animation.core.LinearEasing,
     ))
     delay(450)
     onDone()

@@ -371,7 +371,7 @@ public abstract class PermissiveStageKt {
             Object progressValue = Easing.startGroupRemembered(restarted, -377515226);
             Composer.Companion companion = Composer.Companion;
             if (progressValue == companion.getEmpty()) {
-                progressValue = Y.f_2.a(0.0F);
+                progressValue = androidx.compose.animation.core.AnimatableKt.Animatable(0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 restarted.updateRememberedValue(progressValue);
             }
             androidx.compose.animation.core.Animatable progress = (androidx.compose.animation.core.Animatable) progressValue;
@@ -1456,7 +1456,7 @@ public abstract class PermissiveStageKt {
             Object progressValue = restarted.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (progressValue == companion.getEmpty()) {
-                progressValue = Y.f_2.a(0.0F);
+                progressValue = androidx.compose.animation.core.AnimatableKt.Animatable(0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 restarted.updateRememberedValue(progressValue);
             }
             androidx.compose.animation.core.Animatable progress = (androidx.compose.animation.core.Animatable) progressValue;

@@ -8,5 +8,5 @@ suspend fun pulseAnimation(pulse: Int, alpha: Animatable<Float, AnimationVector1
     // Zero means no pulse yet; each nonzero value restarts the fade from full.
     if (pulse == 0) return
     alpha.snapTo(1f)
-    alpha.animateTo(0f, tween(1_400, 0, Y.C_2.a))
+    alpha.animateTo(0f, tween(1_400, 0, androidx.compose.animation.core.FastOutSlowInEasing))
 }

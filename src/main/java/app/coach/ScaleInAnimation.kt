@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun scaleInAnimation(index: Int, alpha: Animatable<Float, AnimationVector1D>) {
     // Staggers items by index: index 0 waits 120 ms, index 2 waits 340 ms.
     delay(120L + index * 110L)
-    alpha.animateTo(1f, tween(420, 0, Y.C_2.a))
+    alpha.animateTo(1f, tween(420, 0, androidx.compose.animation.core.FastOutSlowInEasing))
 }
 
 /**

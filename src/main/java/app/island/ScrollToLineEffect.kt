@@ -29,5 +29,5 @@ internal suspend fun ScrollToLineEffect(
     }).let { it.coerceIn(0, scrollState.maxValue) }
     // Only scrolls forward; a target at or above the current position is ignored.
     if (target > scrollState.value)
-        scrollState.animateScrollTo(target, tween(durationMillis = 320, easing = Y.C_2.a))
+        scrollState.animateScrollTo(target, tween(durationMillis = 320, easing = androidx.compose.animation.core.FastOutSlowInEasing))
 }

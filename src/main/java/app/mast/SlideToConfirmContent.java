@@ -63,7 +63,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(64144406, changed, -1, "global.tar.greatsage.ui.screens.mast.SlideToConfirm.<anonymous>.<anonymous> (MastParts.kt:292)");
             }
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Y0.l0_2.f);
+            androidx.compose.ui.unit.Density density = composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
             float maxWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope);
             float knob = this.knobSize;
             // Distance the knob can travel, in pixels.

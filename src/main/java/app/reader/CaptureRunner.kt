@@ -1,10 +1,10 @@
 package app.reader
 
 import androidx.compose.ui.geometry.Rect as d_2
-import Y.C_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.LinearEasing
 
 /** Animates [animatable] to [target] with a 110 ms tween. */
 internal fun CaptureRunner(
@@ -13,6 +13,6 @@ internal fun CaptureRunner(
 ): suspend CoroutineScope.() -> Unit = {
     animatable.animateTo(
         target,
-        tween(durationMillis = 110, easing = C_2.d),
+        tween(durationMillis = 110, easing = LinearEasing),
     )
 }

@@ -2,7 +2,6 @@
 package app.tribunal
 
 import G0.P_2
-import Y0.y0_2
 import app.call.RoomContent
 import app.chart.forms.SceneHost
 import app.math.UiUtilsKt.getPrimaryColor
@@ -50,6 +49,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import java.time.LocalDate
 import java.util.Locale
+import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
  * Indexed by month minus one in parseMonthDay.
@@ -226,7 +226,7 @@ fun TribunalPage() {
 fun TribunalScreen(quest: SystemQuest, onClose: () -> Unit, evidence: Evidence? = null, index: Int = 0, list: List<Any?>? = null) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val useFallback = y0_2.a.current
+    val useFallback = LocalInspectionMode.current
     val state = remember { mutableStateOf<Any?>(null) }
     val state1 = remember { mutableStateOf(false) }
     // This effect runs once while the screen stays composed, and never when useFallback is true.

@@ -24,7 +24,7 @@ class GaugeAnimator(
         animate(
             initialValue = 0f,
             targetValue = 1f,
-            animationSpec = tween(700, easing = Y.C_2.a)
+            animationSpec = tween(700, easing = androidx.compose.animation.core.FastOutSlowInEasing)
         ) { fraction, _ -> gauge.doubleValue = start + (target - start) * fraction }
     }
 }

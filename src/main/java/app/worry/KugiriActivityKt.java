@@ -11,7 +11,6 @@ import app.ui.screens3.ScreenLambda2;
 
 import androidx.compose.animation.core.TweenSpec;
 
-import Y0.y0_2;
 
 import android.view.View;
 
@@ -35,6 +34,7 @@ import java.util.Locale;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.InspectionModeKt;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -78,7 +78,7 @@ public abstract class KugiriActivityKt {
             ComposerKt.traceEventStart(-1332835215, $dirty1, -1, "global.tar.greatsage.ui.screens.kugiri.KugiriCountdown (KugiriActivity.kt:87)");
          }
 
-         final boolean reduceMotion = (Boolean)$composer3.consume(y0_2.a);
+         final boolean reduceMotion = $composer3.consume(InspectionModeKt.getLocalInspectionMode());
          $composer3.startReplaceGroup(-118823618);
          Object it$iv = $composer3.rememberedValue();
          Composer.Companion companion = Composer.Companion;
@@ -123,8 +123,8 @@ public abstract class KugiriActivityKt {
          if (reduceMotion) {
             breathAlpha = 0.5F;
          } else {
-            breathAlpha = ((Number)Y.f_2.g(Y.f_2.q(6, 0, $composer3, "kugiri"), 0.0F, 1.0F,
-                    Y.f_2.p(Y.f_2.s(4000, 0, Y.C_2.a, 2), 2, 0L, 4), "breath", $composer3, 29112, 0).getValue()).floatValue();
+            breathAlpha = ((Number)androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition("kugiri", $composer3, 6, 0), 0.0F, 1.0F,
+                    Y.f_2.p(Y.f_2.s(4000, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing(), 2), 2, 0L, 4), "breath", $composer3, 29112, 0).getValue()).floatValue();
          }
 
          $composer3.endReplaceGroup();
@@ -133,7 +133,7 @@ public abstract class KugiriActivityKt {
          final float progress = (float)msLeft / remaining;
          // Animates over 900 ms to 0 once the time is up. The value feeds the timer's modifier.
          float collapseTarget = sealed ? 0.0F : 1.0F;
-         State collapseState = Y.i_2.b(collapseTarget, Y.f_2.s(900, 0, Y.C_2.a, 2), "collapse", $composer3, 3072, 20);
+         State collapseState = Y.i_2.b(collapseTarget, Y.f_2.s(900, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing(), 2), "collapse", $composer3, 3072, 20);
          $composer3.startReplaceGroup(-118792059);
          Object sealedValue = $composer3.rememberedValue();
          // Starts out sealed only when motion is reduced and the time has already run out.
@@ -427,7 +427,7 @@ public abstract class KugiriActivityKt {
             if ((4 & $default) != 0) {
                // The default comes from the reduce-motion local. Its changed bits are cleared
                // because the value is not supplied by the caller.
-               settled = !(Boolean)$composer2.consume(y0_2.a);
+               settled = !$composer2.consume(InspectionModeKt.getLocalInspectionMode());
                $dirty &= ~0x380;
             }
          }
@@ -443,14 +443,14 @@ public abstract class KugiriActivityKt {
          Object empty = companion.getEmpty();
          if (it$iv == empty) {
             // Seeded once. A later change of settled does not reseed scale or alpha.
-            it$iv = Y.f_2.a(settled ? 1.9F : 1.0F);
+            it$iv = androidx.compose.animation.core.AnimatableKt.Animatable(settled ? 1.9F : 1.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
             $composer2.updateRememberedValue(it$iv);
          }
 
          androidx.compose.animation.core.Animatable scale = (androidx.compose.animation.core.Animatable)it$iv;
          Object alphaValue = q0.i_2.n($composer2, -827213760);
          if (alphaValue == companion.getEmpty()) {
-            alphaValue = Y.f_2.a(settled ? 0.0F : 1.0F);
+            alphaValue = androidx.compose.animation.core.AnimatableKt.Animatable(settled ? 0.0F : 1.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
             $composer2.updateRememberedValue(alphaValue);
          }
 

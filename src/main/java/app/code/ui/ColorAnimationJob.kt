@@ -13,7 +13,7 @@ object ColorAnimationJob {
             // cancelled.
             animatable.animateTo(
                 1f,
-                tween(750, easing = Y.C_2.a),
+                tween(750, easing = androidx.compose.animation.core.FastOutSlowInEasing),
             )
         }
     }

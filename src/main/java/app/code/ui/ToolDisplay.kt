@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import global.tar.greatsage.R
 import kotlinx.coroutines.delay
-import Y.C_2
 import app.code.ui.compose.AppTheme
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 // Tool verb -> (label while running, label once completed)
 internal val toolVerbs: Map<String, Pair<String, String>> = mapOf(
@@ -142,7 +142,7 @@ internal fun PulseDot(
     val scale by transition.animateFloat(
         initialValue = 1f,
         targetValue = 2.4f,
-        animationSpec = infiniteRepeatable(tween(1100, easing = C_2.a)),
+        animationSpec = infiniteRepeatable(tween(1100, easing = FastOutSlowInEasing)),
         label = "s",
     )
     // Alpha uses the same tween as scale, so the ring has faded to zero just as it snaps back to
@@ -150,7 +150,7 @@ internal fun PulseDot(
     val alpha by transition.animateFloat(
         initialValue = 0.55f,
         targetValue = 0f,
-        animationSpec = infiniteRepeatable(tween(1100, easing = C_2.a)),
+        animationSpec = infiniteRepeatable(tween(1100, easing = FastOutSlowInEasing)),
         label = "a",
     )
     // The canvas is 2.6 times the dot size so the ring still fits when it grows to 2.4 times the

@@ -296,7 +296,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
                 app.collections.Intrinsics.f(keyframes, "$this$keyframes");
                 keyframes.setDurationMillis(7000);
                 keyframes.at(0.0f, 0);
-                keyframes.using(keyframes.at(0.0f, 5700), Y.C_2.a);
+                keyframes.using(keyframes.at(0.0f, 5700), androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 keyframes.at(360.0f, 7000);
                 break;
             }

@@ -23,7 +23,7 @@ public abstract class MotionLoopKt {
         // means easing was omitted and the default curve is used.
         boolean reverse2 = (0x8 & $default) != 0 ? false : reverse;
         androidx.compose.animation.core.Easing easing2 = ((0x10 & $default) != 0)
-                ? Y.C_2.d : easing;
+                ? androidx.compose.animation.core.EasingKt.getLinearEasing() : easing;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1502103085, $changed,
                     -1, "global.tar.greatsage.ui.components.loop (StillMotion.kt:18)");
@@ -31,7 +31,7 @@ public abstract class MotionLoopKt {
         composer.startReplaceGroup(-293582247);
         // Motion counts as disabled if either composition local is true.
         boolean motionDisabled = ((Boolean) composer.consume(LocalStillMotion)).booleanValue()
-                || ((Boolean) composer.consume(Y0.y0_2.a)).booleanValue();
+                || composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode()).booleanValue();
         composer.endReplaceGroup();
         // With motion disabled the resting value is returned instead of animating
         if (motionDisabled) {
@@ -43,14 +43,14 @@ public abstract class MotionLoopKt {
             composer.endReplaceGroup();
             return offstateValue;
         }
-        androidx.compose.animation.core.InfiniteTransition infTransition = Y.f_2.q(6, 0, composer, "loop");
+        androidx.compose.animation.core.InfiniteTransition infTransition = androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition("loop", composer, 6, 0);
         androidx.compose.animation.core.InfiniteRepeatableSpec animationSpec = Y.f_2.p(Y.f_2.s(durationMillis, 0, easing2, 2),
                 reverse2 ? 2 : 1, 0L, 4);
         // Shifting by 3 moves each three-bit parameter slot up by one. The caller's flags for
         // initialValue and targetValue then land in the 0x70 and 0x380 slots the callee reads for
         // them.
         int shiftedChanged = $changed << 3;
-        float value = ((Number) Y.f_2.g(
+        float value = ((Number) androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(
                 infTransition, initialValue, targetValue, animationSpec, "loop", composer,
                 shiftedChanged & 0x380 | (shiftedChanged & 0x70 | 0x6008) | 0x1000, 0).getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {

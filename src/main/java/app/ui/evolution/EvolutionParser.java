@@ -181,7 +181,7 @@ public abstract class EvolutionParser {
             // Created once per call site and kept across recompositions. Under reduced motion it
             // starts at target, so nothing plays on entry; later target changes still go through
             // the effect.
-            rem = Y.f_2.a(stillMotion ? target : 0.0f);
+            rem = androidx.compose.animation.core.AnimatableKt.Animatable(stillMotion ? target : 0.0f, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
             composer.updateRememberedValue(rem);
         }
         androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) rem;

@@ -16,7 +16,7 @@ internal suspend fun `floatAnimation`(animatable: Animatable<Float, AnimationVec
             targetValue,
             animationSpec = tween(
                 durationMillis = stiffness,
-                easing = Y.C_2.a,
+                easing = androidx.compose.animation.core.FastOutSlowInEasing,
             ),
         )
     }

@@ -368,7 +368,7 @@ public abstract class SkillsKt {
                 // Remembered without a key, so the reveal value keeps its progress across
                 // recompositions. It restarts only when the viewer leaves and re-enters
                 // composition.
-                revealRemembered = Y.f_2.a(0.0F);
+                revealRemembered = androidx.compose.animation.core.AnimatableKt.Animatable(0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 restartComposer.updateRememberedValue(revealRemembered);
             }
             androidx.compose.animation.core.Animatable reveal = (androidx.compose.animation.core.Animatable) revealRemembered;
@@ -907,7 +907,7 @@ public abstract class SkillsKt {
             // The lambda is re-remembered under the same key, so it sees the current values on
             // each composition.
             float rotation = Oscillator.animate(0.0F, 360.0F, 30000, false, null, 0.0F, restartComposer, 197046, 24);
-            float pulse = Oscillator.animate(0.4F, 1.0F, 2200, true, Y.C_2.a, 0.8F, restartComposer, 200118, 0);
+            float pulse = Oscillator.animate(0.4F, 1.0F, 2200, true, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing(), 0.8F, restartComposer, 200118, 0);
             long containerColor = G0.v_2.g;
             // dirty >> 3 & 0xe moves onDismiss's bits into the first slot, where the sheet takes
             // its dismiss callback.
@@ -962,7 +962,7 @@ public abstract class SkillsKt {
             if (revealRemembered == companion.getEmpty()) {
                 // With reduced motion, the reveal value starts at 1 instead of 0. It is remembered
                 // without a key, so a later change of the setting does not reset it.
-                revealRemembered = Y.f_2.a(reduceMotion ? 1.0F : 0.0F);
+                revealRemembered = androidx.compose.animation.core.AnimatableKt.Animatable(reduceMotion ? 1.0F : 0.0F, androidx.compose.animation.core.Spring.DefaultDisplacementThreshold);
                 restartComposer.updateRememberedValue(revealRemembered);
             }
             androidx.compose.animation.core.Animatable reveal = (androidx.compose.animation.core.Animatable) revealRemembered;

@@ -17,7 +17,7 @@ internal class AnimateLevelLambda(
                 targetValue = targetLevel.toFloat(),
                 animationSpec = tween(
                     durationMillis = if (level.value == 0f) 1100 else 700,
-                    easing = Y.C_2.a
+                    easing = androidx.compose.animation.core.FastOutSlowInEasing
                 )
             )
         }

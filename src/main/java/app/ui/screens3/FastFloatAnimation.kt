@@ -17,7 +17,7 @@ class FastFloatAnimation(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = 600,
-                easing = Y.C_2.a
+                easing = androidx.compose.animation.core.FastOutSlowInEasing
             )
         )
     }

@@ -14,7 +14,7 @@ class ListAnimator(
         // An empty list starts no animation and leaves sheet where it is.
         if (!isEmpty) {
             // Duration grows 70 ms per item: 4 items animate to 4f over 780 ms.
-            sheet.animateTo(items.size.toFloat(), tween(items.size * 70 + 500, easing = Y.C_2.d))
+            sheet.animateTo(items.size.toFloat(), tween(items.size * 70 + 500, easing = androidx.compose.animation.core.LinearEasing))
         }
     }
 }

@@ -17,5 +17,5 @@ internal suspend fun CoroutineScope.runProgressAnimationSequence(
         progress.snapTo(0f)
         progress.animateTo(1f, spring(dampingRatio = 0.95f, stiffness = 320f))
     }
-    alpha.animateTo(0f, tween(durationMillis = 320, easing = Y.C_2.a))
+    alpha.animateTo(0f, tween(durationMillis = 320, easing = androidx.compose.animation.core.FastOutSlowInEasing))
 }

@@ -9,6 +9,6 @@ import androidx.compose.animation.core.tween
  */
 suspend fun PulseEffect(animatable: Animatable<Float, AnimationVector1D>, skipPulse: Boolean) {
     if (!skipPulse) {
-        animatable.animateTo(1f, tween(900, easing = Y.C_2.a))
+        animatable.animateTo(1f, tween(900, easing = androidx.compose.animation.core.FastOutSlowInEasing))
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollFadeAnimator(private val sheet: Animatable<Float, AnimationVector1D>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A later animateTo on the same sheet cancels this 900 ms run.
-        sheet.animateTo(1f, tween(900, easing = Y.C_2.a))
+        sheet.animateTo(1f, tween(900, easing = androidx.compose.animation.core.FastOutSlowInEasing))
     }
 }

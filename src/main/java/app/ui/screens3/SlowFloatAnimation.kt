@@ -17,7 +17,7 @@ class SlowFloatAnimation(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = 900,
-                easing = Y.C_2.a
+                easing = androidx.compose.animation.core.FastOutSlowInEasing
             )
         )
     }

@@ -127,7 +127,7 @@ public final class WalkIsland {
     composer.endReplaceGroup();
 
     // The clock only ticks outside of inspection mode
-    if (!((Boolean) composer.consume(Y0.y0_2.a)).booleanValue()) {
+    if (!composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode()).booleanValue()) {
       Unit unit = Unit.INSTANCE;
       // The ticker is remembered, and the effect is keyed on Unit. It starts once and runs while
       // this call site stays composed; in inspection mode the time stays at first composition.
