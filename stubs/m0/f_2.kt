@@ -1,22 +1,12 @@
 // Stands in for: androidx.compose.foundation.shape.RoundedCornerShapeKt under the short name m0.f_2
-// (a and a() = CircleShape, e() = CircleShape, b(dp) = RoundedCornerShape(size),
+// (b(dp) = RoundedCornerShape(size),
 // d(topStart, topEnd) = RoundedCornerShape with only the top corners rounded). Dp comes in as float.
 package m0
 
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 
 object f_2 {
-    @JvmField
-    val a: RoundedCornerShape = CircleShape
-
-    @JvmStatic
-    fun a(): RoundedCornerShape = CircleShape
-
-    @JvmStatic
-    fun e(): RoundedCornerShape = CircleShape
-
     @JvmStatic
     fun b(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
 

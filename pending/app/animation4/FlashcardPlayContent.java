@@ -274,7 +274,7 @@ public final class FlashcardPlayContent implements Function3 {
 
             // Round back button
             androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38);
-            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.ui.Modifier modifierBorder = g8.k.S(ClipKt.clip(modifierO, circleShape), 1, G0.v_2.c(G0.v_2.d, 0.22f), circleShape);
             composer.startReplaceGroup(-217678419);
             Object rememberedSource = composer.rememberedValue();

@@ -712,7 +712,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Updater.set_impl_2(updater8, materialized8, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier dotModifier = PieceUtils.clip(androidx.compose.foundation.layout.c_2.o(modifier, gapStat),
-                            m0.f_2.a());
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     boolean enabled = coin.enabled;
                     String symbol = coin.symbol;
                     long dotColor;

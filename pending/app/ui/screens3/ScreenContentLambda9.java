@@ -334,8 +334,8 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Normal speed (exactly 1.0) is drawn dimmed with a faint border at alpha 0.25.
                 // Any other speed uses the full text color and a 0.7 border.
                 long speedColor = speedState.getFloatValue() == 1.0F ? dimmedColor : textColor;
-                androidx.compose.ui.Modifier speedModifier = g8.k.S(ClipKt.clip(companion2, m0.f_2.a()), 1,
-                        G0.v_2.c(textColor, speedState.getFloatValue() == 1.0F ? 0.25F : 0.7F), m0.f_2.a());
+                androidx.compose.ui.Modifier speedModifier = g8.k.S(ClipKt.clip(companion2, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), 1,
+                        G0.v_2.c(textColor, speedState.getFloatValue() == 1.0F ? 0.25F : 0.7F), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                 composer.startReplaceGroup(2003087158);
                 boolean speedChanged = composer.changedInstance(player);
                 Object rememberedSpeed = composer.rememberedValue();

@@ -167,7 +167,7 @@ public abstract class SystemSetupKt {
             Updater.set_impl_2(composer5, modifierMaterializeModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.Modifier iconBox = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 40);
-            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.ui.Modifier iconClipped = ClipKt.clip(iconBox, circleShape);
             ThemeColors.INSTANCE.getClass();
             androidx.compose.ui.Modifier iconBg = androidx.compose.foundation.a_2.b(iconClipped, ThemeColors.getTertiaryColor(), rectangleShape);

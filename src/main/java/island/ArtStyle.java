@@ -1543,7 +1543,7 @@ public abstract class ArtStyle {
                         }
                         Big(22, 384, 2, 0L, composer, formatUsd(walletBalance));
                         composer.endNode();
-                        androidx.compose.ui.Modifier dotShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(base, 10), m0.f_2.e());
+                        androidx.compose.ui.Modifier dotShape = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(base, 10), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                         e0.r_2.a(androidx.compose.foundation.a_2.c(dotShape, G0.v_2.c(IslandPalette.green(), eased)),
                                 composer, 0);
                         androidx.compose.ui.Modifier mt5Weighted = rowScope.weight(base, 1.0F, true);

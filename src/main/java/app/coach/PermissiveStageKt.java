@@ -175,7 +175,7 @@ public abstract class PermissiveStageKt {
             long paper = ThemeColors.activeScheme.paper;
             u3_2.b(numberText,
                     androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier,
-                    size), m0.f_2.a), ThemeColors.activeScheme.ink, G0.S.a), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), paper, numberSize, null, titleWeight,
+                    size), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.ink, G0.S.a), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), paper, numberSize, null, titleWeight,
                     displayFont, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
                     130448);
             String label = card.getLabel();
@@ -604,13 +604,13 @@ public abstract class PermissiveStageKt {
                     long paper = ThemeColors.activeScheme.paper;
                     u3_2.b(stageText,
                             androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier,
-                            m0.f_2.a()), color, rectangle), 8, 3), paper, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), color, rectangle), 8, 3), paper, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, caps, restarted, 0, 1572864, 65528);
                     restarted.endReplaceGroup();
                 } else {
                     restarted.startReplaceGroup(25368748);
                     androidx.compose.ui.Modifier dot = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier, 6),
-                            m0.f_2.a);
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     long dotColor;
                     if (index < current) {
                         dotColor = color;
@@ -676,9 +676,9 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(-1231322760);
-                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(companion, m0.f_2.a());
+                        androidx.compose.ui.Modifier clipped = PieceUtils.withShadowColor(companion, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                         ThemeColors.INSTANCE.getClass();
-                        androidx.compose.ui.Modifier bordered = g8.k.S(clipped, 1, ThemeColors.activeScheme.good, m0.f_2.a());
+                        androidx.compose.ui.Modifier bordered = g8.k.S(clipped, 1, ThemeColors.activeScheme.good, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                         float vertical = 8;
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(bordered, 14, vertical);
                         MeasurePolicy rowPolicy = p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, restarted, 48);
@@ -1232,9 +1232,9 @@ public abstract class PermissiveStageKt {
             }
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             u3_2.b(text,
-                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, m0.f_2.a())
+                    androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape())
                     .then(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
-                    : g8.k.S(modifier, 1, color, m0.f_2.a())), 8, 3), textColor, 0L, null, null, null, 0L, null, null,
+                    : g8.k.S(modifier, 1, color, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape())), 8, 3), textColor, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, caps, restarted, dirty & 0xe, 1572864, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1361,7 +1361,7 @@ public abstract class PermissiveStageKt {
         // The bar width is words / max as a float. Called from takeBars, max is at least each
         // take's count, so the fraction stays within 0..1 for non-negative counts.
         e0.r_2.a(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier,
-                (float) take.getWords() / max), 1.0F), m0.f_2.a()), color, G0.S.a), composer, 0);
+                (float) take.getWords() / max), 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), color, G0.S.a), composer, 0);
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());

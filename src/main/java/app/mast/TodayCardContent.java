@@ -379,7 +379,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     // The first entry gets 12 instead of 9, which sets it apart from the later
                     // days.
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.c_2.o(companion, index == 0 ? (float) 12 : (float) 9);
-                    androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                     androidx.compose.ui.Modifier shapedModifier = ClipKt.clip(paddedModifier, shape);
                     long fillColor;
                     // Done days use darkPanel for both fill and border. Open days use the G0.v_2.g

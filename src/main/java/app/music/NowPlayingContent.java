@@ -220,7 +220,7 @@ public final class NowPlayingContent implements Function3 {
             if (song.hasVideo) {
                 $composer.startReplaceGroup(-1846135098);
                 androidx.compose.ui.Modifier videoSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp42);
-                androidx.compose.foundation.shape.RoundedCornerShape circle = m0.f_2.a;
+                androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                 androidx.compose.ui.Modifier videoModifier = TimeUtils.clickableModifier(g8.k.S(androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(videoSize, circle, null, 0.0F, 0.0F, $composer, 6, 30), G0.v_2.c(textColor, 0.1F), circle), (float) 0.8, G0.v_2.c(textColor, 0.26F), circle), false, 0.0F, this.onSourceClick, 7);
                 androidx.compose.ui.layout.MeasurePolicy videoPolicy = e0.r_2.e(center, false);
                 int videoHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
@@ -347,7 +347,7 @@ public final class NowPlayingContent implements Function3 {
             $composer.endNode();
             androidx.glance.appwidget.protobuf.a0_2.N(song, 19, false, $composer, 48);
             androidx.compose.ui.Modifier renameSize = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34);
-            androidx.compose.foundation.shape.RoundedCornerShape circleShape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.ui.Modifier renameModifier = TimeUtils.clickableModifier(ClipKt.clip(renameSize, circleShape), false, 0.0F, this.onRename, 7);
             androidx.compose.ui.layout.MeasurePolicy renamePolicy = e0.r_2.e(center, false);
             int renameHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

@@ -41,7 +41,7 @@ public final class ExclamationOverlayContent implements Function2 {
                         "global.tar.greatsage.service.ComposableSingletons$SageOverlayManagerKt.lambda-2.<anonymous> (SageOverlayManager.kt:2356)");
             }
             Modifier sized = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26);
-            androidx.compose.foundation.shape.RoundedCornerShape shape = m0.f_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             Modifier clipped = ClipKt.clip(sized, shape);
             Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), G0.S.a),
                     (float) 0.8, G0.v_2.c(ThemeColors.activeScheme.surface, 0.45F), shape);

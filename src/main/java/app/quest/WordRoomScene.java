@@ -196,7 +196,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             // The same 44 sets the close button size and the trailing spacer width. With the two
             // equal-weight spacers around Steps, this keeps the step dots centered in the row.
             float f = 44;
-            Modifier modifierRoomGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(companion, f), m0.f_2.a, 0.0f, null, composer, 6, 6);
+            Modifier modifierRoomGlass = RoomKit.roomGlass(androidx.compose.foundation.layout.c_2.o(companion, f), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape(), 0.0f, null, composer, 6, 6);
             // The same $onBack drives the close button here and is passed on to the step content
             // later.
             kotlin.jvm.functions.Function0 function0 = this.$onBack;

@@ -79,7 +79,7 @@ public final class AnimatedLabel implements Function3 {
         // the marker together.
         float dotSize = 7;
         Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F,
-                dotSize, 0.0F, 0.0F, 13), dotSize), m0.f_2.a);
+                dotSize, 0.0F, 0.0F, 13), dotSize), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
         int lastIndex = this.$count - 1;
         int index = this.$idx;
         boolean isSelected = this.selected;

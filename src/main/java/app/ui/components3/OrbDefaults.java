@@ -8,7 +8,7 @@ public final class OrbDefaults {
     public static final float unitSize = (float) 1;
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing12 = m0.f_2.b(12);
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing8 = m0.f_2.b(8);
-    public static final androidx.compose.foundation.shape.RoundedCornerShape spacingNone = m0.f_2.a();
+    public static final androidx.compose.foundation.shape.RoundedCornerShape spacingNone = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing18 = m0.f_2.b(18);
     public static final androidx.compose.foundation.shape.RoundedCornerShape spacing6 = m0.f_2.b(6);
     /** A card's corners (the wallpaper previews, the world cards, the contact posters): rounded 18, as the rooms' cards. */

@@ -220,7 +220,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             long nameColor = ThemeColors.activeScheme.textPrimary;
                             w0.u3_2.b(name, androidx.compose.foundation.layout.c_2.s(companion, 96), nameColor, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3_120, 3_120, 120_816);
                             androidx.compose.ui.Modifier trackBase = androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), spacing);
-                            androidx.compose.foundation.shape.RoundedCornerShape barShape = m0.f_2.a;
+                            androidx.compose.foundation.shape.RoundedCornerShape barShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                             androidx.compose.ui.Modifier clippedTrack = ClipKt.clip(trackBase, barShape);
                             long trackColor = ThemeColors.getTertiaryColor();
                             androidx.compose.ui.graphics.Shape rectangle = G0.S.a;

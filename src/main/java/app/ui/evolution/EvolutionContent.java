@@ -118,7 +118,7 @@ public final class EvolutionContent implements Function3 {
                     float pulse = MotionLoopKt.loop(0.35F, 1.0F, 1200, true, null, 1.0F, composer, 200118, 16);
                     // dotSize is also the spacing after the account list.
                     float dotSize = 6;
-                    androidx.compose.ui.Modifier dot = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dotSize), m0.f_2.a);
+                    androidx.compose.ui.Modifier dot = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dotSize), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                     long liveColor = EvolutionScreens.liveColor;
                     e0.r_2.a(androidx.compose.foundation.a_2.b(dot, G0.v_2.c(liveColor, pulse), rectangle), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, chipRadius), composer, 6);

@@ -24,7 +24,7 @@ public final class ForgeTheme {
         cornerMedium = m0.f_2.b(18);
         cornerSmall = m0.f_2.b(16);
         cornerXSmall = m0.f_2.b(12);
-        noCorner = m0.f_2.a();
+        noCorner = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
 
         ColorPalette.INSTANCE.getClass();
         surfaceColor = ColorPalette.base;

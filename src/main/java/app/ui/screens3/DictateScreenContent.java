@@ -211,7 +211,7 @@ public final class DictateScreenContent implements Function3 {
             // A weight of 1 with fill pushes the stepper to the row's far end.
             e0.f_2.b(rowScope.a(modifier, 1.0f, true), updater, 0);
             // Earlier / date / Later stepper
-            androidx.compose.ui.Modifier modifierE = PieceUtils.clip(modifier, m0.f_2.a());
+            androidx.compose.ui.Modifier modifierE = PieceUtils.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             long j3 = G0.v_2.c(baseColor, 0.38f);
             androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);

@@ -324,7 +324,7 @@ public final class ScreenContentLambda implements Function3 {
                     Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                     // The back button is a 38-wide pane that runs firstArg on click. Its box
                     // reuses the row's node factory.
-                    androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.o(modifier, 38), m0.f_2.a, composer, 6), false, 0.0f, (Function0) this.firstArg, 7);
+                    androidx.compose.ui.Modifier backModifier = TimeUtils.clickableModifier(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.c_2.o(modifier, 38), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape(), composer, 6), false, 0.0f, (Function0) this.firstArg, 7);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();

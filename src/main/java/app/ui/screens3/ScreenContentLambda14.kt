@@ -453,7 +453,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val rowScope = e0.s0.a
                         val checkSize = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier,
                                 0f, 1f, 0f, 0f, 13), 22f)
-                        val circleShape = m0.f_2.a
+                        val circleShape = androidx.compose.foundation.shape.CircleShape
                         val clipped = checkSize.clip(circleShape)
                         // Done items fill and border the 22-unit circle with tone1. Open items get
                         // a half-alpha border.

@@ -660,7 +660,7 @@ class ScreenLambda4(
                 composer, 6, 0, 65534)
             composer.endNode()
             val callButton = androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base, 50f).clip(
-                m0.f_2.a), accent, G0.S.a)
+                androidx.compose.foundation.shape.CircleShape), accent, G0.S.a)
             composer.startReplaceGroup(-467203841)
             val onCall = secondary as Function1<Any?, Unit>
             // The call handler is rebuilt when the callback or the contact changes by equality.
@@ -1254,7 +1254,7 @@ class ScreenLambda4(
                     } else {
                         composer.startReplaceGroup(-1447222227)
                         e0.r_2.a(androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base,
-                            46f).clip(m0.f_2.a), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
+                            46f).clip(androidx.compose.foundation.shape.CircleShape), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
                         composer.endReplaceGroup()
                     }
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
@@ -1711,7 +1711,7 @@ class ScreenLambda4(
                     }
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val gap = 10f
-                    val dot = androidx.compose.foundation.layout.c_2.o(base, gap).clip(m0.f_2.a)
+                    val dot = androidx.compose.foundation.layout.c_2.o(base, gap).clip(androidx.compose.foundation.shape.CircleShape)
                     // The dot turns warn-coloured as soon as any problem is listed.
                     val dotColor = if (problems.isEmpty()) {
                         app.theme.ThemeColors.activeScheme.good

@@ -115,8 +115,8 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                             0, 0, null, labelStyle, composer, 6, 0, 65528);
                     androidx.compose.ui.text.TextStyle chipStyle = TextStyles.chip;
                     long todayColor = ThemeColors.activeScheme.accent;
-                    androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(ClipKt.clip(modifierCompanion, m0.f_2.a()), 1, ThemeColors.activeScheme.border,
-                            m0.f_2.a()), false, null, this.onToday, 7);
+                    androidx.compose.ui.Modifier todayModifier = androidx.compose.foundation.a_2.g(g8.k.S(ClipKt.clip(modifierCompanion, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), 1, ThemeColors.activeScheme.border,
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), false, null, this.onToday, 7);
                     // These two values are shared by the TODAY and NEW CHAT chips, and
                     // mediumSpacing is also used after the header row.
                     float mediumSpacing = 12;
@@ -127,7 +127,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     long newChatColor = ThemeColors.activeScheme.onAccent;
                     w0.u3_2.b("NEW CHAT",
                             androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion,
-                            m0.f_2.a()), ThemeColors.activeScheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
                     k6.i0_2.A(composer, modifierCompanion, mediumSpacing, composer, 6);
 

@@ -212,7 +212,7 @@ public final class SurfaceRoomContent implements Function3 {
             // This 44 is shared with the trailing spacer after the ladder, which balances the row.
             float closeSize = 44;
             Modifier closeModifier = RoomKit.glassBorder(androidx.compose.foundation.layout.c_2.o(fillModifier, closeSize),
-                    m0.f_2.a, 0.0F, null, $composer2, 6, 6);
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape(), 0.0F, null, $composer2, 6, 6);
             Function0 closeAction = onClose;
             Modifier closeClickable = RoomKit.pressable(closeModifier, closeAction);
             MeasurePolicy closeBoxPolicy = r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
