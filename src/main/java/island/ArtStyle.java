@@ -924,7 +924,7 @@ public abstract class ArtStyle {
                     }
                     kotlin.jvm.functions.Function1 drawTimeline = (kotlin.jvm.functions.Function1) rememberedDraw;
                     composer.endReplaceGroup();
-                    u8.b_2.c(timelineModifier, drawTimeline, composer, 6);
+                    androidx.compose.foundation.CanvasKt.Canvas(timelineModifier, drawTimeline, composer, 6);
                     List firstBills = j7.q_2.K1(dueSoon, 4);
                     composer.startReplaceGroup(-101700715);
                     Object rememberedLabel = composer.rememberedValue();
@@ -1147,7 +1147,7 @@ public abstract class ArtStyle {
                         }
                         kotlin.jvm.functions.Function1 drawLevels = (kotlin.jvm.functions.Function1) rememberedDraw;
                         composer.endReplaceGroup();
-                        u8.b_2.c(levelsModifier, drawLevels, composer, 6);
+                        androidx.compose.foundation.CanvasKt.Canvas(levelsModifier, drawLevels, composer, 6);
                         androidx.compose.ui.Modifier labelsModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0f);
                         androidx.compose.ui.layout.MeasurePolicy labelsPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), top, composer, 6);
                         int labelsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1686,7 +1686,7 @@ public abstract class ArtStyle {
             }
             kotlin.jvm.functions.Function1 drawArc = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
-            u8.b_2.c(canvasModifier, drawArc, composer1, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(canvasModifier, drawArc, composer1, 6);
             // The label's bits move from slot 2 (0x1c0) down to slot 0, where the text call takes
             // its text.
             u3_2.b(label, null, G0.v_2.d, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1873,7 +1873,7 @@ public abstract class ArtStyle {
             }
             kotlin.jvm.functions.Function1 drawTrack = (kotlin.jvm.functions.Function1) rememberedDraw;
             composer1.endReplaceGroup();
-            u8.b_2.c(trackModifier, drawTrack, composer1, 0);
+            androidx.compose.foundation.CanvasKt.Canvas(trackModifier, drawTrack, composer1, 0);
             composer1.startReplaceGroup(-735209350);
             if (profit != null) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 8), composer1, 6);
@@ -1992,7 +1992,7 @@ public abstract class ArtStyle {
             composer1.endReplaceGroup();
             // The modifier's bits move from slot 3 (0xe00) to slot 0, where the canvas call takes
             // its modifier.
-            u8.b_2.c(modifier, drawLine, composer1, dirty >> 9 & 0xe);
+            androidx.compose.foundation.CanvasKt.Canvas(modifier, drawLine, composer1, dirty >> 9 & 0xe);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -72,12 +72,12 @@ import kotlin.Unit;
 import java.util.Locale;
 
 
-import w0.U_2;
 import w0.k1_2;
 import w0.u3_2;
 import w0.v1_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.ContentColorKt;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -527,7 +527,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function1 drawAction = (kotlin.jvm.functions.Function1) onDraw;
                         composer.endReplaceGroup();
-                        u8.b_2.c(indicatorSize, drawAction, composer, 6);
+                        androidx.compose.foundation.CanvasKt.Canvas(indicatorSize, drawAction, composer, 6);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -562,7 +562,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1562834702, changed, -1, "global.tar.greatsage.ui.theme.SceneInk.<anonymous> (Theme.kt:618)");
                     }
-                    ProvidableCompositionLocal contentColor = U_2.a;
+                    ProvidableCompositionLocal contentColor = ContentColorKt.getLocalContentColor();
                     long ink = ThemeColors.activeScheme.ink;
                     // The scene ink is provided for the local held in U_2.a, and captured content
                     // composed inside sees that value. For this kind, captured must be a kotlin.jvm.functions.Function2

@@ -554,7 +554,7 @@ public abstract class StickAthleteKt {
             }
             kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1) rememberedDraw;
             startRestartGroup.endReplaceGroup();
-            u8.b_2.c(modifier, drawBlock, startRestartGroup, dirtyFlags >> 3 & 0xe);
+            androidx.compose.foundation.CanvasKt.Canvas(modifier, drawBlock, startRestartGroup, dirtyFlags >> 3 & 0xe);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

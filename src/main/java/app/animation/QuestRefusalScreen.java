@@ -465,7 +465,7 @@ public abstract class QuestRefusalScreen {
             }
             kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawer;
             $composer.endReplaceGroup();
-            u8.b_2.c(dotsModifier, onDraw, $composer, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(dotsModifier, onDraw, $composer, 6);
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -356,7 +356,7 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             composerStartRestartGroup.endReplaceGroup();
-            u8.b_2.c(canvasModifier, (kotlin.jvm.functions.Function1) objRememberedValue, composerStartRestartGroup, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(canvasModifier, (kotlin.jvm.functions.Function1) objRememberedValue, composerStartRestartGroup, 6);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composerStartRestartGroup, 6);
             String mealSlot2 = snapshot.getMealSlot();
             if (mealSlot2 == null) {

@@ -632,7 +632,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         }
                         kotlin.jvm.functions.Function1 drawLine = (kotlin.jvm.functions.Function1) rememberedLine;
                         composer.endReplaceGroup();
-                        u8.b_2.c(lineModifier, drawLine, composer, 6);
+                        androidx.compose.foundation.CanvasKt.Canvas(lineModifier, drawLine, composer, 6);
                         // Only the next rung's mark receives progress; every other rung, including
                         // the current one, gets 0.
                         ArtImageKt.titleRungMark(rung, isNext, isNext ? progress : 0.0F, composer, 0);

@@ -889,7 +889,7 @@ public abstract class PermissiveStageKt {
                         }
                         kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawValue;
                         restarted.endReplaceGroup();
-                        u8.b_2.c(fillMax, onDraw, restarted, 6);
+                        androidx.compose.foundation.CanvasKt.Canvas(fillMax, onDraw, restarted, 6);
                         String leftText = String.valueOf(left);
                         androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
                         androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();

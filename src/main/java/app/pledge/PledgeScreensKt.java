@@ -211,7 +211,7 @@ public abstract class PledgeScreensKt {
                 }
                 kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) remembered;
                 composerStartRestartGroup.endReplaceGroup();
-                u8.b_2.c(modifierWeight, onDraw, composerStartRestartGroup, 0);
+                androidx.compose.foundation.CanvasKt.Canvas(modifierWeight, onDraw, composerStartRestartGroup, 0);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, f), composerStartRestartGroup, 6);
                 // Only finished works keep the "Standing" text. Every other row shows its
                 // formatted cost instead.

@@ -521,7 +521,7 @@ public abstract class KugiriActivityKt {
          kotlin.jvm.functions.Function1 drawBlock = (kotlin.jvm.functions.Function1)draw;
          $composer2.endReplaceGroup();
          // Drawn first, so the stamp face sits behind the label.
-         u8.b_2.c(fillMaxSize, drawBlock, $composer2, 54);
+         androidx.compose.foundation.CanvasKt.Canvas(fillMaxSize, drawBlock, $composer2, 54);
          androidx.compose.ui.text.font.FontFamily stampFont = AppFonts.stamp;
          // Font size scales with the stamp size.
          long fontSize = E.n_2.d0(4294967296L, 0.36F * size);

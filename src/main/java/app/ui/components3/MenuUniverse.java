@@ -71,7 +71,7 @@ public abstract class MenuUniverse {
             composer1.endReplaceGroup();
             // The shift moves the modifier's bits 7–9 down to bits 1–3, the first-argument slot of
             // the call.
-            u8.b_2.c(modifier, onDraw, composer1, (dirty >> 6) & 0xe);
+            androidx.compose.foundation.CanvasKt.Canvas(modifier, onDraw, composer1, (dirty >> 6) & 0xe);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -157,7 +157,7 @@ public abstract class MenuUniverse {
             }
             Function1 onDraw = (Function1) remembered;
             composer1.endReplaceGroup();
-            u8.b_2.c(fillMaxSize, onDraw, composer1, 0);
+            androidx.compose.foundation.CanvasKt.Canvas(fillMaxSize, onDraw, composer1, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

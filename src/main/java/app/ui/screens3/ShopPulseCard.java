@@ -148,7 +148,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) drawer;
             composer.endReplaceGroup();
-            u8.b_2.c(fillMaxSize, onDraw, composer, 6);
+            androidx.compose.foundation.CanvasKt.Canvas(fillMaxSize, onDraw, composer, 6);
 
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
