@@ -1,8 +1,7 @@
 // Stand-in for animation's fade transitions (androidx.compose.animation.EnterExitTransitionKt fadeIn /
 // fadeOut) under the short name X.N_2, with the Kotlin defaults mask the compiled call passes:
 // c(spec, initialAlpha, mask) = fadeIn, d(spec, mask) = fadeOut (bit 1: the library's default spec,
-// spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0); j(spec, initialOffsetY) =
-// slideInVertically (the offset from the full height, e.g. a third of it); i(initialOffsetX) /
+// spring(stiffness = StiffnessMediumLow); bit 2: the default alpha 0); i(initialOffsetX) /
 // l(targetOffsetX) = slideInHorizontally / slideOutHorizontally with the library's default spec (the app
 // root's category switch, IconPathFactory kind 0); b(spec, mask) / h(spec, mask) = expandVertically /
 // shrinkVertically (mask 15: every parameter at its default; the forge room's working line).
@@ -20,9 +19,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
-import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
 object N_2 {
@@ -36,10 +33,6 @@ object N_2 {
     @JvmStatic
     fun d(spec: FiniteAnimationSpec<Float>?, defaults: Int): ExitTransition =
         fadeOut(animationSpec = if (defaults and 1 != 0 || spec == null) spring(stiffness = Spring.StiffnessMediumLow) else spec)
-
-    @JvmStatic
-    fun j(spec: FiniteAnimationSpec<IntOffset>, initialOffsetY: (Int) -> Int): EnterTransition =
-        slideInVertically(animationSpec = spec, initialOffsetY = initialOffsetY)
 
     @JvmStatic
     fun i(initialOffsetX: (Int) -> Int): EnterTransition = slideInHorizontally(initialOffsetX = initialOffsetX)

@@ -342,7 +342,7 @@ public abstract class KugiriActivityKt {
 
             kotlin.jvm.functions.Function1 slideOffset = (kotlin.jvm.functions.Function1)value$iv;
             $composer3.endReplaceGroup();
-            androidx.compose.animation.a_2.b(scope, true, null, fadeIn.plus(X.N_2.j(slideSpec, slideOffset)), null, null,
+            androidx.compose.animation.a_2.b(scope, true, null, fadeIn.plus(androidx.compose.animation.EnterExitTransitionKt.slideInVertically(slideSpec, slideOffset)), null, null,
                     ComposableLambdaKt.rememberComposableLambda(-996349567, true, app.ui.screens3.ComposableBodies.of(new ScreenContent(0, onMoveOn, task)),
                     $composer3, 54), $composer3, 1575990, 26);
             $composer3.endReplaceGroup();
