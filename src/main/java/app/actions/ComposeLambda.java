@@ -564,7 +564,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     ProvidableCompositionLocal contentColor = ContentColorKt.getLocalContentColor();
                     long ink = ThemeColors.activeScheme.ink;
-                    // The scene ink is provided for the local held in U_2.a, and captured content
+                    // The scene ink is provided for LocalContentColor, and captured content
                     // composed inside sees that value. For this kind, captured must be a kotlin.jvm.functions.Function2
                     // content lambda.
                     CompositionLocalKt.CompositionLocalProvider(contentColor.provides(v_2.a(ink)), (kotlin.jvm.functions.Function2) captured, composer, ProvidedValue.$stable);

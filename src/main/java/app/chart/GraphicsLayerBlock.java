@@ -38,7 +38,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope, "$this$graphicsLayer");
                 Animatable animated = this.$animatedAlpha;
-                // Only variants 0, 19, 20 and 27 pass the value through o5.c_2.N with bounds 0 and
+                // Only variants 0, 19, 20 and 27 pass the value through coerceIn with bounds 0 and
                 // 1; every other variant passes it unchanged.
                 graphicsLayerScope.setAlpha(kotlin.ranges.RangesKt.coerceIn(((Number) animated.getValue()).floatValue(), 0.0f, 1.0f));
                 graphicsLayerScope.setTranslationY(graphicsLayerScope.getDensity() * 18 * (1.0f - ((Number) animated.getValue()).floatValue()));

@@ -133,7 +133,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         u3_2.b(stepText, null, RebuildColors.darkPanel, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
         composer.endNode();
 
-        // The int cast truncates the result of o5.c_2.D times 100: 0.457 gives 45.7 and shows as
+        // The int cast truncates the result of coerceAtLeast times 100: 0.457 gives 45.7 and shows as
         // "45% to target".
         String progressText = q0.i_2.o((int) (kotlin.ranges.RangesKt.coerceAtLeast(trade.getProgress(), 0.0d) * 100), "% to target");
         u3_2.b(progressText, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13), RebuildColors.accentMuted, E.n_2.W(12), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);

@@ -135,7 +135,7 @@ public final class RebuildContentLambda implements Function3 {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, 10), composer, 6);
                     // The owed > 0 guard keeps a zero or negative debt out of the division, and
                     // the bar gets 0 in that case. Example: recovered 250 of owed 1000 gives 0.25
-                    // before the 0.0 and 1.0 bounds passed to o5.c_2.M.
+                    // before the 0.0 and 1.0 bounds passed to coerceIn.
                     float coerceInDouble = rebuildView != null && rebuildView.worst > 0.0d ? (float) kotlin.ranges.RangesKt.coerceIn(rebuildView.friends / rebuildView.worst, 0.0d, 1.0d) : 0.0f;
                     MastParts.Bar(coerceInDouble, 0.0f, 48, 12, RebuildColors.green, composer, null);
                     if (ComposerKt.isTraceInProgress()) {

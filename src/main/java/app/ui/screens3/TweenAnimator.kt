@@ -9,7 +9,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 private suspend fun CoroutineScope.TweenAnimator(skipAnimation: Boolean, animation: Animatable<Float, AnimationVector1D>) {
     // When skipped, the animation keeps its current value.
     if (!skipAnimation) {
-        // Animates to 1 over 1100 ms using C_2.a easing.
+        // Animates to 1 over 1100 ms using FastOutSlowInEasing.
         animation.animateTo(1f, tween(1100, easing = FastOutSlowInEasing))
     }
 }
