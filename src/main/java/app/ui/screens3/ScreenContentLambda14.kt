@@ -34,7 +34,6 @@ import global.tar.greatsage.data.code.CodeMessage
 import global.tar.greatsage.data.code.CodeState
 
 import java.time.ZonedDateTime
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
@@ -249,7 +248,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                 val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val currentCompositionLocalMap = composer.currentCompositionLocalMap
                 val materializedModifier = z0.a_2.d(composer, paddedModifier)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = X0.j_2.b
                 // Node emission must keep this order: applier check, startReusableNode, create or
                 // reuse the node, measure policy, locals, key hash, modifier, then children, and
                 // endNode last. Reordering puts the node out of step with its slots.
@@ -263,15 +262,15 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     composer.useNode()
                 }
                 val composer1 = Updater.constructor_impl(composer)
-                Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater.set_impl_2(composer1, measurePolicy, X0.j_2.f)
+                Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e)
                 val setCompositeKeyHash = X0.j_2.g
                 // The composite key hash is written only on insert or when it differs from the
                 // stored one.
                 if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
                     L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash)
                 }
-                Updater.set_impl_2(composer1, materializedModifier, ComposeUiNode.SetModifier)
+                Updater.set_impl_2(composer1, materializedModifier, X0.j_2.d)
                 // busySince is null when the map has no entry for the capture3 key.
                 val busySince = (capture2 as CodeState).busySince[capture3 as String] as Long?
                 val message = capture4 as CodeMessage?
@@ -397,7 +396,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                     val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val currentCompositionLocalMap = composer.currentCompositionLocalMap
                     val materializedModifier = z0.a_2.d(composer, pageModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val nodeFactory = X0.j_2.b
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -408,13 +407,13 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         composer.useNode()
                     }
                     val composer1 = Updater.constructor_impl(composer)
-                    Updater.set_impl_2(composer1, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater.set_impl_2(composer1, columnPolicy, X0.j_2.f)
+                    Updater.set_impl_2(composer1, currentCompositionLocalMap, X0.j_2.e)
                     val setCompositeKeyHash = X0.j_2.g
                     if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
                         L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.set_impl_2(composer1, materializedModifier, ComposeUiNode.SetModifier)
+                    Updater.set_impl_2(composer1, materializedModifier, X0.j_2.d)
                     val sectionStyle = TypographyStyles.sectionLabel
                     compat.compose.kt.u3_2.b("WHO OWES WHAT", null, ColorPalette.heading, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, sectionStyle, composer, 390, 1572864, 65530)
@@ -429,7 +428,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val rowModifier = z0.a_2.d(composer, modifier)
-                        val rowNodeFactory = ComposeUiNode.Constructor
+                        val rowNodeFactory = X0.j_2.b
                         if (composer.applier == null) {
                             ComposablesKt.invalidApplier()
                         }
@@ -440,15 +439,15 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                             composer.useNode()
                         }
                         val composer2 = Updater.constructor_impl(composer)
-                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        val setMeasurePolicy = X0.j_2.f
                         Updater.set_impl_2(composer2, rowPolicy, setMeasurePolicy)
-                        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                        val setLocalMap = X0.j_2.e
                         Updater.set_impl_2(composer2, rowLocalMap, setLocalMap)
                         val setKeyHash = X0.j_2.g
                         if (composer2.inserting || composer2.rememberedValue() != rowKeyHash) {
                             L0.L_2.u(rowKeyHash, composer2, rowKeyHash, setKeyHash)
                         }
-                        val setModifier = ComposeUiNode.SetModifier
+                        val setModifier = X0.j_2.d
                         Updater.set_impl_2(composer2, rowModifier, setModifier)
                         val rowScope = e0.s0.a
                         val checkSize = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier,

@@ -16,7 +16,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.runtime.isTraceInProgress
@@ -90,7 +89,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             // invalidApplier reports an error when no applier is attached, so a node is never
             // emitted without one.
             if (composer.applier == null) {
@@ -104,18 +103,18 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            val setPolicy = X0.j_2.f
             // Measure policy, locals, key hash and modifier are written to the node only after it
             // exists. Updater.set writes a value only when it differs from the one already stored.
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = X0.j_2.e
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             // The key hash is written on insertion, or when it differs from the remembered one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             val rss = EngineRoomParts.dbl(stats, "rssMB")
@@ -287,7 +286,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -297,13 +296,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             val rowScope = e0.s0.a
             composer.startReplaceGroup(-509158948)
             val tiles = primary as List<*>
@@ -458,7 +457,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, fieldModifier)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -468,15 +467,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            val setPolicy = X0.j_2.f
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, setPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = X0.j_2.e
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val rowScope = e0.s0.a
             // The search icon is built once and cached.
@@ -582,7 +581,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, cardModifier)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -592,15 +591,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            val setPolicy = X0.j_2.f
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = X0.j_2.e
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val labelStyle = phone.PhoneStyle.accentLabel(accent)
             compat.compose.kt.u3_2.b("TODAY'S PEOPLE QUEST", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -716,7 +715,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -726,15 +725,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            val setPolicy = X0.j_2.f
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = X0.j_2.e
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
             val sectionStyle = phone.PhoneStyle.sectionLabel(phone.PhoneStyle)
             val gap = 6f
@@ -782,7 +781,7 @@ class ScreenLambda4(
                 val itemKeyHash = composer.compoundKeyHash
                 val itemLocalMap = composer.currentCompositionLocalMap
                 val itemMaterialized = z0.a_2.d(composer, tappable)
-                val itemNodeFactory = ComposeUiNode.Constructor
+                val itemNodeFactory = X0.j_2.b
                 if (composer.applier == null) {
                     invalidApplier()
                 }
@@ -792,13 +791,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemPolicy, X0.j_2.f)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemLocalMap, X0.j_2.e)
                 val itemSetKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != itemKeyHash) {
                     L0.L_2.u(itemKeyHash, composer, itemKeyHash, itemSetKeyHash)
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemMaterialized, ComposeUiNode.SetModifier)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(itemMaterialized, X0.j_2.d)
                 val name = contact.name
                 val number = contact.number
                 phone.PhoneParts.avatar(name, call.ContactAvatars.colorFor(name, contact.photo, number), 60, null,
@@ -881,7 +880,7 @@ class ScreenLambda4(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = z0.a_2.d(composer, base)
-            val rowNodeFactory = ComposeUiNode.Constructor
+            val rowNodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -891,13 +890,13 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
             val rowSetKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 L0.L_2.u(keyHash, composer, keyHash, rowSetKeyHash)
             }
-            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
             val rowScope = e0.s0.a
             val iterator = doc.codex.iterator()
             var found: Any? = null
@@ -934,7 +933,7 @@ class ScreenLambda4(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxMaterialized = z0.a_2.d(composer, base)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = X0.j_2.b
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -944,15 +943,15 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val setPolicy = ComposeUiNode.SetMeasurePolicy
+            val setPolicy = X0.j_2.f
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setLocals = X0.j_2.e
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxLocalMap, setLocals)
             val setKeyHash = X0.j_2.g
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = X0.j_2.d
             Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val avatarSize = 128f
             // When no entry is found, the avatar is drawn with an empty layer list instead of
@@ -1177,7 +1176,7 @@ class ScreenLambda4(
                 val keyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = z0.a_2.d(composer, fillWidth)
-                val nodeFactory = ComposeUiNode.Constructor
+                val nodeFactory = X0.j_2.b
                 if (composer.applier == null) {
                     invalidApplier()
                 }
@@ -1187,13 +1186,13 @@ class ScreenLambda4(
                 } else {
                     composer.useNode()
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
                 val setKeyHash = X0.j_2.g
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                 }
-                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                 val rowScope = e0.s0.a
                 composer.startReplaceGroup(224773263)
                 for (entry in row as List<app.ui.evolution.Unlock>) {
@@ -1207,7 +1206,7 @@ class ScreenLambda4(
                     val cellKeyHash = composer.compoundKeyHash
                     val cellLocalMap = composer.currentCompositionLocalMap
                     val cellMaterialized = z0.a_2.d(composer, cellModifier)
-                    val cellNodeFactory = ComposeUiNode.Constructor
+                    val cellNodeFactory = X0.j_2.b
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1217,13 +1216,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellPolicy, X0.j_2.f)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellLocalMap, X0.j_2.e)
                     val cellSetKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != cellKeyHash) {
                         L0.L_2.u(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellMaterialized, ComposeUiNode.SetModifier)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(cellMaterialized, X0.j_2.d)
                     // An entry whose id has no card still takes a cell. It shows a faint filled
                     // shape of the same 46 size, so the label and XP lines stay aligned with their
                     // neighbours.
@@ -1562,7 +1561,7 @@ class ScreenLambda4(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, headerModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val nodeFactory = X0.j_2.b
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1572,15 +1571,15 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    val setPolicy = X0.j_2.f
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setPolicy)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocals = X0.j_2.e
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, setLocals)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = ComposeUiNode.SetModifier
+                    val setModifier = X0.j_2.d
                     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, setModifier)
                     val backdrop = G0.v_2.c(G0.v_2.b, 0.5f)
                     val chip = androidx.compose.foundation.b(base, backdrop, global.tar.greatsage.ui.components.Ck.pill)
@@ -1693,7 +1692,7 @@ class ScreenLambda4(
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.d(composer, fillWidth)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val nodeFactory = X0.j_2.b
                     if (composer.applier == null) {
                         invalidApplier()
                     }
@@ -1703,13 +1702,13 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowPolicy, X0.j_2.f)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, X0.j_2.e)
                     val setKeyHash = X0.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         L0.L_2.u(keyHash, composer, keyHash, setKeyHash)
                     }
-                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, X0.j_2.d)
                     val gap = 10f
                     val dot = androidx.compose.foundation.layout.c_2.o(base, gap).clip(androidx.compose.foundation.shape.CircleShape)
                     // The dot turns warn-coloured as soon as any problem is listed.
@@ -1767,7 +1766,7 @@ class ScreenLambda4(
                         val balanceKeyHash = composer.compoundKeyHash
                         val balanceLocalMap = composer.currentCompositionLocalMap
                         val balanceMaterialized = z0.a_2.d(composer, base)
-                        val balanceNodeFactory = ComposeUiNode.Constructor
+                        val balanceNodeFactory = X0.j_2.b
                         if (composer.applier == null) {
                             invalidApplier()
                         }
@@ -1777,13 +1776,13 @@ class ScreenLambda4(
                         } else {
                             composer.useNode()
                         }
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balancePolicy, ComposeUiNode.SetMeasurePolicy)
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balancePolicy, X0.j_2.f)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceLocalMap, X0.j_2.e)
                         val balanceSetKeyHash = X0.j_2.g
                         if (composer.inserting || composer.rememberedValue() != balanceKeyHash) {
                             L0.L_2.u(balanceKeyHash, composer, balanceKeyHash, balanceSetKeyHash)
                         }
-                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, ComposeUiNode.SetModifier)
+                        Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(balanceMaterialized, X0.j_2.d)
                         val eyebrow = theme.Type.eyebrow
                         val muted = app.theme.ThemeColors.activeScheme.muted
                         val bottom = 6f

@@ -12,7 +12,6 @@ import e0.p0_2
 import e0.s0
 import compat.compose.kt.u3_2
 import java.util.Locale
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
@@ -85,7 +84,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val modifierC = z0.a_2.d(composer, modifier2)
-                    val companion = ComposeUiNode.Constructor
+                    val companion = X0.j_2.b
                     if (composer.applier == null) {
                         ComposablesKt.invalidApplier()
                     }
@@ -99,12 +98,12 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         composableC,
-                        ComposeUiNode.SetMeasurePolicy
+                        X0.j_2.f
                     )
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         compositionLocalMap,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        X0.j_2.e
                     )
                     val function2 = X0.j_2.g
                     // The key hash is written only on first insert or when it differs from the
@@ -122,7 +121,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl,
                         modifierC,
-                        ComposeUiNode.SetModifier
+                        X0.j_2.d
                     )
 
                     // capitalize only the first character; an empty title stays empty
@@ -149,9 +148,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl2 = q0.i_2.k(
                         composer,
                         composableC2,
-                        ComposeUiNode.SetMeasurePolicy,
+                        X0.j_2.f,
                         compositionLocalMap2,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        X0.j_2.e
                     )
                     val function22 = X0.j_2.g
                     if (updaterConstructor_impl2.inserting ||
@@ -167,7 +166,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl2,
                         modifierC2,
-                        ComposeUiNode.SetModifier
+                        X0.j_2.d
                     )
                     u3_2.b(
                         columnLayout,
@@ -286,9 +285,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl3 = q0.i_2.l(
                         composer,
                         composableC3,
-                        ComposeUiNode.SetMeasurePolicy,
+                        X0.j_2.f,
                         compositionLocalMap3,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        X0.j_2.e
                     )
                     val function23 = X0.j_2.g
                     if (updaterConstructor_impl3.inserting ||
@@ -304,7 +303,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl3,
                         modifierC3,
-                        ComposeUiNode.SetModifier
+                        X0.j_2.d
                     )
                     // A null state shows zero distance rather than a blank cell.
                     WalkIsland.statCell(
@@ -369,9 +368,9 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     val updaterConstructor_impl4 = q0.i_2.l(
                         composer,
                         composableC4,
-                        ComposeUiNode.SetMeasurePolicy,
+                        X0.j_2.f,
                         compositionLocalMap4,
-                        ComposeUiNode.SetResolvedCompositionLocals
+                        X0.j_2.e
                     )
                     val function24 = X0.j_2.g
                     if (updaterConstructor_impl4.inserting ||
@@ -387,7 +386,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     Updater.set_impl_2(
                         updaterConstructor_impl4,
                         modifierC4,
-                        ComposeUiNode.SetModifier
+                        X0.j_2.d
                     )
                     val textModifier = s0.a.a(androidx.compose.ui.Modifier, 1f, true)
                     composer.startReplaceGroup(892652767)
