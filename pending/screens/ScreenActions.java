@@ -349,7 +349,7 @@ public final class ScreenActions implements Function0 {
                         if (items.isEmpty()) {
                             // A live playlist without items still shows one completed segment
                             if (Intrinsics.areEqual(playlist.status, "live")) {
-                                segments = z7.a_2.j0(new ProgressSegment(true, false, 0.0));
+                                segments = CollectionsKt.listOf(new ProgressSegment(true, false, 0.0));
                             }
                         } else {
                             int capacity = CollectionsKt.collectionSizeOrDefault(items, 10);

@@ -12,9 +12,9 @@ import Y.J_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.collections.l_2;
-import z7.a_2;
 
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the animated assistant orb.
@@ -49,7 +49,7 @@ public final class WaveCanvas implements Function1 {
         // Radius is pulled in by j0(10) so the rings drawn outside it stay within the canvas.
         float radius = (f_2.d(drawScope.f()) / 2) - drawScope.j0(10);
         // Glow alpha follows the pulse, up to 0.22, out to 1.22 × radius.
-        d_2.q(drawScope, P_2.m(1.22f * radius, 8, center, a_2.k0(new androidx.compose.ui.graphics.Color[]{v_2.a(v_2.c(this.baseColor, ((Number) this.pulse.T.getValue()).floatValue() * 0.22f)), v_2.a(v_2.g)})), 0.0f, 0L, null, 0, 126);
+        d_2.q(drawScope, P_2.m(1.22f * radius, 8, center, CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{v_2.a(v_2.c(this.baseColor, ((Number) this.pulse.T.getValue()).floatValue() * 0.22f)), v_2.a(v_2.g)})), 0.0f, 0L, null, 0, 126);
         ColorSettings orbConfig = ScreenComposables.orbConfigFor(b_2.u(this.state), this.styleKey);
         // Hue swings ±18 once per full turn of rotation.
         float wobble = ((float) Math.sin((float) Math.toRadians(((Number) this.rotation.getValue()).floatValue()))) * 18.0f;

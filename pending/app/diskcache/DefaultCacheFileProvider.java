@@ -40,7 +40,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
         i_2 instance = i_2.a;
         U1.e_2 fileSource = new U1.e_2(lambda, 0);
         LatLngPoint handler = new LatLngPoint(27);
-        List list = z7.a_2.j0(new R1.c_2(empty, null));
+        List list = kotlin.collections.CollectionsKt.listOf(new R1.c_2(empty, null));
         G_2 store = new G_2(fileSource, instance, list, handler, scope);
         return new U1.d_2(store);
     }

@@ -26,9 +26,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.collections.l_2;
 
-import z7.a_2;
-
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
@@ -90,7 +89,7 @@ public final class RarityBorderDrawer implements Function1 {
             float inset = drawScope.j0(this.small ? 2.0f : 4.0f);
             // Four squares, one per corner. Right and bottom positions subtract cornerLen so each
             // square ends inset from the edge: width 100, inset 4 and length 6 give x 90 to 96.
-            for (Pair corner : (List<Pair>) a_2.k0(new Pair[]{
+            for (Pair corner : CollectionsKt.listOf(new Pair[]{
                     new Pair(inset, inset),
                     new Pair(f_2.e(inner.f()) - inset - cornerLen, inset),
                     new Pair(inset, f_2.b(inner.f()) - inset - cornerLen),
@@ -111,11 +110,11 @@ public final class RarityBorderDrawer implements Function1 {
             float starSize = drawScope.j0(this.small ? 12 : 24);
             // Each entry is x, y, x direction, y direction; the signs of plus or minus 1 point
             // both arms inward from that corner.
-            for (List points : (List<List>) a_2.k0(new List[]{
-                    a_2.k0(new Float[]{starOffset, starOffset, 1.0f, 1.0f}),
-                    a_2.k0(new Float[]{f_2.e(inner.f()) - starOffset, starOffset, -1.0f, 1.0f}),
-                    a_2.k0(new Float[]{starOffset, f_2.b(inner.f()) - starOffset, 1.0f, -1.0f}),
-                    a_2.k0(new Float[]{f_2.e(inner.f()) - starOffset, f_2.b(inner.f()) - starOffset, -1.0f, -1.0f})
+            for (List points : CollectionsKt.listOf(new List[]{
+                    CollectionsKt.listOf(new Float[]{starOffset, starOffset, 1.0f, 1.0f}),
+                    CollectionsKt.listOf(new Float[]{f_2.e(inner.f()) - starOffset, starOffset, -1.0f, 1.0f}),
+                    CollectionsKt.listOf(new Float[]{starOffset, f_2.b(inner.f()) - starOffset, 1.0f, -1.0f}),
+                    CollectionsKt.listOf(new Float[]{f_2.e(inner.f()) - starOffset, f_2.b(inner.f()) - starOffset, -1.0f, -1.0f})
             })) {
                 float sx = ((Number) points.get(0)).floatValue();
                 float sy = ((Number) points.get(1)).floatValue();
@@ -160,13 +159,13 @@ public final class RarityBorderDrawer implements Function1 {
             // Both stop lists start and end with the same stop; rare uses three stops, every other
             // rarity five.
             if (str.equals("rare")) {
-                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
+                colors = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{
                         v_2.a(v_2.g),
                         v_2.a(v_2.c(v_2.d, 0.16f)),
                         v_2.a(v_2.g)
                 });
             } else {
-                colors = a_2.k0(new androidx.compose.ui.graphics.Color[]{
+                colors = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{
                         v_2.a(v_2.g),
                         v_2.a(S.c(872377245)),
                         v_2.a(S.c(862380287)),

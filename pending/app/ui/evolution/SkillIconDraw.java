@@ -40,7 +40,7 @@ public final class SkillIconDraw implements Function1 {
         // The radius field scales this alpha. Earned with radius 0.5 gives 0.21.
         float glowAlpha = earned ? 0.42f : 0.14f;
         long tint = this.$tint;
-        I0.d_2.q(drawScope, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f, 8, center, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(tint, glowAlpha * this.radius)), G0.v_2.a(G0.v_2.g)})), F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f, center, null, 0, 120);
+        I0.d_2.q(drawScope, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f, 8, center, kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(tint, glowAlpha * this.radius)), G0.v_2.a(G0.v_2.g)})), F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f, center, null, 0, 120);
         Skill skill = this.skill;
         if (!earned) {
             // The ring sits 13% outside the icon. iconRadius 40 gives a ring radius of 45.2 and a
@@ -64,8 +64,8 @@ public final class SkillIconDraw implements Function1 {
         if (!earned) {
             starColor = G0.S.A(starColor, 0.7f, G0.S.e(4280032284L));
         }
-        I0.d_2.y0(drawScope, shape, G0.P_2.m(1.7f * iconRadius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - (0.45f * iconRadius)), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(topColor), G0.v_2.a(starColor), G0.v_2.a(shadeColor)})), 0.0f, null, 60);
-        I0.d_2.y0(drawScope, shape, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadeBase, 0.35f))}), F0.c_2.f(center), F0.c_2.f(center) + iconRadius, 8), 0.0f, null, 60);
+        I0.d_2.y0(drawScope, shape, G0.P_2.m(1.7f * iconRadius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - (0.45f * iconRadius)), kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(topColor), G0.v_2.a(starColor), G0.v_2.a(shadeColor)})), 0.0f, null, 60);
+        I0.d_2.y0(drawScope, shape, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadeBase, 0.35f))}), F0.c_2.f(center), F0.c_2.f(center) + iconRadius, 8), 0.0f, null, 60);
         // Ring of ticks; the bits of the index pick which ticks are lit
         int tickCount = (index % 13) + 12;
         int tickStyle = (index / 13) % 3;
@@ -108,7 +108,7 @@ public final class SkillIconDraw implements Function1 {
         I0.d_2.H(drawScope, TaskScreenKt.rarityShapePath(skill.rarity, center, 0.9f * iconRadius), G0.v_2.c(G0.v_2.d, earned ? 0.22f : 0.08f), 0.0f, compat.compose.Strokes.stroke(drawScope.getDensity() * 1.0f, 0.0f, 0, 0, null, 30), 52);
         float arcRadius = 0.92f * iconRadius;
         float arcDiameter = 1.84f * iconRadius;
-        I0.d_2.K0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), androidx.compose.ui.geometry.SizeKt.Size(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 0, 0, null, 30), 832);
+        I0.d_2.K0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(G0.v_2.d, 0.28f)), G0.v_2.a(G0.v_2.g)}), F0.c_2.f(center) - iconRadius, F0.c_2.f(center), 8), 200.0f, 140.0f, false, q0.i_2.i(arcRadius, F0.c_2.e(center) - arcRadius, center), androidx.compose.ui.geometry.SizeKt.Size(arcDiameter, arcDiameter), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 0, 0, null, 30), 832);
         Path path = this.path;
         // The glyph path is optional. When it is null the hand-drawn fallback below is used.
         if (path != null) {

@@ -212,7 +212,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         e0.s0 row = e0.s0.a;
         composer.startReplaceGroup(1098596466);
         // The tabs are drawn in list order: "app" on the left, "site" on the right.
-        Iterator modes = z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair("app", "An app"), new kotlin.Pair("site", "A site")})
+        Iterator modes = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair("app", "An app"), new kotlin.Pair("site", "A site")})
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
@@ -383,7 +383,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             presets[3] = new kotlin.Pair("1 day", 1440L);
             presets[4] = new kotlin.Pair("3 days", 4320L);
             presets[5] = new kotlin.Pair("1 week", 10080L);
-            presetsValue = z7.a_2.k0(presets);
+            presetsValue = kotlin.collections.CollectionsKt.listOf(presets);
             composer.updateRememberedValue(presetsValue);
         }
         List presetList = (List) presetsValue;

@@ -428,7 +428,7 @@ final class ScreenLambda5UnbuiltKinds {
                     } else {
                         resetText = null;
                     }
-                    String footer = j7.q_2.r1(z7.a_2.l0(new String[]{resetText,
+                    String footer = j7.q_2.r1(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{resetText,
                             F7.w_2.r1("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now")}),
                             "  \u00b7  ", null, null, null, 62);
                     androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
@@ -502,7 +502,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226570705);
-            for (kotlin.Pair period : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
+            for (kotlin.Pair period : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
                     i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.component1();
                 UsageTotal total = (UsageTotal) period.component2();
@@ -700,7 +700,7 @@ final class ScreenLambda5UnbuiltKinds {
             composer.startReplaceGroup(-226507936);
             // The five segments must cover the same kinds that were summed above, or the fractions
             // no longer fill the bar. Kinds with 0 tokens are skipped at 627.
-            for (kotlin.Pair segment : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
+            for (kotlin.Pair segment : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
                     i7.a_2.f(kinds.getInput(), G0.v_2.a(CodeTheme.inputTone())),
                     i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
                     i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
@@ -762,7 +762,7 @@ final class ScreenLambda5UnbuiltKinds {
             Long reasoning = kinds.getReasoning();
             androidx.compose.ui.graphics.Color reasoningColor = G0.v_2.a(CodeTheme.warning());
             kindEntries[4] = new kotlin.Triple("thinking", reasoning, reasoningColor);
-            for (kotlin.Triple kindEntry : (List<kotlin.Triple>) z7.a_2.k0(kindEntries)) {
+            for (kotlin.Triple kindEntry : kotlin.collections.CollectionsKt.listOf(kindEntries)) {
                 String kindLabel = (String) kindEntry.component1();
                 long kindTokens = ((Number) kindEntry.component2()).longValue();
                 long kindColor = ((androidx.compose.ui.graphics.Color) kindEntry.component3()).k();
@@ -992,7 +992,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer12, materialized11, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226431678);
-            for (kotlin.Pair spend : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
+            for (kotlin.Pair spend : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
                     i7.a_2.f("7 days", usage.getWeek().getOpencode()),
                     i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.component1();

@@ -71,7 +71,7 @@ public abstract class SystemSetupKt {
         elements[11] = new GoalCard("walk_with_god", "Closer to God", "Daily Word: read, explain, obey. LLM judges.", walkWithGodIcon);
         // goalOptions is built once at class load and iterated on every composition of the setup
         // screen.
-        goalOptions = z7.a_2.k0(elements);
+        goalOptions = kotlin.collections.CollectionsKt.listOf(elements);
     }
 
     public static final void access$goalSelectRow(GoalCard goalOption, boolean selected, boolean locked, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {

@@ -45,7 +45,7 @@ public abstract class ArtStyle {
     /**
      * Three-letter English month abbreviations in calendar order, with index 0 for January.
      */
-    public static final List<String> monthNames = z7.a_2.k0(new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
+    public static final List<String> monthNames = kotlin.collections.CollectionsKt.listOf(new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul",
             "Aug", "Sep", "Oct", "Nov", "Dec"});
     /**
      * Each kind here has a matching case in CardBody; a kind without a case would make CardBody
@@ -561,7 +561,7 @@ public abstract class ArtStyle {
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
-                    List startPoint = z7.a_2.j0(0.0);
+                    List startPoint = kotlin.collections.CollectionsKt.listOf(0.0);
                     int capacity = j7.r_2.J0(trades, 10);
                     ArrayList cumulative = new ArrayList<>(capacity);
                     // The curve holds running sums of pnl, taken in the same trade order as the
@@ -1355,7 +1355,7 @@ public abstract class ArtStyle {
                     Double lossBoxed = lossSize;
                     androidx.compose.ui.graphics.Color lossColor = G0.v_2.a(IslandPalette.red());
                     outcomes[1] = new kotlin.Triple("If it fails", lossBoxed, lossColor);
-                    Iterator iterator = z7.a_2.k0(outcomes).iterator();
+                    Iterator iterator = kotlin.collections.CollectionsKt.listOf(outcomes).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
@@ -2023,7 +2023,7 @@ public abstract class ArtStyle {
     }
 
     public static final String formatPercent(double d) {
-        return q0.i_2.o(z7.a_2.z0(d), "%");
+        return q0.i_2.o(kotlin.math.MathKt.roundToInt(d), "%");
     }
 
     /**

@@ -58,7 +58,7 @@ public final class StateEffects implements Function1 {
                     colors[1] = G0.v_2.a(middle);
                     long outer = G0.v_2.g;
                     colors[2] = G0.v_2.a(outer);
-                    I0.d_2.q(canvas, G0.P_2.m(0.0F, 14, 0L, z7.a_2.k0(colors)), F0.f_2.d(compat.compose.DrawScopes.f(canvas)) / 2, 0L, null, 0, 124);
+                    I0.d_2.q(canvas, G0.P_2.m(0.0F, 14, 0L, kotlin.collections.CollectionsKt.listOf(colors)), F0.f_2.d(compat.compose.DrawScopes.f(canvas)) / 2, 0L, null, 0, 124);
                     return unit;
                 }
             case 4:

@@ -62,7 +62,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
             // colour at 35% alpha in the middle.
-            I0.d_2.m($this$Canvas, G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * $this$Canvas.getDensity(), 0, 0.0f, 496);
+            I0.d_2.m($this$Canvas, G0.P_2.f(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * $this$Canvas.getDensity(), 0, 0.0f, 496);
             if (options.showJoints) {
                 long glow = G0.v_2.c(accentColor, 0.28f);
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
@@ -108,7 +108,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         if (options.showLegs && !faceHidden) {
             // one shoe per ankle, the back one at the limb opacity
             kotlin.Pair[] feet = new kotlin.Pair[]{new kotlin.Pair(F0.c_2.box(pose.ankleNear), 1.0f), new kotlin.Pair(F0.c_2.box(pose.ankleFar), opacity)};
-            for (kotlin.Pair foot : (List<kotlin.Pair>) z7.a_2.k0(feet)) {
+            for (kotlin.Pair foot : kotlin.collections.CollectionsKt.listOf(feet)) {
                 long ankle = F0.c_2.unbox(foot.getFirst());
                 float a = ((Number) foot.getSecond()).floatValue();
                 I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
@@ -135,7 +135,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         float dotSize = 0.13f * slen;
         if (isCapturing) {
             // face turned to the viewer: two eyes and a mouth
-            for (Number sign : (List<Number>) z7.a_2.k0(new Float[]{-1.0f, 1.0f})) {
+            for (Number sign : kotlin.collections.CollectionsKt.listOf(new Float[]{-1.0f, 1.0f})) {
                 float side = sign.floatValue();
                 float reach = side * slen;
                 float up = -slen;

@@ -11,7 +11,7 @@ public abstract class PoseUtils {
     static {
         // Index pairs into the landmark list. The highest index is 32, so drawing them needs at
         // least 33 entries.
-        jointPairs = z7.a_2.k0(new Pair[]{new Pair(0, 1), new Pair(1, 2), new Pair(2, 3), new Pair(3, 7), new Pair(0, 4), new Pair(4, 5), new Pair(5, 6), new Pair(6, 8), new Pair(9, 10), new Pair(11, 13), new Pair(13, 15), new Pair(15, 17), new Pair(15, 19), new Pair(15, 21), new Pair(17, 19), new Pair(12, 14), new Pair(14, 16), new Pair(16, 18), new Pair(16, 20), new Pair(16, 22), new Pair(18, 20), new Pair(11, 12), new Pair(11, 23), new Pair(12, 24), new Pair(23, 24), new Pair(23, 25), new Pair(25, 27), new Pair(27, 29), new Pair(27, 31), new Pair(29, 31), new Pair(24, 26), new Pair(26, 28), new Pair(28, 30), new Pair(28, 32), new Pair(30, 32)});
+        jointPairs = kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair(0, 1), new Pair(1, 2), new Pair(2, 3), new Pair(3, 7), new Pair(0, 4), new Pair(4, 5), new Pair(5, 6), new Pair(6, 8), new Pair(9, 10), new Pair(11, 13), new Pair(13, 15), new Pair(15, 17), new Pair(15, 19), new Pair(15, 21), new Pair(17, 19), new Pair(12, 14), new Pair(14, 16), new Pair(16, 18), new Pair(16, 20), new Pair(16, 22), new Pair(18, 20), new Pair(11, 12), new Pair(11, 23), new Pair(12, 24), new Pair(23, 24), new Pair(23, 25), new Pair(25, 27), new Pair(27, 29), new Pair(27, 31), new Pair(29, 31), new Pair(24, 26), new Pair(26, 28), new Pair(28, 30), new Pair(28, 32), new Pair(30, 32)});
     }
 
     // Angle at b, in degrees (0..180), between the rays towards a and c.

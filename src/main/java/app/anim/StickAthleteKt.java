@@ -32,11 +32,11 @@ public abstract class StickAthleteKt {
      * huffPhrases feeds the static-frame label for non-mirrored options; strainPhrases is used for
      * mirrored ones.
      */
-    public static final List huffPhrases = z7.a_2.k0(
+    public static final List huffPhrases = kotlin.collections.CollectionsKt.listOf(
             new String[]{"huff", "puff", "hff!", "ngh!", "haa", "ugh", "hup!", "breathe"});
-    public static final List strainPhrases = z7.a_2.k0(
+    public static final List strainPhrases = kotlin.collections.CollectionsKt.listOf(
             new String[]{"hold…", "burning", "shaking", "breathe", "stay", "hnnn"});
-    public static final List finishPhrases = z7.a_2.k0(new String[]{"last ones!", "almost!", "come on!"});
+    public static final List finishPhrases = kotlin.collections.CollectionsKt.listOf(new String[]{"last ones!", "almost!", "come on!"});
 
     /**
      * This draws the stick figure for an exercise. A null repCount animates on the clock, a count
@@ -434,7 +434,7 @@ public abstract class StickAthleteKt {
                 // 0·1.5 + 0.675, slightly before the frame time. Its third value is 1.0, the same
                 // ±1 field that addSpeechBubble alternates.
                 int cycleIndex = (int) (time / 1.5F);
-                allLabels = z7.a_2.j0(new LabeledText(
+                allLabels = kotlin.collections.CollectionsKt.listOf(new LabeledText(
                         finished ? "yes!!" : (String) app.overlay.OverlayUtilsKt.cyclicGet(cycleIndex,
                                 figureOptions.mirrored ? StickAthleteKt.strainPhrases : huffPhrases),
                         cycleIndex * 1.5F + 0.67499995F, 1.0F));
@@ -482,7 +482,7 @@ public abstract class StickAthleteKt {
                 poses[1] = figureOptions.backPaint;
                 poses[2] = lerpPose(poses[0], poses[1], 0.5F);
                 poses[3] = lerpPose(standingPose, celebratePose, 1.0F);
-                Iterator iterator = z7.a_2.k0(poses).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.listOf(poses).iterator();
                 // maxY starts at 0 rather than at the lowest float, so it can never end below 0.
                 // -3.4028235E38F is -Float.MAX_VALUE.
                 float minY = Float.MAX_VALUE;
@@ -506,7 +506,7 @@ public abstract class StickAthleteKt {
                     points[11] = c_2.box(poseJoints.toeFar);
                     points[12] = c_2.box(poseJoints.shoulderNear);
                     points[13] = c_2.box(poseJoints.shoulderFar);
-                    for (androidx.compose.ui.geometry.Offset point : (List<androidx.compose.ui.geometry.Offset>) z7.a_2.k0(points)) {
+                    for (androidx.compose.ui.geometry.Offset point : kotlin.collections.CollectionsKt.listOf(points)) {
                         long value = F0.c_2.unbox(point);
                         minX = Math.min(minX, c_2.e(value));
                         maxX = Math.max(maxX, c_2.e(value));

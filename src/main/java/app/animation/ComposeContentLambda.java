@@ -149,7 +149,7 @@ public final class ComposeContentLambda implements Function3 {
                 // With no whitespace match, words comes from the whole string rather than from the
                 // split loop.
                 if (!matcher.find()) {
-                    words = z7.a_2.j0(trimmed.toString());
+                    words = kotlin.collections.CollectionsKt.listOf(trimmed.toString());
                 } else {
                     ArrayList result = new ArrayList(10);
                     int pos = 0;

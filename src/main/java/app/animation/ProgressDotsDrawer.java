@@ -72,11 +72,11 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 app.collections.Intrinsics.f(recordTranslations, "$this$record");
                 // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
                 // by count. For example, (10, 20) with 3 becomes (13, 23).
-                long offset = z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);
+                long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);
                 androidx.compose.ui.graphics.ImageBitmap image = (androidx.compose.ui.graphics.ImageBitmap) source;
                 long tint = activeColor;
                 GlassDrawing.drawGlassOffsets(offset, tint, image, null, recordTranslations);
-                I0.d_2.i0(recordTranslations, image, 0L, 0L, z7.a_2.j(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
+                I0.d_2.i0(recordTranslations, image, 0L, 0L, androidx.compose.ui.unit.IntOffsetKt.IntOffset(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
                 return i7.A_2.a;
         }
     }

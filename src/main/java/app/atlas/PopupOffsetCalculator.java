@@ -20,6 +20,6 @@ public final class PopupOffsetCalculator implements kotlin.jvm.functions.Functio
         // 200 and height 80 give 110 or 210.
         float f = this.$above ? (this.$anchorY - this.$popupHeight) - 10.0f : this.$anchorY + 10.0f;
         androidx.compose.ui.unit.Density density = this.$density;
-        return units.Equality.box(z7.a_2.j(compat.compose.DrawScopeCalls.roundToPx(density, f), compat.compose.DrawScopeCalls.roundToPx(density, 8)));
+        return units.Equality.box(androidx.compose.ui.unit.IntOffsetKt.IntOffset(compat.compose.DrawScopeCalls.roundToPx(density, f), compat.compose.DrawScopeCalls.roundToPx(density, 8)));
     }
 }

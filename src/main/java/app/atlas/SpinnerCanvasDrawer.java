@@ -77,7 +77,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float j03 = d10 - (j02 / 2.0f) - compat.compose.DrawScopes.j0(drawScope, f);
                 long baseColor = G0.v_2.d;
                 long fadeColor = G0.v_2.g;
-                I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(j03, 8, t0, kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(baseColor, 0.22f)), G0.v_2.a(G0.v_2.c(baseColor, 0.04f)), G0.v_2.a(fadeColor)})), j03, t0, null, 0, 120);
                 I0.d_2.t(drawScope, G0.v_2.c(baseColor, 0.18f), j03, t0, compat.compose.Strokes.stroke(j02, 0.0f, 0, 0, null, 30), 0, 104);
                 // primaryValue is read as a fraction of a full turn; 0.25 gives 90 degrees.
                 float max = kotlin.ranges.RangesKt.coerceAtLeast(this.primaryValue * 360.0f, 6.0f);
@@ -108,7 +108,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 androidx.compose.ui.graphics.Color color2 = G0.v_2.a(G0.v_2.c(baseColor, 0.7f));
                 androidx.compose.ui.graphics.Color color22 = G0.v_2.a(fadeColor);
                 float headRadius = j02 * 2.2f;
-                I0.d_2.q(drawScope, G0.P_2.m(headRadius, 8, packedSizeFromAffine, z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{color2, color22})), headRadius, packedSizeFromAffine, null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(headRadius, 8, packedSizeFromAffine, kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{color2, color22})), headRadius, packedSizeFromAffine, null, 0, 120);
                 float e2 = F0.c_2.e(t0);
                 float f5 = F0.c_2.f(t0);
                 ProvidableCompositionLocal providableCompositionLocal = SparkComposables.LocalSparksEnabled;
@@ -179,7 +179,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     drawContext3.getCanvas().save();
                     try {
                         A.f_2.of(drawContext3).R(f17, f17, 0L);
-                        I0.d_2.y0(drawScope, path, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
+                        I0.d_2.y0(drawScope, path, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
                         // shine band sweeping across the clipped path
                         float f20 = (f10 * 2.2f - 0.6f) * 512.0f * 1.6f;
                         androidx.compose.ui.graphics.drawscope.DrawContext drawContext4 = drawScope.getDrawContext();
@@ -188,7 +188,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                         try {
                             A.f_2.of(drawContext4).F(path, 1);
                             long clearColor = G0.v_2.g;
-                            List list = z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
+                            List list = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
                             // The gradient band is 240 units wide and runs from (f20 - 120, 0) to
                             // (f20 + 120, 220).
                             long m1 = b_2.m(f20 - 120.0f, 0.0f);
@@ -242,7 +242,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float d14 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope3)) * 0.18f;
                 // Four radii at 0.6..1.35 of d14, which is 18% of d(size). ringArc.ringIndex must
                 // be 0..3 or get throws.
-                List radii = z7.a_2.k0(new Float[]{0.6f * d14, 0.85f * d14, 1.1f * d14, 1.35f * d14});
+                List radii = kotlin.collections.CollectionsKt.listOf(new Float[]{0.6f * d14, 0.85f * d14, 1.1f * d14, 1.35f * d14});
                 for (RingArc ringArc : (Iterable<RingArc>) list) {
                     // While primaryValue is below 0.01, radii follow the animatable; otherwise
                     // they are full size.
@@ -277,7 +277,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 androidx.compose.ui.graphics.Color color23 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, 0.8f * f7));
                 androidx.compose.ui.graphics.Color color24 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, f7 * 0.3f));
                 androidx.compose.ui.graphics.Color color25 = G0.v_2.a(G0.v_2.g);
-                List coreColors = z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{color23, color24, color25});
+                List coreColors = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{color23, color24, color25});
                 long center = b_2.m(f19, b3);
                 float f8 = 2.0f * f22;
                 // The glow radius is twice the core radius.

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.collections.l_2;
 import androidx.compose.animation.core.Animatable;
-import z7.a_2;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /* Graphics-layer, draw and offset blocks that all read one animated value; the variant picks the block. */
 public final class GraphicsLayerBlock implements Function1 {
@@ -227,7 +228,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
                 // instead of A_2.a, so the caller has to use the result.
-                return units.Equality.box(a_2.j(a_2.A0(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
+                return units.Equality.box(IntOffsetKt.IntOffset(MathKt.roundToInt(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
             case 25:
                 GraphicsLayerScope graphicsLayerScope23 = (GraphicsLayerScope) obj;
                 l_2.f(graphicsLayerScope23, "$this$graphicsLayer");

@@ -441,11 +441,11 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
                 // the bound 4 wins. For example, anchorX 380 and Q 100 give 330, which is cut to
                 // 296 if maxLeft is 296.
-                int left = z7.a_2.A0(anchorX - (placeable.getWidth() / 2.0f));
+                int left = kotlin.math.MathKt.roundToInt(anchorX - (placeable.getWidth() / 2.0f));
                 int maxLeft = s1.a_2.h(s1.a_2.unbox(captured3)) - placeable.getWidth() - 4;
                 int clampedLeft = kotlin.ranges.RangesKt.coerceIn(left, 4, maxLeft < 4 ? 4 : maxLeft);
                 // The vertical position is the second anchor minus placeable.R, rounded.
-                V0.e0_2.f(placementScope, placeable, z7.a_2.j(clampedLeft, z7.a_2.A0(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.getHeight())));
+                V0.e0_2.f(placementScope, placeable, androidx.compose.ui.unit.IntOffsetKt.IntOffset(clampedLeft, kotlin.math.MathKt.roundToInt(((Number) ((kotlin.jvm.functions.Function0) captured2).invoke()).floatValue() - placeable.getHeight())));
                 return unit;
             }
             case 18: {

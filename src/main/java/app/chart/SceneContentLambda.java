@@ -641,7 +641,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                         // The last rung gets a smaller bottom gap.
-                        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < z7.a_2.f0(rungs) ? 16 : lineWidth, 5);
+                        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.p(rowScope.a(modifierCompanion, 1.0F, true), 0.0F, 3, 0.0F, index < kotlin.collections.CollectionsKt.getLastIndex(rungs) ? 16 : lineWidth, 5);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();

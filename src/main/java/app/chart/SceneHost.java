@@ -167,7 +167,7 @@ public abstract class SceneHost {
                 colors[0] = G0.v_2.a(G0.v_2.c(baseColor, alpha));
                 colors[1] = G0.v_2.a(G0.v_2.c(baseColor, 0.45f * alpha));
                 colors[2] = G0.v_2.a(G0.v_2.g);
-                e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(overlayModifier, G0.P_2.o(z7.a_2.k0(colors), 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), hostComposer, 0);
+                e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(overlayModifier, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(colors), 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), hostComposer, 0);
             }
             hostComposer.endReplaceGroup();
             // Content's slot moves from dirty bits 19-21 to the lambda's second slot (bits 4-6); 6

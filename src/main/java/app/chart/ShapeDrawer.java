@@ -117,7 +117,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(density, "$this$offset");
                 // Half of the size derived from fraction is taken off each coordinate of packed,
                 // so an item of that size is centered on the packed point.
-                return units.Equality.box(z7.a_2.j(z7.a_2.A0(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), z7.a_2.A0(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
+                return units.Equality.box(androidx.compose.ui.unit.IntOffsetKt.IntOffset(kotlin.math.MathKt.roundToInt(F0.c_2.e(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2), kotlin.math.MathKt.roundToInt(F0.c_2.f(packed) - compat.compose.DrawScopes.j0(density, fraction) / 2)));
             }
 
             case 5: {
@@ -125,7 +125,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(cacheScope, "$this$drawWithCache");
                 // The packed color sits between two copies of G0.v_2.g. The band spans fraction ±
                 // 0.3 of the width, e.g. width 200 and fraction 0.5 give 40 to 160.
-                return cacheScope.onDrawBehind((new LambdaDispatch(G0.P_2.f(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), (fraction + 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), 8), 18)));
+                return cacheScope.onDrawBehind((new LambdaDispatch(G0.P_2.f(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(packed), G0.v_2.a(G0.v_2.g)}), (fraction - 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), (fraction + 0.3f) * F0.f_2.e(compat.compose.DrawScopeCalls.getSize(cacheScope)), 8), 18)));
             }
 
             case 6: {
@@ -208,8 +208,8 @@ public final class ShapeDrawer implements Function1 {
                 float alpha = remaining * 0.55f;
                 if (alpha > 0.0f) {
                     float fadeHeight = compat.compose.DrawScopes.j0(drawScope, 10) + (compat.compose.DrawScopes.j0(drawScope, 30) * remaining);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(packed, alpha)), G0.v_2.a(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
-                    I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - (fadeHeight * 3), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.c(packed, alpha)), G0.v_2.a(G0.v_2.g)}), 0.0f, fadeHeight * 3, 8), 0L, 0L, 0.0f, null, 0, 126);
+                    I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(packed, alpha))}), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - (fadeHeight * 3), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 }
                 return Unit.INSTANCE;
             }
@@ -368,7 +368,7 @@ public final class ShapeDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike case 4, fraction is subtracted whole, not halved, and the result is
                 // truncated toward zero with an int cast.
-                return units.Equality.box(z7.a_2.j((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
+                return units.Equality.box(androidx.compose.ui.unit.IntOffsetKt.IntOffset((int) (F0.c_2.e(packed) - fraction), (int) (F0.c_2.f(packed) - fraction)));
 
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -387,7 +387,7 @@ public final class ShapeDrawer implements Function1 {
                     int index = 0;
                     // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become
                     // horizontal bars. Index 1 and 2 become vertical ones.
-                    for (Object item : z7.a_2.k0(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
+                    for (Object item : kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             z7.a_2.G0();

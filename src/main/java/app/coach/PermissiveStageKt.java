@@ -451,7 +451,7 @@ public abstract class PermissiveStageKt {
             fadeColors[1] = G0.v_2.a(dimmed);
             fadeColors[2] = G0.v_2.a(backdrop);
             androidx.compose.ui.Modifier fadedModifier = androidx.compose.foundation.BackgroundKt.background(bottomModifier,
-                    G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+                    G0.P_2.o(kotlin.collections.CollectionsKt.listOf(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
             // The navigation-bar insets lookup is wrapped in its own trace section. The padding
             // added after it keeps the title above the system bar.
             if (ComposerKt.isTraceInProgress()) {

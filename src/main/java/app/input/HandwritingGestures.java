@@ -14,7 +14,7 @@ public final class HandwritingGestures {
 
     public final void applySupportedGestures(EditorInfo editorInfo) {
         // The editor accepts these seven gesture types.
-        editorInfo.setSupportedHandwritingGestures(z7.a_2.k0(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
+        editorInfo.setSupportedHandwritingGestures(kotlin.collections.CollectionsKt.listOf(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class, JoinOrSplitGesture.class, InsertGesture.class, RemoveSpaceGesture.class}));
         // Previews are offered only for the select and delete gestures, both single and range. The
         // others are applied without a preview.
         editorInfo.setSupportedHandwritingGesturePreviews(j7.p_2.O0(new Class[]{SelectGesture.class, DeleteGesture.class, SelectRangeGesture.class, DeleteRangeGesture.class}));

@@ -137,7 +137,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                     I0.d_2.G0(drawScope, IslandFacesMore.faceColor, 0L, size, cornerRadius, null, 242);
                     // Four lines at 36, 50, 64 and 78 percent of the height.
-                    Iterator iterator = z7.a_2.k0(new Float[]{0.36F, 0.5F, 0.64F, 0.78F}).iterator();
+                    Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Float[]{0.36F, 0.5F, 0.64F, 0.78F}).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object item = iterator.next();

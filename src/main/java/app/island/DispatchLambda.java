@@ -164,7 +164,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 // With no food entry, only the fallback circle is drawn, at 0.14 of the size value
                 // instead of the 0.3 used for foods.
                 if (entry != null) {
-                    FoodCatalog.drawFoods(scope, z7.a_2.j0(entry), compat.compose.DrawScopeCalls.getCenter(scope), F0.f_2.d(compat.compose.DrawScopeCalls.getSize(scope)) * 0.3F, 0.99F);
+                    FoodCatalog.drawFoods(scope, kotlin.collections.CollectionsKt.listOf(entry), compat.compose.DrawScopeCalls.getCenter(scope), F0.f_2.d(compat.compose.DrawScopeCalls.getSize(scope)) * 0.3F, 0.99F);
                 } else {
                     FallbackStats stats = (FallbackStats)extra;
                     float radius = F0.f_2.d(compat.compose.DrawScopeCalls.getSize(scope)) * 0.14F;

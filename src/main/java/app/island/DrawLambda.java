@@ -205,7 +205,7 @@ public final class DrawLambda implements Function1 {
                             colors[1] = G0.v_2.a(color);
                             long fadedEnd = G0.v_2.c(color, 0.45F);
                             colors[2] = G0.v_2.a(fadedEnd);
-                            List colorList = z7.a_2.k0(colors);
+                            List colorList = kotlin.collections.CollectionsKt.listOf(colors);
                             long center = compat.compose.DrawScopes.t0(drawScope3);
                             I0.d_2.K0(drawScope3, new G0.b0_2(center, colorList, null), 135.0F, sweep, false, topLeft, arcSize,
                                     compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26), 832);
@@ -313,7 +313,7 @@ public final class DrawLambda implements Function1 {
                     // ray lengths.
                     long glow = G0.v_2.c(color, clamp01 * 0.3F);
                     glowColors[1] = G0.v_2.a(glow);
-                    List glowList = z7.a_2.k0(glowColors);
+                    List glowList = kotlin.collections.CollectionsKt.listOf(glowColors);
                     long center = compat.compose.DrawScopes.t0(drawScope4);
                     I0.d_2.v0(drawScope4, G0.P_2.m(F0.f_2.c(compat.compose.DrawScopes.f(drawScope4)) * 0.7F, 8, center, glowList), 0L, 0L, 0.0F, null, 0, 126);
                     return Unit.INSTANCE;

@@ -82,7 +82,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 colors[1] = G0.v_2.a(fadeColor);
                 // The overlay fades from transparent to the tint, with alpha reaching 0.28 ×
                 // intensity.
-                I0.d_2.v0(drawScope2, G0.P_2.o(z7.a_2.k0(colors), k6.i0_2.d(drawScope2, 0.35f), F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)), 8), 0L, 0L, 0.0f, null, 0, 126);
+                I0.d_2.v0(drawScope2, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(colors), k6.i0_2.d(drawScope2, 0.35f), F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)), 8), 0L, 0L, 0.0f, null, 0, 126);
                 return i7.A_2.a;
             }
         }

@@ -113,7 +113,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     markers[1] = new kotlin.Pair(thirdNumber, baseMarkerColor);
                     androidx.compose.ui.graphics.Color accentColor = G0.v_2.a(accent);
                     markers[2] = new kotlin.Pair(secondNumber, accentColor);
-                    for (kotlin.Pair marker : (List<kotlin.Pair>) z7.a_2.k0(markers)) {
+                    for (kotlin.Pair marker : kotlin.collections.CollectionsKt.listOf(markers)) {
                         double markerValue = ((Number) marker.getFirst()).doubleValue();
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
@@ -177,7 +177,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         paint.setColor(-16777216);
                         // The opaque fill colour is set first and only its alpha is then replaced,
                         // so the fill fades with visibility.
-                        paint.setAlpha(z7.a_2.A0(255 * visibility));
+                        paint.setAlpha(kotlin.math.MathKt.roundToInt(255 * visibility));
                         // The expand lane (1 while Expanded), as buildState names it.
                         float elevation = insets.trailingAlpha;
                         // A shadow is only added above this elevation. Its colour alpha is

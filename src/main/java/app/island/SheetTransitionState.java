@@ -268,7 +268,7 @@ public final class SheetTransitionState {
         this.progress.setFloatValue(v);
         this.frameCounter.setIntValue(this.frameCounter.getIntValue() + 1);
         // The order of this list does not matter; each lane is checked on its own.
-        List<MotionState> flowStates = (List<MotionState>) z7.a_2.k0(new MotionState[]{this.leftEdge, this.rightEdge, this.topEdge, this.bottomEdge, this.cornerRadius, this.labelOffset, this.labelAlpha, this.splitFlag, this.leadingAlpha, this.scrimAlpha, this.trailingAlpha, this.bubbleAlpha, this.splitAlpha, this.expandedAlpha});
+        List<MotionState> flowStates = kotlin.collections.CollectionsKt.listOf(new MotionState[]{this.leftEdge, this.rightEdge, this.topEdge, this.bottomEdge, this.cornerRadius, this.labelOffset, this.labelAlpha, this.splitFlag, this.leadingAlpha, this.scrimAlpha, this.trailingAlpha, this.bubbleAlpha, this.splitAlpha, this.expandedAlpha});
         boolean anyAnimating = false;
         for (MotionState motionState : flowStates) {
             boolean settled = motionState.motion instanceof StaticMotion;

@@ -110,7 +110,7 @@ public final class RulesCardBody implements Function3 {
             // two must stay paired.
             WaveMath.startReplaceWithSpacer(companion, 10, composer, 6, 1571315002);
             // One row per rule: a dash followed by the rule text
-            for (String rule : (List<String>) z7.a_2.k0(new String[]{"Step 100–200 under $500 · adds 300 from $500 · only 400 and 500 from $1,000", "Every other day · at most 2 trades a day", "3% total risk a day · 9% loss cap a week", "Reward at least twice the risk", "Stop loss only tightens · target never moves further", "Early close or a closer target only from 70% of the way, with a reason", "One withdrawal a day, profit only. The book is sacred."})) {
+            for (String rule : kotlin.collections.CollectionsKt.listOf(new String[]{"Step 100–200 under $500 · adds 300 from $500 · only 400 and 500 from $1,000", "Every other day · at most 2 trades a day", "3% total risk a day · 9% loss cap a week", "Reward at least twice the risk", "Stop loss only tightens · target never moves further", "Early close or a closer target only from 70% of the way, with a reason", "One withdrawal a day, profit only. The book is sacred."})) {
                 // Each rule row gets 4 of vertical padding.
                 androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.a_2.n(0.0F, 4, 1, companion);
                 androidx.compose.ui.Alignment.Vertical bulletAlignment = androidx.compose.ui.Alignment.Companion.getTop();

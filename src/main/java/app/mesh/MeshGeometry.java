@@ -12,9 +12,9 @@ public abstract class MeshGeometry {
     /**
      * Angles in degrees, as anchorPoints expects.
      */
-    public static final List pairAngles = z7.a_2.k0(new Double[]{45.0, 135.0});
+    public static final List pairAngles = kotlin.collections.CollectionsKt.listOf(new Double[]{45.0, 135.0});
 
-    public static final List quadAngles = z7.a_2.k0(new Double[]{-135.0, -45.0, 45.0, 135.0});
+    public static final List quadAngles = kotlin.collections.CollectionsKt.listOf(new Double[]{-135.0, -45.0, 45.0, 135.0});
 
     public static final HashMap meshCache = new HashMap<>();
 
@@ -216,7 +216,7 @@ public abstract class MeshGeometry {
     public static final ArrayList<double[]> outerRing;
 
     static {
-        Iterable outerProfile = z7.a_2.k0(new kotlin.Pair[]{
+        Iterable outerProfile = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
                 new kotlin.Pair(0.06, -0.012),
                 new kotlin.Pair(0.068, 0.0),
                 new kotlin.Pair(0.074, 0.006),
@@ -242,7 +242,7 @@ public abstract class MeshGeometry {
     public static final ArrayList<double[]> innerRing;
 
     static {
-        Iterable innerProfile = z7.a_2.k0(new kotlin.Pair[]{
+        Iterable innerProfile = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
                 new kotlin.Pair(0.05, -0.012),
                 new kotlin.Pair(0.052, 0.006),
                 new kotlin.Pair(0.05, 0.016),
@@ -262,7 +262,7 @@ public abstract class MeshGeometry {
      * Six points at 60° steps on radius 0.35. For example, 60° gives (0.175, 0.303).
      */
     public static final ArrayList<double[]> hexagonRing() {
-        Iterable degrees = z7.a_2.k0(new Integer[]{0, 60, 120, 180, 240, 300});
+        Iterable degrees = kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 60, 120, 180, 240, 300});
         ArrayList<double[]> points = new ArrayList<>(j7.r_2.J0(degrees, 10));
         for (Number degree : (Iterable<Number>) degrees) {
             double radians = degree.intValue() * 3.141592653589793 / 180;
@@ -395,7 +395,7 @@ public abstract class MeshGeometry {
                 AngularSpan span = (AngularSpan) candidate;
                 // Spans may end beyond π after unwrapping, so the direction is also tried one turn
                 // up and down.
-                List shifts = z7.a_2.k0(new Double[]{radians, radians + 6.283185307179586d, radians - 6.283185307179586d});
+                List shifts = kotlin.collections.CollectionsKt.listOf(new Double[]{radians, radians + 6.283185307179586d, radians - 6.283185307179586d});
                 if (!shifts.isEmpty()) {
                     Iterator shiftIt = shifts.iterator();
                     while (shiftIt.hasNext()) {

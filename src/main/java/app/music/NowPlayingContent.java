@@ -272,7 +272,7 @@ public final class NowPlayingContent implements Function3 {
             borderColors[1] = G0.v_2.a(G0.v_2.c(textColor, 0.06F));
             // The border runs from the text color at 0.42 to the same color at 0.06, built from
             // the two-entry array above.
-            androidx.compose.ui.Modifier cardBorder = g8.k.T(cardBackground, (float) 0.9, G0.P_2.o(z7.a_2.k0(borderColors), 0.0F, 0.0F, 14), cardShape);
+            androidx.compose.ui.Modifier cardBorder = g8.k.T(cardBackground, (float) 0.9, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(borderColors), 0.0F, 0.0F, 14), cardShape);
             float dp20 = 20;
             float dp18 = 18;
             androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.layout.a_2.m(cardBorder, dp20, dp18);
@@ -601,7 +601,7 @@ public final class NowPlayingContent implements Function3 {
             // The level label has four bands with exclusive upper bounds: below 0.15, 0.15 to
             // under 0.45, 0.45 to under 0.78, and 0.78 and above. For example, 0.45 falls in
             // "dancing", not "swaying", and exactly 0.78 already gives "the cat spins".
-            String levelLabel = L0.L_2.o(z7.a_2.A0(100 * level), "% \u00b7 ",
+            String levelLabel = L0.L_2.o(kotlin.math.MathKt.roundToInt(100 * level), "% \u00b7 ",
                     level < 0.15F ? "the cat is asleep"
                     : level < 0.45F ? "swaying" : level < 0.78F ? "dancing" : "the cat spins");
             androidx.compose.ui.text.font.FontFamily labelFont = AppFonts.monoFont();

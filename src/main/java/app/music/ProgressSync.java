@@ -36,7 +36,7 @@ public final class ProgressSync extends SuspendLambda implements Function2 {
      */
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int roundToInt = z7.a_2.A0(this.$targetProgress);
+        int roundToInt = kotlin.math.MathKt.roundToInt(this.$targetProgress);
         androidx.compose.foundation.shape.RoundedCornerShape shape = MusicRoomKt.SmallShapeRadius;
         MutableIntState mutableIntState = this.$progressState;
         // The callback fires only when the A0 result differs from the current state, so repeated

@@ -28,7 +28,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.f(drawScope, "$this$Canvas");
-                List<Float> levels = z7.a_2.k0(new Float[]{0.95f, 0.7f, 0.85f});
+                List<Float> levels = kotlin.collections.CollectionsKt.listOf(new Float[]{0.95f, 0.7f, 0.85f});
                 float barThickness = compat.compose.DrawScopes.j0(drawScope, 3);
                 // The extent left after all bar thicknesses is shared equally by the spaces
                 // between bars. This divides by zero if only one level remains.

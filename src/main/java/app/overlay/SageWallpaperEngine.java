@@ -176,9 +176,9 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         this.stripWidth = surfaceWidth > surfaceHeight ? this.scene.limit * 2 : this.scene.limit;
         // Height follows the surface aspect over the strip: a 200 strip on 1080x2400 gives about
         // 444 before the 40 and 640 bounds are applied.
-        final int h = kotlin.ranges.RangesKt.coerceIn(z7.a_2.A0((float) this.stripWidth * this.surfaceHeight / surfaceWidth), 40, 640);
+        final int h = kotlin.ranges.RangesKt.coerceIn(kotlin.math.MathKt.roundToInt((float) this.stripWidth * this.surfaceHeight / surfaceWidth), 40, 640);
         // The width beyond the strip is the room the offset scrolls across.
-        final int world = z7.a_2.z0((double) this.stripWidth * (1 + this.scene.strength));
+        final int world = kotlin.math.MathKt.roundToInt((double) this.stripWidth * (1 + this.scene.strength));
         PixelCanvas existing = this.frameBuffer;
         // Same size: keep the buffers, so repeated calls don't reallocate.
         if (existing != null && existing.width == world && existing.height == h) return;
@@ -479,7 +479,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         if (canvas != null) {
             // Source strip start. Example: world 300, strip 200, offset 0.5 gives 50. maxX is
             // floored at 0 for a world no wider than the strip.
-            int x = z7.a_2.z0((double) (fb.width - engine.stripWidth) * engine.offset);
+            int x = kotlin.math.MathKt.roundToInt((double) (fb.width - engine.stripWidth) * engine.offset);
             int maxX = fb.width - engine.stripWidth;
             int sx = kotlin.ranges.RangesKt.coerceIn(x, 0, maxX < 0 ? 0 : maxX);
             try {

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 public final class QuestValidator {
    public static final QuestValidator INSTANCE = new QuestValidator();
    public static final U_2 stateFlow;
-   public static final List locations = z7.a_2.k0(new String[]{"glade", "pond", "grove", "sandbar", "fishing", "cottage", "chapel"});
+   public static final List locations = kotlin.collections.CollectionsKt.listOf(new String[]{"glade", "pond", "grove", "sandbar", "fishing", "cottage", "chapel"});
 
    static {
       // The flow starts empty (null) until a value is published.

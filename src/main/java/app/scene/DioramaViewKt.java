@@ -13,7 +13,7 @@ public abstract class DioramaViewKt {
     /**
      * Each entry pairs a display title with the object that renders that scene.
      */
-    public static final List<NamedScene> scenes = z7.a_2.k0(new NamedScene[]{new NamedScene("The Kyoto line", SceneRenderer7.INSTANCE), new NamedScene("Lighthouse at land's end", LighthouseScene.INSTANCE), new NamedScene("The lantern river", new SceneRenderers(4))});
+    public static final List<NamedScene> scenes = kotlin.collections.CollectionsKt.listOf(new NamedScene[]{new NamedScene("The Kyoto line", SceneRenderer7.INSTANCE), new NamedScene("Lighthouse at land's end", LighthouseScene.INSTANCE), new NamedScene("The lantern river", new SceneRenderers(4))});
 
     /**
      * Bits of defaults: 4 size (216), 8 overrideX, 16 overrideY, 32 detail (12), 64 glassState.

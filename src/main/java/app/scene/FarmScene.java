@@ -458,7 +458,7 @@ public final class FarmScene implements DrawOps {
             this.ellipseCenterY = (double) this.canvasHeight * 0.705;
             this.ellipseRadiusX = 0.19 * this.canvasWidth;
             this.ellipseRadiusY = 0.045 * this.canvasHeight;
-            this.sprites = z7.a_2.k0(new Shrub[]{
+            this.sprites = kotlin.collections.CollectionsKt.listOf(new Shrub[]{
                     new Shrub((double) this.canvasWidth * 0.9,
                             (double) this.canvasHeight * 0.115,
                             22.0, 71, palettes,

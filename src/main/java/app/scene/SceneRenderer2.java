@@ -118,7 +118,7 @@ public final class SceneRenderer2 implements DrawOps {
             shrubs[9] = createTree(width, height, 0.05d, 0.95d, 25.0d, 110, warmPalette, 13);
             shrubs[10] = createTree(width, height, 0.52d, 1.02d, 26.0d, 111, cherryPalette, 14);
             shrubs[11] = createTree(width, height, 0.97d, 0.94d, 23.0d, 112, basePalette, 13);
-            this.trees = z7.a_2.k0(shrubs);
+            this.trees = kotlin.collections.CollectionsKt.listOf(shrubs);
         }
         Sky sky = PixelScene.skyStateAt(fade);
         Palette2 tone = new Palette2(sky);

@@ -196,7 +196,7 @@ public final class WaveScene implements DrawOps {
             final Shrub shrub15 = createShrub(w, h, 0.8, 1.05, 28.0, 9, Shrub.GREEN_PALETTE, 12);
             final Shrub shrub16 = createShrub(w, h, 1.04, 0.93, 22.0, 20, Shrub.OLIVE_PALETTE, 11);
 
-            obstacles = z7.a_2.k0(new Shrub[]{
+            obstacles = CollectionsKt.listOf(new Shrub[]{
                     shrub1,
                     shrub2,
                     shrub3,
@@ -216,7 +216,7 @@ public final class WaveScene implements DrawOps {
                     shrub16
             });
 
-            platforms = z7.a_2.k0(new Hill[]{
+            platforms = CollectionsKt.listOf(new Hill[]{
                     new Hill(w * 0.23, h * 0.59, 15.0, 64.0, 11),
                     new Hill(w * 0.73, h * 0.1, 12.0, 48.0, 12),
                     new Hill(w * 0.4, h * 0.065, 11.0, 42.0, 13),

@@ -24,8 +24,8 @@ public final class SceneRenderer7 {
     public static volatile int phaseIndex;
     public static final SceneRenderer7 INSTANCE = new SceneRenderer7();
 
-    public static final List titles = z7.a_2.k0(new String[]{"The sealed stone", "Kitsune", "Kitsune of three tails", "Kitsune of five tails", "Kyūbi, the nine-tailed"});
-    public static final List milestones = z7.a_2.k0(new Integer[]{7, 30, 100, 365});
+    public static final List titles = kotlin.collections.CollectionsKt.listOf(new String[]{"The sealed stone", "Kitsune", "Kitsune of three tails", "Kitsune of five tails", "Kyūbi, the nine-tailed"});
+    public static final List milestones = kotlin.collections.CollectionsKt.listOf(new Integer[]{7, 30, 100, 365});
     /**
      * These are actions whose single tail is drawn in front of the body rather than fanned behind
      * it.
@@ -35,7 +35,7 @@ public final class SceneRenderer7 {
     /**
      * The palettes are indexed by stage, and a glow of 0 means no orbiting lights.
      */
-    public static final List palettes = z7.a_2.k0(new Palette[]{new Palette(15239738, 12608030, 16774114, 4860440, 16760478, 1708054, 16747680, 0), new Palette(15239738, 12608030, 16774114, 4860440, 16760478, 1708054, 16747680, 0), new Palette(14841388, 11424282, 16774114, 3809298, 16758932, 1708054, 16747680, 0), new Palette(15905882, 13206062, 16774882, 6964256, 16765608, 2376302, 16751792, 8377599), new Palette(16184042, 13814460, 16777215, 14263361, 16762052, 12070954, 15220810, 16758890)});
+    public static final List palettes = kotlin.collections.CollectionsKt.listOf(new Palette[]{new Palette(15239738, 12608030, 16774114, 4860440, 16760478, 1708054, 16747680, 0), new Palette(15239738, 12608030, 16774114, 4860440, 16760478, 1708054, 16747680, 0), new Palette(14841388, 11424282, 16774114, 3809298, 16758932, 1708054, 16747680, 0), new Palette(15905882, 13206062, 16774882, 6964256, 16765608, 2376302, 16751792, 8377599), new Palette(16184042, 13814460, 16777215, 14263361, 16762052, 12070954, 15220810, 16758890)});
 
     public static final String[] heartShape = new String[]{".x.x.", "xxxxx", "xxxxx", ".xxx.", "..x.."};
     public static final String[] digitTwo = new String[]{"xxx", "..x", ".x.", "x..", "xxx"};
@@ -133,7 +133,7 @@ public final class SceneRenderer7 {
             int rows = crackRows > 7 ? 7 : crackRows;
 
             for (int i = 0; i < rows; ++i) {
-                buf.setPixel((int)(((Number) z7.a_2.k0(new Integer[]{0, 1, 1, 0, -1, 0, 1}).get(i)).doubleValue() + 38.0D), 43 + i, PixelScene.blendColor(glow, 9075274, 16771496));
+                buf.setPixel((int)(((Number) kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 1, 1, 0, -1, 0, 1}).get(i)).doubleValue() + 38.0D), 43 + i, PixelScene.blendColor(glow, 9075274, 16771496));
             }
 
             buf.addOutline();
@@ -636,7 +636,7 @@ public final class SceneRenderer7 {
 
     public static int tailsForStage(int stage) {
        // Tail counts per stage are 0, 1, 3, 5 and 9, with the stage clamped first.
-       return ((Number) z7.a_2.k0(new Integer[]{0, 1, 3, 5, 9}).get(UiUtilsKt.coerceInInt(stage, 0, 4))).intValue();
+       return ((Number) kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 1, 3, 5, 9}).get(UiUtilsKt.coerceInInt(stage, 0, 4))).intValue();
     }
 
     // copies the 76x58 sprite buffer onto the frame buffer, bottom-centred at (x, y)

@@ -17,6 +17,7 @@ import j7.q_2;
 import java.util.List;
 import java.util.Locale;
 import z7.a_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer8 implements DrawOps {
 
@@ -235,11 +236,11 @@ public final class SceneRenderer8 implements DrawOps {
         // Two pots on the sill.
         int hangIndex = 0;
         // hangIndex flips the leaf colour parity between the two pots.
-        for (int rx : (List<Integer>) a_2.k0(new Integer[]{22, 36})) {
+        for (int rx : CollectionsKt.listOf(new Integer[]{22, 36})) {
             g.fillRect(rx, 162, 8, 7, 13135946);
             g.fillColumns(rx - 1, rx + 8, 161, 15241306);
             // leaves above the pot
-            for (Pair pass : (List<Pair>) a_2.k0(new Pair[]{new Pair(1, -10), new Pair(4, -12), new Pair(6, -9), new Pair(3, -15), new Pair(0, -13)})) {
+            for (Pair pass : CollectionsKt.listOf(new Pair[]{new Pair(1, -10), new Pair(4, -12), new Pair(6, -9), new Pair(3, -15), new Pair(0, -13)})) {
                 int ox = ((Number) pass.getFirst()).intValue();
                 // Leaf offsets are negative, so the leaves sit in rows 153..162, above the pot rim
                 // at 161.
@@ -252,7 +253,7 @@ public final class SceneRenderer8 implements DrawOps {
         g.fillColumns(112, 204, 92, 6975098);
         g.fillColumns(112, 204, 93, 4869722);
         int itemIndex = 0;
-        for (int hx : (List<Integer>) a_2.k0(new Integer[]{122, 146, 172, 196})) {
+        for (int hx : CollectionsKt.listOf(new Integer[]{122, 146, 172, 196})) {
             int sway = PixelScene.roundToInt(WaveMath.swayOffset(normalizedY * 0.9d, itemIndex, 0.8d));
             g.setPixel(hx, 94, 10133674);
             g.setPixel(hx, 95, 10133674);
@@ -312,7 +313,7 @@ public final class SceneRenderer8 implements DrawOps {
         // Board with two legs under it.
         g.fillRect(110, 170, 98, 2, 12092496);
         g.fillRect(110, 172, 98, 2, 6964260);
-        for (int vx : (List<Integer>) a_2.k0(new Integer[]{114, 201})) {
+        for (int vx : CollectionsKt.listOf(new Integer[]{114, 201})) {
             g.fillRect(vx, 174, 3, 6, 5519391);
         }
 
@@ -320,7 +321,7 @@ public final class SceneRenderer8 implements DrawOps {
         int bi = 0;
         // Each volatile bar is read separately, so one frame may combine values written by
         // different updates.
-        for (double level : (List<Double>) a_2.k0(new Double[]{this.firstBar, this.secondBar, this.thirdBar})) {
+        for (double level : CollectionsKt.listOf(new Double[]{this.firstBar, this.secondBar, this.thirdBar})) {
             // Containers are 30 px apart, with frames at x 118, 148 and 178, each 20 wide.
             int bx2 = bi * 30;
             int bx3 = 118 + bx2;
@@ -511,7 +512,7 @@ public final class SceneRenderer8 implements DrawOps {
         if (this.extraCount > 0) {
             g.fillRect(176, 269, 22, 3, 6975098);
             g.fillColumns(176, 197, 269, 10133674);
-            for (int screenX : (List<Integer>) a_2.k0(new Integer[]{173, 195})) {
+            for (int screenX : CollectionsKt.listOf(new Integer[]{173, 195})) {
                 g.fillRect(screenX, 264, 6, 14 - 1, 2764346);
                 for (int sy2 = 264; sy2 < 264 + 13; sy2++) {
                     g.setPixel(screenX, sy2, 5922926);

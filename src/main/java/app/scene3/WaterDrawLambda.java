@@ -39,10 +39,10 @@ public final class WaterDrawLambda implements Function1 {
         // Target 40, camera 30 and scale 2 give an offset of 20; a target above the camera gives a
         // negative offset.
         double depthScaled = (target - camY.getDoubleValue()) * scale;
-        long offset = z7.a_2.j(0, z7.a_2.z0(depthScaled));
+        long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(0, kotlin.math.MathKt.roundToInt(depthScaled));
         // The second size component is tint times scale, so it grows with the same scale as the
         // offset.
-        long size = ArtImageKt.packIntSize(z7.a_2.A0(F0.f_2.e(compat.compose.DrawScopes.f(scope))), z7.a_2.A0(tint * scale));
+        long size = ArtImageKt.packIntSize(kotlin.math.MathKt.roundToInt(F0.f_2.e(compat.compose.DrawScopes.f(scope))), kotlin.math.MathKt.roundToInt(tint * scale));
         I0.d_2.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
         return Unit.INSTANCE;
     }

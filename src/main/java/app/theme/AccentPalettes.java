@@ -27,7 +27,7 @@ public final class AccentPalettes {
         lightColors[9] = v_2.a(S.e(4292617766L));
         lightColors[10] = v_2.a(S.e(4283268111L));
         lightColors[11] = v_2.a(S.e(4285756275L));
-        lightPalette = z7.a_2.k0(lightColors);
+        lightPalette = kotlin.collections.CollectionsKt.listOf(lightColors);
         androidx.compose.ui.graphics.Color[] darkColors = new androidx.compose.ui.graphics.Color[12];
         darkColors[0] = v_2.a(S.e(4288295954L));
         darkColors[1] = v_2.a(S.e(4280171146L));
@@ -41,6 +41,6 @@ public final class AccentPalettes {
         darkColors[9] = v_2.a(S.e(4288224027L));
         darkColors[10] = v_2.a(S.e(4282343954L));
         darkColors[11] = v_2.a(S.e(4283585106L));
-        darkPalette = z7.a_2.k0(darkColors);
+        darkPalette = kotlin.collections.CollectionsKt.listOf(darkColors);
     }
 }

@@ -32,7 +32,7 @@ public final class EvidenceJson {
      * Three prompts in a fixed order, each with a heading, a hint and a short label.
      */
     public static final List prompts =
-            z7.a_2.k0(
+            kotlin.collections.CollectionsKt.listOf(
                     new Triple[] {
                         new Triple(
                                 "What you did, and what you missed",

@@ -11,13 +11,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import z7.a_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Word-level paging state for a long spoken reply: each page's words, keyed by
@@ -60,7 +59,7 @@ public final class PagedListState {
         Matcher matcher = pattern.matcher(text);
         List<String> parts;
         if (!matcher.find()) {
-            parts = a_2.j0(text.toString());
+            parts = CollectionsKt.listOf(text.toString());
         } else {
             ArrayList<String> found = new ArrayList<>(10);
             int start = 0;

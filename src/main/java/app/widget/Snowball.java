@@ -73,7 +73,7 @@ public abstract class Snowball {
             } else {
                 columnFraction = 1.0f;
             }
-            compat.glance.BoxKt.Box(z7.a_2.W(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a), clickAction), androidx.glance.layout.Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-2052791463, true, new SnowballCanvasLambda(snowWorldState, wide, coerceInInt, coerceInInt2, f, j, columnFraction), groupComposer, 54), groupComposer, 384, 0);
+            compat.glance.BoxKt.Box(androidx.glance.action.ActionKt.clickable(androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a), clickAction), androidx.glance.layout.Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-2052791463, true, new SnowballCanvasLambda(snowWorldState, wide, coerceInInt, coerceInInt2, f, j, columnFraction), groupComposer, 54), groupComposer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

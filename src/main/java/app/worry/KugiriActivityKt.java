@@ -239,7 +239,7 @@ public abstract class KugiriActivityKt {
          androidx.compose.ui.Modifier bottomShade = boxScope.align(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.3F), androidx.compose.ui.Alignment.Companion.getBottomCenter());
          fadeColors[0] = G0.v_2.a(transparent);
          fadeColors[1] = G0.v_2.a(G0.v_2.c(backdrop, 0.86F));
-         e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(bottomShade, G0.P_2.o(z7.a_2.k0(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 0);
+         e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(bottomShade, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(fadeColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), $composer3, 0);
          e0.r_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, G0.v_2.c(backdrop, ((Number)dimState.getValue()).floatValue()), shape), $composer3, 0);
          androidx.compose.ui.Modifier columnMod = androidx.compose.foundation.layout.a_2.n(28, 0.0F, 2,
                  androidx.compose.foundation.layout.a_2.p(fillMaxSize, 0.0F, 64, 0.0F, 40, 5));

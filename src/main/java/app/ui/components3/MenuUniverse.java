@@ -96,7 +96,7 @@ public abstract class MenuUniverse {
         layerSpecs[0] = new Pair(0, 140);
         layerSpecs[1] = new Pair(1, 70);
         layerSpecs[2] = new Pair(2, 26);
-        Iterable layers = z7.a_2.k0(layerSpecs);
+        Iterable layers = kotlin.collections.CollectionsKt.listOf(layerSpecs);
         ArrayList layerList = new ArrayList<>(j7.r_2.J0(layers, 10));
         for (Pair layer : (Iterable<Pair>) layers) {
             int depth = ((Number) layer.getFirst()).intValue();

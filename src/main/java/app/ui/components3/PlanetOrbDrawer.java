@@ -42,7 +42,7 @@ public final class PlanetOrbDrawer implements Function1 {
         coreStops[0] = innerStop;
         long outerColor = G0.v_2.c(baseColor, outerAlpha);
         coreStops[1] = G0.v_2.a(outerColor);
-        List coreColors = z7.a_2.k0(coreStops);
+        List coreColors = kotlin.collections.CollectionsKt.listOf(coreStops);
 
         // The core is filled first so the rim, inner ring, glint and accent all paint over it.
         I0.d_2.q(Canvas, G0.P_2.o(coreColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center, null, 0, 120);
@@ -53,7 +53,7 @@ public final class PlanetOrbDrawer implements Function1 {
         rimStops[0] = G0.v_2.a(rimTop);
         long rimBottom = G0.v_2.c(white, 0.35f);
         rimStops[1] = G0.v_2.a(rimBottom);
-        List rimColors = z7.a_2.k0(rimStops);
+        List rimColors = kotlin.collections.CollectionsKt.listOf(rimStops);
 
         I0.d_2.q(Canvas, G0.P_2.o(rimColors, F0.c_2.f(center) - coreRadius, F0.c_2.f(center) + coreRadius, 8), coreRadius, center,
                 compat.compose.Strokes.stroke(Canvas.getDensity() * 1.3f, 0.0f, 0, 0, null, 30), 0, 104);
@@ -123,7 +123,7 @@ public final class PlanetOrbDrawer implements Function1 {
                 moonStops[0] = G0.v_2.a(white);
                 long moonEdge = G0.v_2.c(baseColor, 0.75f);
                 moonStops[1] = G0.v_2.a(moonEdge);
-                List moonColors = z7.a_2.k0(moonStops);
+                List moonColors = kotlin.collections.CollectionsKt.listOf(moonStops);
                 long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), Canvas.getDensity()));
                 // The moon's radius is 2.8 × Canvas.a(), and its gradient is centred on
                 // moonHighlight with radius 4 × Canvas.a().

@@ -39,7 +39,7 @@ public abstract class RainbowKt {
                 G0.v_2.a(G0.P_2.h(186.0f, 1.0f, 0.74f, 0.0f, 24)), // glacier
                 G0.v_2.a(G0.P_2.h(192.0f, 1.0f, 0.64f, 0.0f, 24))  // ocean blue
         };
-        List colors = z7.a_2.k0(rainbowColors2);
+        List colors = kotlin.collections.CollectionsKt.listOf(rainbowColors2);
         rainbowColors = colors;
         loopingRainbowColors = (ArrayList) j7.q_2.B1(colors, j7.q_2.l1(colors));
     }
@@ -129,7 +129,7 @@ public abstract class RainbowKt {
         }
         // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
         // colours therefore give nine stops.
-        ArrayList arrayListA1 = (ArrayList) j7.q_2.A1(z7.a_2.j0(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))), sortedStops);
+        ArrayList arrayListA1 = (ArrayList) j7.q_2.A1(kotlin.collections.CollectionsKt.listOf(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))), sortedStops);
         ArrayList arrayListB1 = (ArrayList) j7.q_2.B1(arrayListA1, new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(seamColor)));
         kotlin.Pair[] stops = (kotlin.Pair[]) arrayListB1.toArray(new kotlin.Pair[0]);
         kotlin.Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
@@ -156,7 +156,7 @@ public abstract class RainbowKt {
         float divisor = 2;
         long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / divisor);
         // glow layers as (stroke width, alpha factor), from the widest and faintest to the core
-        List layers = z7.a_2.k0(new kotlin.Pair[]{
+        List layers = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
                 new kotlin.Pair(Float.valueOf(56.0f), Float.valueOf(0.1f)),
                 new kotlin.Pair(Float.valueOf(34.0f), Float.valueOf(0.18f)),
                 new kotlin.Pair(Float.valueOf(18.0f), Float.valueOf(0.32f)),
@@ -181,7 +181,7 @@ public abstract class RainbowKt {
             float scanY = OverlayUtilsKt.scaleWidth(drawScope, angleDegrees);
             long glowColor = G0.v_2.c(G0.v_2.d, alpha * 0.1f);
             // The glow band is 280 tall, reaching 140 above and 140 below scanY.
-            I0.d_2.v0(drawScope, G0.P_2.o(z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
+            I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
             List list = rainbowColors;
             ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
             Iterator it2 = list.iterator();

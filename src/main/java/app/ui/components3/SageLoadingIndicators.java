@@ -7,15 +7,15 @@ import app.island.ComposeRestarter;
 import app.theme.ThemeColors;
 import app.ui.components2.ThinkingOrbsKt;
 import androidx.compose.ui.Modifier;
-import z7.a_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SageLoadingIndicators {
     /**
      * A fixed list of 24 messages.
      */
-    public static final List loadingMessages = a_2.k0(new String[]{"Consulting the memory archives...", "Asking the server nicely...", "Sage is thinking. About everything.", "Processing at the speed of wisdom.", "Your data is being located. Don't panic.", "Loading at precisely the right pace.", "The answers are coming. Patience.", "Calibrating intelligence levels...", "Sage just woke up. Give her a moment.", "Running 47 background checks. On you.", "The universe is being consulted.", "Almost there. Probably.", "This is not a loading screen. This is a moment of reflection.", "Summoning wisdom from the digital ether...", "Parsing your existence into digestible data...", "Your schedule is terrifying. Loading anyway.", "Cross-referencing every decision you've ever made...", "Locating information you should already have.", "Sage disapproves of slow connections.", "Loading. Unlike some people, Sage is thorough.", "Still here. Still loading. Still worth it.", "Your data is fine. The server is just dramatic.", "Fetching the things you asked for. And a few you didn't.", "One moment. Sage is being deliberate."});
+    public static final List loadingMessages = CollectionsKt.listOf(new String[]{"Consulting the memory archives...", "Asking the server nicely...", "Sage is thinking. About everything.", "Processing at the speed of wisdom.", "Your data is being located. Don't panic.", "Loading at precisely the right pace.", "The answers are coming. Patience.", "Calibrating intelligence levels...", "Sage just woke up. Give her a moment.", "Running 47 background checks. On you.", "The universe is being consulted.", "Almost there. Probably.", "This is not a loading screen. This is a moment of reflection.", "Summoning wisdom from the digital ether...", "Parsing your existence into digestible data...", "Your schedule is terrifying. Loading anyway.", "Cross-referencing every decision you've ever made...", "Locating information you should already have.", "Sage disapproves of slow connections.", "Loading. Unlike some people, Sage is thorough.", "Still here. Still loading. Still worth it.", "Your data is fine. The server is just dramatic.", "Fetching the things you asked for. And a few you didn't.", "One moment. Sage is being deliberate."});
 
     /**
      * The same key, -2002227589, opens the restart group and tags the trace event, so the two must

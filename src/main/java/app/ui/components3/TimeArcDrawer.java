@@ -66,7 +66,7 @@ public final class TimeArcDrawer implements Function1 {
             long accentFaded = G0.v_2.c(accent, 0.55f);
             stops[0] = G0.v_2.a(accentFaded);
             stops[1] = G0.v_2.a(accent);
-            List colors = z7.a_2.k0(stops);
+            List colors = kotlin.collections.CollectionsKt.listOf(stops);
             long segmentStart = android.support.v4.media.session.b_2.m(start, lineY);
             long segmentEnd = android.support.v4.media.session.b_2.m(current, lineY);
             I0.d_2.m(Canvas, G0.P_2.f(colors, start, current, 8), segmentStart, segmentEnd, compat.compose.DrawScopes.j0(Canvas, lineWidth), 1, 0.0f, 480);

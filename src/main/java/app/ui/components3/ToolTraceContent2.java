@@ -97,7 +97,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             // nodes.
             composer.startReplaceGroup(-688662788);
             // One line number per trace line, counted from the trace's start line
-            kotlin.collections.IntIterator lineIterator = z7.a_2.e0(toolTrace.getLines()).iterator();
+            kotlin.collections.IntIterator lineIterator = kotlin.collections.CollectionsKt.getIndices(toolTrace.getLines()).iterator();
             while (lineIterator.hasNext()) {
                 int index = lineIterator.nextInt();
                 // Each number is the start line plus the line's index, so a start of 40 with index

@@ -84,7 +84,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     long lerped = G0.S.A(color, 0.2F, baseColor);
                     colors[0] = G0.v_2.a(lerped);
                     colors[1] = G0.v_2.a(colorB);
-                    List colorList = z7.a_2.k0(colors);
+                    List colorList = kotlin.collections.CollectionsKt.listOf(colors);
                     // The gradient origin sits 30% of the height above the center.
                     long m = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)),
                             F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);

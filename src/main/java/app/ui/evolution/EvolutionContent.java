@@ -370,7 +370,7 @@ public final class EvolutionContent implements Function3 {
                     composer.endNode();
                     // Only the holdco names listed here get a section. A company whose holdco
                     // matches neither is never shown.
-                    Iterable holdcos = z7.a_2.k0(new String[]{"Hexahedral", "Greyhold"});
+                    Iterable holdcos = kotlin.collections.CollectionsKt.listOf(new String[]{"Hexahedral", "Greyhold"});
                     ArrayList companies = (ArrayList) this.items;
                     for (String str2 : (Iterable<String>) holdcos) {
                         ArrayList arrayList2 = new ArrayList<>();

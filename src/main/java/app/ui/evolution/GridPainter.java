@@ -62,7 +62,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             I0.d_2.G0(drawScope, cellColor, topLeft, UiUtilsKt.packFloatsRaw(cellSize, cellSize), androidx.glance.appwidget.protobuf.a0_2.k(0.28f * cellSize, 0.28f * cellSize), null, 240);
             index = nextIndex;
         }
-        int lastIndex = z7.a_2.f0(cells);
+        int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(cells);
         // A negative lastIndex means there is no cell to mark.
         if (lastIndex >= 0) {
             int lastX = lastIndex / columnCount;

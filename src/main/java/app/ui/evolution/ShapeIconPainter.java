@@ -58,7 +58,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 float glowRadius = 0.62f * checkedDensityValue;
                 // A radial glow of radius 0.62 times the side. Its first stop is 0.2 alpha in
                 // light mode and 0.1 in dark.
-                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, compat.compose.DrawScopes.t0(drawScope), z7.a_2.k0(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, compat.compose.DrawScopes.t0(drawScope), null, 0, 120);
+                I0.d_2.q(drawScope, G0.P_2.m(glowRadius, 8, compat.compose.DrawScopes.t0(drawScope), kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(!this.dark ? G0.v_2.c(G0.v_2.d, 0.2f) : G0.v_2.c(G0.v_2.d, 0.1f)), G0.v_2.a(G0.v_2.g)})), glowRadius, compat.compose.DrawScopes.t0(drawScope), null, 0, 120);
                 // Insets the drawing area by 10% per side. For a value of 100 the shape box runs
                 // from 10 to 90.
                 androidx.compose.ui.geometry.Rect bounds = new androidx.compose.ui.geometry.Rect(0.1f * checkedDensityValue, 0.1f * checkedDensityValue, checkedDensityValue - (0.1f * checkedDensityValue), checkedDensityValue - (0.1f * checkedDensityValue));
@@ -130,10 +130,10 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             float dotSize = bounds.getWidth() * 4.0f / 32.0f;
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
-                            for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
+                            for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
                                 I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
-                            for (kotlin.Pair pair : (List<kotlin.Pair>) z7.a_2.k0(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(9.7f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(18.3f))})) {
+                            for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(9.7f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(18.3f))})) {
                                 I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                         }
@@ -222,7 +222,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             float strokeWidth = bounds.getWidth() * 2.4f / 32.0f;
                             // Each triple is start x, end x and y on the 32-unit grid, so every
                             // stroke is horizontal.
-                            for (kotlin.Triple triple : (List<kotlin.Triple>) z7.a_2.k0(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
+                            for (kotlin.Triple triple : kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
                                 I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
                             }
                         }

@@ -41,7 +41,7 @@ public final class StatLambda implements kotlin.jvm.functions.Function2 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                     boolean enabledValue = enabled;
                     int indexValue = index;
-                    z7.a_2.i((FeedItem) payload, color, enabledValue, composer, updateChangedFlags, indexValue);
+                    app.ui.evolution.FeedStatRowKt.FeedStatRow((FeedItem) payload, color, enabledValue, composer, 0);
                     return i7.A_2.a;
                 }
             default:

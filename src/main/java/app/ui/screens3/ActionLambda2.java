@@ -277,15 +277,15 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                     }
 
                     if (selected == null) {
-                       list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                       list = kotlin.collections.CollectionsKt.listOf(new String[]{"low", "high", "max"});
                        selected = list;
                     }
                  } else {
-                    list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                    list = kotlin.collections.CollectionsKt.listOf(new String[]{"low", "high", "max"});
                     selected = list;
                  }
               } else {
-                 list = z7.a_2.k0(new String[]{"low", "high", "max"});
+                 list = kotlin.collections.CollectionsKt.listOf(new String[]{"low", "high", "max"});
                  selected = list;
               }
 

@@ -203,7 +203,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // unit between recompositions.
         composer.startReplaceGroup(-21590176);
         // One chip per preset cap in minutes
-        Iterator iterator = z7.a_2.k0(new Integer[]{15, 30, 60, 90, 120}).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Integer[]{15, 30, 60, 90, 120}).iterator();
         androidx.compose.ui.graphics.Shape rectangleShape;
         MutableState inputState;
         int currentCap;

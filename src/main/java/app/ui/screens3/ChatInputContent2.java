@@ -115,7 +115,7 @@ public final class ChatInputContent2 implements Function2 {
             String fieldText = text;
             if (enabled) {
                 // Joins the trimmed text and the hint, skipping empty parts
-                Iterable iterable = z7.a_2.k0(new String[]{F7.p_2.m2(text).toString(), hint});
+                Iterable iterable = kotlin.collections.CollectionsKt.listOf(new String[]{F7.p_2.m2(text).toString(), hint});
                 Collection collection = new ArrayList();
                 for (Object obj : iterable) {
                     Object part = obj;

@@ -75,7 +75,7 @@ public final class KaiwaContentLambda implements Function2 {
                         // Each branch has its own group key, so remembered slots from one branch
                         // are never read by the other.
                         composer.startReplaceGroup(-1303111372);
-                        int lastIndex = z7.a_2.f0((SnapshotStateList) this.$chatFade);
+                        int lastIndex = kotlin.collections.CollectionsKt.getLastIndex((SnapshotStateList) this.$chatFade);
                         State state = this.$local;
                         // A line counts as current only if its index equals the value f0 gives for
                         // the list and the stage is "sage". Either condition alone is not enough.

@@ -88,7 +88,7 @@ public final class ListActionHandler extends Lambda implements Function1 {
                 androidx.compose.ui.layout.Placeable.PlacementScope scope = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                 // Elements are passed in order up to this index; when it is below 0, nothing is
                 // passed.
-                int lastIndex = z7.a_2.f0(list);
+                int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(list);
                 if (lastIndex >= 0) {
                     int i = 0;
                     while (true) {

@@ -42,7 +42,7 @@ public final class ListIndexUpdater implements Function2 {
                 int index = (int) (F0.c_2.e(compat.compose.PointerChanges.position(pointerChange)) / ((int) (compat.compose.PointerInputCalls.size(dragLayout) >> 32) / list.size()));
                 // The lower bound of 0 keeps a pointer left of the layout from producing a
                 // negative index.
-                Integer clamped = Integer.valueOf(UiUtilsKt.coerceInInt(index, 0, z7.a_2.f0(list)));
+                Integer clamped = Integer.valueOf(UiUtilsKt.coerceInInt(index, 0, kotlin.collections.CollectionsKt.getLastIndex(list)));
                 androidx.compose.foundation.shape.RoundedCornerShape shape = DashboardScreenKt.getCardShape();
                 mutableState.setValue(clamped);
                 return unit;

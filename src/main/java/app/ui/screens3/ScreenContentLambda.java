@@ -412,7 +412,7 @@ public final class ScreenContentLambda implements Function3 {
                     // This shows the larger of the stored line count and the number of loaded
                     // lines. For example, lineCount 40 with 25 loaded shows 40, and lineCount 0
                     // with 12 loaded shows 12. The three parts are joined with "  ·  ".
-                    String detailText = j7.q_2.r1(z7.a_2.k0(new String[]{startedText, durationText, q0.i_2.o(lineCount >= loadedLines ? lineCount : loadedLines, " lines")}), "  ·  ", null, null, null, 62);
+                    String detailText = j7.q_2.r1(kotlin.collections.CollectionsKt.listOf(new String[]{startedText, durationText, q0.i_2.o(lineCount >= loadedLines ? lineCount : loadedLines, " lines")}), "  ·  ", null, null, null, 62);
                     androidx.compose.ui.text.TextStyle labelSmall = TypographyStyles.labelSmall;
                     w0.u3_2.b(detailText, null, ColorPalette.soft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 384, 1572864, 65530);
                     // The summary sits in a replace group so the slots after it line up whether or

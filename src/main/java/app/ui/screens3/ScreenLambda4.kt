@@ -1436,7 +1436,7 @@ class ScreenLambda4(
                             val platform = link.first as String?
                             val handle = link.second as String?
                             val url = link.third as String?
-                            val hasMore = index < z7.a_2.f0(links)
+                            val hasMore = index < links.lastIndex
                             composer.startReplaceGroup(1894743495)
                             // The open handler is rebuilt when the context instance or the link's
                             // url changes.

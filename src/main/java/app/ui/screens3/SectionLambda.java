@@ -160,7 +160,7 @@ public final class SectionLambda implements Function3 {
                 // The parameter set is empty, so the toggle action gets no extra parameters. The
                 // next button below is built the same way.
                 androidx.glance.action.ActionParameters toggleParameters = androidx.glance.action.ActionParametersKt.actionParametersOf(Arrays.copyOf(new androidx.glance.action.ActionParameters.Pair[0], 0));
-                androidx.glance.GlanceModifier toggleModifier = z7.a_2.W(toggleBackground, new androidx.glance.appwidget.action.RunCallbackAction(toggleActionClass, toggleParameters));
+                androidx.glance.GlanceModifier toggleModifier = androidx.glance.action.ActionKt.clickable(toggleBackground, new androidx.glance.appwidget.action.RunCallbackAction(toggleActionClass, toggleParameters));
                 androidx.glance.layout.Alignment alignment = androidx.glance.layout.Alignment.Companion.getCenter();
                 // The toggle's inner content is remembered under a fixed key and receives
                 // highlighted.
@@ -169,7 +169,7 @@ public final class SectionLambda implements Function3 {
                 androidx.glance.GlanceModifier nextBackground = B.f_2.R(g8.c_2.a0(buttonSize), new androidx.glance.AndroidResourceImageProvider(2131231521));
                 Class<MusicNextAction> nextActionClass = MusicNextAction.class;
                 androidx.glance.action.ActionParameters nextParameters = androidx.glance.action.ActionParametersKt.actionParametersOf(Arrays.copyOf(new androidx.glance.action.ActionParameters.Pair[0], 0));
-                androidx.glance.GlanceModifier nextModifier = z7.a_2.W(nextBackground, new androidx.glance.appwidget.action.RunCallbackAction(nextActionClass, nextParameters));
+                androidx.glance.GlanceModifier nextModifier = androidx.glance.action.ActionKt.clickable(nextBackground, new androidx.glance.appwidget.action.RunCallbackAction(nextActionClass, nextParameters));
                 // The next button uses shared content that does not depend on highlighted.
                 compat.glance.BoxKt.Box(nextModifier, alignment, MusicWidgetLambdas.nextIconLambda, composer3, 384, 0);
                 if (ComposerKt.isTraceInProgress()) {

@@ -48,7 +48,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         androidx.compose.ui.graphics.Color[] colors = {G0.v_2.a(G0.v_2.c(this.accentColor, 0.18f)), G0.v_2.a(G0.v_2.c(this.accentColor, 0.42f))};
         // Alpha runs from 0.18 to 0.42 across width × fraction, so the deepest shade sits at the
         // fill's end.
-        androidx.compose.ui.graphics.Brush gradient = G0.P_2.f(z7.a_2.k0(colors), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * this.fraction, 8);
+        androidx.compose.ui.graphics.Brush gradient = G0.P_2.f(kotlin.collections.CollectionsKt.listOf(colors), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * this.fraction, 8);
         float scaleByDensity = OverlayUtilsKt.scaleByDensity(Canvas, this.fraction);
         androidx.compose.animation.core.Animatable progress = this.animatedValue;
         long fillSize = UiUtilsKt.packFloatsRaw(scaleByDensity * ((Number) progress.getValue()).floatValue(), barHeight);

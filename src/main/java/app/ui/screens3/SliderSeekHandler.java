@@ -44,7 +44,7 @@ public final class SliderSeekHandler implements Function1 {
                 // clears selection to -1.
                 int index = UiUtilsKt.coerceInInt(
                         (int) (((float) (items.size() - 1)) * (F0.c_2.e(F0.c_2.unbox(position)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32))) + 0.5f),
-                        0, z7.a_2.f0(items));
+                        0, kotlin.collections.CollectionsKt.getLastIndex(items));
                 androidx.compose.ui.graphics.Shape shape = NutritionBodyKt.cornerShape;
                 int current = selection.getIntValue();
                 selection.setIntValue(current == index ? -1 : index);
@@ -55,7 +55,7 @@ public final class SliderSeekHandler implements Function1 {
                 // end gives 5 and is clamped back by coerceInInt.
                 int index = UiUtilsKt.coerceInInt(
                         (int) ((F0.c_2.e(F0.c_2.unbox(position)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32))) * ((float) items.size())),
-                        0, z7.a_2.f0(items));
+                        0, kotlin.collections.CollectionsKt.getLastIndex(items));
                 androidx.compose.ui.text.TextStyle style = RevenuePortKt.getLabelStyle();
                 selection.setIntValue(index);
             }

@@ -65,7 +65,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 }
                 case 5:
-                    this.state.setValue(z7.a_2.j0((androidx.compose.ui.geometry.Offset) obj));
+                    this.state.setValue(kotlin.collections.CollectionsKt.listOf((androidx.compose.ui.geometry.Offset) obj));
                     break;
                 case 6: {
                     String text = (String) obj;

@@ -134,7 +134,7 @@ public final class SystemBoardBody implements Function2 {
             if (sanctuary != null) {
                 StreakState currentStreak = state.getGlobalStreak();
                 // With no global streak the card gets 0 as the current streak.
-                z7.a_2.v(sanctuary, currentStreak != null ? currentStreak.getCurrent() : 0, onSanctuaryTap, composer, 0);
+                app.system.SystemDoors.SanctuaryCard(sanctuary, currentStreak != null ? currentStreak.getCurrent() : 0, onSanctuaryTap, composer, 0);
             }
             composer.endReplaceGroup();
             // Quests set down for today
@@ -301,11 +301,11 @@ public final class SystemBoardBody implements Function2 {
             // "Kitchen".
             String fuelLabel = openMealCount > 0 ? q0.i_2.o(openMealCount, " open") : "Kitchen";
             androidx.compose.ui.Modifier fuelModifier = rowScope.a(modifier, 1.0F, true);
-            z7.a_2.b(fuelIconValue, "Fuel", fuelLabel, onFuelClick, fuelModifier, composer, 48);
+            app.system.SystemDoors.DoorTile(fuelIconValue, "Fuel", fuelLabel, onFuelClick, fuelModifier, composer, 0);
             androidx.compose.ui.graphics.vector.ImageVector japaneseIconValue = DesignTokens.japaneseIcon();
             String drillLabel = openJapaneseCount > 0 ? q0.i_2.o(openJapaneseCount, " open") : "Drill";
             androidx.compose.ui.Modifier drillModifier = rowScope.a(modifier, 1.0F, true);
-            z7.a_2.b(japaneseIconValue, "Japanese", drillLabel, onDrillClick, drillModifier, composer, 48);
+            app.system.SystemDoors.DoorTile(japaneseIconValue, "Japanese", drillLabel, onDrillClick, drillModifier, composer, 0);
             // Each endNode closes the row opened by the startReusableNode above it. Every tile
             // between the two belongs to that row.
             composer.endNode();
@@ -356,7 +356,7 @@ public final class SystemBoardBody implements Function2 {
                 trainingLabel = "Hub";
             }
             androidx.compose.ui.Modifier trainingModifier = rowScope.a(modifier, 1.0F, true);
-            z7.a_2.b(trainingIconValue, "Training", trainingLabel, onTrainingClick, trainingModifier, composer, 48);
+            app.system.SystemDoors.DoorTile(trainingIconValue, "Training", trainingLabel, onTrainingClick, trainingModifier, composer, 0);
             DesignTokens.INSTANCE.getClass();
             androidx.compose.ui.graphics.vector.ImageVector vaultIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.vaultIcon.getValue();
             // The tile is titled "Reliquary" whenever a reliquary exists and "Vault" otherwise.
@@ -390,7 +390,7 @@ public final class SystemBoardBody implements Function2 {
                 vaultLabel = k6.i0_2.u(" \u00b7 ", inventoryCount, state.getShards(), " shards");
             }
             androidx.compose.ui.Modifier vaultModifier = rowScope.a(modifier, 1.0F, true);
-            z7.a_2.b(vaultIconValue, vaultTitle, vaultLabel, onVaultClick, vaultModifier, composer, 0);
+            app.system.SystemDoors.DoorTile(vaultIconValue, vaultTitle, vaultLabel, onVaultClick, vaultModifier, composer, 0);
             composer.endNode();
             androidx.compose.ui.Modifier thirdRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             androidx.compose.ui.layout.MeasurePolicy thirdRowPolicy = e0.p0_2.b(e0.m_2.h(rowGap), rowAlignment, composer, 6);
@@ -421,7 +421,7 @@ public final class SystemBoardBody implements Function2 {
             androidx.compose.ui.graphics.vector.ImageVector historyIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.historyIcon.getValue();
             androidx.compose.ui.Modifier historyModifier = rowScope.a(modifier, 1.0F, true);
             // This tile always shows the fixed "XP timeline" subtitle.
-            z7.a_2.b(historyIconValue, "History", "XP timeline", onHistoryClick, historyModifier, composer, 432);
+            app.system.SystemDoors.DoorTile(historyIconValue, "History", "XP timeline", onHistoryClick, historyModifier, composer, 0);
             androidx.compose.ui.graphics.vector.ImageVector alarmIconValue = (androidx.compose.ui.graphics.vector.ImageVector) DesignTokens.alarmIcon.getValue();
             boolean set = alarmsSet;
             // "Alarms set" takes precedence over "Setting", which takes precedence over "Set
@@ -434,7 +434,7 @@ public final class SystemBoardBody implements Function2 {
                 alarmSubtitle = "One per quest";
             }
             androidx.compose.ui.Modifier alarmModifier = rowScope.a(modifier, 1.0F, true);
-            z7.a_2.b(alarmIconValue, alarmTitle, alarmSubtitle, onAlarmsClick, alarmModifier, composer, 0);
+            app.system.SystemDoors.DoorTile(alarmIconValue, alarmTitle, alarmSubtitle, onAlarmsClick, alarmModifier, composer, 0);
             composer.endNode();
             // A streak ward in stock can revive a broken run
             List<InventoryPotion> potionList = state.getPotions();

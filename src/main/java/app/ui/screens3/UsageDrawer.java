@@ -33,7 +33,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
         switch (i) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                List strokes = j7.q_2.A1(z7.a_2.j0((List) mutableState.getValue()), snapshotStateList);
+                List strokes = j7.q_2.A1(kotlin.collections.CollectionsKt.listOf((List) mutableState.getValue()), snapshotStateList);
                 float strokeWidth = compat.compose.DrawScopes.j0(Canvas, 5);
                 Iterator it = strokes.iterator();
                 while (it.hasNext()) {

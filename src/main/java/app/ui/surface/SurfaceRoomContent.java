@@ -272,7 +272,7 @@ public final class SurfaceRoomContent implements Function3 {
             }
             Updater.set_impl_2(ladderComposer, ladderMaterialized, setModifier);
             $composer2.startReplaceGroup(-1136092735);
-            Iterator iterator = z7.a_2.k0(new String[]{"Before", "Clear it", "After"}).iterator();
+            Iterator iterator = kotlin.collections.CollectionsKt.listOf(new String[]{"Before", "Clear it", "After"}).iterator();
             int index = 0;
             int currentPhase;
             while (true) {
@@ -382,7 +382,7 @@ public final class SurfaceRoomContent implements Function3 {
                     gradientColors[0] = G0.v_2.a(topColor);
                     long bottomColor = S.e(4279505166L);
                     gradientColors[1] = G0.v_2.a(bottomColor);
-                    r_2.a(androidx.compose.foundation.BackgroundKt.background(fillSize, P_2.o(z7.a_2.k0(gradientColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f),
+                    r_2.a(androidx.compose.foundation.BackgroundKt.background(fillSize, P_2.o(kotlin.collections.CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f),
                             $composer2, 6);
                     $composer2.endReplaceGroup();
                 } else {

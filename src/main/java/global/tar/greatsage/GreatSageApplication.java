@@ -46,7 +46,7 @@ import app.overlay.StepCounter;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
 
-import z7.a_2;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 1)
 public final class GreatSageApplication extends Application {
@@ -71,7 +71,7 @@ public final class GreatSageApplication extends Application {
 		};
 
 		String s2 = s;
-		for (Pair p : (List<Pair>) a_2.k0(patterns)) {
+		for (Pair p : CollectionsKt.listOf(patterns)) {
 			n_2 re = (n_2) p.getFirst();
 			String repl = (String) p.getSecond();
 			s2 = re.f(s2, repl);

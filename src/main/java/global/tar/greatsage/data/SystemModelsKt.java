@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 
-import z7.a_2;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Missing cores or a missing stat key both read as 0. "legal" has no older stat key, so it is 0
@@ -38,9 +38,9 @@ public final class SystemModelsKt {
 
     // One rank step per 15 points, capped at the highest rank.
     public static final String rankFromOvr(int ovr) {
-        List asList = a_2.k0(new String[]{"E", "D", "C", "B", "A", "S", "M"});
+        List asList = CollectionsKt.listOf(new String[]{"E", "D", "C", "B", "A", "S", "M"});
         // 47 / 15 = 3, which selects "B".
-        return (String) asList.get(RangesKt.coerceIn(ovr / 15, 0, a_2.f0(asList)));
+        return (String) asList.get(RangesKt.coerceIn(ovr / 15, 0, CollectionsKt.getLastIndex(asList)));
     }
 
     /**
