@@ -194,7 +194,7 @@ public final class ScreenContentLambdaUnbuiltKinds implements Function3 {
                                 }
                             }
                         }
-                        ForgeSheetsKt.SheetHeader("robot", "Who works the forge", q0.i_2.o(count, " models"), G0.S.e(4284786943L), null,
+                        ForgeSheetsKt.SheetHeader("robot", "Who works the forge", q0.i_2.o(count, " models"), androidx.compose.ui.graphics.ColorKt.Color(4284786943L), null,
                                 composer, 3126, 16);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 14), composer, 6);
                         MutableState searchState = (MutableState) heldValue;

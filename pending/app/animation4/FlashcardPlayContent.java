@@ -380,7 +380,7 @@ public final class FlashcardPlayContent implements Function3 {
                     Function1 onLayer = (Function1) layerBlock;
                     composer.endReplaceGroup();
                     // Depth 1 gets one fill colour and every other depth gets another.
-                    e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(stackedModifier, onLayer), m0.f_2.b(26)), G0.S.e(depth == 1 ? 4293519327L : 4292466638L), G0.S.a), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(stackedModifier, onLayer), m0.f_2.b(26)), androidx.compose.ui.graphics.ColorKt.Color(depth == 1 ? 4293519327L : 4292466638L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                 }
                 composer.endReplaceGroup();
                 Flashcard topCard = (Flashcard) j7.q_2.l1(visibleCards);

@@ -31,7 +31,7 @@ final class ShapeDrawerUnbuiltKinds {
                 float angle = (float) Math.atan2(F0.c_2.f(ahead) - F0.c_2.f(tail), F0.c_2.e(ahead) - F0.c_2.e(tail));
                 float arrowSize = compat.compose.DrawScopes.j0(drawScope, 10);
                 // Arrow head pointing along the direction of travel.
-                androidx.compose.ui.graphics.Path arrow = G0.S.j();
+                androidx.compose.ui.graphics.Path arrow = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 // With arrowSize 10, the four points are passed as (10, 0), (-10, -7), (-4, 0) and
                 // (-10, 7). That gives a tip, two wings and a notch between them.
                 arrow.moveTo(F0.c_2.e(a.a_2.o(head, angle, arrowSize, 0.0f)), F0.c_2.f(a.a_2.o(head, angle, arrowSize, 0.0f)));

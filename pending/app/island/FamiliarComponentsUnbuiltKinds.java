@@ -16,7 +16,7 @@ final class FamiliarComponentsUnbuiltKinds {
      * Every coordinate is multiplied by scale, and only x also gets offsetX.
      */
     public final androidx.compose.ui.graphics.Path buildBubble(Palette2 palette2, float offsetX, float scale) {
-        androidx.compose.ui.graphics.Path path = G0.S.j();
+        androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         float expansion = palette2.expansion;
         float widthScale = (expansion * 0.055f) + 1.0f;
         float width = (palette2.right - palette2.left) * widthScale;
@@ -31,7 +31,7 @@ final class FamiliarComponentsUnbuiltKinds {
             // secondary is kept at least as wide as it is high, so its half-height corner radius
             // fits.
             float secondaryRight = Math.max(palette2.secondaryRight, secondaryLeft + height);
-            androidx.compose.ui.graphics.Path secondary = G0.S.j();
+            androidx.compose.ui.graphics.Path secondary = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             float halfHeight = height / 2.0f;
             float radius = halfHeight * scale;
             FamiliarComponents.addRoundRect(INSTANCE, secondary,
@@ -42,7 +42,7 @@ final class FamiliarComponentsUnbuiltKinds {
                     radius);
             compat.compose.DrawScopes.j(path, path, secondary, 2);
             // Curved bridge joining the two shapes while they are close to each other.
-            androidx.compose.ui.graphics.Path bridge = G0.S.j();
+            androidx.compose.ui.graphics.Path bridge = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             // These are the centres of the main shape's right end cap and the secondary's left end
             // cap. Both sit on one row, so dy is 0, and both radii are halfHeight × scale, taken
             // from the unexpanded height.

@@ -197,7 +197,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // The fixed segment loop runs inside its own replace group, so its children stay
             // grouped together across recompositions.
             composer.startReplaceGroup(444331664);
-            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             int i = 0;
             while (i < 18) {
                 // Segment i is drawn in full ink when progress * 18 > i, otherwise at 25% alpha.

@@ -182,7 +182,7 @@ public final class HomeTabContent implements Function3 {
                 } else {
                     background = G0.v_2.g;
                 }
-                Modifier chip = androidx.compose.foundation.a_2.b(clipped, background, G0.S.a);
+                Modifier chip = androidx.compose.foundation.a_2.b(clipped, background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 composer.startReplaceGroup(1720270783);
                 // The callback is keyed on code, so each chip's onSelect sets its own code even
                 // though every iteration uses the same group key.

@@ -721,7 +721,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         Integer rgb = (Integer) IcarusControlPageKt.coinColors().get(symbol);
                         // OR-ing in 0xff000000 makes the colour fully opaque whatever alpha bits
                         // the table entry has: 0x123456 becomes 0xFF123456.
-                        dotColor = G0.S.e((rgb != null ? rgb.intValue() : 13158600) | 0xff000000L);
+                        dotColor = androidx.compose.ui.graphics.ColorKt.Color((rgb != null ? rgb.intValue() : 13158600) | 0xff000000L);
                     } else {
                         int colorKey = G0.v_2.i;
                         // Disabled coins get one fixed colour at 0.2 alpha instead of their own.
@@ -850,7 +850,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         // transparent one.
                         if (dimAlpha > 0.0F) {
                             e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
-                                    G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
+                                    G0.v_2.c(G0.v_2.b, dimAlpha), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                         }
                         composer.endReplaceGroup();
                         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);

@@ -368,7 +368,7 @@ public final class ReaderLayerContent2 implements Function2 {
             composer.endNode();
             composer.startReplaceGroup(1347412574);
             androidx.compose.ui.Alignment bottomCenter = androidx.compose.ui.Alignment.Companion.getBottomCenter();
-            androidx.compose.ui.graphics.Shape panelShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape panelShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             // The audio panel needs both the audiobook and the player. If either is null, no panel
             // is shown and the notice drops to the lower offset.
             if (audiobook != null && playback != null) {

@@ -9,7 +9,6 @@ import androidx.glance.appwidget.protobuf.a0_2;
 
 import F0.f_2;
 import G0.I_2;
-import G0.S;
 import G0.s_2;
 import G0.v_2;
 import I0.d_2;
@@ -28,6 +27,7 @@ import app.collections.l_2;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
@@ -105,7 +105,7 @@ public final class RarityBorderDrawer implements Function1 {
 
         if (!this.compact && str.equals("legendary")) {
             // draw corner brackets
-            long legendaryColor = S.e(4294964128L);
+            long legendaryColor = ColorKt.Color(4294964128L);
             float starOffset = drawScope.j0(this.small ? 2.0f : 3.0f);
             float starSize = drawScope.j0(this.small ? 12 : 24);
             // Each entry is x, y, x direction, y direction; the signs of plus or minus 1 point
@@ -167,9 +167,9 @@ public final class RarityBorderDrawer implements Function1 {
             } else {
                 colors = CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{
                         v_2.a(v_2.g),
-                        v_2.a(S.c(872377245)),
-                        v_2.a(S.c(862380287)),
-                        v_2.a(S.c(872407142)),
+                        v_2.a(ColorKt.Color(872377245)),
+                        v_2.a(ColorKt.Color(862380287)),
+                        v_2.a(ColorKt.Color(872407142)),
                         v_2.a(v_2.g)
                 });
             }

@@ -58,11 +58,11 @@ public final class SkillIconDraw implements Function1 {
         long shadeBase = G0.v_2.b;
         long starColor = this.$starColor;
         long shadeColor = G0.S.A(starColor, 0.72f, shadeBase);
-        long topColor = earned ? tint : G0.S.A(tint, 0.65f, G0.S.e(4282006074L));
+        long topColor = earned ? tint : G0.S.A(tint, 0.65f, androidx.compose.ui.graphics.ColorKt.Color(4282006074L));
         // This happens after shadeColor is computed, so the shade still uses the unmuted star
         // color for unearned skills.
         if (!earned) {
-            starColor = G0.S.A(starColor, 0.7f, G0.S.e(4280032284L));
+            starColor = G0.S.A(starColor, 0.7f, androidx.compose.ui.graphics.ColorKt.Color(4280032284L));
         }
         I0.d_2.y0(drawScope, shape, G0.P_2.m(1.7f * iconRadius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - (0.45f * iconRadius)), kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(topColor), G0.v_2.a(starColor), G0.v_2.a(shadeColor)})), 0.0f, null, 60);
         I0.d_2.y0(drawScope, shape, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadeBase, 0.35f))}), F0.c_2.f(center), F0.c_2.f(center) + iconRadius, 8), 0.0f, null, 60);

@@ -72,7 +72,7 @@ public final class StateOverlayDrawer implements Function1 {
                     case "frozen": {
                         // frosty glow and two six-armed flakes near the top-right corner
                         androidx.compose.ui.graphics.Color[] colorArr = new androidx.compose.ui.graphics.Color[2];
-                        long frostColor = G0.v_2.c(G0.S.e(4290763007L), 0.16F);
+                        long frostColor = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4290763007L), 0.16F);
                         colorArr[0] = G0.v_2.a(frostColor);
                         long fadeColor = G0.v_2.g;
                         colorArr[1] = G0.v_2.a(fadeColor);
@@ -112,7 +112,7 @@ public final class StateOverlayDrawer implements Function1 {
                                 drawContext.getCanvas().save();
                                 try {
                                     A.f_2.of(drawContext).Q(packed, angle);
-                                    I0.d_2.p0(scope, G0.v_2.c(G0.S.e(4292733439L), 0.45F),
+                                    I0.d_2.p0(scope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4292733439L), 0.45F),
                                             android.support.v4.media.session.b_2.m(F0.c_2.e(packed) - armLength,
                                             F0.c_2.f(packed)),
                                             android.support.v4.media.session.b_2.m(F0.c_2.e(packed) + armLength,

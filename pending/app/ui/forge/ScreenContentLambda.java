@@ -115,11 +115,11 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // line.
                     String text = j7.q_2.r1((List) this.data, "\n", null, null, null, 62);
                     ForgeTheme forgeTheme = ForgeTheme.INSTANCE;
-                    long textColor = G0.S.e(4293328873L);
+                    long textColor = androidx.compose.ui.graphics.ColorKt.Color(4293328873L);
                     E.n_2.I(fontSize);
                     // The line-height argument is 1.16 times the value read from fontSize. For
                     // example, 12 gives 13.92.
-                    androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, compat.compose.ShadowCtor.create(G0.v_2.c(G0.S.e(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
+                    androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, compat.compose.ShadowCtor.create(G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
                     u3_2.b(text, B.f_2.n0(B.f_2.O0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -387,7 +387,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ToolCardsKt.gap(linesGap, composer4, 6, 0);
                         androidx.compose.ui.Modifier clipped = ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), m0.f_2.b(12));
                         ThemeColors.INSTANCE.getClass();
-                        androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), G0.S.a), linesGap, smallGap);
+                        androidx.compose.ui.Modifier panelModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clipped, ThemeColors.getTertiaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), linesGap, smallGap);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer4, 0);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();

@@ -99,7 +99,7 @@ public final class ItemListLambda implements Function1 {
                 // bottom edge runs from 24 to 176.
                 float f = fCheckedDensityValue * 0.12f;
                 // Trapezoid outline of the glass
-                Path path = G0.S.j();
+                Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 path.moveTo(0.0f, 0.0f);
                 path.lineTo(fCheckedDensityValue, 0.0f);
                 path.lineTo(fCheckedDensityValue - f, fB);
@@ -128,7 +128,7 @@ public final class ItemListLambda implements Function1 {
                         for (Pair pair : CollectionsKt.listOf(new Pair(0, 0.35f), new Pair(1, 0.9f))) {
                             int iIntValue = ((Number) pair.getFirst()).intValue();
                             float fFloatValue4 = ((Number) pair.getSecond()).floatValue();
-                            Path wavePath = G0.S.j();
+                            Path wavePath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                             // The two waves use different speeds (1.6 and 2.3) and a 1.7 offset so
                             // their crests drift apart.
                             float phase = (iIntValue * 1.7f) + (((Number) this.state.getValue()).floatValue() * (iIntValue == 0 ? 1.6f : 2.3f));

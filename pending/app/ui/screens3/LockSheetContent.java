@@ -216,7 +216,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 .iterator();
         MutableState mode = this.mode;
         MutableState error = this.error;
-        androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+        androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
         while (modes.hasNext()) {
             kotlin.Pair option = (kotlin.Pair) modes.next();
             String key = (String) option.getFirst();

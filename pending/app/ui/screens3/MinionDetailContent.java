@@ -261,7 +261,7 @@ public final class MinionDetailContent implements Function2 {
                             e0.r_2.a(androidx.compose.foundation.a_2.b(
                                    ClipKt.clip(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(
                                                     androidx.compose.ui.Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13), 8), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()),
-                                            (index == CollectionsKt.getLastIndex(list) && Intrinsics.areEqual(step.status, "running")) ? accentColor : ThemeColors.activeScheme.inactive, G0.S.a),
+                                            (index == CollectionsKt.getLastIndex(list) && Intrinsics.areEqual(step.status, "running")) ? accentColor : ThemeColors.activeScheme.inactive, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
                                     composer, 0);
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(androidx.compose.ui.Modifier.Companion, 10), composer, 6);
 

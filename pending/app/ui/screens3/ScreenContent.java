@@ -172,7 +172,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     // Zero progress gives 0, which skips the overlay.
                     if (chargeT > 0.0f) {
                         e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
-                                G0.v_2.c(G0.v_2.b, chargeT), G0.S.a), composer, 0);
+                                G0.v_2.c(G0.v_2.b, chargeT), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                     }
                     composer.endReplaceGroup();
                     Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);

@@ -1338,7 +1338,7 @@ final class ScreenLambda5UnbuiltKinds {
                         ThemeColors.INSTANCE.getClass();
                         // The underline is emitted after the field's node has closed, so it is a
                         // sibling in the outer node and not part of the field.
-                        e0.r_2.a(androidx.compose.foundation.a_2.b(underline, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5F), G0.S.a), $composer,
+                        e0.r_2.a(androidx.compose.foundation.a_2.b(underline, G0.v_2.c(ThemeColors.activeScheme.outline, 0.5F), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), $composer,
                                 0);
                         $composer.endNode();
                         if (ComposerKt.isTraceInProgress()) {

@@ -128,7 +128,7 @@ public abstract class SystemSetupKt {
             androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float borderRadius = 14;
             androidx.compose.ui.Modifier clipped = ClipKt.clip(fillWidth, m0.f_2.b(borderRadius));
-            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             androidx.compose.ui.Modifier border = g8.k.S(androidx.compose.foundation.a_2.b(clipped, bgColor, rectangleShape), 1, borderColor, m0.f_2.b(borderRadius));
             composer4.startReplaceGroup(-1842704902);
             Object rememberedSource = composer4.rememberedValue();
@@ -438,7 +438,7 @@ public abstract class SystemSetupKt {
                 androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                 ThemeColors.INSTANCE.getClass();
                 long white = ThemeColors.activeScheme.textSecondary;
-                androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), G0.S.a);
+                androidx.compose.ui.Modifier content$iv4 = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(8)), ThemeColors.getTertiaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 composer6.startReplaceGroup(-311658849);
                 // (dirty & 0x1c00) == 2048 holds only when onDismiss was reported as changed. Only
                 // then is the close action rebuilt; otherwise the remembered one is reused.

@@ -118,7 +118,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 long textColor = ThemeColors.getTextPrimary();
                 androidx.compose.ui.Modifier bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                         ClipKt.clip(androidx.compose.foundation.layout.c_2.t(0.0F, 290, 1, modifierCompanion),
-                                m0.f_2.b(20)), color, G0.S.a), 16, 11);
+                                m0.f_2.b(20)), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 16, 11);
                 w0.u3_2.b(message.text, bubbleModifier, textColor, fontSize, null, null, fontFamily, 0L, null, null,
                         lineHeight, 0, false, 0, 0, null, null, composer,
                         1575936, 6, 129968);

@@ -40,8 +40,8 @@ import androidx.compose.ui.draw.ClipKt;
  * "kind" field.
  */
 public abstract class ArtStyle {
-    public static final long accentColor = G0.S.e(2666261493L);
-    public static final long faintColor = G0.S.c(536870911);
+    public static final long accentColor = androidx.compose.ui.graphics.ColorKt.Color(2666261493L);
+    public static final long faintColor = androidx.compose.ui.graphics.ColorKt.Color(536870911);
     /**
      * Three-letter English month abbreviations in calendar order, with index 0 for January.
      */
@@ -799,7 +799,7 @@ public abstract class ArtStyle {
                         }
                     }
                     androidx.compose.ui.Modifier tileModifier = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.p(base,
-                            56, 60), m0.f_2.b(12)), G0.S.e(4279637528L));
+                            56, 60), m0.f_2.b(12)), androidx.compose.ui.graphics.ColorKt.Color(4279637528L));
                     androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     androidx.compose.ui.layout.MeasurePolicy tilePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                     int tileHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -36,7 +36,6 @@ import app.widget.LoftWidgets;
 import app.widget.RoomItem;
 import app.widget.Widgets;
 
-import G0.S;
 import G0.v_2;
 
 import L0.L_2;
@@ -78,6 +77,7 @@ import w0.v1_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.material3.ContentColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -763,7 +763,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     // and the text share the notification's color.
                     androidx.compose.ui.Modifier dotSize = androidx.compose.foundation.layout.c_2.o(modifier, 4);
                     SubtleNotification notification = (SubtleNotification) captured;
-                    e0.r_2.a(androidx.compose.foundation.a_2.b(dotSize, notification.color, S.a), composer, 0);
+                    e0.r_2.a(androidx.compose.foundation.a_2.b(dotSize, notification.color, RectangleShapeKt.getRectangleShape()), composer, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 6), composer, 6);
                     // The label is upper-cased with Locale.ROOT, so "level up" shows as "LEVEL
                     // UP".

@@ -127,7 +127,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         // A hidden face forces -1, which selects every negative-grimace branch. Otherwise swing
         // drives the thresholds 0.25, 0.3, 0.55 and 0.6.
         float grimace = faceHidden ? -1.0f : swing;
-        long prop = G0.S.e(4279571996L);
+        long prop = androidx.compose.ui.graphics.ColorKt.Color(4279571996L);
         float angle = pose.head;
         long axis = StickAthleteKt.angleToUnitVector(angle);
         // Profile features step out along perp, which is axis turned 90 degrees, and along axis.
@@ -198,7 +198,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // Negative grimace fills a closed curved path. Above 0.55 the circle radius follows
             // sin(18 × timeSec), a period of about 0.35 s.
             if (grimace < 0.0f) {
-                androidx.compose.ui.graphics.Path flop = G0.S.j();
+                androidx.compose.ui.graphics.Path flop = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 long toeA = F0.c_2.i(F0.c_2.h(crotch, F0.c_2.j(perp, slen * 0.18f)), F0.c_2.j(axis, slen * 0.04f));
                 long toeB = F0.c_2.i(F0.c_2.i(crotch, F0.c_2.j(perp, slen * 0.1f)), F0.c_2.j(axis, slen * 0.08f));
                 flop.moveTo(F0.c_2.e(toeA), F0.c_2.f(toeA));
@@ -226,9 +226,9 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 // near 0.83 at c ≈ 0.28 and returns to 0 at c = 1.
                 long p = F0.c_2.i(F0.c_2.i(hip, F0.c_2.j(ax2, (cycle * 0.9f + 0.7f - cycle * 1.6f * cycle) * slen)), F0.c_2.j(perp2, L0.L_2.y(cycle, 1.4f, 0.6f, slen)));
                 float a2 = kotlin.ranges.RangesKt.coerceIn((swing - 0.45f) / 0.55f, 0.0f, 1.0f) * (1.0f - cycle);
-                long cloud = G0.v_2.c(G0.S.e(4288338175L), a2);
+                long cloud = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4288338175L), a2);
                 I0.d_2.t($this$Canvas, cloud, slen * 0.12f, p, null, 0, 120);
-                androidx.compose.ui.graphics.Path mote = G0.S.j();
+                androidx.compose.ui.graphics.Path mote = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 float px = F0.c_2.e(p);
                 float halfWidth = 0.11f * slen;
                 float py = F0.c_2.f(p);

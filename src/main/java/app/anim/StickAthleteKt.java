@@ -578,7 +578,7 @@ public abstract class StickAthleteKt {
             long from, long middle, long to, float alpha, float width) {
         // A single path through from, middle and to is shared by both strokes. The halo stroke is
         // 3.2 times as wide, so width 2 gives 6.4, and its color is given 0.16·alpha.
-        androidx.compose.ui.graphics.Path path = G0.S.j();
+        androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         path.moveTo(c_2.e(offsetPoint(origin, scale, from)), c_2.f(offsetPoint(origin, scale, from)));
         path.lineTo(c_2.e(offsetPoint(origin, scale, middle)), c_2.f(offsetPoint(origin, scale, middle)));
         path.lineTo(c_2.e(offsetPoint(origin, scale, to)), c_2.f(offsetPoint(origin, scale, to)));

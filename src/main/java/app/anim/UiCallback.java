@@ -97,7 +97,7 @@ public final class UiCallback implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
                 I0.d_2.O(arg0, WalkScreenKt.ColorDark, 0L, 0L, 0.0f, null, 126);
-                long lineColor = G0.S.e(4280757300L);
+                long lineColor = androidx.compose.ui.graphics.ColorKt.Color(4280757300L);
                 // i starts at -4 so that slanted lines beginning before the origin still cross the
                 // canvas. Each step moves 90 across and 120 down.
                 for (int i = -4; i < 15; i++) {
@@ -117,7 +117,7 @@ public final class UiCallback implements Function1 {
                     float left = F0.f_2.e(compat.compose.DrawScopes.f(arg0)) * column / 11.0f;
                     float row = i * 71 % 17;
                     float top = F0.f_2.b(compat.compose.DrawScopes.f(arg0)) * row / 17.0f;
-                    I0.d_2.G0(arg0, G0.S.e(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
+                    I0.d_2.G0(arg0, androidx.compose.ui.graphics.ColorKt.Color(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
                             UiUtilsKt.packFloatsRaw(54.0f, 40.0f), a0_2.k(4.0f, 4.0f), null, 240);
                 }
                 WalkState state = (WalkState) object0;
@@ -174,7 +174,7 @@ public final class UiCallback implements Function1 {
                     float draw = OverlayUtilsKt.scaleByDensity(arg0, 0.62f);
                     float x2 = OverlayUtilsKt.scaleByDensity(arg0, 0.19f);
                     float cellSize = OverlayUtilsKt.scaleWidth(arg0, 0.16f);
-                    androidx.compose.ui.graphics.Path path7 = G0.S.j();
+                    androidx.compose.ui.graphics.Path path7 = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                     int i = 0;
                     for (Object object : accurate) {
                         int next = i + 1;
@@ -200,7 +200,7 @@ public final class UiCallback implements Function1 {
                     // Three strokes are drawn widest first, each over the last: a faint 40-wide
                     // halo, then a 22-wide band, then the 13-wide accent line.
                     I0.d_2.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, compat.compose.Strokes.stroke(40.0f, 0.0f, 1, 1, null, 18), 52);
-                    I0.d_2.H(arg0, path7, G0.S.e(4278914320L), 0.0f, compat.compose.Strokes.stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
+                    I0.d_2.H(arg0, path7, androidx.compose.ui.graphics.ColorKt.Color(4278914320L), 0.0f, compat.compose.Strokes.stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
                     I0.d_2.H(arg0, path7, accent, 0.0f, compat.compose.Strokes.stroke(13.0f, 0.0f, 1, 1, null, 18), 52);
                     WalkFix last = (WalkFix) j7.q_2.s1(accurate);
                     double lonRatio = (last.longitude - minLon) / cell;
@@ -335,7 +335,7 @@ public final class UiCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(arg0, "$this$Canvas");
                 // The scale is the size value over 340; a size value of 680 gives a scale of 2.
                 float drawPuckScale = F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 340.0f;
-                I0.d_2.t(arg0, G0.S.e(4280721787L), F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 2, compat.compose.DrawScopes.t0(arg0), null, 0, 120);
+                I0.d_2.t(arg0, androidx.compose.ui.graphics.ColorKt.Color(4280721787L), F0.f_2.d(compat.compose.DrawScopes.f(arg0)) / 2, compat.compose.DrawScopes.t0(arg0), null, 0, 120);
                 androidx.compose.ui.graphics.drawscope.DrawContext drawContext0 = arg0.getDrawContext();
                 long v1 = compat.compose.DrawScopeCalls.getSize(drawContext0);
                 drawContext0.getCanvas().save();

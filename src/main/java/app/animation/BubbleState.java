@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class BubbleState implements Function1 {
     // Selects which drawing or graphics-layer block invoke runs.
@@ -84,7 +85,7 @@ public final class BubbleState implements Function1 {
                 DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 // Alpha is 0.34 at value 0 and fades to 0 at value 1.
-                d_2.O(drawScope, v_2.c(S.e(4289930782L), (1.0f - this.value) * 0.34f), 0L, 0L, 0.0f, null, 126);
+                d_2.O(drawScope, v_2.c(ColorKt.Color(4289930782L), (1.0f - this.value) * 0.34f), 0L, 0L, 0.0f, null, 126);
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -123,7 +123,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     for (String titleText : (List<String>) j7.q_2.K1((Iterable) ((Evidence) this.captured).missedTitles, 6)) {
                         QuestStyles qs = QuestStyles.INSTANCE;
-                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), G0.S.a), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
+                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

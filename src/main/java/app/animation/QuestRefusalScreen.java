@@ -489,11 +489,11 @@ public abstract class QuestRefusalScreen {
      * last color. NaN fails both comparisons and takes that last branch.
      */
     public static final long tallyColor(float f) {
-        long red = G0.S.e(4294924890L);
-        long orange = G0.S.e(4294943802L);
-        long green = G0.S.e(4284143754L);
+        long red = androidx.compose.ui.graphics.ColorKt.Color(4294924890L);
+        long orange = androidx.compose.ui.graphics.ColorKt.Color(4294943802L);
+        long green = androidx.compose.ui.graphics.ColorKt.Color(4284143754L);
         // Red to orange over the first half, orange to yellow over the second, green once complete.
         return !(f >= 1.0F) ? f < 0.5F ? G0.S.A(red, f * 2.0F, orange)
-                : G0.S.A(orange, (f - 0.5F) * 2.0F, G0.S.e(4294103114L)) : green;
+                : G0.S.A(orange, (f - 0.5F) * 2.0F, androidx.compose.ui.graphics.ColorKt.Color(4294103114L)) : green;
     }
 }

@@ -60,7 +60,7 @@ public abstract class SystemDeckComponents {
             }
             androidx.compose.ui.Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = cardShape;
-            androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), G0.S.a), 1, ThemeColors.activeScheme.borderColor, shape), 18);
+            androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierFillWidth, shape), ThemeColors.getSecondaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, ThemeColors.activeScheme.borderColor, shape), 18);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = e0.m_2.h(14);
             // Moves the lambda's bits up so the shift at the content call lands them at bits 4-6.
             // For example, dirty 4 gives 0x830 here and 0x26 at the call, where the low 6 marks

@@ -511,7 +511,7 @@ public final class WorldBoardContent implements Function3 {
                         // gives 0.25, and at offset 0 nothing is emitted inside the group.
                         if (dimAlpha > 0.0F) {
                             e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
-                                    G0.v_2.c(G0.v_2.b, dimAlpha), G0.S.a), composer, 0);
+                                    G0.v_2.c(G0.v_2.b, dimAlpha), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                         }
                         composer.endReplaceGroup();
                         Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);

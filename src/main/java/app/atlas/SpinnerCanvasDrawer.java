@@ -179,7 +179,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     drawContext3.getCanvas().save();
                     try {
                         A.f_2.of(drawContext3).R(f17, f17, 0L);
-                        I0.d_2.y0(drawScope, path, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(G0.S.e(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
+                        I0.d_2.y0(drawScope, path, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.d), G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4292667135L))}), 0.0f, 512.0f, 8), 0.0f, null, 60);
                         // shine band sweeping across the clipped path
                         float f20 = (f10 * 2.2f - 0.6f) * 512.0f * 1.6f;
                         androidx.compose.ui.graphics.drawscope.DrawContext drawContext4 = drawScope.getDrawContext();
@@ -188,7 +188,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                         try {
                             A.f_2.of(drawContext4).F(path, 1);
                             long clearColor = G0.v_2.g;
-                            List list = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(G0.S.e(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
+                            List list = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
                             // The gradient band is 240 units wide and runs from (f20 - 120, 0) to
                             // (f20 + 120, 220).
                             long m1 = b_2.m(f20 - 120.0f, 0.0f);
@@ -206,7 +206,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     drawScope.getDrawContext().getTransform().translate(-e6, -f19);
                 }
                 // Sparks are drawn last so they appear over the ring and the path.
-                sparkSystem.draw(drawScope, G0.S.e(4290762495L));
+                sparkSystem.draw(drawScope, androidx.compose.ui.graphics.ColorKt.Color(4290762495L));
                 return i7.A_2.a;
             }
             case 2: {

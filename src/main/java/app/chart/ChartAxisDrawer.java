@@ -145,7 +145,7 @@ public final class ChartAxisDrawer implements Function1 {
                 }
                 index++;
             }
-            androidx.compose.ui.graphics.Path line = G0.S.j();
+            androidx.compose.ui.graphics.Path line = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             Iterator valueIterator = values.iterator();
             int position = 0;
             while (valueIterator.hasNext()) {
@@ -170,7 +170,7 @@ public final class ChartAxisDrawer implements Function1 {
             }
             float chartRight = left + width;
             line.lineTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
-            androidx.compose.ui.graphics.Path area = G0.S.j();
+            androidx.compose.ui.graphics.Path area = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             G0.O_2.a(area, line);
             float chartBottom = top + height;
             area.lineTo(chartRight, chartBottom);
@@ -279,7 +279,7 @@ public final class ChartAxisDrawer implements Function1 {
                 // minus boxWidth as bounds. boxY starts j0(40) above the point.
                 float boxX = kotlin.ranges.RangesKt.coerceIn(x - boxWidth / 2, left, Math.max(left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth));
                 float boxY = kotlin.ranges.RangesKt.coerceAtLeast(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
-                long background = G0.S.e(4279506460L);
+                long background = androidx.compose.ui.graphics.ColorKt.Color(4279506460L);
                 long boxOffset = b_2.m(boxX, boxY);
                 long boxSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 8);

@@ -40,7 +40,7 @@ public final class ChartSeriesDrawer implements Function1 {
                 // At least two points are always drawn, so values needs two or more entries. With
                 // 10 values at 0.5 revealed, 5 points are drawn.
                 int count = Math.max(2, (int) (values.size() * revealed));
-                androidx.compose.ui.graphics.Path path = G0.S.j();
+                androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 for (int index = 0; index < count; index++) {
                     // x divides by size - 1, so the last of all values lands on the right edge.
                     float x = f_2.e(compat.compose.DrawScopes.f(drawScope)) * index / (values.size() - 1);
@@ -87,7 +87,7 @@ public final class ChartSeriesDrawer implements Function1 {
         double span = positiveRange != null ? positiveRange.doubleValue() : 1.0;
         // Each value gets an equal slot. endX = size * step leaves j0(5) free at the right edge.
         float step = (f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 5)) / values.size();
-        androidx.compose.ui.graphics.Path path = G0.S.j();
+        androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         Iterator iterator = values.iterator();
         int index = 0;
         // Step line: a vertical segment at each change of value
@@ -111,7 +111,7 @@ public final class ChartSeriesDrawer implements Function1 {
         }
         float endX = values.size() * step;
         path.lineTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
-        androidx.compose.ui.graphics.Path area = G0.S.j();
+        androidx.compose.ui.graphics.Path area = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         G0.O_2.a(area, path);
         area.lineTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
         area.lineTo(0.0F, f_2.b(compat.compose.DrawScopes.f(drawScope)));

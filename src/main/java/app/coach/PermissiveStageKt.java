@@ -175,7 +175,7 @@ public abstract class PermissiveStageKt {
             long paper = ThemeColors.activeScheme.paper;
             u3_2.b(numberText,
                     androidx.compose.foundation.layout.SizeKt.wrapContentHeight(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifier,
-                    size), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.ink, G0.S.a), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), paper, numberSize, null, titleWeight,
+                    size), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.ink, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.Alignment.Companion.getCenterVertically(), false), paper, numberSize, null, titleWeight,
                     displayFont, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
                     130448);
             String label = card.getLabel();
@@ -409,7 +409,7 @@ public abstract class PermissiveStageKt {
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long backdrop = G0.v_2.b;
-            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, G0.S.a);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.a_2.b(fillMax, backdrop, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
@@ -591,7 +591,7 @@ public abstract class PermissiveStageKt {
                 // Each element is cast to String. A non-string element throws ClassCastException
                 // here.
                 String stage = (String) item;
-                androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+                androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                 // Each branch has its own group key, so moving current from one stage to the next
                 // swaps groups instead of reusing a mismatched slot.
                 if (index == current) {
@@ -666,7 +666,7 @@ public abstract class PermissiveStageKt {
             int hashCode = kind.hashCode();
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
-            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             switch (hashCode) {
                 case -980226692:
                     {
@@ -1233,7 +1233,7 @@ public abstract class PermissiveStageKt {
             androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
             u3_2.b(text,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape())
-                    .then(filled ? androidx.compose.foundation.a_2.b(modifier, color, G0.S.a)
+                    .then(filled ? androidx.compose.foundation.a_2.b(modifier, color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape())
                     : g8.k.S(modifier, 1, color, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape())), 8, 3), textColor, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, caps, restarted, dirty & 0xe, 1572864, 65528);
             if (ComposerKt.isTraceInProgress()) {
@@ -1361,7 +1361,7 @@ public abstract class PermissiveStageKt {
         // The bar width is words / max as a float. Called from takeBars, max is at least each
         // take's count, so the fraction stays within 0..1 for non-negative counts.
         e0.r_2.a(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier,
-                (float) take.getWords() / max), 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), color, G0.S.a), composer, 0);
+                (float) take.getWords() / max), 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), color, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
         composer.endNode();
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());

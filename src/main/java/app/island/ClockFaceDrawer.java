@@ -88,7 +88,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         double angle = tick / 12.0 * 2 * 3.141592653589793;
                         // Ticks 0, 3, 6 and 9 (the quarter hours) use tickColor. The others use a
                         // fixed colour.
-                        long color = tick % 3 == 0 ? IslandFacesMore.tickColor : G0.S.c(1475079157);
+                        long color = tick % 3 == 0 ? IslandFacesMore.tickColor : androidx.compose.ui.graphics.ColorKt.Color(1475079157);
                         double sin = Math.sin(angle);
                         // Each tick runs from 5 to 10 units inside the rim.
                         double outer = radius - 5;
@@ -154,7 +154,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         } else if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
                             color = IslandColors.secondaryAccent;
                         } else {
-                            color = G0.S.c(1509949439);
+                            color = androidx.compose.ui.graphics.ColorKt.Color(1509949439);
                         }
                         long start = b_2.m(k6.i0_2.B(drawScope, 0.2F),
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction);
@@ -259,7 +259,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float position = dot;
                         float x = A4.c_2.b(position, spacing, 1.45F, startX);
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
-                        I0.d_2.O(drawScope, G0.v_2.c(G0.S.e(4288464800L), dotAlpha * 0.6F),
+                        I0.d_2.O(drawScope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4288464800L), dotAlpha * 0.6F),
                                 b_2.m(x, y), androidx.compose.ui.geometry.SizeKt.Size(spacing, drawScope.getDensity() * 4.0F), 0.0F,
                                 compat.compose.Strokes.stroke(drawScope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }

@@ -102,7 +102,7 @@ public final class DrawLambda implements Function1 {
                     // bounds 1 and points.size(). For example, 5 points at progress 0.5 give 1 + 4
                     // * 0.5 = 3 points drawn.
                     int visibleCount = kotlin.ranges.RangesKt.coerceIn((int) (lastIndex * progress + 1), 1, points.size());
-                    androidx.compose.ui.graphics.Path path = G0.S.j();
+                    androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                     path.moveTo(F0.c_2.e(F0.c_2.unbox(points.get(0))), F0.c_2.f(F0.c_2.unbox(points.get(0))));
                     for (; pointIndex < visibleCount; pointIndex++) {
                         path.lineTo(F0.c_2.e(F0.c_2.unbox(points.get(pointIndex))), F0.c_2.f(F0.c_2.unbox(points.get(pointIndex))));
@@ -338,7 +338,7 @@ public final class DrawLambda implements Function1 {
                                 // within 0..1. For example, 0.1 gives 0 and alpha 0.45, while 0.5
                                 // gives 3 and alpha 1.0.
                                 float alpha = (int) (progress * 7) % 9 == 0 ? 0.45F : 1.0F;
-                                androidx.compose.ui.graphics.Path newPath = G0.S.j();
+                                androidx.compose.ui.graphics.Path newPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                                 newPath.moveTo(0.58F * width, height2 * 0.04F);
                                 float middleY = height2 * 0.56F;
                                 newPath.lineTo(0.2F * width, middleY);
@@ -465,7 +465,7 @@ public final class DrawLambda implements Function1 {
                                 float wave = (float) Math.sin(progress * 7.0F);
                                 float peakY = A4.c_2.b(wave, height2, 0.04F, 0.55F * height2);
                                 float edgeY = L0.L_2.y(wave, 0.22F, 0.22F, height2);
-                                androidx.compose.ui.graphics.Path newPath2 = G0.S.j();
+                                androidx.compose.ui.graphics.Path newPath2 = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                                 newPath2.moveTo(0.04F * width, edgeY);
                                 float controlY = height2 * 0.05F + edgeY;
                                 float middleX = width * 0.5F;

@@ -31,7 +31,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                 float half = 2;
                 I0.d_2.t(drawScope, trackColor, trackRadius, android.support.v4.media.session.b_2.m(startX, height / half), null, 0, 120);
-                long knobColor = G0.S.e(4292323071L);
+                long knobColor = androidx.compose.ui.graphics.ColorKt.Color(4292323071L);
                 float knobRadius = compat.compose.DrawScopes.j0(drawScope, 6);
                 // Knob x in dp is 18 plus 50 times the eased level. For example, an eased value of
                 // 1 with progress 0 puts the knob at 68 dp. While progress is positive, the travel
@@ -66,7 +66,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                     float radius = drawScope2.getDensity() * (size * fade) * intensity;
                     // Particles whose radius falls to 0.3 px or less are not drawn at all.
                     if (radius > 0.3f) {
-                        long glow = G0.v_2.c(G0.S.e(4294955642L), 0.85f * fade);
+                        long glow = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4294955642L), 0.85f * fade);
                         double angle = rise * 9.0f + step;
                         float sway = (float) Math.sin(angle) * 6.0f;
                         I0.d_2.t(drawScope2, glow, radius * 0.55f, android.support.v4.media.session.b_2.m(drawScope2.getDensity() * sway + x, y), null, 0, 120);

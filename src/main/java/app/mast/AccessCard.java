@@ -230,7 +230,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     OrbDefaults.INSTANCE.getClass();
                     androidx.compose.foundation.shape.RoundedCornerShape boxShape = OrbDefaults.spacing12;
-                    androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, boxShape), AppColors.surface, G0.S.a), 1, AppColors.border, boxShape);
+                    androidx.compose.ui.Modifier boxed = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(fullWidth, boxShape), AppColors.surface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1, AppColors.border, boxShape);
                     composer.startReplaceGroup(28482981);
                     boolean changedAddress = composer.changedInstance(context) | composer.changed(withdrawAddress) | composer.changed(onCopy);
                     Object copyAddress = composer.rememberedValue();

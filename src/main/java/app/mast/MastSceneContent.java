@@ -84,7 +84,7 @@ public final class MastSceneContent implements Function3 {
             State state2 = Y.i_2.b((NavTab) state.getValue() == NavTab.Home ? 0.0F : 0.5F, Y.f_2.s(260, 0, null, 6), "mast-dim", composer, 3120, 20);
             composer.startReplaceGroup(1264733876);
             float floatValue = ((Number) state2.getValue()).floatValue();
-            Shape rectangle = G0.S.a;
+            Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             // The dim layer is emitted only while the value is above zero, so Home adds no overlay
             // node once it settles.
             if (floatValue > 0.0F) {

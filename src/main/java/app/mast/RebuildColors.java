@@ -28,10 +28,10 @@ public final class RebuildColors {
     public static final long onAccent;
 
     static {
-        long jFromArgb = G0.S.e(4283422346L);
+        long jFromArgb = androidx.compose.ui.graphics.ColorKt.Color(4283422346L);
         green = jFromArgb;
-        red = G0.S.e(4294929246L);
-        long jFromArgb2 = G0.S.e(4294096196L);
+        red = androidx.compose.ui.graphics.ColorKt.Color(4294929246L);
+        long jFromArgb2 = androidx.compose.ui.graphics.ColorKt.Color(4294096196L);
         amber = jFromArgb2;
         long base = G0.v_2.d;
         // The five accent values all derive from the same base with factors 0.8, 0.6, 0.14, 0.1
@@ -39,11 +39,11 @@ public final class RebuildColors {
         accentSoft = G0.v_2.c(base, 0.8f);
         accentMuted = G0.v_2.c(base, 0.6f);
         accentFaint = G0.v_2.c(base, 0.14f);
-        long jFromArgb3 = G0.S.e(4294309882L);
+        long jFromArgb3 = androidx.compose.ui.graphics.ColorKt.Color(4294309882L);
         darkPanel = jFromArgb3;
-        long jFromArgb4 = G0.S.e(4278653470L);
+        long jFromArgb4 = androidx.compose.ui.graphics.ColorKt.Color(4278653470L);
         blue = jFromArgb4;
-        long jFromArgb5 = G0.S.e(4060747814L);
+        long jFromArgb5 = androidx.compose.ui.graphics.ColorKt.Color(4060747814L);
         gray = jFromArgb5;
         accentFaint2 = G0.v_2.c(base, 0.1f);
         accentFaint3 = G0.v_2.c(base, 0.08f);

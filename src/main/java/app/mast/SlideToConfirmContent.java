@@ -114,7 +114,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 RebuildColors.INSTANCE.getClass();
                 knobColor = RebuildColors.muted;
             }
-            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, knobColor, G0.S.a);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(clippedModifier, knobColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // The enabled flag and track length are passed alongside the gesture block.
             Boolean enabledKey = isEnabled;
             Float trackKey = trackPx;

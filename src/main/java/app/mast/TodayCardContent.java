@@ -391,7 +391,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                         int contentIndex = G0.v_2.i;
                         fillColor = G0.v_2.g;
                     }
-                    androidx.compose.ui.Modifier borderedModifier = androidx.compose.foundation.a_2.b(shapedModifier, fillColor, G0.S.a);
+                    androidx.compose.ui.Modifier borderedModifier = androidx.compose.foundation.a_2.b(shapedModifier, fillColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     float dividerWidth = 1;
                     long dividerColor;
                     if (isDone) {

@@ -32,7 +32,7 @@ public final class TradeAmountRow implements kotlin.jvm.functions.Function2 {
             }
             // $i must be a valid index into $timeframes, or get throws IndexOutOfBoundsException.
             long timeframe = ((Number) ((kotlin.Pair) this.$timeframes.get(this.$i)).getFirst()).longValue();
-            MastHomeKt.Shot(this.$t, timeframe, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.b, G0.S.a), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 3456, 0);
+            MastHomeKt.Shot(this.$t, timeframe, androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.b, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.layout.ContentScale.Companion.getFit(), composer, 3456, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

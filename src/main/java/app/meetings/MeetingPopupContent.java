@@ -82,7 +82,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // The modifier chain applies outermost first: full width, then row padding,
                     // background and shape, then inner padding of 14 by 12.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), G0.S.a), 14, 12);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), MeetingsScreenKt.getFieldShape()), G0.v_2.c(G0.v_2.d, 0.1f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 14, 12);
                     // Layout node that holds the name field
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

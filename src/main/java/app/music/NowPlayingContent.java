@@ -260,7 +260,7 @@ public final class NowPlayingContent implements Function3 {
             $composer.startReplaceGroup(-1679681174);
             if (pendingMessage != null) {
                 long messageSize = E.n_2.W(12);
-                long messageColor = G0.S.e(4294941322L);
+                long messageColor = androidx.compose.ui.graphics.ColorKt.Color(4294941322L);
                 u3_2.b(pendingMessage, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7), messageColor, messageSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3504, 0, 130992);
             }
             $composer.endReplaceGroup();
@@ -438,7 +438,7 @@ public final class NowPlayingContent implements Function3 {
             k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
             // The play button is 74 dp, larger than the 40 dp previous and next targets. Its whole
             // circle is the click area for onPlayPause.
-            androidx.compose.ui.Modifier playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, G0.S.a), false, 0.0F, this.onPlayPause, 7);
+            androidx.compose.ui.Modifier playModifier = TimeUtils.clickableModifier(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 74), circleShape), textColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), false, 0.0F, this.onPlayPause, 7);
             androidx.compose.ui.layout.MeasurePolicy playPolicy = e0.r_2.e(center, false);
             int playHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap playLocals = $composer.getCurrentCompositionLocalMap();

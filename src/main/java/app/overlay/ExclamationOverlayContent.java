@@ -43,7 +43,7 @@ public final class ExclamationOverlayContent implements Function2 {
             Modifier sized = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26);
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             Modifier clipped = ClipKt.clip(sized, shape);
-            Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), G0.S.a),
+            Modifier modifier = g8.k.S(androidx.compose.foundation.a_2.b(clipped, G0.v_2.c(ThemeColors.activeScheme.surface, 0.18F), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
                     (float) 0.8, G0.v_2.c(ThemeColors.activeScheme.surface, 0.45F), shape);
             MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -62,7 +62,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     // The cursor appears only on a bar that is partly filled, and only while
                     // secondaryState is above 0.5, so it blinks.
                     if (0.001f <= progress && progress <= 0.999f && ((Number) this.secondaryState.getValue()).floatValue() > 0.5f) {
-                        I0.d_2.O(drawScope, G0.S.e(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, compat.compose.DrawScopes.j0(drawScope, 1) + filledWidth), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(drawScope, two), compat.compose.DrawScopes.j0(drawScope, 4) + barThickness), 0.0f, null, 120);
+                        I0.d_2.O(drawScope, androidx.compose.ui.graphics.ColorKt.Color(4284142218L), OverlayUtilsKt.packRelativeOffset(drawScope, two, top, compat.compose.DrawScopes.j0(drawScope, 1) + filledWidth), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(drawScope, two), compat.compose.DrawScopes.j0(drawScope, 4) + barThickness), 0.0f, null, 120);
                     }
                     i = next;
                 }

@@ -54,7 +54,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 					ThemeColors.INSTANCE.getClass();
 					I0.d_2.t(Canvas, G0.v_2.c(ThemeColors.activeScheme.gridLine, 0.5f), (i * radius) / 3.0f, android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(1.0f, 0.0f, 0, 0, null, 30), 0, 104);
 				}
-				androidx.compose.ui.graphics.Path path = G0.S.j();
+				androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
 				Iterator it = values.iterator();
 				int vertex = 0;
 				while (true) {

@@ -184,7 +184,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				androidx.compose.ui.Modifier modifierClipped = ClipKt.clip(modifierF, m0.f_2.b(cornerRadius));
 				ThemeColors.INSTANCE.getClass();
 				long backgroundColor = ThemeColors.getWarningColor();
-				androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+				androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 				androidx.compose.ui.Modifier modifierBox = androidx.compose.foundation.layout.a_2.l(ComposeHelpers.borderWithColor(androidx.compose.foundation.a_2.b(modifierClipped, backgroundColor, rectangleShape), 1, ThemeColors.getTextTertiaryColor(), m0.f_2.b(cornerRadius)), 16);
 				androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 				float spacing = 10;

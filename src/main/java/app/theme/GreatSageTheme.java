@@ -5,8 +5,6 @@ import app.ui.screens3.SwitchingComposableLambda;
 
 import app.actions.ComposeLambda;
 
-import G0.S;
-
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
@@ -27,6 +25,7 @@ import app.ui5.M_2;
 import app.ui5.m1_2;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class GreatSageTheme {
 
@@ -152,38 +151,38 @@ public abstract class GreatSageTheme {
     }
 
     static {
-        long gray11 = S.e(4279308561L);
-        long gray1A = S.e(4279900698L);
-        long black = S.e(4278190080L);
-        long gray0A = S.e(4278848010L);
-        long grayFA = S.e(4294638330L);
-        long grayA1 = S.e(4288782753L);
-        long gray73 = S.e(4285756275L);
-        long grayE5 = S.e(4293256677L);
-        long gray40 = S.e(4282400832L);
-        long green = S.e(4279599165L);
-        long blue = S.e(4280110808L);
-        long rose = S.e(4290646588L);
-        long amber = S.e(4291463684L);
-        long gray33 = S.e(4281545523L);
-        long white = S.e(4294967295L);
-        long gray4A = S.e(4283058762L);
-        long grayD4 = S.e(4292138196L);
-        long gray52 = S.e(4283585106L);
+        long gray11 = ColorKt.Color(4279308561L);
+        long gray1A = ColorKt.Color(4279900698L);
+        long black = ColorKt.Color(4278190080L);
+        long gray0A = ColorKt.Color(4278848010L);
+        long grayFA = ColorKt.Color(4294638330L);
+        long grayA1 = ColorKt.Color(4288782753L);
+        long gray73 = ColorKt.Color(4285756275L);
+        long grayE5 = ColorKt.Color(4293256677L);
+        long gray40 = ColorKt.Color(4282400832L);
+        long green = ColorKt.Color(4279599165L);
+        long blue = ColorKt.Color(4280110808L);
+        long rose = ColorKt.Color(4290646588L);
+        long amber = ColorKt.Color(4291463684L);
+        long gray33 = ColorKt.Color(4281545523L);
+        long white = ColorKt.Color(4294967295L);
+        long gray4A = ColorKt.Color(4283058762L);
+        long grayD4 = ColorKt.Color(4292138196L);
+        long gray52 = ColorKt.Color(4283585106L);
         // After the boolean, both schemes take 43 colors in the same positional order. Swapping
         // two arguments changes a role without any error.
         lightScheme = new ThemeColorScheme(true, gray11, gray1A, black, black, gray0A, black, black, grayFA, grayA1, gray73,
                 grayE5, gray40, grayE5, grayE5, green, gray73, blue, rose, blue, green, rose, grayE5, grayE5, grayE5, grayE5,
                 grayA1, gray33, grayE5, black, white, gray40, gray4A, blue, green, rose, amber, amber, grayFA, grayD4, gray73,
                 grayFA, grayA1, gray52);
-        long grayEB = S.e(4293651435L);
-        long grayF5 = S.e(4294309365L);
-        long gray17 = S.e(4279703319L);
-        long darkGreen = S.e(4279657780L);
-        long darkBlue = S.e(4280171146L);
-        long darkRose = S.e(4288614969L);
-        long darkAmber = S.e(4288766471L);
-        long deepAmber = S.e(4286926094L);
+        long grayEB = ColorKt.Color(4293651435L);
+        long grayF5 = ColorKt.Color(4294309365L);
+        long gray17 = ColorKt.Color(4279703319L);
+        long darkGreen = ColorKt.Color(4279657780L);
+        long darkBlue = ColorKt.Color(4280171146L);
+        long darkRose = ColorKt.Color(4288614969L);
+        long darkAmber = ColorKt.Color(4288766471L);
+        long deepAmber = ColorKt.Color(4286926094L);
         darkScheme = new ThemeColorScheme(false, grayEB, grayE5, white, white, grayF5, white, white, gray0A, gray73, grayA1,
                 gray17, grayE5, gray17, gray17, darkGreen, grayA1, darkBlue, darkRose, darkBlue, darkGreen, darkRose, gray17,
                 gray17, gray17, gray17, gray73, grayE5, gray17, grayFA, white, grayE5, grayA1, darkBlue, darkGreen, darkRose,

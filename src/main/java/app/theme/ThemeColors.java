@@ -8,6 +8,7 @@ import kotlin.Lazy;
 import app.json2.ClearFocusAction;
 
 import app.scene3.GlassSettings;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ThemeColors {
     public static final ThemeColors INSTANCE = new ThemeColors();
@@ -23,7 +24,7 @@ public final class ThemeColors {
      * on a focused (highlight) disc with, in every scheme. Used by AtlasDialWheelBody, which reads
      * its colour.
      */
-    public static final Swatch CARBON = new Swatch(S.e(0xFF15171AL));
+    public static final Swatch CARBON = new Swatch(ColorKt.Color(0xFF15171AL));
 
     /** A fixed colour, read by its callers as a Compose colour value. */
     public static final class Swatch {
@@ -69,7 +70,7 @@ public final class ThemeColors {
     public static long getTextPrimaryColor() {
         // The text, error, success and warning colors are chosen from the dark flag alone, not
         // from the scheme's color fields.
-        return S.e(activeScheme.dark ? 4292138196L : 4279900698L);
+        return ColorKt.Color(activeScheme.dark ? 4292138196L : 4279900698L);
     }
 
     public static long getSurfaceVariantColor() {
@@ -77,19 +78,19 @@ public final class ThemeColors {
     }
 
     public static long getTextTertiaryColor() {
-        return S.e(activeScheme.dark ? 4278519045L : 4293519846L);
+        return ColorKt.Color(activeScheme.dark ? 4278519045L : 4293519846L);
     }
 
     public static long getErrorColor() {
-        return S.e(activeScheme.dark ? 4293783021L : 4279505940L);
+        return ColorKt.Color(activeScheme.dark ? 4293783021L : 4279505940L);
     }
 
     public static long getSuccessColor() {
-        return S.e(activeScheme.dark ? 4287401100L : 4285427310L);
+        return ColorKt.Color(activeScheme.dark ? 4287401100L : 4285427310L);
     }
 
     public static long getWarningColor() {
-        return S.e(activeScheme.dark ? 4280690214L : 4292467158L);
+        return ColorKt.Color(activeScheme.dark ? 4280690214L : 4292467158L);
     }
 
     public static long getDisabledColor() {
@@ -109,7 +110,7 @@ public final class ThemeColors {
     }
 
     public static long getTextSecondaryColor() {
-        return S.e(activeScheme.dark ? 4278979596L : 4294375156L);
+        return ColorKt.Color(activeScheme.dark ? 4278979596L : 4294375156L);
     }
 
     static {

@@ -29,9 +29,9 @@ public final class PillLambda implements Function3 {
         boolean z = this.$highlight;
         // Icon and text share one tint: the fixed accent color when highlighted, otherwise
         // G0.v_2.d. A 6-wide gap separates the 15-size icon from the weight-700 label.
-        Widgets.Icon(this.$iconRes, 15, o2.h_2.a(z ? G0.S.e(4278914062L) : G0.v_2.d), composer, 48, 0);
+        Widgets.Icon(this.$iconRes, 15, o2.h_2.a(z ? androidx.compose.ui.graphics.ColorKt.Color(4278914062L) : G0.v_2.d), composer, 48, 0);
         g8.k.P(g8.c_2.d0(6), composer, 0);
-        g8.k.Q(this.$text, null, Widgets.bodyStyle(13.5f, o2.h_2.a(z ? G0.S.e(4278914062L) : G0.v_2.d), 700), 0, composer, 0, 10);
+        g8.k.Q(this.$text, null, Widgets.bodyStyle(13.5f, o2.h_2.a(z ? androidx.compose.ui.graphics.ColorKt.Color(4278914062L) : G0.v_2.d), 700), 0, composer, 0, 10);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

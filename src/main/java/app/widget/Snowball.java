@@ -28,7 +28,7 @@ public abstract class Snowball {
         // Muted and faint are derived from baseColor with factors 0.7 and 0.5.
         mutedColor = o2.h_2.a(G0.v_2.c(j, 0.7f));
         faintColor = o2.h_2.a(G0.v_2.c(j, 0.5f));
-        accentColor = o2.h_2.a(G0.S.e(4281389400L));
+        accentColor = o2.h_2.a(androidx.compose.ui.graphics.ColorKt.Color(4281389400L));
     }
 
     public static final void snowballWidget(final SnowWorldState snowWorldState, final boolean wide, Composer composer, final int i) {

@@ -82,7 +82,7 @@ public final class SnowballColumnLambda implements Function3 {
                 float coerceInFloat = kotlin.ranges.RangesKt.coerceIn((float) (snowStation != null ? snowStation.p : 0.0d), 0.0f, 1.0f);
                 androidx.glance.GlanceModifier progressModifier = g8.c_2.T(androidx.glance.layout.SizeModifiersKt.fillMaxWidth(modifierDefaults), 4);
                 androidx.glance.unit.ColorProvider progressColor = Snowball.accentColor;
-                long trackColor = G0.S.c(872415231);
+                long trackColor = androidx.compose.ui.graphics.ColorKt.Color(872415231);
                 g8.c_2.f(coerceInFloat, progressModifier, progressColor, o2.h_2.a(trackColor), composer, 0);
                 String str4 = "";
                 // The footer exists only in wide mode. A blank suffix and a daysLeft of zero or

@@ -46,9 +46,9 @@ public abstract class KugiriActivityKt {
 
    static {
       $stable = 0;
-      inkColor = G0.S.e(4294243570L);
-      paperColor = G0.S.e(4287269512L);
-      G0.S.e(4280953386L);
+      inkColor = androidx.compose.ui.graphics.ColorKt.Color(4294243570L);
+      paperColor = androidx.compose.ui.graphics.ColorKt.Color(4287269512L);
+      androidx.compose.ui.graphics.ColorKt.Color(4280953386L);
    }
 
    /**
@@ -189,7 +189,7 @@ public abstract class KugiriActivityKt {
          androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
          Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
          long backdrop = G0.v_2.b;
-         androidx.compose.ui.graphics.Shape shape = G0.S.a;
+         androidx.compose.ui.graphics.Shape shape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
          androidx.compose.ui.Modifier skyBackground = androidx.compose.foundation.a_2.b(fillMaxSize, backdrop, shape);
          final androidx.compose.ui.layout.MeasurePolicy skyMeasurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
          int skyCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);

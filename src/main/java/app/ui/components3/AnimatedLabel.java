@@ -85,8 +85,8 @@ public final class AnimatedLabel implements Function3 {
         boolean isSelected = this.selected;
         // Highlighted only when this is the last step and not selected. Otherwise the base color
         // is drawn at 0.6 alpha.
-        e0.r_2.a(androidx.compose.foundation.a_2.b(dotModifier, index == lastIndex && !isSelected ? G0.S.e(4286369882L) : G0.v_2.c(G0.v_2.d, 0.6F),
-                G0.S.a), composer, 0);
+        e0.r_2.a(androidx.compose.foundation.a_2.b(dotModifier, index == lastIndex && !isSelected ? androidx.compose.ui.graphics.ColorKt.Color(4286369882L) : G0.v_2.c(G0.v_2.d, 0.6F),
+                androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 12), composer, 6);
         // Full alpha for the highlighted step and 0.78 for the rest, matching the marker's
         // highlight rule.

@@ -305,7 +305,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 app.collections.Intrinsics.f(Canvas, "$this$Canvas");
-                androidx.compose.ui.graphics.Path createPath = G0.S.j();
+                androidx.compose.ui.graphics.Path createPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
                 createPath.moveTo(density, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.55f);
                 createPath.lineTo(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * 0.42f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.82f);

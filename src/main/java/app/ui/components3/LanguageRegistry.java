@@ -1,9 +1,8 @@
 package app.ui.components3;
 
-import G0.S;
-
 import java.util.Map;
 import kotlin.collections.builders.MapBuilder;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Maps lower-case aliases to language display data; the map is built and assigned once, during
@@ -139,6 +138,6 @@ public abstract class LanguageRegistry {
     public static final LanguageInfo createLanguage(long hexRGB, int logoRes, String botName) {
         // Forces full alpha onto a 24-bit RGB value, e.g. 0x123456 becomes 0xFF123456 before
         // conversion.
-        return new LanguageInfo(S.e(hexRGB | 0xFF000000L), logoRes, botName);
+        return new LanguageInfo(ColorKt.Color(hexRGB | 0xFF000000L), logoRes, botName);
     }
 }

@@ -85,11 +85,11 @@ public abstract class MenuUniverse {
 
     static {
         Pair[] colorPairs = new Pair[5];
-        colorPairs[0] = new Pair("BODY", G0.v_2.a(G0.S.e(4294933081L)));
-        colorPairs[1] = new Pair("MIND", G0.v_2.a(G0.S.e(4288379903L)));
-        colorPairs[2] = new Pair("MONEY", G0.v_2.a(G0.S.e(4282373800L)));
-        colorPairs[3] = new Pair("SAGE", G0.v_2.a(G0.S.e(4293450152L)));
-        colorPairs[4] = new Pair("LIFE", G0.v_2.a(G0.S.e(4284131583L)));
+        colorPairs[0] = new Pair("BODY", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4294933081L)));
+        colorPairs[1] = new Pair("MIND", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4288379903L)));
+        colorPairs[2] = new Pair("MONEY", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4282373800L)));
+        colorPairs[3] = new Pair("SAGE", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4293450152L)));
+        colorPairs[4] = new Pair("LIFE", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4284131583L)));
         planetColors = j7.D_2.w0(colorPairs);
 
         Pair[] layerSpecs = new Pair[3];

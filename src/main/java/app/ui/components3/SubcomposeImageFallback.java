@@ -33,7 +33,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             }
             Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             ThemeColors.INSTANCE.getClass();
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), G0.S.a);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.b(fillMaxSize, ThemeColors.getTertiaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -92,7 +92,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             // Drawn only from the second row on, so n emails give n - 1 dividers.
                             androidx.compose.ui.Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 46 /* 0x2E */, 0.0F, 0.0F, 0.0F, 14), 1);
                             ThemeColors.INSTANCE.getClass();
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(dividerModifier, ThemeColors.activeScheme.dividerColor, G0.S.a), composer, 0);
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(dividerModifier, ThemeColors.activeScheme.dividerColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                         }
 
                         composer.endReplaceGroup();
@@ -223,7 +223,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             androidx.compose.foundation.shape.RoundedCornerShape barShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
                             androidx.compose.ui.Modifier clippedTrack = ClipKt.clip(trackBase, barShape);
                             long trackColor = ThemeColors.getTertiaryColor();
-                            androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+                            androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                             androidx.compose.ui.Modifier trackModifier = androidx.compose.foundation.a_2.b(clippedTrack, trackColor, rectangle);
                             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -57,7 +57,7 @@ public abstract class ToolTraceViewKt {
             }
             // The caller's modifier starts the chain, so whatever it holds applies outside the
             // card's own styling.
-            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), G0.S.a), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
+            androidx.compose.ui.Modifier background = g8.k.S(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), m0.f_2.b(8.0f)), ThemeColors.getTertiaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 1.0f, ThemeColors.activeScheme.outline, m0.f_2.b(8.0f));
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), restarted, 0);
             int hashCode = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap = restarted.getCurrentCompositionLocalMap();
@@ -87,7 +87,7 @@ public abstract class ToolTraceViewKt {
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(columnComposer, materialized, setModifier);
-            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ThemeColors.getSecondaryColor(), G0.S.a), 10.0f, 6.0f);
+            androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), ThemeColors.getSecondaryColor(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0f, 6.0f);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(e0.m_2.h(6.0f), verticalAlignment, restarted, 54);
             int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
@@ -113,7 +113,7 @@ public abstract class ToolTraceViewKt {
             header.invoke(e0.s0.a, restarted, Integer.valueOf(((dirty << 3) & 112) | 6));
             // Closes the header row before the separator and body are added to the column.
             restarted.endNode();
-            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1.0f), ThemeColors.activeScheme.outline, G0.S.a), restarted, 0);
+            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1.0f), ThemeColors.activeScheme.outline, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), restarted, 0);
             androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, restarted)));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);

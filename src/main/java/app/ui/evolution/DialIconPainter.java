@@ -83,11 +83,11 @@ public final class DialIconPainter implements Function1 {
         long shadeColor = G0.v_2.b;
         long baseColor = this.baseColor;
         long darkBase = G0.S.A(baseColor, 0.72F, shadeColor);
-        long topColor = G0.S.A(G0.S.A(color, 0.45F, G0.S.e(4283058762L)), kotlin.ranges.RangesKt.coerceAtLeast(intensity, 0.15F), color);
+        long topColor = G0.S.A(G0.S.A(color, 0.45F, androidx.compose.ui.graphics.ColorKt.Color(4283058762L)), kotlin.ranges.RangesKt.coerceAtLeast(intensity, 0.15F), color);
         fillColors[0] = G0.v_2.a(topColor);
         // The lower the intensity, the more of the fixed tone goes into baseColor: weight 0.45 at
         // intensity 0, none at 1.
-        long middleColor = G0.S.A(baseColor, (1.0F - intensity) * 0.45F, G0.S.e(4280295456L));
+        long middleColor = G0.S.A(baseColor, (1.0F - intensity) * 0.45F, androidx.compose.ui.graphics.ColorKt.Color(4280295456L));
         fillColors[1] = G0.v_2.a(middleColor);
         fillColors[2] = G0.v_2.a(darkBase);
         List fillList = CollectionsKt.listOf(fillColors);

@@ -105,7 +105,7 @@ public final class EvolutionContent implements Function3 {
                     float chipRadius = 5;
                     // chipPadding is also the corner size of each account avatar.
                     float chipPadding = 7;
-                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                     // Ticker chip
                     androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
                     u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
@@ -237,7 +237,7 @@ public final class EvolutionContent implements Function3 {
                         // Derivative accounts get their own fixed avatar colour. All other
                         // accounts share one fill.
                         if (derivative) {
-                            avatarColor = G0.S.e(4294919247L);
+                            avatarColor = androidx.compose.ui.graphics.ColorKt.Color(4294919247L);
                         } else {
                             avatarColor = G0.v_2.c(G0.v_2.d, 0.12F);
                         }
@@ -421,7 +421,7 @@ public final class EvolutionContent implements Function3 {
                             float gap = 10;
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                             // Divider line filling the rest of the title row
-                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), 1), ThemeColors.activeScheme.hairline, G0.S.a), composer, 0);
+                            e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(rowScope.a(companion, 1.0F, true), 1), ThemeColors.activeScheme.hairline, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                             composer.endNode();
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, gap), composer, 6);
                             // Live companies come first, one full card each, in the order they

@@ -90,7 +90,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 drawContext.getCanvas().save();
                                 try {
                                     A.f_2.of(drawContext).Q(center, angle);
-                                    androidx.compose.ui.graphics.Path path = G0.S.j();
+                                    androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                                     path.moveTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 13.0f, 64.0f));
                                     path.lineTo(EvolutionScreens.scaleX(bounds, 41.0f, 64.0f), EvolutionScreens.scaleX(bounds, 28.0f, 64.0f));
                                     path.lineTo(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 31.0f, 64.0f));
@@ -124,9 +124,9 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Three 120-degree arcs starting at -90, 30 and 150 degrees close the
                             // full circle. Each has its own fixed colour, dimmed to half alpha in
                             // dark mode.
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
-                            I0.d_2.J0(drawScope, G0.v_2.c(G0.S.e(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4293870660L), alpha), -90.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4282090230L), alpha), 30.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                            I0.d_2.J0(drawScope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4283096704L), alpha), 150.0f, 120.0f, false, arcTopLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                             float dotSize = bounds.getWidth() * 4.0f / 32.0f;
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
@@ -176,13 +176,13 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 // 0.55 + 0.45 × 3 / 5 = 0.82 at i = 3, times the colour's own
                                 // alpha and the shade.
                                 float topAlpha = (G0.v_2.e(color) * shade) * (0.55f + (0.45f * i) / sorted.size());
-                                androidx.compose.ui.graphics.Path topFace = G0.S.j();
+                                androidx.compose.ui.graphics.Path topFace = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                                 topFace.moveTo(F0.c_2.e(top), F0.c_2.f(top));
                                 topFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
                                 topFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
                                 topFace.close();
                                 I0.d_2.H(drawScope, topFace, G0.v_2.c(color, topAlpha), 0.0f, null, 60);
-                                androidx.compose.ui.graphics.Path bottomFace = G0.S.j();
+                                androidx.compose.ui.graphics.Path bottomFace = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                                 bottomFace.moveTo(F0.c_2.e(bottom), F0.c_2.f(bottom));
                                 bottomFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i))), F0.c_2.f(F0.c_2.unbox(sorted.get(i))));
                                 bottomFace.lineTo(F0.c_2.e(F0.c_2.unbox(sorted.get(i + 1))), F0.c_2.f(F0.c_2.unbox(sorted.get(i + 1))));
@@ -243,19 +243,19 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             }
                             // Cube faces: top joins corners 0, 1, centre and 5; left joins 5,
                             // centre, 3 and 4; right joins 1, 2, 3 and centre.
-                            androidx.compose.ui.graphics.Path topFace = G0.S.j();
+                            androidx.compose.ui.graphics.Path topFace = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                             topFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(0))), F0.c_2.f(F0.c_2.unbox(corners.get(0))));
                             topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
                             topFace.lineTo(F0.c_2.e(center), F0.c_2.f(center));
                             topFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
                             topFace.close();
-                            androidx.compose.ui.graphics.Path leftFace = G0.S.j();
+                            androidx.compose.ui.graphics.Path leftFace = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                             leftFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(5))), F0.c_2.f(F0.c_2.unbox(corners.get(5))));
                             leftFace.lineTo(F0.c_2.e(center), F0.c_2.f(center));
                             leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));
                             leftFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(4))), F0.c_2.f(F0.c_2.unbox(corners.get(4))));
                             leftFace.close();
-                            androidx.compose.ui.graphics.Path rightFace = G0.S.j();
+                            androidx.compose.ui.graphics.Path rightFace = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                             rightFace.moveTo(F0.c_2.e(F0.c_2.unbox(corners.get(1))), F0.c_2.f(F0.c_2.unbox(corners.get(1))));
                             rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(2))), F0.c_2.f(F0.c_2.unbox(corners.get(2))));
                             rightFace.lineTo(F0.c_2.e(F0.c_2.unbox(corners.get(3))), F0.c_2.f(F0.c_2.unbox(corners.get(3))));

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import A.f_2;
 import G0.P_2;
-import G0.S;
 
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
@@ -44,6 +43,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
 /**
  * One Function1 that does a different job per branch. The long field is a color in the drawing
@@ -87,7 +87,7 @@ public final class CanvasDrawLambda implements Function1 {
                 String upperCase = ((String) obj3).toUpperCase(locale);
                 String initial = StringUtils.take(1, upperCase);
                 if (initial.equals("P")) {
-                    Path path = S.j();
+                    Path path = AndroidPath_androidKt.Path();
                     float centerX = 0.5f * width;
                     float top = height * 0.04f;
                     path.moveTo(centerX, top);
@@ -138,7 +138,7 @@ public final class CanvasDrawLambda implements Function1 {
                     // on the stem.
                     I0.d_2.L(drawScope2, color, b_2.m(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                 } else {
-                    Path path = S.j();
+                    Path path = AndroidPath_androidKt.Path();
                     float centerX = width * 0.5f;
                     float top = 0.02f * height;
                     path.moveTo(centerX, top);
@@ -277,7 +277,7 @@ public final class CanvasDrawLambda implements Function1 {
                     if (ordinal2 != 4 && ordinal2 != 5) {
                         // Every phase except 1, 2, 4 and 5 draws a triangle from 12% of the width
                         // to the middle of the right edge.
-                        Path path = S.j();
+                        Path path = AndroidPath_androidKt.Path();
                         path.moveTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, 0.0f);
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)), Size.b(compat.compose.DrawScopes.f(drawScope7)) / 2);
                         path.lineTo(Size.e(compat.compose.DrawScopes.f(drawScope7)) * 0.12f, Size.b(compat.compose.DrawScopes.f(drawScope7)));

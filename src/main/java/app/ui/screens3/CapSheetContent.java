@@ -213,7 +213,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             boolean hasNext = iterator.hasNext();
             currentCap = this.$currentCap;
             inputState = this.$inputState;
-            rectangleShape = G0.S.a;
+            rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             if (!hasNext) {
                 break;
             }

@@ -274,7 +274,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         androidx.compose.ui.Modifier clipped = ClipKt.clip(chipHeight, chipShape);
                         // A selected chip uses accent for both fill and border. An unselected one
                         // uses surface with an outline border.
-                        androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.surface, G0.S.a);
+                        androidx.compose.ui.Modifier withBackground = androidx.compose.foundation.a_2.b(clipped, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.surface, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                         androidx.compose.ui.Modifier bordered = g8.k.S(withBackground, OrbDefaults.borderWidth, selected ? ThemeColors.activeScheme.accent : ThemeColors.activeScheme.outline, chipShape);
                         // Per-chip group keyed on the entry string. Each chip's remembered action
                         // is rebuilt only when its entry changes.

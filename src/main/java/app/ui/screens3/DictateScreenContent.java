@@ -213,7 +213,7 @@ public final class DictateScreenContent implements Function3 {
             // Earlier / date / Later stepper
             androidx.compose.ui.Modifier modifierE = PieceUtils.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
             long j3 = G0.v_2.c(baseColor, 0.38f);
-            androidx.compose.ui.graphics.Shape rectangleShape = G0.S.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.b(modifierE, j3, rectangleShape);
             float dp2 = 4;
             androidx.compose.ui.Modifier stepperModifier = androidx.compose.foundation.layout.a_2.n(dp2, 0.0f, 2, backgroundModifier);

@@ -165,7 +165,7 @@ public final class EvolutionSceneLambda2 implements Function3 {
                     composer2.startReplaceGroup(-863397945);
                     // the divider is only drawn while its alpha is above zero
                     if (((Number) state.getValue()).floatValue() > 0.0f) {
-                        e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.c(G0.v_2.b, ((Number) state.getValue()).floatValue()), G0.S.a), composer2, 0);
+                        e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.c(G0.v_2.b, ((Number) state.getValue()).floatValue()), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer2, 0);
                     }
                     composer2.endReplaceGroup();
                     Modifier element = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);

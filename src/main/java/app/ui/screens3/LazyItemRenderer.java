@@ -180,7 +180,7 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     // The selected chip uses the accent colour. Other chips use a fixed colour at
                     // 40% alpha.
                     long backgroundColor = zB ? ThemeColors.activeScheme.accent : G0.v_2.c(G0.v_2.b, 0.4f);
-                    androidx.compose.ui.Modifier modifierD = androidx.compose.foundation.a_2.b(modifierWithShadowColor, backgroundColor, G0.S.a);
+                    androidx.compose.ui.Modifier modifierD = androidx.compose.foundation.a_2.b(modifierWithShadowColor, backgroundColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     composer2.startReplaceGroup(557513227);
                     // The click lambda is rebuilt only when the callback or the category changes,
                     // or when the slot still holds the empty marker on first composition.

@@ -26,7 +26,7 @@ public final class NumberBadgeDraw implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
         // The highlighted badge uses 0.9 alpha and the plain one 0.55.
-        long c = G0.v_2.c(G0.S.e(4292892234L), this.$highlighted ? 0.9f : 0.55f);
+        long c = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4292892234L), this.$highlighted ? 0.9f : 0.55f);
         float width = 46;
         I0.d_2.O(drawBehind, c, android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.j0(drawBehind, width), 0.0f), A4.c_2.f(drawBehind, compat.compose.DrawScopes.j0(drawBehind, 1)), 0.0f, null, 120);
         // Number 7 gives the label "№7".

@@ -62,7 +62,7 @@ public final class ParticleRingRenderer implements Function1 {
                 if (!(radius < fMaxDimension)) {
                     break;
                 }
-                androidx.compose.ui.graphics.Path path = G0.S.j();
+                androidx.compose.ui.graphics.Path path = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 int i8 = 0;
                 float ringIndex;
                 // Trace a closed wavy ring of 90 segments around the center

@@ -164,7 +164,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // the selected tile.
             if (selected && f > 0.0f) {
                 // Tinted overlay on the selected tile
-                e0.r_2.a(androidx.compose.foundation.a_2.b(fillElement, G0.v_2.c(G0.v_2.b, f), G0.S.a), composer, 0);
+                e0.r_2.a(androidx.compose.foundation.a_2.b(fillElement, G0.v_2.c(G0.v_2.b, f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
             }
             composer.endReplaceGroup();
             // Closes the tile box; the spacer and label that follow belong to the outer column.

@@ -457,7 +457,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         // Done items fill and border the 22-unit circle with tone1. Open items get
                         // a half-alpha border.
                         val fillColor = if (action.done) app.chart.ColorPalette.tone1 else G0.v_2.g
-                        val rectangleShape = G0.S.a
+                        val rectangleShape = androidx.compose.ui.graphics.RectangleShape
                         val filled = androidx.compose.foundation.b(clipped, fillColor, rectangleShape)
                         val borderWidth = 1.5f
                         val done = action.done

@@ -659,7 +659,7 @@ class ScreenLambda4(
                 composer, 6, 0, 65534)
             composer.endNode()
             val callButton = androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base, 50f).clip(
-                androidx.compose.foundation.shape.CircleShape), accent, G0.S.a)
+                androidx.compose.foundation.shape.CircleShape), accent, androidx.compose.ui.graphics.RectangleShape)
             composer.startReplaceGroup(-467203841)
             val onCall = secondary as Function1<Any?, Unit>
             // The call handler is rebuilt when the callback or the contact changes by equality.
@@ -1253,7 +1253,7 @@ class ScreenLambda4(
                     } else {
                         composer.startReplaceGroup(-1447222227)
                         e0.r_2.a(androidx.compose.foundation.b(androidx.compose.foundation.layout.c_2.o(base,
-                            46f).clip(androidx.compose.foundation.shape.CircleShape), G0.v_2.c(G0.v_2.d, 0.08f), G0.S.a), composer, 0)
+                            46f).clip(androidx.compose.foundation.shape.CircleShape), G0.v_2.c(G0.v_2.d, 0.08f), androidx.compose.ui.graphics.RectangleShape), composer, 0)
                         composer.endReplaceGroup()
                     }
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 4f), composer, 6)
@@ -1717,7 +1717,7 @@ class ScreenLambda4(
                     } else {
                         app.theme.ThemeColors.activeScheme.warn
                     }
-                    e0.r_2.a(androidx.compose.foundation.b(dot, dotColor, G0.S.a), composer, 0)
+                    e0.r_2.a(androidx.compose.foundation.b(dot, dotColor, androidx.compose.ui.graphics.RectangleShape), composer, 0)
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, gap), composer, 6)
                     var summary: String
                     if (problems.isEmpty()) {

@@ -423,7 +423,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                                 "global.tar.greatsage.ui.screens.music.MusicScreen.<anonymous>.<anonymous> (MusicScreen.kt:130)");
                     }
                     androidx.compose.ui.Modifier scrim = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f),
-                            G0.v_2.c(G0.v_2.b, 0.45F), G0.S.a);
+                            G0.v_2.c(G0.v_2.b, 0.45F), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     $composer.startReplaceGroup(-1218340704);
                     // The reset action is remembered once for this slot with no key, so the scrim
                     // click stays bound to the first state object.

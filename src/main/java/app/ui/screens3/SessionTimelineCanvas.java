@@ -96,7 +96,7 @@ public final class SessionTimelineCanvas implements Function1 {
             // the first two corners are rounded.
             float cornerRadius = UiUtilsKt.coerceAtMost(compat.compose.DrawScopes.j0(drawScope, 5), f9);
             float f11 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fFloatValue;
-            androidx.compose.ui.graphics.Path barPath = G0.S.j();
+            androidx.compose.ui.graphics.Path barPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             long cornerZero = F0.a_2.a_3;
             barPath.addRoundRect(F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);

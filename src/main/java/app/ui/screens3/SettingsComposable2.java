@@ -388,7 +388,7 @@ public final class SettingsComposable2 implements Function2 {
                         L0.L_2.u(buttonRowHash, buttonRowUpdater, buttonRowHash, setCompositeHash);
                     }
                     Updater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier);
-                    androidx.compose.ui.graphics.Shape rectangle = G0.S.a;
+                    androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                     // The two branches use different replace-group keys. Switching between linked
                     // and not-linked therefore swaps whole groups instead of reusing slots from
                     // the other layout.

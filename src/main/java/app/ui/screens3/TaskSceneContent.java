@@ -128,7 +128,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             // Pill at the bottom that toggles the dialog
             androidx.compose.ui.Modifier modifierAsRoomDropLift = ClipKt.clip(androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomEnd()), 0.0f, 0.0f, 22, compat.compose.DrawScopes.paddingBottom(this.insets) + 16, 3), m0.f_2.b(999));
             ThemeColors.INSTANCE.getClass();
-            androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, G0.S.a);
+            androidx.compose.ui.Modifier modifierB = androidx.compose.foundation.a_2.b(modifierAsRoomDropLift, ThemeColors.activeScheme.accent, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // This is remembered with no keys, so the action keeps the isDialogOpen state it
             // captured on the first composition, even if a different state object is passed later.
             composer.startReplaceGroup(969160968);

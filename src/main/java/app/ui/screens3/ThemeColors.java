@@ -9,9 +9,9 @@ public final class ThemeColors {
      * Initializers written on the declarations run before the static block, so the first three
      * colors are set before the rest.
      */
-    public static final long colorPrimary = G0.S.e(4279900966L);
-    public static final long colorSecondary = G0.S.e(4279440412L);
-    public static final long colorTertiary = G0.S.e(4280230709L);
+    public static final long colorPrimary = androidx.compose.ui.graphics.ColorKt.Color(4279900966L);
+    public static final long colorSecondary = androidx.compose.ui.graphics.ColorKt.Color(4279440412L);
+    public static final long colorTertiary = androidx.compose.ui.graphics.ColorKt.Color(4280230709L);
     public static final long colorSurface;
     public static final long colorBackground;
     public static final long colorOnSurface;
@@ -27,21 +27,21 @@ public final class ThemeColors {
     public static final long colorDivider;
 
     static {
-        G0.S.e(4280559675L);
-        colorSurface = G0.S.e(4281283913L);
-        colorBackground = G0.S.e(4290824949L);
-        colorOnSurface = G0.S.e(4289311190L);
-        colorError = G0.S.e(4283850633L);
-        colorOutline = G0.S.e(4290484983L);
-        colorSuccess = G0.S.e(4286227191L);
-        colorWarning = G0.S.e(4286435327L);
-        colorInfo = G0.S.e(4287225343L);
-        colorMuted = G0.S.e(4288597610L);
-        colorAccent = G0.S.e(4294942308L);
-        colorHighlight = G0.S.e(4292915048L);
+        androidx.compose.ui.graphics.ColorKt.Color(4280559675L);
+        colorSurface = androidx.compose.ui.graphics.ColorKt.Color(4281283913L);
+        colorBackground = androidx.compose.ui.graphics.ColorKt.Color(4290824949L);
+        colorOnSurface = androidx.compose.ui.graphics.ColorKt.Color(4289311190L);
+        colorError = androidx.compose.ui.graphics.ColorKt.Color(4283850633L);
+        colorOutline = androidx.compose.ui.graphics.ColorKt.Color(4290484983L);
+        colorSuccess = androidx.compose.ui.graphics.ColorKt.Color(4286227191L);
+        colorWarning = androidx.compose.ui.graphics.ColorKt.Color(4286435327L);
+        colorInfo = androidx.compose.ui.graphics.ColorKt.Color(4287225343L);
+        colorMuted = androidx.compose.ui.graphics.ColorKt.Color(4288597610L);
+        colorAccent = androidx.compose.ui.graphics.ColorKt.Color(4294942308L);
+        colorHighlight = androidx.compose.ui.graphics.ColorKt.Color(4292915048L);
         // colorShadow and colorDivider are built from the same number, so they are always equal.
-        colorShadow = G0.S.e(4294407822L);
-        colorDivider = G0.S.e(4294407822L);
+        colorShadow = androidx.compose.ui.graphics.ColorKt.Color(4294407822L);
+        colorDivider = androidx.compose.ui.graphics.ColorKt.Color(4294407822L);
     }
 
     /**

@@ -127,7 +127,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     long newChatColor = ThemeColors.activeScheme.onAccent;
                     w0.u3_2.b("NEW CHAT",
                             androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.g(androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion,
-                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.accent, G0.S.a), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.accent, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), false, null, this.onNewChat, 7), mediumSpacing, smallSpacing), newChatColor, 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, chipStyle, composer, 6, 0, 65528);
                     k6.i0_2.A(composer, modifierCompanion, mediumSpacing, composer, 6);
 

@@ -57,9 +57,9 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                 Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
                 if (app.collections.Intrinsics.b(bool, Boolean.TRUE)) {
-                    color = G0.v_2.a(G0.S.e(4286369882L));
+                    color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4286369882L));
                 } else if (app.collections.Intrinsics.b(bool, Boolean.FALSE)) {
-                    color = G0.v_2.a(G0.S.e(4294928990L));
+                    color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4294928990L));
                 } else {
                     // A non-null value matching neither TRUE nor FALSE throws CodedException.
                     if (bool != null) {

@@ -84,7 +84,7 @@ public final class VoicePageContent implements Function3 {
             // The replace group keeps slot positions stable whether or not the scrim is emitted.
             $composer.startReplaceGroup(2020931048);
             if (this.$showTopBar) {
-                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.c(G0.v_2.b, 0.38f), G0.S.a), $composer, 6);
+                e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), G0.v_2.c(G0.v_2.b, 0.38f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), $composer, 6);
             }
             $composer.endReplaceGroup();
             boolean isListening = (Boolean) this.$isListening$delegate.getValue();

@@ -5,7 +5,6 @@ import A6.l0_2;
 import androidx.camera.core.ImageCapture;
 
 import G0.P_2;
-import G0.S;
 import androidx.compose.ui.graphics.SolidColor;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -80,6 +79,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -327,7 +328,7 @@ public final class SurfaceRoomContent implements Function3 {
             float cardRadius = 28;
             Modifier cardClip = ClipKt.clip(cardShape, m0.f_2.b(cardRadius));
             int colorCompanionValue2 = G0.v_2.i;
-            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, S.a);
+            Modifier cardBackground = androidx.compose.foundation.a_2.b(cardClip, G0.v_2.b, RectangleShapeKt.getRectangleShape());
             long contentColor = G0.v_2.d;
             Modifier cardModifier = g8.k.S(cardBackground, 1, G0.v_2.c(contentColor, 0.16F), m0.f_2.b(cardRadius));
             androidx.compose.ui.Alignment captionAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
@@ -378,9 +379,9 @@ public final class SurfaceRoomContent implements Function3 {
                     $composer2.startReplaceGroup(-996506295);
                     Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
-                    long topColor = S.e(4280952096L);
+                    long topColor = ColorKt.Color(4280952096L);
                     gradientColors[0] = G0.v_2.a(topColor);
-                    long bottomColor = S.e(4279505166L);
+                    long bottomColor = ColorKt.Color(4279505166L);
                     gradientColors[1] = G0.v_2.a(bottomColor);
                     r_2.a(androidx.compose.foundation.BackgroundKt.background(fillSize, P_2.o(kotlin.collections.CollectionsKt.listOf(gradientColors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f),
                             $composer2, 6);
