@@ -146,7 +146,7 @@ public final class RiteOpeningContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer linesUpdater = q0.i_2.k(composer, measurePolicyColumn2, setMeasurePolicy, localMap2, setLocalMap);
+            Composer linesUpdater = app.text2.Strings.setUpNode(composer, measurePolicyColumn2, setMeasurePolicy, localMap2, setLocalMap);
             if (linesUpdater.getInserting() || !Intrinsics.areEqual(linesUpdater.rememberedValue(), compositeKeyHash2)) {
                 L0.L_2.u(compositeKeyHash2, linesUpdater, compositeKeyHash2, setCompositeKeyHash);
             }

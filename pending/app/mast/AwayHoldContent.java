@@ -105,7 +105,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer headerUpdater = q0.i_2.l(composer, headerPolicy, setPolicy, headerLocals, setLocals);
+            Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerPolicy, setPolicy, headerLocals, setLocals);
             if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
@@ -188,7 +188,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer barsUpdater = q0.i_2.l(composer, barsPolicy, setPolicy, barsLocals, setLocals);
+            Composer barsUpdater = app.text2.Strings.setUpNode(composer, barsPolicy, setPolicy, barsLocals, setLocals);
             if (barsUpdater.getInserting() || !app.collections.Intrinsics.b(barsUpdater.rememberedValue(), barsKeyHash)) {
                 L0.L_2.u(barsKeyHash, barsUpdater, barsKeyHash, setKeyHash);
             }
@@ -321,7 +321,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer buttonUpdater = Z.v0_2.d(composer, boxPolicy, heroSetPolicy, buttonLocals, heroSetLocals);
+                Composer buttonUpdater = app.text2.Strings.setUpNode(composer, boxPolicy, heroSetPolicy, buttonLocals, heroSetLocals);
                 if (buttonUpdater.getInserting() || !app.collections.Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     L0.L_2.u(buttonKeyHash, buttonUpdater, buttonKeyHash, heroSetKeyHash);
                 }

@@ -165,7 +165,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerConstructor_impl2 = q0.i_2.l(composer, rowMeasurePolicyB, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
+        Composer composerConstructor_impl2 = Strings.setUpNode(composer, rowMeasurePolicyB, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
         if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }

@@ -190,7 +190,7 @@ public final class ReaderLayerContent2 implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer composer4 = q0.i_2.k(composer, columnPolicy, set_measure_policy, compositionLocalMap2, set_locals);
+            Composer composer4 = app.text2.Strings.setUpNode(composer, columnPolicy, set_measure_policy, compositionLocalMap2, set_locals);
             if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(columnKey))) {
                 L0.L_2.u(columnKey, composer4, columnKey, set_key);
             }
@@ -217,7 +217,7 @@ public final class ReaderLayerContent2 implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer composer5 = q0.i_2.l(composer, rowMeasurePolicy, set_measure_policy, compositionLocalMap3, set_locals);
+            Composer composer5 = app.text2.Strings.setUpNode(composer, rowMeasurePolicy, set_measure_policy, compositionLocalMap3, set_locals);
             if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(rowKey))) {
                 L0.L_2.u(rowKey, composer5, rowKey, set_key);
             }
@@ -316,7 +316,7 @@ public final class ReaderLayerContent2 implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer composer6 = q0.i_2.l(composer, rowMeasurePolicy2, set_measure_policy, compositionLocalMap4, set_locals);
+            Composer composer6 = app.text2.Strings.setUpNode(composer, rowMeasurePolicy2, set_measure_policy, compositionLocalMap4, set_locals);
             if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(key2))) {
                 L0.L_2.u(key2, composer6, key2, set_key);
             }
@@ -391,7 +391,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer7 = Z.v0_2.d(composer, panelPolicy, set_measure_policy, compositionLocalMap5, set_locals);
+                Composer composer7 = app.text2.Strings.setUpNode(composer, panelPolicy, set_measure_policy, compositionLocalMap5, set_locals);
                 if (composer7.getInserting() || !Intrinsics.areEqual(composer7.rememberedValue(), Integer.valueOf(key3))) {
                     L0.L_2.u(key3, composer7, key3, set_key);
                 }
@@ -536,7 +536,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer8 = q0.i_2.l(composer, rowMeasurePolicy3, set_measure_policy, compositionLocalMap6, set_locals);
+                Composer composer8 = app.text2.Strings.setUpNode(composer, rowMeasurePolicy3, set_measure_policy, compositionLocalMap6, set_locals);
                 if (composer8.getInserting() || !Intrinsics.areEqual(composer8.rememberedValue(), Integer.valueOf(key4))) {
                     L0.L_2.u(key4, composer8, key4, set_key);
                 }

@@ -193,7 +193,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     } else {
                         composer2.useNode();
                     }
-                    Composer columnComposer = q0.i_2.k(composer2, columnPolicy, policySetter, currentCompositionLocalMap2, localMapSetter);
+                    Composer columnComposer = app.text2.Strings.setUpNode(composer2, columnPolicy, policySetter, currentCompositionLocalMap2, localMapSetter);
                     if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, hashSetter);
                     }

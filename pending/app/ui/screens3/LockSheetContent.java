@@ -204,7 +204,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer tabsUpdater = q0.i_2.l(composer, tabsPolicy, setMeasurePolicy, tabsLocalMap, setLocalMap);
+        Composer tabsUpdater = app.text2.Strings.setUpNode(composer, tabsPolicy, setMeasurePolicy, tabsLocalMap, setLocalMap);
         if (tabsUpdater.getInserting() || !app.collections.Intrinsics.b(tabsUpdater.rememberedValue(), tabsKeyHash)) {
             L0.L_2.u(tabsKeyHash, tabsUpdater, tabsKeyHash, setKeyHash);
         }

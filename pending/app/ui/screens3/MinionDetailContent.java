@@ -123,7 +123,7 @@ public final class MinionDetailContent implements Function2 {
                         }
                         // The header row reuses the node factory and setters taken for the outer
                         // column. All layout nodes in this body share them.
-                        Composer rowComposer = q0.i_2.l(composer, rowMeasurePolicy, nodeSetter, currentCompositionLocalMap2, nodeSetter2);
+                        Composer rowComposer = app.text2.Strings.setUpNode(composer, rowMeasurePolicy, nodeSetter, currentCompositionLocalMap2, nodeSetter2);
                         if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, nodeSetter3);
                         }
@@ -150,7 +150,7 @@ public final class MinionDetailContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Composer columnComposer = q0.i_2.k(composer, measurePolicy2, nodeSetter, currentCompositionLocalMap3, nodeSetter2);
+                        Composer columnComposer = app.text2.Strings.setUpNode(composer, measurePolicy2, nodeSetter, currentCompositionLocalMap3, nodeSetter2);
                         if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                             Oscillator.updateCompositeKeyHash(currentCompositeKeyHash3, columnComposer, currentCompositeKeyHash3, nodeSetter3);
                         }
@@ -280,7 +280,7 @@ public final class MinionDetailContent implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            Composer stepColumnComposer = q0.i_2.k(composer, measurePolicy3, nodeSetter, currentCompositionLocalMap5, nodeSetter2);
+                            Composer stepColumnComposer = app.text2.Strings.setUpNode(composer, measurePolicy3, nodeSetter, currentCompositionLocalMap5, nodeSetter2);
                             if (stepColumnComposer.getInserting() || !Intrinsics.areEqual(stepColumnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash5, stepColumnComposer, currentCompositeKeyHash5, nodeSetter3);
                             }

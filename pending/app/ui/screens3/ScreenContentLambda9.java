@@ -297,7 +297,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer rowNode = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+                Composer rowNode = Strings.setUpNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
                 if (rowNode.getInserting() || !Intrinsics.areEqual(rowNode.rememberedValue(), rowKeyHash)) {
                     Oscillator.updateKey(rowKeyHash, rowNode, rowKeyHash, setKeyHash);
                 }

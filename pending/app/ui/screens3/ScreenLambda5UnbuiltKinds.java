@@ -1316,7 +1316,7 @@ final class ScreenLambda5UnbuiltKinds {
                         } else {
                             $composer.useNode();
                         }
-                        Composer composer2 = Z.v0_2.d($composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
+                        Composer composer2 = app.text2.Strings.setUpNode($composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
                         if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }

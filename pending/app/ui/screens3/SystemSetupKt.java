@@ -184,7 +184,7 @@ public abstract class SystemSetupKt {
             } else {
                 composer4.useNode();
             }
-            Composer composer6 = Z.v0_2.d(composer4, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
+            Composer composer6 = app.text2.Strings.setUpNode(composer4, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
             if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer6, currentCompositeKeyHash2, setCompositeKeyHash);
             }
@@ -208,7 +208,7 @@ public abstract class SystemSetupKt {
             } else {
                 composer4.useNode();
             }
-            Composer composer7 = q0.i_2.k(composer4, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
+            Composer composer7 = app.text2.Strings.setUpNode(composer4, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
             if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer7, currentCompositeKeyHash3, setCompositeKeyHash);
             }
@@ -405,7 +405,7 @@ public abstract class SystemSetupKt {
             } else {
                 composer6.useNode();
             }
-            Composer composer7 = q0.i_2.k(composer6, columnLayout, set$iv, currentCompositionLocalMap$iv2, set$iv2);
+            Composer composer7 = app.text2.Strings.setUpNode(composer6, columnLayout, set$iv, currentCompositionLocalMap$iv2, set$iv2);
             if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
                 L0.L_2.u(currentCompositeKeyHash$iv3, composer7, currentCompositeKeyHash$iv3, set$iv3);
             }
@@ -429,7 +429,7 @@ public abstract class SystemSetupKt {
                 } else {
                     composer6.useNode();
                 }
-                Composer composer8 = q0.i_2.l(composer6, rowMeasurePolicy, set$iv, currentCompositionLocalMap$iv3, set$iv2);
+                Composer composer8 = app.text2.Strings.setUpNode(composer6, rowMeasurePolicy, set$iv, currentCompositionLocalMap$iv3, set$iv2);
                 if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
                     L0.L_2.u(currentCompositeKeyHash$iv5, composer8, currentCompositeKeyHash$iv5, set$iv3);
                 }

@@ -3,22 +3,12 @@
 package Z
 
 import android.util.Log
-import androidx.compose.runtime.Composer
-import app.text2.Strings
 
 /**
- * Stand-in holder (short name of a merged class): node set-up, label strings and toString tails,
- * a logging step, and b: a staggered loop length (app.ui.components3.staggeredDuration).
+ * Stand-in holder (short name of a merged class): label strings and toString tails, and a logging
+ * step.
  */
 object v0_2 {
-
-    /** A loop length staggered by index (app.ui.components3.staggeredDuration: base + step per place in a cycle). */
-    @JvmStatic fun b(index: Int, cycle: Int, step: Int, base: Int): Int =
-        app.ui.components3.staggeredDuration(index, cycle, step, base)
-
-    @JvmStatic
-    fun <T, P, L> d(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
-        Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
 
     /** builder + value + suffix, as a String. */
     @JvmStatic fun n(sb: StringBuilder, value: Any?, suffix: String): String = sb.append(value).append(suffix).toString()

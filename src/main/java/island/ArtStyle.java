@@ -1777,7 +1777,7 @@ public abstract class ArtStyle {
             } else {
                 composer1.useNode();
             }
-            Composer row = q0.i_2.l(composer1, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
+            Composer row = app.text2.Strings.setUpNode(composer1, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
             if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }

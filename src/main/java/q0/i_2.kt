@@ -5,22 +5,12 @@ package q0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.text2.Strings
 
 /**
- * Stand-in holder (short name of a merged class): node set-up steps, data-class hash steps, group
+ * Stand-in holder (short name of a merged class): data-class hash steps, group
  * switching with the next remembered value, count labels and arc/line points.
  */
 object i_2 {
-
-    /** Sets the measure policy and composition locals of the node just emitted. */
-    @JvmStatic
-    fun <T, P, L> l(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
-        Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
-
-    @JvmStatic
-    fun <T, P, L> k(composer: Composer, policy: P, setPolicy: Function2<T, P, Unit>, locals: L, setLocals: Function2<T, L, Unit>): Composer =
-        Strings.setUpNode(composer, policy, setPolicy, locals, setLocals)
 
     // ---- data-class hashCode steps: (acc + hash(value)) * multiplier ----
     @JvmStatic fun e(value: Int, acc: Int, multiplier: Int): Int = (acc + value) * multiplier

@@ -42,8 +42,6 @@ import L0.L_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import Z.v0_2;
-
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -78,6 +76,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.text2.Strings;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -211,7 +210,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer boxUpdater = v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+                    Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
                     if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
@@ -236,7 +235,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
+                    Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
                     if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
@@ -396,7 +395,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer boxUpdater = v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+                    Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
                     if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
@@ -421,7 +420,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
+                    Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
                     if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }

@@ -136,7 +136,7 @@ public final class BoardVerdictContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer headerUpdater = q0.i_2.k(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
+            Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
             if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }

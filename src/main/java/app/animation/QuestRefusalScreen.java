@@ -420,7 +420,7 @@ public abstract class QuestRefusalScreen {
             } else {
                 $composer.useNode();
             }
-            Composer rowUpdater = q0.i_2.l($composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            Composer rowUpdater = app.text2.Strings.setUpNode($composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
             if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                 L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, setCompositeKey);
             }

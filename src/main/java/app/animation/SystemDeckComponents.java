@@ -174,7 +174,7 @@ public abstract class SystemDeckComponents {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer composerConstructor_impl2 = q0.i_2.k(composerStartRestartGroup, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+            Composer composerConstructor_impl2 = app.text2.Strings.setUpNode(composerStartRestartGroup, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
             if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 L0.L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }

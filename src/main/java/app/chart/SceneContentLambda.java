@@ -43,6 +43,7 @@ import java.util.List;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import app.text2.Strings;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -612,7 +613,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         } else {
                             composer.useNode();
                         }
-                        Composer markComposer = v0_2.d(composer, markPolicy, setMeasurePolicy, markLocalMap, setLocals);
+                        Composer markComposer = Strings.setUpNode(composer, markPolicy, setMeasurePolicy, markLocalMap, setLocals);
                         if (markComposer.getInserting() || !app.collections.Intrinsics.b(markComposer.rememberedValue(), markKeyHash)) {
                             L0.L_2.u(markKeyHash, markComposer, markKeyHash, setCompositeKeyHash);
                         }
@@ -655,7 +656,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         } else {
                             composer.useNode();
                         }
-                        Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
+                        Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
                         if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                             L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
                         }
@@ -673,7 +674,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         } else {
                             composer.useNode();
                         }
-                        Composer titleRowComposer = q0.i_2.l(composer, titleRowPolicy, setMeasurePolicy, titleRowLocalMap, setLocals);
+                        Composer titleRowComposer = app.text2.Strings.setUpNode(composer, titleRowPolicy, setMeasurePolicy, titleRowLocalMap, setLocals);
                         if (titleRowComposer.getInserting() || !app.collections.Intrinsics.b(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
                             L0.L_2.u(titleRowKeyHash, titleRowComposer, titleRowKeyHash, setCompositeKeyHash);
                         }

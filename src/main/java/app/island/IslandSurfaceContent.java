@@ -147,7 +147,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer2 = Z.v0_2.d(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer composer2 = app.text2.Strings.setUpNode(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
@@ -167,7 +167,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer3 = Z.v0_2.d(composer, measurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer composer3 = app.text2.Strings.setUpNode(composer, measurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 L0.L_2.u(keyHash3, composer3, keyHash3, nodeSetter);
             }
@@ -190,7 +190,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer4 = Z.v0_2.d(composer, measurePolicy5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer composer4 = app.text2.Strings.setUpNode(composer, measurePolicy5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
             }
@@ -212,7 +212,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer5 = Z.v0_2.d(composer, measurePolicy6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer composer5 = app.text2.Strings.setUpNode(composer, measurePolicy6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 L0.L_2.u(keyHash5, composer5, keyHash5, nodeSetter);
             }
@@ -236,7 +236,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             } else {
                 composer.useNode();
             }
-            Composer composer6 = Z.v0_2.d(composer, measurePolicy7, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer composer6 = app.text2.Strings.setUpNode(composer, measurePolicy7, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
             }

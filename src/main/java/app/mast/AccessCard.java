@@ -155,7 +155,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer codeRowComposer = q0.i_2.l(composer, codeRowPolicy, setPolicy, codeRowLocalMap, setLocals);
+                Composer codeRowComposer = app.text2.Strings.setUpNode(composer, codeRowPolicy, setPolicy, codeRowLocalMap, setLocals);
                 if (codeRowComposer.getInserting() || !app.collections.Intrinsics.b(codeRowComposer.rememberedValue(), codeRowKeyHash)) {
                     L0.L_2.u(codeRowKeyHash, codeRowComposer, codeRowKeyHash, setKeyHash);
                 }
@@ -287,7 +287,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer columnComposer = q0.i_2.k(composer, columnPolicy, boxSetPolicy, columnLocalMap, boxSetLocals);
+                    Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, boxSetPolicy, columnLocalMap, boxSetLocals);
                     if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boxSetKeyHash);
                     }

@@ -101,7 +101,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerConstructor_impl2 = q0.i_2.k(composer, measurePolicy2, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
+        Composer composerConstructor_impl2 = Strings.setUpNode(composer, measurePolicy2, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
         if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
@@ -121,7 +121,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerConstructor_impl3 = q0.i_2.l(composer, measurePolicy3, Initializer, currentCompositionLocalMap3, SetResolvedCompositionLocals);
+        Composer composerConstructor_impl3 = Strings.setUpNode(composer, measurePolicy3, Initializer, currentCompositionLocalMap3, SetResolvedCompositionLocals);
         if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
             Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, SetCompositeKeyHash);
         }

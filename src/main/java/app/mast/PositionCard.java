@@ -121,7 +121,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK = q0.i_2.k(composer, columnPolicyA, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerK = app.text2.Strings.setUpNode(composer, columnPolicyA, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK.getInserting() || !app.collections.Intrinsics.b(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, nodeComposerK, currentCompositeKeyHash2, keyHashSetter);
             }
@@ -139,7 +139,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL = q0.i_2.l(composer, rowPolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerL = app.text2.Strings.setUpNode(composer, rowPolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL.getInserting() || !app.collections.Intrinsics.b(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, nodeComposerL, currentCompositeKeyHash3, keyHashSetter);
             }
@@ -178,7 +178,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK2 = q0.i_2.k(composer, columnPolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerK2 = app.text2.Strings.setUpNode(composer, columnPolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK2.getInserting() || !app.collections.Intrinsics.b(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, nodeComposerK2, currentCompositeKeyHash4, keyHashSetter);
             }
@@ -230,7 +230,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL2 = q0.i_2.l(composer, rowPolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerL2 = app.text2.Strings.setUpNode(composer, rowPolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL2.getInserting() || !app.collections.Intrinsics.b(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, nodeComposerL2, currentCompositeKeyHash5, keyHashSetter);
             }
@@ -248,7 +248,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK3 = q0.i_2.k(composer, columnPolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerK3 = app.text2.Strings.setUpNode(composer, columnPolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK3.getInserting() || !app.collections.Intrinsics.b(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, nodeComposerK3, currentCompositeKeyHash6, keyHashSetter);
             }
@@ -274,7 +274,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK4 = q0.i_2.k(composer, columnPolicyA4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerK4 = app.text2.Strings.setUpNode(composer, columnPolicyA4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK4.getInserting() || !app.collections.Intrinsics.b(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, nodeComposerK4, currentCompositeKeyHash7, keyHashSetter);
             }
@@ -296,7 +296,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerK5 = q0.i_2.k(composer, columnPolicyA5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerK5 = app.text2.Strings.setUpNode(composer, columnPolicyA5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerK5.getInserting() || !app.collections.Intrinsics.b(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, nodeComposerK5, currentCompositeKeyHash8, keyHashSetter);
             }
@@ -328,7 +328,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL3 = q0.i_2.l(composer, rowPolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap9, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerL3 = app.text2.Strings.setUpNode(composer, rowPolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap9, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL3.getInserting() || !app.collections.Intrinsics.b(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, nodeComposerL3, currentCompositeKeyHash9, keyHashSetter);
             }
@@ -395,7 +395,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposerL4 = q0.i_2.l(composer, rowPolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap10, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposerL4 = app.text2.Strings.setUpNode(composer, rowPolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap10, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposerL4.getInserting() || !app.collections.Intrinsics.b(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, nodeComposerL4, currentCompositeKeyHash10, keyHashSetter);
             }
@@ -449,7 +449,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer nodeComposerL5 = q0.i_2.l(composer, rowPolicyB6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap11, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Composer nodeComposerL5 = app.text2.Strings.setUpNode(composer, rowPolicyB6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap11, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposerL5.getInserting() || !app.collections.Intrinsics.b(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }

@@ -101,7 +101,7 @@ public final class RebuildContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap, setLocalMap);
+                    Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap, setLocalMap);
                     if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
                     }
@@ -223,7 +223,7 @@ public final class RebuildContentLambda implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    Composer columnUpdater2 = q0.i_2.k(composer3, columnPolicy2, setMeasurePolicy3, currentCompositionLocalMap2, setLocalMap3);
+                    Composer columnUpdater2 = app.text2.Strings.setUpNode(composer3, columnPolicy2, setMeasurePolicy3, currentCompositionLocalMap2, setLocalMap3);
                     if (columnUpdater2.getInserting() || !Intrinsics.areEqual(columnUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         L0.L_2.u(currentCompositeKeyHash2, columnUpdater2, currentCompositeKeyHash2, setKeyHash3);
                     }
@@ -253,7 +253,7 @@ public final class RebuildContentLambda implements Function3 {
                     } else {
                         composer3.useNode();
                     }
-                    Composer columnUpdater3 = q0.i_2.k(composer3, columnPolicy3, setMeasurePolicy3, currentCompositionLocalMap3, setLocalMap3);
+                    Composer columnUpdater3 = app.text2.Strings.setUpNode(composer3, columnPolicy3, setMeasurePolicy3, currentCompositionLocalMap3, setLocalMap3);
                     if (columnUpdater3.getInserting() || !Intrinsics.areEqual(columnUpdater3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         L0.L_2.u(currentCompositeKeyHash3, columnUpdater3, currentCompositeKeyHash3, setKeyHash3);
                     }

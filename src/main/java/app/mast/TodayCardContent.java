@@ -104,7 +104,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composer2 = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, localMap1, setLocalMap);
+            Composer composer2 = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, localMap1, setLocalMap);
             if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), compositeKeyHash1)) {
                 L0.L_2.u(compositeKeyHash1, composer2, compositeKeyHash1, setCompositeKeyHash);
             }
@@ -214,7 +214,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composer3 = q0.i_2.l(composer, rowPolicy1, setMeasurePolicy, localMap2, setLocalMap);
+            Composer composer3 = app.text2.Strings.setUpNode(composer, rowPolicy1, setMeasurePolicy, localMap2, setLocalMap);
             if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), compositeKeyHash2)) {
                 L0.L_2.u(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash);
             }
@@ -249,7 +249,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composer4 = q0.i_2.l(composer, rowPolicy2, setMeasurePolicy, localMap3, setLocalMap);
+            Composer composer4 = app.text2.Strings.setUpNode(composer, rowPolicy2, setMeasurePolicy, localMap3, setLocalMap);
             if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), compositeKeyHash3)) {
                 L0.L_2.u(compositeKeyHash3, composer4, compositeKeyHash3, setCompositeKeyHash);
             }
@@ -283,7 +283,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composer5 = q0.i_2.l(composer, rowPolicy3, setMeasurePolicy, localMap4, setLocalMap);
+            Composer composer5 = app.text2.Strings.setUpNode(composer, rowPolicy3, setMeasurePolicy, localMap4, setLocalMap);
             if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), compositeKeyHash4)) {
                 L0.L_2.u(compositeKeyHash4, composer5, compositeKeyHash4, setCompositeKeyHash);
             }
@@ -326,7 +326,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer composer6 = q0.i_2.l(composer, schedulePolicy, setMeasurePolicy, localMap5, setLocalMap);
+                Composer composer6 = app.text2.Strings.setUpNode(composer, schedulePolicy, setMeasurePolicy, localMap5, setLocalMap);
                 if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), compositeKeyHash5)) {
                     L0.L_2.u(compositeKeyHash5, composer6, compositeKeyHash5, setCompositeKeyHash);
                 }

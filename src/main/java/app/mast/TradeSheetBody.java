@@ -136,7 +136,7 @@ public final class TradeSheetBody implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer rowComposer = q0.i_2.l(composer, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
+            Composer rowComposer = app.text2.Strings.setUpNode(composer, rowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
             if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 Oscillator.syncKey(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setCompositeKeyHash);
             }

@@ -151,7 +151,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer headerUpdater = q0.i_2.l($composer, headerPolicy, setMeasurePolicy, headerLocals, setLocalMap);
+            Composer headerUpdater = app.text2.Strings.setUpNode($composer, headerPolicy, setMeasurePolicy, headerLocals, setLocalMap);
             if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), Integer.valueOf(headerHash))) {
                 L0.L_2.u(headerHash, headerUpdater, headerHash, setKeyHash);
             }
@@ -197,7 +197,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer titleUpdater = q0.i_2.k($composer, titlePolicy, setMeasurePolicy, titleLocals, setLocalMap);
+            Composer titleUpdater = app.text2.Strings.setUpNode($composer, titlePolicy, setMeasurePolicy, titleLocals, setLocalMap);
             if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), Integer.valueOf(titleHash))) {
                 L0.L_2.u(titleHash, titleUpdater, titleHash, setKeyHash);
             }
@@ -235,7 +235,7 @@ public final class NowPlayingContent implements Function3 {
                 } else {
                     $composer.useNode();
                 }
-                Composer videoUpdater = Z.v0_2.d($composer, videoPolicy, setMeasurePolicy, videoLocals, setLocalMap);
+                Composer videoUpdater = app.text2.Strings.setUpNode($composer, videoPolicy, setMeasurePolicy, videoLocals, setLocalMap);
                 if (videoUpdater.getInserting() || !Intrinsics.areEqual(videoUpdater.rememberedValue(), Integer.valueOf(videoHash))) {
                     L0.L_2.u(videoHash, videoUpdater, videoHash, setKeyHash);
                 }
@@ -289,7 +289,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer cardUpdater = q0.i_2.k($composer, cardPolicy, setMeasurePolicy, cardLocals, setLocalMap);
+            Composer cardUpdater = app.text2.Strings.setUpNode($composer, cardPolicy, setMeasurePolicy, cardLocals, setLocalMap);
             if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), Integer.valueOf(cardHash))) {
                 L0.L_2.u(cardHash, cardUpdater, cardHash, setKeyHash);
             }
@@ -307,7 +307,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer coverRowUpdater = q0.i_2.l($composer, coverRowPolicy, setMeasurePolicy, coverRowLocals, setLocalMap);
+            Composer coverRowUpdater = app.text2.Strings.setUpNode($composer, coverRowPolicy, setMeasurePolicy, coverRowLocals, setLocalMap);
             if (coverRowUpdater.getInserting() || !Intrinsics.areEqual(coverRowUpdater.rememberedValue(), Integer.valueOf(coverRowHash))) {
                 L0.L_2.u(coverRowHash, coverRowUpdater, coverRowHash, setKeyHash);
             }
@@ -330,7 +330,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer infoUpdater = q0.i_2.k($composer, infoPolicy, setMeasurePolicy, infoLocals, setLocalMap);
+            Composer infoUpdater = app.text2.Strings.setUpNode($composer, infoPolicy, setMeasurePolicy, infoLocals, setLocalMap);
             if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), Integer.valueOf(infoHash))) {
                 L0.L_2.u(infoHash, infoUpdater, infoHash, setKeyHash);
             }
@@ -362,7 +362,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer renameUpdater = Z.v0_2.d($composer, renamePolicy, setMeasurePolicy, renameLocals, setLocalMap);
+            Composer renameUpdater = app.text2.Strings.setUpNode($composer, renamePolicy, setMeasurePolicy, renameLocals, setLocalMap);
             if (renameUpdater.getInserting() || !Intrinsics.areEqual(renameUpdater.rememberedValue(), Integer.valueOf(renameHash))) {
                 L0.L_2.u(renameHash, renameUpdater, renameHash, setKeyHash);
             }
@@ -393,7 +393,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer timeRowUpdater = q0.i_2.l($composer, timeRowPolicy, setMeasurePolicy, timeRowLocals, setLocalMap);
+            Composer timeRowUpdater = app.text2.Strings.setUpNode($composer, timeRowPolicy, setMeasurePolicy, timeRowLocals, setLocalMap);
             if (timeRowUpdater.getInserting() || !Intrinsics.areEqual(timeRowUpdater.rememberedValue(), Integer.valueOf(timeRowHash))) {
                 L0.L_2.u(timeRowHash, timeRowUpdater, timeRowHash, setKeyHash);
             }
@@ -425,7 +425,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer controlsUpdater = q0.i_2.l($composer, controlsPolicy, setMeasurePolicy, controlsLocals, setLocalMap);
+            Composer controlsUpdater = app.text2.Strings.setUpNode($composer, controlsPolicy, setMeasurePolicy, controlsLocals, setLocalMap);
             if (controlsUpdater.getInserting() || !Intrinsics.areEqual(controlsUpdater.rememberedValue(), Integer.valueOf(controlsHash))) {
                 L0.L_2.u(controlsHash, controlsUpdater, controlsHash, setKeyHash);
             }
@@ -452,7 +452,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer playUpdater = Z.v0_2.d($composer, playPolicy, setMeasurePolicy, playLocals, setLocalMap);
+            Composer playUpdater = app.text2.Strings.setUpNode($composer, playPolicy, setMeasurePolicy, playLocals, setLocalMap);
             if (playUpdater.getInserting() || !Intrinsics.areEqual(playUpdater.rememberedValue(), Integer.valueOf(playHash))) {
                 L0.L_2.u(playHash, playUpdater, playHash, setKeyHash);
             }
@@ -525,7 +525,7 @@ public final class NowPlayingContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer volumeUpdater = q0.i_2.l($composer, volumePolicy, setMeasurePolicy, volumeLocals, setLocalMap);
+            Composer volumeUpdater = app.text2.Strings.setUpNode($composer, volumePolicy, setMeasurePolicy, volumeLocals, setLocalMap);
             if (volumeUpdater.getInserting() || !Intrinsics.areEqual(volumeUpdater.rememberedValue(), Integer.valueOf(volumeHash))) {
                 L0.L_2.u(volumeHash, volumeUpdater, volumeHash, setKeyHash);
             }

@@ -22,8 +22,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.functions.Function0;
 
-import Z.v0_2;
-
 import androidx.compose.ui.layout.MeasurePolicy;
 import e0.B_2;
 import e0.p0_2;
@@ -64,6 +62,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.text.font.FontWeight;
+import app.text2.Strings;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -187,7 +186,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composerConstructor_impl2 = q0.i_2.l(composer, rowMeasurePolicyRememberRowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            Composer composerConstructor_impl2 = app.text2.Strings.setUpNode(composer, rowMeasurePolicyRememberRowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
             if (composerConstructor_impl2.getInserting() || !l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
@@ -214,7 +213,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composerConstructor_impl3 = v0_2.d(composer, measurePolicyRememberBoxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            Composer composerConstructor_impl3 = Strings.setUpNode(composer, measurePolicyRememberBoxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             if (composerConstructor_impl3.getInserting() || !l_2.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 L_2.u(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, setCompositeKeyHash);
             }
@@ -284,7 +283,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composerConstructor_impl4 = q0.i_2.l(composer, rowMeasurePolicyRememberRowMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+            Composer composerConstructor_impl4 = app.text2.Strings.setUpNode(composer, rowMeasurePolicyRememberRowMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
             if (composerConstructor_impl4.getInserting() || !l_2.b(composerConstructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 L_2.u(currentCompositeKeyHash4, composerConstructor_impl4, currentCompositeKeyHash4, setCompositeKeyHash);
             }
@@ -369,7 +368,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer composerConstructor_impl5 = q0.i_2.k(composer, measurePolicyRememberColumnMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
+            Composer composerConstructor_impl5 = app.text2.Strings.setUpNode(composer, measurePolicyRememberColumnMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
             if (composerConstructor_impl5.getInserting() || !l_2.b(composerConstructor_impl5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                 L_2.u(currentCompositeKeyHash5, composerConstructor_impl5, currentCompositeKeyHash5, setCompositeKeyHash);
             }

@@ -259,7 +259,7 @@ public abstract class KugiriActivityKt {
             $composer3.useNode();
          }
 
-         Composer columnComposer = q0.i_2.k($composer3, columnMeasure, setMeasurePolicy, columnLocalMap, setLocalMap);
+         Composer columnComposer = app.text2.Strings.setUpNode($composer3, columnMeasure, setMeasurePolicy, columnLocalMap, setLocalMap);
          if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
             L0.L_2.u(columnCompositeKeyHash, columnComposer, columnCompositeKeyHash, setKeyHash);
          }

@@ -128,7 +128,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             }
             // This sets the measure policy and local map in one call, in the same order as in the
             // ring row.
-            Composer rowComposer = q0.i_2.l(composer, measurePolicy2, setMeasurePolicy, localMap2, setLocalMap);
+            Composer rowComposer = app.text2.Strings.setUpNode(composer, measurePolicy2, setMeasurePolicy, localMap2, setLocalMap);
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setHashCode);
             }

@@ -55,7 +55,7 @@ public abstract class MenuUniverse {
                 ComposerKt.traceEventStart(1031708131, dirty, -1, "global.tar.greatsage.ui.components.PlanetOrbBody (MenuUniverse.kt:156)");
             }
             // The loop spans one full turn, and its speed and start depend on phase.
-            float angle = MotionLoopKt.loop(0.0f, 6.2832f, Z.v0_2.b(phase, 5, 2600, 14000), false, null, phase * 0.9f + 0.6f, composer1, 54, 24);
+            float angle = MotionLoopKt.loop(0.0f, 6.2832f, app.ui.components3.MenuMotionKt.staggeredDuration(phase, 5, 2600, 14000), false, null, phase * 0.9f + 0.6f, composer1, 54, 24);
 
             composer1.startReplaceGroup(-977821052);
             // The drawer is rebuilt when colour, highlighted, progress, phase or angle changes.

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import app.text2.Strings;
 
 /**
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
@@ -240,7 +241,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                                 composer.useNode();
                             }
 
-                            Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+                            Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
                             if (boxUpdater.getInserting() || !Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setCompositeKey);
                             }

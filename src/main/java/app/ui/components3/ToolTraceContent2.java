@@ -87,7 +87,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = q0.i_2.k(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, localMapSetter);
+            Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, localMapSetter);
             if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, columnUpdater, hashCode2, keyHashSetter);
             }

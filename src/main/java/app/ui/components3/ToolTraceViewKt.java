@@ -103,7 +103,7 @@ public abstract class ToolTraceViewKt {
                 restarted.useNode();
             }
             // The header row is the second node and sits inside the column.
-            Composer rowComposer = q0.i_2.l(restarted, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
+            Composer rowComposer = app.text2.Strings.setUpNode(restarted, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
             if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(hashCode2))) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setKeyHash);
             }
@@ -128,7 +128,7 @@ public abstract class ToolTraceViewKt {
             } else {
                 restarted.useNode();
             }
-            Composer boxComposer = Z.v0_2.d(restarted, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
+            Composer boxComposer = app.text2.Strings.setUpNode(restarted, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
             if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(hashCode3))) {
                 L0.L_2.u(hashCode3, boxComposer, hashCode3, setKeyHash);
             }

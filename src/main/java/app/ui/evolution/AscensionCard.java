@@ -107,7 +107,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocals, setLocals);
+            Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocals, setLocals);
             if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
@@ -162,7 +162,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer nextComposer = q0.i_2.l(composer, nextRowPolicy, setMeasurePolicy, nextLocals, setLocals);
+                Composer nextComposer = app.text2.Strings.setUpNode(composer, nextRowPolicy, setMeasurePolicy, nextLocals, setLocals);
                 if (nextComposer.getInserting() || !app.collections.Intrinsics.b(nextComposer.rememberedValue(), nextKeyHash)) {
                     L0.L_2.u(nextKeyHash, nextComposer, nextKeyHash, setKeyHash);
                 }
@@ -216,7 +216,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer thirdComposer = q0.i_2.l(composer, bottomRowPolicy, setMeasurePolicy, thirdLocals, setLocals);
+                Composer thirdComposer = app.text2.Strings.setUpNode(composer, bottomRowPolicy, setMeasurePolicy, thirdLocals, setLocals);
                 if (thirdComposer.getInserting() || !app.collections.Intrinsics.b(thirdComposer.rememberedValue(), thirdKeyHash)) {
                     L0.L_2.u(thirdKeyHash, thirdComposer, thirdKeyHash, setKeyHash);
                 }

@@ -143,7 +143,7 @@ public final class EvolutionContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer totalsUpdater = q0.i_2.l(composer, totalsPolicy, setMeasurePolicy, totalsLocalMap, setLocalMap);
+                    Composer totalsUpdater = app.text2.Strings.setUpNode(composer, totalsPolicy, setMeasurePolicy, totalsLocalMap, setLocalMap);
                     if (totalsUpdater.getInserting() || !Intrinsics.areEqual(totalsUpdater.rememberedValue(), totalsKeyHash)) {
                         L0.L_2.u(totalsKeyHash, totalsUpdater, totalsKeyHash, setKeyHash);
                     }
@@ -171,7 +171,7 @@ public final class EvolutionContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer rungUpdater = q0.i_2.k(composer, rungPolicy, setMeasurePolicy, rungLocalMap, setLocalMap);
+                        Composer rungUpdater = app.text2.Strings.setUpNode(composer, rungPolicy, setMeasurePolicy, rungLocalMap, setLocalMap);
                         if (rungUpdater.getInserting() || !Intrinsics.areEqual(rungUpdater.rememberedValue(), rungKeyHash)) {
                             L0.L_2.u(rungKeyHash, rungUpdater, rungKeyHash, setKeyHash);
                         }
@@ -255,7 +255,7 @@ public final class EvolutionContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer avatarUpdater = Z.v0_2.d(composer, avatarPolicy, rowSetMeasurePolicy, avatarLocalMap, rowSetLocalMap);
+                        Composer avatarUpdater = app.text2.Strings.setUpNode(composer, avatarPolicy, rowSetMeasurePolicy, avatarLocalMap, rowSetLocalMap);
                         if (avatarUpdater.getInserting() || !Intrinsics.areEqual(avatarUpdater.rememberedValue(), avatarKeyHash)) {
                             L0.L_2.u(avatarKeyHash, avatarUpdater, avatarKeyHash, rowSetKeyHash);
                         }
@@ -287,7 +287,7 @@ public final class EvolutionContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        Composer infoUpdater = q0.i_2.k(composer, infoPolicy, rowSetMeasurePolicy, infoLocalMap, rowSetLocalMap);
+                        Composer infoUpdater = app.text2.Strings.setUpNode(composer, infoPolicy, rowSetMeasurePolicy, infoLocalMap, rowSetLocalMap);
                         if (infoUpdater.getInserting() || !Intrinsics.areEqual(infoUpdater.rememberedValue(), infoKeyHash)) {
                             L0.L_2.u(infoKeyHash, infoUpdater, infoKeyHash, rowSetKeyHash);
                         }

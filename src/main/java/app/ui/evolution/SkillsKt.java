@@ -539,7 +539,7 @@ public abstract class SkillsKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer boxComposer = Z.v0_2.d(restartComposer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
+            Composer boxComposer = Strings.setUpNode(restartComposer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocals);
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setCompositeKeyHash);
             }
@@ -1086,7 +1086,7 @@ public abstract class SkillsKt {
                 } else {
                     restartComposer.useNode();
                 }
-                Composer rowComposer = q0.i_2.l(restartComposer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals);
+                Composer rowComposer = Strings.setUpNode(restartComposer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocals);
                 if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
                     L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
                 }

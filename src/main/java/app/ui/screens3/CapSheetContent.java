@@ -135,7 +135,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer headerUpdater = q0.i_2.l(composer, headerRowPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
+        Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerRowPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
         if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
             L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
         }
@@ -158,7 +158,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer titleUpdater = q0.i_2.k(composer, titleColumnPolicy, setMeasurePolicy, titleLocalMap, setLocalMap);
+        Composer titleUpdater = app.text2.Strings.setUpNode(composer, titleColumnPolicy, setMeasurePolicy, titleLocalMap, setLocalMap);
         if (titleUpdater.getInserting() || !app.collections.Intrinsics.b(titleUpdater.rememberedValue(), titleKeyHash)) {
             L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, setKeyHash);
         }
@@ -193,7 +193,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer chipRowUpdater = q0.i_2.l(composer, chipRowPolicy, setMeasurePolicy, chipRowLocalMap, setLocalMap);
+        Composer chipRowUpdater = app.text2.Strings.setUpNode(composer, chipRowPolicy, setMeasurePolicy, chipRowLocalMap, setLocalMap);
         if (chipRowUpdater.getInserting() || !app.collections.Intrinsics.b(chipRowUpdater.rememberedValue(), chipRowKeyHash)) {
             L0.L_2.u(chipRowKeyHash, chipRowUpdater, chipRowKeyHash, setKeyHash);
         }
@@ -331,7 +331,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer fieldBoxUpdater = Z.v0_2.d(composer, fieldBoxPolicy, fieldSetMeasurePolicy, fieldBoxLocalMap, fieldSetLocalMap);
+        Composer fieldBoxUpdater = app.text2.Strings.setUpNode(composer, fieldBoxPolicy, fieldSetMeasurePolicy, fieldBoxLocalMap, fieldSetLocalMap);
         if (fieldBoxUpdater.getInserting() || !app.collections.Intrinsics.b(fieldBoxUpdater.rememberedValue(), fieldBoxKeyHash)) {
             L0.L_2.u(fieldBoxKeyHash, fieldBoxUpdater, fieldBoxKeyHash, fieldSetKeyHash);
         }
@@ -382,7 +382,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.useNode();
         }
-        Composer noteRowUpdater = q0.i_2.l(composer, noteRowPolicy, fieldSetMeasurePolicy, noteRowLocalMap, fieldSetLocalMap);
+        Composer noteRowUpdater = app.text2.Strings.setUpNode(composer, noteRowPolicy, fieldSetMeasurePolicy, noteRowLocalMap, fieldSetLocalMap);
         if (noteRowUpdater.getInserting() || !app.collections.Intrinsics.b(noteRowUpdater.rememberedValue(), noteRowKeyHash)) {
             L0.L_2.u(noteRowKeyHash, noteRowUpdater, noteRowKeyHash, fieldSetKeyHash);
         }

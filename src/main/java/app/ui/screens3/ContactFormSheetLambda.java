@@ -149,7 +149,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer rowComposer = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+                    Composer rowComposer = app.text2.Strings.setUpNode(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
                     if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         L0.L_2.u(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setCompositeKey);
                     }
@@ -211,7 +211,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer avatarComposer = q0.i_2.k(composer, columnPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+                    Composer avatarComposer = app.text2.Strings.setUpNode(composer, columnPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
                     if (avatarComposer.getInserting() || !app.collections.Intrinsics.b(avatarComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         L0.L_2.u(currentCompositeKeyHash3, avatarComposer, currentCompositeKeyHash3, setCompositeKey);
                     }
@@ -256,7 +256,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer chipRowComposer = q0.i_2.l(composer, rowPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+                    Composer chipRowComposer = app.text2.Strings.setUpNode(composer, rowPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
                     if (chipRowComposer.getInserting() || !app.collections.Intrinsics.b(chipRowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         L0.L_2.u(currentCompositeKeyHash4, chipRowComposer, currentCompositeKeyHash4, setCompositeKey);
                     }

@@ -176,7 +176,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer2 = q0.i_2.l(updater, rowMeasurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposer2 = app.text2.Strings.setUpNode(updater, rowMeasurePolicyB, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 Oscillator.setCompositeKeyHash(keyHash2, nodeComposer2, keyHash2, block2);
             }
@@ -231,7 +231,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer3 = q0.i_2.l(updater, rowMeasurePolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposer3 = app.text2.Strings.setUpNode(updater, rowMeasurePolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer3.getInserting() || !Intrinsics.areEqual(nodeComposer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 Oscillator.setCompositeKeyHash(keyHash3, nodeComposer3, keyHash3, block2);
             }
@@ -305,7 +305,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer4 = q0.i_2.k(updater, measurePolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposer4 = app.text2.Strings.setUpNode(updater, measurePolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer4.getInserting() || !Intrinsics.areEqual(nodeComposer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 Oscillator.setCompositeKeyHash(keyHash4, nodeComposer4, keyHash4, block2);
             }
@@ -323,7 +323,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer5 = q0.i_2.l(updater, rowMeasurePolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposer5 = app.text2.Strings.setUpNode(updater, rowMeasurePolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer5.getInserting() || !Intrinsics.areEqual(nodeComposer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 Oscillator.setCompositeKeyHash(keyHash5, nodeComposer5, keyHash5, block2);
             }
@@ -361,7 +361,7 @@ public final class DictateScreenContent implements Function3 {
             } else {
                 updater.useNode();
             }
-            Composer nodeComposer6 = q0.i_2.l(updater, rowMeasurePolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Composer nodeComposer6 = app.text2.Strings.setUpNode(updater, rowMeasurePolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             if (nodeComposer6.getInserting() || !Intrinsics.areEqual(nodeComposer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 Oscillator.setCompositeKeyHash(keyHash6, nodeComposer6, keyHash6, block2);
             }
@@ -409,7 +409,7 @@ public final class DictateScreenContent implements Function3 {
                 } else {
                     updater.useNode();
                 }
-                Composer nodeComposer7 = q0.i_2.l(updater, rowMeasurePolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Composer nodeComposer7 = app.text2.Strings.setUpNode(updater, rowMeasurePolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposer7.getInserting() || !Intrinsics.areEqual(nodeComposer7.rememberedValue(), Integer.valueOf(keyHash7))) {
                     Oscillator.setCompositeKeyHash(keyHash7, nodeComposer7, keyHash7, block2);
                 }
@@ -428,7 +428,7 @@ public final class DictateScreenContent implements Function3 {
                 } else {
                     updater.useNode();
                 }
-                Composer nodeComposer8 = q0.i_2.k(updater, measurePolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Composer nodeComposer8 = app.text2.Strings.setUpNode(updater, measurePolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), localMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 if (nodeComposer8.getInserting() || !Intrinsics.areEqual(nodeComposer8.rememberedValue(), Integer.valueOf(keyHash8))) {
                     Oscillator.setCompositeKeyHash(keyHash8, nodeComposer8, keyHash8, block2);
                 }

@@ -101,7 +101,7 @@ public final class FreeTalkSlabContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            Composer rowUpdater = app.text2.Strings.setUpNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
             // Same rule as the column: the row's key hash is rewritten only when inserting or
             // changed.
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {

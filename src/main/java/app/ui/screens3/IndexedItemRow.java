@@ -142,7 +142,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             } else {
                 composer.useNode();
             }
-            Composer updater2 = q0.i_2.l(composer, rowMeasurePolicy, nodeSetter, compositionLocalMap2, nodeSetter2);
+            Composer updater2 = app.text2.Strings.setUpNode(composer, rowMeasurePolicy, nodeSetter, compositionLocalMap2, nodeSetter2);
             if (updater2.getInserting() || !app.collections.Intrinsics.b(updater2.rememberedValue(), getCurrentCompositeKeyHash2)) {
                 L0.L_2.u(getCurrentCompositeKeyHash2, updater2, getCurrentCompositeKeyHash2, nodeSetter3);
             }

@@ -105,7 +105,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
+            Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
             if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
             }

@@ -521,7 +521,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     } else {
                         composer6.useNode();
                     }
-                    Composer boxComposer = Z.v0_2.d(composer6, boxPolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocals2);
+                    Composer boxComposer = Strings.setUpNode(composer6, boxPolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocals2);
                     if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash4, boxComposer, currentCompositeKeyHash4, setCompositeKeyHash2);
                     }

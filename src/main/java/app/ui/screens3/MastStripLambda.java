@@ -119,7 +119,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             }
             // The column reuses the row's node constructor and setters; only the policy, locals
             // and modifier differ.
-            Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
+            Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
             if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, columnComposer, currentCompositeKeyHash1, setKeyHash);
             }

@@ -154,7 +154,7 @@ public final class PersonProfileContent implements Function2 {
                     composer.useNode();
                 }
                 // Sets up the node with its measure policy and composition locals
-                final Composer composerConstructor_impl4 = q0.i_2.l(composer, rowMeasurePolicyRowMeasurePolicy, setMeasurePolicy3, localMap4, setLocalMap3);
+                final Composer composerConstructor_impl4 = Strings.setUpNode(composer, rowMeasurePolicyRowMeasurePolicy, setMeasurePolicy3, localMap4, setLocalMap3);
                 if (composerConstructor_impl4.getInserting() || !Intrinsics.areEqual(composerConstructor_impl4.rememberedValue(), Integer.valueOf(compoundHash4))) {
                     L0.L_2.u(compoundHash4, composerConstructor_impl4, compoundHash4, setCompositeKey3);
                 }
@@ -175,7 +175,7 @@ public final class PersonProfileContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                final Composer composerConstructor_impl5 = q0.i_2.k(composer, measurePolicyColumnMeasurePolicy2, setMeasurePolicy3, localMap5, setLocalMap3);
+                final Composer composerConstructor_impl5 = Strings.setUpNode(composer, measurePolicyColumnMeasurePolicy2, setMeasurePolicy3, localMap5, setLocalMap3);
                 if (composerConstructor_impl5.getInserting() || !Intrinsics.areEqual(composerConstructor_impl5.rememberedValue(), Integer.valueOf(compoundHash5))) {
                     L0.L_2.u(compoundHash5, composerConstructor_impl5, compoundHash5, setCompositeKey3);
                 }
@@ -224,7 +224,7 @@ public final class PersonProfileContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                final Composer composerConstructor_impl6 = q0.i_2.l(composer, measurePolicyRowMeasurePolicy2, setMeasurePolicy3, localMap6, setLocalMap3);
+                final Composer composerConstructor_impl6 = Strings.setUpNode(composer, measurePolicyRowMeasurePolicy2, setMeasurePolicy3, localMap6, setLocalMap3);
                 if (composerConstructor_impl6.getInserting() || !Intrinsics.areEqual(composerConstructor_impl6.rememberedValue(), Integer.valueOf(compoundHash6))) {
                     L0.L_2.u(compoundHash6, composerConstructor_impl6, compoundHash6, setCompositeKey3);
                 }

@@ -338,7 +338,7 @@ public final class ScreenContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setCompositionLocals);
+                    Composer boxUpdater = app.text2.Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setCompositionLocals);
                     // The box gets its key hash and then its modifier, in the same order as the
                     // row.
                     if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
@@ -380,7 +380,7 @@ public final class ScreenContentLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    Composer columnUpdater = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
+                    Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
                     if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }

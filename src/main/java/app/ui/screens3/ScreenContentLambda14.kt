@@ -495,7 +495,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        val composer3 = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap)
+                        val composer3 = app.text2.Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap)
                         if (composer3.inserting || composer3.rememberedValue() != boxKeyHash) {
                             L0.L_2.u(boxKeyHash, composer3, boxKeyHash, setKeyHash)
                         }
@@ -526,7 +526,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         } else {
                             composer.useNode()
                         }
-                        val composer4 = q0.i_2.k(composer, textColumnPolicy, setMeasurePolicy, textLocalMap, setLocalMap)
+                        val composer4 = app.text2.Strings.setUpNode(composer, textColumnPolicy, setMeasurePolicy, textLocalMap, setLocalMap)
                         if (composer4.inserting || composer4.rememberedValue() != textKeyHash) {
                             L0.L_2.u(textKeyHash, composer4, textKeyHash, setKeyHash)
                         }

@@ -163,7 +163,7 @@ class ScreenLambda4(
             }
             // The second row is opened the same way as the first, but its policy and locals are
             // applied by the call on this line.
-            val rowComposer = q0.i_2.l(composer, secondPolicy, setPolicy, secondLocalMap, setLocals)
+            val rowComposer = app.text2.Strings.setUpNode(composer, secondPolicy, setPolicy, secondLocalMap, setLocals)
             if (rowComposer.inserting || rowComposer.rememberedValue() != secondKeyHash) {
                 L0.L_2.u(secondKeyHash, rowComposer, secondKeyHash, setKeyHash)
             }
@@ -529,7 +529,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val boxComposer = Z.v0_2.d(composer, boxPolicy, setPolicy, boxLocalMap, setLocals)
+            val boxComposer = app.text2.Strings.setUpNode(composer, boxPolicy, setPolicy, boxLocalMap, setLocals)
             if (boxComposer.inserting || boxComposer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
@@ -619,7 +619,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val rowComposer = q0.i_2.l(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
+            val rowComposer = app.text2.Strings.setUpNode(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
             if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                 L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
             }
@@ -646,7 +646,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val textComposer = q0.i_2.k(composer, textPolicy, setPolicy, textLocalMap, setLocals)
+            val textComposer = app.text2.Strings.setUpNode(composer, textPolicy, setPolicy, textLocalMap, setLocals)
             if (textComposer.inserting || textComposer.rememberedValue() != textKeyHash) {
                 L0.L_2.u(textKeyHash, textComposer, textKeyHash, setKeyHash)
             }
@@ -684,7 +684,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val boxComposer = Z.v0_2.d(composer, boxPolicy, setPolicy, boxLocalMap, setLocals)
+            val boxComposer = app.text2.Strings.setUpNode(composer, boxPolicy, setPolicy, boxLocalMap, setLocals)
             if (boxComposer.inserting || boxComposer.rememberedValue() != boxKeyHash) {
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
@@ -754,7 +754,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val rowComposer = q0.i_2.l(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
+            val rowComposer = app.text2.Strings.setUpNode(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
             if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                 L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
             }
@@ -975,7 +975,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val columnComposer = q0.i_2.k(composer, columnPolicy, setPolicy, columnLocalMap, setLocals)
+            val columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setPolicy, columnLocalMap, setLocals)
             if (columnComposer.inserting || columnComposer.rememberedValue() != columnKeyHash) {
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash)
             }
@@ -1017,7 +1017,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val xpComposer = q0.i_2.l(composer, xpPolicy, setPolicy, xpLocalMap, setLocals)
+            val xpComposer = app.text2.Strings.setUpNode(composer, xpPolicy, setPolicy, xpLocalMap, setLocals)
             if (xpComposer.inserting || xpComposer.rememberedValue() != xpKeyHash) {
                 L0.L_2.u(xpKeyHash, xpComposer, xpKeyHash, setKeyHash)
             }
@@ -1082,7 +1082,7 @@ class ScreenLambda4(
             } else {
                 composer.useNode()
             }
-            val statsComposer = q0.i_2.l(composer, statsPolicy, setPolicy, statsLocalMap, setLocals)
+            val statsComposer = app.text2.Strings.setUpNode(composer, statsPolicy, setPolicy, statsLocalMap, setLocals)
             if (statsComposer.inserting || statsComposer.rememberedValue() != statsKeyHash) {
                 L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, setKeyHash)
             }
@@ -1599,7 +1599,7 @@ class ScreenLambda4(
                     } else {
                         composer.useNode()
                     }
-                    val rowComposer = q0.i_2.l(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
+                    val rowComposer = app.text2.Strings.setUpNode(composer, rowPolicy, setPolicy, rowLocalMap, setLocals)
                     if (rowComposer.inserting || rowComposer.rememberedValue() != rowKeyHash) {
                         L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setKeyHash)
                     }

@@ -161,7 +161,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         } else {
                             $composer.useNode();
                         }
-                        Composer composer2 = Z.v0_2.d($composer, fieldPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
+                        Composer composer2 = app.text2.Strings.setUpNode($composer, fieldPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
                         if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }
@@ -213,7 +213,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         } else {
                             $composer.useNode();
                         }
-                        Composer composer3 = Z.v0_2.d($composer, micPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
+                        Composer composer3 = app.text2.Strings.setUpNode($composer, micPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
                         if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                             L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKeyHash);
                         }

@@ -100,7 +100,7 @@ public final class SectionLambda implements Function3 {
                     }
                     // The column is set up with the same node factory and setters that the row
                     // uses.
-                    Composer columnComposer = q0.i_2.k(composer, columnMeasureHelper, setRowMeasurement, columnCompositionLocalMap, drawHelper);
+                    Composer columnComposer = app.text2.Strings.setUpNode(composer, columnMeasureHelper, setRowMeasurement, columnCompositionLocalMap, drawHelper);
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boundsHelper);
                     }

@@ -383,7 +383,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     // The button row repeats the node emission used for the column, reusing the
                     // same factory and setters captured above.
-                    Composer buttonRowUpdater = q0.i_2.l(composer4, buttonRowPolicy, setPolicy, buttonRowLocals, setLocals);
+                    Composer buttonRowUpdater = app.text2.Strings.setUpNode(composer4, buttonRowPolicy, setPolicy, buttonRowLocals, setLocals);
                     if (buttonRowUpdater.getInserting() || !Intrinsics.b(buttonRowUpdater.rememberedValue(), buttonRowHash)) {
                         L0.L_2.u(buttonRowHash, buttonRowUpdater, buttonRowHash, setCompositeHash);
                     }

@@ -126,7 +126,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = Z.v0_2.d(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
+            Composer boxUpdater = app.text2.Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
             if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
@@ -165,7 +165,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer countUpdater = q0.i_2.k(composer, countPolicy, setMeasurePolicy, countLocalMap, setLocalMap);
+            Composer countUpdater = app.text2.Strings.setUpNode(composer, countPolicy, setMeasurePolicy, countLocalMap, setLocalMap);
             if (countUpdater.getInserting() || !app.collections.Intrinsics.b(countUpdater.rememberedValue(), countKeyHash)) {
                 L0.L_2.u(countKeyHash, countUpdater, countKeyHash, setKeyHash);
             }
@@ -203,7 +203,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer detailsUpdater = q0.i_2.k(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap,
+            Composer detailsUpdater = app.text2.Strings.setUpNode(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap,
                     setLocalMap);
             if (detailsUpdater.getInserting() || !app.collections.Intrinsics.b(detailsUpdater.rememberedValue(), detailsKeyHash)) {
                 L0.L_2.u(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash);
@@ -312,7 +312,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer headerUpdater = q0.i_2.l(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
+            Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
             if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
@@ -351,7 +351,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             } else {
                 composer.useNode();
             }
-            Composer footerUpdater = q0.i_2.l(composer, footerPolicy, setMeasurePolicy, footerLocalMap, setLocalMap);
+            Composer footerUpdater = app.text2.Strings.setUpNode(composer, footerPolicy, setMeasurePolicy, footerLocalMap, setLocalMap);
             if (footerUpdater.getInserting() || !app.collections.Intrinsics.b(footerUpdater.rememberedValue(), footerKeyHash)) {
                 L0.L_2.u(footerKeyHash, footerUpdater, footerKeyHash, setKeyHash);
             }

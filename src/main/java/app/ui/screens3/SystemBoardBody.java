@@ -325,7 +325,7 @@ public final class SystemBoardBody implements Function2 {
             }
             // Sets the measure policy and locals for the second row in one call. It reuses the
             // setters taken from the first row.
-            Composer secondRowUpdater = q0.i_2.l(composer, secondRowPolicy, measurePolicySetter, secondRowLocalMap, localMapSetter);
+            Composer secondRowUpdater = app.text2.Strings.setUpNode(composer, secondRowPolicy, measurePolicySetter, secondRowLocalMap, localMapSetter);
             if (secondRowUpdater.getInserting() || !Intrinsics.areEqual(secondRowUpdater.rememberedValue(), secondRowKeyHash)) {
                 L0.L_2.u(secondRowKeyHash, secondRowUpdater, secondRowKeyHash, keyHashSetter);
             }

@@ -165,7 +165,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer infoColumn = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            Composer infoColumn = Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
             if (infoColumn.getInserting() || !Intrinsics.areEqual(infoColumn.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash2))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash2, infoColumn, compoundKeyHash2, setKeyHash);
             }
@@ -191,7 +191,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer metaRow = q0.i_2.k(composer, metaPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            Composer metaRow = Strings.setUpNode(composer, metaPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             if (metaRow.getInserting() || !Intrinsics.areEqual(metaRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash3))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash3, metaRow, compoundKeyHash3, setKeyHash);
             }
@@ -246,7 +246,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer actionRow = q0.i_2.k(composer, actionPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+            Composer actionRow = Strings.setUpNode(composer, actionPolicy, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
             if (actionRow.getInserting() || !Intrinsics.areEqual(actionRow.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash4))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash4, actionRow, compoundKeyHash4, setKeyHash);
             }
@@ -273,7 +273,7 @@ public final class TaskItemCard implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer boughtButton = q0.i_2.k(composer, boughtPolicy, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
+            Composer boughtButton = Strings.setUpNode(composer, boughtPolicy, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
             if (boughtButton.getInserting() || !Intrinsics.areEqual(boughtButton.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash5))) {
                 Oscillator.setCompositeKeyHash(compoundKeyHash5, boughtButton, compoundKeyHash5, setKeyHash);
             }
@@ -318,7 +318,7 @@ public final class TaskItemCard implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                Composer linkButton = q0.i_2.k(composer, linkPolicy, setMeasurePolicy, currentCompositionLocalMap6, setLocalMap);
+                Composer linkButton = Strings.setUpNode(composer, linkPolicy, setMeasurePolicy, currentCompositionLocalMap6, setLocalMap);
                 if (linkButton.getInserting() || !Intrinsics.areEqual(linkButton.rememberedValue(), (Object) Integer.valueOf(compoundKeyHash6))) {
                     Oscillator.setCompositeKeyHash(compoundKeyHash6, linkButton, compoundKeyHash6, setKeyHash);
                 }

@@ -103,7 +103,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     } else {
                         composer.useNode();
                     }
-                    Composer rowUpdater = q0.i_2.l(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+                    Composer rowUpdater = app.text2.Strings.setUpNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
                     if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }

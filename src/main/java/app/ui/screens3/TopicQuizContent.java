@@ -97,7 +97,7 @@ public final class TopicQuizContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer columnComposer = q0.i_2.k(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setKeyHash);
             }

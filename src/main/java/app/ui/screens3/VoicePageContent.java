@@ -152,7 +152,7 @@ public final class VoicePageContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer boxComposer = Z.v0_2.d($composer, boxPolicy, setMeasurePolicy, localMap2, setCompositionLocalMap);
+            Composer boxComposer = app.text2.Strings.setUpNode($composer, boxPolicy, setMeasurePolicy, localMap2, setCompositionLocalMap);
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(keyHash2))) {
                 L0.L_2.u(keyHash2, boxComposer, keyHash2, setCompositeKeyHash);
             }
@@ -180,7 +180,7 @@ public final class VoicePageContent implements Function3 {
                 } else {
                     $composer.useNode();
                 }
-                Composer stageComposer = Z.v0_2.d($composer, stagePolicy, setMeasurePolicy, localMap3, setCompositionLocalMap);
+                Composer stageComposer = app.text2.Strings.setUpNode($composer, stagePolicy, setMeasurePolicy, localMap3, setCompositionLocalMap);
                 if (stageComposer.getInserting() || !Intrinsics.areEqual(stageComposer.rememberedValue(), Integer.valueOf(keyHash3))) {
                     L0.L_2.u(keyHash3, stageComposer, keyHash3, setCompositeKeyHash);
                 }
@@ -214,7 +214,7 @@ public final class VoicePageContent implements Function3 {
             } else {
                 $composer.useNode();
             }
-            Composer hintComposer = Z.v0_2.d($composer, hintPolicy, setMeasurePolicy, localMap4, setCompositionLocalMap);
+            Composer hintComposer = app.text2.Strings.setUpNode($composer, hintPolicy, setMeasurePolicy, localMap4, setCompositionLocalMap);
             if (hintComposer.getInserting() || !Intrinsics.areEqual(hintComposer.rememberedValue(), Integer.valueOf(keyHash4))) {
                 L0.L_2.u(keyHash4, hintComposer, keyHash4, setCompositeKeyHash);
             }

@@ -18,8 +18,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import Z.v0_2;
-
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
@@ -81,6 +79,7 @@ import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.text2.Strings;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -204,7 +203,7 @@ public final class SurfaceRoomContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            Composer rowComposer = q0.i_2.l($composer2, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
+            Composer rowComposer = app.text2.Strings.setUpNode($composer2, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
             if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
                 L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
             }
@@ -229,7 +228,7 @@ public final class SurfaceRoomContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            Composer closeComposer = v0_2.d($composer2, closeBoxPolicy, setMeasurePolicy, closeLocalMap, setLocalMap);
+            Composer closeComposer = Strings.setUpNode($composer2, closeBoxPolicy, setMeasurePolicy, closeLocalMap, setLocalMap);
             if (closeComposer.getInserting() || !Intrinsics.b(closeComposer.rememberedValue(), closeKeyHash)) {
                 L_2.u(closeKeyHash, closeComposer, closeKeyHash, setCompositeKeyHash);
             }
@@ -267,7 +266,7 @@ public final class SurfaceRoomContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            Composer ladderComposer = q0.i_2.l($composer2, ladderPolicy, setMeasurePolicy, ladderLocalMap, setLocalMap);
+            Composer ladderComposer = app.text2.Strings.setUpNode($composer2, ladderPolicy, setMeasurePolicy, ladderLocalMap, setLocalMap);
             if (ladderComposer.getInserting() || !Intrinsics.b(ladderComposer.rememberedValue(), ladderKeyHash)) {
                 L_2.u(ladderKeyHash, ladderComposer, ladderKeyHash, setCompositeKeyHash);
             }
@@ -436,7 +435,7 @@ public final class SurfaceRoomContent implements Function3 {
             } else {
                 $composer2.useNode();
             }
-            Composer panelComposer = q0.i_2.k($composer2, panelPolicy, cardSetMeasurePolicy, panelLocalMap,
+            Composer panelComposer = app.text2.Strings.setUpNode($composer2, panelPolicy, cardSetMeasurePolicy, panelLocalMap,
                     cardSetLocalMap);
             if (panelComposer.getInserting() || !Intrinsics.b(panelComposer.rememberedValue(), panelKeyHash)) {
                 L_2.u(panelKeyHash, panelComposer, panelKeyHash, cardSetKeyHash);
@@ -474,7 +473,7 @@ public final class SurfaceRoomContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Composer fieldComposer = v0_2.d($composer2, fieldPolicy, cardSetMeasurePolicy, fieldLocalMap,
+                    Composer fieldComposer = Strings.setUpNode($composer2, fieldPolicy, cardSetMeasurePolicy, fieldLocalMap,
                             cardSetLocalMap);
                     if (fieldComposer.getInserting() || !Intrinsics.b(fieldComposer.rememberedValue(), fieldKeyHash)) {
                         L_2.u(fieldKeyHash, fieldComposer, fieldKeyHash, cardSetKeyHash);
@@ -553,7 +552,7 @@ public final class SurfaceRoomContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Composer actionComposer = q0.i_2.l($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
+                    Composer actionComposer = app.text2.Strings.setUpNode($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
                             cardSetLocalMap);
                     if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
                         L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);
@@ -642,7 +641,7 @@ public final class SurfaceRoomContent implements Function3 {
                     } else {
                         $composer2.useNode();
                     }
-                    Composer actionComposer = q0.i_2.l($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
+                    Composer actionComposer = app.text2.Strings.setUpNode($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
                             cardSetLocalMap);
                     if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
                         L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);

@@ -145,7 +145,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     } else {
                         composer.useNode()
                     }
-                    val updaterConstructor_impl2 = q0.i_2.k(
+                    val updaterConstructor_impl2 = app.text2.Strings.setUpNode(
                         composer,
                         composableC2,
                         X0.j_2.f,
@@ -282,7 +282,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     } else {
                         composer.useNode()
                     }
-                    val updaterConstructor_impl3 = q0.i_2.l(
+                    val updaterConstructor_impl3 = app.text2.Strings.setUpNode(
                         composer,
                         composableC3,
                         X0.j_2.f,
@@ -365,7 +365,7 @@ class ComposableWalkContent(val state: WalkState?, val startTimeMillis: Long, va
                     } else {
                         composer.useNode()
                     }
-                    val updaterConstructor_impl4 = q0.i_2.l(
+                    val updaterConstructor_impl4 = app.text2.Strings.setUpNode(
                         composer,
                         composableC4,
                         X0.j_2.f,
