@@ -132,7 +132,7 @@ public final class RiteOpeningContent implements Function3 {
             // 1 in compact mode and 24 otherwise, taken from this.compact.
             DioramaViewKt.Diorama(this.icon, dioramaModifier, 120, null, null, i2, null, composer, 384, 88);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, compact ? Dimens.spaceMedium : Dimens.spaceLarge), composer, 0);
-            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0f, true), B.f_2.H0(0, 0, 1, composer), 14);
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0f, true), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
             androidx.compose.ui.layout.MeasurePolicy measurePolicyColumn2 = e0.y_2.a(e0.m_2.h(compact ? 5 : Dimens.spaceMedium), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

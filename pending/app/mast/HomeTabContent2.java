@@ -88,7 +88,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.unit.Dp spacerHeight = kotlin.ranges.RangesKt.coerceAtLeast(s1.e_2.box(b * 0.36f + 18), s1.e_2.box(200));
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 
-        androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), B.f_2.H0(0, 0, 1, composer), 14));
+        androidx.compose.ui.Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14));
         androidx.compose.ui.Modifier p = androidx.compose.foundation.layout.a_2.p(n, 0.0f, 0.0f, 0.0f, ((androidx.compose.foundation.layout.PaddingValues) composer.consume(SceneHost.localScene)).a() + 28, 7);
 
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);

@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     // The line-height argument is 1.16 times the value read from fontSize. For
                     // example, 12 gives 13.92.
                     androidx.compose.ui.text.TextStyle textStyle = g1.K_2.a(ForgeTheme.buildWeightedTextStyle(forgeTheme, fontSize, textColor, null, E.n_2.d0(0xff00000000L & fontSize, s1.m_2.c(fontSize) * 1.16f), 4), 0L, 0L, null, null, null, null, 0L, null, compat.compose.ShadowCtor.create(G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4286374050L), 0.6f), 0L, 8.0f), 0, 0L, null, null, 16769023);
-                    u3_2.b(text, B.f_2.n0(B.f_2.O0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, composer), 14), B.f_2.H0(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
+                    u3_2.b(text, B.f_2.n0(B.f_2.O0(androidx.compose.ui.Modifier.Companion, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer)), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 384, 61436);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

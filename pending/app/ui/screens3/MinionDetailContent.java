@@ -65,7 +65,7 @@ public final class MinionDetailContent implements Function2 {
                         androidx.compose.ui.Modifier scrollModifier;
                         ToolStep step = this.$step;
                         scrollModifier = B.f_2.O0(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 16),
-                                B.f_2.H0(0, 0, 1, composer), 14);
+                                app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                         Function0 function0 = this.$onDismiss;
                         long accentColor = this.$accentColor;
 

@@ -233,7 +233,7 @@ final class ScreenLambda5UnbuiltKinds {
                 return;
             }
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0($this$Sheet.weight(companion, 1.0F, true), B.f_2.H0(0, 0, 1, composer), 14);
+            androidx.compose.ui.Modifier scrollModifier = B.f_2.O0($this$Sheet.weight(companion, 1.0F, true), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
             androidx.compose.foundation.layout.Arrangement.Vertical arrangementTop = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy sheetColumnPolicy = e0.y_2.a(arrangementTop, alignStart, composer, 0);
@@ -719,7 +719,7 @@ final class ScreenLambda5UnbuiltKinds {
             float dp6 = 6;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp6), composer, 6);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical kindsLegendSpacing = e0.m_2.h(dp10);
-            androidx.compose.ui.Modifier kindsLegendScroll = B.f_2.n0(companion, B.f_2.H0(0, 0, 1, composer));
+            androidx.compose.ui.Modifier kindsLegendScroll = B.f_2.n0(companion, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer));
             androidx.compose.ui.layout.MeasurePolicy kindsLegendPolicy = e0.p0_2.b(kindsLegendSpacing, alignTop, composer, 6);
             int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();

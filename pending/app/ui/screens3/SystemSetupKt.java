@@ -391,7 +391,7 @@ public abstract class SystemSetupKt {
             Updater.set_impl_2(composer5, modifier$iv, set$iv4);
             // The column fills the screen, is scrollable, and is padded 20 horizontally and 28
             // vertically, with 16 dp between items.
-            androidx.compose.ui.Modifier start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer6), 14), 20, 28);
+            androidx.compose.ui.Modifier start = androidx.compose.foundation.layout.a_2.m(B.f_2.O0(fillMaxSize, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer6), 14), 20, 28);
             androidx.compose.ui.layout.MeasurePolicy columnLayout = e0.y_2.a(e0.m_2.h(16), androidx.compose.ui.Alignment.Companion.getStart(), composer6, 6);
             int currentCompositeKeyHash$iv3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
             CompositionLocalMap currentCompositionLocalMap$iv2 = composer6.getCurrentCompositionLocalMap();

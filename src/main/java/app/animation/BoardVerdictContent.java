@@ -259,7 +259,7 @@ public final class BoardVerdictContent implements Function3 {
             // the same nesting order.
             composer.endNode();
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.spacerSize), composer, 6);
-            androidx.compose.ui.Modifier listModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0F, true), B.f_2.H0(0, 0, 1, composer),
+            androidx.compose.ui.Modifier listModifier = B.f_2.O0(columnScope.weight(modifierCompanion, 1.0F, true), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer),
                     14);
             androidx.compose.ui.layout.MeasurePolicy listPolicy = e0.y_2.a(e0.m_2.h(14), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int listKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -198,11 +198,11 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                             try {
                                 throw th;
                             } catch (Throwable rethrown) {
-                                B.f_2.W(cursor, th);
+                                app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, th);
                                 throw rethrown;
                             }
                         }
-                        B.f_2.W(cursor, null);
+                        app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, null);
                     }
                     // Types the resolver doesn't know become a generic binary type.
                     String mimeType = "application/octet-stream";
@@ -397,7 +397,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     int index = blockIndex.intValue();
                     ((kotlin.jvm.internal.Ref.IntRef) captured3).element = index;
                     // The selection is replaced by this one block, not added to.
-                    Set selection = B.f_2.J0(blockIndex);
+                    Set selection = kotlin.collections.SetsKt.setOf(blockIndex);
                     ((MutableState) ((app.state.PlayerStateHolder) captured2).selectionState).setValue(selection);
                     HapticShortcuts.INSTANCE.getClass();
                     HapticShortcuts.tick();

@@ -156,7 +156,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     }
                     kotlin.jvm.functions.Function2 pointerBlock = (kotlin.jvm.functions.Function2) rememberedBlock;
                     composer.endReplaceGroup();
-                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(SuspendingPointerInputFilterKt.pointerInput(glassModifier, unit, pointerBlock), B.f_2.H0(0, 0, 1, composer), 14), tier.padding);
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.l(B.f_2.O0(SuspendingPointerInputFilterKt.pointerInput(glassModifier, unit, pointerBlock), app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), tier.padding);
                     androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                     // Item spacing in the panel column comes from amount.
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(e0.m_2.h(this.amount), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
@@ -215,7 +215,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     // Background gradient stops sit at 0.4, 0.58 and 1.0. The last two use the
                     // same base color at alpha 0.42 and 0.64.
                     e0.r_2.a(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, G0.P_2.p(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(0.4F), G0.v_2.a(G0.v_2.g)), new kotlin.Pair(Float.valueOf(0.58F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.42F))), new kotlin.Pair(Float.valueOf(1.0F), G0.v_2.a(G0.v_2.c(G0.v_2.b, 0.64F)))}, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
-                    androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(fillMaxSize, B.f_2.H0(0, 0, 1, composer), 14);
+                    androidx.compose.ui.Modifier scrollModifier = B.f_2.O0(fillMaxSize, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
                     androidx.compose.foundation.layout.PaddingValues insets = (androidx.compose.foundation.layout.PaddingValues) this.first;
                     // Horizontal padding is 18; the vertical padding adds to the insets, so a top
                     // inset of 24 gives 40 and a bottom inset of 20 gives 32.

@@ -53,10 +53,10 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
          try {
             throw Y7.s_2.sneakyThrow(e);
          } finally {
-            B.f_2.W(response, e);
+            app.ui.screens2.ScreenComposables.closeWithSuppressed(response, e);
          }
       }
-      B.f_2.W(response, null);
+      app.ui.screens2.ScreenComposables.closeWithSuppressed(response, null);
       return responseText;
    }
 }

@@ -53,10 +53,10 @@ public final class ContactsManager {
                 } catch (Throwable t) {
                     // A failure inside the row loop is rethrown after B.f_2.W runs, then logged by
                     // the outer catch.
-                    B.f_2.W(cursor, t);
+                    app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, t);
                     throw t;
                 }
-                B.f_2.W(cursor, null);
+                app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, null);
             }
         } catch (Exception e) {
             Log.e("ContactsManager", "Error getting phone numbers", e);
@@ -78,10 +78,10 @@ public final class ContactsManager {
                     username = cursor.getString(0);
                 }
             } catch (Throwable t) {
-                B.f_2.W(cursor, t);
+                app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, t);
                 throw t;
             }
-            B.f_2.W(cursor, null);
+            app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, null);
             return username;
         } catch (Exception e) {
             Log.e("ContactsManager", "Error getting Telegram username", e);

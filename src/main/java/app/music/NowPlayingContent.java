@@ -367,7 +367,7 @@ public final class NowPlayingContent implements Function3 {
                 L0.L_2.u(renameHash, renameUpdater, renameHash, setKeyHash);
             }
             Updater.set_impl_2(renameUpdater, renameMaterialized, setModifier);
-            k1_2.b(B.f_2.j0(), "Rename", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp18), strong, $composer, 432, 0);
+            k1_2.b(androidx.compose.material.icons.filled.EditKt.getEdit(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Rename", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp18), strong, $composer, 432, 0);
             // The first endNode closes the rename box and the second closes the cover row. The
             // remaining card contents go into the card column.
             $composer.endNode();
@@ -433,7 +433,7 @@ public final class NowPlayingContent implements Function3 {
             androidx.compose.ui.graphics.vector.ImageVector shuffleIcon = androidx.compose.material.icons.filled.ShuffleKt.getShuffle(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             float dp22 = 22;
             k1_2.b(shuffleIcon, "Shuffle", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp22), muted, $composer, 432, 0);
-            androidx.compose.ui.graphics.vector.ImageVector previousIcon = B.f_2.l0();
+            androidx.compose.ui.graphics.vector.ImageVector previousIcon = androidx.compose.material.icons.filled.SkipPreviousKt.getSkipPrevious(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             float dp40 = 40;
             k1_2.b(previousIcon, "Previous", TimeUtils.clickableModifier(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), circleShape), false, 0.0F, this.onPrevious, 7), textColor, $composer, 3120, 0);
             // The play button is 74 dp, larger than the 40 dp previous and next targets. Its whole

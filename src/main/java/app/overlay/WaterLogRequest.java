@@ -36,10 +36,10 @@ public final class WaterLogRequest extends compat.kotlin.SuspendLambda implement
                 success = response.d();
             } catch (Throwable th) {
                 // Close the response, keeping the original failure.
-                B.f_2.W(response, th);
+                app.ui.screens2.ScreenComposables.closeWithSuppressed(response, th);
                 throw th;
             }
-            B.f_2.W(response, null);
+            app.ui.screens2.ScreenComposables.closeWithSuppressed(response, null);
         } catch (Exception e) {
             success = false;
         }

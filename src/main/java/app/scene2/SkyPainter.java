@@ -444,7 +444,7 @@ public final class SkyPainter implements DrawOps {
         if (jumpPhase < 0.12d) {
             double jumpY = 140 - (Math.sin((jumpPhase / 0.12d) * 3.141592653589793d) * 7);
             fb.fillRect(PixelScene.roundToInt(132.0d), PixelScene.roundToInt(jumpY), 3, 1, paletteColor(darkness, 13162728, sky));
-            int lastRing = B.f_2.k0(2, 6, 2);
+            int lastRing = app.ui.screens2.ScreenComposables.alignDownToStep(2, 6, 2);
             if (2 <= lastRing) {
                 int ring = 2;
                 while (true) {

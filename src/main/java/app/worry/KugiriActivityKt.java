@@ -286,7 +286,7 @@ public abstract class KugiriActivityKt {
             float topPadding = 6;
             // In the last ten seconds the timer pulses with the breathing animation.
             u3_2.b(timerText,
-                    androidx.compose.ui.draw.AlphaKt.alpha(B.f_2.O(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13),
+                    androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13),
                     ((Number)collapseState.getValue()).floatValue()),
                     1 <= secLeft && secLeft < 11 ? L0.L_2.c(1.0F, breathAlpha, 0.04F, 1.0F) : 1.0F), ink, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, timerStyle, $composer3, 384, 0, 65528);

@@ -46,11 +46,11 @@ public final class OrbLogoLoader {
                     } catch (Throwable th2) {
                         // The reader is closed on both the failure path and the success path
                         // below.
-                        B.f_2.W(bufferedReader, th);
+                        app.ui.screens2.ScreenComposables.closeWithSuppressed(bufferedReader, th);
                         throw th2;
                     }
                 }
-                B.f_2.W(bufferedReader, null);
+                app.ui.screens2.ScreenComposables.closeWithSuppressed(bufferedReader, null);
                 ShapePath parsed = ShapeMath.parseShape(json);
                 result = new PathPair(parsed, ShapeMath.angleMatchedIndices(parsed));
             } catch (Throwable th3) {

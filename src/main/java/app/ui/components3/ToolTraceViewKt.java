@@ -114,7 +114,7 @@ public abstract class ToolTraceViewKt {
             // Closes the header row before the separator and body are added to the column.
             restarted.endNode();
             e0.r_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 1.0f), ThemeColors.activeScheme.outline, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), restarted, 0);
-            androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(androidx.compose.ui.Modifier.Companion, B.f_2.H0(0, 0, 1, restarted)));
+            androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.a_2.n(0.0f, 6.0f, 1, B.f_2.n0(androidx.compose.ui.Modifier.Companion, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, restarted)));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = e0.r_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
             CompositionLocalMap currentCompositionLocalMap3 = restarted.getCurrentCompositionLocalMap();

@@ -87,7 +87,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         ComposerKt.traceEventStart(760114358, intValue, -1, "global.tar.greatsage.ui.screens.ContactFormSheet.<anonymous>.<anonymous> (ContactsScreen.kt:1169)");
                     }
                     androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(companion2, B.f_2.H0(0, 0, 1, composer), 14)), 0.0f, 0.0f, 0.0f, 28, 7);
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, B.f_2.O0(companion2, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer), 14)), 0.0f, 0.0f, 0.0f, 28, 7);
                     Map map = this.fields;
                     Function0 function0 = this.onDismiss;
                     String str = this.title;
@@ -237,7 +237,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1056982001, 6, -1, "global.tar.greatsage.ui.screens.horizontalScrollSafe (ContactsScreen.kt:1265)");
                     }
-                    androidx.compose.ui.Modifier horizontalScrollSafe = fillWidth2.then(B.f_2.n0(companion2, B.f_2.H0(0, 0, 1, composer)));
+                    androidx.compose.ui.Modifier horizontalScrollSafe = fillWidth2.then(B.f_2.n0(companion2, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer)));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

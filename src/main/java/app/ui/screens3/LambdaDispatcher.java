@@ -119,7 +119,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     }
                     if (free) {
                         // only every third route point is checked
-                        int last = B.f_2.k0(0, scene.routeX.length - 1, 3);
+                        int last = app.ui.screens2.ScreenComposables.alignDownToStep(0, scene.routeX.length - 1, 3);
                         // Indexes go 0, 3, 6 … and stop only when i equals last exactly. So last
                         // must be a multiple of 3 within routeX, and routeY must be at least as
                         // long. A negative last checks no points.

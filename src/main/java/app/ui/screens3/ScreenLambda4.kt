@@ -740,7 +740,7 @@ class ScreenLambda4(
             val labelModifier = androidx.compose.foundation.layout.a_2.p(base, 4f, gap, 0.0f, 8f, 4)
             compat.compose.kt.u3_2.b("FAVOURITES", labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 sectionStyle, composer, 54, 0, 65532)
-            val scrolling = B.f_2.n0(base, B.f_2.H0(0, 0, 1, composer))
+            val scrolling = B.f_2.n0(base, app.ui.screens2.ScreenComposables.rememberScrollState(0, 0, 1, composer))
             val rowPolicy = e0.p0_2.b(e0.m_2.h(14f), androidx.compose.ui.Alignment.Top, composer, 6)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap

@@ -70,10 +70,10 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
                     t7.b_2.A0(file, body.bytes());
                 }
             } catch (Throwable e) {
-                B.f_2.W(response, e);
+                app.ui.screens2.ScreenComposables.closeWithSuppressed(response, e);
                 throw e;
             }
-            B.f_2.W(response, null);
+            app.ui.screens2.ScreenComposables.closeWithSuppressed(response, null);
         } catch (Throwable e) {
             result = i7.a_2.b(e);
         }

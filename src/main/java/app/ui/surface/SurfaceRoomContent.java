@@ -400,7 +400,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.startReplaceGroup(-996500793);
                 // While taking the after photo, the before photo is laid over the viewfinder as a faint ghost.
                 if (currentPhase == 1 && (Boolean) ghost.getValue() && before != null) {
-                    l0_2.p(before, null, B.f_2.O(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.35F), ContentScale.Companion.getCrop(), 0.0F, null,
+                    l0_2.p(before, null, androidx.compose.ui.draw.AlphaKt.alpha(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), 0.35F), ContentScale.Companion.getCrop(), 0.0F, null,
                             $composer2, 25008, 232);
                 }
                 $composer2.endReplaceGroup();

@@ -63,7 +63,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 			}
 		} catch (Throwable readError) {
 			try {
-				B.f_2.W(response, readError);
+				app.ui.screens2.ScreenComposables.closeWithSuppressed(response, readError);
 				throw readError;
 			} catch (Throwable err) {
 				i7.a_2.b(err);
@@ -72,7 +72,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 		}
 		try {
 			final String json = responseBodyString == null ? "" : responseBodyString;
-			B.f_2.W(response, null);
+			app.ui.screens2.ScreenComposables.closeWithSuppressed(response, null);
 			JSONObject walk = (new JSONObject(json)).optJSONObject("walk");
 			// With no walk object there is no active server session, and nothing changes.
 			if (walk == null) {

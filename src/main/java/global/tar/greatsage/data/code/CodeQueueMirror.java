@@ -1,7 +1,5 @@
 package global.tar.greatsage.data.code;
 
-import B.f_2;
-
 import E.n_2;
 
 import F7.p_2;
@@ -26,6 +24,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import app.collections.l_2;
+import kotlin.collections.SetsKt;
 
 @StabilityInferred(parameters = 1)
 public final class CodeQueueMirror {
@@ -72,7 +71,7 @@ public final class CodeQueueMirror {
         if (sid == null) {
             set = J_2.T0(current.keySet(), (Iterable) server.keySet());
         } else {
-            set = f_2.J0(sid);
+            set = SetsKt.setOf(sid);
         }
         Set set2 = set;
         Map linkedHashMap = new LinkedHashMap();
