@@ -2,12 +2,8 @@
 
 package E
 
-import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.add
-import kotlinx.serialization.json.put
 
 /**
  * Stand-in holder (short name of a merged class): text units as packed longs (sp, em, raw pack,
@@ -39,13 +35,7 @@ object n_2 {
         require(textUnit and UNIT_MASK != 0L) { "Cannot perform operation for Unspecified type." }
     }
 
-    @JvmStatic fun g0(key: String, value: String?, builder: JsonObjectBuilder): JsonElement? = builder.put(key, value)
-    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: Boolean?): JsonElement? = builder.put(key, value)
-    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: Number?): JsonElement? = builder.put(key, value)
-    @JvmStatic fun e0(builder: JsonObjectBuilder, key: String, value: String?): JsonElement? = builder.put(key, value)
-    @JvmStatic fun G(value: String?, builder: JsonArrayBuilder): Boolean = builder.add(value)
-
-    // The same puts on the V7.s_2 / V7.d_2 stand-ins (JsonObjectBuilder / JsonArrayBuilder under their short names).
+    // JSON body puts on the V7.s_2 / V7.d_2 stand-ins (JsonObjectBuilder / JsonArrayBuilder under their short names).
     @JvmStatic fun g0(key: String, value: String?, builder: V7.s_2): JsonElement? = builder.b(key, JsonPrimitive(value))
     @JvmStatic fun e0(builder: V7.s_2, key: String, value: Boolean?): JsonElement? = builder.b(key, JsonPrimitive(value))
     @JvmStatic fun e0(builder: V7.s_2, key: String, value: Number?): JsonElement? = builder.b(key, JsonPrimitive(value))
