@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.mobility.MobilityRoomKt;
 import app.tribunal.TribunalRoomKt;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.ui5.n3_2;
+import quest.clock.BlockRoomKt;
 
 /**
  * Composable body for the activity content. Id 0 draws the lock screen or the pages, and any other
@@ -86,7 +86,7 @@ public final class AppContentLambda implements Function2 {
                         WalkScreenKt.WalkPage(composer, 0);
                         PartnerPanelContent.PhonePage(composer, 0);
                         DictateScreenKt.WordPage(composer, 0);
-                        a0_2.d(composer, 0);
+                        BlockRoomKt.BlockPage(composer, 0);
                         ThinkingOrbsKt.SurfacePage(composer, 0);
                         MobilityRoomKt.MobilityPage(composer, 0);
                         TribunalRoomKt.TribunalPage(composer, 0);

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.glance.appwidget.protobuf.a0_2
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
 import app.overlay.MastGuard
@@ -63,7 +62,7 @@ class BlockRoomReturnBackendTest {
             context.packageName + "/global.tar.greatsage.service.SageAccessibilityService",
         )
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { a0_2.d() }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { BlockPage() }
         val quest = SystemQuest(7, "discipline", "Deep work", "", 1, "TIME", "active", 30, false, kind = "block", minutes = 30)
         QuestSelectAction(quest, 3).invoke()
         compose.settle("the block room did not open") { shows("What is the one thing?") }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.glance.appwidget.protobuf.a0_2
 import app.ui.screens3.QuestSelectAction
 import global.tar.greatsage.data.SystemQuest
 import org.junit.After
@@ -38,7 +37,7 @@ class BlockRoomTest {
     @Test
     fun aBlockQuestOpensTheBlockScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { a0_2.d() }
+        activity.setContent { BlockPage() }
         val quest = SystemQuest(7, "discipline", "Deep work", "", 1, "TIME", "active", 30, false, kind = "block")
         QuestSelectAction(quest, 3).invoke()
         Snapshot.sendApplyNotifications()

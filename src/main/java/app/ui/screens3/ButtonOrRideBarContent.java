@@ -185,7 +185,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     if (this.$isGoalFlow) {
                         icon = global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun();
                     } else {
-                        icon = androidx.glance.appwidget.protobuf.a0_2.u0();
+                        icon = androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
                     }
                     ButtonHelper.showIcon(icon, null, SizeKt.size(modifierCompanion, 18), ColorFactory.ofLong(4279930684L), composer2, 3504, 0);
                     composer2.endNode();

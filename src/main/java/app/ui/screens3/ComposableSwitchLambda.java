@@ -72,7 +72,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                 app.atlas.AtlasScreenKt.AtlasScreen(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 14:
-                androidx.glance.appwidget.protobuf.a0_2.d(composer, changedFlags);
+                quest.clock.BlockRoomKt.BlockPage(composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             case 15:
                 app.ui.PartnerPanelContent.PhonePage(composer, changedFlags);

@@ -190,7 +190,7 @@ public final class WellbeingItemsContent implements Function3 {
                 Updater.set_impl_2(boxComposer, materialized3, setModifier);
                 // Only the exact key "run" gets the run icon and the pace subtitle. Every other
                 // key, including "walk", gets the other icon and the steps subtitle.
-                ImageVector icon = Intrinsics.areEqual(category, "run") ? ThinkingOrbsKt.runIcon() : androidx.glance.appwidget.protobuf.a0_2.u0();
+                ImageVector icon = Intrinsics.areEqual(category, "run") ? ThinkingOrbsKt.runIcon() : androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
                 long color2 = ColorFactory.fromArgb(4281389400L);
                 Modifier iconSized = androidx.compose.foundation.layout.c_2.o(companion, 20);
                 ButtonHelper.icon(icon, null, iconSized, color2, composer, 3504, 0);

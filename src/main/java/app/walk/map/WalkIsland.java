@@ -289,7 +289,7 @@ public final class WalkIsland {
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-1732615088, dirty, -1, "global.tar.greatsage.ui.screens.walk.WalkIsland.Figure (WalkIsland.kt:68)");
       }
-      ButtonHelper.Icon(walkState != null && walkState.isRunMode() ? global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun() : androidx.glance.appwidget.protobuf.a0_2.u0(),
+      ButtonHelper.Icon(walkState != null && walkState.isRunMode() ? global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun() : androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
                           null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, size), defaultDuration, composer2, 48, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();

@@ -21,7 +21,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.DirectionsWalk
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Download
@@ -35,7 +34,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -60,8 +58,7 @@ import androidx.compose.material.icons.filled.MoreVert
 
 /**
  * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
- * packing for rounded rectangles, the typed reads of JSON fields, and the walk icon (u0, the material
- * DirectionsWalk that the walk island and sheets show for a walk; a run shows the run icon). Also the
+ * packing for rounded rectangles and the typed reads of JSON fields. Also the
  * saved-music pieces of MusicDownloads.kt, used by the
  * playlist page and the playlist-save island: a playlist's cover (C), the saved / saving / download
  * mark (L) and the save island's label (l); and a song's own saved mark (K, the first of the music
@@ -91,9 +88,6 @@ object a0_2 {
 
     /** The field as an int, or null when it is missing or not an int. */
     @JvmStatic fun c0(element: JsonElement?): Int? = (element as? JsonPrimitive)?.intOrNull
-
-    @JvmStatic
-    fun u0(): ImageVector = Icons.AutoMirrored.Filled.DirectionsWalk
 
     /**
      * A playlist's total length for the playlist page's info line ("N songs · 43 min · ..."), from
@@ -362,14 +356,6 @@ object a0_2 {
             content = { state -> body(this, state) },
         )
     }
-
-    /**
-     * The block room's page over the app: the quest clock's block screen for the quest routed to the room
-     * (quest.clock.BlockPage), nothing while the room is closed.
-     */
-    @Composable
-    @JvmStatic
-    fun d() = quest.clock.BlockPage()
 
     /**
      * The running block's countdown (used by the quest clock's block screen): a ring whose arc fills with
