@@ -48,7 +48,7 @@ class TaggedDispatcher {
             val newPoint = m6.d1_2.B(x_, 0.5, centerX, radiusX)
             val newPoint2 = m6.d1_2.B(y_, 0.5, centerY, radiusY)
             // Coordinates are halved, so each 2 x 2 block of cells shares one noise value.
-            val gridNoiseValue = n6.o_2.n(x_ shr 1, y_ shr 1)
+            val gridNoiseValue = app.scene.PixelScene.hash(x_ shr 1, y_ shr 1)
 
             // Calculate the threshold for modifying the ellipse to make it organic and irregular
             val ellipseEquation = newPoint2 * newPoint2 + newPoint * newPoint
