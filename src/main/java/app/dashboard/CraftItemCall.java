@@ -44,7 +44,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
       okhttp3.Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", bodyFactory, json, requestBuilder, "POST");
       Y7.B_2 response = new Y7.s_2(viewModel.httpClient).b(request).g();
       String responseText;
-      // B.f_2.W receives the response on both paths: with the thrown error before it propagates,
+      // closeWithSuppressed receives the response on both paths: with the thrown error before it propagates,
       // or with null after the text is read. responseText is null when the response has no body.
       try {
          Y7.D_2 responseBody = response.W;

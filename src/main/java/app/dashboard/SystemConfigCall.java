@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 /**
  * Sends a POST to "/system/config" with goals, priorityStats, timezone and mode. Unlike
  * CraftItemCall, it returns the response object itself, without reading the body or passing it to
- * B.f_2.W.
+ * closeWithSuppressed.
  */
 public final class SystemConfigCall extends compat.kotlin.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final List goals;

@@ -51,7 +51,7 @@ public final class ContactsManager {
                         }
                     }
                 } catch (Throwable t) {
-                    // A failure inside the row loop is rethrown after B.f_2.W runs, then logged by
+                    // A failure inside the row loop is rethrown after closeWithSuppressed runs, then logged by
                     // the outer catch.
                     app.ui.screens2.ScreenComposables.closeWithSuppressed(cursor, t);
                     throw t;

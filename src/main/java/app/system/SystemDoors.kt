@@ -30,8 +30,8 @@ import global.tar.greatsage.data.SanctuaryState
 import global.tar.greatsage.data.SystemQuest
 
 /**
- * The system board's pieces the board body (`app.ui.screens3.SystemBoardBody`) calls under the short name `z7.a_2`,
- * used by that caller: a door tile (`z7.a_2.b`) and the sanctuary card (`z7.a_2.v`).
+ * The system board's pieces the board body (`app.ui.screens3.SystemBoardBody`) calls: a door tile
+ * and the sanctuary card.
  */
 object SystemDoors {
     /** A door: its [icon], [title] and the one-line [label] under it; a tap runs [onClick]. */

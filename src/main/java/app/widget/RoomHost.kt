@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The quest room open over the app as a widget or quest names it (RoomItem, as WidgetIntents.widgetFor picks it): the
- * Word ("word", DictateScreenKt.WordPage), the block ("block", a0_2.d) and before-and-after ("surface",
+ * Word ("word", DictateScreenKt.WordPage), the block ("block", BlockRoomKt.BlockPage) and before-and-after ("surface",
  * ThinkingOrbsKt.SurfacePage) pages open on its quest. Holds null while
  * no room is open.
  */

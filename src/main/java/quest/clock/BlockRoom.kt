@@ -27,7 +27,7 @@ import global.tar.greatsage.data.SystemQuest
 // shows) and its page over the app.
 
 /**
- * The block room's page over the app (the app content draws it after the app, as androidx...a0_2.d):
+ * The block room's page over the app (the app content draws it after the app):
  * nothing unless a quest is routed to the room, by the board (QuestSelectAction kind 3 puts it in
  * BlockRules.flow, "the quest the block room is open on") or as RoomHost's "block" room; then the
  * block screen for that quest, whose Close (or back, or Done) lets the quest go, which closes the

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A block quest handed to the block room (QuestSelectAction kind 3) opens the quest clock's block screen on
- * the app content's block page (a0_2.d): BlockScreenContent shows its setup form, and with the guard off its
+ * the app content's block page (BlockPage): BlockScreenContent shows its setup form, and with the guard off its
  * pill asks for the guard; Close lets the quest go, which closes the room.
  */
 @RunWith(RobolectricTestRunner::class)

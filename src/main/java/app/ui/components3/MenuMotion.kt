@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 
-// The menu's motion helpers, used by MenuOverlayKt's tiles and MenuUniverse's orbits, through
-// Z.v0_2.b; the reveal's origin.
+// The menu's motion helpers, used by MenuOverlayKt's tiles and MenuUniverse's orbits; the reveal's
+// origin.
 
 /**
  * A loop length for the item at [index]: [base] plus [step] for each place within a cycle of

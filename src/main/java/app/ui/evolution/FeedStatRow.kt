@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * One feed of the evolution screen (a FeedItem: label, display text and a 0-100 value) as a row
- * with its bar in [color]; a disabled feed is dimmed. Used by StatLambda's kind 0, through
- * z7.a_2.i, and the feeds EvolutionParser reads.
+ * with its bar in [color]; a disabled feed is dimmed. Used by StatLambda's kind 0, and the
+ * feeds EvolutionParser reads.
  */
 @Composable
 fun FeedStatRow(item: FeedItem, color: Long, enabled: Boolean) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coach.PermissiveStageKt;
 
 /**
- * One class serves two renderers, chosen by kind. 0 draws a FeedItem through z7.a_2.i, and any
+ * One class serves two renderers, chosen by kind. 0 draws a FeedItem through FeedStatRow, and any
  * other value draws a String chip. payload must match kind, or the cast throws ClassCastException.
  */
 public final class StatLambda implements kotlin.jvm.functions.Function2 {
