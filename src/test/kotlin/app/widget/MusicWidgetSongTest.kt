@@ -60,7 +60,7 @@ class MusicWidgetSongTest {
         widgets.addBoundWidget(9, music)
 
         MusicPlayer.currentSong.value = Song("s1", "Tidewater", "Aoi", 180, null, "", null, 0)
-        PlayerListener(context, null).onPlayingChanged(true)
+        PlayerListener(context, null).onIsPlayingChanged(true)
         val end = System.currentTimeMillis() + 60_000
         while ("Tidewater" !in texts(widgets.getViewFor(9)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
