@@ -37,7 +37,6 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
 import androidx.compose.ui.Alignment.Vertical;
 import units.Units;
@@ -127,7 +126,7 @@ public final class TrackHistoryContent implements Function3 {
                         composer.startReplaceGroup(553733601);
                         // Only the 20 rows taken from the history are shown
                         for (TrainingHistoryRow row : (List<TrainingHistoryRow>) ListUtils.take(history, 20)) {
-                            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                            Modifier.Companion modifierCompanion = Modifier.Companion;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                             Vertical centerVertically = Alignments.centerVertically;
                             MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, composer, 48);

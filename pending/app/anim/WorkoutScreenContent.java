@@ -26,7 +26,6 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
 import app.math.UiUtilsKt;
@@ -139,7 +138,7 @@ public final class WorkoutScreenContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(877159695, intValue, -1, "global.tar.greatsage.ui.screens.system.workout.ManualWorkoutScreen.<anonymous> (ManualWorkoutScreen.kt:212)");
         }
-        Modifier.Companion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.m(LayerKt.wrapModifier(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)), Dimens.horizontalPadding, Dimens.verticalPadding);
         Composer composer2 = (Composer) obj2;
         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);

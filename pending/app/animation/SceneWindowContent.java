@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.fonts.FontStyle;
 import kotlin.jvm.functions.Function1;
@@ -88,7 +87,7 @@ public final class SceneWindowContent implements Function3 {
                 ComposerKt.traceEventStart(264886798, $changed, -1, "global.tar.greatsage.ui.screens.system.SceneWindow.<anonymous> (QuestCeremony.kt:574)");
             }
 
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             $composer.startReplaceGroup(1004563298);
             float desiredSize = this.$desiredSize;

@@ -12,7 +12,6 @@ import app.chart.ArtImageKt;
 import app.collections.Intrinsics;
 
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 
 import androidx.compose.ui.text.Placeholder;
 
@@ -99,7 +98,7 @@ public final class IslandSlotLambda implements Function4 {
                 composer3.endReplaceGroup();
                 // Placeholder when there is no entry to show
                 if (unit2 == null) {
-                    e0.r_2.a(ModifierCompanion.Default, composer3, 6);
+                    e0.r_2.a(Modifier.Companion, composer3, 6);
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

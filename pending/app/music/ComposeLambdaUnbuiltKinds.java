@@ -18,7 +18,6 @@ import app.overlay.MusicPlayer;
 import app.collections.Intrinsics;
 
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
@@ -93,7 +92,7 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(656570531, iIntValue, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous> (MusicIslandLive.kt:99)");
                     }
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     Modifier columnModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), 0.0f, 10, 0.0f, 0.0f, 13);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -38,7 +38,6 @@ import app.ui.evolution.MappingLambda;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
@@ -190,7 +189,7 @@ public final class CoolStuffContent implements Function3 {
                     PaddingValues bottomInsets = this.bottomInsets;
                     float heroHeight = availableHeight - bottomInsets.calculateTopPadding();
                     Dp spacerHeight = (Dp) Utils_jvmKt.coerceAtLeast(new Dp(heroHeight), new Dp(180));
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");

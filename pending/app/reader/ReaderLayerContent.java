@@ -15,7 +15,6 @@ import kotlin.Unit;
 import app.dashboard.LibraryUiState;
 import app.dashboard.LibraryViewModel;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import layouts.BoxWithConstraintsScope;
@@ -174,7 +173,7 @@ public final class ReaderLayerContent implements Function3 {
                     float bottomPaddingDp = this.$isCompact ? 0 : LibraryScreenKt.navBarPadding + LibraryScreenKt.navBarsBottomHeight(composer);
                     composer.endReplaceGroup();
 
-                    Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     composer.startReplaceGroup(-489281444);
                     if (!this.$isCompact) {
                         // min becomes the panel height. It stays at 250 in compact mode, and

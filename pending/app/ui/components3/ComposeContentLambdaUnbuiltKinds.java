@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.layout.Arrangement;
@@ -100,7 +99,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     Number numW = IcarusCardsKt.intOrNull((JsonObject) this.$payload, "id");
                     String str = numW != null ? Strings.prefixed(numW.intValue(), "#") : null;
                     IcarusCardsKt.CardHeader(6, 0, composer, "Trade logged", str);
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     JsonObject c_2Var = (JsonObject) this.$payload;
                     boolean z = this.$isOpen;
@@ -240,7 +239,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-139442980, iIntValue3, -1, "global.tar.greatsage.ui.components.BugCard.<anonymous> (ToolCards.kt:461)");
                     }
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -110,7 +109,7 @@ public final class PairScannerContent implements Function2 {
                 ComposerKt.traceEventStart(-1090801095, intValue, -1,
                         "global.tar.greatsage.ui.components.PairScanner.<anonymous> (PairComputer.kt:119)");
             }
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long base = Color2.base;
             // The scrim is the base color at 72% alpha over a full-size rectangle, so the screen

@@ -17,7 +17,6 @@ import app.easing.Easing;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -106,7 +105,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             // The row counts as selected when the model key equals $selectedKey. This one flag
             // drives the background, the border, the name weight and the check mark.
             boolean areEqual = Intrinsics.areEqual(codeModel.getKey(), this.$selectedKey);
-            Modifier.Companion companion = ModifierCompanion.instance;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier paddedRow = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1,
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
             float cornerRadius = 16;

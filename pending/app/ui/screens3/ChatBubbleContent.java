@@ -63,7 +63,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             // block, so the slot table keeps the same shape in both cases.
             composer.startReplaceGroup(1762938315);
             boolean isBlank = strings.StringHelpers.isBlank(this.$message.reasoning);
-            androidx.compose.ui.Modifier.Companion modifierCompanion = app.flow.ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The panel appears when there is non-blank reasoning, or at least one tool event, or
             // both. A blank reasoning string with no events shows nothing here.
             if (!isBlank || !this.$message.toolEvents.isEmpty()) {

@@ -75,7 +75,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
@@ -203,7 +202,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                             KeyColors.INSTANCE.getClass();
                             borderColor = isMoved ? KeyColors.colorDivider : KeyColors.colorSurface;
                         }
-                        Modifier $this$offsetGraph$iv = ModifierCompanion.INSTANCE;
+                        Modifier $this$offsetGraph$iv = Modifier.Companion;
                         $composer.startReplaceGroup(-2083021392);
                         // The layer block is rebuilt only when one of these four booleans changes.
                         // Any new input given to AlphaLayerBlock2 must be added to this check, or
@@ -331,7 +330,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                     Modifier modifier$iv5;
                     while (true) {
                         boolean hasNext = it$iv$iv$iv2.hasNext();
-                        modifier$iv5 = ModifierCompanion.INSTANCE;
+                        modifier$iv5 = Modifier.Companion;
                         if (!hasNext) {
                             break;
                         }
@@ -573,7 +572,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-619992826, i, -1, "global.tar.greatsage.ui.screens.icarus.ThingSheet.<anonymous> (CoolStuffScreen.kt:234)");
             }
-            Modifier modifier$iv = ModifierCompanion.INSTANCE;
+            Modifier modifier$iv = Modifier.Companion;
             Modifier this_$iv = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv, 1.0f);
             Modifier this_$iv2 = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(this_$iv, 1.2f, false);
             RoundedCornerShape shapeB = CornerShapes.rounded(18);

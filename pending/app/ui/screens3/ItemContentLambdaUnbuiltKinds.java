@@ -31,7 +31,6 @@ import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
 import app.overlay.LockEntry;
 import app.overlay.LockStore;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.flow.Alignments;
@@ -130,7 +129,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     boolean isSelected = Intrinsics.areEqual(selectedEntry != null ? selectedEntry.pkg : null, entry.pkg);
                     // The lock is queried on every composition of the row rather than remembered.
                     LockEntry lock = LockStore.findCurrentLock(LockStore.INSTANCE, entry.pkg);
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    Modifier.Companion root = Modifier.Companion;
                     Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
                     ThemeColors.INSTANCE.getClass();
                     // The selected row gets the tertiary color as background; every other row gets
@@ -339,7 +338,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     }
                     String label = (String) pair.first;
                     long accent = ((Color2) pair.second).value;
-                    Modifier.Companion root = ModifierCompanion.INSTANCE;
+                    Modifier.Companion root = Modifier.Companion;
                     Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
                     float f = 16;
                     Modifier padded = PieceUtils.withShadowColor(fillWidth, DpConverter.cornerShape(f));

@@ -10,7 +10,6 @@ import app.compose.NodeUpdates;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontFamilies;
@@ -77,7 +76,7 @@ public final class QuizChoiceRowContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(830159399, changed, -1, "global.tar.greatsage.ui.screens.QuizChoiceRow.<anonymous> (JapaneseTopicQuiz.kt:972)");
             }
-            Modifier.Companion companion = ModifierCompanion.RawBox;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
             // gap sets the row padding on both axes, the cross icon size and the space between the
             // badge and the text.

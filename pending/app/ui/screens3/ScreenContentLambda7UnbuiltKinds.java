@@ -8,7 +8,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.theme.AppFonts;
@@ -70,7 +69,7 @@ final class ScreenContentLambda7UnbuiltKinds {
 
             Vertical centerVertically = Alignments.centerVertically;
             CoreStat stat = (CoreStat)this.source;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             HorizontalArrangement start = Arrangement.start;
             MeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

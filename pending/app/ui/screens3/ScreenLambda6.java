@@ -115,7 +115,6 @@ import app.typography.TextStyle2;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
@@ -218,7 +217,7 @@ public final class ScreenLambda6 implements Function3 {
                         "global.tar.greatsage.ui.components.PaymentCard.<anonymous> (IcarusCards.kt:392)");
             }
             IcarusCardsKt.Eyebrow(0, 2, composer, this.flag ? "Debt cleared" : "Payment recorded", null);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             float sectionGap = 14;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
             Vertical centerVertically = Alignments.centerVertically;
@@ -418,7 +417,7 @@ public final class ScreenLambda6 implements Function3 {
             ComposerKt.traceEventStart(525685010, changed, -1,
                     "global.tar.greatsage.ui.components.ThinkingState.<anonymous>.<anonymous> (ThinkingState.kt:141)");
         }
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier fullWidth = androidx.compose.foundation.layout.IntrinsicKt.height(
                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
         float spacing = 6;
@@ -612,7 +611,7 @@ public final class ScreenLambda6 implements Function3 {
                     ComposerKt.traceEventStart(22412934, changed, -1,
                             "global.tar.greatsage.ui.screens.SpokenAnswer.<anonymous>.<anonymous> (JapaneseTopicQuiz.kt:1301)");
                 }
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 float bottomPadding;
                 // The same 12 is used as the bottom padding and as the card's vertical padding.
@@ -765,7 +764,7 @@ public final class ScreenLambda6 implements Function3 {
                         // the loop even when there are no cards. The spacer below needs it.
                         while (true) {
                             boolean hasNext = iterator.hasNext();
-                            modifierCompanion = ModifierCompanion.INSTANCE;
+                            modifierCompanion = Modifier.Companion;
                             if (!hasNext) {
                                 break;
                             }
@@ -873,7 +872,7 @@ public final class ScreenLambda6 implements Function3 {
                         int max = wagerState.getMax();
                         int min = wagerState.getMin();
                         Horizontal centerHorizontally = Alignments.centerHorizontally;
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // When max is below min the user cannot cover the minimum stake, so only
                         // the requirement line is shown.
                         if (max < min) {
@@ -1135,7 +1134,7 @@ public final class ScreenLambda6 implements Function3 {
                     ThemeColors.INSTANCE.getClass();
                     long onPrimary = ThemeColors.activeScheme.onPrimary;
                     Modifier buttonModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
-                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
                             DpConverter.rounded(999)), ThemeColors.activeScheme.primary, ColorFactory.rectangleShape);
                     composer.startReplaceGroup(1073843566);
                     // Non-short-circuit | keeps all three changed checks running on every pass.

@@ -14,7 +14,6 @@ import kotlin.collections.EmptyList;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -93,7 +92,7 @@ public final class TradingCardContent implements Function3 {
                 ComposerKt.traceEventStart(357839487, intValue, -1, "global.tar.greatsage.ui.screens.TradingCard.<anonymous> (DashboardScreen.kt:947)");
             }
             Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             HorizontalSpacing start = Spacings.START;
             MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -21,7 +21,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
@@ -107,7 +106,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1520566287, intValue3, -1, "global.tar.greatsage.ui.screens.code.Sheet.<anonymous>.<anonymous> (CodeSessionRoom.kt:738)");
                 }
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                 // With flag set, the sheet is capped at 0.78 of the available height. Otherwise
                 // only full width applies.
@@ -166,7 +165,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1361039091, intValue4, -1, "global.tar.greatsage.ui.screens.forge.ForgeSheet.<anonymous>.<anonymous> (ForgeSheets.kt:87)");
                 }
-                Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion2 = Modifier.Companion;
                 Modifier fullWidth2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f);
                 // With flag set, the height is capped at 0.8 of the available height. The 28
                 // corner radius is shared by the glass shape below.
@@ -273,7 +272,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = shellComposer.getCurrentCompositionLocalMap();
-                        Modifier materialized4 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
+                        Modifier materialized4 = ModifierHelper.materialize(shellComposer, Modifier.Companion);
                         ComposeNodes.Companion.getClass();
                         Function0 nodeFactory3 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
@@ -297,7 +296,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                         ThemeColors.INSTANCE.getClass();
                         long primaryText = ThemeColors.activeScheme.primaryText;
-                        Modifier.Companion modifierCompanion3 = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion3 = Modifier.Companion;
                         TextComposable.text("To", androidx.compose.foundation.layout.c_2.s(modifierCompanion3, 28), primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, shellComposer, 54, 1572864, 65528);
                         String jsonString = ToolCardsKt.getJsonString(payload, "to");
                         // A missing "to" shows "?" in the avatar but an empty name text. The
@@ -370,7 +369,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         MeasurePolicy chipRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(6), Alignments.rowAlignment, shellComposer, 6);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = shellComposer.getCurrentCompositionLocalMap();
-                        Modifier materialized5 = ModifierHelper.materialize(shellComposer, ModifierCompanion.INSTANCE);
+                        Modifier materialized5 = ModifierHelper.materialize(shellComposer, Modifier.Companion);
                         Function0 nodeFactory4 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -395,7 +394,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                             float chipRadius = 8;
                             // The chip radius 8 also sets the horizontal padding, so text never
                             // reaches the rounded corners.
-                            Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(ModifierCompanion.INSTANCE, DpConverter.roundedShape(chipRadius)), ThemeColors.chipBackground(), ColorFactory.rect), chipRadius, 5);
+                            Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(Modifier.Companion, DpConverter.roundedShape(chipRadius)), ThemeColors.chipBackground(), ColorFactory.rect), chipRadius, 5);
                             MeasurePolicy chipPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                             CompositionLocalMap currentCompositionLocalMap6 = shellComposer.getCurrentCompositionLocalMap();
@@ -418,7 +417,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                                 Oscillator.reconcileKey(currentCompositeKeyHash6, constructor_impl5, currentCompositeKeyHash6, nodeSetter8);
                             }
                             Updater.set_impl_2(constructor_impl5, materialized6, NodeSetters.setModifier);
-                            ButtonHelper.icon(ArtImageKt.loadPainter(R.drawable.ic_tt_paperclip, 0, shellComposer), null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 12), ThemeColors.activeScheme.primaryText, shellComposer, 432, 0);
+                            ButtonHelper.icon(ArtImageKt.loadPainter(R.drawable.ic_tt_paperclip, 0, shellComposer), null, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 12), ThemeColors.activeScheme.primaryText, shellComposer, 432, 0);
                             TextComposable.text(Strings.join(" ", attachment), null, ThemeColors.activeScheme.mutedText, PartnerPanelContent.intToSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 3072, 3120, 120818);
                             shellComposer.endNode();
                         }

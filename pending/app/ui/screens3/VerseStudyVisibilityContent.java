@@ -8,7 +8,6 @@ import app.chart.ArtImageKt;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
@@ -60,7 +59,7 @@ public final class VerseStudyVisibilityContent implements Function3 {
         PaddingValues contentInsetsValues = androidx.compose.foundation.layout.a_2.a(2, 16);
         float spacing = 8;
         HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(spacing);
-        Modifier modifierPaddingOnly = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, spacing, 7);
+        Modifier modifierPaddingOnly = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, spacing, 7);
         // The replace group keeps the remembered lambda in a fixed slot between compositions.
         composer.startReplaceGroup(-633375162);
         boolean zChanged = composer.changed(this.$accentColor);

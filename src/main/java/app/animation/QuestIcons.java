@@ -12,7 +12,6 @@ import app.core.CodedException;
 import app.drawing.DrawScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.geometry.DpUtil;
@@ -164,7 +163,7 @@ public abstract class QuestIcons {
         // function to run again.
         int i3 = ((i & 384) == 0 ? i2 | (composerStartRestartGroup.changed(j) ? 256 : 128) : i2) | 3072;
         if ((i3 & 1171) != 1170 || !composerStartRestartGroup.getSkipping()) {
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(9590618, i3, -1, "global.tar.greatsage.ui.screens.system.QuestIcon (QuestFinish.kt:215)");
             }
@@ -258,7 +257,7 @@ public abstract class QuestIcons {
             modifier2 = modifier;
         } else {
             composerStartRestartGroup.startDefaults();
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             int i4;
             if ((i & 1) != 0 && !composerStartRestartGroup.getDefaultsInvalid()) {
                 composerStartRestartGroup.skipToGroupEnd();

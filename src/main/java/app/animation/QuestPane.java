@@ -15,7 +15,6 @@ import app.chart.Dimens;
 import app.chart.TypographyStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
@@ -104,7 +103,7 @@ public final class QuestPane implements Function3 {
                 ComposerKt.traceEventStart(1042234978, changed, -1, "global.tar.greatsage.ui.screens.system.NowPane.<anonymous> (WorldBoard.kt:324)");
             }
             Vertical verticalAlignment2 = Alignments.CenterVertically;
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.rowDefault, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

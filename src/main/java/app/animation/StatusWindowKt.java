@@ -3,7 +3,6 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import collections.CollectionUtils;
@@ -192,7 +191,7 @@ public abstract class StatusWindowKt {
                     rowsList = compat.kotlin.ListUtilsKt.singletonList(new Pair2("Score", String.valueOf(score)));
                     break;
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierPadding = androidx.compose.foundation.layout.a_2.l(companion, 16);
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
@@ -327,7 +326,7 @@ public abstract class StatusWindowKt {
             composerStartRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion2 = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(29354750, i3, -1, "global.tar.greatsage.ui.screens.system.SystemFrame (StatusWindow.kt:87)");
             }

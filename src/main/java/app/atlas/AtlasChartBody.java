@@ -50,7 +50,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Alignment.Vertical;
 import constraints.ConstraintsUtils;
 import androidx.compose.ui.unit.Density;
@@ -181,7 +180,7 @@ public final class AtlasChartBody implements Function3 {
             } else {
                 slotWidth = plotWidth / data.size();
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceGroup(633575228);
             ArrayList cursorMarks = this.cursorMarks;

@@ -14,7 +14,6 @@ import app.tls.ComposeHelpers;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
 import kotlin.jvm.functions.Function0;
@@ -252,7 +251,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     }
                     Function1 offsetLambda = (Function1) offsetBlock;
                     composer.endReplaceGroup();
-                    Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(ModifierCompanion.INSTANCE, offsetLambda);
+                    Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(Modifier.Companion, offsetLambda);
                     composer.startReplaceGroup(-1538523897);
                     boolean layerChanged = composer.changed(focus) | composer.changed(angle);
                     Object layerBlock = composer.rememberedValue();
@@ -313,7 +312,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     // On the highlight fill the icon uses CARBON. Elsewhere it uses activeTint,
                     // dimmed to 40% alpha when the ticker's ok flag is false.
                     long iconTint = focus > 0.6f ? ThemeColors.CARBON.color : atlasTicker.ok ? labelColor : Color2.withAlpha(labelColor, 0.4f);
-                    Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 22);
+                    Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 22);
                     ButtonHelper.icon(painter, name, iconModifier, iconTint, composer, 384, 0);
                     composer.endNode();
                 }
@@ -333,7 +332,7 @@ public final class AtlasDialWheelBody implements Function3 {
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
             Alignment alignment = Alignments.BOTTOM_LABEL;
-            TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(ModifierCompanion.INSTANCE, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
+            TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(Modifier.Companion, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -32,7 +32,6 @@ import app.meetings.RecordingController;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
 import app.modifier.ModifierExt;
@@ -324,7 +323,7 @@ public final class CallIsland {
             boolean z3 = Intrinsics.areEqual(recentCall, Boolean.FALSE);
             // The spread is a fraction of f: 0.86 while someone is speaking, 0.62 otherwise.
             State stateAnimateFloat = Y.i_2.b(recentCall != null ? 0.86f : 0.62f, SpringSpec.spring(0.7f, 260.0f, null, 4), "spread", startRestartGroup, 3120, 20);
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             // 1.14f matches the ring box size in Ringed, so the row exactly fits both rings plus
             // the offset.
             float f2 = 1.14f * f;
@@ -456,7 +455,7 @@ public final class CallIsland {
             State stateAnimateFloat2 = Y.i_2.b(z ? 1.1f : 0.94f, SpringSpec.spring(0.55f, 300.0f, null, 4), "grow", composerStartRestartGroup, 3120, 20);
             // 6.2832 is 2π, so the loop value can be used directly as an angle in radians.
             State stateLoop = FlowBodyKt.islandLoop(0.0f, 6.2832f, 1200, composerStartRestartGroup, 438);
-            Modifier modifierH0 = ModifierExt.scale(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 1.14f * f), ((Number) stateAnimateFloat2.getValue()).floatValue());
+            Modifier modifierH0 = ModifierExt.scale(androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 1.14f * f), ((Number) stateAnimateFloat2.getValue()).floatValue());
             MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();

@@ -23,7 +23,6 @@ import app.imageui.AsyncImage;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.observe.RoomKit;
 import app.meetings.MeetingsScreenKt;
@@ -116,7 +115,7 @@ public final class DuoCallLambda implements Function2 {
                     }
                     composer.endReplaceGroup();
 
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     float size = this.size;
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the

@@ -46,7 +46,6 @@ import app.observe.RoomKit;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
@@ -146,7 +145,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     composer.startReplaceGroup(276133284);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     questStyles.getClass();
-                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
+                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
                     composer.startReplaceGroup(1948571517);
                     Function1 onClick = this.onItemClick;
                     // The tap action is rebuilt only when the callback or the person changes, or
@@ -200,11 +199,11 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // Case 0 uses a 44 avatar and always titles the row with person.name. It does
                     // not fall back to the number as the recent-call row does.
                     RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photo, person.number), 44, null, composer, 384);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(Modifier.Companion, 12), composer, 6);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(ModifierCompanion.INSTANCE, 1.0f, true));
+                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -228,7 +227,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // Closes the name and number column. The call bubble that follows is a sibling
                     // inside the row, not inside the column.
                     composer.endNode();
-                    Modifier bubbleModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 38), RoundedCornerShapeKt.getCircleShape()), Color2.copyWithAlpha(Color2.bubbleBase, 0.1f), ColorFactory.defaultShape);
+                    Modifier bubbleModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 38), RoundedCornerShapeKt.getCircleShape()), Color2.copyWithAlpha(Color2.bubbleBase, 0.1f), ColorFactory.defaultShape);
                     MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -247,7 +246,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         Oscillator.applyKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier);
-                    ButtonHelper.Icon(android.support.v4.media.session.b_2.F(), "Call", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), QuestStyles.successColor, composer, 3504, 0);
+                    ButtonHelper.Icon(android.support.v4.media.session.b_2.F(), "Call", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), QuestStyles.successColor, composer, 3504, 0);
                     // Closes the bubble box and then the outer row. Three nodes were opened in
                     // this branch, and three are closed.
                     composer.endNode();
@@ -294,7 +293,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     questStyles.getClass();
-                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
+                    Modifier glassModifier = RoomKit.roomGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), QuestStyles.bodyStyle, 0.34f, null, composer, 438, 4);
                     composer.startReplaceGroup(806555044);
                     Function1 onClick = this.onItemClick;
                     boolean clickChanged = composer.changed(onClick) | composer.changed(recentCall);
@@ -342,11 +341,11 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // receives the raw name, which may be null or blank, together with the photo
                     // URI and the number.
                     RoomKit.Face(title, CallManager.avatarUrl(name, photoUri, number), 40, null, composer, 384);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 12), composer, 6);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(Modifier.Companion, 12), composer, 6);
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(ModifierCompanion.INSTANCE, 1.0f, true));
+                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -368,7 +367,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap detailLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier detailModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
+                    Modifier detailModifier = ModifierHelper.materialize(composer, Modifier.Companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -461,7 +460,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // The direction icon follows the same missed rule as the title, but non-missed
                     // calls use the muted colour.
                     long iconColor = isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceMutedColor;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     ButtonHelper.Icon(directionIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 13), iconColor, composer, 432, 0);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 5), composer, 6);
                     // The wall clock is read during composition, so the relative time text only
@@ -522,7 +521,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.centerHorizontally, composer, 48);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -149,7 +148,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
         // valid depends on the constructor that filled it.
         MutableState mutableState = this.$defaultAppState$delegate;
         RowScope rowArea = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         switch (this.$r8$classId) {
             case 0:
                 BoxScope sceneHostScope = (BoxScope) receiver;

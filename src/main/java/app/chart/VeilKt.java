@@ -45,14 +45,13 @@ import shape.CornerShapes;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import ui.ModifierMaterializer;
 import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for a dimmed full-screen scrim (Veil), a modal built on it (GlassModal) and a
  * glass-backed column (GlassSheetBody). Each ignores the Modifier it is given and uses
- * ModifierCompanion.INSTANCE instead.
+ * Modifier.Companion instead.
  */
 public abstract class VeilKt {
     public static final RoundedCornerShape glassModalStatic;
@@ -110,7 +109,7 @@ public abstract class VeilKt {
             startRestartGroup.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             alignment2 = i11 != 0 ? Alignments.Center : alignment2;
             if (i12 != 0) {
                 f = 14;
@@ -156,7 +155,7 @@ public abstract class VeilKt {
         if ((i8 & 19) == 18 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-362503248, i8, -1, "global.tar.greatsage.ui.foundation.GlassSheetBody (Veil.kt:99)");
             }
@@ -231,7 +230,7 @@ public abstract class VeilKt {
         if ((i9 & 1171) == 1170 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            modifier = ModifierCompanion.INSTANCE;
+            modifier = Modifier.Companion;
             if (i10 != 0) {
                 function0 = null;
             }

@@ -14,7 +14,6 @@ import app.core.CodedException;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -85,7 +84,7 @@ public final class DebriefStatsContent implements Function2 {
                     androidx.compose.ui.text.TextStyle textStyle2 = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.textPrimary;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The 6 is shared between the padding outside the glass and the padding inside
                     // it, so both gaps change together.
                     float f = 6;
@@ -110,7 +109,7 @@ public final class DebriefStatsContent implements Function2 {
                     float spacing = 8;
                     HorizontalOrVertical spacingDpH = Arrangement.spacedBy(spacing);
                     PermissiveDebrief permissiveDebrief2 = this.debrief;
-                    Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     Horizontal horizontalAlignment = Alignments.start;
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);

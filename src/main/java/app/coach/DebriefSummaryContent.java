@@ -13,7 +13,6 @@ import app.collections.Intrinsics;
 import app.tls.ComposeHelpers;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function2;
@@ -80,7 +79,7 @@ public final class DebriefSummaryContent implements Function2 {
                         // the traceEventEnd at the end of this branch.
                         ComposerKt.traceEventStart(-1049585267, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:313)");
                     }
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The card fills the full width and takes the same shape that the border gets
                     // below, so the fill and outline follow one contour.
                     Modifier clipped = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.shape);
@@ -187,7 +186,7 @@ public final class DebriefSummaryContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1353442802, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:331)");
                     }
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The row fills the width on a glass background in this debrief's shape, with
                     // 18 padding inside the glass.
                     Modifier padded = PaddingKt.l(GlassDrawing.worldGlass(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.shape, null, 0.0f, 0.0f, composer, 6, 30), 18);

@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -177,7 +176,7 @@ public final class PermissiveSessionScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-686514613, i, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveSessionScreen.<anonymous> (PermissiveSessionScreen.kt:396)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize(companion, 1.0f);
             Alignment center = Alignments.center;
             MeasurePolicy rootPolicy = Boxes.rememberPolicy(center, false);

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function2;
 import app.layout.Arrangement;
@@ -60,7 +59,7 @@ public final class TurnContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1273870058, changed, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveUserTurn.<anonymous>.<anonymous> (PermissiveSessionScreen.kt:777)");
             }
-            Modifier padded = PaddingKt.padding(ModifierCompanion.INSTANCE, 14);
+            Modifier padded = PaddingKt.padding(Modifier.Companion, 14);
             boolean listening = this.listening;
             float amplitude = this.amplitude;
             String primary = this.primaryText;
@@ -98,7 +97,7 @@ public final class TurnContent implements Function2 {
             if (listening) {
                 ThemeColors.INSTANCE.getClass();
                 DictateScreenKt.drawMicBars(amplitude, ThemeColors.activeScheme.accent, 0, composer, 0);
-                ContentBox.spacer(c_2.h(ModifierCompanion.INSTANCE, 8), composer, 6);
+                ContentBox.spacer(c_2.h(Modifier.Companion, 8), composer, 6);
             }
             composer.endReplaceGroup();
             // Label order: non-empty primary text first, then secondary when it is non-null (even

@@ -17,7 +17,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.GlowCanvasDrawer;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -115,7 +114,7 @@ public final class KitsuneLayer implements Function3 {
             // Stage is re-read from preferences on each recomposition; every condition must hold
             // for the pet to appear.
             if ((Boolean) this.inAppState.getValue() && !(Boolean) this.outsideState.getValue() && !this.compact && stage > 0 && !this.hidden) {
-                Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifier = Modifier.Companion;
                 // The offset lambda is rebuilt only when the pet instance or a geometry value
                 // changes. heightState is read inside it at call time, so it is not a key.
                 composer.startReplaceGroup(881939545);

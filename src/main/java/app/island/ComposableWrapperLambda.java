@@ -10,7 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.Oscillator;
 
@@ -158,7 +157,7 @@ public final class ComposableWrapperLambda implements Function2 {
                         }
                         // The padding, top arrangement and start alignment are fixed here; content
                         // cannot change them.
-                        Modifier padded = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 14, 12);
+                        Modifier padded = androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 14, 12);
                         MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                         // The key hash and composition locals are read before the node opens, and
                         // both are written into the node below.

@@ -11,7 +11,6 @@ import app.dashboard.LibraryUiState;
 import app.dashboard.SageChatViewModel;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.gallery.StateSetterCallback;
 import app.mast.ActionRunner;
@@ -241,7 +240,7 @@ public final class ScreenLambda2 implements Function2 {
             // shown even if books are also loading.
             if (((LibraryUiState) state.getValue()).generating) {
                 composer.startReplaceGroup(527835763);
-                Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F,
+                Modifier padding = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0F,
                         compat.compose.DrawScopes.paddingTop((PaddingValues) composer.consume(SceneHost.localScene)), 0.0F, 0.0F, 13);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -337,7 +336,7 @@ public final class ScreenLambda2 implements Function2 {
                 ComposerKt.traceEventStart(-1002493591, intValue, -1,
                         "global.tar.greatsage.ui.screens.system.SanctuaryCard.<anonymous> (Sanctuary.kt:120)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // One 16 dp radius is shared by the card corners, every chip, both buttons and the
             // padding after the chip row. Changing it here changes all of them together.
             float radius = 16;
@@ -568,7 +567,7 @@ public final class ScreenLambda2 implements Function2 {
             String threadId = (String) captured3;
             RoomLook roomLook = (RoomLook) captured1;
             PermissiveDebrief debrief = (PermissiveDebrief) captured2;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -637,7 +636,7 @@ public final class ScreenLambda2 implements Function2 {
                         "global.tar.greatsage.ui.screens.system.permissive.PermissiveDebriefScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PermissiveStage.kt:401)");
             }
             androidx.compose.ui.Alignment.Horizontal horizontalEnd = Alignments.horizontalEnd;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             PermissiveReport report = (PermissiveReport) captured3;
             RoomLook roomLook = (RoomLook) captured4;
@@ -887,7 +886,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(-1800758217, intValue, -1,
                                     "global.tar.greatsage.ui.island.SageIsland.news.<anonymous>.<anonymous> (SageIsland.kt:238)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                         IslandColors.INSTANCE.getClass();
                         long white = IslandColors.White;
@@ -1011,7 +1010,7 @@ public final class ScreenLambda2 implements Function2 {
                         State state = (State) captured3;
                         ProvidableCompositionLocal localPageTitle = SettingsScreenKt.LocalPageTitle;
                         boolean booleanValue = (Boolean) state.getValue();
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // The skeleton shows only while loading and while no label is known yet.
                         // Once a label arrives, the real row is shown even if loading continues.
                         if (booleanValue && (String) ((State) captured4).getValue() == null) {
@@ -1119,7 +1118,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1718965996, intValue, -1,
                                     "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:275)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier filled = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         androidx.compose.ui.Alignment.Vertical verticalTop = Alignments.top;
                         ActivityResultLauncher launcher = (ActivityResultLauncher) captured3;
@@ -1305,7 +1304,7 @@ public final class ScreenLambda2 implements Function2 {
                         }
                         float gap = 10;
                         HorizontalOrVertical spacing = Arrangement.spacedBy(gap);
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.horizontalCenter, composer, 6);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -1513,7 +1512,7 @@ public final class ScreenLambda2 implements Function2 {
                             ComposerKt.traceEventStart(1760614235, intValue, -1,
                                     "global.tar.greatsage.ui.screens.evolution.FullSheet.<anonymous> (Skills.kt:120)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         Color2[] colors = new Color2[2];
                         long base = Color2.Base;

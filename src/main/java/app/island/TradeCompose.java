@@ -17,7 +17,6 @@ import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
@@ -112,7 +111,7 @@ public final class TradeCompose implements Function2 {
                 // With no trade this branch emits nothing, so the slot stays empty apart from
                 // tracing.
                 if (tradeRecord != null) {
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     // Ride bar: the trade's progress (percent, 50 when unknown) animated as a 0..1 fraction.
                     Double ridePercent = tradeRecord.progress;

@@ -28,7 +28,7 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(597325325, changed, -1, "global.tar.greatsage.ui.island.MastLive.result.<anonymous>.<anonymous> (IslandTrade.kt:139)");
             }
-            app.layout.ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(app.flow.ModifierCompanion.INSTANCE, 10), composer, 6);
+            app.layout.ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 10), composer, 6);
             // even takes priority over won, so an even trade shows "EVEN" whatever won holds.
             String str = this.even ? "EVEN" : this.won ? "WIN" : "LOSS";
             long textColor = compose.canvas.Color2.WHITE;
@@ -38,7 +38,7 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             // The same 12 sets the corner radius and is also passed to the padding call, together
             // with 5.
             float f = 12;
-            androidx.compose.ui.Modifier clippedModifier = app.ui.kit.PieceUtils.clip(app.flow.ModifierCompanion.INSTANCE, app.shapes.DpConverter.roundedShape(f));
+            androidx.compose.ui.Modifier clippedModifier = app.ui.kit.PieceUtils.clip(androidx.compose.ui.Modifier.Companion, app.shapes.DpConverter.roundedShape(f));
             androidx.compose.ui.graphics.Shape brush = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
             app.ui5.TextComposable.text(str, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(clippedModifier, this.color, brush), f, 5), textColor, fontSize, null, fontWeight, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 12782976, 0, 130896);
             if (ComposerKt.isTraceInProgress()) {

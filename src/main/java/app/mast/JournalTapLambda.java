@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function3;
 import app.ui5.ButtonHelper;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 
 /** Icon content of the journal screen's tap button. */
 public final class JournalTapLambda implements Function3 {
@@ -34,7 +33,7 @@ public final class JournalTapLambda implements Function3 {
             Painter painterFor = ArtImageKt.painterFor(2131231152, 0, composer);
             long iconTint = Color2.iconTint;
             // The icon is 22 wide and tall and uses the shared icon tint.
-            Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.Default, 22);
+            Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 22);
             ButtonHelper.Icon(painterFor, null, iconModifier, iconTint, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -26,7 +26,6 @@ import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
@@ -58,7 +57,7 @@ public final class MastTopBarContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1011073846, intValue, -1, "global.tar.greatsage.ui.screens.mast.TopBar.<anonymous> (MastScreen.kt:216)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Shape shape = OrbDefaults.spacing8;
             // The glass layer and the 28% alpha backdrop fill use the same shape, so both follow
             // one outline.

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function3;
 import app.ui5.ButtonHelper;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 
 /** Icon content of the mast screen's tap button. */
 public final class ScreenTapLambda implements Function3 {
@@ -32,7 +31,7 @@ public final class ScreenTapLambda implements Function3 {
             // Uses the same color as the top bar status text.
             long tint = AppColors.headerText;
             // The icon is 21 wide and tall, one step smaller than the journal icon at 22.
-            Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.Default, 21);
+            Modifier iconModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 21);
             ButtonHelper.Icon(painterFor, null, iconModifier, tint, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

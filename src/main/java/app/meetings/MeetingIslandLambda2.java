@@ -11,7 +11,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.island.FlowBodyKt;
@@ -50,7 +49,7 @@ public final class MeetingIslandLambda2 implements Function2 {
             boolean z = MeetingIsland.tickingTime(composer, 0) - MeetingIsland.lastChangeMillis.getLongValue() < 9000L;
             State islandLoop = FlowBodyKt.islandLoop(0.0f, 100.0f, 100000, composer, 438);
             Vertical verticalAlignment2 = Alignments.vertical;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

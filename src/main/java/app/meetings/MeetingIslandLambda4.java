@@ -4,10 +4,10 @@ import compat.compose.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.flow.ModifierCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.layout.ContentBox;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the recording mark, a spacer 7 wide and the clock. It reads no state of its own.
@@ -27,7 +27,7 @@ public final class MeetingIslandLambda4 implements Function2 {
             }
             MeetingIsland meetingIsland = MeetingIsland.INSTANCE;
             meetingIsland.Rec(composer, 0);
-            ContentBox.spacer(SizeKt.width(ModifierCompanion.INSTANCE, 7), composer, 6);
+            ContentBox.spacer(SizeKt.width(Modifier.Companion, 7), composer, 6);
             meetingIsland.Clock(true, composer, 6, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -10,7 +10,6 @@ import app.flow.Alignments;
 
 import androidx.compose.ui.Modifier;
 
-import app.flow.ModifierCompanion;
 
 import app.flow.ModifierHelper;
 
@@ -153,7 +152,7 @@ public abstract class RobotHeads {
                 dirty3 = dirty2 & ~0x3f0000;
                 modifierValue = modifier;
             } else {
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 // At 56 dp or more the head gets the side parts and the detailed drawing. For
                 // example, 48 dp gives a plain head and 64 dp gives a full one.
                 if (Float.compare(size, 56) >= 0) {
@@ -392,7 +391,7 @@ public abstract class RobotHeads {
             // The head is clickable only when onClick is non-null. The handler is rebuilt when
             // animate, robotState or onClick changes.
             if (clickAction != null) {
-                Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                Modifier.Companion modifierCompanion = Modifier.Companion;
                 restartComposer.startReplaceGroup(-1724886906);
                 Object objRememberedValue7 = restartComposer.rememberedValue();
                 MutableInteractionSource rememberedState = (MutableInteractionSource) (objRememberedValue7 == companion.getEmpty() ? Oscillator.newState(restartComposer) : objRememberedValue7);
@@ -411,7 +410,7 @@ public abstract class RobotHeads {
                 clickModifier = androidx.compose.foundation.a_2.f(modifierCompanion, rememberedState, null, false, null, clickHandler, 28);
             } else {
                 clickValue = clickAction;
-                clickModifier = ModifierCompanion.INSTANCE;
+                clickModifier = Modifier.Companion;
             }
             restartComposer.endReplaceGroup();
             // The size applies to the outer box before the click handling is added.
@@ -450,7 +449,7 @@ public abstract class RobotHeads {
                 Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, NodeSetters.setModifier);
-            Modifier canvasModifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, size);
+            Modifier canvasModifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, size);
             restartComposer.startReplaceGroup(803589579);
             boolean animateChanged;
             if ((dirty3 & 0xe000) == 16384) {

@@ -22,7 +22,6 @@ import app.call.WrappedAction;
 import app.collections.Intrinsics;
 
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 
@@ -154,7 +153,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     // The row fills the full width, and spaceBetween spreads the three tabs across
                     // it.
-                    Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 12, 8);
+                    Modifier navModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 12, 8);
                     MeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();

@@ -13,7 +13,6 @@ import app.chart.ShapeDrawLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -161,7 +160,7 @@ public final class MusicDialLambda implements Function3 {
                         // Horizontal offset is min(dist, 2) * 22 + 6, so 6 at the centre and 50
                         // from dist 2 on.
                         Modifier slotMod = androidx.compose.foundation.layout.c_2.o(
-                                androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE,
+                                androidx.compose.foundation.layout.a_2.i(Modifier.Companion,
                                         UiUtilsKt.minFloat(dist, 2.0F) * 22 + 6, slotY), 156 * emphasis);
                         $composer.startReplaceGroup(830565555);
                         // The layer lambda is rebuilt only when dist or delta changes. The empty
@@ -226,7 +225,7 @@ public final class MusicDialLambda implements Function3 {
                     // halfway between two. For example, value 3.25 gives cur 3 and alpha 0.5.
                     // Outside the list, clamping pushes alpha to 0.
                     float alpha = 1.0F - UiUtilsKt.minFloat(Math.abs(cur - this.value) * 2.0F, 1.0F);
-                    Modifier offset = androidx.compose.foundation.layout.a_2.i(ModifierCompanion.INSTANCE, 186, centre - 44);
+                    Modifier offset = androidx.compose.foundation.layout.a_2.i(Modifier.Companion, 186, centre - 44);
                     Modifier padding = androidx.compose.foundation.layout.a_2.p(offset, 0.0F, 0.0F, 38, 0.0F, 11);
                     $composer.startReplaceGroup(830583538);
                     // The card transform is keyed on all three inputs. Leaving one out would keep
@@ -264,15 +263,15 @@ public final class MusicDialLambda implements Function3 {
                     }
                     Updater.set_impl(composer25, materializedTwo, NodeSetters.SetModifier);
                     TextComposable.text(centre1.title, null, Color2.Ink, PartnerPanelContent.intToSp(25), null, FontWeight.Normal, AppFonts.Sans, PartnerPanelContent.toEm(-0.02), null, null, PartnerPanelContent.intToSp(28), 2, false, 3, 0, null, null, $composer, 200064, 3126, 119570);
-                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 6), $composer, 6);
+                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 6), $composer, 6);
                     String length = MusicRoomKt.formatDuration(centre1.seconds);
                     ColorPalette.INSTANCE.getClass();
                     TextComposable.text(centre1.artist + " \u00b7 " + length, null, ColorPalette.strong, PartnerPanelContent.intToSp(14), null, null, AppFonts.Sans, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120, 120754);
-                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 10), $composer, 6);
+                    ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 10), $composer, 6);
                     MeasurePolicy linkedTwo = RowLayout.policy(Arrangement.spacedBy(6), Alignments.CenterVertically, $composer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap composer24 = $composer.getCurrentCompositionLocalMap();
-                    Modifier traceTag = ModifierHelper.materialize($composer, ModifierCompanion.INSTANCE);
+                    Modifier traceTag = ModifierHelper.materialize($composer, Modifier.Companion);
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -302,7 +301,7 @@ public final class MusicDialLambda implements Function3 {
                     WaveMath.endGroups($composer);
                     Modifier offsetAlways = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                             androidx.compose.foundation.layout.c_2.s(
-                                    androidx.compose.foundation.layout.b_2.a.align(ModifierCompanion.INSTANCE, Alignments.Center),
+                                    androidx.compose.foundation.layout.b_2.a.align(Modifier.Companion, Alignments.Center),
                                     26), 0.8F);
                     $composer.startReplaceGroup(830616535);
                     // The dial shape lambda depends only on value, so that is its only key.

@@ -61,7 +61,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 
 /**
@@ -120,7 +119,7 @@ public final class MusicRoomScreen implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1329048638, intValue, -1, "global.tar.greatsage.ui.screens.music.MusicRoom.<anonymous> (MusicRoom.kt:159)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
 
             // outer column
             Modifier column$default = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ContentBox.withSafeInsets(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)));

@@ -6,7 +6,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -141,7 +140,7 @@ public final class PlaylistPageContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(725589868, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistPage.<anonymous> (MusicLibrary.kt:369)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.Instance;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier e = androidx.compose.foundation.layout.SizeKt.fillMaxSize(modifierCompanion, 1.0f);
             Pair[] gradientStops = new Pair[3];
             Float gradientStart = 0.0f;

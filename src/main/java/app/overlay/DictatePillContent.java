@@ -14,7 +14,6 @@ import compat.compose.Updater;
 import app.text2.Strings;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
@@ -96,7 +95,7 @@ public final class DictatePillContent implements Function2 {
                 ComposerKt.traceEventStart(-974245337, iIntValue, -1, "global.tar.greatsage.service.DictatePill.<anonymous> (SageDictate.kt:564)");
             }
             Alignment topStart = Alignments.TopStart;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = Boxes.measurePolicy(topStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
 import app.theme.ThemeColors;
-import app.flow.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the reject button: the close icon, the "Reject" text and the active scheme's reject
@@ -35,7 +35,7 @@ public final class FloatingBubbleLambda3 implements Function2 {
         icons.getClass();
         ImageVector contentLambda = Icons.closeIcon;
         ThemeColors.INSTANCE.getClass();
-        ButtonHelper.button(contentLambda, "Reject", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.companion, 18), ThemeColors.activeScheme.rejectColor, composer, 438, 0);
+        ButtonHelper.button(contentLambda, "Reject", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), ThemeColors.activeScheme.rejectColor, composer, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

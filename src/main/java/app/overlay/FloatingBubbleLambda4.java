@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
 import app.theme.ThemeColors;
-import app.flow.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the approve button: the check icon, the "Approve" text and the active scheme's approve
@@ -35,7 +35,7 @@ public final class FloatingBubbleLambda4 implements Function2 {
         icons.getClass();
         ImageVector contentLambda = Icons.checkIcon;
         ThemeColors.INSTANCE.getClass();
-        ButtonHelper.button(contentLambda, "Approve", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.companion, 18), ThemeColors.activeScheme.approveColor, composer, 438, 0);
+        ButtonHelper.button(contentLambda, "Approve", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), ThemeColors.activeScheme.approveColor, composer, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -15,7 +15,6 @@ import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
@@ -101,7 +100,7 @@ public final class BookOverlayContent implements Function3 {
             ComposerKt.traceEventStart(510466433, intValue, -1,
                     "global.tar.greatsage.ui.screens.library.BookOverlay.<anonymous>.<anonymous> (LibraryScreen.kt:748)");
         }
-        Modifier.Companion base = ModifierCompanion.INSTANCE;
+        Modifier.Companion base = Modifier.Companion;
         Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
         float sheetCorner = 28;
         Modifier sheet = androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(fullWidth, DpConverter.dpSize(sheetCorner, sheetCorner), null, 0.0F,

@@ -17,7 +17,6 @@ import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
@@ -104,7 +103,7 @@ public final class MarkedPageContent implements Function3 {
             float freeWidth = compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) - 520;
             float two = 2;
             Float horizontalPadding = (Float) UiUtilsKt.maxOf(freeWidth / two, (float) 28);
-            Modifier.Companion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The callback is remembered and rebuilt only when the locator instance changes.
             // Otherwise each recomposition would hand the modifier a new lambda.

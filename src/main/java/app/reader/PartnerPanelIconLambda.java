@@ -4,7 +4,6 @@ import compat.compose.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
@@ -39,7 +38,7 @@ public final class PartnerPanelIconLambda implements Function2<Composer, Integer
         ImageVector arrowDropDown = Icons.chevronDownIcon;
         ThemeColors color = ThemeColors.INSTANCE;
         long errorColor = ThemeColors.getErrorColor();
-        Modifier modifierPadding = PaddingKt.padding(ModifierCompanion.INSTANCE, 18);
+        Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, 18);
         ButtonHelper.drawIcon(arrowDropDown, null, modifierPadding, errorColor, composer, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

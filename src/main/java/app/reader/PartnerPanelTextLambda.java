@@ -4,7 +4,6 @@ import compat.compose.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
@@ -39,7 +38,7 @@ public final class PartnerPanelTextLambda implements Function2<Composer, Integer
         ImageVector close = Icons.closeIcon;
         ThemeColors color = ThemeColors.INSTANCE;
         long successColor = ThemeColors.getSuccessColor();
-        Modifier modifierPadding = PaddingKt.padding(ModifierCompanion.INSTANCE, 15);
+        Modifier modifierPadding = PaddingKt.padding(Modifier.Companion, 15);
         ButtonHelper.drawIcon(close, null, modifierPadding, successColor, composer, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

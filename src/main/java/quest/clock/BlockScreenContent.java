@@ -21,7 +21,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -132,7 +131,7 @@ public final class BlockScreenContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(200405550, changed, -1, "global.tar.greatsage.ui.screens.block.BlockScreen.<anonymous> (BlockRoom.kt:128)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
             Modifier rootModifier = InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.statusBarInsets(composer)),

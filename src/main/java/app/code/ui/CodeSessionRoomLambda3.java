@@ -7,7 +7,7 @@ import app.ui.components3.WaveMath;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import app.flow.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy list item content. The receiver is checked for null before use.
@@ -29,7 +29,7 @@ public final class CodeSessionRoomLambda3 implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(34381239, i, -1, "global.tar.greatsage.ui.screens.code.ComposableSingletons$CodeSessionRoomKt.lambda-3.<anonymous> (CodeSessionRoom.kt:258)");
             }
-            if (WaveMath.gap(ModifierCompanion.INSTANCE, 4, composer, 6)) {
+            if (WaveMath.gap(Modifier.Companion, 4, composer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         }

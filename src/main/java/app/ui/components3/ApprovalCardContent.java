@@ -11,7 +11,6 @@ import animation.ColorAnimation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.mast.MastActionRunner;
@@ -84,7 +83,7 @@ public final class ApprovalCardContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-677105421, intValue, -1, "global.tar.greatsage.ui.components.ApprovalCard.<anonymous> (ApprovalCard.kt:77)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierM = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 14, 12);
             float f = 10;
             HorizontalOrVertical spacingDpH = Arrangement.spacedBy(f);
@@ -220,7 +219,7 @@ public final class ApprovalCardContent implements Function2 {
                 }
                 State optionInk = ColorAnimation.animate(optionColor, SpringSpec.tween(200, 0, null, 6), "optionInk", composer, 432, 8);
                 HorizontalOrVertical horizontalH = Arrangement.spacedBy(10);
-                Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), DpConverter.rounded(8));
+                Modifier modifierWithShadowColor2 = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), DpConverter.rounded(8));
                 boolean z3 = !z;
                 composer.startReplaceGroup(1050587952);
                 boolean zChanged = composer.changed(function1) | composer.changed(actionOption);

@@ -3,7 +3,6 @@ package app.ui.components3;
 import app.ui.kit.BorderStrokes;
 import app.collections.Intrinsics;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
@@ -57,7 +56,7 @@ public abstract class ApprovalCardKt {
             } else {
                 ringColor = ThemeColors.activeScheme.outline;
             }
-            Modifier modifier = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 16);
+            Modifier modifier = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 16);
             restartComposer.startReplaceGroup(1771837817);
             // The drawer is rebuilt when selected or borderColor is marked changed, or when the
             // theme gives a different ring color.
@@ -126,7 +125,7 @@ public abstract class ApprovalCardKt {
             restartComposer.skipToGroupEnd();
             usedModifier = modifier2;
         } else {
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             dismiss = dismissDefault != 0 ? null : dismiss;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(908330862, fullDirty, -1,

@@ -8,7 +8,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -63,7 +62,7 @@ public final class DiffLinesContent implements Function2 {
             ToolTrace toolTrace = this.trace;
             long j = this.addColor;
             long j2 = this.delColor;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();

@@ -13,7 +13,6 @@ import app.core.CodedException;
 import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
@@ -175,7 +174,7 @@ public abstract class NavBarComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1462962095, $dirty, -1, "global.tar.greatsage.ui.components.NavTab (SageNavBar.kt:246)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             $composer.startReplaceGroup(1200048128);
             Object value = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value == Composer.Companion.getEmpty()
@@ -257,7 +256,7 @@ public abstract class NavBarComponents {
             // The logo rotation eases toward spinTarget over 600 ms with cubic in-out easing.
             State spin = AnimateFloat.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2),
                     "logoRotation", $composer, 3072, 20);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             $composer.startReplaceGroup(1565181374);
             Object value2 = $composer.rememberedValue();
             MutableInteractionSource interaction = (MutableInteractionSource) (value2 == companion.getEmpty()
@@ -400,7 +399,7 @@ public abstract class NavBarComponents {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1551170037, $dirty2, -1, "global.tar.greatsage.ui.components.SageNavBar (SageNavBar.kt:44)");
             }
@@ -563,7 +562,7 @@ public abstract class NavBarComponents {
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
             Shape orbShape = DpConverter.orbShape;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The 52 dp box holds the glow (52), the ring (48) and the orb or logo (40 or 38).
             float orbSize = 52;
             Modifier sized = SizeKt.size(modifierCompanion, orbSize);

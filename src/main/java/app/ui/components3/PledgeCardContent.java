@@ -21,7 +21,6 @@ import kotlin.collections.EmptyList;
 import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -91,7 +90,7 @@ public final class PledgeCardContent implements Function3 {
             // This shared empty list is the fallback for both the companies list and the
             // open-entries list. It is replaced only when the pledge holds a real array.
             Collection collection = EmptyList.INSTANCE;
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (isGift) {
                 // Each branch has its own group key, so switching kind replaces the content
                 // instead of reusing another variant's slots.

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function3;
@@ -84,7 +83,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             Vertical centerVertically = Alignments.centerVertically;
             int daysLeft = this.daysLeft;
             int phase = this.phase;
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.compose.util.Lerp;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.ThemeColors;
@@ -61,7 +60,7 @@ public final class ToolTraceContent implements Function3 {
                     String fileName = StringUtils.substringAfterLast(path, '/', path);
                     long color = MarkdownTextKt.colorForExtension(this.trace.getPath());
                     // Only the name is weighted, so the counts after it keep their own width.
-                    ToolTraceViewKt.headerText(0, 0, color, $composer2, fileName, scope.weight(ModifierCompanion.INSTANCE, 1.0F, false));
+                    ToolTraceViewKt.headerText(0, 0, color, $composer2, fileName, scope.weight(Modifier.Companion, 1.0F, false));
                     // The group keeps the optional added count in its own slot range, so showing
                     // or hiding it does not shift the calls that follow.
                     $composer2.startReplaceGroup(-2003588488);
@@ -101,7 +100,7 @@ public final class ToolTraceContent implements Function3 {
                     ToolTraceViewKt.headerGlyph(2131231339, ThemeColors.activeScheme.accentColor, $composer3, 0);
                     // The pattern is shown between slashes, e.g. foo becomes /foo/.
                     String pattern = Strings.concat("/", this.trace.getPattern(), "/");
-                    ToolTraceViewKt.headerText(0, 0, ThemeColors.activeScheme.textPrimary, $composer3, pattern, scope.weight(ModifierCompanion.INSTANCE, 1.0F, false));
+                    ToolTraceViewKt.headerText(0, 0, ThemeColors.activeScheme.textPrimary, $composer3, pattern, scope.weight(Modifier.Companion, 1.0F, false));
                     // The suffix gets "es" unless the total is exactly 1, so both 0 and 2 read as
                     // matches.
                     String matches = Oscillator.countWithSuffix(this.trace.getTotal(), " match", this.trace.getTotal() == 1 ? "" : "es");
@@ -129,7 +128,7 @@ public final class ToolTraceContent implements Function3 {
                     ToolTraceViewKt.headerGlyph(2131231342, ThemeColors.activeScheme.textSecondary, $composer4, 0);
                     String path = this.trace.getPath();
                     // A blank path stands for the current directory
-                    ToolTraceViewKt.headerText(0, 2, 0L, $composer4, StringUtils.isBlank(path) ? "." : path, scope.weight(ModifierCompanion.INSTANCE, 1.0F, false));
+                    ToolTraceViewKt.headerText(0, 2, 0L, $composer4, StringUtils.isBlank(path) ? "." : path, scope.weight(Modifier.Companion, 1.0F, false));
                     // Same rule as the grep count: "s" is added unless the total is exactly 1.
                     String items = Oscillator.countWithSuffix(this.trace.getTotal(), " item", this.trace.getTotal() == 1 ? "" : "s");
                     ToolTraceViewKt.headerText(0, 4, ThemeColors.activeScheme.textMuted, $composer4, items, (Modifier) null);
@@ -158,7 +157,7 @@ public final class ToolTraceContent implements Function3 {
                     String path2 = this.trace.getPath();
                     String fileName2 = StringUtils.substringAfterLast(path2, '/', path2);
                     long color2 = MarkdownTextKt.colorForExtension(this.trace.getPath());
-                    ToolTraceViewKt.headerText(0, 0, color2, $composer, fileName2, scope.weight(ModifierCompanion.INSTANCE, 1.0F, false));
+                    ToolTraceViewKt.headerText(0, 0, color2, $composer, fileName2, scope.weight(Modifier.Companion, 1.0F, false));
                     int start = this.trace.getStart();
                     int firstLine = this.trace.getStart();
                     // The last line is start plus line count minus one: start 10 with 5 lines

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function2;
@@ -61,7 +60,7 @@ public final class ToolTraceLambda implements Function2 {
                         // key and label identify this group in the trace.
                         ComposerKt.traceEventStart(-1031759785, intVal, -1, "global.tar.greatsage.ui.components.GrepTrace.<anonymous> (ToolTraceView.kt:161)");
                     }
-                    final Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, ModifierCompanion.INSTANCE);
+                    final Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, Modifier.Companion);
                     final ToolTrace $grep = this.$trace;
                     final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ, 0);
                     final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ, 0);
@@ -185,7 +184,7 @@ public final class ToolTraceLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-889105377, intVal2, -1, "global.tar.greatsage.ui.components.ListTrace.<anonymous> (ToolTraceView.kt:228)");
                     }
-                    final Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, ModifierCompanion.INSTANCE);
+                    final Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.n(10, 0.0f, 2, Modifier.Companion);
                     final ToolTrace $this_ListTrace = this.$trace;
                     final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ2, 0);
                     final int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ2, 0);

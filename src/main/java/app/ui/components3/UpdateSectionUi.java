@@ -5,7 +5,6 @@ import app.core.CodedException;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Alignment.Vertical;
@@ -152,7 +151,7 @@ public abstract class UpdateSectionUi {
 
             // Outer column
             HorizontalOrVertical sectionSpacing = Arrangement.spacedBy(10);
-            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             androidx.compose.ui.Alignment.Horizontal start = Alignments.start;
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);

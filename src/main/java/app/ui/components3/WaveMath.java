@@ -8,7 +8,6 @@ import http.HttpResponse;
 import Y7.s_2;
 import okhttp3.Request;
 import kotlin.ResultKt;
-import app.flow.ModifierCompanion;
 import app.layout.ContentBox;
 import app.scene.PixelScene;
 import drawing.DrawScope;

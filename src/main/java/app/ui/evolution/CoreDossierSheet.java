@@ -53,7 +53,6 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
@@ -95,7 +94,7 @@ public final class CoreDossierSheet implements Function3 {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1309924502, changed, -1, "global.tar.greatsage.ui.screens.evolution.CoreDossier.<anonymous>.<anonymous> (Cores.kt:265)");
                         }
-                        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition of the sheet.
                         Modifier scrollModifier = ScreenComposables.verticalScroll(modifierCompanion, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);

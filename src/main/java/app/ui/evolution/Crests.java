@@ -18,7 +18,6 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -112,7 +111,7 @@ public abstract class Crests {
             restartGroup.skipToGroupEnd();
             finalModifier = modifier;
         } else {
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(51585193, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankCrest (Crests.kt:104)");
             }
@@ -290,7 +289,7 @@ public abstract class Crests {
             restartGroup.skipToGroupEnd();
             finalModifier = modifier;
         } else {
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-601237000, dirty2, -1, "global.tar.greatsage.ui.screens.evolution.RankLadder (Crests.kt:172)");
             }

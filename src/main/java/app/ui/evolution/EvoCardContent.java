@@ -15,7 +15,6 @@ import app.collections.Intrinsics;
 import app.text2.NodeSetup;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -98,7 +97,7 @@ public final class EvoCardContent implements Function3 {
                 j2 = this.accentColor;
             }
             EvoKitKt.Eyebrow(str3, str2, j2, composer, 0, 0);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also
             // fixes the box height.

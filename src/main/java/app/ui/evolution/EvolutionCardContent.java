@@ -19,8 +19,8 @@ import app.layout.ContentBox;
 import app.layout.Divider;
 import app.motion.Easing;
 import app.flow.ModifierHelper;
-import app.flow.ModifierCompanion;
 import app.flow.Alignments;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda class serves four composable bodies, chosen by variant. 0 is the header row of the
@@ -66,7 +66,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer, ModifierCompanion.INSTANCE);
+                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer, Modifier.Companion);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeConstructor;
                     // A layout node can only be emitted with an applier present.
@@ -93,9 +93,9 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     Updater.set_impl_2(updater, rowModifier, NodeSetters.setModifier);
                     // Row contents: a leading block, a spacer, then a nested column holding two
                     // stacked blocks.
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 72), 36, composer, 54, 0);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(ModifierCompanion.INSTANCE, 16), composer, 6);
-                    androidx.compose.ui.Modifier weighted = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 72), 36, composer, 54, 0);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(Modifier.Companion, 16), composer, 6);
+                    androidx.compose.ui.Modifier weighted = e0.s0.a.a(Modifier.Companion, 1.0f, true);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -118,17 +118,17 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, columnUpdater, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, modifier, NodeSetters.setModifier);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.6f), 22), 0.0f, composer, 6, 2);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 10), composer, 6);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.4f), 12), 0.0f, composer, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 0.6f), 22), 0.0f, composer, 6, 2);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 10), composer, 6);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 0.4f), 12), 0.0f, composer, 6, 2);
                     // The first endNode closes the column and the second closes the row. Dropping
                     // or reordering either one leaves later blocks inside the wrong parent.
                     composer.endNode();
                     composer.endNode();
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 18), composer, 6);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 18), composer, 6);
                     // Emitted after the row has closed, so this full-width block is a sibling of
                     // the row, not part of it.
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 22), 0.0f, composer, 6, 2);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 22), 0.0f, composer, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -149,7 +149,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     }
                     // A single box node wraps one block, and the endNode right after it closes the
                     // box.
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 260);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 260);
                     androidx.compose.ui.layout.MeasurePolicy columnAlignment = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
@@ -173,7 +173,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash3, boxUpdater, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(boxUpdater, materialized, NodeSetters.setModifier);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 220), 110, composer2, 54, 0);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 220), 110, composer2, 54, 0);
                     composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -195,10 +195,10 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     }
                     // The cell has no node of its own: the two blocks and the spacer are emitted
                     // straight into the enclosing card.
-                    androidx.compose.ui.Modifier halfWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 0.5f);
+                    androidx.compose.ui.Modifier halfWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 0.5f);
                     ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(halfWidth, 12), 0.0f, composer3, 6, 2);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer3, 6);
-                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 34), 0.0f, composer3, 6, 2);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 12), composer3, 6);
+                    ArtImageKt.SkeletonBlock(this.primaryColor, this.strokeWidth, this.secondaryColor, androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 34), 0.0f, composer3, 6, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -225,7 +225,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(EvoKitKt.SpacingSmall), Alignments.top, composer4, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier stackModifier = ModifierHelper.materialize(composer4, ModifierCompanion.INSTANCE);
+                    androidx.compose.ui.Modifier stackModifier = ModifierHelper.materialize(composer4, Modifier.Companion);
                     ComposeNodes.Companion.getClass();
                     Function0 factory3 = NodeSetters.nodeConstructor;
                     if (composer4.getApplier() == null) {
@@ -250,7 +250,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     // Two cells with identical modifiers and content, so they take equal shares of
                     // the row.
                     for (int i = 0; i < 2; i++) {
-                        androidx.compose.ui.Modifier cellModifier = e0.s0.a.a(ModifierCompanion.INSTANCE, 1.0f, true);
+                        androidx.compose.ui.Modifier cellModifier = e0.s0.a.a(Modifier.Companion, 1.0f, true);
                         // Both iterations pass the same lambda key. Inside the replace group the
                         // two instances are told apart by their call position.
                         EvoKitKt.EvoCard(cellModifier, 0.0f, ComposableLambdaKt.rememberComposableLambda(2000514393, true, new EvolutionCardContent(this.primaryColor, this.strokeWidth, this.secondaryColor, 2), composer4, 54), composer4, 384, 2);

@@ -8,7 +8,6 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -608,7 +607,7 @@ public abstract class EvolutionV2Kt {
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.normal;
             long fontSize = PartnerPanelContent.intToSp(10);
             long letterSpacing = PartnerPanelContent.toEm(0.06);
-            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             TextComposable.Text(upperCase,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, RoundedCornerShapeKt.getCircleShape())
                     .then(ComposeHelpers.borderWithColor(modifierCompanion, 1, Color2.withAlpha(color, 0.6F), RoundedCornerShapeKt.getCircleShape())), 8, 3),
@@ -648,7 +647,7 @@ public abstract class EvolutionV2Kt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(136294906, dirty, -1, "global.tar.greatsage.ui.screens.evolution.GateLine (EvolutionV2.kt:167)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierN = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, modifierCompanion);
             Vertical verticalAlignment2 = Alignments.centerVertically;
             MeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composerStartRestartGroup, 48);

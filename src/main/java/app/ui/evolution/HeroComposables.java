@@ -84,7 +84,6 @@ import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
@@ -142,7 +141,7 @@ public abstract class HeroComposables {
                 ComposerKt.traceEventStart(1456019750, dirty, -1, "global.tar.greatsage.ui.screens.evolution.HeroSection (Hero.kt:58)");
             }
             HeroStats heroStats = sheet.hero;
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             float gutter = EvoKitKt.SpacingLarge;
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
@@ -323,7 +322,7 @@ public abstract class HeroComposables {
             float rotation = MotionLoopKt.loop(0.0f, 360.0f, 14000, false, null, 300.0f, composerStartRestartGroup, 197046, 24);
             ThemeColors.INSTANCE.getClass();
             boolean dark = ThemeColors.activeScheme.dark;
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
@@ -472,7 +471,7 @@ public abstract class HeroComposables {
             }
             androidx.compose.ui.graphics.Path emblemPath = (androidx.compose.ui.graphics.Path) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierSize = SizeKt.size(companion, size);
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);

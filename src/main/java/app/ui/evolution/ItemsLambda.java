@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import app.tls.UiHelpersKt;
 import app.ui.components3.TimeUtils;
-import app.flow.ModifierCompanion;
 import app.ui.screens3.DispatchAction;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -18,6 +17,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.dashboard.EvolutionAchievement;
 
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 // Item content for the card and skill lazy lists; kind selects which.
 public final class ItemsLambda implements Function4 {
@@ -68,7 +68,7 @@ public final class ItemsLambda implements Function4 {
                     }
                     List list = items;
                     EvolutionAchievement achievement = (EvolutionAchievement) list.get(index);
-                    androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
                     composer.startReplaceGroup(238258717);
                     Function1 factory = contentFactory;
                     // The click action is rebuilt whenever the index, the factory or the list
@@ -106,7 +106,7 @@ public final class ItemsLambda implements Function4 {
                         ComposerKt.traceEventStart(-984520208, dirty, -1,
                                 "global.tar.greatsage.ui.screens.evolution.AllSkills.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Skills.kt:143)");
                     }
-                    SkillsKt.SkillTile((Skill) items.get(index), 0, ModifierCompanion.INSTANCE, contentFactory, composer, 432);
+                    SkillsKt.SkillTile((Skill) items.get(index), 0, Modifier.Companion, contentFactory, composer, 432);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -17,7 +17,6 @@ import app.collections.Intrinsics;
 import app.composer.ComposerSteps;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -110,7 +109,7 @@ public final class RoadCardContent implements Function3 {
                 subtitle = null;
             }
             EvoKitKt.Eyebrow(title, subtitle, 0L, composer, 0, 4);
-            Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             ContentBox.spacer(SizeKt.height(modifier, 14), composer, 6);
             ArrayList nodes = this.road.nodes;
             long accent = this.accentColor;

@@ -20,7 +20,6 @@ import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -125,7 +124,7 @@ public final class ShelfSectionLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1201375991, intValue, -1, "global.tar.greatsage.ui.screens.music.PlaylistsShelf.<anonymous> (MusicLibrary.kt:300)");
         }
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         androidx.compose.ui.Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
         Divider.line(androidx.compose.foundation.a_2.b(fillMax, Color2.withAlpha(Color2.base, 0.35f), ColorFactory.DEFAULT), $composer, 6);
         // Outer column: clickable, filled, scroll state remembered here, then padding applied. It

@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import app.collections.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -96,7 +95,7 @@ public final class SixCoresCard implements Function3 {
             }
             // For example, overall 72 with subtitle "Rising" shows "OVR 72 · Rising".
             EvoKitKt.Eyebrow("Six cores", "OVR " + this.overall + " · " + this.subtitle, 0L, composer, 6, 4);
-            Modifier modifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F), 1.08F, false);
+            Modifier modifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F), 1.08F, false);
             composer.startReplaceGroup(2094418726);
             Function1 function1 = this.onTap;
             // The pointer block is rebuilt only when onTap changes. Otherwise the remembered

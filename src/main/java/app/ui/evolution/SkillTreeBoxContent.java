@@ -7,7 +7,6 @@ import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -103,7 +102,7 @@ public final class SkillTreeBoxContent implements Function3 {
             float f11 = fC / (size < 1 ? 1 : size);
             Dp dp = s1.e_2.box(62);
             float f12 = s1.e_2.unbox(ArtImageKt.g0(dp, s1.e_2.box(f11 - 12)));
-            Modifier.Companion companion = ModifierCompanion.a;
+            Modifier.Companion companion = Modifier.Companion;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-846273615);
             // Keys for the remembered drawer. topPadding, rowSpacing and columnSpacing are not

@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -27,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Modifier;
 
 /**
  * Body of the tongues card: a header counting enabled tongues, a full passport per enabled tongue,
@@ -58,7 +58,7 @@ public final class TongueCardContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-236927037, intValue, -1, "global.tar.greatsage.ui.screens.evolution.TonguePassports.<anonymous> (V2Showcase.kt:703)");
             }
-            androidx.compose.ui.Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
             ArrayList allTongues = this.tongues;
             androidx.compose.ui.Alignment alignment = Alignments.topStart;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.measurePolicy(alignment, false);

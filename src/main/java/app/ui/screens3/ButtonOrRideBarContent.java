@@ -12,7 +12,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.island.StateDrivenLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -132,7 +131,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     }
                     // The marker's travel is the box width less 12.
                     float fMaxWidth = compat.compose.DrawScopes.maxWidth(BoxWithConstraints) - 12;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.companion;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier modifierFillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float barSize = 32;
                     Modifier modifierO = PaddingKt.padding(6, 0.0f, 2, SizeKt.height(modifierFillWidth, barSize));

@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.flow.ModifierCompanion;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared stateless composable body; every call goes through the single INSTANCE.
@@ -28,7 +28,7 @@ public final class CancelButtonContent2 implements Function2 {
                 ComposerKt.traceEventStart(855935065, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ChatScreenKt.lambda-3.<anonymous> (ChatScreen.kt:1534)");
             }
             Icons.INSTANCE.getClass();
-            ButtonHelper.icon(Icons.closeIcon, "Cancel", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), 0L, composer, 432, 8);
+            ButtonHelper.icon(Icons.closeIcon, "Cancel", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.painter.Painter;
 import app.ui.components3.DesignTokens;
@@ -34,7 +33,7 @@ public final class ChatAttachButtonContent implements Function2 {
             DesignTokens.INSTANCE.getClass();
             Painter painterInvoke = (Painter) DesignTokens.attachIcon.getValue();
 
-            Modifier modifier = SizeKt.o(ModifierCompanion.INSTANCE, 16);
+            Modifier modifier = SizeKt.o(Modifier.Companion, 16);
 
 
             // "Attach" is the icon's content description, so the button still has a label when

@@ -5,12 +5,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.chart.ArtImageKt;
 import kotlin.Unit;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function2;
 import app.island.FlowBodyKt;
 import app.ui5.ButtonHelper;
 
 import global.tar.greatsage.R;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws dictation bars while dictating and a mic button otherwise. Kind 1 draws the edge
@@ -53,7 +53,7 @@ public final class ChatInputContent implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2129972164);
-                        ButtonHelper.IconButton(ArtImageKt.painterResource(R.drawable.icon_mic, 0, composer), "Dictate", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), 0L, composer, 432, 8);
+                        ButtonHelper.IconButton(ArtImageKt.painterResource(R.drawable.icon_mic, 0, composer), "Dictate", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), 0L, composer, 432, 8);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

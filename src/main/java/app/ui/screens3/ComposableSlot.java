@@ -22,7 +22,6 @@ import app.tls.ComposeHelpers;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -108,7 +107,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(996499754, flags, -1,
                                 "global.tar.greatsage.ui.screens.RecorderHeader.<anonymous> (BlackBoxScreen.kt:243)");
                     }
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier clipped = PieceUtils.withShadowColor(modifierCompanion, DpConverter.roundedShape());
                     ThemeColors.INSTANCE.getClass();
                     long background = ThemeColors.activeScheme.headerBackground;
@@ -190,7 +189,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     // Corner size 22 for the card's pane shape.
                     Shape paneShape = DpConverter.rounded(22);
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // This 16 is reused three times: for the card's outer padding, for the icon
                     // size inside each tile, and for the spacer after the card.
                     float spacing = 16;
@@ -462,7 +461,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(-1886092430, flags, -1,
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:100)");
                     }
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // The box fills the available size and centers its content. Only the close
                     // icon below overrides that, with its own top-start alignment.
                     androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
@@ -540,7 +539,7 @@ public final class ComposableSlot implements Function3 {
                         ComposerKt.traceEventStart(-1899876645, flags, -1,
                                 "global.tar.greatsage.ui.screens.system.workout.WorkoutScreen.<anonymous> (WorkoutScreen.kt:159)");
                     }
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     Alignment center = Alignments.center;
                     Function0 onCancel = callback;

@@ -24,7 +24,6 @@ import app.node.NodeSetters;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import compose.canvas.Color2;
@@ -75,7 +74,7 @@ public final class ComposeContentLambda implements Function3 {
                         ComposerKt.traceEventStart(-1591185759, $changed, -1, "global.tar.greatsage.ui.screens.ChatInput.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ChatScreen.kt:2509)");
                     }
                     Alignment contentAlignment = Alignments.boxContentAlignment;
-                    Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(contentAlignment, false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -174,7 +173,7 @@ public final class ComposeContentLambda implements Function3 {
                         ThemeColors2.INSTANCE.getClass();
                         textColor = ThemeColors2.getSecondaryColor();
                     }
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.n(0.0f, 17, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f));
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.n(0.0f, 17, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
                     androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
                     TextComposable.Text(this.text, modifier, textColor, fontSize, null, fontWeight, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, null, $composer3, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {

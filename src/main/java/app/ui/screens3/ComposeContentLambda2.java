@@ -18,7 +18,6 @@ import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestStyles;
@@ -150,7 +149,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         ThemeColors.INSTANCE.getClass();
                         long color = ThemeColors.activeScheme.accent;
                         long fontSize = TextUnits.sp(13);
-                        Modifier modifier = PaddingKt.m(ModifierCompanion.INSTANCE, 20, 6);
+                        Modifier modifier = PaddingKt.m(Modifier.Companion, 20, 6);
                         TextComposable.text(this.val$artSeed, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 3120, 0, 131056);
                         if (ComposerKt.isTraceInProgress()) {
@@ -170,7 +169,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-1645737109, intValue, -1,
                                 "global.tar.greatsage.ui.screens.OnboardingScreen.<anonymous>.<anonymous>.<anonymous> (OnboardingScreen.kt:147)");
                     }
-                    Modifier.Companion base = ModifierCompanion.INSTANCE;
+                    Modifier.Companion base = Modifier.Companion;
                     // 14 is used both as the bottom outer padding and as the horizontal inner
                     // padding. The vertical inner padding is 12.
                     float spacing = 14;
@@ -252,7 +251,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         styles.getClass();
                         // The call screen's label style (QuestStyles.style, under the name createLabelStyle).
                         androidx.compose.ui.text.TextStyle style = QuestStyles.createLabelStyle(styles, fontSize, QuestStyles.dimText, null, 0L, TextUnits.sp(20), 12);
-                        TextComposable.text(message, PaddingKt.l(ModifierCompanion.INSTANCE, 8), 0L, 0L, null, null, null,
+                        TextComposable.text(message, PaddingKt.l(Modifier.Companion, 8), 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -304,7 +303,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     long fontSize = TextUnits.sp(14);
                     ThemeColors.INSTANCE.getClass();
                     long color = ThemeColors.activeScheme.strong;
-                    Modifier modifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE,
+                    Modifier modifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion,
                             1.0F), 0.0F, 0.0F, 0.0F, 12, 7);
                     float spacing = 14;
                     // Clipping to 14-unit rounded corners comes before the background, so the fill

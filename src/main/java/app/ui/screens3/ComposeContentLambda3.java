@@ -9,7 +9,6 @@ import app.animation2.NamedIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.island.IslandColors;
-import app.flow.ModifierCompanion;
 import app.mast.MastParts;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -23,6 +22,7 @@ import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import compose.canvas.Color2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 body shared by several composable slots. caseIndex picks the content, and flag is
@@ -122,7 +122,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     IslandColors.INSTANCE.getClass();
                     // This differs from case 3 only in the value 17 passed with the modifier, the
                     // island white tint and the flags 384.
-                    ButtonHelper.Button(icon, str2, c_2.o(ModifierCompanion.INSTANCE, 17), IslandColors.White, composer3, 384, 0);
+                    ButtonHelper.Button(icon, str2, c_2.o(Modifier.Companion, 17), IslandColors.White, composer3, 384, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -142,7 +142,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     String str3 = playing ? "Pause" : "Play";
                     long tint = Color2.controlColor;
                     // This matches case 2 but passes 20 and uses the control color.
-                    ButtonHelper.Button(icon, str3, c_2.o(ModifierCompanion.INSTANCE, 20), tint, composer4, 3456, 0);
+                    ButtonHelper.Button(icon, str3, c_2.o(Modifier.Companion, 20), tint, composer4, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

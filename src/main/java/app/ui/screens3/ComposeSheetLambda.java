@@ -45,7 +45,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import text.search.StringUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
@@ -105,7 +104,7 @@ public final class ComposeSheetLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2049848631, $changed2, -1, "global.tar.greatsage.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1743)");
                     }
-                    Modifier modifier$iv2 = ModifierCompanion.INSTANCE;
+                    Modifier modifier$iv2 = Modifier.Companion;
                     Modifier this_$iv3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv2, 1.0f);
                     RoundedCornerShape profileText = CornerShapes.rounded(20);
                     Modifier this_$iv4 = ThinkingOrbsKt.pane(this_$iv3, profileText, $composer3, 6);

@@ -13,7 +13,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +68,7 @@ public final class ContactsListContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-578672100, n2, -1, "global.tar.greatsage.ui.screens.ContactsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ContactsScreen.kt:207)");
                     }
-                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -192,7 +191,7 @@ public final class ContactsListContent implements Function3 {
                     }
                     // Key 884290254 matches the one kind 1 traces under. It must stay fixed so the
                     // remembered lambda keeps its identity across recompositions.
-                    ContactsScreenKt.GroupedCard(androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 16, 0.0f, 30, 0.0f, 10),
+                    ContactsScreenKt.GroupedCard(androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 16, 0.0f, 30, 0.0f, 10),
                             (Function3) ComposableLambdaKt.rememberComposableLambda(884290254, true, new ContactsListContent(this.items, this.state, 1), composer, 54),
                             composer, 54, 0);
                     if (ComposerKt.isTraceInProgress()) {

@@ -4,13 +4,13 @@ import compat.compose.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.components3.DesignTokens;
 import app.ui5.ButtonHelper;
 import compose.canvas.Color2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton for the panic button label content.
@@ -34,7 +34,7 @@ public final class CursePanicLambda implements Function2 {
          ImageVector icon = (ImageVector)SettingsIcons.panicIcon.getValue();
          long color = Color2.DEFAULT_COLOR;
          // The label gets 26 dp of padding on every side, drawn in the default color.
-         ButtonHelper.showLabel(icon, "Panic: urge surfing", PaddingKt.padding(ModifierCompanion.INSTANCE, 26), color, composer,
+         ButtonHelper.showLabel(icon, "Panic: urge surfing", PaddingKt.padding(Modifier.Companion, 26), color, composer,
                3504, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -16,7 +16,6 @@ import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
 import kotlin.collections.EmptyList;
@@ -123,7 +122,7 @@ public final class DashboardPage implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1865959609, i, -1, "global.tar.greatsage.ui.screens.DashboardPage.<anonymous> (DashboardScreen.kt:170)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             androidx.compose.ui.Modifier modifier1 = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Full-size black fill at 0.46 alpha, emitted before the column so it sits behind all
             // page content.

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Alignment.Vertical;
@@ -83,7 +82,7 @@ public final class EntryDetailSheetContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1492037418, changed, -1, "global.tar.greatsage.ui.screens.EntryDetailSheet.<anonymous>.<anonymous> (BlackBoxScreen.kt:785)");
             }
-            Modifier modifierL = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20);
+            Modifier modifierL = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 20);
             androidx.compose.ui.Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
             androidx.compose.foundation.layout.Arrangement.Vertical spacingDpTopArrangement = Arrangement.topArrangement;
             BlackBoxEntry blackBoxEntry = this.$entry;
@@ -126,7 +125,7 @@ public final class EntryDetailSheetContent implements Function2 {
             }
             Function2 nodeSetter4 = NodeSetters.setModifier;
             Updater.set_impl_2(composerM139constructorimpl, modifierMaterialize, nodeSetter4);
-            Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             androidx.compose.foundation.layout.Arrangement.Horizontal spacingDpStartArrangement = Arrangement.startArrangement;
             Vertical verticalAlignment2 = Alignments.rowVerticalAlignment;
             MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
@@ -150,7 +149,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy policyRememberPolicy2 = ColumnLayout.rememberPolicy(spacingDpTopArrangement, columnAlignment, composer2, 0);
             int iH03 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierMaterialize3 = ModifierHelper.materialize(composer2, companion);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -223,9 +222,9 @@ public final class EntryDetailSheetContent implements Function2 {
             // The meta row and its 12 spacer appear only if there is an emotion, a category or at
             // least one person. people must be non-null, since isEmpty is called on it.
             if (blackBoxEntry.emotion != null || blackBoxEntry.category != null || !((java.util.List) blackBoxEntry.people).isEmpty()) {
-                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer2, 6);
+                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 12), composer2, 6);
                 HorizontalOrVertical spacingDpSpacedBy = Arrangement.spacedBy(6);
-                Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion2 = Modifier.Companion;
                 Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f);
                 MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
                 int iH05 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
@@ -286,14 +285,14 @@ public final class EntryDetailSheetContent implements Function2 {
             // Each image is followed by an 8 spacer, so two images give 14, image, 8, image, 8
             // before the body.
             if (!((java.util.List) blackBoxEntry.images).isEmpty()) {
-                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 14), composer2, 6);
+                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 14), composer2, 6);
                 for (String str4 : (java.util.List<String>) blackBoxEntry.images) {
                     ContentScale imageTextStyle = ImageDefaults.contentScale;
-                    Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierF3, DpConverter.dp(12));
                     Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), RectangleShapeKt.getRectangleShape());
                     AsyncImage.show(str4, null, modifierB, null, imageTextStyle, 0.0f, null, composer2, 1572912, 4024);
-                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 8), composer2, 6);
+                    ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 8), composer2, 6);
                 }
             }
             composer2.endReplaceGroup();
@@ -301,7 +300,7 @@ public final class EntryDetailSheetContent implements Function2 {
             // When isBlank reports the content blank, neither the 16 spacer nor the body text is
             // added.
             if (!StringUtils.isBlank(blackBoxEntry.content)) {
-                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 16), composer2, 6);
+                ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 16), composer2, 6);
                 String str6 = blackBoxEntry.content;
                 long jIntToSp3 = PartnerPanelContent.intToSp(15);
                 long bodyTextColor = ThemeColors.activeScheme.bodyTextColor;
@@ -309,7 +308,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 TextComposable.text(str6, null, bodyTextColor, jIntToSp3, null, null, null, 0L, null, null, jIntToSp4, 0, false, 0, 0, null, null, composer2, 3072, 6, 130034);
             }
             composer2.endReplaceGroup();
-            ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 20), composer2, 6);
+            ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 20), composer2, 6);
             // Closes the outer column; the 20 spacer just above is always its last child.
             composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {

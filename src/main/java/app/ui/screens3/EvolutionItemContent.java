@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
@@ -44,7 +43,7 @@ public final class EvolutionItemContent implements Function3 {
             ComposerKt.traceEventStart(831494463, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$EvolutionScreenKt.lambda-6.<anonymous> (EvolutionScreen.kt:186)");
          }
 
-         Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F, EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
+         Modifier padding = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0F, EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
          MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.CENTER, false);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();

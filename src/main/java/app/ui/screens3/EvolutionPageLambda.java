@@ -15,7 +15,6 @@ import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +81,7 @@ public final class EvolutionPageLambda implements Function3 {
                     // In the default-argument mask, 13 is 0b1101. It marks the first, third and
                     // fourth values as defaulted, so only SpacingSmall in the second position
                     // takes effect.
-                    Modifier padding = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, EvoKitKt.SpacingSmall, 0.0f, 0.0f, 13);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, EvoKitKt.SpacingSmall, 0.0f, 0.0f, 13);
                     MeasurePolicy rememberBoxMeasurePolicy = e0.r_2.e(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

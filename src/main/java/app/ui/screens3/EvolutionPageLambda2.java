@@ -14,7 +14,6 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
@@ -65,7 +64,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     // The first item (n == 0) gets no top gap, and every later one gets
                     // SpacingSmall, so gaps fall only between items. For example, n = 0 gives 0
                     // and n = 2 gives SpacingSmall.
-                    modifier = PaddingKt.p(ModifierCompanion.INSTANCE, 0.0F, this.n == 0 ? 0 : EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
+                    modifier = PaddingKt.p(Modifier.Companion, 0.0F, this.n == 0 ? 0 : EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -115,7 +114,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     }
                     // Same body as variant 0, apart from the trace and lambda keys and content
                     // variant 1.
-                    modifier = PaddingKt.p(ModifierCompanion.INSTANCE, 0.0F, this.n == 0 ? 0 : EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
+                    modifier = PaddingKt.p(Modifier.Companion, 0.0F, this.n == 0 ? 0 : EvoKitKt.SpacingSmall, 0.0F, 0.0F, 13);
                     MeasurePolicy measurePolicy2 = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();

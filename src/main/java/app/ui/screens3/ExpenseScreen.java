@@ -16,7 +16,6 @@ import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import kotlin.jvm.functions.Function0;
@@ -109,7 +108,7 @@ public final class ExpenseScreen implements Function3
                     // existing items leaves the list uncovered. Because it is emitted after the
                     // content, it draws on top.
                     if (((ExpenseUiState) expenseTotalState.getValue()).isLoading && ((ExpenseUiState) expenseTotalState.getValue()).expenses.isEmpty()) {
-                        Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         Alignment center = Alignments.center;
                         SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.b_2.a.align(companion, center), 0.0f, 0L, null, composer, 0);
                     }

@@ -23,7 +23,6 @@ import collections.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +72,7 @@ public final class FocusListItemContent implements Function3 {
             // Only the first 30 apps are drawn. A shorter list passes through whole.
             List sorted = CollectionUtils.take(screenState.apps, 30);
             Modifier mod = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
-                    androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, ModifierCompanion.INSTANCE), 1.0F);
+                    androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, Modifier.Companion), 1.0F);
             OrbDefaults.INSTANCE.getClass();
             Modifier modifier = ThinkingOrbsKt.pane(mod, OrbDefaults.spacing12, composer, 54);
             MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);

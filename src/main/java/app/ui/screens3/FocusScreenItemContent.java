@@ -25,7 +25,6 @@ import app.overlay.OverlayUtilsKt;
 import app.collections.CollectionMappers;
 import app.collections.ListUtils;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Modifier;
@@ -100,7 +99,7 @@ public final class FocusScreenItemContent implements Function3 {
                 ComposerKt.traceEventStart(-1415477504, intValue, -1, "global.tar.greatsage.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:215)");
             }
             OrbDefaults.INSTANCE.getClass();
-            Modifier pane = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ModifierCompanion.Companion), 1.0f), OrbDefaults.spacing12, composer, 54), 16, 16);
+            Modifier pane = androidx.compose.foundation.layout.a_2.m(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, Modifier.Companion), 1.0f), OrbDefaults.spacing12, composer, 54), 16, 16);
             boolean active = this.sessionActive;
             long dayStart = this.dayStartMillis;
             List rows = this.appRows;
@@ -134,7 +133,7 @@ public final class FocusScreenItemContent implements Function3 {
             Composer columnUpdater = Updater.constructor_impl(composer);
             Function2 setMeasurePolicy = ComposeNodes.SetMeasurePolicy;
             Updater.set_impl_2(columnUpdater, columnMeasurePolicy, setMeasurePolicy);
-            Modifier.Companion modifierCompanion = ModifierCompanion.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Function2 setCompositionLocals = ComposeNodes.SetCompositionLocals;
             Updater.set_impl_2(columnUpdater, currentCompositionLocalMap, setCompositionLocals);
             Function2 setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash;

@@ -14,7 +14,6 @@ import app.dashboard.TextSegment;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -77,7 +76,7 @@ public final class InFlightTurnCard implements Function3
 			}
 			final float spacing = 6;
 			final HorizontalOrVertical arrangement = Arrangement.spacedBy(spacing);
-			final Modifier.Companion modifier = ModifierCompanion.INSTANCE;
+			final Modifier.Companion modifier = Modifier.Companion;
 			final MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(arrangement, Alignments.start, composer, 6);
 			boolean awaitingText = false;
 			final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

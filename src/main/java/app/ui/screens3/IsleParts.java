@@ -25,7 +25,6 @@ import app.dashboard.CurseUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -214,7 +213,7 @@ public abstract class IsleParts {
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈
             // 0.357. After the last stage the bar is full.
             float f = (p == null) ? 1.0f : UiUtilsKt.coerceInFloat((float) ((seconds / 86400.0 - reached) / (((Number) p.first).intValue() - reached)), 0.0f, 1.0f);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier a = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Arrangements.TOP;
             Horizontal columnAlignment = Alignments.START;
@@ -573,7 +572,7 @@ public abstract class IsleParts {
                     break;
                 }
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -738,7 +737,7 @@ public abstract class IsleParts {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(756599684, i, -1, "global.tar.greatsage.ui.screens.PanicDisc (CurseIsleParts.kt:194)");
             }
-            Modifier modifierS = androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 58);
+            Modifier modifierS = androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 58);
             RoundedCornerShape clipShape = DpConverter.Circle;
             Modifier glass = GlassDrawing.worldGlass(modifierS, clipShape, null, 0.0f, 0.0f, $composer2, 6, 30);
             // The tint is drawn over the glass within the same circle, so nothing spills past the
@@ -815,7 +814,7 @@ public abstract class IsleParts {
             int sum = clean + falls;
             // Floored at 1, so an empty record divides safely and reads "0% held".
             int total = sum < 1 ? 1 : sum;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier paddedPane = androidx.compose.foundation.layout.a_2.m(islePane($composer2), 18, 16);
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -962,7 +961,7 @@ public abstract class IsleParts {
 
     /** Full-width glass pane with a dark tint, the base of every island card. */
     public static final Modifier islePane(Composer $composer) {
-        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         $composer.startReplaceGroup(1028815544);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1028815544, 6, -1, "global.tar.greatsage.ui.screens.islePane (CurseIsleParts.kt:49)");

@@ -28,7 +28,6 @@ import kotlin.ResultKt;
 import app.dashboard.ContactItem;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import app.flow.ModifierHelper;
 import app.flow.Alignments;

@@ -13,7 +13,6 @@ import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
 import app.theme.TextStyles;
@@ -87,7 +86,7 @@ public final class KaiwaLineContent implements Function3 {
                 // placed between the two would leave the trace open.
                 ComposerKt.traceEventStart(-626425540, intValue, -1, "global.tar.greatsage.ui.screens.YourTurn.<anonymous>.<anonymous> (JapaneseKaiwa.kt:641)");
             }
-            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -14,7 +14,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.island.ScreenLambda;
@@ -82,7 +81,7 @@ public final class LanguageDialogContent implements Function2 {
                             ComposerKt.traceEventStart(303525983, intValue, -1,
                                     "global.tar.greatsage.ui.screens.LanguageDialog.<anonymous>.<anonymous> (SettingsScreen.kt:1606)");
                         }
-                        Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier paddedModifier = PaddingKt.padding(companion, 20);
                         Iterable languageList = this.languages;
                         Function1 selectCallback = this.onSelect;
@@ -186,7 +185,7 @@ public final class LanguageDialogContent implements Function2 {
                         // The card shape is used for both the frame and the surface. Content key
                         // 303525983 matches the trace key of the classId 0 branch that it
                         // composes.
-                        SurfaceKt.surface(GlassDrawing.glassSurface(ModifierCompanion.INSTANCE, shape, null, 0.0F, 0.0F, composer, 6, 30),
+                        SurfaceKt.surface(GlassDrawing.glassSurface(Modifier.Companion, shape, null, 0.0F, 0.0F, composer, 6, 30),
                                 shape, backdrop, 0L, 0.0F, 0.0F, null,
                                 ComposableLambdaKt.rememberComposableLambda(303525983, true,
                                 new LanguageDialogContent(this.languages, this.onSelect, this.selectedCode, 0),

@@ -17,7 +17,6 @@ import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
@@ -80,7 +79,7 @@ public final class LazyItemContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2005497685, intValue, -1, "global.tar.greatsage.ui.screens.BlackBoxScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BlackBoxScreen.kt:130)");
                     }
-                    Modifier padding = androidx.compose.foundation.layout.a_2.n(4, 0.0F, 2, ModifierCompanion.INSTANCE);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.n(4, 0.0F, 2, Modifier.Companion);
                     MeasurePolicy measurePolicy = Divider.measurePolicy(Alignments.TOP_START, false);
                     // Emits a layout node directly. The key hash, composition locals and
                     // materialized modifier are read before the node starts. A node is created on
@@ -128,7 +127,7 @@ public final class LazyItemContent implements Function3 {
                     // emitted above.
                     ScreenComposables.recorderHeader(createdAt, onOpen, composer, 48);
                     composer.endNode();
-                    if (WaveMath.isTraceActive(ModifierCompanion.INSTANCE, spacing, composer, 0)) {
+                    if (WaveMath.isTraceActive(Modifier.Companion, spacing, composer, 0)) {
                         ComposerKt.traceEventEnd();
                     }
                 }
@@ -152,9 +151,9 @@ public final class LazyItemContent implements Function3 {
                     // Remembered under a fixed key, so recomposition reuses one lambda over the
                     // captured list instead of building a new one.
                     ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(718070040, true, new ScreenContentLambda5((List) extra, 6), composer, 54);
-                    Modifier padding2 = androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0F, 16, 0.0F, 0.0F, 13);
+                    Modifier padding2 = androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0F, 16, 0.0F, 0.0F, 13);
                     PieceUtils.PageHeader(str, "Meetings", padding2, rememberComposableLambda, composer, 3504, 0);
-                    if (WaveMath.isTraceActive(ModifierCompanion.INSTANCE, spacing, composer, 0)) {
+                    if (WaveMath.isTraceActive(Modifier.Companion, spacing, composer, 0)) {
                         ComposerKt.traceEventEnd();
                     }
                 }

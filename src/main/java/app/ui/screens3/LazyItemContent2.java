@@ -11,12 +11,12 @@ import app.layout.Spacers;
 import kotlin.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;
-import app.flow.ModifierCompanion;
 import app.integration.ActivityEntry;
 import app.ui.components2.ThinkingOrbsKt;
 import app.worry.Kugiri;
 import app.worry.KugiriScreenKt;
 import text.search.StringUtils;
+import androidx.compose.ui.Modifier;
 
 /**
  * Item body for a lazy list. Mode picks the item type: 0 for activity entries, 1 for app rows,
@@ -130,7 +130,7 @@ public final class LazyItemContent2 extends Lambda implements Function4 {
                     composer3.startReplaceGroup(-2003514504);
                     KugiriScreenKt.SealedCard(kugiri, composer3, 0);
                     // Each card is followed by a 12 spacer, the last card included.
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 12), composer3, 6);
+                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 12), composer3, 6);
                     composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

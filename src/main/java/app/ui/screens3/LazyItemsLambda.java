@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Lambda;
 import app.dashboard.ChatUiState;
 import app.dashboard.GalleryViewModel;
 import app.dashboard.SageChatViewModel;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +28,7 @@ import global.tar.greatsage.data.GalleryHall;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.Modifier;
 
 /**
  * Item content for two lazy lists. Variant 0 renders chat messages using first (String), second
@@ -129,7 +129,7 @@ public final class LazyItemsLambda extends Lambda implements Function4 {
                         composer.endReplaceGroup();
                         ChatComponents.swipeableMessage(chatItem, (String) this.first, action, sessionId, onReply, onEdit, composer, 0);
                         composer.startReplaceGroup(881961005);
-                        androidx.compose.ui.Modifier.Companion companion2 = ModifierCompanion.Companion;
+                        androidx.compose.ui.Modifier.Companion companion2 = Modifier.Companion;
                         List images = chatItem.images;
                         // A null or empty list renders nothing, including the ContentBox before
                         // it.

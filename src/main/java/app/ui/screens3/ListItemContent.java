@@ -53,7 +53,6 @@ import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
@@ -62,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class stands for five different item lambdas, picked by variant. What the fields hold
@@ -173,7 +173,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
                     boolean isSelected = app.collections.Intrinsics.b(threadSummary.getId(), (String) this.$viewModel);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                     androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float padding = 12;
                     androidx.compose.ui.Modifier clipped = PieceUtils.clipTo(fillWidth, DpConverter.toDp(padding));
@@ -471,7 +471,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     MeetingSpeaker meetingSpeaker = ((Meeting) this.$viewModel).speakerFor(str2);
                     // The speaker's avatar and name are only shown when the speaker differs from the previous line.
                     boolean showHeader = index6 == 0 || !((MeetingLine) ((List) this.$selectedId).get(index6 - 1)).who.equals(meetingLine.who);
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     androidx.compose.ui.Modifier styledModifier = ThinkingOrbsKt.withStyle(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion2, 1.0f), MeetingsScreenKt.lineStyle, composer6, 54);
                     float spacing = 10;
                     androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.a_2.m(styledModifier, 12, spacing);

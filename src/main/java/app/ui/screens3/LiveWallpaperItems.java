@@ -14,7 +14,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +104,7 @@ public final class LiveWallpaperItems implements Function4 {
             ScenePlace itemScene = (ScenePlace)this.pickerItems.get(index);
             // A tile is selected when its scene name equals the name held in selectedState.
             boolean sel = Intrinsics.isSame(itemScene.name, (String)this.selectedState.getValue());
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier sized = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 104);
             composer.startReplaceGroup(-1375663842);
             // The click handler is rebuilt only when the scene changes by equals() or the Context

@@ -62,7 +62,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventStart(1740307703, intValue, -1,
                         "global.tar.greatsage.ui.screens.NewEntryDialog.<anonymous>.<anonymous> (BlackBoxScreen.kt:575)");
             }
-            androidx.compose.ui.Modifier.Companion modifier = app.flow.ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = app.layout.ColumnLayout.rememberPolicy(app.layout.Arrangement.top, app.flow.Alignments.start,
                     composer, 0);

@@ -67,7 +67,6 @@ import app.theme.TextStyles;
 import app.flow.Alignments;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.ui.PartnerPanelContent;
 import utils.ListUtils;
 import app.ui.screens.TaskScreenKt;
@@ -192,7 +191,7 @@ public abstract class NutritionBodyKt {
             long scaleFontSize = PartnerPanelContent.sp(11);
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
-            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
+            Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
             Vertical verticalArrangement = Arrangement.top;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -229,7 +228,7 @@ public abstract class NutritionBodyKt {
             // Shared by the header row, the reading row and the scrub canvas, so their contents
             // line up at the same inset.
             float horizontalPadding = 18;
-            Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
+            Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, Modifier.Companion);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
             Horizontal horizontalArrangement = Arrangement.start;
             MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
@@ -256,7 +255,7 @@ public abstract class NutritionBodyKt {
             long headerSpacing = PartnerPanelContent.em(0.2d);
             // The weighted header takes the free width and pushes the subtitle to the end of the
             // row.
-            Modifier modifier4 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
+            Modifier modifier4 = rowScope.weight(Modifier.Companion, 1.0f, true);
             TextComposable.text("THE SCALE", modifier4, secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
             int size1 = weights.size();
             int scrubIndex1 = scrubIndex$delegate.getIntValue();
@@ -274,8 +273,8 @@ public abstract class NutritionBodyKt {
             // in reverse order.
             $composer2.endNode();
             float gap = 6;
-            Spacers.spacer(SizeKt.h(ModifierCompanion.companion, gap), $composer2, 6);
-            Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, ModifierCompanion.companion);
+            Spacers.spacer(SizeKt.h(Modifier.Companion, gap), $composer2, 6);
+            Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, Modifier.Companion);
             MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
@@ -298,19 +297,19 @@ public abstract class NutritionBodyKt {
             // 72.46 into "72.5".
             Locale locale = Locale.ENGLISH;
             TextComposable.text(String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(latestKg)}, 1)), null, foreground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(40), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
-            Spacers.spacer(SizeKt.s(ModifierCompanion.companion, gap), $composer2, 6);
+            Spacers.spacer(SizeKt.s(Modifier.Companion, gap), $composer2, 6);
             FontFamily fontFamily = AppFonts.primary;
             long unitSize = PartnerPanelContent.sp(13);
-            TextComposable.text("kg", PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, 7, 7), secondaryTextColor, unitSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576374, 0, 130992);
+            TextComposable.text("kg", PaddingKt.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, 7, 7), secondaryTextColor, unitSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576374, 0, 130992);
             // This weighted spacer pushes the change column to the end of the row.
-            Spacers.spacer(rowScope.weight(ModifierCompanion.companion, 1.0f, true), $composer2, 0);
+            Spacers.spacer(rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 0);
             // The change column sits in its own group, so when it appears or disappears with the
             // list size, the slots of later siblings stay in place.
             $composer2.startReplaceGroup(1301810783);
             // With one entry, first and last are the same and there is no change to show.
             if (weights.size() > 1) {
                 androidx.compose.ui.Alignment.Horizontal end = Alignments.end;
-                Modifier modifier7 = PaddingKt.p(ModifierCompanion.companion, 0.0f, 0.0f, 0.0f, gap, 7);
+                Modifier modifier7 = PaddingKt.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, gap, 7);
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
@@ -359,8 +358,8 @@ public abstract class NutritionBodyKt {
             }
             $composer2.endReplaceGroup();
             $composer2.endNode();
-            Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 10), $composer2, 6);
-            Modifier modifier9 = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 52);
+            Spacers.spacer(SizeKt.h(Modifier.Companion, 10), $composer2, 6);
+            Modifier modifier9 = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52);
             $composer2.startReplaceGroup(2009642705);
             // The scale drawing lambda is rebuilt only when the animated state, the density or the
             // scale text style changes.
@@ -376,8 +375,8 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(2009679251);
             // The scrub canvas needs at least two entries, because tape$x divides by size - 1.
             if (weights.size() > 1) {
-                Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 8), $composer2, 6);
-                Modifier modifier10 = PaddingKt.n(horizontalPadding, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f));
+                Spacers.spacer(SizeKt.h(Modifier.Companion, 8), $composer2, 6);
+                Modifier modifier10 = PaddingKt.n(horizontalPadding, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
                 Modifier modifier11 = SizeKt.h(modifier10, 84);
                 $composer2.startReplaceGroup(2009683196);
                 // Both drag handlers are keyed on the list instance and the scrub state, so a new
@@ -491,7 +490,7 @@ public abstract class NutritionBodyKt {
             if (icon == null) {
                 icon = IconMapper.lookupEntry("flame");
             }
-            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
+            Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
             Vertical verticalArrangement = Arrangement.top;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
@@ -524,7 +523,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ModifierHelper.materialize($composer2, ModifierCompanion.companion);
+            Modifier modifier3 = ModifierHelper.materialize($composer2, Modifier.Companion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -542,7 +541,7 @@ public abstract class NutritionBodyKt {
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long headerSpacing = PartnerPanelContent.em(0.2d);
-            TextComposable.text("TRAINED TODAY", rowScope.weight(ModifierCompanion.companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
+            TextComposable.text("TRAINED TODAY", rowScope.weight(Modifier.Companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
             // Minutes are summed over all entries for the header summary.
             Iterator it3 = workouts.iterator();
             int totalMin = 0;
@@ -580,11 +579,11 @@ public abstract class NutritionBodyKt {
                 $composer2.startReplaceGroup(-520609016);
                 // Dividers go between rows, never above the first one.
                 if (index > 0) {
-                    Modifier divider = SizeKt.h(PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 70, 0.0f, 0.0f, 0.0f, 14), 1);
+                    Modifier divider = SizeKt.h(PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 70, 0.0f, 0.0f, 0.0f, 14), 1);
                     Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(Color2.foreground, 0.12f), rectangle), $composer2, 6);
                 }
                 $composer2.endReplaceGroup();
-                Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, ModifierCompanion.companion);
+                Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, Modifier.Companion);
                 MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
@@ -611,7 +610,7 @@ public abstract class NutritionBodyKt {
                 }
                 Function2 setModifier2 = ComposeNodes.setModifier;
                 Updater.set_impl_2($composer5, modifier5, setModifier2);
-                Modifier modifier6 = SizeKt.o(ModifierCompanion.companion, 56);
+                Modifier modifier6 = SizeKt.o(Modifier.Companion, 56);
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
@@ -648,13 +647,13 @@ public abstract class NutritionBodyKt {
                 // unchanged.
                 if (icon != null) {
                     float iconSize = 24;
-                    Modifier modifier8 = SizeKt.o(ModifierCompanion.companion, iconSize);
+                    Modifier modifier8 = SizeKt.o(Modifier.Companion, iconSize);
                     app.animation2.LivingIconKt.LivingIconView(icon, modifier8, iconSize, Color2.foreground, burnedColor, 0.0f, null, $composer2, 28080, 96);
                 }
                 $composer2.endReplaceGroup();
                 $composer2.endNode();
-                Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 14), $composer2, 6);
-                Modifier modifier9 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
+                Spacers.spacer(SizeKt.s(Modifier.Companion, 14), $composer2, 6);
+                Modifier modifier9 = rowScope.weight(Modifier.Companion, 1.0f, true);
                 Vertical top = Arrangement.top;
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -695,11 +694,11 @@ public abstract class NutritionBodyKt {
                 androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
-                Spacers.spacer(SizeKt.s(ModifierCompanion.companion, 10), $composer2, 6);
+                Spacers.spacer(SizeKt.s(Modifier.Companion, 10), $composer2, 6);
                 MeasurePolicy measurePolicy3 = ColumnPolicies.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier11 = ModifierHelper.materialize($composer2, ModifierCompanion.companion);
+                Modifier modifier11 = ModifierHelper.materialize($composer2, Modifier.Companion);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -726,11 +725,11 @@ public abstract class NutritionBodyKt {
             // Hidden unless both sides are positive, so the row never shows zero eaten or zero
             // burned.
             if (totalKcal > 0 && eaten > 0) {
-                Modifier divider = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f), 1);
+                Modifier divider = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1);
                 long primary = Color2.foreground;
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
-                Spacers.spacer(SizeKt.h(ModifierCompanion.companion, 12), $composer2, 6);
-                Modifier modifier12 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.companion, 1.0f);
+                Spacers.spacer(SizeKt.h(Modifier.Companion, 12), $composer2, 6);
+                Modifier modifier12 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
@@ -757,22 +756,22 @@ public abstract class NutritionBodyKt {
                 Locale locale = Locale.ENGLISH;
                 // "%,d" with the English locale groups thousands with commas, so 2400 gives
                 // "2,400".
-                sumItem("EATEN", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten)}, 1)), primary, rowScope.weight(ModifierCompanion.companion, 1.0f, true), $composer2, 390);
+                sumItem("EATEN", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten)}, 1)), primary, rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 390);
                 androidx.compose.ui.text.TextStyle numeric = TextStyles.numeric;
                 androidx.compose.ui.text.TextStyle operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 float operatorPadding = 6;
-                Modifier modifier14 = PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion);
+                Modifier modifier14 = PaddingKt.n(operatorPadding, 0.0f, 2, Modifier.Companion);
                 long operatorColor = hintTextColor;
                 TextComposable.text("\u2212", modifier14, operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, operatorStyle, $composer2, 438, 0, 65528);
                 String burned = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(totalKcal)}, 1));
-                Modifier modifier15 = rowScope.weight(ModifierCompanion.companion, 1.0f, true);
+                Modifier modifier15 = rowScope.weight(Modifier.Companion, 1.0f, true);
                 sumItem("BURNED", burned, burnedColor, modifier15, $composer2, 390);
                 androidx.compose.ui.text.TextStyle equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-                TextComposable.text("=", PaddingKt.n(operatorPadding, 0.0f, 2, ModifierCompanion.companion), operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, equalsStyle, $composer2, 438, 0, 65528);
+                TextComposable.text("=", PaddingKt.n(operatorPadding, 0.0f, 2, Modifier.Companion), operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, equalsStyle, $composer2, 438, 0, 65528);
                 // Kept is eaten minus burned and can go negative. Eaten 1800 and burned 2100 give
                 // "-300" with a hyphen-minus, unlike the U+2212 operator shown earlier. Eaten 2400
                 // and burned 650 give "1,750".
-                sumItem("KEPT", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten - totalKcal)}, 1)), primary, rowScope.weight(ModifierCompanion.companion, 1.0f, true), $composer2, 390);
+                sumItem("KEPT", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten - totalKcal)}, 1)), primary, rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 390);
                 $composer2.endNode();
             }
             if (Oscillator.closeAndCheckTrace($composer2)) {

@@ -2,12 +2,12 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import app.flow.ModifierCompanion;
 import app.integration.PendingResponse;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose content lambda called with the composer and its change flags; kind picks which text of
@@ -48,7 +48,7 @@ public final class PendingActivityContent implements kotlin.jvm.functions.Functi
                     // The title uses the secondary text color while the suggested response uses
                     // the primary one, keeping the response the more prominent line.
                     long j = ThemeColors.activeScheme.textSecondary;
-                    TextComposable.text(title, androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 12), j, intToSp, null, null, null, 0L, null, null, 0L, 2, false, 4, 0, null, null, composer, 3120, 3120, 120816);
+                    TextComposable.text(title, androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), j, intToSp, null, null, null, 0L, null, null, 0L, 2, false, 4, 0, null, null, composer, 3120, 3120, 120816);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,7 +67,7 @@ public final class PendingActivityContent implements kotlin.jvm.functions.Functi
                     long intToSp2 = PartnerPanelContent.intToSp(13);
                     ThemeColors.INSTANCE.getClass();
                     long j2 = ThemeColors.activeScheme.textPrimary;
-                    TextComposable.text(str, androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 12), j2, intToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131056);
+                    TextComposable.text(str, androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), j2, intToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131056);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -17,7 +17,6 @@ import global.tar.greatsage.data.PermissiveTrendPoint;
 import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -110,7 +109,7 @@ public final class PermissiveHubContent implements Function3 {
                 // The trace label is diagnostic only and has no effect on layout.
                 ComposerKt.traceEventStart(1668964900, intValue, -1, "global.tar.greatsage.ui.screens.PermissiveHubBody.<anonymous> (PermissiveScreen.kt:191)");
             }
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Full-size gradient backdrop behind the scrolling content
             Boxes.box(androidx.compose.foundation.BackgroundKt.background(fill, compose.canvas.Brush.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);

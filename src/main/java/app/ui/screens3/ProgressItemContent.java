@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ui.components3.WaveMath;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton list item that only inserts a spacer of 80. One instance is shared by every
@@ -35,7 +35,7 @@ public final class ProgressItemContent implements Function3 {
                 ComposerKt.traceEventStart(-1580759437, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$BlackBoxScreenKt.lambda-1.<anonymous> (BlackBoxScreen.kt:146)");
             }
             // the helper reports whether tracing is still in progress
-            if (WaveMath.spacer(ModifierCompanion.INSTANCE, 80, composer, 6)) {
+            if (WaveMath.spacer(Modifier.Companion, 80, composer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +87,7 @@ public final class RelapseDialogLambda implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1085868509, i, -1, "global.tar.greatsage.ui.screens.RelapseDialog.<anonymous>.<anonymous> (CurseScreen.kt:648)");
                 }
-                Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 Modifier d = PaddingKt.padding(companion, 24);
                 CurseState curseState = this.curseState;
                 CurseUiState stats = this.stats;
@@ -273,7 +272,7 @@ public final class RelapseDialogLambda implements Function2 {
             }
             // Fills the width, then adds horizontal padding of 24 on both sides before the surface
             // is laid out.
-            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier padding = PaddingKt.paddingSymmetric(24, 0.0f, 2, fullWidth);
             OrbDefaults.INSTANCE.getClass();
             Shape spacing12 = OrbDefaults.spacing12;

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import app.dashboard.RevenueUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -101,7 +100,7 @@ public final class RevenueBoardContent implements Function3 {
             // insets gives 354. A maxHeight of 400 gives 158 before insets, so the gap is clamped
             // to 180.
             Dp headerGap = (Dp) UiUtilsKt.maxComparable(s1.e_2.box(available - this.$insets.getHorizontal()), s1.e_2.box(180));
-            Modifier.Companion modifierCompanion = ModifierCompanion.Default;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");

@@ -12,7 +12,6 @@ import app.math.UiUtilsKt;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import app.music.MusicRoomKt;
-import app.flow.ModifierCompanion;
 import app.layout.Divider;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.BoxScope;
@@ -23,6 +22,7 @@ import app.animation.AnimateFloat;
 import motion.SpringSpec;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content chosen by kind. Kind 0 draws a dimming veil, 1 the settings page header, and any other
@@ -93,7 +93,7 @@ public final class SceneContentLambda2 implements Function3 {
                         ComposerKt.traceEventStart(-550831794, intValue, -1, "global.tar.greatsage.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1738)");
                     }
                     PieceUtils.PageHeader("Sage's house · Great Sage 大賢者", "Settings", null, null, composer, 54, 12);
-                    if (WaveMath.isTraceActive(ModifierCompanion.INSTANCE, value, composer, 0)) {
+                    if (WaveMath.isTraceActive(Modifier.Companion, value, composer, 0)) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {

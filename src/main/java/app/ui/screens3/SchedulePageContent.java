@@ -16,7 +16,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +84,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1914865989, intValue, -1, "global.tar.greatsage.ui.screens.SchedulePage.<anonymous> (ScheduleScreen.kt:90)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.instance;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // full-size background gradient that darkens towards the bottom
             Pair[] pair2Arr = new Pair[3];

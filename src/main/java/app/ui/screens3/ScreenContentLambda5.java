@@ -14,7 +14,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
@@ -97,7 +96,7 @@ public final class ScreenContentLambda5 implements Function3 {
 
                // Every element must be a TimelineRow, or the cast fails while iterating.
                for (TimelineRow row : (List<TimelineRow>) list) {
-                  Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                  Modifier.Companion companion = Modifier.Companion;
                   Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
                   Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
                   MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
@@ -172,7 +171,7 @@ public final class ScreenContentLambda5 implements Function3 {
             }
 
             // The icon always shows. The count mark appears only when the list has entries.
-            ArtImageKt.Image(ArtImageKt.painterResource(2131231160, 0, $composer), null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 26), null, null, 0.0F, null, $composer, 432, 120);
+            ArtImageKt.Image(ArtImageKt.painterResource(2131231160, 0, $composer), null, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 26), null, null, 0.0F, null, $composer, 432, 120);
             List list = this.items;
             if (!list.isEmpty()) {
                PieceUtils.HeaderMark(String.valueOf(list.size()), "ships", null, $composer, 48);
@@ -244,7 +243,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(971254268, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:252)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightStages(
                 this.items,
@@ -269,7 +268,7 @@ public final class ScreenContentLambda5 implements Function3 {
                ComposerKt.traceEventStart(1526489971, $changed, -1, "global.tar.greatsage.ui.screens.nightItems.<anonymous> (WellbeingScreen.kt:256)");
             }
 
-            Modifier.Companion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier padded = androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, companion);
             DictateScreenKt.drawNightAverages(
                 this.items,

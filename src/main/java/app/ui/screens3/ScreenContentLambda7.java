@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
@@ -75,7 +74,7 @@ public final class ScreenContentLambda7 implements Function3 {
                     }
                     FontFamily fontFamily = AppFonts.serif;
                     long fontSize = PartnerPanelContent.intToSp(17);
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 24);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 24);
                     androidx.compose.ui.text.font.FontStyle fontStyle = compat.compose.FontStyles.fontStyle(1);
                     TextComposable.Text(message, modifier, this.color, fontSize, fontStyle, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575984, 0, 130976);
                     if(ComposerKt.isTraceInProgress()) {

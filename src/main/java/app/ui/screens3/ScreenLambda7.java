@@ -31,7 +31,6 @@ import app.dialog.SkyRenderer;
 import easing.Easing;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Horizontal;
 import kotlin.jvm.functions.Function0;
@@ -131,7 +130,7 @@ public final class ScreenLambda7 implements Function3 {
                 } else {
                     f = 1.0f;
                 }
-                Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 androidx.compose.ui.Modifier modifierA = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-675090670, 6, -1, "androidx.compose.foundation.layout.<get-statusBars> (WindowInsets.android.kt:192)");
@@ -461,7 +460,7 @@ public final class ScreenLambda7 implements Function3 {
                     // The subtitle always starts with "The study · " followed by the summary
                     // chosen above.
                     String strJ = Strings.concat("The study · ", strO);
-                    Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion2 = Modifier.Companion;
                     PieceUtils.PageHeader(strJ, "Tasks", androidx.compose.foundation.layout.a_2.n(2, 0.0f, 2, companion2), ComposableLambdaKt.rememberComposableLambda(2042940210, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6((TaskUiState) this.fifth, 12)), composer3, 54), composer3, 3504, 0);
                     if (WaveMath.isTraceActive(companion2, this.offset, composer3, 0)) {
                         ComposerKt.traceEventEnd();

@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.collections.Intrinsics;
 import kotlin.Unit;
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components3.DesignTokens;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
+import androidx.compose.ui.Modifier;
 
 /**
  * Button content with a 14-size send icon followed by "Send" text. It captures nothing, so one
@@ -36,7 +36,7 @@ public final class SendButtonContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(531954308, flags, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-5.<anonymous> (ActivityScreen.kt:316)");
             }
-            androidx.compose.ui.Modifier.Companion modifierCompanion = ModifierCompanion.Default;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             ButtonHelper.Button(DesignTokens.sendIcon(), null, SizeKt.size(modifierCompanion, 14), 0L, composer, 432, 8);
             TextComposable.Text("Send", null, 0L, OverlayUtilsKt.spacerWithUnits(modifierCompanion, 4, composer, 6, 12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

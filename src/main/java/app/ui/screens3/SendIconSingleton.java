@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.R;
 import kotlin.Unit;
 import app.ui5.ButtonHelper;
-import app.flow.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless composable that draws the send arrow. A single shared instance is used.
@@ -29,7 +29,7 @@ public final class SendIconSingleton implements Function2 {
                 ComposerKt.traceEventStart(-837114522, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ChatScreenKt.lambda-8.<anonymous> (ChatScreen.kt:2552)");
             }
             // "Send" is passed as the icon's description text.
-            ButtonHelper.drawIcon(ArtImageKt.loadDrawable(R.drawable.ic_arrow_send, 0, composer), "Send", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), 0L, composer, 432, 8);
+            ButtonHelper.drawIcon(ArtImageKt.loadDrawable(R.drawable.ic_arrow_send, 0, composer), "Send", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,7 +8,6 @@ import compat.compose.Updater;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Divider;
@@ -70,7 +69,7 @@ public final class SettingsItemText implements Function2 {
                     // The trailing ints are the changed and default masks for TextComposable.text.
                     // Update them together with any argument changed from null or 0 to a real
                     // value.
-                    TextComposable.text(this.text, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 14, 8), longValue, sp, null, PartDragOffset, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+                    TextComposable.text(this.text, androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 14, 8), longValue, sp, null, PartDragOffset, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -86,7 +85,7 @@ public final class SettingsItemText implements Function2 {
                         ComposerKt.traceEventStart(-1747859001, intValue2, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:435)");
                     }
                     Alignment alignment1 = Alignments.Center;
-                    Modifier paddingDefault = androidx.compose.foundation.layout.a_2.n(0.0F, 10, 1, ModifierCompanion.INSTANCE);
+                    Modifier paddingDefault = androidx.compose.foundation.layout.a_2.n(0.0F, 10, 1, Modifier.Companion);
                     boolean highlighted = this.highlighted;
                     String str = this.text;
                     MeasurePolicy rememberBoxAlignment = Divider.boxMeasurePolicy(alignment1, false);

@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.flow.ModifierCompanion;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 import app.ui.components3.Icons;
 import app.ui5.ButtonHelper;
+import androidx.compose.ui.Modifier;
 
 public final class SettingsRemoveIconLambda implements Function2
 {
@@ -38,7 +38,7 @@ public final class SettingsRemoveIconLambda implements Function2
 			final long tint = ThemeColors.activeScheme.textSub;
 			// "Remove" is the icon's content description, which is what accessibility services
 			// read for this button.
-			ButtonHelper.icon(icon, "Remove", androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 18), tint, composer, 432, 0);
+			ButtonHelper.icon(icon, "Remove", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), tint, composer, 432, 0);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

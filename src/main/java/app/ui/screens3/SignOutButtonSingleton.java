@@ -3,12 +3,12 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.flow.ModifierCompanion;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One shared stateless instance that draws the red "Sign Out" label.
@@ -32,7 +32,7 @@ public final class SignOutButtonSingleton implements Function2 {
             // The colour is read from the active scheme each time the body runs. If the body is
             // skipped, the last drawn colour stays.
             long color = ThemeColors.activeScheme.errorColor;
-            TextComposable.Text("Sign Out", androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 16), color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+            TextComposable.Text("Sign Out", androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 16), color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
@@ -130,7 +129,7 @@ public abstract class StepsCard {
             // end. Every path must close both, or the slot table goes out of step.
             scopeComposer.startReplaceGroup(1831930726);
             scopeComposer.startReplaceGroup(1721660327);
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
                 androidx.compose.ui.text.font.FontWeight weight = FontWeight.bold;

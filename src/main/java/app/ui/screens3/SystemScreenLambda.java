@@ -23,7 +23,6 @@ import app.theme.ThemeColors;
 import app.theme.TextStyles;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.easing.Easing;
 import app.ui5.TextComposable;
 import app.animation.SystemDeckComponents;
@@ -125,7 +124,7 @@ public final class SystemScreenLambda implements Function3 {
                     TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
                     ThemeColors.INSTANCE.getClass();
                     long textColor = ThemeColors.activeScheme.secondaryText;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, ModifierCompanion.INSTANCE);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, Modifier.Companion);
                     $composer.startReplaceGroup(324813274);
                     // This check compares the callback by equality. The view model check above
                     // compares by instance.

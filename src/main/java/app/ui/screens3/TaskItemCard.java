@@ -54,7 +54,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -110,7 +109,7 @@ public final class TaskItemCard implements Function3 {
                 ComposerKt.traceEventStart(-256060304, intValue, -1, "global.tar.greatsage.ui.screens.ItemCard.<anonymous> (TaskScreen.kt:590)");
             }
             Vertical centerVertically = Alignments.centerVertically;
-            androidx.compose.ui.Modifier.Companion base = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
             Horizontal start = Arrangement.start;
             MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -19,7 +19,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
@@ -114,7 +113,7 @@ public final class TaskPulseCard implements Function3 {
             int weekLate = this.$weekLate;
             int todayDone = this.$todayDone;
             int todayDue = this.$todayDue;
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangementStart = Arrangement.Start;
 
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(arrangementStart, centerVertically, $composer, 48);

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import androidx.compose.ui.text.font.FontFamily;
 
 import kotlin.jvm.functions.Function0;
@@ -90,7 +89,7 @@ public final class TextItemContent extends Lambda implements Function4 {
                 composer.startReplaceGroup(-641008100);
                 final FontFamily fontFamily = AppFonts.fontFamily;
                 final long intToSp = PartnerPanelContent.intToSp(14);
-                Modifier withShadowColor = PieceUtils.withShadowColor(ModifierCompanion.INSTANCE, DpConverter.roundedShape(999));
+                Modifier withShadowColor = PieceUtils.withShadowColor(Modifier.Companion, DpConverter.roundedShape(999));
                 // The shadow and the border use the same shape, so their outlines line up.
                 Shape shapeB = DpConverter.roundedShape(999);
                 Modifier modifierBorderWithColor = ComposeHelpers.borderWithColor(withShadowColor, 1, this.borderColor, shapeB);

@@ -10,7 +10,6 @@ import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -78,7 +77,7 @@ public final class TopicVersesSceneContent implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(428700028, intValue, -1, "global.tar.greatsage.ui.screens.TopicVersesScreen.<anonymous> (TopicVersesScreen.kt:87)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             long j9 = Color2.ContentColor;
             Color2 color2 = new Color2(j9);

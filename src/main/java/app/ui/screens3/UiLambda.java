@@ -16,7 +16,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
@@ -143,7 +142,7 @@ public final class UiLambda implements Function3 {
                     // The indicator shows only while captured, a ScheduleUiState, is loading and
                     // flag is false. flag true hides it even during loading.
                     if (((ScheduleUiState) this.captured).isLoading && !this.flag) {
-                        SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, 16), 0.0f, 0L, null, headerComposer, 6);
+                        SageLoadingIndicators.showLoadingIndicator(androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 16), 0.0f, 0L, null, headerComposer, 6);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -181,7 +180,7 @@ public final class UiLambda implements Function3 {
                     ToolTraceViewKt.headerGlyph(R.drawable.ic_tt_terminal, ThemeColors.activeScheme.mutedText, panelComposer, 0);
                     // The weight on the "bash" text pushes the exit label to the end of the header
                     // row.
-                    ToolTraceViewKt.headerText(6, 2, 0L, panelComposer, "bash", Panel.weight(ModifierCompanion.INSTANCE, 1.0f, true));
+                    ToolTraceViewKt.headerText(6, 2, 0L, panelComposer, "bash", Panel.weight(Modifier.Companion, 1.0f, true));
                     if (((ToolTrace) this.captured).getCode() != null) {
                         String exitText;
                         // With flag false the label is always "exit 0" in the faint color,

@@ -11,7 +11,6 @@ import app.motion.Easing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -63,7 +62,7 @@ public final class UserBubbleContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(888381493, intValue, -1, "global.tar.greatsage.ui.screens.UserBubble.<anonymous>.<anonymous> (VoiceScreen.kt:907)");
             }
-            Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier modifierL = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 16);
             String str = this.caption;
             boolean z9 = this.dimmed;

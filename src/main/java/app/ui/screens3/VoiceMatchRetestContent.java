@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
@@ -31,7 +30,7 @@ public final class VoiceMatchRetestContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1523754840, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-6.<anonymous> (VoiceMatchEnrollDialog.kt:442)");
             }
-            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 12), 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), 1.0F);
             // The text colour comes from the active scheme as read when this body runs.
             ThemeColors.INSTANCE.getClass();
             // The label is drawn at 13 sp over the full width set by the modifier above.

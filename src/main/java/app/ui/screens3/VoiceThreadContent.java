@@ -15,7 +15,7 @@ import app.dashboard.ToolStep;
 import app.dashboard.VoiceTurn;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.components3.MarkdownTextKt;
-import app.flow.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body with two variants. Variant 0 lists one row per tool step. Any other variant
@@ -75,7 +75,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                         // The inner content is variant 0 of this class for the same turn, built
                         // only when there is at least one tool step.
                         androidx.glance.appwidget.protobuf.a0_2.P(false, "", voiceTurn.toolSteps, voiceTurn.thinkingMs, null, null, ComposableLambdaKt.rememberComposableLambda(1329482509, true, new VoiceThreadContent(voiceTurn, 0), composer, 54), false, composer, 1572918, 176);
-                        ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 8), composer, 6);
+                        ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 8), composer, 6);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1770239198);
@@ -89,7 +89,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                         }
                     }
                     for (kotlinx.serialization.json.JsonObject card : cards) {
-                        IcarusCardsKt.IcarusCardView(card, androidx.compose.foundation.layout.a_2.p(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 8, 7), false, composer, 48, 4);
+                        IcarusCardsKt.IcarusCardView(card, androidx.compose.foundation.layout.a_2.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), false, composer, 48, 4);
                     }
                     composer.endReplaceGroup();
                     // The response text is always rendered after the cards, even when toolSteps is

@@ -12,7 +12,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -75,7 +74,7 @@ public final class WellbeingItemsContent implements Function3 {
             // padding is shared by the row inset, each card's inner padding and the trailing
             // spacer, so changing it moves all three.
             Shape cardShape = DpConverter.rounded(22);
-            Modifier.Companion companion = ModifierCompanion.RawBox;
+            Modifier.Companion companion = Modifier.Companion;
             float padding = 16;
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.n(padding, 0.0f, 2, companion), 1.0f);
             MeasurePolicy mp = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), Alignments.TOP, composer, 6);

@@ -3,11 +3,11 @@ package app.ui.screens3;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import app.flow.ModifierCompanion;
 import app.ui.components3.WaveMath;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton lazy-list item that only emits a 20-unit vertical gap between sections.
@@ -28,7 +28,7 @@ public final class WellbeingSpacerItem implements Function3 {
                 ComposerKt.traceEventStart(160609349, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$WellbeingScreenKt.lambda-6.<anonymous> (WellbeingScreen.kt:260)");
             }
             // draws the spacer and reports whether tracing is on
-            if (WaveMath.spacerAndCheckTrace(ModifierCompanion.INSTANCE, 20, composer, 6)) {
+            if (WaveMath.spacerAndCheckTrace(Modifier.Companion, 20, composer, 6)) {
                 ComposerKt.traceEventEnd();
             }
         }

@@ -3,7 +3,6 @@ package app.walk.map;
 import app.animation.DispatchLambda;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.island.FlowBodyKt;
@@ -290,7 +289,7 @@ public final class WalkIsland {
         ComposerKt.traceEventStart(-1732615088, dirty, -1, "global.tar.greatsage.ui.screens.walk.WalkIsland.Figure (WalkIsland.kt:68)");
       }
       ButtonHelper.Icon(walkState != null && walkState.isRunMode() ? global.tar.greatsage.ui.components.IoIcons.INSTANCE.getDirectionsRun() : androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
-                          null, androidx.compose.foundation.layout.c_2.o(ModifierCompanion.INSTANCE, size), defaultDuration, composer2, 48, 0);
+                          null, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, size), defaultDuration, composer2, 48, 0);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -381,7 +380,7 @@ public final class WalkIsland {
 
       Updater.set_impl_2(composerConstructor, modifierHelper, NodeSetters.SetModifier);
 
-      Modifier.Companion modifier3 = ModifierCompanion.INSTANCE;
+      Modifier.Companion modifier3 = Modifier.Companion;
       IslandColors islandColors =  IslandColors.INSTANCE;
 
       islandColors.getClass();

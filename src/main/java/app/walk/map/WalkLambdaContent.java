@@ -3,7 +3,6 @@ package app.walk.map;
 import app.ui.kit.PieceUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierCompanion;
 import app.flow.ModifierHelper;
 import layout.Boxes;
 import app.layout.ContentBox;
@@ -62,7 +61,7 @@ public final class WalkLambdaContent implements Function2 {
             ComposerKt.traceEventStart(-411829514, intValue, -1, "global.tar.greatsage.ui.screens.walk.ComposableSingletons$WalkIslandKt.lambda-4.<anonymous>.<anonymous> (WalkIsland.kt:111)");
           }
           long color = WalkIsland.defaultDuration;
-          Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+          Modifier.Companion modifierCompanion = Modifier.Companion;
           Modifier modifierEntry = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, 38), DpConverter.Circle);
           float f = 0.16f;
           // The backdrop is the accent colour at 0.16 alpha, so the full-strength figure stands
@@ -135,7 +134,7 @@ public final class WalkLambdaContent implements Function2 {
           String str2 = judging ? "SAVING" : "COUNTING";
           TextComposable.Text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, WalkScreenKt.DetailTextStyle, composer, 0, 1572864, 65534);
 
-          Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
+          Modifier.Companion modifierCompanion = Modifier.Companion;
           ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
 
           String str3 = judging ? "Saving the route" : "Checking the route";
