@@ -26,7 +26,6 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 
 import app.math.UiUtilsKt;
 
@@ -82,6 +81,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for the workout screen body. It lays out one full-size column holding the top
@@ -144,7 +144,7 @@ public final class WorkoutScreenContent implements Function3 {
         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.CenterHorizontally, composer2, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-        Modifier materializeModifier = ModifierHelper.materializeModifier(composer2, fillMaxSize);
+        Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, fillMaxSize);
         Function0 nodeFactory = NodeSetters.factory;
         // A node cannot be emitted without an applier, so this check must run before
         // startReusableNode.
@@ -178,7 +178,7 @@ public final class WorkoutScreenContent implements Function3 {
         MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.Start, Alignments.CenterVertically, composer2, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-        Modifier materializeModifier2 = ModifierHelper.materializeModifier(composer2, topBarModifier);
+        Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, topBarModifier);
         if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -246,7 +246,7 @@ public final class WorkoutScreenContent implements Function3 {
         MeasurePolicy boxMeasurePolicy = Divider.boxMeasurePolicy(Alignments.Center, false);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-        Modifier materializeModifier3 = ModifierHelper.materializeModifier(composer2, finishModifier);
+        Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(composer2, finishModifier);
         if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -306,7 +306,7 @@ public final class WorkoutScreenContent implements Function3 {
         MeasurePolicy buttonRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Bottom, composer2, 6);
         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
         CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
-        Modifier materializeModifier4 = ModifierHelper.materializeModifier(composer2, buttonRowModifier);
+        Modifier materializeModifier4 = ComposedModifierKt.materializeModifier(composer2, buttonRowModifier);
         if (composer2.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }

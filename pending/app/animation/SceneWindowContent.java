@@ -12,7 +12,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.fonts.FontStyle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -43,6 +42,7 @@ import compat.compose.Updater;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /* compiled from: QuestCeremony.kt */
 public final class SceneWindowContent implements Function3 {
@@ -137,7 +137,7 @@ public final class SceneWindowContent implements Function3 {
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, Alignments.start, $composer, 0);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
                         Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -194,7 +194,7 @@ public final class SceneWindowContent implements Function3 {
                         MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierHelper.materialize($composer, columnModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
                         Function0 Constructor = NodeSetters.Constructor;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();

@@ -19,7 +19,6 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import app.island.FlowBodyKt;
@@ -52,6 +51,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 import app.text.Oscillator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app
@@ -97,7 +97,7 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedColumn = ModifierHelper.materialize(composer, columnModifier);
+                    Modifier materializedColumn = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
@@ -138,7 +138,7 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedRow = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier materializedRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -38,7 +38,6 @@ import app.ui.evolution.MappingLambda;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import kotlin.jvm.functions.Function0;
@@ -103,6 +102,7 @@ import app.typography.TextStyle2;
 
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -210,7 +210,7 @@ public final class CoolStuffContent implements Function3 {
                     MeasurePolicy rememberColumnMeasurePolicy = ColumnLayout.measurePolicy(spacedHStart, hStart, composer, 6);
                     int hashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {
@@ -270,7 +270,7 @@ public final class CoolStuffContent implements Function3 {
                         MeasurePolicy rememberColumnMeasurePolicy2 = ColumnLayout.measurePolicy(Arrangement.spacedBy(spacing), hStart, composer, 6);
                         int hashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier2 = ModifierHelper.materialize(composer, paneModifier);
+                        Modifier materializedModifier2 = ComposedModifierKt.materializeModifier(composer, paneModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -397,7 +397,7 @@ public final class CoolStuffContent implements Function3 {
                                 MeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
                                 int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                                Modifier materializedModifier3 = ModifierHelper.materialize(composer, modifierCompanion);
+                                Modifier materializedModifier3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                                 ComposeNodes.Companion.getClass();
                                 Function0 constructor2 = NodeSetters.Constructor;
                                 if (composer.getApplier() == null) {

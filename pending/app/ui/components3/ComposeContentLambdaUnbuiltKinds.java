@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.layout.Arrangement;
 import app.layout.ColumnScope;
@@ -50,6 +49,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeContentLambda's variants 0 and 1, with the
@@ -109,7 +109,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierD = ModifierHelper.materialize(composer, modifierCompanion);
+                    Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeNodes.Constructor.getClass();
                     Function0 nodeFactory = NodeSetters.nodeFactory;
                     // Emitting a layout node needs an applier, so the invalid-applier path is
@@ -174,7 +174,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     MeasurePolicy rowMeasurePolicyTop = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.top, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierD2 = ModifierHelper.materialize(composer, fillWidth);
+                    Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, fillWidth);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -243,7 +243,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer2, 48);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierCompanion2);
+                    Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion2);
                     ComposeNodes.Constructor.getClass();
                     Function0 nodeFactory2 = NodeSetters.nodeFactory;
                     if (composer2.getApplier() == null) {

@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -68,6 +67,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -130,7 +130,7 @@ public final class PairScannerContent implements Function2 {
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierHelper.materialize(composer, backgroundModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             ComposeNodes.INSTANCE.getClass();
             Function0 nodeFactory = NodeSetters.factory;
             // Nodes can only be emitted with an applier attached, and invalidApplier fails
@@ -174,7 +174,7 @@ public final class PairScannerContent implements Function2 {
                 MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ModifierHelper.materialize(composer, linkedModifier);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, linkedModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -265,7 +265,7 @@ public final class PairScannerContent implements Function2 {
                 MeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier titleColumnModifier = ModifierHelper.materialize(composer, titlePadding);
+                Modifier titleColumnModifier = ComposedModifierKt.materializeModifier(composer, titlePadding);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -336,7 +336,7 @@ public final class PairScannerContent implements Function2 {
                 MeasurePolicy bottomPolicy = ColumnLayout.columnMeasurePolicy(top, centerHorizontally, composer, 48);
                 int bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bottomLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier bottomColumnModifier = ModifierHelper.materialize(composer, bottomModifier);
+                Modifier bottomColumnModifier = ComposedModifierKt.materializeModifier(composer, bottomModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -378,7 +378,7 @@ public final class PairScannerContent implements Function2 {
                 MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(12), Alignments.top, composer, 6);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

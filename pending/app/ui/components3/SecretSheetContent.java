@@ -13,7 +13,6 @@ import animation.TransitionSpec;
 import app.dashboard.DispatchLambda;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.json2.ClearFocusAction;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
@@ -31,6 +30,7 @@ import app.layout.Divider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Overlay for a secret request. The outer box is emitted whether or not ask is null, and only the
@@ -75,7 +75,7 @@ public final class SecretSheetContent implements Function3 {
         // writes into that node, and endNode at the end closes it.
         int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap$iv = composer.getCurrentCompositionLocalMap();
-        Modifier materializedModifier$iv = ModifierHelper.composed(composer, then2);
+        Modifier materializedModifier$iv = ComposedModifierKt.materializeModifier(composer, then2);
         Function0 factory$iv = NodeSetters.constructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

@@ -17,7 +17,6 @@ import app.easing.Easing;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -51,6 +50,7 @@ import global.tar.greatsage.data.code.CodeModel;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Item content for a lazy list of models. It takes four arguments: the item scope, the row index,
@@ -147,7 +147,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             MeasurePolicy rowPolicy = Rows.rowPolicy(Arrangements.rowArrangement, rowVertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierM = ModifierHelper.materialize(composer, rowModifier);
+            Modifier modifierM = ComposedModifierKt.materializeModifier(composer, rowModifier);
             Function0 nodeFactory = NodeSetters.factory;
             // Every layout node here follows the same order. An applier must exist, a node is
             // created on insertion and reused otherwise, and then measure policy, locals, key hash
@@ -183,7 +183,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             MeasurePolicy measurePolicyE = Boxes.boxPolicy(boxAlignment, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierM2 = ModifierHelper.materialize(composer, logoBox);
+            Modifier modifierM2 = ComposedModifierKt.materializeModifier(composer, logoBox);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -213,7 +213,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.columnArrangement, Alignments.columnHorizontal, composer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierM3 = ModifierHelper.materialize(composer, textColumn);
+            Modifier modifierM3 = ComposedModifierKt.materializeModifier(composer, textColumn);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,7 +259,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
                 MeasurePolicy measurePolicyE2 = Boxes.boxPolicy(boxAlignment, false);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierM4 = ModifierHelper.materialize(composer, checkBox);
+                Modifier modifierM4 = ComposedModifierKt.materializeModifier(composer, checkBox);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Arrangement;
 import layout.Boxes;
@@ -40,6 +39,7 @@ import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Stateless singleton lazy-list item that draws the centred empty-state card: an icon badge, a
@@ -75,7 +75,7 @@ public final class ActivityHeaderItem implements Function3 {
             MeasurePolicy measurePolicyBox = Boxes.box(center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterializeModifier = ModifierHelper.materialize(composer, modifierPadded);
+            Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer, modifierPadded);
             ComposeNodes.INSTANCE.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
@@ -102,7 +102,7 @@ public final class ActivityHeaderItem implements Function3 {
             MeasurePolicy measurePolicyCreate = ColumnLayout.create(Arrangement.TOP, centerHorizontally, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterializeModifier2 = ModifierHelper.materialize(composer, companion);
+            Modifier modifierMaterializeModifier2 = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -125,7 +125,7 @@ public final class ActivityHeaderItem implements Function3 {
             MeasurePolicy measurePolicyBox2 = Boxes.box(center, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterializeModifier3 = ModifierHelper.materialize(composer, modifierBackground);
+            Modifier modifierMaterializeModifier3 = ComposedModifierKt.materializeModifier(composer, modifierBackground);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

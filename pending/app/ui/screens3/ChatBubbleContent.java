@@ -134,7 +134,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             // closed by endNode after the markdown text.
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifierD = app.flow.ModifierHelper.materialize(composer, modifierB);
+            androidx.compose.ui.Modifier modifierD = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierB);
             app.node.ComposeNodes.companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = app.node.NodeSetters.create;
             if (composer.getApplier() == null) {
@@ -187,7 +187,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifierD2 = app.flow.ModifierHelper.materialize(composer, modifierE);
+            androidx.compose.ui.Modifier modifierD2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierE);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -251,7 +251,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                     androidx.compose.ui.layout.MeasurePolicy measurePolicyE2 = app.layout.Divider.boxPolicy(topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifierD3 = app.flow.ModifierHelper.materialize(composer, modifierM);
+                    androidx.compose.ui.Modifier modifierD3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierM);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -75,7 +75,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
 import util.BorderWidths;
@@ -92,6 +91,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.ComposedModifierKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -249,7 +249,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         // later slots are misread.
                         int presenterSave = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifierM);
+                        Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifierM);
                         UiNode.Companion.getClass();
                         Function0 factory$iv = NodeSetters.factory;
                         if ($composer.getApplier() == null) {
@@ -355,7 +355,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         MeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
                         int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash($composer5, 0);
                         CompositionLocalMap localMap5 = $composer5.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize5 = ModifierHelper.materialize($composer5, this_$iv7);
+                        Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier($composer5, this_$iv7);
                         UiNode.Companion.getClass();
                         Function0 factory$iv5 = NodeSetters.factory;
                         if ($composer5.getApplier() == null) {
@@ -595,7 +595,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
             int presenterSave = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifier$iv);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifier$iv);
             UiNode.Companion.getClass();
             Function0 factory$iv = NodeSetters.factory;
             if (composer.getApplier() == null) {
@@ -624,7 +624,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
             int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, this_$iv3);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, this_$iv3);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -693,7 +693,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 MeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
                 int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierL);
+                Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierL);
                 UiNode.Companion.getClass();
                 Function0 factory$iv3 = NodeSetters.factory;
                 if (composer.getApplier() == null) {
@@ -743,7 +743,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             MeasurePolicy measurePolicy6 = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
             int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifier$iv);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifier$iv);
             UiNode.Companion.getClass();
             Function0 factory$iv4 = NodeSetters.factory;
             if (composer.getApplier() == null) {
@@ -771,7 +771,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             MeasurePolicy boughtPolicy = Divider.boxPolicy(topStart, false);
             int presenterSaveBought = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMapBought = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterializeBought = ModifierHelper.materialize(composer, boughtWeight);
+            Modifier modifierMaterializeBought = ComposedModifierKt.materializeModifier(composer, boughtWeight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -814,7 +814,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 MeasurePolicy measurePolicy7 = Divider.boxPolicy(topStart, false);
                 int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize5 = ModifierHelper.materialize(composer, this_$iv5);
+                Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier(composer, this_$iv5);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -32,7 +32,6 @@ import app.meetings.MeetingsScreenKt;
 import app.overlay.LockEntry;
 import app.overlay.LockStore;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
 import app.theme.ThemeColors;
@@ -67,6 +66,7 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import text.search.StringUtils;
 import app.ui5.TextComposable;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app
@@ -155,7 +155,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierHelper.materialize(composer, padded);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeNodes.companion.getClass();
                     Function0 rowFactory = NodeSetters.factory;
                     // Node emission keeps a fixed order: applier check, startReusableNode, create
@@ -234,7 +234,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     // child of the row, between the row's setters and its endNode.
                     int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowContent);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rowContent);
                     ComposeNodes.companion.getClass();
                     Function0 columnFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
@@ -365,7 +365,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierHelper.materialize(composer, cardSpaced);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, cardSpaced);
                     ComposeNodes.companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
@@ -396,7 +396,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     MeasurePolicy measurePolicy = Divider.e(Alignments.boxAlignment, false);
                     int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    Modifier tintedModifier = ModifierHelper.materialize(composer, tintedBox);
+                    Modifier tintedModifier = ComposedModifierKt.materializeModifier(composer, tintedBox);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -426,7 +426,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier bodyModifier = ModifierHelper.materialize(composer, bodyBox);
+                    Modifier bodyModifier = ComposedModifierKt.materializeModifier(composer, bodyBox);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -10,7 +10,6 @@ import app.compose.NodeUpdates;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.fonts.FontFamilies;
 import app.font.FontWeight;
@@ -42,6 +41,7 @@ import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of one quiz answer row: a rounded badge showing a check, a cross or the choice number,
@@ -86,7 +86,7 @@ public final class QuizChoiceRowContent implements Function3 {
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.START, centerVertically, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
@@ -127,7 +127,7 @@ public final class QuizChoiceRowContent implements Function3 {
             MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize(composer, badgeBackground);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, badgeBackground);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -8,7 +8,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -35,6 +34,7 @@ import androidx.compose.foundation.layout.RowScope;
 import q0.NodeUpdates;
 import z7.ListUtils;
 import java.util.Iterator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenContentLambda7's default branch
@@ -74,7 +74,7 @@ final class ScreenContentLambda7UnbuiltKinds {
             MeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize($composer, modifierCompanion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             NodeFactory factory = NodeSetters.CONSTRUCTOR;
             if($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -115,7 +115,7 @@ final class ScreenContentLambda7UnbuiltKinds {
             ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize($composer, columnWeight);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, columnWeight);
             if($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -145,7 +145,7 @@ final class ScreenContentLambda7UnbuiltKinds {
             MeasurePolicy scoreRowPolicy = RowLayout.rowPolicy(start, Alignments.bottom, $composer, 48);
             int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap scoreLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier scoreModifier = ModifierHelper.materialize($composer, modifierCompanion);
+            Modifier scoreModifier = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             if($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -115,7 +115,6 @@ import app.typography.TextStyle2;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import units.Units;
@@ -126,6 +125,7 @@ import app.dashboard.VoiceState2;
 
 import app.ui.kit.PieceUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.
@@ -227,7 +227,7 @@ public final class ScreenLambda6 implements Function3 {
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // Node creation needs a valid applier. The invalid case is reported before any node is
@@ -266,7 +266,7 @@ public final class ScreenLambda6 implements Function3 {
             MeasurePolicy iconBoxPolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
             int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = ModifierHelper.materialize(composer, iconBackground);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, iconBackground);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -301,7 +301,7 @@ public final class ScreenLambda6 implements Function3 {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -429,7 +429,7 @@ public final class ScreenLambda6 implements Function3 {
         MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier rowModifier = ModifierHelper.materialize(composer, rowModifierBase);
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowModifierBase);
         ComposeNodes.Companion.getClass();
         Function0 nodeFactory = NodeSetters.constructor;
         if (composer.getApplier() == null) {
@@ -463,7 +463,7 @@ public final class ScreenLambda6 implements Function3 {
                 composer, 6);
         int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier columnModifier = ModifierHelper.materialize(composer, columnModifierBase);
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnModifierBase);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -519,7 +519,7 @@ public final class ScreenLambda6 implements Function3 {
                         composer, 54);
                 int stepKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stepLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier stepModifier = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier stepModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 ComposeNodes.Companion.getClass();
                 Function0 stepNodeFactory = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -631,7 +631,7 @@ public final class ScreenLambda6 implements Function3 {
                 MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxModifier = ModifierHelper.materialize(composer, cardModifier);
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -658,7 +658,7 @@ public final class ScreenLambda6 implements Function3 {
                         composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -911,7 +911,7 @@ public final class ScreenLambda6 implements Function3 {
                                     composer, 48);
                             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier amountRowModifier = ModifierHelper.materialize(composer, amountRowBase);
+                            Modifier amountRowModifier = ComposedModifierKt.materializeModifier(composer, amountRowBase);
                             ComposeNodes.Companion.getClass();
                             Function0 nodeFactory = NodeSetters.constructor;
                             if (composer.getApplier() == null) {
@@ -993,7 +993,7 @@ public final class ScreenLambda6 implements Function3 {
                                     composer, 6);
                             int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier chipRowModifier = ModifierHelper.materialize(composer, chipRowBase);
+                            Modifier chipRowModifier = ComposedModifierKt.materializeModifier(composer, chipRowBase);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }

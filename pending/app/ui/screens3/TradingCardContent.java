@@ -14,7 +14,6 @@ import kotlin.collections.EmptyList;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.ColumnLayout;
@@ -52,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Board content for the trading card: headline value, today's change, win-rate gauge, history
@@ -97,7 +97,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy headerRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             // A node can only be created with an applier attached; invalidApplier reports that
@@ -135,7 +135,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Spacings.TOP, Alignments.START, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, weightedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -153,7 +153,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy priceRowPolicy = RowLayout.rowMeasurePolicy(start, Alignments.BOTTOM, composer, 48);
             int priceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap priceLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier priceModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier priceModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -239,7 +239,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy monthRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int monthKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap monthLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier monthModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier monthModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -275,7 +275,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy countsRowPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48);
             int countsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap countsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier countsModifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier countsModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -312,7 +312,7 @@ public final class TradingCardContent implements Function3 {
             MeasurePolicy barRowPolicy = RowLayout.rowMeasurePolicy(Spacings.spacedBy(barSpacing), Alignments.TOP, composer, 6);
             int barKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap barLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier barModifier = ModifierHelper.materialize(composer, barRowModifier);
+            Modifier barModifier = ComposedModifierKt.materializeModifier(composer, barRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -368,7 +368,7 @@ public final class TradingCardContent implements Function3 {
                     MeasurePolicy tradeRowPolicy = RowLayout.rowMeasurePolicy(Spacings.START, centerVertically, composer, 48);
                     int tradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap tradeLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier tradeModifier = ModifierHelper.materialize(composer, tradeRowModifier);
+                    Modifier tradeModifier = ComposedModifierKt.materializeModifier(composer, tradeRowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 tradeNodeFactory = NodeSetters.CONSTRUCTOR;
                     if (composer.getApplier() == null) {

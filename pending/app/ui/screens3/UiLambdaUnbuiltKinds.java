@@ -21,7 +21,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -68,6 +67,7 @@ import global.tar.greatsage.data.ToolTrace;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function3 whose body is chosen by kind: 0 to 4 pick a case, and any other value falls to the
@@ -122,7 +122,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierHelper.materialize(composer, sheetModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, sheetModifier);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory = NodeSetters.constructor;
                 // Node emission needs an applier. When none is attached, this fails before any
@@ -190,7 +190,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 MeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.topArrangement, Alignments.centerVertically, sheetComposer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = sheetComposer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize(sheetComposer, sheetModifier2);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(sheetComposer, sheetModifier2);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory2 = NodeSetters.constructor;
                 if (sheetComposer.getApplier() == null) {
@@ -220,7 +220,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                 MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.boxAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(sheetComposer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = sheetComposer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize(sheetComposer, handleRowModifier);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(sheetComposer, handleRowModifier);
                 if (sheetComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -272,7 +272,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = shellComposer.getCurrentCompositionLocalMap();
-                        Modifier materialized4 = ModifierHelper.materialize(shellComposer, Modifier.Companion);
+                        Modifier materialized4 = ComposedModifierKt.materializeModifier(shellComposer, Modifier.Companion);
                         ComposeNodes.Companion.getClass();
                         Function0 nodeFactory3 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
@@ -369,7 +369,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         MeasurePolicy chipRowPolicy = RowLayout.measurePolicy(Arrangements.spacedBy(6), Alignments.rowAlignment, shellComposer, 6);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = shellComposer.getCurrentCompositionLocalMap();
-                        Modifier materialized5 = ModifierHelper.materialize(shellComposer, Modifier.Companion);
+                        Modifier materialized5 = ComposedModifierKt.materializeModifier(shellComposer, Modifier.Companion);
                         Function0 nodeFactory4 = NodeSetters.constructor;
                         if (shellComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -398,7 +398,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                             MeasurePolicy chipPolicy = RowLayout.measurePolicy(Arrangements.startArrangement, Alignments.startCenter, shellComposer, 48);
                             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(shellComposer, 0);
                             CompositionLocalMap currentCompositionLocalMap6 = shellComposer.getCurrentCompositionLocalMap();
-                            Modifier materialized6 = ModifierHelper.materialize(shellComposer, chipModifier);
+                            Modifier materialized6 = ComposedModifierKt.materializeModifier(shellComposer, chipModifier);
                             Function0 nodeFactory5 = NodeSetters.constructor;
                             if (shellComposer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();

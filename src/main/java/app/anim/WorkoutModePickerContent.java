@@ -17,7 +17,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.format.Lerp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,6 +45,7 @@ import app.ui5.TextComposable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the workout mode picker scene: a padded full-size column holding a header row (back
@@ -91,7 +91,7 @@ public final class WorkoutModePickerContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.centerHorizontally, composer, 48);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 nodeFactory = NodeSetters.factory;
             // Emitting a layout node needs an applier; invalidApplier throws when there is none.
             if (composer.getApplier() == null) {
@@ -123,7 +123,7 @@ public final class WorkoutModePickerContent implements Function3 {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize(composer, rowBaseModifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowBaseModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -45,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.WaveMath;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of the chest-opening scene: a heading, the chest art, loot rows that appear one after
@@ -93,7 +93,7 @@ public final class ChestOpeningContent implements Function3 {
          MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangement.top, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierHelper.materialize(composer, padded);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
          ComposeNodes.Companion.getClass();
          Function0 factory = ComposeNodes.constructor;
          // Nodes can only be emitted through an applier. Without one this fails before anything is

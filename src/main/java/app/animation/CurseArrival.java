@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -45,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.WaveMath;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of the curse-arrival scene. It draws a scaled full-screen backdrop, then a column with the
@@ -107,7 +107,7 @@ public final class CurseArrival implements Function3 {
          MeasurePolicy policy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierHelper.materialize(composer, padded);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
          ComposeNodes.Companion.getClass();
          Function0 factory = ComposeNodes.constructor;
          if (composer.getApplier() == null) {
@@ -179,7 +179,7 @@ public final class CurseArrival implements Function3 {
          MeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 48);
          int textKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
-         Modifier textModifier = ModifierHelper.materialize(composer, textArea);
+         Modifier textModifier = ComposedModifierKt.materializeModifier(composer, textArea);
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -222,7 +222,7 @@ public final class CurseArrival implements Function3 {
          MeasurePolicy factsPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(12), Alignments.start, composer, 6);
          int factsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap factsLocalMap = composer.getCurrentCompositionLocalMap();
-         Modifier factsModifier = ModifierHelper.materialize(composer, factsArea);
+         Modifier factsModifier = ComposedModifierKt.materializeModifier(composer, factsArea);
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }

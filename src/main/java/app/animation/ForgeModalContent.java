@@ -16,7 +16,6 @@ import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
 import app.util.SharedHelpers;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import app.layout.Arrangements;
 import app.layout.ColumnLayout;
 import app.layout.RowLayout;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the forge modal, called with the column scope, the composer and the change bits. It
@@ -178,7 +178,7 @@ public final class ForgeModalContent implements Function3 {
                 MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.start, Alignments.centerVertically, $composer, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierHelper.materialize($composer, modifierM3Mul3);
+                Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifierM3Mul3);
                 ComposeNodes.Constructor.getClass();
                 Function0 constructor = NodeSetters.nodeFactory;
                 // Emitting a node needs an applier, and invalidApplier reports an error when there
@@ -218,7 +218,7 @@ public final class ForgeModalContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.top, Alignments.centerHorizontally, $composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize($composer, modifierWeight);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier($composer, modifierWeight);
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -263,7 +263,7 @@ public final class ForgeModalContent implements Function3 {
                 MeasurePolicy columnPolicy2 = ColumnLayout.columnPolicy(Arrangements.top, Alignments.end, $composer, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize($composer, modifier3);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier($composer, modifier3);
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

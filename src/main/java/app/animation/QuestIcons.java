@@ -12,7 +12,6 @@ import app.core.CodedException;
 import app.drawing.DrawScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.geometry.DpUtil;
 import app.geometry.Offset;
@@ -62,6 +61,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class QuestIcons {
     public static final long accentColor = ColorFactory.fromLong(4290767103L);
@@ -283,7 +283,7 @@ public abstract class QuestIcons {
             MeasurePolicy rowMeasurePolicyMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, alignment, composerStartRestartGroup, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierResolveModifier = ModifierHelper.resolveModifier(composerStartRestartGroup, modifierO);
+            Modifier modifierResolveModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierO);
             Function0 nodeFactory = NodeSetters.nodeFactory;
             // Building a layout node requires an applier, so composing without one fails here.
             if (composerStartRestartGroup.getApplier() == null) {

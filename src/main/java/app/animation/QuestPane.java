@@ -15,7 +15,6 @@ import app.chart.Dimens;
 import app.chart.TypographyStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
@@ -58,6 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.search.IntParser;
 import text.search.StringUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body for one quest card: a row with tag, XP and time, then title, optional
@@ -107,7 +107,7 @@ public final class QuestPane implements Function3 {
             MeasurePolicy measurePolicy = RowLayout.rememberRowMeasurePolicy(Arrangements.rowDefault, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.composed(composer, companion);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeNodes.INSTANCE.getClass();
             Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {

@@ -3,7 +3,6 @@ package app.animation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import collections.CollectionUtils;
 import app.util.Pair2;
@@ -60,6 +59,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -196,7 +196,7 @@ public abstract class StatusWindowKt {
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.spacedBy(10), Alignments.Start, composerStartRestartGroup, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding);
             Function0 constructor = ComposeNodes.constructor;
             // Creating layout nodes needs an applier; without one this fails immediately.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -232,7 +232,7 @@ public abstract class StatusWindowKt {
                 MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierHelper.materialize(composerStartRestartGroup, companion);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
                 Function0 rowConstructor = ComposeNodes.constructor;
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -395,7 +395,7 @@ public abstract class StatusWindowKt {
             MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.Center, Alignments.Start, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composerStartRestartGroup, modifierDrawBehind);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierDrawBehind);
             Function0 constructor = ComposeNodes.constructor;
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -424,7 +424,7 @@ public abstract class StatusWindowKt {
             MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize1 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
+            Modifier modifierMaterialize1 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding2);
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -15,7 +15,6 @@ import app.easing.Easing;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -50,6 +49,7 @@ import compat.compose.Updater;
 import global.tar.greatsage.data.RelicResult;
 
 import java.util.Iterator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /* compiled from: ReliquaryScreen.kt */
 public final class UseCeremonyContent implements Function3 {
@@ -118,7 +118,7 @@ public final class UseCeremonyContent implements Function3 {
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize($composer, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             Function0 Constructor = NodeSetters.Constructor;
             // Every node below follows this order: check the applier, start a reusable node, then
             // create or reuse it. After that come measure policy, locals, key hash and modifier.
@@ -152,7 +152,7 @@ public final class UseCeremonyContent implements Function3 {
             MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize($composer, boxWithCircle);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier($composer, boxWithCircle);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -217,7 +217,7 @@ public final class UseCeremonyContent implements Function3 {
             MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap3 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ModifierHelper.materialize($composer, textColumnModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier($composer, textColumnModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -244,7 +244,7 @@ public final class UseCeremonyContent implements Function3 {
             MeasurePolicy measurePolicy4 = ColumnLayout.columnPolicy(Arrangement.spacedBy(Dimens.rowSpacing), Alignments.start, $composer, 6);
             int compositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap4 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ModifierHelper.materialize($composer, modifier);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier($composer, modifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

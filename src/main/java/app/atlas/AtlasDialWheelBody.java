@@ -14,7 +14,6 @@ import app.tls.ComposeHelpers;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -91,6 +90,7 @@ import android.view.View;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -282,7 +282,7 @@ public final class AtlasDialWheelBody implements Function3 {
                     MeasurePolicy measurePolicy = Divider.measurePolicy(Alignments.BOX_DEFAULT, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ModifierHelper.materialize(composer, clickableModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
                     // Emits one box node per visible ticker. The node is created on first

@@ -86,7 +86,6 @@ import app.theme.TextStyles;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -97,6 +96,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -189,7 +189,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.factory;
             // Emitting a layout node requires an applier. Without one, invalidApplier is called
@@ -238,7 +238,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy headerRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier headerRowMaterialized = ModifierHelper.materialize(composer, headerRowModifier);
+            Modifier headerRowMaterialized = ComposedModifierKt.materializeModifier(composer, headerRowModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,7 +259,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy headerColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier headerColumnModifier = ModifierHelper.materialize(composer, headerWeight);
+            Modifier headerColumnModifier = ComposedModifierKt.materializeModifier(composer, headerWeight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -350,7 +350,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy priceRowPolicy = RowPolicies.rowPolicy(startSpacing, Alignments.bottom, composer, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier priceRowModifier = ModifierHelper.materialize(composer, root);
+            Modifier priceRowModifier = ComposedModifierKt.materializeModifier(composer, root);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -481,7 +481,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy boxPolicy = Boxes.boxPolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier chartBoxModifier = ModifierHelper.materialize(composer, chartPadding);
+            Modifier chartBoxModifier = ComposedModifierKt.materializeModifier(composer, chartPadding);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -542,7 +542,7 @@ public final class AtlasRoomContent implements Function3 {
                 MeasurePolicy chipRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
+                Modifier chipMaterialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -591,7 +591,7 @@ public final class AtlasRoomContent implements Function3 {
             MeasurePolicy barRowPolicy = RowPolicies.rowPolicy(startSpacing, centerVertically, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-            Modifier barMaterialized = ModifierHelper.materialize(composer, barModifier);
+            Modifier barMaterialized = ComposedModifierKt.materializeModifier(composer, barModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

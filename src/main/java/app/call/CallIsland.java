@@ -32,7 +32,6 @@ import app.meetings.RecordingController;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 
 import app.modifier.ModifierExt;
 
@@ -81,6 +80,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds the call island's composables and helpers. Call and speaker state is read from shared
@@ -333,7 +333,7 @@ public final class CallIsland {
             MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER_START, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierHelper.materialize(startRestartGroup, modifierP);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(startRestartGroup, modifierP);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (startRestartGroup.getApplier() == null) {
@@ -363,7 +363,7 @@ public final class CallIsland {
             MeasurePolicy measurePolicyE2 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierD2 = ModifierHelper.materialize(startRestartGroup, elementI);
+            Modifier modifierD2 = ComposedModifierKt.materializeModifier(startRestartGroup, elementI);
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -396,7 +396,7 @@ public final class CallIsland {
             MeasurePolicy measurePolicyE3 = Boxes.boxPolicy(alignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierD3 = ModifierHelper.materialize(startRestartGroup, modifierZ);
+            Modifier modifierD3 = ComposedModifierKt.materializeModifier(startRestartGroup, modifierZ);
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -459,7 +459,7 @@ public final class CallIsland {
             MeasurePolicy measurePolicyE = Boxes.boxPolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierHelper.materialize(composerStartRestartGroup, modifierH0);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierH0);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {

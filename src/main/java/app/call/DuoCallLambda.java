@@ -23,7 +23,6 @@ import app.imageui.AsyncImage;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.observe.RoomKit;
 import app.meetings.MeetingsScreenKt;
 import androidx.compose.ui.layout.ContentScale;
@@ -36,6 +35,7 @@ import app.ui5.TextComposable;
 import app.units.TextUnits;
 
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Kind 0 draws the other party's avatar from a SageCall. Kind 1 draws the user's own avatar from a
@@ -124,7 +124,7 @@ public final class DuoCallLambda implements Function2 {
                     MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, background);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
                     Function0 factory = ComposeNodes.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();

@@ -46,7 +46,6 @@ import app.observe.RoomKit;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -92,6 +91,7 @@ import app.theme.ThemeColors;
 import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -165,7 +165,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     // Fails fast if this is composed outside a composition that has an applier,
@@ -203,7 +203,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -231,7 +231,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                     int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = ModifierHelper.materialize(composer, bubbleModifier);
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, bubbleModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -310,7 +310,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {
@@ -345,7 +345,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnModifier = ModifierHelper.materialize(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -367,7 +367,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int detailKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap detailLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier detailModifier = ModifierHelper.materialize(composer, Modifier.Companion);
+                    Modifier detailModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -522,7 +522,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier columnModifier = ModifierHelper.materialize(composer, modifierCompanion);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     if (composer.getApplier() == null) {

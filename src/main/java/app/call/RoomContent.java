@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -78,6 +77,7 @@ import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -194,7 +194,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     // endNode in the same order, or later siblings attach to the wrong parent.
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rootModifier = ModifierHelper.materialize(composer, screenModifier);
+                    Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     // Without an applier no node can be placed, so invalidApplier fails here
@@ -231,7 +231,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy headerPolicy = RowLayout.policy(rowArrangement, rowAlignment, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier headerNodeModifier = ModifierHelper.materialize(composer, headerModifier);
+                    Modifier headerNodeModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -255,7 +255,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy closePolicy = Divider.policy(boxAlignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier closeNodeModifier = ModifierHelper.materialize(composer, closeModifier);
+                    Modifier closeNodeModifier = ComposedModifierKt.materializeModifier(composer, closeModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -279,7 +279,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy titlePolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    Modifier titleNodeModifier = ModifierHelper.materialize(composer, titleModifier);
+                    Modifier titleNodeModifier = ComposedModifierKt.materializeModifier(composer, titleModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -318,7 +318,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         MeasurePolicy cardPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        Modifier cardNodeModifier = ModifierHelper.materialize(composer, cardPaddedModifier);
+                        Modifier cardNodeModifier = ComposedModifierKt.materializeModifier(composer, cardPaddedModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -358,7 +358,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy tabsPolicy = RowLayout.policy(rowArrangement, Alignments.tabRow, composer, 0);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    Modifier tabsNodeModifier = ModifierHelper.materialize(composer, tabsModifier);
+                    Modifier tabsNodeModifier = ComposedModifierKt.materializeModifier(composer, tabsModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -409,7 +409,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         MeasurePolicy tabPolicy = Divider.policy(boxAlignment, false);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-                        Modifier tabNodeModifier = ModifierHelper.materialize(composer, tabModifier);
+                        Modifier tabNodeModifier = ComposedModifierKt.materializeModifier(composer, tabModifier);
                         UiNode.Companion.getClass();
                         Function0 nodeFactory2 = NodeSetters.factory;
                         if (composer.getApplier() == null) {
@@ -537,7 +537,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
-                    Modifier rootModifier2 = ModifierHelper.materialize(composer2, screenModifier2);
+                    Modifier rootModifier2 = ComposedModifierKt.materializeModifier(composer2, screenModifier2);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory3 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
@@ -566,7 +566,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy topBarPolicy = RowLayout.policy(Arrangements.rowDefault, rowAlignment2, composer2, 48);
                     int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap9 = composer2.getCurrentCompositionLocalMap();
-                    Modifier topBarNodeModifier = ModifierHelper.materialize(composer2, topBarModifier);
+                    Modifier topBarNodeModifier = ComposedModifierKt.materializeModifier(composer2, topBarModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -589,7 +589,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy closePolicy2 = Divider.policy(Alignments.boxDefault, false);
                     int currentCompositeKeyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap10 = composer2.getCurrentCompositionLocalMap();
-                    Modifier closeNodeModifier2 = ModifierHelper.materialize(composer2, closeModifier2);
+                    Modifier closeNodeModifier2 = ComposedModifierKt.materializeModifier(composer2, closeModifier2);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -616,7 +616,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy stepsPolicy = RowLayout.policy(Arrangements.spaced(10), rowAlignment2, composer2, 54);
                     int currentCompositeKeyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap11 = composer2.getCurrentCompositionLocalMap();
-                    Modifier stepsNodeModifier = ModifierHelper.materialize(composer2, stepsModifier);
+                    Modifier stepsNodeModifier = ComposedModifierKt.materializeModifier(composer2, stepsModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -677,7 +677,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     MeasurePolicy panelPolicy = ColumnLayout.policy(Arrangements.columnDefault, columnAlignment2, composer2, 0);
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
-                    Modifier panelNodeModifier = ModifierHelper.materialize(composer2, panelModifier);
+                    Modifier panelNodeModifier = ComposedModifierKt.materializeModifier(composer2, panelModifier);
                     UiNode.Companion.getClass();
                     Function0 nodeFactory4 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {

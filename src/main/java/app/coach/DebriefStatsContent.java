@@ -14,7 +14,6 @@ import app.core.CodedException;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function2;
@@ -49,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Debrief screen content: the carry-list header for variant 0, the stat grid (two per row) for any other variant.
 public final class DebriefStatsContent implements Function2 {
@@ -114,7 +114,7 @@ public final class DebriefStatsContent implements Function2 {
                     MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, horizontalAlignment, composer2, 6);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierD = ModifierHelper.materialize(composer2, modifierCompanion2);
+                    Modifier modifierD = ComposedModifierKt.materializeModifier(composer2, modifierCompanion2);
                     ComposeNodes.INSTANCE.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {
@@ -145,7 +145,7 @@ public final class DebriefStatsContent implements Function2 {
                         MeasurePolicy rowMeasurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.top, composer2, 6);
                         int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                        Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierCompanion2);
+                        Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion2);
                         ComposeNodes.INSTANCE.getClass();
                         Function0 rowFactory = NodeSetters.constructor;
                         if (composer2.getApplier() == null) {
@@ -176,7 +176,7 @@ public final class DebriefStatsContent implements Function2 {
                             MeasurePolicy measurePolicyA2 = ColumnLayout.columnMeasurePolicy(Arrangement.top, horizontalAlignment, composer2, 0);
                             int composition3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                            Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierL);
+                            Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer2, modifierL);
                             ComposeNodes.INSTANCE.getClass();
                             Function0 cellFactory = NodeSetters.constructor;
                             if (composer2.getApplier() == null) {
@@ -213,7 +213,7 @@ public final class DebriefStatsContent implements Function2 {
                             MeasurePolicy rowMeasurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.bottom, composer2, 48);
                             int composition4 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
-                            Modifier modifierD4 = ModifierHelper.materialize(composer2, modifierCompanion2);
+                            Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer2, modifierCompanion2);
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }

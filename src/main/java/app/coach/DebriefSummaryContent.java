@@ -13,7 +13,6 @@ import app.collections.Intrinsics;
 import app.tls.ComposeHelpers;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -46,6 +45,7 @@ import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.PermissiveDebrief;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Debrief screen content: the "what worked" card for variant 0, the focus row for any other variant.
 public final class DebriefSummaryContent implements Function2 {
@@ -100,7 +100,7 @@ public final class DebriefSummaryContent implements Function2 {
                     // the node is started; the setters below write them onto that node.
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeNodes.INSTANCE.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
                     // A node can be emitted only with an applier present; this check comes before
@@ -135,7 +135,7 @@ public final class DebriefSummaryContent implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
                     int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -195,7 +195,7 @@ public final class DebriefSummaryContent implements Function2 {
                     MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, verticalAlignment, composer, 48);
                     int composition = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     ComposeNodes.INSTANCE.getClass();
                     Function0 nodeFactory = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
@@ -226,7 +226,7 @@ public final class DebriefSummaryContent implements Function2 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(3), Alignments.start, composer, 6);
                     int composition2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = ModifierHelper.materialize(composer, weighted);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

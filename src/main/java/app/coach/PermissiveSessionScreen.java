@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -90,6 +89,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -182,7 +182,7 @@ public final class PermissiveSessionScreen implements Function3 {
             MeasurePolicy rootPolicy = Boxes.rememberPolicy(center, false);
             int rootKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rootMaterialized = ModifierHelper.materialize(composer, fillMaxSize);
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             Function0 rootFactory = NodeSetters.nodeFactory();
             // A missing applier is reported before any node is started.
             if (composer.getApplier() == null) {
@@ -242,7 +242,7 @@ public final class PermissiveSessionScreen implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.rememberPolicy(spacing, centerHorizontally, composer, 54);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 columnFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -266,7 +266,7 @@ public final class PermissiveSessionScreen implements Function3 {
             MeasurePolicy headerPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ModifierHelper.materialize(composer, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
             Function0 headerFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -289,7 +289,7 @@ public final class PermissiveSessionScreen implements Function3 {
             MeasurePolicy titlePolicy = ColumnLayout.rememberPolicy(topArrangement, Alignments.start, composer, 0);
             int titleKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
             Function0 titleFactory = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -382,7 +382,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy trackPolicy = Boxes.rememberPolicy(center, false);
                 int trackKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap trackLocals = composer.getCurrentCompositionLocalMap();
-                Modifier trackMaterialized = ModifierHelper.materialize(composer, trackModifier);
+                Modifier trackMaterialized = ComposedModifierKt.materializeModifier(composer, trackModifier);
                 Function0 trackFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -416,7 +416,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
                 int statusKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
-                Modifier statusMaterialized = ModifierHelper.materialize(composer, statusModifier);
+                Modifier statusMaterialized = ComposedModifierKt.materializeModifier(composer, statusModifier);
                 Function0 statusFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -491,7 +491,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy stagePolicy = Boxes.rememberPolicy(center, false);
                 int stageKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageLocals = composer.getCurrentCompositionLocalMap();
-                Modifier stageMaterialized = ModifierHelper.materialize(composer, stageModifier);
+                Modifier stageMaterialized = ComposedModifierKt.materializeModifier(composer, stageModifier);
                 Function0 stageFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -513,7 +513,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy stageColumnPolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int stageColumnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap stageColumnLocals = composer.getCurrentCompositionLocalMap();
-                Modifier stageColumnMaterialized = ModifierHelper.materialize(composer, stageColumnModifier);
+                Modifier stageColumnMaterialized = ComposedModifierKt.materializeModifier(composer, stageColumnModifier);
                 Function0 stageColumnFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -600,7 +600,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy linePolicy = ColumnLayout.rememberPolicy(topArrangement, centerHorizontally, composer, 48);
                 int lineKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap lineLocals = composer.getCurrentCompositionLocalMap();
-                Modifier lineMaterialized = ModifierHelper.materialize(composer, lineModifier);
+                Modifier lineMaterialized = ComposedModifierKt.materializeModifier(composer, lineModifier);
                 Function0 lineFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -696,7 +696,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     MeasurePolicy meterPolicy = Boxes.rememberPolicy(center, false);
                     int meterKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap meterLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier meterMaterialized = ModifierHelper.materialize(composer, meterModifier);
+                    Modifier meterMaterialized = ComposedModifierKt.materializeModifier(composer, meterModifier);
                     Function0 meterFactory = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -853,7 +853,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MeasurePolicy statsPolicy = RowLayout.rememberPolicy(Arrangements.center, centerVertically, composer, 54);
                 int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
-                Modifier statsMaterialized = ModifierHelper.materialize(composer, statsModifier);
+                Modifier statsMaterialized = ComposedModifierKt.materializeModifier(composer, statsModifier);
                 Function0 statsFactory = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function2;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -29,6 +28,7 @@ import app.ui.components.DictateScreenKt;
 import app.ui5.TextComposable;
 
 import compose.canvas.Color2;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of one user turn: a padded column that shows mic bars while listening, then a single line
@@ -67,7 +67,7 @@ public final class TurnContent implements Function2 {
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.factory;
             if (composer.getApplier() == null) {

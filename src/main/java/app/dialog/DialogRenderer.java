@@ -5,7 +5,6 @@ import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.compose.LayoutRestartLambda;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.scene3.SceneContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -52,6 +51,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.UUID;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class DialogRenderer {
 
@@ -168,7 +168,7 @@ public abstract class DialogRenderer {
       DialogMeasurePolicy measurePolicy = DialogMeasurePolicy.INSTANCE;
       int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restarted, 0);
       CompositionLocalMap localMap = restarted.getCurrentCompositionLocalMap();
-      Modifier materialized = ModifierHelper.materialize(restarted, modifier);
+      Modifier materialized = ComposedModifierKt.materializeModifier(restarted, modifier);
       Function0 factory = NodeSetters.constructor;
       // This only moves content's slot from bits 4-6 down to bits 1-3. For dirty 0x22 (content
       // changed), `dirty >> 3 & 0xe` is 4, and that is the value passed at the invoke below.

@@ -17,7 +17,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.overlay.GlowCanvasDrawer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.scene2.PetBehavior;
@@ -41,6 +40,7 @@ import app.node.NodeSetters;
 import androidx.compose.ui.unit.Density;
 import compat.compose.DensityUnits;
 import constraints.ConstraintsUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of a constraints box. It publishes the available size, composes the wrapped content,
@@ -139,7 +139,7 @@ public final class KitsuneLayer implements Function3 {
                 MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierHelper.materialize(composer, sizedModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, sizedModifier);
                 Function0 factory = NodeSetters.constructor;
                 // Box layout inline: the node is created on first insertion and reused afterwards.
                 if (composer.getApplier() == null) {

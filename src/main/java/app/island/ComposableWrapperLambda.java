@@ -10,7 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.text.Oscillator;
 
 import app.layout.Arrangement;
@@ -26,6 +25,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Wraps a ComposableLambda in a skippable group. kind decides which arguments content receives and
@@ -163,7 +163,7 @@ public final class ComposableWrapperLambda implements Function2 {
                         // both are written into the node below.
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = ModifierHelper.materialize(composer, padded);
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
                         ComposeNodes.Companion.getClass();
                         Function0 factory = NodeSetters.constructor;
                         // Raises an error when the composer has no applier, before any node is

@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two bodies chosen by kind. 0 shows the title as a number, or the fallback text when the title is
@@ -88,7 +88,7 @@ public final class NewsCompose implements Function2 {
                 MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, verticalAlign, composer2, 48);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                Modifier modifier = ModifierHelper.materialize(composer2, modifierCompanion);
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, modifierCompanion);
                 ComposeNodes.Companion.getClass();
                 Function0 factory = NodeSetters.Constructor;
                 if (composer2.getApplier() == null) {

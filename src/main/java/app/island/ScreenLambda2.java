@@ -11,7 +11,6 @@ import app.dashboard.LibraryUiState;
 import app.dashboard.SageChatViewModel;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.gallery.StateSetterCallback;
 import app.mast.ActionRunner;
 import app.music.ResetStateAction;
@@ -125,6 +124,7 @@ import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SanctuaryState;
 import global.tar.greatsage.service.SageWallpaper;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -245,7 +245,7 @@ public final class ScreenLambda2 implements Function2 {
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = ModifierHelper.materialize(composer, padding);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, padding);
                 ComposeNodes.Constructor.getClass();
                 Function0 constructor = NodeSetters.Constructor;
                 // Emitting a layout node needs an applier. Without one, invalidApplier is called
@@ -350,7 +350,7 @@ public final class ScreenLambda2 implements Function2 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, horizontalEnd, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             ComposeNodes.Constructor.getClass();
             Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -393,7 +393,7 @@ public final class ScreenLambda2 implements Function2 {
             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(spacing8, verticalCenter, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -475,7 +475,7 @@ public final class ScreenLambda2 implements Function2 {
             MeasurePolicy rowPolicy2 = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), verticalCenter, composer, 6);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized3 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
             Function0 constructor2 = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -571,7 +571,7 @@ public final class ScreenLambda2 implements Function2 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
             Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -645,7 +645,7 @@ public final class ScreenLambda2 implements Function2 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, horizontalEnd, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, filled);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, filled);
             ComposeNodes.Constructor.getClass();
             Function0 constructor = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -916,7 +916,7 @@ public final class ScreenLambda2 implements Function2 {
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.centerVertically, composer, 6);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier materialized = ModifierHelper.materialize(composer, padded);
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                             ComposeNodes.Constructor.getClass();
                             Function0 constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
@@ -1026,7 +1026,7 @@ public final class ScreenLambda2 implements Function2 {
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier materialized = ModifierHelper.materialize(composer, filled);
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, filled);
                             ComposeNodes.Constructor.getClass();
                             Function0 constructor = NodeSetters.Constructor;
                             if (composer.getApplier() == null) {
@@ -1054,7 +1054,7 @@ public final class ScreenLambda2 implements Function2 {
                             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
                             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                            Modifier materialized2 = ModifierHelper.materialize(composer, weighted);
+                            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weighted);
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -1128,7 +1128,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierHelper.materialize(composer, filled);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, filled);
                         ComposeNodes.Constructor.getClass();
                         Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
@@ -1172,7 +1172,7 @@ public final class ScreenLambda2 implements Function2 {
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                        Modifier avatarMaterialized = ModifierHelper.materialize(composer, avatarClickable);
+                        Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, avatarClickable);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1243,7 +1243,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalCenter, composer, 0);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized3 = ModifierHelper.materialize(composer, weighted);
+                        Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, weighted);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1308,7 +1308,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, Alignments.horizontalCenter, composer, 6);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierHelper.materialize(composer, modifierCompanion);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         ComposeNodes.Constructor.getClass();
                         Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
@@ -1401,7 +1401,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(gap), Alignments.centerVertically, composer, 6);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized2 = ModifierHelper.materialize(composer, fullWidth);
+                        Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, fullWidth);
                         ComposeNodes.Constructor.getClass();
                         Function0 constructor2 = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
@@ -1545,7 +1545,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, horizontalCenter, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierHelper.materialize(composer, insetModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, insetModifier);
                         ComposeNodes.Constructor.getClass();
                         Function0 constructor = NodeSetters.Constructor;
                         if (composer.getApplier() == null) {
@@ -1575,7 +1575,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalTop, composer, 48);
                         int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                        Modifier headerMaterialized = ModifierHelper.materialize(composer, headerPadding);
+                        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerPadding);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1596,7 +1596,7 @@ public final class ScreenLambda2 implements Function2 {
                         MeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(top, horizontalCenter, composer, 0);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        Modifier textMaterialized = ModifierHelper.materialize(composer, textColumn);
+                        Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textColumn);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -1628,7 +1628,7 @@ public final class ScreenLambda2 implements Function2 {
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                        Modifier closeMaterialized = ModifierHelper.materialize(composer, closeButton);
+                        Modifier closeMaterialized = ComposedModifierKt.materializeModifier(composer, closeButton);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

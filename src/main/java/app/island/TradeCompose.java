@@ -17,7 +17,6 @@ import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,6 +34,7 @@ import app.text2.Strings;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,
@@ -137,7 +137,7 @@ public final class TradeCompose implements Function2 {
                     MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.Constructor;
                     // A missing applier is reported first. A new row node is then created on first

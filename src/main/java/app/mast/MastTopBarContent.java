@@ -26,9 +26,9 @@ import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /** AppBar: a glass strip, live indicator dot, status line and the mast button. */
 public final class MastTopBarContent implements Function3 {
@@ -72,7 +72,7 @@ public final class MastTopBarContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-            Modifier materializeModifier = ModifierHelper.materialize(composer, m);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, m);
 
             Function0 constructor = NodeSetters.constructor;
 

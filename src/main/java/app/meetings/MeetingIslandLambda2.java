@@ -11,7 +11,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
@@ -27,6 +26,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lays out a row holding a wave, a spacer 7 wide and the clock. The row node is built inline here.
@@ -53,7 +53,7 @@ public final class MeetingIslandLambda2 implements Function2 {
             MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             Function0 constructor = NodeSetters.CONSTRUCTOR;
             // A missing applier makes invalidApplier throw before any node work starts.
             if (composer.getApplier() == null) {

@@ -11,7 +11,6 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 
 
-import app.flow.ModifierHelper;
 
 import kotlin.jvm.functions.Function0;
 
@@ -70,6 +69,7 @@ import compat.compose.Updater;
 
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds the RobotHead composable, which paints a robot head into an offscreen bitmap, and lookFor,
@@ -430,7 +430,7 @@ public abstract class RobotHeads {
             MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.TOP_START, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ModifierHelper.materialize(restartComposer, semanticsModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, semanticsModifier);
             Function0 nodeFactory = NodeSetters.constructor;
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

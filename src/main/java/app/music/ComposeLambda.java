@@ -23,7 +23,6 @@ import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 
 import app.gallery.PipUtils;
 
@@ -50,6 +49,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 import app.text.Oscillator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app
@@ -157,7 +157,7 @@ public final class ComposeLambda implements Function2 {
                     MeasurePolicy navRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spaceBetween, Alignments.centerVertically, composer3, 54);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer3.getCurrentCompositionLocalMap();
-                    Modifier materializedNav = ModifierHelper.materialize(composer3, navModifier);
+                    Modifier materializedNav = ComposedModifierKt.materializeModifier(composer3, navModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory2 = NodeSetters.constructor;
                     if (composer3.getApplier() == null) {

@@ -13,7 +13,6 @@ import app.chart.ShapeDrawLambda;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -62,6 +61,7 @@ import androidx.glance.unit.ColorProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two lambda bodies share this class, chosen by variant. captured holds the song list for variant
@@ -179,7 +179,7 @@ public final class MusicDialLambda implements Function3 {
                         int s = 0;
                         int slotKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, s);
                         CompositionLocalMap ambients = $composer.getCurrentCompositionLocalMap();
-                        Modifier linked = ModifierHelper.materialize($composer, selectable);
+                        Modifier linked = ComposedModifierKt.materializeModifier($composer, selectable);
                         ComposeNodes.Companion.getClass();
                         Function0 constructor = NodeSetters.Constructor;
                         // Node emission order is fixed: applier check, then create or reuse, then
@@ -242,7 +242,7 @@ public final class MusicDialLambda implements Function3 {
                     MeasurePolicy popularLimit = ColumnLayout.policy(Arrangement.Top, Alignments.CenterHorizontally, $composer, 0);
                     int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap thirdProvidedValues = $composer.getCurrentCompositionLocalMap();
-                    Modifier materializedTwo = ModifierHelper.materialize($composer, alphaBad);
+                    Modifier materializedTwo = ComposedModifierKt.materializeModifier($composer, alphaBad);
                     ComposeNodes.Companion.getClass();
                     Function0 factory21 = NodeSetters.Constructor;
                     if ($composer.getApplier() == null) {
@@ -271,7 +271,7 @@ public final class MusicDialLambda implements Function3 {
                     MeasurePolicy linkedTwo = RowLayout.policy(Arrangement.spacedBy(6), Alignments.CenterVertically, $composer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap composer24 = $composer.getCurrentCompositionLocalMap();
-                    Modifier traceTag = ModifierHelper.materialize($composer, Modifier.Companion);
+                    Modifier traceTag = ComposedModifierKt.materializeModifier($composer, Modifier.Companion);
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

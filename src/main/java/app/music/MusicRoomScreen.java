@@ -61,7 +61,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for the music room scene. It receives the scene scope, the Composer and the
@@ -128,7 +128,7 @@ public final class MusicRoomScreen implements Function3 {
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, column$default);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, column$default);
             ComposeNodes.companion.getClass();
             Function0 constructor = ComposeNodes.constructor;
             // Emitting a node needs an applier. The check stops before the node tree is touched in
@@ -171,7 +171,7 @@ public final class MusicRoomScreen implements Function3 {
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize(composer, companion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -193,7 +193,7 @@ public final class MusicRoomScreen implements Function3 {
             MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier titleModifier = ModifierHelper.materialize(composer, weightedModifier);
+            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, weightedModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -239,7 +239,7 @@ public final class MusicRoomScreen implements Function3 {
                 MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                Modifier chipModifier = ModifierHelper.materialize(composer, duplicatesChip);
+                Modifier chipModifier = ComposedModifierKt.materializeModifier(composer, duplicatesChip);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -382,7 +382,7 @@ public final class MusicRoomScreen implements Function3 {
                 MeasurePolicy rowMeasurePolicy3 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier bannerModifier = ModifierHelper.materialize(composer, clickableModifier);
+                Modifier bannerModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -462,7 +462,7 @@ public final class MusicRoomScreen implements Function3 {
                 MeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.center, Alignments.centerHorizontally, composer, 54);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier emptyModifier = ModifierHelper.materialize(composer, modifierF);
+                Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, modifierF);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -81,6 +80,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -160,7 +160,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized1 = ModifierHelper.materialize(composer, n);
+            Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, n);
             UiNode.Companion.getClass();
             Function0 factory1 = NodeSetters.nodeFactory();
             // Every node follows the same order: check the applier, startReusableNode, then
@@ -192,7 +192,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             Function0 factory2 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -277,7 +277,7 @@ public final class PlaylistPageContent implements Function3 {
                 MeasurePolicy selectAllPolicy = Divider.measurePolicy(center, false);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize(composer, clickableModifier);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                 Function0 factory3 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -390,7 +390,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized4 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             Function0 factory4 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -414,7 +414,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy pillPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
             int keyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized5 = ModifierHelper.materialize(composer, downloadPill);
+            Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, downloadPill);
             Function0 factory5 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -462,7 +462,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy playPolicy = Divider.measurePolicy(center, false);
             int keyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized6 = ModifierHelper.materialize(composer, playButton);
+            Modifier materialized6 = ComposedModifierKt.materializeModifier(composer, playButton);
             Function0 factory6 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -494,7 +494,7 @@ public final class PlaylistPageContent implements Function3 {
             MeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-            Modifier materialized7 = ModifierHelper.materialize(composer, clickable);
+            Modifier materialized7 = ComposedModifierKt.materializeModifier(composer, clickable);
             Function0 factory7 = NodeSetters.nodeFactory();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -538,7 +538,7 @@ public final class PlaylistPageContent implements Function3 {
                 MeasurePolicy songRowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized8 = ModifierHelper.materialize(composer, n2);
+                Modifier materialized8 = ComposedModifierKt.materializeModifier(composer, n2);
                 UiNode.Companion.getClass();
                 Function0 factory8 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
@@ -576,7 +576,7 @@ public final class PlaylistPageContent implements Function3 {
                     MeasurePolicy checkPolicy = Divider.measurePolicy(center, false);
                     int keyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap9 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized9 = ModifierHelper.materialize(composer, b);
+                    Modifier materialized9 = ComposedModifierKt.materializeModifier(composer, b);
                     Function0 factory9 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -635,7 +635,7 @@ public final class PlaylistPageContent implements Function3 {
                 MeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
                 int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap10 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized10 = ModifierHelper.materialize(composer, weight);
+                Modifier materialized10 = ComposedModifierKt.materializeModifier(composer, weight);
                 Function0 factory10 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -668,7 +668,7 @@ public final class PlaylistPageContent implements Function3 {
                 MeasurePolicy detailsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, composer, 48);
                 int keyHash11 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap11 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized11 = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier materialized11 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 Function0 factory11 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -736,7 +736,7 @@ public final class PlaylistPageContent implements Function3 {
                 MeasurePolicy barPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap12 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized12 = ModifierHelper.materialize(composer, barModifier);
+                Modifier materialized12 = ComposedModifierKt.materializeModifier(composer, barModifier);
                 UiNode.Companion.getClass();
                 Function0 factory12 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
@@ -794,7 +794,7 @@ public final class PlaylistPageContent implements Function3 {
                     MeasurePolicy stopPolicy = Divider.measurePolicy(topStart, false);
                     int keyHash13 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap13 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized13 = ModifierHelper.materialize(composer, stopButton);
+                    Modifier materialized13 = ComposedModifierKt.materializeModifier(composer, stopButton);
                     Function0 factory13 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -839,7 +839,7 @@ public final class PlaylistPageContent implements Function3 {
                     MeasurePolicy savePolicy = Divider.measurePolicy(topStart, false);
                     int keyHash14 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap14 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized14 = ModifierHelper.materialize(composer, saveButton);
+                    Modifier materialized14 = ComposedModifierKt.materializeModifier(composer, saveButton);
                     Function0 factory14 = NodeSetters.nodeFactory();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();

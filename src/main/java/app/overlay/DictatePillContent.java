@@ -15,7 +15,6 @@ import app.text2.Strings;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.ui.evolution.ShapeIconPainter;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a
@@ -99,7 +99,7 @@ public final class DictatePillContent implements Function2 {
             MeasurePolicy measurePolicy = Boxes.measurePolicy(topStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier oVarD = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier oVarD = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -156,7 +156,7 @@ public final class DictatePillContent implements Function2 {
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier oVarD3 = ModifierHelper.materialize(composer, oVarX);
+            Modifier oVarD3 = ComposedModifierKt.materializeModifier(composer, oVarX);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -175,7 +175,7 @@ public final class DictatePillContent implements Function2 {
             MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Alignments.Center, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier oVarD5 = ModifierHelper.materialize(composer, oVarT);
+            Modifier oVarD5 = ComposedModifierKt.materializeModifier(composer, oVarT);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -10,7 +10,6 @@ import compat.compose.Updater;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.layout.Divider;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -25,6 +24,7 @@ import compose.canvas.Color2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Stateless composable body for the "Reply by voice" row. The one shared INSTANCE is wrapped by
@@ -53,7 +53,7 @@ public final class ReplyByVoiceContent implements Function2 {
             MeasurePolicy measurePolicy = Divider.boxPolicy(alignment, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ModifierHelper.materialize(composer, fillElement);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, fillElement);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.nodeFactory;
             // A node can only be emitted when there is an applier. Without one, invalidApplier

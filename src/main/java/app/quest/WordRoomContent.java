@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedVisibilityScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
@@ -85,6 +84,7 @@ import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for AnimatedContent that draws one stage of a verse quest in a single column. The
@@ -153,7 +153,7 @@ public final class WordRoomContent implements Function4 {
         MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier columnModifier = ModifierHelper.materialize(composer, companion);
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
         ComposeNodes.companion.getClass();
         Function0 nodeFactory = NodeSetters.factory;
         // Nodes can only be emitted while an applier is attached.
@@ -215,7 +215,7 @@ public final class WordRoomContent implements Function4 {
                     MeasurePolicy boxPolicy = Boxes.boxPolicy(Alignments.topStart, false);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = ModifierHelper.materialize(composer, paddedCardModifier);
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedCardModifier);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -294,7 +294,7 @@ public final class WordRoomContent implements Function4 {
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -388,7 +388,7 @@ public final class WordRoomContent implements Function4 {
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, rowAlignment, composer, 48);
                     int compositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = ModifierHelper.materialize(composer, companion);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -15,7 +15,6 @@ import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -60,6 +59,7 @@ import compose.canvas.ColorFactory;
 import text.search.StringUtils;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -127,7 +127,7 @@ public final class BookOverlayContent implements Function3 {
         MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, columnAlignment, composer, 48);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier columnModifier = ModifierHelper.materialize(composer, padded);
+        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
         // Each layout node below is emitted the same way. Check the applier, then create the node
         // when inserting or reuse it otherwise. Then set the measure policy, locals, key hash and
         // modifier, and close it with endNode.
@@ -208,7 +208,7 @@ public final class BookOverlayContent implements Function3 {
         MeasurePolicy statsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.rowAlignment, composer, 0);
         int statsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
-        Modifier statsNodeModifier = ModifierHelper.materialize(composer, statsModifier);
+        Modifier statsNodeModifier = ComposedModifierKt.materializeModifier(composer, statsModifier);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -257,7 +257,7 @@ public final class BookOverlayContent implements Function3 {
         MeasurePolicy readPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int readKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap readLocals = composer.getCurrentCompositionLocalMap();
-        Modifier readNodeModifier = ModifierHelper.materialize(composer, readButton);
+        Modifier readNodeModifier = ComposedModifierKt.materializeModifier(composer, readButton);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -351,7 +351,7 @@ public final class BookOverlayContent implements Function3 {
         MeasurePolicy audioPolicy = RowLayout.measurePolicy(center, buttonRowAlignment, composer, 54);
         int audioKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap audioLocals = composer.getCurrentCompositionLocalMap();
-        Modifier audioNodeModifier = ModifierHelper.materialize(composer, audioClickable);
+        Modifier audioNodeModifier = ComposedModifierKt.materializeModifier(composer, audioClickable);
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }

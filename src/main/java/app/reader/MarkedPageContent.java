@@ -17,7 +17,6 @@ import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -48,6 +47,7 @@ import app.node.ComposeNodes;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -158,7 +158,7 @@ public final class MarkedPageContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, padded);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             Function0 factory = ComposeNodes.Constructor;
             // No applier means the node cannot be attached, and invalidApplier reports that.
             if (composer.getApplier() == null) {
@@ -238,7 +238,7 @@ public final class MarkedPageContent implements Function3 {
                             MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 0);
                             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                             Function0 rowFactory = ComposeNodes.Constructor;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
@@ -279,7 +279,7 @@ public final class MarkedPageContent implements Function3 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 0);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         Function0 rowFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -334,7 +334,7 @@ public final class MarkedPageContent implements Function3 {
                 MeasurePolicy titlePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int titleHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
-                Modifier titleMaterialized = ModifierHelper.materialize(composer, titleModifier);
+                Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
                 Function0 titleFactory = ComposeNodes.Constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

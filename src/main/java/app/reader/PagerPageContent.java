@@ -15,7 +15,6 @@ import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -38,6 +37,7 @@ import app.text.Oscillator;
 import global.tar.greatsage.data.LibraryAudiobook;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content for one pager page. It fills the available space, then shows either the audiobook page
@@ -133,7 +133,7 @@ public final class PagerPageContent implements Function4 {
 
         int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap composerLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier layoutModifier = ModifierHelper.materialize(composer, inset);
+        Modifier layoutModifier = ComposedModifierKt.materializeModifier(composer, inset);
 
         ComposeNodes.COMPANION.getClass();
         Function0 factory = NodeSetters.create;
@@ -186,7 +186,7 @@ public final class PagerPageContent implements Function4 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, innerColumn);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, innerColumn);
 
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -69,7 +69,6 @@ import app.ui5.TextComposable;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 
 import n0.j_2;
 
@@ -96,6 +95,7 @@ import app.ui.screens2.ScreenComposables;
 import app.anim.Lerp;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One lambda class serves two AnimatedContent bodies, chosen by mode. The shared fields hold
@@ -183,7 +183,7 @@ public final class ScreenContentLambda implements Function4 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeNodes.companion.getClass();
                     Function0 factory = NodeSetters.constructor;
                     // Node creation needs an applier, and invalidApplier is called when there is
@@ -314,7 +314,7 @@ public final class ScreenContentLambda implements Function4 {
                         MeasurePolicy boxPolicy = Divider.measurePolicy(Alignments.topStart, false);
                         int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier boxMaterialized = ModifierHelper.materialize(composer, boxModifier);
+                        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

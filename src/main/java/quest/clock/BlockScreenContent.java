@@ -21,7 +21,6 @@ import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import app.iconcache.CachedIcons;
@@ -79,6 +78,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -141,7 +141,7 @@ public final class BlockScreenContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rootMaterialized = ModifierHelper.materialize(composer, rootModifier);
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
             Function0 constructor = NodeSetters.constructor;
             // A missing applier is reported before any node is emitted, because nodes cannot be
             // created or reused without one.
@@ -181,7 +181,7 @@ public final class BlockScreenContent implements Function3 {
             MeasurePolicy closePolicy = Divider.boxMeasurePolicy(center, false);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier closeMaterialized = ModifierHelper.materialize(composer, closeClickable);
+            Modifier closeMaterialized = ComposedModifierKt.materializeModifier(composer, closeClickable);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -212,7 +212,7 @@ public final class BlockScreenContent implements Function3 {
             MeasurePolicy cardPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier cardMaterialized = ModifierHelper.materialize(composer, cardModifier);
+            Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -257,7 +257,7 @@ public final class BlockScreenContent implements Function3 {
                 MeasurePolicy inputPolicy = Divider.boxMeasurePolicy(topStart, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier inputMaterialized = ModifierHelper.materialize(composer, paddedInput);
+                Modifier inputMaterialized = ComposedModifierKt.materializeModifier(composer, paddedInput);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -311,7 +311,7 @@ public final class BlockScreenContent implements Function3 {
                 MeasurePolicy chipRowPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.top, composer, 6);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                Modifier chipRowMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier chipRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -363,7 +363,7 @@ public final class BlockScreenContent implements Function3 {
                     MeasurePolicy chipPolicy = Divider.boxMeasurePolicy(center, false);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                    Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
+                    Modifier chipMaterialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
                     Function0 chipConstructor = NodeSetters.constructor;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -394,7 +394,7 @@ public final class BlockScreenContent implements Function3 {
                 MeasurePolicy noticePolicy = RowLayout.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier noticeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier noticeMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 Function0 noticeConstructor = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -577,7 +577,7 @@ public final class BlockScreenContent implements Function3 {
                     MeasurePolicy answerPolicy = Divider.boxMeasurePolicy(topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier answerMaterialized = ModifierHelper.materialize(composer, paddedAnswer);
+                    Modifier answerMaterialized = ComposedModifierKt.materializeModifier(composer, paddedAnswer);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -16,7 +16,6 @@ import app.layout.Divider;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,6 +24,7 @@ import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
 import app.typography.TextStyle2;
 import app.ui5.TextComposable;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Error slot: a full-size box holding a muted 11sp "image unavailable" caption.
@@ -50,7 +50,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             MeasurePolicy _target = Divider.boxMeasurePolicy(Alignments.boxAlignment, false);
             int value4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ModifierHelper.materialize($composer, fillMaxSize$default);
+            Modifier modifier = ComposedModifierKt.materializeModifier($composer, fillMaxSize$default);
             ComposeNodes.companion.getClass();
             Function0 block = NodeSetters.factory;
             // Emitting a node needs an applier; invalidApplier fails otherwise.

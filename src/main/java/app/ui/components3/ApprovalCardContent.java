@@ -11,7 +11,6 @@ import animation.ColorAnimation;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.mast.MastActionRunner;
 import app.text.Oscillator;
@@ -49,6 +48,7 @@ import app.animation.SpringSpec;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;
@@ -100,7 +100,7 @@ public final class ApprovalCardContent implements Function2 {
             MeasurePolicy measurePolicyA = ColumnLayout.columnMeasurePolicy(spacingDpH, verticalAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierHelper.materialize(composer, modifierM);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierM);
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -125,7 +125,7 @@ public final class ApprovalCardContent implements Function2 {
             MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(8), Alignments.CENTER_VERTICALLY, composer, 54);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -163,7 +163,7 @@ public final class ApprovalCardContent implements Function2 {
                 MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierD3 = ModifierHelper.materialize(composer, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.getBackgroundColor(), ColorFactory.RECTANGLE), f, 8));
+                Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.getBackgroundColor(), ColorFactory.RECTANGLE), f, 8));
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -186,7 +186,7 @@ public final class ApprovalCardContent implements Function2 {
             MeasurePolicy measurePolicyA2 = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(2), verticalAlignment, composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD4 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -233,7 +233,7 @@ public final class ApprovalCardContent implements Function2 {
                 MeasurePolicy measurePolicyB3 = RowLayout.rowMeasurePolicy(horizontalH, Alignments.CENTER_VERTICALLY, composer, 54);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierD5 = ModifierHelper.materialize(composer, modifierM2);
+                Modifier modifierD5 = ComposedModifierKt.materializeModifier(composer, modifierM2);
                 Function0 nodeFactory2 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -278,7 +278,7 @@ public final class ApprovalCardContent implements Function2 {
                 MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierD6 = ModifierHelper.materialize(composer, modifierF);
+                Modifier modifierD6 = ComposedModifierKt.materializeModifier(composer, modifierF);
                 Function0 nodeFactory3 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

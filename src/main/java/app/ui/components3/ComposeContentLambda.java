@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.layout.Arrangement;
 import app.layout.ColumnScope;
@@ -48,6 +47,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders one of three composable bodies chosen by variant. The captured fields mean different
@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements Function3 {
                     MeasurePolicy rowMeasurePolicyB3 = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignments.centerVertically, composer3, 48);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierD4 = ModifierHelper.materialize(composer3, modifierCompanion3);
+                    Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer3, modifierCompanion3);
                     ComposeNodes.Constructor.getClass();
                     Function0 nodeFactory3 = NodeSetters.nodeFactory;
                     if (composer3.getApplier() == null) {

@@ -42,7 +42,6 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text2.Strings;
 
@@ -51,6 +50,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -159,7 +159,7 @@ public final class DebtsCard implements Function3 {
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = ModifierHelper.materialize(composer, rowModifier);
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -193,7 +193,7 @@ public final class DebtsCard implements Function3 {
                 MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier columnMaterialized = ModifierHelper.materialize(composer, weighted);
+                Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -225,7 +225,7 @@ public final class DebtsCard implements Function3 {
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = ModifierHelper.materialize(composer, trackBackground);
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, trackBackground);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -8,7 +8,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
@@ -30,6 +29,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of a diff trace: one column with one row per diff entry. Added and removed rows use the
@@ -66,7 +66,7 @@ public final class DiffLinesContent implements Function2 {
             MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier$iv = ModifierHelper.composed($composer, modifierCompanion);
+            Modifier materializedModifier$iv = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             Function0 ctor$iv$iv$iv = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -114,7 +114,7 @@ public final class DiffLinesContent implements Function2 {
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.top, $composer, 0);
                 int rowKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap rowLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier$iv = ModifierHelper.composed($composer, background);
+                Modifier rowModifier$iv = ComposedModifierKt.materializeModifier($composer, background);
                 Function0 rowCtor$iv = NodeSetters.constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

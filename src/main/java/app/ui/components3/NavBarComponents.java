@@ -13,7 +13,6 @@ import app.core.CodedException;
 import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,6 +71,7 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -187,7 +187,7 @@ public abstract class NavBarComponents {
             MeasurePolicy measurePolicy = Divider.boxMeasure(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
@@ -277,7 +277,7 @@ public abstract class NavBarComponents {
             MeasurePolicy measurePolicy = Divider.boxMeasure(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized = ModifierHelper.materialize($composer, modifier);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier($composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
@@ -306,7 +306,7 @@ public abstract class NavBarComponents {
             MeasurePolicy centerPolicy = Divider.boxMeasure(Alignments.center, false);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized2 = ModifierHelper.materialize($composer, paddedModifier);
+            Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier($composer, paddedModifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -412,7 +412,7 @@ public abstract class NavBarComponents {
             MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), centerVertically, $composer, 54);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized = ModifierHelper.materialize($composer, padded);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier($composer, padded);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
@@ -590,7 +590,7 @@ public abstract class NavBarComponents {
             MeasurePolicy boxPolicy = Divider.boxMeasure(Alignments.topStart, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialized = ModifierHelper.materialize($composer, clickableOrb);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier($composer, clickableOrb);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             if ($composer.getApplier() == null) {

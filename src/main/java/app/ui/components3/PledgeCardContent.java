@@ -21,7 +21,6 @@ import kotlin.collections.EmptyList;
 import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -49,6 +48,7 @@ import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
 import text.search.StringUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
@@ -217,7 +217,7 @@ public final class PledgeCardContent implements Function3 {
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         UiNode.Companion.getClass();
                         Function0 nodeFactory = NodeSetters.constructor;
                         if (composer.getApplier() == null) {
@@ -248,7 +248,7 @@ public final class PledgeCardContent implements Function3 {
                         MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
                         int rowCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ModifierHelper.materialize(composer, modifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
@@ -34,6 +33,7 @@ import app.typography.TextStyle2;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
 import text.search.StringUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for the snowball glance card. It shows a header row, a phase title, an optional
@@ -87,7 +87,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 constructor = NodeSetters.constructor;
             if (composer.getApplier() == null) {

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function2;
 import app.layout.Arrangement;
@@ -30,6 +29,7 @@ import app.ui5.TextComposable;
 import global.tar.greatsage.data.ToolTrace;
 import text.search.IntParser;
 import text.search.StringUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Compose content for a tool trace, laid out as a column of monospace lines. Variant 0 shows grep
@@ -65,7 +65,7 @@ public final class ToolTraceLambda implements Function2 {
                     final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ, 0);
                     final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ, 0);
                     final CompositionLocalMap currentCompositionLocalMap = oscillatorZ.getCurrentCompositionLocalMap();
-                    final Modifier resolvedModifier = ModifierHelper.materialize(oscillatorZ, paddedModifier);
+                    final Modifier resolvedModifier = ComposedModifierKt.materializeModifier(oscillatorZ, paddedModifier);
                     ComposeNodes.Companion.getClass();
                     final Function0 nodeFactory = NodeSetters.constructor;
                     // A new column node is created when inserting and the existing one is reused
@@ -189,7 +189,7 @@ public final class ToolTraceLambda implements Function2 {
                     final androidx.compose.ui.layout.MeasurePolicy MeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, oscillatorZ2, 0);
                     final int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(oscillatorZ2, 0);
                     final CompositionLocalMap currentCompositionLocalMap2 = oscillatorZ2.getCurrentCompositionLocalMap();
-                    final Modifier resolvedModifier2 = ModifierHelper.materialize(oscillatorZ2, paddedModifier2);
+                    final Modifier resolvedModifier2 = ComposedModifierKt.materializeModifier(oscillatorZ2, paddedModifier2);
                     ComposeNodes.Companion.getClass();
                     final Function0 nodeFactory2 = NodeSetters.constructor;
                     if (oscillatorZ2.getApplier() == null) {

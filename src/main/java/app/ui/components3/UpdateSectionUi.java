@@ -5,7 +5,6 @@ import app.core.CodedException;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
@@ -55,6 +54,7 @@ import global.tar.greatsage.data.AppUpdater;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class UpdateSectionUi {
     /**
@@ -156,7 +156,7 @@ public abstract class UpdateSectionUi {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(sectionSpacing, start, group, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap = group.getCurrentCompositionLocalMap();
-            Modifier then = ModifierHelper.materialize(group, modifier);
+            Modifier then = ComposedModifierKt.materializeModifier(group, modifier);
             Function0 constructor = NodeSetters.constructor;
             // Nodes can only be emitted into a composer that has an applier; invalidApplier throws
             // otherwise.
@@ -190,7 +190,7 @@ public abstract class UpdateSectionUi {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, centerVertically, group, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap2 = group.getCurrentCompositionLocalMap();
-            Modifier then2 = ModifierHelper.materialize(group, modifier2);
+            Modifier then2 = ComposedModifierKt.materializeModifier(group, modifier2);
             if (group.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -212,7 +212,7 @@ public abstract class UpdateSectionUi {
             MeasurePolicy textPolicy = ColumnLayout.measurePolicy(Arrangement.top, start, group, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap3 = group.getCurrentCompositionLocalMap();
-            Modifier then3 = ModifierHelper.materialize(group, modifier3);
+            Modifier then3 = ComposedModifierKt.materializeModifier(group, modifier3);
             if (group.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -337,7 +337,7 @@ public abstract class UpdateSectionUi {
             MeasurePolicy buttonPolicy = Divider.boxMeasurePolicy(topStart, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
             CompositionLocalMap currentCompositionLocalMap4 = group.getCurrentCompositionLocalMap();
-            Modifier then4 = ModifierHelper.materialize(group, buttonModifier);
+            Modifier then4 = ComposedModifierKt.materializeModifier(group, buttonModifier);
             if (group.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -373,7 +373,7 @@ public abstract class UpdateSectionUi {
                 MeasurePolicy trackPolicy = Divider.boxMeasurePolicy(topStart, false);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = group.getCurrentCompositionLocalMap();
-                Modifier then5 = ModifierHelper.materialize(group, modifier4);
+                Modifier then5 = ComposedModifierKt.materializeModifier(group, modifier4);
                 if (group.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -415,7 +415,7 @@ public abstract class UpdateSectionUi {
                     MeasurePolicy notesPolicy = ColumnLayout.measurePolicy(Arrangement.spacedBy(dotSize), start, group, 6);
                     int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                     CompositionLocalMap currentCompositionLocalMap6 = group.getCurrentCompositionLocalMap();
-                    Modifier then6 = ModifierHelper.materialize(group, modifier);
+                    Modifier then6 = ComposedModifierKt.materializeModifier(group, modifier);
                     if (group.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -438,7 +438,7 @@ public abstract class UpdateSectionUi {
                         MeasurePolicy notePolicy = RowLayout.measurePolicy(Arrangement.spacedBy(verticalPadding), Alignments.top, group, 6);
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(group, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = group.getCurrentCompositionLocalMap();
-                        Modifier then7 = ModifierHelper.materialize(group, modifier);
+                        Modifier then7 = ComposedModifierKt.materializeModifier(group, modifier);
                         Function0 noteConstructor = NodeSetters.constructor;
                         if (group.getApplier() == null) {
                             ComposablesKt.invalidApplier();

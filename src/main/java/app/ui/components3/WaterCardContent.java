@@ -14,7 +14,6 @@ import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangements;
@@ -39,6 +38,7 @@ import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.units.TextUnits;
 import app.widgets.ComposeHelpers;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content lambda for the water card, invoked with a ColumnScope receiver, the Composer and the
@@ -91,7 +91,7 @@ public final class WaterCardContent implements Function3 {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = ModifierHelper.materialize(composer, modifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 constructor = NodeSetters.constructor;
             // Emitting a node needs an applier, so this fails early instead of creating a node
@@ -130,7 +130,7 @@ public final class WaterCardContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, modifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -153,7 +153,7 @@ public final class WaterCardContent implements Function3 {
             MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, Alignments.bottom, composer, 48);
             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier amountModifier = ModifierHelper.materialize(composer, modifier);
+            Modifier amountModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -214,7 +214,7 @@ public final class WaterCardContent implements Function3 {
                 MeasurePolicy reachedPolicy = RowLayout.measurePolicy(start, centerVertically, composer, 48);
                 int reachedKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap reachedLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier reachedModifier = ModifierHelper.materialize(composer, modifier);
+                Modifier reachedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

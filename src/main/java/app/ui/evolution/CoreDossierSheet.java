@@ -53,10 +53,10 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier
@@ -112,7 +112,7 @@ public final class CoreDossierSheet implements Function3 {
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier columnMaterialized = ModifierHelper.materialize(composer, columnModifier);
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         ComposeNodes.INSTANCE.getClass();
                         Function0 factory = NodeSetters.factory;
                         // A node can be emitted only when the composer has an applier. On first
@@ -146,7 +146,7 @@ public final class CoreDossierSheet implements Function3 {
                         MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier headerMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                        Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -193,7 +193,7 @@ public final class CoreDossierSheet implements Function3 {
                         MeasurePolicy scorePolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int scoreKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap scoreLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier scoreMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                        Modifier scoreMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -222,7 +222,7 @@ public final class CoreDossierSheet implements Function3 {
                         MeasurePolicy gradePolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int gradeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap gradeLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier gradeMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                        Modifier gradeMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -327,7 +327,7 @@ public final class CoreDossierSheet implements Function3 {
                             MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier panelMaterialized = ModifierHelper.materialize(composer, panelModifier);
+                            Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
                             ComposeNodes.INSTANCE.getClass();
                             Function0 panelFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
@@ -373,7 +373,7 @@ public final class CoreDossierSheet implements Function3 {
                             MeasurePolicy chipsPolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(chipGap), Alignments.Top, composer, 6);
                             int chipsKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap chipsLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier chipsMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                            Modifier chipsMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                             ComposeNodes.INSTANCE.getClass();
                             Function0 chipsFactory = NodeSetters.factory;
                             if (composer.getApplier() == null) {
@@ -405,7 +405,7 @@ public final class CoreDossierSheet implements Function3 {
                                 MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
-                                Modifier chipMaterialized = ModifierHelper.materialize(composer, chipModifier);
+                                Modifier chipMaterialized = ComposedModifierKt.materializeModifier(composer, chipModifier);
                                 ComposeNodes.INSTANCE.getClass();
                                 Function0 chipFactory = NodeSetters.factory;
                                 if (composer.getApplier() == null) {

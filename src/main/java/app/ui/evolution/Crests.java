@@ -18,7 +18,6 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function1;
@@ -63,6 +62,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * RANKS and THRESHOLDS are parallel lists: index i pairs a rank letter with the minimum score for
@@ -165,7 +165,7 @@ public abstract class Crests {
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(alignment, false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(restartGroup, sizeModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartGroup, sizeModifier);
             ComposeNodes.COMPANION.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (restartGroup.getApplier() == null) {
@@ -226,7 +226,7 @@ public abstract class Crests {
             MeasurePolicy badgePolicy = Boxes.boxMeasurePolicy(alignment, false);
             int badgeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap badgeLocalMap = restartGroup.getCurrentCompositionLocalMap();
-            Modifier badgeMaterialized = ModifierHelper.materialize(restartGroup, bordered);
+            Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(restartGroup, bordered);
             if (restartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -339,7 +339,7 @@ public abstract class Crests {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, restartGroup, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap localMap = restartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(restartGroup, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartGroup, columnModifier);
             ComposeNodes.COMPANION.getClass();
             Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
             if (restartGroup.getApplier() == null) {
@@ -382,7 +382,7 @@ public abstract class Crests {
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, Alignments.TOP, restartGroup, 0);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartGroup, 0);
             CompositionLocalMap rowLocalMap = restartGroup.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierHelper.materialize(restartGroup, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(restartGroup, rowModifier);
             if (restartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -15,7 +15,6 @@ import app.collections.Intrinsics;
 import app.text2.NodeSetup;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -45,6 +44,7 @@ import app.ui5.TextComposable;
 import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class EvoCardContent implements Function3 {
     public final String title;
@@ -139,7 +139,7 @@ public final class EvoCardContent implements Function3 {
                 MeasurePolicy measurePolicyD = ColumnLayout.measure(Arrangement.Top, Alignments.Start, composer, 0);
                 int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = ModifierHelper.materialize(composer, elementL);
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, elementL);
                 Function0 nodeFactory = NodeSetters.Node;
                 // Node emission needs an applier, so its absence is reported before any node is
                 // started.
@@ -170,7 +170,7 @@ public final class EvoCardContent implements Function3 {
                 MeasurePolicy rowMeasurePolicyMeasure = RowLayout.measure(Arrangement.Start, centerVertically, composer, 48);
                 int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

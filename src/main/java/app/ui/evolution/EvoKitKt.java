@@ -33,7 +33,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 
 import app.tls.Borders;
@@ -66,6 +65,7 @@ import androidx.compose.ui.Alignment.Vertical;
 import java.util.ArrayList;
 import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class EvoKitKt {
     // When true, cards are drawn as glass panes instead of clipped, bordered surfaces.
@@ -137,7 +137,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             // Emitting a layout node needs an applier, so this fails fast when there is none
             // instead of building a detached node.
@@ -176,7 +176,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ModifierHelper.materialize($composer, modifier);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer, modifier);
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -399,7 +399,7 @@ public abstract class EvoKitKt {
                 MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
+                Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier$iv);
                 Function0 constructor = NodeSetters.constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -443,7 +443,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier$iv);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -532,7 +532,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -606,7 +606,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Alignments.center, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier$iv);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier$iv);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -750,7 +750,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier2);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier2);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -824,7 +824,7 @@ public abstract class EvoKitKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(verticalArrangement, Alignments.start, $composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize($composer, modifier2);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier2);
             Function0 constructor = NodeSetters.constructor;
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -18,9 +18,9 @@ import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
 import app.motion.Easing;
-import app.flow.ModifierHelper;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One lambda class serves four composable bodies, chosen by variant. 0 is the header row of the
@@ -66,7 +66,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.centerVertically, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer, Modifier.Companion);
+                    androidx.compose.ui.Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeConstructor;
                     // A layout node can only be emitted with an applier present.
@@ -99,7 +99,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifier = ModifierHelper.materialize(composer, weighted);
+                    androidx.compose.ui.Modifier modifier = ComposedModifierKt.materializeModifier(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -153,7 +153,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy columnAlignment = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized = ModifierHelper.materialize(composer2, boxModifier);
+                    androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer2, boxModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory2 = NodeSetters.nodeConstructor;
                     if (composer2.getApplier() == null) {
@@ -225,7 +225,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     androidx.compose.ui.layout.MeasurePolicy row = RowLayout.rowMeasurePolicy(e0.m_2.h(EvoKitKt.SpacingSmall), Alignments.top, composer4, 6);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer4, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer4.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier stackModifier = ModifierHelper.materialize(composer4, Modifier.Companion);
+                    androidx.compose.ui.Modifier stackModifier = ComposedModifierKt.materializeModifier(composer4, Modifier.Companion);
                     ComposeNodes.Companion.getClass();
                     Function0 factory3 = NodeSetters.nodeConstructor;
                     if (composer4.getApplier() == null) {

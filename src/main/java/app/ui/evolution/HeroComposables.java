@@ -84,12 +84,12 @@ import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import app.units.TextUnits;
 import androidx.core.graphics.PathParser;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -149,7 +149,7 @@ public abstract class HeroComposables {
             MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding);
             UiNode.Companion.getClass();
             Function0 constructor = ComposeNodes.CONSTRUCTOR;
             // Emitting a node needs an applier, so this fails at once instead of emitting into
@@ -188,7 +188,7 @@ public abstract class HeroComposables {
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.TOP_START, false);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding2);
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -216,7 +216,7 @@ public abstract class HeroComposables {
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding2);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding2);
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -327,7 +327,7 @@ public abstract class HeroComposables {
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
             Function0 constructor = ComposeNodes.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
@@ -369,7 +369,7 @@ public abstract class HeroComposables {
             MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, companion);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -476,7 +476,7 @@ public abstract class HeroComposables {
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composerStartRestartGroup, modifierSize);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierSize);
             UiNode.Companion.getClass();
             Function0 constructor = ComposeNodes.CONSTRUCTOR;
             if (composerStartRestartGroup.getApplier() == null) {
@@ -535,7 +535,7 @@ public abstract class HeroComposables {
             MeasurePolicy boxPolicy2 = Boxes.measurePolicy(Alignments.TOP_START, false);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized2 = ModifierHelper.materialize(composerStartRestartGroup, modifierPadding);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding);
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -17,7 +17,6 @@ import app.collections.Intrinsics;
 import app.composer.ComposerSteps;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -51,6 +50,7 @@ import text.search.IntParser;
 import text.search.StringUtils;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -139,7 +139,7 @@ public final class RoadCardContent implements Function3 {
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(alignment, Alignments.nodeRowAlign, composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierHelper.materialize(composer, fillModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory = NodeSetters.factory;
                 if (composer.getApplier() == null) {
@@ -179,7 +179,7 @@ public final class RoadCardContent implements Function3 {
                 MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.boxAlign, false);
                 int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
-                Modifier boxModifier = ModifierHelper.materialize(composer, paddedModifier);
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -221,7 +221,7 @@ public final class RoadCardContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.columnDefault, Alignments.columnAlign, composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier columnModifier = ModifierHelper.materialize(composer, labelModifier);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, labelModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -239,7 +239,7 @@ public final class RoadCardContent implements Function3 {
                 MeasurePolicy textRowPolicy = RowLayout.measurePolicy(alignment, Alignments.labelRowAlign, composer, 48);
                 int keyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier textModifier = ModifierHelper.materialize(composer, modifier);
+                Modifier textModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

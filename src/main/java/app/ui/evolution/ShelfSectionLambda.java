@@ -20,7 +20,6 @@ import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function0;
@@ -54,6 +53,7 @@ import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two bodies picked by kind: 0 fills an EvoCard with a capped skill grid, and 1 draws a playlist
@@ -134,7 +134,7 @@ public final class ShelfSectionLambda implements Function3 {
         MeasurePolicy measurePolicy = ColumnLayout.columnMeasure(top, Alignments.centerHorizontally, $composer, 0);
         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ModifierHelper.materialize($composer, padded);
+        Modifier materialize = ComposedModifierKt.materializeModifier($composer, padded);
         ComposeNodes.Constructor.getClass();
         Function0 factory = NodeSetters.Constructor;
         // Emitting a node needs an applier. Without one this fails before any node is created.
@@ -167,7 +167,7 @@ public final class ShelfSectionLambda implements Function3 {
         MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasure(Arrangement.start, verticalAlignment2, $composer, 48);
         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-        Modifier materialize2 = ModifierHelper.materialize($composer, modifierCompanion);
+        Modifier materialize2 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -188,7 +188,7 @@ public final class ShelfSectionLambda implements Function3 {
         MeasurePolicy measurePolicy2 = ColumnLayout.columnMeasure(top, Alignments.centerHorizontally, $composer, 0);
         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
-        Modifier materialize3 = ModifierHelper.materialize($composer, weighted);
+        Modifier materialize3 = ComposedModifierKt.materializeModifier($composer, weighted);
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -237,7 +237,7 @@ public final class ShelfSectionLambda implements Function3 {
             MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
-            Modifier materialize4 = ModifierHelper.materialize($composer, modifierCompanion);
+            Modifier materialize4 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             ComposeNodes.Constructor.getClass();
             Function0 factory2 = NodeSetters.Constructor;
             if ($composer.getApplier() == null) {

@@ -7,7 +7,6 @@ import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -48,6 +47,7 @@ import androidx.compose.ui.unit.Dp;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -135,7 +135,7 @@ public final class SkillTreeBoxContent implements Function3 {
             MeasurePolicy measurePolicyE = Divider.e(Alignments.Q, false);
             int iCurrentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierHelper.d(composer, androidx.compose.foundation.layout.a_2.m(borderedModifier, f17, 4));
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.m(borderedModifier, f17, 4));
             ComposeNodes.O.getClass();
             Function0 nodeFactory = NodeSetters.b;
             if (composer.getApplier() == null) {
@@ -223,7 +223,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     MeasurePolicy measurePolicyA = ColumnLayout.measure(Arrangement.c, Alignments.d0, composer, 48);
                     int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierD2 = ModifierHelper.d(composer, modifierF);
+                    Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierF);
                     ComposeNodes.O.getClass();
                     Function0 nodeFactory2 = NodeSetters.b;
                     if (composer.getApplier() == null) {
@@ -245,7 +245,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     MeasurePolicy measurePolicyE2 = Divider.e(Alignments.U, false);
                     int iCurrentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierD3 = ModifierHelper.d(composer, androidx.compose.foundation.layout.c_2.o(companion, f12));
+                    Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.c_2.o(companion, f12));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -280,7 +280,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     MeasurePolicy measurePolicyE3 = Divider.e(Alignments.Q, false);
                     int iCurrentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierD4 = ModifierHelper.d(composer, androidx.compose.foundation.layout.c_2.o(companion, f12));
+                    Modifier modifierD4 = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.c_2.o(companion, f12));
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
@@ -27,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of the tongues card: a header counting enabled tongues, a full passport per enabled tongue,
@@ -65,7 +65,7 @@ public final class TongueCardContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(4, 0.0f, 2, companion);
-            androidx.compose.ui.Modifier materialize = ModifierHelper.materialize(composer, paddedModifier);
+            androidx.compose.ui.Modifier materialize = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each box below follows the same emit order: create the node on first insert or reuse
             // it, set measure policy and locals, then the key hash, then the modifier.
@@ -145,7 +145,7 @@ public final class TongueCardContent implements Function3 {
                 androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowLayout.rowMeasure(e0.m_2.h(10), Alignments.centerVertically, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materialize2 = ModifierHelper.materialize(composer, companion);
+                androidx.compose.ui.Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, companion);
                 kotlin.jvm.functions.Function0 nodeFactory2 = ComposeUiNode.Companion.getConstructor();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -174,7 +174,7 @@ public final class TongueCardContent implements Function3 {
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = Divider.measurePolicy(alignment, false);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize3 = ModifierHelper.materialize(composer, cellWeight);
+                    androidx.compose.ui.Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, cellWeight);
                     kotlin.jvm.functions.Function0 nodeFactory3 = ComposeUiNode.Companion.getConstructor();
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -218,7 +218,7 @@ public final class TongueCardContent implements Function3 {
             androidx.compose.ui.layout.MeasurePolicy measurePolicy3 = Divider.measurePolicy(alignment, false);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialize4 = ModifierHelper.materialize(composer, paddedModifier2);
+            androidx.compose.ui.Modifier materialize4 = ComposedModifierKt.materializeModifier(composer, paddedModifier2);
             kotlin.jvm.functions.Function0 nodeFactory4 = ComposeUiNode.Companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

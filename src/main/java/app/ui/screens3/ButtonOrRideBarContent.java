@@ -12,7 +12,6 @@ import compat.compose.Updater;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.island.StateDrivenLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.walk.map.WalkScreenKt;
@@ -45,6 +44,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a
@@ -155,7 +155,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.Center, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterializeModifier = ModifierHelper.materialize(composer2, modifierBorderWithColor);
+                    Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(composer2, modifierBorderWithColor);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeNodes.Constructor;
                     // Emitting a layout node needs an applier. A new node is created on first

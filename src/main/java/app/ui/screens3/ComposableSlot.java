@@ -22,7 +22,6 @@ import app.tls.ComposeHelpers;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -65,6 +64,7 @@ import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body used as a three-argument lambda: scope receiver, Composer and change flags,
@@ -132,7 +132,7 @@ public final class ComposableSlot implements Function3 {
                     // its children.
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeFactory;
                     // Stops with an error when no applier is attached, before a node is started.
@@ -202,7 +202,7 @@ public final class ComposableSlot implements Function3 {
                     MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, cardModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
@@ -234,7 +234,7 @@ public final class ComposableSlot implements Function3 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = ModifierHelper.materialize(composer, weighted);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -272,7 +272,7 @@ public final class ComposableSlot implements Function3 {
                     MeasurePolicy iconRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(-6), Alignments.top, composer, 6);
                     int iconRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap iconRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier iconRowMaterialized = ModifierHelper.materialize(composer, modifierCompanion);
+                    Modifier iconRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -304,7 +304,7 @@ public final class ComposableSlot implements Function3 {
                         MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.center, false);
                         int tileKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap tileLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier tileMaterialized = ModifierHelper.materialize(composer, bordered);
+                        Modifier tileMaterialized = ComposedModifierKt.materializeModifier(composer, bordered);
                         ComposeNodes.Companion.getClass();
                         Function0 tileFactory = NodeSetters.nodeFactory;
                         if (composer.getApplier() == null) {
@@ -470,7 +470,7 @@ public final class ComposableSlot implements Function3 {
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, fillMaxSize);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
@@ -546,7 +546,7 @@ public final class ComposableSlot implements Function3 {
                     MeasurePolicy boxPolicy = Divider.boxPolicy(center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, fillMaxSize);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {

@@ -13,7 +13,6 @@ import app.dashboard.SageChatViewModel;
 import app.dashboard.ScheduleEvent;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import global.tar.greatsage.ui.screens.ScheduleScreenKt;
@@ -30,6 +29,7 @@ import androidx.compose.animation.SharedTransitionScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One lambda class serves three composable slots, chosen by variant. Variant 0 renders a queued
@@ -172,7 +172,7 @@ public final class ComposableSlotContent extends Lambda implements Function4 {
                     MeasurePolicy measurePolicyE = Divider.measurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierD = ModifierHelper.materialize(composer3, modifierI);
+                    Modifier modifierD = ComposedModifierKt.materializeModifier(composer3, modifierI);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     if (composer3.getApplier() == null) {

@@ -24,9 +24,9 @@ import app.node.NodeSetters;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import compose.canvas.Color2;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Three composable bodies chosen by contentVariant. text and listening mean different things in
@@ -78,7 +78,7 @@ public final class ComposeContentLambda implements Function3 {
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(contentAlignment, false);
                     int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = ModifierHelper.materializeModifier($composer, modifierCompanion);
+                    Modifier modifier = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
                     ComposeNodes.Companion.getClass();
                     Function0 factory$iv = NodeSetters.nodeConstructor;
                     // A box layout node is emitted directly. First the applier is checked, then a

@@ -18,7 +18,6 @@ import app.code.ui.LofiArtRenderer;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
@@ -48,6 +47,7 @@ import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.units.TextUnits;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -186,7 +186,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.constructor;
                     // The row node is built by hand. Start the node, create it on first insertion

@@ -45,7 +45,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import text.search.StringUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.AppIcons;
@@ -57,6 +56,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import java.io.File;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -134,7 +134,7 @@ public final class ComposeSheetLambda implements Function3 {
                     MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
                     int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize2 = ModifierHelper.materialize($composer3, this_$iv5);
+                    Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer3, this_$iv5);
                     UiNode.Companion.getClass();
                     Function0 factory$iv2 = NodeSetters.factory;
                     if ($composer3.getApplier() == null) {
@@ -166,7 +166,7 @@ public final class ComposeSheetLambda implements Function3 {
                     MeasurePolicy avatarPolicy = Divider.boxPolicy(Alignments.center, false);
                     int presenterSaveAvatar = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMapAvatar = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterializeAvatar = ModifierHelper.materialize($composer3, avatarBorder);
+                    Modifier modifierMaterializeAvatar = ComposedModifierKt.materializeModifier($composer3, avatarBorder);
                     if ($composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -217,7 +217,7 @@ public final class ComposeSheetLambda implements Function3 {
                     MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
                     int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize3 = ModifierHelper.materialize($composer3, modifier$iv3);
+                    Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier($composer3, modifier$iv3);
                     if ($composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -244,7 +244,7 @@ public final class ComposeSheetLambda implements Function3 {
                     MeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);
                     int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap4 = $composer3.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize4 = ModifierHelper.materialize($composer3, modifier$iv2);
+                    Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier($composer3, modifier$iv2);
                     if ($composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

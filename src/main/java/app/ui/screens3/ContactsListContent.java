@@ -13,7 +13,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -33,6 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * kind 0 is the list section item, kind 1 the card body with one row per contact, and any other
@@ -73,7 +73,7 @@ public final class ContactsListContent implements Function3 {
                     MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.centerHorizontally, composer, 0);
                     int n3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     Function0 factory = NodeSetters.factory;
                     // Emitting a layout node needs an applier, so fail fast when there is none.
                     if (composer.getApplier() == null) {

@@ -16,7 +16,6 @@ import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.ui.screens2.ScreenComposables;
 import kotlin.collections.EmptyList;
 import compose.canvas.Color2;
@@ -46,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import app.ui.components3.WaveMath;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * SceneHost content for the dashboard. It draws a dimming backdrop, then one column holding the
@@ -144,7 +144,7 @@ public final class DashboardPage implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, modifier3);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3);
             Function0 factory = ComposeNodes.factory;
             // Nodes cannot be emitted without an applier. invalidApplier fails at once instead of
             // composing into nothing.

@@ -12,7 +12,6 @@ import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -47,6 +46,7 @@ import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import text.search.StringUtils;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE
@@ -94,7 +94,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy policyRememberPolicy = ColumnLayout.rememberPolicy(spacingDpTopArrangement, columnAlignment, composer2, 0);
             int iH0 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composer2, modifierL);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer2, modifierL);
             UiNode.COMPANION.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // Nodes can only be emitted with an applier attached. Without one this fails instead
@@ -131,7 +131,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy rowMeasurePolicyRememberPolicy = RowLayout.rememberPolicy(spacingDpStartArrangement, verticalAlignment2, composer2, 54);
             int iH02 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ModifierHelper.materialize(composer2, modifierF);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer2, modifierF);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -150,7 +150,7 @@ public final class EntryDetailSheetContent implements Function2 {
             int iH03 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierMaterialize3 = ModifierHelper.materialize(composer2, companion);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer2, companion);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -176,7 +176,7 @@ public final class EntryDetailSheetContent implements Function2 {
             MeasurePolicy policyRememberPolicy3 = RowLayout.rememberPolicy(Arrangement.spacedBy(16), Alignments.rowCenter, composer2, 6);
             int iH04 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize4 = ModifierHelper.materialize(composer2, companion);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer2, companion);
             if (composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -229,7 +229,7 @@ public final class EntryDetailSheetContent implements Function2 {
                 MeasurePolicy rowMeasurePolicyRememberPolicy2 = RowLayout.rememberPolicy(spacingDpSpacedBy, verticalAlignment2, composer2, 54);
                 int iH05 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer2.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize5 = ModifierHelper.materialize(composer2, modifierF2);
+                Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier(composer2, modifierF2);
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

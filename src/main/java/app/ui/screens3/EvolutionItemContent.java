@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
@@ -20,6 +19,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lazy-list item body: one box with top padding of SpacingSmall that centres a Stack built from a
@@ -47,7 +47,7 @@ public final class EvolutionItemContent implements Function3 {
          MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.CENTER, false);
          int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
          CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ModifierHelper.materialize($composer, padding);
+         Modifier materialized = ComposedModifierKt.materializeModifier($composer, padding);
          ComposeNodes.Companion.getClass();
          Function0 factory = NodeSetters.constructor;
          // A node cannot be emitted without an applier, so a missing one is reported before the

@@ -15,7 +15,6 @@ import app.layout.ColumnScope;
 import app.layout.Divider;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,6 +27,7 @@ import app.ui.evolution.EvolutionV2;
 import app.ui.evolution.TreeSkill;
 
 import java.util.ArrayList;
+import androidx.compose.ui.ComposedModifierKt;
 
 /* compiled from: EvolutionScreen.kt */
 public final class EvolutionPageLambda implements Function3 {
@@ -85,7 +85,7 @@ public final class EvolutionPageLambda implements Function3 {
                     MeasurePolicy rememberBoxMeasurePolicy = e0.r_2.e(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize = ModifierHelper.materialize(composer, padding);
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.constructor;
                     // A node cannot be emitted without an applier, so this check runs before

@@ -14,7 +14,6 @@ import java.util.List;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.ui.evolution.EvoKitKt;
@@ -25,6 +24,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two lazy-list item bodies with the same layout: a box holding an EvoKitKt.Stack, whose content
@@ -68,7 +68,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     MeasurePolicy measurePolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory = NodeSetters.constructor;
                     // The node steps below must run in this order, and startReusableNode must meet
@@ -118,7 +118,7 @@ public final class EvolutionPageLambda2 implements Function3 {
                     MeasurePolicy measurePolicy2 = Divider.boxMeasurePolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = ModifierHelper.materialize(composer2, modifier);
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, modifier);
                     ComposeNodes.Companion.getClass();
                     Function0 factory2 = NodeSetters.constructor;
                     if (composer2.getApplier() == null) {

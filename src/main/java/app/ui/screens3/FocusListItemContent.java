@@ -23,7 +23,6 @@ import collections.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,6 +33,7 @@ import app.theme.ThemeColors;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Builds a lazy-list item body that lays out at most 30 app rows in a Column.
@@ -78,7 +78,7 @@ public final class FocusListItemContent implements Function3 {
             MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
-            Modifier it = ModifierHelper.materialize(composer, modifier);
+            Modifier it = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 constructor = NodeSetters.factory;
             if (composer.getApplier() == null) {

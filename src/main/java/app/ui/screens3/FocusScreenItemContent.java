@@ -25,7 +25,6 @@ import app.overlay.OverlayUtilsKt;
 import app.collections.CollectionMappers;
 import app.collections.ListUtils;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -52,6 +51,7 @@ import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -113,7 +113,7 @@ public final class FocusScreenItemContent implements Function3 {
             MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, pane);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, pane);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = ComposeNodes.Constructor;
             // invalidApplier is reached only when there is no applier. No layout node can be
@@ -156,7 +156,7 @@ public final class FocusScreenItemContent implements Function3 {
                 MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -191,7 +191,7 @@ public final class FocusScreenItemContent implements Function3 {
                 MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -225,7 +225,7 @@ public final class FocusScreenItemContent implements Function3 {
                 CompositionLocalMap presenceLocalMap = composer.getCurrentCompositionLocalMap();
                 // The 12 bottom padding is passed through the a_2.p helper together with 7 as a
                 // further argument. The same pattern with 10 is used for the captions.
-                Modifier presenceModifier = ModifierHelper.materialize(composer, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 0.0f, 0.0f, 12, 7));
+                Modifier presenceModifier = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 0.0f, 0.0f, 12, 7));
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

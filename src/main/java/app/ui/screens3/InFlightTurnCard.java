@@ -14,7 +14,6 @@ import app.dashboard.TextSegment;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -36,6 +35,7 @@ import app.ui.components3.ToolCardsKt;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class InFlightTurnCard implements Function3
 {
@@ -81,7 +81,7 @@ public final class InFlightTurnCard implements Function3
 			boolean awaitingText = false;
 			final int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 			final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-			final Modifier materialized = ModifierHelper.materialize(composer, modifier);
+			final Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 			final Function0 factory = NodeSetters.constructor;
 			if (composer.getApplier() == null) {
 				ComposablesKt.invalidApplier();

@@ -25,7 +25,6 @@ import app.dashboard.CurseUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -71,6 +70,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Shape;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Island screen parts: the run, the record, the road of stages and the panic disc.
@@ -121,7 +121,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, a);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, a);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             // A node can only be emitted under an applier. Without one, invalidApplier fails
             // before any node is touched.
@@ -220,7 +220,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, a);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, a);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -248,7 +248,7 @@ public abstract class IsleParts {
             MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.CENTER_VERTICALLY, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
+            Modifier d2 = ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -287,7 +287,7 @@ public abstract class IsleParts {
             MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(rowArrangement, Alignments.BOTTOM, $composer2, 48);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d3 = ModifierHelper.materialize($composer2, modifierCompanion);
+            Modifier d3 = ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -314,7 +314,7 @@ public abstract class IsleParts {
             MeasurePolicy policy4 = ColumnLayout.columnMeasurePolicy(columnArrangement, columnAlignment, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d4 = ModifierHelper.materialize($composer2, a2);
+            Modifier d4 = ComposedModifierKt.materializeModifier($composer2, a2);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -371,7 +371,7 @@ public abstract class IsleParts {
             MeasurePolicy policy5 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
             int hash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map5 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d5 = ModifierHelper.materialize($composer2, modifierCompanion);
+            Modifier d5 = ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -423,7 +423,7 @@ public abstract class IsleParts {
                 MeasurePolicy policy6 = RowLayout.rowMeasurePolicy(rowArrangement, topAlignment, $composer2, 0);
                 int hash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap map6 = $composer2.getCurrentCompositionLocalMap();
-                Modifier d6 = ModifierHelper.materialize($composer2, f3);
+                Modifier d6 = ComposedModifierKt.materializeModifier($composer2, f3);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -496,7 +496,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, modifier);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, modifier);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -577,7 +577,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, paddedPane);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, paddedPane);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -603,7 +603,7 @@ public abstract class IsleParts {
             MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
+            Modifier d2 = ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -652,7 +652,7 @@ public abstract class IsleParts {
                     MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, $composer2, 48);
                     int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                     CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
-                    Modifier d3 = ModifierHelper.materialize($composer2, rowModifier);
+                    Modifier d3 = ComposedModifierKt.materializeModifier($composer2, rowModifier);
                     Function0 factory3 = NodeSetters.CONSTRUCTOR;
                     if ($composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -747,7 +747,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = Divider.boxPolicy(Alignments.CENTER, false);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, modifierC);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, modifierC);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -819,7 +819,7 @@ public abstract class IsleParts {
             MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, $composer2, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map = $composer2.getCurrentCompositionLocalMap();
-            Modifier d = ModifierHelper.materialize($composer2, paddedPane);
+            Modifier d = ComposedModifierKt.materializeModifier($composer2, paddedPane);
             Function0 factory = NodeSetters.CONSTRUCTOR;
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -846,7 +846,7 @@ public abstract class IsleParts {
             MeasurePolicy policy2 = RowLayout.rowMeasurePolicy(rowArrangement, centerVertically, $composer2, 48);
             int hash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d2 = ModifierHelper.materialize($composer2, modifierCompanion);
+            Modifier d2 = ComposedModifierKt.materializeModifier($composer2, modifierCompanion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -887,7 +887,7 @@ public abstract class IsleParts {
             MeasurePolicy policy3 = RowLayout.rowMeasurePolicy(barSpacing, alignmentVertical, $composer2, 6);
             int hash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map3 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d3 = ModifierHelper.materialize($composer2, clipOuterOnly);
+            Modifier d3 = ComposedModifierKt.materializeModifier($composer2, clipOuterOnly);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -925,7 +925,7 @@ public abstract class IsleParts {
             MeasurePolicy policy4 = RowLayout.rowMeasurePolicy(rowArrangement, alignmentVertical, $composer2, 0);
             int hash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap map4 = $composer2.getCurrentCompositionLocalMap();
-            Modifier d4 = ModifierHelper.materialize($composer2, modifierF);
+            Modifier d4 = ComposedModifierKt.materializeModifier($composer2, modifierF);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

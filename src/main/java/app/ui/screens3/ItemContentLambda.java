@@ -29,7 +29,6 @@ import app.dashboard.ContactItem;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
 import app.theme.ThemeColors;

@@ -13,7 +13,6 @@ import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.overlay.OverlayUtilsKt;
 import app.theme.TextStyles;
 import app.text.Oscillator;
@@ -46,6 +45,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -91,7 +91,7 @@ public final class KaiwaLineContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.factory;
             // Node emission order: check the applier, start a reusable node, create it on first
@@ -124,7 +124,7 @@ public final class KaiwaLineContent implements Function3 {
             MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
             CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = ModifierHelper.materialize(rowComposer, modifier);
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(rowComposer, modifier);
             if (rowComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -197,7 +197,7 @@ public final class KaiwaLineContent implements Function3 {
                 MeasurePolicy buttonPolicy = RowLayout.measurePolicy(Arrangement.h(8), Alignments.top, bodyComposer, 6);
                 int buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                 CompositionLocalMap buttonLocalMap = bodyComposer.getCurrentCompositionLocalMap();
-                Modifier buttonModifier = ModifierHelper.materialize(bodyComposer, modifier);
+                Modifier buttonModifier = ComposedModifierKt.materializeModifier(bodyComposer, modifier);
                 ComposeNodes.Companion.getClass();
                 Function0 buttonFactory = NodeSetters.factory;
                 if (bodyComposer.getApplier() == null) {
@@ -260,7 +260,7 @@ public final class KaiwaLineContent implements Function3 {
                         MeasurePolicy fixPolicy = RowLayout.measurePolicy(Arrangement.h(6), Alignments.centerVertically, bodyComposer, 54);
                         int fixKeyHash = ComposablesKt.getCurrentCompositeKeyHash(bodyComposer, 0);
                         CompositionLocalMap fixLocalMap = bodyComposer.getCurrentCompositionLocalMap();
-                        Modifier fixModifier = ModifierHelper.materialize(bodyComposer, modifier);
+                        Modifier fixModifier = ComposedModifierKt.materializeModifier(bodyComposer, modifier);
                         ComposeNodes.Companion.getClass();
                         Function0 fixFactory = NodeSetters.factory;
                         if (bodyComposer.getApplier() == null) {

@@ -14,7 +14,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.island.ScreenLambda;
 import app.layout.Arrangement;
@@ -41,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One class holds both composable bodies of the language dialog, chosen by classId. The default
@@ -89,7 +89,7 @@ public final class LanguageDialogContent implements Function2 {
                         MeasurePolicy columnPolicy = ColumnLayout.create(Arrangement.TOP, Alignments.START, composer, 0);
                         int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedModifier = ModifierHelper.materialize(composer, paddedModifier);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         ComposeNodes.INSTANCE.getClass();
                         Function0 nodeFactory = NodeSetters.CONSTRUCTOR;
                         // Nodes can only be emitted through a valid applier; invalidApplier throws

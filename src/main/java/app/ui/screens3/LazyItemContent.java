@@ -17,7 +17,6 @@ import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.meetings.Meeting;
 import app.meetings.MeetingsScreenKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -34,6 +33,7 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of one lazy list item. The types of state and extra depend on kind, and each constructor
@@ -86,7 +86,7 @@ public final class LazyItemContent implements Function3 {
                     // first insertion and reused on later recompositions.
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierHelper.materialize(composer, padding);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padding);
                     ComposeNodes.Companion.getClass();
                     Function0 constructor = NodeSetters.Constructor;
                     if (composer.getApplier() == null) {

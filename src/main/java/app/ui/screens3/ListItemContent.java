@@ -53,7 +53,6 @@ import app.overlay.OverlayUtilsKt;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 
 import java.time.ZonedDateTime;
@@ -62,6 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One class stands for five different item lambdas, picked by variant. What the fields hold
@@ -206,7 +206,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier rowModifier = ModifierHelper.materialize(composer2, paddedModifier);
+                    androidx.compose.ui.Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     // A node can only be emitted with an applier present; otherwise invalidApplier
@@ -242,7 +242,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer2, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier columnModifier = ModifierHelper.materialize(composer2, weightedModifier);
+                    androidx.compose.ui.Modifier columnModifier = ComposedModifierKt.materializeModifier(composer2, weightedModifier);
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -480,7 +480,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     MeasurePolicy rowMeasurePolicy2 = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer6.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier rowModifier2 = ModifierHelper.materialize(composer6, paddedModifier2);
+                    androidx.compose.ui.Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer6, paddedModifier2);
                     ComposeNodes.Companion.getClass();
                     Function0 nodeFactory2 = NodeSetters.factory;
                     if (composer6.getApplier() == null) {
@@ -511,7 +511,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     MeasurePolicy boxPolicy = Divider.boxPolicy(Alignments.topStart, false);
                     int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap4 = composer6.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier boxModifier = ModifierHelper.materialize(composer6, avatarSize);
+                    androidx.compose.ui.Modifier boxModifier = ComposedModifierKt.materializeModifier(composer6, avatarSize);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -539,7 +539,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer6, 0);
                     int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                     CompositionLocalMap currentCompositionLocalMap5 = composer6.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier columnModifier2 = ModifierHelper.materialize(composer6, weightedModifier2);
+                    androidx.compose.ui.Modifier columnModifier2 = ComposedModifierKt.materializeModifier(composer6, weightedModifier2);
                     if (composer6.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -562,7 +562,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         MeasurePolicy headerMeasurePolicy = RowLayout.rowPolicy(startArrangement, top, composer6, 0);
                         int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer6, 0);
                         CompositionLocalMap currentCompositionLocalMap6 = composer6.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier headerModifier = ModifierHelper.materialize(composer6, modifierCompanion2);
+                        androidx.compose.ui.Modifier headerModifier = ComposedModifierKt.materializeModifier(composer6, modifierCompanion2);
                         if (composer6.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }

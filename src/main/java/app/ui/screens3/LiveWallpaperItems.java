@@ -14,7 +14,6 @@ import compat.compose.Updater;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -53,6 +52,7 @@ import app.util.MapUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
@@ -128,7 +128,7 @@ public final class LiveWallpaperItems implements Function4 {
             MeasurePolicy columnMeasure = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
             int key1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ModifierHelper.materialize(composer, clickable);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, clickable);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // With no applier, invalidApplier() throws instead of emitting a node.
@@ -175,7 +175,7 @@ public final class LiveWallpaperItems implements Function4 {
             MeasurePolicy builtMeasure = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
             int key2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier builtModifier = ModifierHelper.materialize(composer, bordered);
+            Modifier builtModifier = ComposedModifierKt.materializeModifier(composer, bordered);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -216,7 +216,7 @@ public final class LiveWallpaperItems implements Function4 {
                 MeasurePolicy rowMeasure = RowLayout.rowMeasurePolicy(Arrangements.spacedBy(4), Alignments.CenterVertically, composer, 6);
                 int key3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                Modifier tagsModifier2 = ModifierHelper.materialize(composer, tagsModifier);
+                Modifier tagsModifier2 = ComposedModifierKt.materializeModifier(composer, tagsModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

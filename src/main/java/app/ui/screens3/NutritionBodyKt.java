@@ -65,7 +65,6 @@ import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
 import utils.ListUtils;
@@ -75,6 +74,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -196,7 +196,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ModifierHelper.materialize($composer2, modifier);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             // invalidApplier is called if this runs without an applier, because the layout nodes
@@ -234,7 +234,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ModifierHelper.materialize($composer2, m);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier($composer2, m);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -278,7 +278,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier6 = ModifierHelper.materialize($composer2, modifier5);
+            Modifier modifier6 = ComposedModifierKt.materializeModifier($composer2, modifier5);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -313,7 +313,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(verticalArrangement, end, $composer2, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier8 = ModifierHelper.materialize($composer2, modifier7);
+                Modifier modifier8 = ComposedModifierKt.materializeModifier($composer2, modifier7);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -496,7 +496,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ModifierHelper.materialize($composer2, modifier);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {
@@ -523,7 +523,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ModifierHelper.materialize($composer2, Modifier.Companion);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier($composer2, Modifier.Companion);
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -587,7 +587,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier5 = ModifierHelper.materialize($composer2, modifier4);
+                Modifier modifier5 = ComposedModifierKt.materializeModifier($composer2, modifier4);
                 ComposeNodes.companion.getClass();
                 Function0 factory2 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
@@ -614,7 +614,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy boxMeasurePolicy = Boxes.boxPolicy(Alignments.topStart, false);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier7 = ModifierHelper.materialize($composer2, modifier6);
+                Modifier modifier7 = ComposedModifierKt.materializeModifier($composer2, modifier6);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -658,7 +658,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier10 = ModifierHelper.materialize($composer2, modifier9);
+                Modifier modifier10 = ComposedModifierKt.materializeModifier($composer2, modifier9);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -698,7 +698,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy measurePolicy3 = ColumnPolicies.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier11 = ModifierHelper.materialize($composer2, Modifier.Companion);
+                Modifier modifier11 = ComposedModifierKt.materializeModifier($composer2, Modifier.Companion);
                 if ($composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -733,7 +733,7 @@ public abstract class NutritionBodyKt {
                 MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
-                Modifier modifier13 = ModifierHelper.materialize($composer2, modifier12);
+                Modifier modifier13 = ComposedModifierKt.materializeModifier($composer2, modifier12);
                 ComposeNodes.companion.getClass();
                 Function0 factory3 = ComposeNodes.constructor;
                 if ($composer2.getApplier() == null) {
@@ -819,7 +819,7 @@ public abstract class NutritionBodyKt {
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ModifierHelper.materialize($composer2, modifier2);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier($composer2, modifier2);
             ComposeNodes.companion.getClass();
             Function0 factory = ComposeNodes.constructor;
             if ($composer2.getApplier() == null) {

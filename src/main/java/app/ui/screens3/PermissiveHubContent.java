@@ -17,7 +17,6 @@ import global.tar.greatsage.data.PermissiveTrendPoint;
 import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
@@ -65,6 +64,7 @@ import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -124,7 +124,7 @@ public final class PermissiveHubContent implements Function3 {
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(spaced, start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier composed = ModifierHelper.composed(composer, scrollModifier);
+            Modifier composed = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             UiNode.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // A missing applier makes invalidApplier fail here, before any node is created.
@@ -161,7 +161,7 @@ public final class PermissiveHubContent implements Function3 {
             MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Arrangement.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            Modifier composed1 = ModifierHelper.composed(composer, n);
+            Modifier composed1 = ComposedModifierKt.materializeModifier(composer, n);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -204,7 +204,7 @@ public final class PermissiveHubContent implements Function3 {
                 MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(10), Alignments.Top, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier composed2 = ModifierHelper.composed(composer, rowModifier);
+                Modifier composed2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -251,7 +251,7 @@ public final class PermissiveHubContent implements Function3 {
             MeasurePolicy measurePolicy2 = ColumnLayout.columnPolicy(Arrangement.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier composed3 = ModifierHelper.composed(composer, n2);
+            Modifier composed3 = ComposedModifierKt.materializeModifier(composer, n2);
             UiNode.Companion.getClass();
             Function0 nodeFactory2 = NodeSetters.constructor;
             if (composer.getApplier() == null) {
@@ -359,7 +359,7 @@ public final class PermissiveHubContent implements Function3 {
                 MeasurePolicy rowPolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                Modifier composed4 = ModifierHelper.composed(composer, n3);
+                Modifier composed4 = ComposedModifierKt.materializeModifier(composer, n3);
                 UiNode.Companion.getClass();
                 Function0 nodeFactory3 = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -395,7 +395,7 @@ public final class PermissiveHubContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.center, start, composer, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier composed5 = ModifierHelper.composed(composer, weight);
+                Modifier composed5 = ComposedModifierKt.materializeModifier(composer, weight);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

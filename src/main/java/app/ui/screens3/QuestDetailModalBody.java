@@ -9,7 +9,6 @@ import app.animation.QuestAction;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -45,6 +44,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import text.search.StringUtils;
 import app.ui.components3.DesignTokens;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of the quest detail modal, run in a column scope. It shows a header row (seal, spacer,
@@ -109,7 +109,7 @@ public final class QuestDetailModalBody implements Function3 {
             MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             UiNode.Companion.getClass();
             Function0 node = ComposeNodes.fn;
             if (composer.getApplier() == null) {
@@ -143,7 +143,7 @@ public final class QuestDetailModalBody implements Function3 {
             MeasurePolicy columnPolicyColumnPolicy = ColumnLayout.columnPolicy(vertical2, horizontal2, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierWeight);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, modifierWeight);
             // Each nested layout repeats the same node protocol, reusing the factory and setters
             // taken for the header row.
             if (composer.getApplier() == null) {
@@ -223,7 +223,7 @@ public final class QuestDetailModalBody implements Function3 {
             MeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(Arrangement.spacedBy(spacing), vertical, composer, 54);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -242,7 +242,7 @@ public final class QuestDetailModalBody implements Function3 {
             MeasurePolicy columnPolicyColumnPolicy2 = ColumnLayout.columnPolicy(Arrangement.spacedBy(4), horizontal2, composer, 6);
             int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifierWeight2);
+            Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifierWeight2);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -286,7 +286,7 @@ public final class QuestDetailModalBody implements Function3 {
                 MeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(horizontal, vertical, composer, 48);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize5 = ModifierHelper.materialize(composer, modifierCompanion);
+                Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -52,6 +51,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.OrbDefaults;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds two composable bodies behind one Function2, picked by mode. Mode 0 draws the dialog
@@ -95,7 +95,7 @@ public final class RelapseDialogLambda implements Function2 {
                 MeasurePolicy b = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
                 int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier m = ModifierHelper.materialize(composer, d);
+                Modifier m = ComposedModifierKt.materializeModifier(composer, d);
                 ComposeNodes.Companion.getClass();
                 Function0 g = NodeSetters.constructor;
                 // The applier check comes before starting the node. createNode or useNode must not
@@ -206,7 +206,7 @@ public final class RelapseDialogLambda implements Function2 {
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spacedBy(8), Alignments.rowAlignment, composer, 6);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier m2 = ModifierHelper.materialize(composer, d4);
+                Modifier m2 = ComposedModifierKt.materializeModifier(composer, d4);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import app.dashboard.RevenueUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.Arrangement;
@@ -48,6 +47,7 @@ import global.tar.greatsage.data.IcarusRevenueBoard;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of a BoxWithConstraints for the revenue board. It builds one padded column holding the
@@ -121,7 +121,7 @@ public final class RevenueBoardContent implements Function3 {
             MeasurePolicy columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.start, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composer, paddedModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 nodeConstructor = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

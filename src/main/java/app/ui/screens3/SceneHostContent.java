@@ -37,7 +37,6 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,6 +53,7 @@ import app.ui5.TextComposable;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import app.ui.components3.OrbDefaults;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Body of a SceneHost scope that draws this screen. It lays a gradient background behind a column
@@ -115,7 +115,7 @@ public final class SceneHostContent implements Function3 {
             MeasurePolicy measurePolicyColumn = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ModifierHelper.materialize(composer, topPaddedModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, topPaddedModifier);
             ComposeNodes.INSTANCE.getClass();
             Function0 nodeFactory = NodeSetters.Constructor;
             // The applier must be present before a node is created or reused.
@@ -163,7 +163,7 @@ public final class SceneHostContent implements Function3 {
                 MeasurePolicy measurePolicyBoxMeasure = Divider.boxMeasure(Alignments.Center, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, fillElement);
+                Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, fillElement);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -201,7 +201,7 @@ public final class SceneHostContent implements Function3 {
                 MeasurePolicy measurePolicyColumn2 = ColumnLayout.Column(Arrangement.Top, Alignments.Start, composer, 48);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, cardModifier);
+                Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, cardModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -16,7 +16,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,6 +35,7 @@ import compose.canvas.Color2;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.motion.Easing;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of a scene host: gradient background, a column holding either the empty state or a
@@ -103,7 +103,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
             androidx.compose.ui.layout.MeasurePolicy measure = e0.y_2.a(arrangement, horizontal, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, contentModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.Constructor;
             if (composer.getApplier() == null) {
@@ -145,7 +145,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 androidx.compose.ui.layout.MeasurePolicy measure2 = e0.y_2.a(arrangement, horizontal, composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize(composer, horizontalPadding);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, horizontalPadding);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -168,7 +168,7 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                 androidx.compose.ui.layout.MeasurePolicy measure3 = e0.y_2.a(arrangement, Alignments.CenterHorizontally, composer, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize(composer, paneModifier);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, paneModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

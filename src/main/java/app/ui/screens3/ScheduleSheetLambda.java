@@ -26,7 +26,6 @@ import app.motion.Easing;
 import app.chart.VeilKt;
 import app.ui.PartnerPanelContent;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import compose.canvas.Color2;
 import layout.Arrangement;
 import layout.ColumnLayout;
@@ -54,6 +53,7 @@ import style.TextWeight;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import tokens.ChipTokens;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body for the schedule bottom sheet, called as (ColumnScope, Composer, changed flags).
@@ -105,7 +105,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.vertical, Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierM);
+                    Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierM);
                     ComposeNodes.Constructor.getClass();
                     Function0 factory = NodeSetters.nodeConstructor;
                     // A missing applier fails here, before any node is started.
@@ -160,7 +160,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(8), Alignments.top, composer, 6);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, companion);
+                    Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, companion);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }

@@ -14,7 +14,6 @@ import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.theme.TextStyles;
@@ -47,6 +46,7 @@ import app.tls.ComposeHelpers;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Several list-driven composable bodies share this class, chosen by variant. The first argument is
@@ -102,7 +102,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                   CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                  Modifier materialized = ModifierHelper.materialize($composer, rowModifier);
+                  Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
                   ComposeNodes.Companion.getClass();
                   Function0 factory = NodeSetters.constructor;
                   // Same emit pattern for each row: check the applier, create or reuse the node,

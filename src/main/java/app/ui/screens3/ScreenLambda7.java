@@ -31,7 +31,6 @@ import app.dialog.SkyRenderer;
 import easing.Easing;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Horizontal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -74,6 +73,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields
@@ -150,7 +150,7 @@ public final class ScreenLambda7 implements Function3 {
                 MeasurePolicy measurePolicyE = Divider.measurePolicy(Alignments.contentAlignment, false);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                Modifier modifierD = ModifierHelper.materialize(composer2, modifierA2);
+                Modifier modifierD = ComposedModifierKt.materializeModifier(composer2, modifierA2);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory = NodeSetters.factory;
                 if (composer2.getApplier() == null) {
@@ -188,7 +188,7 @@ public final class ScreenLambda7 implements Function3 {
                 MeasurePolicy measurePolicyA = ColumnLayout.measurePolicy(Arrangement.spacedBy(10), Alignments.centerHorizontally, composer2, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                Modifier modifierD2 = ModifierHelper.materialize(composer2, modifierP);
+                Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer2, modifierP);
                 if (composer2.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -360,7 +360,7 @@ public final class ScreenLambda7 implements Function3 {
                 MeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
-                Modifier modifierD3 = ModifierHelper.materialize(composer2, modifierP2);
+                Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer2, modifierP2);
                 ComposeNodes.Companion.getClass();
                 Function0 nodeFactory2 = NodeSetters.factory;
                 if (composer2.getApplier() == null) {

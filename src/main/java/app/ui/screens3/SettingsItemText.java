@@ -8,7 +8,6 @@ import compat.compose.Updater;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.font.FontWeight;
 import app.layout.Divider;
 import app.node.ComposeNodes;
@@ -23,6 +22,7 @@ import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function2 holding two composable bodies, and $r8$classId picks which one runs. 0 draws a
@@ -91,7 +91,7 @@ public final class SettingsItemText implements Function2 {
                     MeasurePolicy rememberBoxAlignment = Divider.boxMeasurePolicy(alignment1, false);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize = ModifierHelper.materialize(composer2, paddingDefault);
+                    Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer2, paddingDefault);
                     UiNode.Companion.getClass();
                     Function0 node = ComposeNodes.fn;
                     // A node can only be emitted under an applier, and invalidApplier stops

@@ -17,7 +17,6 @@ import androidx.compose.ui.draw.ClipKt;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -95,7 +95,7 @@ public abstract class StepsCard {
             MeasurePolicy policy = ColumnLayout.measurePolicy(top, Alignments.start, scopeComposer, 0);
             int id = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
             CompositionLocalMap compositionLocalMap = scopeComposer.getCurrentCompositionLocalMap();
-            Modifier modifier1 = ModifierHelper.materialize(scopeComposer, cardModifier);
+            Modifier modifier1 = ComposedModifierKt.materializeModifier(scopeComposer, cardModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeNodes.constructor;
             // Nodes can only be emitted with an applier present. Without one, this reports the
@@ -146,7 +146,7 @@ public abstract class StepsCard {
                 MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignments.center, false);
                 int id1 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap1 = scopeComposer.getCurrentCompositionLocalMap();
-                Modifier buttonNodeModifier = ModifierHelper.materialize(scopeComposer, buttonModifier);
+                Modifier buttonNodeModifier = ComposedModifierKt.materializeModifier(scopeComposer, buttonModifier);
                 if (scopeComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -218,7 +218,7 @@ public abstract class StepsCard {
                 MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, bottom, scopeComposer, 48);
                 int id2 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap2 = scopeComposer.getCurrentCompositionLocalMap();
-                Modifier modifier2 = ModifierHelper.materialize(scopeComposer, modifierCompanion);
+                Modifier modifier2 = ComposedModifierKt.materializeModifier(scopeComposer, modifierCompanion);
                 if (scopeComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -259,7 +259,7 @@ public abstract class StepsCard {
                 MeasurePolicy policy3 = ColumnLayout.measurePolicy(top, end, scopeComposer, 48);
                 int id3 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                 CompositionLocalMap compositionLocalMap3 = scopeComposer.getCurrentCompositionLocalMap();
-                Modifier modifier5 = ModifierHelper.materialize(scopeComposer, columnPadding);
+                Modifier modifier5 = ComposedModifierKt.materializeModifier(scopeComposer, columnPadding);
                 if (scopeComposer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -324,7 +324,7 @@ public abstract class StepsCard {
                     MeasurePolicy rowPolicy1 = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.top, scopeComposer, 6);
                     int id4 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                     CompositionLocalMap compositionLocalMap4 = scopeComposer.getCurrentCompositionLocalMap();
-                    Modifier modifierB = ModifierHelper.materialize(scopeComposer, modifier6);
+                    Modifier modifierB = ComposedModifierKt.materializeModifier(scopeComposer, modifier6);
                     if (scopeComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -362,7 +362,7 @@ public abstract class StepsCard {
                         MeasurePolicy dayPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, scopeComposer, 48);
                         int id5 = ComposablesKt.getCurrentCompositeKeyHash(scopeComposer, 0);
                         CompositionLocalMap compositionLocalMap5 = scopeComposer.getCurrentCompositionLocalMap();
-                        Modifier dayModifier = ModifierHelper.materialize(scopeComposer, modifierCompanion);
+                        Modifier dayModifier = ComposedModifierKt.materializeModifier(scopeComposer, modifierCompanion);
                         ComposeUiNode.Companion.getClass();
                         Function0 dayConstructor = ComposeNodes.constructor;
                         if (scopeComposer.getApplier() == null) {

@@ -54,7 +54,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.ui.PartnerPanelContent;
@@ -63,6 +62,7 @@ import app.ui.components3.IcarusCardsKt;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of a card for one shopping item. It lays out a header row (logo, info column, price),
@@ -114,7 +114,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ModifierHelper.materialize(composer, base);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, base);
             ComposeNodes.INSTANCE.getClass();
             Function0 constructor = NodeSetters.constructor;
             // Every layout node follows the same sequence: check the applier, start a reusable
@@ -154,7 +154,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize2 = ModifierHelper.materialize(composer, weight);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, weight);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -180,7 +180,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(gapMedium), centerVertically, composer, 54);
             int compoundKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize3 = ModifierHelper.materialize(composer, base);
+            Modifier materialize3 = ComposedModifierKt.materializeModifier(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -235,7 +235,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy actionPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(8), centerVertically, composer, 54);
             int compoundKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize4 = ModifierHelper.materialize(composer, base);
+            Modifier materialize4 = ComposedModifierKt.materializeModifier(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -262,7 +262,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize5 = ModifierHelper.materialize(composer, boughtModifier);
+            Modifier materialize5 = ComposedModifierKt.materializeModifier(composer, boughtModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -307,7 +307,7 @@ public final class TaskItemCard implements Function3 {
                 MeasurePolicy linkPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
                 int compoundKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                Modifier materialize6 = ModifierHelper.materialize(composer, linkModifier);
+                Modifier materialize6 = ComposedModifierKt.materializeModifier(composer, linkModifier);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -337,7 +337,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy menuBoxPolicy = Divider.boxMeasurePolicy(Alignments.topStart, false);
             int compoundKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize7 = ModifierHelper.materialize(composer, base);
+            Modifier materialize7 = ComposedModifierKt.materializeModifier(composer, base);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -370,7 +370,7 @@ public final class TaskItemCard implements Function3 {
             MeasurePolicy menuButtonPolicy = Divider.boxMeasurePolicy(Alignments.center, false);
             int compoundKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
-            Modifier materialize8 = ModifierHelper.materialize(composer, menuButtonModifier);
+            Modifier materialize8 = ComposedModifierKt.materializeModifier(composer, menuButtonModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -19,7 +19,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -49,6 +48,7 @@ import app.ui.screens.TaskScreenKt;
 import app.ui5.TextComposable;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
+import androidx.compose.ui.ComposedModifierKt;
 
 /* compiled from: TaskScreen.kt */
 public final class TaskPulseCard implements Function3 {
@@ -121,7 +121,7 @@ public final class TaskPulseCard implements Function3 {
 
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
 
-            Modifier modifierD = ModifierHelper.materializeModifier($composer, modifierCompanion);
+            Modifier modifierD = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
             UiNode.Companion.getClass();
             Function0 constructor = NodeSetters.constructor;
 
@@ -159,7 +159,7 @@ public final class TaskPulseCard implements Function3 {
 
             CompositionLocalMap currentCompositionLocalMap1 = $composer.getCurrentCompositionLocalMap();
 
-            Modifier modifierD1 = ModifierHelper.materializeModifier($composer, modifierO);
+            Modifier modifierD1 = ComposedModifierKt.materializeModifier($composer, modifierO);
 
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -216,7 +216,7 @@ public final class TaskPulseCard implements Function3 {
 
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
 
-            Modifier modifierD2 = ModifierHelper.materializeModifier($composer, modifierCompanion);
+            Modifier modifierD2 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
 
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -267,7 +267,7 @@ public final class TaskPulseCard implements Function3 {
             MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(9), Alignments.Start, $composer, 6);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierD3 = ModifierHelper.materializeModifier($composer, weightedModifier);
+            Modifier modifierD3 = ComposedModifierKt.materializeModifier($composer, weightedModifier);
 
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -316,7 +316,7 @@ public final class TaskPulseCard implements Function3 {
 
             CompositionLocalMap currentCompositionLocalMap4 = $composer.getCurrentCompositionLocalMap();
 
-            Modifier modifierD4 = ModifierHelper.materializeModifier($composer, modifierCompanion);
+            Modifier modifierD4 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
 
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -388,7 +388,7 @@ public final class TaskPulseCard implements Function3 {
             MeasurePolicy measurePolicyA4 = RowPolicies.rowMeasurePolicy(arrangementStart, Alignments.Bottom, $composer, 0);
             int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = $composer.getCurrentCompositionLocalMap();
-            Modifier modifierD5 = ModifierHelper.materializeModifier($composer, weightedRow);
+            Modifier modifierD5 = ComposedModifierKt.materializeModifier($composer, weightedRow);
 
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -16,7 +16,6 @@ import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -30,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Content of one voice thread. It emits a column of user and speaker messages for each turn, then
@@ -71,7 +71,7 @@ public final class ThreadContent implements Function3 {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.spacedBy(14), Alignments.columnAlignment, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.factory;
             // Emitting a node needs an applier, and invalidApplier fails without one.
@@ -118,7 +118,7 @@ public final class ThreadContent implements Function3 {
                 MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.rowAlignment, composer, 6);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize(composer, modifier2);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, modifier2);
                 ComposeNodes.Companion.getClass();
                 Function0 factory2 = NodeSetters.factory;
                 if (composer.getApplier() == null) {

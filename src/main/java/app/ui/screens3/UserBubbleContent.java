@@ -11,7 +11,6 @@ import app.motion.Easing;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -34,6 +33,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
 import java.util.Arrays;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Bubble body for a user message. A padded column holds a row with the message text and an
@@ -71,7 +71,7 @@ public final class UserBubbleContent implements Function2 {
             MeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierHelper.materialize(composer, modifierL);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierL);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.factory;
             // Node emission keeps a fixed order: start the reusable node, create or reuse it, then
@@ -103,7 +103,7 @@ public final class UserBubbleContent implements Function2 {
             MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierD2 = ModifierHelper.materialize(composer, modifierCompanion);
+            Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -53,7 +53,6 @@ import r1.i_2;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
 import app.ui.PartnerPanelContent;
@@ -69,6 +68,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -164,7 +164,7 @@ public final class VoiceEnrollContent implements Function2 {
                     MeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.Top, centerHorizontally, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize = ModifierHelper.materialize(composer, modifierL);
+                    Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierL);
                     UiNode.Companion.getClass();
                     Function0 constructor = ComposeNodes.Constructor;
                     // Emitting a layout node needs an applier. invalidApplier throws rather than
@@ -244,7 +244,7 @@ public final class VoiceEnrollContent implements Function2 {
                         MeasurePolicy rowMeasurePolicyRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.CenterVertically, composer, 6);
                         int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize2 = ModifierHelper.materialize(composer, modifierCompanion);
+                        Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -555,7 +555,7 @@ public final class VoiceEnrollContent implements Function2 {
                         MeasurePolicy rowMeasurePolicyRowPolicy3 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize4 = ModifierHelper.materialize(composer, modifierF3);
+                        Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifierF3);
                         UiNode.Companion.getClass();
                         Function0 constructor5 = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
@@ -639,7 +639,7 @@ public final class VoiceEnrollContent implements Function2 {
                         MeasurePolicy rowMeasurePolicyRowPolicy2 = RowLayout.rowPolicy(spacing, centerVertically, composer, 6);
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize3 = ModifierHelper.materialize(composer, modifierF2);
+                        Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierF2);
                         UiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {

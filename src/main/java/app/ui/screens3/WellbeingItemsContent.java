@@ -12,7 +12,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function0;
@@ -49,6 +48,7 @@ import compose.canvas.ColorFactory;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lazy-list item content that draws a row of two equal-width tappable cards, one per activity
@@ -80,7 +80,7 @@ public final class WellbeingItemsContent implements Function3 {
             MeasurePolicy mp = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(10), Alignments.TOP, composer, 6);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelper.materialize(composer, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeNodes.Companion.getClass();
             Function0 factory = NodeSetters.CONSTRUCTOR;
             // Node emission keeps a fixed order: check the applier, start a reusable node, create
@@ -136,7 +136,7 @@ public final class WellbeingItemsContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.TOP, Alignments.START, composer, 0);
                 int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized2 = ModifierHelper.materialize(composer, padded);
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, padded);
                 ComposeNodes.Companion.getClass();
                 Function0 factory2 = NodeSetters.CONSTRUCTOR;
                 if (composer.getApplier() == null) {
@@ -172,7 +172,7 @@ public final class WellbeingItemsContent implements Function3 {
                 MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.CENTER, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ModifierHelper.materialize(composer, border);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, border);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }

@@ -3,7 +3,6 @@ package app.walk.map;
 import app.animation.DispatchLambda;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import androidx.compose.ui.Alignment.Vertical;
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
@@ -46,6 +45,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Shows and removes the walk island and supplies its shared pieces: the clock, progress, elapsed
@@ -354,7 +354,7 @@ public final class WalkIsland {
       int j = ComposablesKt.getCurrentCompositeKeyHash(composer2, temp);
       CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
 
-      Modifier modifierHelper = ModifierHelper.materialize(composer2, modifier);
+      Modifier modifierHelper = ComposedModifierKt.materializeModifier(composer2, modifier);
       UiNode.Companion.getClass();
       Function0 xNodeFactory = NodeSetters.Constructor;
 

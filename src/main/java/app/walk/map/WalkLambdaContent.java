@@ -3,7 +3,6 @@ package app.walk.map;
 import app.ui.kit.PieceUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow.ModifierHelper;
 import layout.Boxes;
 import app.layout.ContentBox;
 import kotlin.jvm.functions.Function0;
@@ -29,6 +28,7 @@ import compose.canvas.ColorFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Index 0: the walker figure in a tinted circle; any other index: the judging sheet body.
 public final class WalkLambdaContent implements Function2 {
@@ -72,7 +72,7 @@ public final class WalkLambdaContent implements Function2 {
           MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.Center, false);
           int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
           CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-          Modifier modifierHelper = ModifierHelper.materialize(composer, modifierImage);
+          Modifier modifierHelper = ComposedModifierKt.materializeModifier(composer, modifierImage);
           UiNode.Companion.getClass();
           Function0 nodeFactory = NodeSetters.Constructor;
           // A node may only be created or reused when an applier is present.
