@@ -10,7 +10,7 @@ import app.ui.components3.Icons;
 import kotlin.Unit;
 import w0.k1_2;
 import kotlin.jvm.functions.Function2;
-import app.flow.n_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the "Open" play icon in the accent colour, with no captured state.
@@ -31,7 +31,7 @@ public final class SystemDeckOpenLambda implements Function2 {
             }
             ImageVector playIcon = Icons.playIcon;
             long accent = ThemeColors.activeScheme.accent;
-            k1_2.b(playIcon, "Open", c_2.o(n_2.a, 14), accent, composer, 438, 0);
+            k1_2.b(playIcon, "Open", c_2.o(Modifier.Companion, 14), accent, composer, 438, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -43,7 +43,6 @@ import w0.u3_2;
 
 import app.collections.l_2;
 
-import app.flow.n_2;
 import androidx.compose.ui.Modifier;
 
 import android.content.Context;
@@ -134,7 +133,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2003725132, i, -1, "global.tar.greatsage.ui.screens.word.WordScreen.<anonymous>.<anonymous> (WordRoom.kt:182)");
             }
-            Modifier companion = n_2.a;
+            Modifier companion = Modifier.Companion;
             Modifier modifierCombine = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.layout.WindowInsets_androidKt.getStatusBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getNavigationBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getIme(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6));
             androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignmentTop = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal verticalAlignmentStart = androidx.compose.ui.Alignment.Companion.getStart();

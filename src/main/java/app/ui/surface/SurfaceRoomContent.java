@@ -72,7 +72,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.collections.Intrinsics;
 
-import app.flow.n_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
@@ -145,7 +144,7 @@ public final class SurfaceRoomContent implements Function3 {
                 ComposerKt.traceEventStart(-1821593831, $changed, -1,
                         "global.tar.greatsage.ui.screens.surface.SurfaceScreen.<anonymous> (SurfaceRoom.kt:142)");
             }
-            Modifier fillModifier = n_2.a;
+            Modifier fillModifier = Modifier.Companion;
             Modifier columnModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), androidx.compose.foundation.layout.WindowInsets_androidKt.getStatusBars(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6)),
                     androidx.compose.foundation.layout.WindowInsets_androidKt.getNavigationBars(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6)), androidx.compose.foundation.layout.WindowInsets_androidKt.getIme(androidx.compose.foundation.layout.WindowInsets.Companion, $composer2, 6));
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
