@@ -22,7 +22,6 @@ import composeutil.NodeUpdates;
 import format.NumberJoin;
 import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
-import layout.Arrangement;
 import layout.RowLayouts;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -41,6 +40,7 @@ import ui.ModifierMaterializer;
 import androidx.compose.ui.Alignment.Vertical;
 import units.Units;
 import app.ui5.TextComposable;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Holds two composable bodies and picks one by id: 0 draws the tracks card, any other id draws the
@@ -129,7 +129,7 @@ public final class TrackHistoryContent implements Function3 {
                             Modifier.Companion modifierCompanion = Modifier.Companion;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                             Vertical centerVertically = Alignments.centerVertically;
-                            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.start, centerVertically, composer, 48);
+                            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier materializedModifier = ModifierMaterializer.materialize(composer, rowModifier);

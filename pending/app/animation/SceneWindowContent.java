@@ -21,7 +21,6 @@ import app.slots.SlotUpdater;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
-import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.ui.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -43,6 +42,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /* compiled from: QuestCeremony.kt */
 public final class SceneWindowContent implements Function3 {
@@ -134,7 +134,7 @@ public final class SceneWindowContent implements Function3 {
                         // 2 after truncation.
                         float fade = UiUtilsKt.coerceInFloat((progress - (scene * 1.9f)) / 1.52f, 0.0f, 1.0f);
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, Alignments.centerEnd), 12);
-                        MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, Alignments.start, $composer, 0);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
@@ -191,7 +191,7 @@ public final class SceneWindowContent implements Function3 {
                         }
                         Modifier columnModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, center), 12);
                         Horizontal endAlignment = Alignments.verticalTop;
-                        MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.topArrangement, endAlignment, $composer, 48);
+                        MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(Arrangement.INSTANCE.getTop(), endAlignment, $composer, 48);
                         int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier($composer, columnModifier);

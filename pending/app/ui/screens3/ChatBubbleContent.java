@@ -184,7 +184,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             MutableState selectedState = this.$selectedOption$delegate;
             kotlin.jvm.functions.Function2 onEdit = this.$onEdit;
             MutableState errorState = this.$editErr$delegate;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangement.top, app.flow.Alignments.start, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.ColumnPolicies.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), app.flow.Alignments.start, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierD2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierE);

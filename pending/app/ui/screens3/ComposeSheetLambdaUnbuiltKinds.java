@@ -352,7 +352,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         // The whole row is clickable and gets vertical padding of 6. The label
                         // takes the remaining width through its weight.
                         Modifier this_$iv7 = androidx.compose.foundation.layout.a_2.n(0.0f, 6, 1, TimeUtils.clickableModifier(rowWidth, false, 0.0f, onToggle, 7));
-                        MeasurePolicy measurePolicy5 = RowLayout.rowPolicy(Arrangement.start, Alignments.centerVertically, $composer5, 48);
+                        MeasurePolicy measurePolicy5 = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.centerVertically, $composer5, 48);
                         int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash($composer5, 0);
                         CompositionLocalMap localMap5 = $composer5.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier($composer5, this_$iv7);
@@ -592,7 +592,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 composer.endReplaceGroup();
             }
             Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy measurePolicy = RowLayout.rowPolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int presenterSave = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifier$iv);
@@ -621,7 +621,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             Modifier this_$iv3 = rowScope.weight(modifier$iv, 1.0f, true);
             Horizontal start = Alignments.start;
-            MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+            MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
             int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composer, this_$iv3);
@@ -690,7 +690,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 // faint white fill.
                 Modifier this_$iv4 = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(this_$ComposeHelpers, CornerShapes.rounded(hintCorner)), Colors.withAlpha(Colors.white, 0.06f), PlainShapes.rectangle);
                 Modifier modifierL = androidx.compose.foundation.layout.a_2.l(this_$iv4, hintCorner);
-                MeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(Arrangement.top, start, composer, 0);
+                MeasurePolicy measurePolicy5 = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                 int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierL);

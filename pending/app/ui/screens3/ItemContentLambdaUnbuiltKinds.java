@@ -42,7 +42,6 @@ import app.chart.ArtImageKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.OrbDefaults;
-import layout.Arrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
@@ -67,6 +66,7 @@ import app.text2.Strings;
 import text.search.StringUtils;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app
@@ -152,7 +152,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     float gap = 10;
                     Modifier padded = PaddingKt.m(clickable, 14, gap);
                     Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -228,7 +228,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     composer.endReplaceGroup();
                     ContentBox.spacer(SizeKt.s(root, 12), composer, 6);
                     Modifier rowContent = rowScope.weight(root, 1.0F, true);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                             Alignments.columnAlignment, composer, 0);
                     // The text column repeats the same node order as the row. It is emitted as a
                     // child of the row, between the row's setters and its endNode.
@@ -362,7 +362,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     composer.endReplaceGroup();
                     Modifier cardSpaced = PaddingKt.m(ForgeGlassKt.clickableGlass(framed, onClick), 12, 11);
                     Vertical verticalAlignment = Alignments.rowAlignment;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.a, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, cardSpaced);
@@ -422,7 +422,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     composer.endNode();
                     ContentBox.spacer(SizeKt.s(root, 10), composer, 6);
                     Modifier bodyBox = rowScope.weight(root, 1.0F, true);
-                    MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c,
+                    MeasurePolicy bodyPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                             Alignments.columnAlignment, composer, 0);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

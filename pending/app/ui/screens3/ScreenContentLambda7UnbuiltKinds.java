@@ -22,7 +22,6 @@ import l1.FontWeight;
 import X0.NodeFactory;
 import X0.NodeSetter;
 import X0.NodeSetters;
-import layout.Arrangement;
 import e0.ColumnLayout;
 import e0.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -35,6 +34,7 @@ import q0.NodeUpdates;
 import z7.ListUtils;
 import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenContentLambda7's default branch
@@ -70,7 +70,7 @@ final class ScreenContentLambda7UnbuiltKinds {
             Vertical centerVertically = Alignments.centerVertically;
             CoreStat stat = (CoreStat)this.source;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            HorizontalArrangement start = Arrangement.start;
+            HorizontalArrangement start = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = RowLayout.rowPolicy(start, centerVertically, $composer, 48);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -112,7 +112,7 @@ final class ScreenContentLambda7UnbuiltKinds {
 
             // Column filling the remaining row width: label, score row and subtitle
             Modifier columnWeight = rowScope.weight(modifierCompanion, 1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier($composer, columnWeight);

@@ -224,7 +224,7 @@ public final class ScreenLambda6 implements Function3 {
             Animatable bestAmount = (Animatable) this.items;
             JsonObject payData = (JsonObject) this.target;
             String currencyHint = (String) this.text;
-            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -298,7 +298,7 @@ public final class ScreenLambda6 implements Function3 {
             composer.endNode();
             float innerGap = 12;
             Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, innerGap), composer, 6);
-            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -426,7 +426,7 @@ public final class ScreenLambda6 implements Function3 {
         boolean recording = this.flag;
         Function3 content = (Function3) this.target;
         Iterable timeline = (List) this.items;
-        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, Alignments.top, composer, 0);
+        MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.top, composer, 0);
         int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowModifierBase);
@@ -654,7 +654,7 @@ public final class ScreenLambda6 implements Function3 {
                 }
                 Function2 setModifier = NodeSetters.setModifier;
                 Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
-                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start,
+                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start,
                         composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -907,7 +907,7 @@ public final class ScreenLambda6 implements Function3 {
                                     wagerState.getMin(), wagerState.getMax());
                             Vertical bottom = Alignments.bottom;
                             Modifier amountRowBase = modalScope.align(modifierCompanion, centerHorizontally);
-                            MeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom,
+                            MeasurePolicy amountRowPolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bottom,
                                     composer, 48);
                             int amountKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap amountLocalMap = composer.getCurrentCompositionLocalMap();

@@ -229,7 +229,7 @@ public abstract class StatusWindowKt {
                 String str4 = (String) pair2.first;
                 String str5 = (String) pair2.second;
                 Vertical centerVertically = Alignments.CenterVertically;
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, centerVertically, composerStartRestartGroup, 48);
+                MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap rowLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
@@ -392,7 +392,7 @@ public abstract class StatusWindowKt {
             Function1 drawBlock = (Function1) objRememberedValue4;
             composerStartRestartGroup.endReplaceGroup();
             Modifier modifierDrawBehind = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifierBorderWithShape, drawBlock);
-            MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.Center, Alignments.Start, composerStartRestartGroup, 0);
+            MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), Alignments.Start, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierDrawBehind);
@@ -421,7 +421,7 @@ public abstract class StatusWindowKt {
             // Header row: "[ SANCTUARY ]" with an optional subtitle on the right
             Modifier modifierPadding2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0f), ThemeColors.getHeaderColor(), rectangleShape), 16, f);
             Vertical verticalAlignment2 = Alignments.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(Arrangement.Start, verticalAlignment2, composerStartRestartGroup, 48);
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment2, composerStartRestartGroup, 48);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize1 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding2);

@@ -114,7 +114,7 @@ public final class UseCeremonyContent implements Function3 {
             Modifier wrapped = ContentBox.systemBarsPadding(fill);
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(Dimens.screenPadding, 0.0f, 2, wrapped);
             Horizontal centerAlignment = Alignments.verticalCenter;
-            Vertical topArrangement = Arrangement.topArrangement;
+            Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             MeasurePolicy measurePolicy = ColumnLayout.columnPolicy(topArrangement, centerAlignment, $composer, 48);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();

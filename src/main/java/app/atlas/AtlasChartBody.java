@@ -27,7 +27,6 @@ import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import input.DragModifier;
 import app.collections.Intrinsics;
-import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import app.layout.ContentBox;
@@ -58,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection
@@ -371,7 +371,7 @@ public final class AtlasChartBody implements Function3 {
                 Modifier card = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(
                         androidx.compose.foundation.a_2.b(clipped, background, rectangle), 1, frameColor,
                         DpConverter.toRoundedShape(corner)), corner, 8);
-                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start,
+                MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Start,
                         composer, 0);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -452,7 +452,7 @@ public final class AtlasChartBody implements Function3 {
                 for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                     Vertical centerVertically = Alignments.CenterVertically;
-                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically,
+                    MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,
                             composer, 48);
                     int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 
 import androidx.compose.ui.Alignment;
-import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ContentBox;
@@ -92,6 +91,7 @@ import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -160,7 +160,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function0 onTap = (Function0) clickAction;
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
                     Vertical verticalAlignment = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -200,7 +200,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // not fall back to the number as the recent-call row does.
                     RoomKit.Face(person.name, CallManager.INSTANCE.avatarUrl(person.name, person.photo, person.number), 44, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(Modifier.Companion, 12), composer, 6);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
@@ -305,7 +305,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function0 onTap = (Function0) clickAction;
                     composer.endReplaceGroup();
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(RoomKit.withTap(glassModifier, onTap), 12, 10);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
                     Vertical verticalAlignment = Alignments.centerVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -342,7 +342,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // URI and the number.
                     RoomKit.Face(title, CallManager.avatarUrl(name, photoUri, number), 40, null, composer, 384);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(Modifier.Companion, 12), composer, 6);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, rowScope.weight(Modifier.Companion, 1.0f, true));
@@ -518,7 +518,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // EvolutionAchievement values.
                     EvolutionAchievement achievement = (EvolutionAchievement) this.items.get(index);
                     composer.startReplaceGroup(203030183);
-                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.c, Alignments.centerHorizontally, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.centerHorizontally, composer, 48);
                     int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier.Companion modifierCompanion = Modifier.Companion;

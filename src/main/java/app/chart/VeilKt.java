@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.Arrangement;
 import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -47,6 +46,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composables for a dimmed full-screen scrim (Veil), a modal built on it (GlassModal) and a
@@ -163,7 +163,7 @@ public abstract class VeilKt {
             // Content's slot goes up by 6 here and back down by 6 below, landing in bits 4–6, the
             // lambda's slot after the ColumnScope receiver: 32 becomes 2048, then 32 again.
             int i10 = (i8 << 6) & 7168;
-            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start, startRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Start, startRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(startRestartGroup, modifierWorldGlass);

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui5.TextComposable;
@@ -29,6 +28,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /** AppBar: a glass strip, live indicator dot, status line and the mast button. */
 public final class MastTopBarContent implements Function3 {
@@ -63,7 +63,7 @@ public final class MastTopBarContent implements Function3 {
             // one outline.
             Modifier m = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(GlassDrawing.worldGlass(modifierCompanion, shape, null, 0.0f, 0.0f, composer, 54, 30), Color2.withAlpha(Color2.backdrop, 0.28f), shape), 10, 5);
             Vertical v1 = Alignments.centerVertically;
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = Arrangement.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
 
             MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(arrangement, v1, composer, 48);
 

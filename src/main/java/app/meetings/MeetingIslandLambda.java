@@ -127,7 +127,7 @@ public final class MeetingIslandLambda implements Function2 {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2($composer4, modifierMaterialize, setModifier);
             androidx.compose.ui.Alignment.Vertical verticalCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            RowMeasurePolicy measurePolicyRowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalCenter, $composer, 48);
+            RowMeasurePolicy measurePolicyRowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalCenter, $composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
@@ -149,7 +149,7 @@ public final class MeetingIslandLambda implements Function2 {
             // Weight 1 with fill true lets the title/status column take all width left after the
             // wave.
             Modifier modifierWeight = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
-            ColumnMeasurePolicy measurePolicyColumnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontalCenter, $composer, 0);
+            ColumnMeasurePolicy measurePolicyColumnPolicy2 = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalCenter, $composer, 0);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier($composer, modifierWeight);

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -27,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Lays out a row holding a wave, a spacer 7 wide and the clock. The row node is built inline here.
@@ -50,7 +50,7 @@ public final class MeetingIslandLambda2 implements Function2 {
             State islandLoop = FlowBodyKt.islandLoop(0.0f, 100.0f, 100000, composer, 438);
             Vertical verticalAlignment2 = Alignments.vertical;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.start, verticalAlignment2, composer, 48);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment2, composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);

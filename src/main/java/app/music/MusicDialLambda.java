@@ -239,7 +239,7 @@ public final class MusicDialLambda implements Function3 {
                     Function1 cardBlock21 = (Function1) rememberedValue3;
                     $composer.endReplaceGroup();
                     Modifier alphaBad = androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(padding, cardBlock21);
-                    MeasurePolicy popularLimit = ColumnLayout.policy(Arrangement.Top, Alignments.CenterHorizontally, $composer, 0);
+                    MeasurePolicy popularLimit = ColumnLayout.policy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.CenterHorizontally, $composer, 0);
                     int cardKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                     CompositionLocalMap thirdProvidedValues = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedTwo = ComposedModifierKt.materializeModifier($composer, alphaBad);

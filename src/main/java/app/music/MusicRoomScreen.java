@@ -40,7 +40,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ColumnScope;
@@ -62,6 +61,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Content lambda for the music room scene. It receives the scene scope, the Composer and the
@@ -123,7 +123,7 @@ public final class MusicRoomScreen implements Function3 {
 
             // outer column
             Modifier column$default = androidx.compose.foundation.layout.a_2.n(18, 0.0f, 2, ContentBox.withSafeInsets(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)));
-            Vertical verticalAlignment = Arrangement.top;
+            Vertical verticalAlignment = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal alignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(verticalAlignment, alignment, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -167,7 +167,7 @@ public final class MusicRoomScreen implements Function3 {
 
             // header row
             androidx.compose.ui.Alignment.Vertical verticalAlignment2 = Alignments.centerVertically;
-            Horizontal horizontalArrangement = Arrangement.start;
+            Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -459,7 +459,7 @@ public final class MusicRoomScreen implements Function3 {
                 // Weight 1 in the column takes the height left between the header and the bottom
                 // items. This keeps the now-playing bar at the bottom even with no songs.
                 Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(columnScope.weight(companion, 1.0f, true), 1.0f);
-                MeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.center, Alignments.centerHorizontally, composer, 54);
+                MeasurePolicy emptyMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignments.centerHorizontally, composer, 54);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier emptyModifier = ComposedModifierKt.materializeModifier(composer, modifierF);

@@ -41,7 +41,6 @@ import androidx.compose.animation.core.Animatable;
 import motion.SpringSpec;
 import layout.Boxes;
 import app.layout.ContentBox;
-import layout.Arrangement;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.font.FontWeight;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a
@@ -153,7 +153,7 @@ public final class DictatePillContent implements Function2 {
             composer.endReplaceGroup();
             Modifier oVarX = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(oVarG, function1D);
             Vertical centerVertically = Alignments.CenterVertically;
-            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier oVarD3 = ComposedModifierKt.materializeModifier(composer, oVarX);

@@ -160,7 +160,7 @@ public final class ApprovalCardContent implements Function2 {
             if (str2 != null && !StringUtils.isBlank(str2)) {
                 Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), DpConverter.rounded(8));
                 long alphaColor = ThemeColors.activeScheme.textSecondary;
-                MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(Arrangement.START, Alignments.TOP, composer, 0);
+                MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.TOP, composer, 0);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.getBackgroundColor(), ColorFactory.RECTANGLE), f, 8));
@@ -275,7 +275,7 @@ public final class ApprovalCardContent implements Function2 {
             composer.startReplaceGroup(-1346799982);
             if (!z && function0 != null) {
                 Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-                MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(Arrangement.END, Alignments.TOP, composer, 6);
+                MeasurePolicy measurePolicyB4 = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), Alignments.TOP, composer, 6);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierD6 = ComposedModifierKt.materializeModifier(composer, modifierF);

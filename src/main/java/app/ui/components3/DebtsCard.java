@@ -21,7 +21,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
-import layout.Arrangement;
 import layout.Boxes;
 import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -51,6 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -156,7 +156,7 @@ public final class DebtsCard implements Function3 {
                 float paidFraction = (float) ((paidPct != null ? paidPct.doubleValue() : 0.0d) / 100.0d);
                 Modifier rowModifier = PaddingKt.padding(0.0f, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f));
                 Vertical rowAlignment = Alignments.centerVertically;
-                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.start, rowAlignment, composer, 48);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                 int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -190,7 +190,7 @@ public final class DebtsCard implements Function3 {
                 // A weight of 1 with fill lets the name-and-track column take all the width the
                 // amount text leaves.
                 Modifier weighted = RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true);
-                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
+                MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);

@@ -21,7 +21,6 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
@@ -30,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Body of a diff trace: one column with one row per diff entry. Added and removed rows use the
@@ -63,7 +63,7 @@ public final class DiffLinesContent implements Function2 {
             long j = this.addColor;
             long j2 = this.delColor;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
             int compositeKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier$iv = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
@@ -111,7 +111,7 @@ public final class DiffLinesContent implements Function2 {
                 String gutter = (String) triple.getThird();
                 Modifier background = androidx.compose.foundation.layout.a_2.n(10, 0.0F, 2,
                         androidx.compose.foundation.a_2.b(modifierCompanion, bgColor, ColorFactory.RectangleShape));
-                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.start, Alignments.top, $composer, 0);
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.INSTANCE.getStart(), Alignments.top, $composer, 0);
                 int rowKeyHash$iv = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap rowLocalMap$iv = $composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier$iv = ComposedModifierKt.materializeModifier($composer, background);

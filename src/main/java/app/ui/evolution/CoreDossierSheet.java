@@ -107,7 +107,7 @@ public final class CoreDossierSheet implements Function3 {
                         long color = this.color;
                         ArrayList recent = this.recent;
                         ArrayList skills = this.skills;
-                        Vertical top = Arrangement.Top;
+                        Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                         androidx.compose.ui.Alignment.Horizontal start = Alignments.Start;
                         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
                         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -142,7 +142,7 @@ public final class CoreDossierSheet implements Function3 {
                         Function2 setModifier = NodeSetters.setModifier;
                         Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);
                         androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CenterVertically;
-                        Horizontal startArrangement = Arrangement.Start;
+                        Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                         MeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                         int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
@@ -324,7 +324,7 @@ public final class CoreDossierSheet implements Function3 {
                             ThemeColors.INSTANCE.getClass();
                             Modifier panelModifier = PaddingKt.padding(BackgroundKt.background(panelClip,
                                     Color2.withAlpha(color, ThemeColors.activeScheme.isDark ? 0.14F : 0.12F), rectangle), blockGap);
-                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0);
+                            MeasurePolicy panelPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                             int panelKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap panelLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
@@ -402,7 +402,7 @@ public final class CoreDossierSheet implements Function3 {
                             for (Skill skill : (List<Skill>) ListUtils.take(skills, 4)) {
                                 androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
-                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+                                MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                                 int chipKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap chipLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier chipMaterialized = ComposedModifierKt.materializeModifier(composer, chipModifier);

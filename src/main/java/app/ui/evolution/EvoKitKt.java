@@ -134,7 +134,7 @@ public abstract class EvoKitKt {
             }
             Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -173,7 +173,7 @@ public abstract class EvoKitKt {
             TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
             Spacers.spacer(SizeKt.width(modifier, 8), $composer, 6);
-            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangement.top, Alignments.start, $composer, 0);
+            MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -396,7 +396,7 @@ public abstract class EvoKitKt {
                 // 112" then lands it in slot 1 of the lambda call. For example, 256 << 3 = 2048
                 // and 2048 >> 6 = 32. The 6 marks the column scope as static.
                 int $dirty2 = $dirty3 << 3 & 7168;
-                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
+                MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, $composer, 0);
                 int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier$iv);
@@ -440,7 +440,7 @@ public abstract class EvoKitKt {
             Modifier innerModifier = PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier2, 1.0F), shape);
             Modifier modifier$iv = PaddingKt.padding(Borders.border(BackgroundKt.background(innerModifier, ThemeColors.getSecondaryColor(), RectangleShapeKt.getRectangleShape()), 1, ThemeColors.activeScheme.borderColor, shape), padding);
             int $dirty2 = $dirty3 << 3 & 7168;
-            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.top, start, $composer, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, $composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier$iv);
@@ -529,7 +529,7 @@ public abstract class EvoKitKt {
             }
             Vertical centerVertically = Alignments.centerVertically;
             Modifier.Companion modifier = Modifier.Companion;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, centerVertically, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier);
@@ -747,7 +747,7 @@ public abstract class EvoKitKt {
             Modifier modifier2 = PaddingKt.padding(fullWidth, horizontal, 30, horizontal, 12);
             // Bottom alignment sets the 21 sp title and the 13 sp trail on a common bottom edge.
             Vertical bottom = Alignments.bottom;
-            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangement.start, bottom, $composer, 48);
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), bottom, $composer, 48);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier2);
@@ -815,7 +815,7 @@ public abstract class EvoKitKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier modifier2 = PaddingKt.padding$default(SpacingLarge, 0.0F, 2, modifier);
-            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangement.start;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             HorizontalOrVertical verticalArrangement = Arrangement.spacedBy(SpacingSmall);
             // Shifting by 9 then by 6 moves content's slot from bits 1 to 3 into slot 1 of the
             // lambda call. For example, 4 << 9 = 2048 and 2048 >> 6 = 32. The 6 marks

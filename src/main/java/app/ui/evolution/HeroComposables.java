@@ -46,7 +46,6 @@ import app.island.IslandContentLambda;
 
 import app.collections.Intrinsics;
 
-import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
@@ -90,6 +89,7 @@ import app.units.TextUnits;
 import androidx.core.graphics.PathParser;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -146,7 +146,7 @@ public abstract class HeroComposables {
             // The 8 marks the fourth value, the bottom, as defaulted, so the 0 passed there is not
             // used. Start and end share the gutter, and top is 14.
             Modifier modifierPadding = PaddingKt.padding$default(companion, gutter, 14, gutter, 0.0f, 8);
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, Alignments.START, composerStartRestartGroup, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.START, composerStartRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding);
@@ -213,7 +213,7 @@ public abstract class HeroComposables {
                 float padding = 6;
                 Modifier modifierPadding2 = PaddingKt.padding(companion, padding, padding);
                 Vertical centerVertically = Alignments.CENTER_VERTICALLY;
-                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.START, centerVertically, composerStartRestartGroup, 48);
+                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composerStartRestartGroup, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialized3 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierPadding2);
@@ -366,7 +366,7 @@ public abstract class HeroComposables {
             // of the ring.
             UiHelpers.DrawCanvas(fillElement, function1, composerStartRestartGroup, 6);
             Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.TOP, centerHorizontally, composerStartRestartGroup, 48);
+            MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composerStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);

@@ -32,7 +32,6 @@ import compat.compose.Updater;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -48,6 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -220,7 +220,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     }
                     composer.endReplaceGroup();
                     Modifier modifierF = androidx.compose.foundation.a_2.f(modifierS, rememberedState, null, false, null, (Function0) objRememberedValue3, 28);
-                    MeasurePolicy measurePolicyA = ColumnLayout.measure(Arrangement.c, Alignments.d0, composer, 48);
+                    MeasurePolicy measurePolicyA = ColumnLayout.measure(Arrangement.INSTANCE.getTop(), Alignments.d0, composer, 48);
                     int iCurrentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierF);

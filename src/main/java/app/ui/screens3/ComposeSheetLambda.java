@@ -131,7 +131,7 @@ public final class ComposeSheetLambda implements Function3 {
                     // Node nesting from here: the outer row holds the avatar box, a spacer, the
                     // weighted text column and the chevron. Inside the column, the chip row is its
                     // own node.
-                    MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(Arrangement.start, centerVertically, $composer3, 48);
+                    MeasurePolicy measurePolicy2 = RowLayout.rowPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, $composer3, 48);
                     int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer3, this_$iv5);
@@ -214,7 +214,7 @@ public final class ComposeSheetLambda implements Function3 {
                     // A weight of 1 with fill makes the text column take all the width left over
                     // after the avatar, the spacer and the chevron.
                     Modifier modifier$iv3 = rowScope.weight(modifier$iv2, 1.0f, true);
-                    MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(Arrangement.top, Alignments.start, $composer3, 0);
+                    MeasurePolicy measurePolicy3 = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, $composer3, 0);
                     int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap3 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier($composer3, modifier$iv3);

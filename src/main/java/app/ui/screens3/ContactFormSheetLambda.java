@@ -100,7 +100,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     MutableState mutableState6 = this.addressState;
                     MutableState mutableState7 = this.roleState;
                     MutableState mutableState8 = this.selectedRole;
-                    androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = Arrangement.c;
+                    androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -136,7 +136,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     // Header row: Cancel, title and Save, with equal-weight spacers so the title
                     // stays centered.
-                    MeasurePolicy rowPolicy = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize2 = z0.a_2.d(composer, companion2);
@@ -290,7 +290,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         // The 12 padding wraps the clickable modifier, so the tap area includes
                         // it.
                         androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.n(12, 0.0f, 2, TimeUtils.clickableModifier(bordered, false, 0.0f, selectAction, 7));
-                        MeasurePolicy rowPolicy3 = e0.p0_2.b(Arrangement.a, centerVertically, composer, 48);
+                        MeasurePolicy rowPolicy3 = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialize5 = z0.a_2.d(composer, chipModifier);

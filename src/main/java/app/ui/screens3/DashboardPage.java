@@ -32,7 +32,6 @@ import ui.home.BoardProgress;
 import ui.home.HomeHudKt;
 import ui.home.HomeWeather;
 import app.layout.WindowInsets2;
-import layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
@@ -46,6 +45,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.ComposeNodes;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * SceneHost content for the dashboard. It draws a dimming backdrop, then one column holding the
@@ -141,7 +141,7 @@ public final class DashboardPage implements Function3 {
             Modifier modifier3 = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, InsetsModifiers.insetsPadding(modifier2, insets.statusBars));
 
             // Emit the column node that holds the page content.
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier3);

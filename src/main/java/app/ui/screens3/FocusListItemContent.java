@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
 import app.actions.UiActionLambda;
-import layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;
@@ -34,6 +33,7 @@ import app.theme.ThemeColors;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Builds a lazy-list item body that lays out at most 30 app rows in a Column.
@@ -75,7 +75,7 @@ public final class FocusListItemContent implements Function3 {
                     androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, Modifier.Companion), 1.0F);
             OrbDefaults.INSTANCE.getClass();
             Modifier modifier = ThinkingOrbsKt.pane(mod, OrbDefaults.spacing12, composer, 54);
-            MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy columnMeasure = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int hash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap map = composer.getCurrentCompositionLocalMap();
             Modifier it = ComposedModifierKt.materializeModifier(composer, modifier);

@@ -46,12 +46,12 @@ import app.ui.PartnerPanelContent;
 import app.layout.RowScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -110,7 +110,7 @@ public final class FocusScreenItemContent implements Function3 {
             MutableLongState nowState = this.nowMillis;
             List colors = this.palette;
             MutableLongState lengthState = this.sessionLengthMillis;
-            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, pane);
@@ -152,7 +152,7 @@ public final class FocusScreenItemContent implements Function3 {
                 // Whole seconds left, floored at 0 so an overrun session reads 0:00 rather than a
                 // negative time. Example: end - now = 125 400 ms gives 125 s, shown as 2:05.
                 long secondsLeft = UiUtilsKt.maxLong((endState.getLongValue() - nowState.getLongValue()) / 1000, 0L);
-                Horizontal arrangement = Arrangement.Start;
+                Horizontal arrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -187,7 +187,7 @@ public final class FocusScreenItemContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(436490948);
-                Horizontal rowArrangement = Arrangement.Start;
+                Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, verticalAlignment2, composer, 48);
                 int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -219,7 +219,7 @@ public final class FocusScreenItemContent implements Function3 {
                 // A weighted spacer with fill enabled takes all leftover width, pushing the
                 // presence cluster to the row's end edge.
                 ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
-                Horizontal innerArrangement = Arrangement.Start;
+                Horizontal innerArrangement = Arrangement.INSTANCE.getStart();
                 MeasurePolicy presenceMeasurePolicy = RowLayout.rowMeasurePolicy(innerArrangement, Alignments.CenterVertically, composer, 48);
                 int presenceKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap presenceLocalMap = composer.getCurrentCompositionLocalMap();

@@ -88,7 +88,7 @@ public final class KaiwaLineContent implements Function3 {
             }
             Modifier modifier = Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 16, 14);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.c, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -121,7 +121,7 @@ public final class KaiwaLineContent implements Function3 {
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
             Composer rowComposer = composer;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(Arrangement.a, Alignments.centerVertically, rowComposer, 48);
+            MeasurePolicy headerPolicy = RowLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.centerVertically, rowComposer, 48);
             int headerKeyHash = ComposablesKt.getCurrentCompositeKeyHash(rowComposer, 0);
             CompositionLocalMap headerLocalMap = rowComposer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposedModifierKt.materializeModifier(rowComposer, modifier);

@@ -38,7 +38,6 @@ import app.text.Oscillator;
 import app.animation2.IconMapper;
 import app.animation2.NamedIcon;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
-import layout.Arrangement;
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
@@ -75,6 +74,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -192,7 +192,7 @@ public abstract class NutritionBodyKt {
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
-            Vertical verticalArrangement = Arrangement.top;
+            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
@@ -230,7 +230,7 @@ public abstract class NutritionBodyKt {
             float horizontalPadding = 18;
             Modifier m = PaddingKt.n(horizontalPadding, 0.0f, 2, Modifier.Companion);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignments.centerVertically;
-            Horizontal horizontalArrangement = Arrangement.start;
+            Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
@@ -491,7 +491,7 @@ public abstract class NutritionBodyKt {
                 icon = IconMapper.lookupEntry("flame");
             }
             Modifier modifier = PaddingKt.m(NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54), 18, 16);
-            Vertical verticalArrangement = Arrangement.top;
+            Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignments.start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(verticalArrangement, horizontalAlignment, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -520,7 +520,7 @@ public abstract class NutritionBodyKt {
             Function2 setModifier = ComposeNodes.setModifier;
             Updater.set_impl_2($composer3, modifier2, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
-            MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+            MeasurePolicy rowMeasurePolicy = RowPolicies.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier($composer2, Modifier.Companion);
@@ -584,7 +584,7 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, Modifier.Companion);
-                MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier5 = ComposedModifierKt.materializeModifier($composer2, modifier4);
@@ -654,7 +654,7 @@ public abstract class NutritionBodyKt {
                 $composer2.endNode();
                 Spacers.spacer(SizeKt.s(Modifier.Companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(Modifier.Companion, 1.0f, true);
-                Vertical top = Arrangement.top;
+                Vertical top = Arrangement.INSTANCE.getTop();
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(top, horizontalAlignment, $composer2, 0);
                 int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap5 = $composer2.getCurrentCompositionLocalMap();
@@ -730,7 +730,7 @@ public abstract class NutritionBodyKt {
                 Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
                 Spacers.spacer(SizeKt.h(Modifier.Companion, 12), $composer2, 6);
                 Modifier modifier12 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-                MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.start, centerVertically, $composer2, 48);
+                MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap7 = $composer2.getCurrentCompositionLocalMap();
                 Modifier modifier13 = ComposedModifierKt.materializeModifier($composer2, modifier12);
@@ -816,7 +816,7 @@ public abstract class NutritionBodyKt {
                 ComposerKt.traceEventStart(-311323289, i, -1, "global.tar.greatsage.ui.screens.Sum (NutritionBody.kt:205)");
             }
             Modifier modifier2 = modifier;
-            MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangement.top, Alignments.start, $composer2, 0);
+            MeasurePolicy measurePolicy = ColumnPolicies.columnPolicy(Arrangement.INSTANCE.getTop(), Alignments.start, $composer2, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = $composer2.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier($composer2, modifier2);

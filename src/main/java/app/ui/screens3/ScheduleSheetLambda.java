@@ -102,7 +102,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     MutableState mutableState2 = this.sheetTitle;
                     MutableState mutableState3 = this.sheetType;
                     MutableState mutableState4 = this.showBottomSheet;
-                    MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(Arrangement.vertical, Alignments.start, composer, 0);
+                    MeasurePolicy measurePolicyColumnPolicy = ColumnLayout.columnPolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierM);

@@ -28,7 +28,6 @@ import compose.canvas.Brush;
 import compose.canvas.ColorFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import layout.Arrangement;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
@@ -47,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Several list-driven composable bodies share this class, chosen by variant. The first argument is
@@ -99,7 +99,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   Modifier.Companion companion = Modifier.Companion;
                   Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 3, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F));
                   Vertical verticalAlignment = Alignments.CENTER_VERTICAL;
-                  MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.START, verticalAlignment, $composer, 48);
+                  MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
                   int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                   CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                   Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);

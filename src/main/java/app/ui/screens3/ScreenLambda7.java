@@ -357,7 +357,7 @@ public final class ScreenLambda7 implements Function3 {
                 // bottom inset matches the scaffold's bottom padding.
                 Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.l(boxScope.align(companion, Alignments.panicAnchor), f4), 0.0f, 0.0f, 0.0f, compat.compose.DrawScopes.paddingBottom(paddingValues2), 7);
                 Horizontal verticalAlignment = Alignments.centerHorizontally;
-                MeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(Arrangement.top, verticalAlignment, composer2, 48);
+                MeasurePolicy measurePolicyA2 = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), verticalAlignment, composer2, 48);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierD3 = ComposedModifierKt.materializeModifier(composer2, modifierP2);

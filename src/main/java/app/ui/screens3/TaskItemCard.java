@@ -110,7 +110,7 @@ public final class TaskItemCard implements Function3 {
             }
             Vertical centerVertically = Alignments.centerVertically;
             androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
-            Horizontal start = Arrangement.start;
+            Horizontal start = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             MeasurePolicy headerPolicy = RowLayout.rememberRowMeasurePolicy(start, centerVertically, composer, 48);
             int compoundKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -151,7 +151,7 @@ public final class TaskItemCard implements Function3 {
             ContentBox.Spacer(SizeKt.s(base, gapLarge), composer, 6);
             // The info column takes all width left between the logo and the price.
             Modifier weight = rowScope.weight(base, 1.0f, true);
-            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.rememberColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int compoundKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedModifierKt.materializeModifier(composer, weight);
@@ -259,7 +259,7 @@ public final class TaskItemCard implements Function3 {
             // then a click handler, then vertical padding of 10. The padding sits inside the
             // clickable area.
             Modifier boughtModifier = PaddingKt.n(0.0F, gapMedium, 1, a_2.g(Borders.border(background, borderWidth, ThemeColors.activeScheme.border, DpConverter.rounded(gapMedium)), false, null, this.$onClick, 7));
-            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.center, centerVertically, composer, 54);
+            MeasurePolicy boughtPolicy = RowLayout.rememberRowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
             int compoundKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
             Modifier materialize5 = ComposedModifierKt.materializeModifier(composer, boughtModifier);

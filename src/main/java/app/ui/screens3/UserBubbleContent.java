@@ -22,7 +22,6 @@ import kotlin.Unit;
 import compose.canvas.Color2;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function2;
-import layout.Arrangement;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
@@ -34,6 +33,7 @@ import app.node.NodeSetters;
 
 import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Bubble body for a user message. A padded column holds a row with the message text and an
@@ -68,7 +68,7 @@ public final class UserBubbleContent implements Function2 {
             boolean z9 = this.dimmed;
             String str2 = this.text;
             long j9 = this.durationMs;
-            MeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
+            MeasurePolicy measurePolicyE = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierD = ComposedModifierKt.materializeModifier(composer, modifierL);
@@ -100,7 +100,7 @@ public final class UserBubbleContent implements Function2 {
             Function2 nodeSetter2 = NodeSetters.setModifier;
             Updater.set_impl_2(composer1, modifierD, nodeSetter2);
             // The row centers the text and the duration label vertically against each other.
-            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.start, Alignments.centerVertically, composer, 48);
+            MeasurePolicy measurePolicyB = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignments.centerVertically, composer, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierD2 = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
