@@ -1,28 +1,14 @@
 // Stands in for androidx.compose.foundation.layout.BoxKt under the invented name layout.Boxes
-// (app.layout.Boxes and app.layout.BoxLayout are pointed here): the content-less Box and the box
+// (app.layout.Boxes and app.layout.BoxLayout are pointed here): the box
 // measure policy the compiled Box calls read.
 package layout;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class Boxes {
     private Boxes() {
-    }
-
-    public static void Box(Modifier modifier, Composer composer, int changed) {
-        BoxKt.Box(modifier, composer, changed);
-    }
-
-    public static void box(Modifier modifier, Composer composer, int changed) {
-        BoxKt.Box(modifier, composer, changed);
-    }
-
-    public static void EmptyBox(Modifier modifier, Composer composer, int changed) {
-        BoxKt.Box(modifier, composer, changed);
     }
 
     public static MeasurePolicy box(Alignment alignment, boolean propagateMinConstraints) {

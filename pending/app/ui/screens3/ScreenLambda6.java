@@ -71,7 +71,6 @@ import app.layout.ColumnScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import app.layout.Spacers;
 
 import material.SliderColorsHelper;
 import material.SliderComposable;
@@ -126,6 +125,8 @@ import app.dashboard.VoiceState2;
 import app.ui.kit.PieceUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.
@@ -219,7 +220,7 @@ public final class ScreenLambda6 implements Function3 {
             IcarusCardsKt.Eyebrow(0, 2, composer, this.flag ? "Debt cleared" : "Payment recorded", null);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             float sectionGap = 14;
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
             Vertical centerVertically = Alignments.centerVertically;
             Animatable bestAmount = (Animatable) this.items;
             JsonObject payData = (JsonObject) this.target;
@@ -297,7 +298,7 @@ public final class ScreenLambda6 implements Function3 {
             // This closes the icon box. The column and row are closed later.
             composer.endNode();
             float innerGap = 12;
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, innerGap), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, innerGap), composer, 6);
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
             int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -334,7 +335,7 @@ public final class ScreenLambda6 implements Function3 {
             // Nodes close innermost first: the column here, then the row on the next line.
             composer.endNode();
             composer.endNode();
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, sectionGap), composer, 6);
             Modifier dividerModifier = androidx.compose.foundation.layout.c_2.h(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 1);
             composer.startReplaceGroup(768946082);
@@ -348,7 +349,7 @@ public final class ScreenLambda6 implements Function3 {
             Function1 drawLine = (Function1) lineDrawer;
             composer.endReplaceGroup();
             Canvases.canvas(dividerModifier, drawLine, composer, 54);
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, innerGap), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, innerGap), composer, 6);
             // A missing remaining value is also shown as zero.
             Double remaining = IcarusCardsKt.getDoubleOrNull((JsonObject) this.target, "remaining");
             IcarusCardsKt.detailRow("Remaining",
@@ -455,7 +456,7 @@ public final class ScreenLambda6 implements Function3 {
         Modifier lineModifier = androidx.compose.foundation.layout.SizeKt.fillMaxHeight(
                 androidx.compose.foundation.layout.c_2.s(modifierCompanion, 1), 1.0F);
         ThemeColors.INSTANCE.getClass();
-        Boxes.box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.outline, ColorFactory.rectangleShape),
+        BoxKt.Box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.outline, ColorFactory.rectangleShape),
                 composer, 0);
         Modifier columnModifierBase = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                 androidx.compose.foundation.layout.a_2.p(modifierCompanion, 14, 0.0F, 0.0F, 0.0F, 14), 1.0F);
@@ -685,7 +686,7 @@ public final class ScreenLambda6 implements Function3 {
                 androidx.compose.ui.text.TextStyle headingStyle = TextStyles.tabularLabelMediumStyle;
                 TextComposable.text(heading, null, ThemeColors2.labelColor(), 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, headingStyle, composer, 0, 1572864, 65530);
-                Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                 String spoken = (String) this.text;
                 // Blank speech shows an ellipsis while listening and nothing otherwise.
                 if (StringUtils.isBlank(spoken)) {
@@ -779,7 +780,7 @@ public final class ScreenLambda6 implements Function3 {
                             // The spacer separates the steps header from the body only when both
                             // are shown.
                             if (this.flag && !((List) this.items).isEmpty()) {
-                                Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
+                                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
                             }
                             composer.endReplaceGroup();
                             // A non-negative spokenWords draws highlighted annotated text. A
@@ -940,7 +941,7 @@ public final class ScreenLambda6 implements Function3 {
                                     null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             TextComposable.text(stakeText, null, ColorPalette.strong, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, numberStyle, composer, 384, 0, 65530);
-                            Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), composer, 6);
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), composer, 6);
                             long mutedColor = ColorPalette.muted;
                             TextComposable.text("XP",
                                     androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7),

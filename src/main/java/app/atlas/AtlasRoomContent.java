@@ -58,7 +58,6 @@ import layout.RowPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
-import app.layout.Spacers;
 
 import app.ui5.TextComposable;
 
@@ -97,6 +96,8 @@ import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -179,7 +180,7 @@ public final class AtlasRoomContent implements Function3 {
             stops[2] = new Pair2(lastStop, lastColor);
             // The backdrop stays fully transparent down to 30% of the height. From there it goes
             // to 45% black at 40%, then deepens to 62% black at the bottom.
-            Boxes.box(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, Brush.verticalGradient(stops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
+            BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(fillMaxSize, Brush.verticalGradient(stops, 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             SceneInsets padding = contentPadding;
             // Only the top and bottom insets of contentPadding are applied; horizontal insets are
             // ignored here.
@@ -226,7 +227,7 @@ public final class AtlasRoomContent implements Function3 {
             AtlasScreenKt.TickerTape(selected, 0, composer, list, pageCallback);
             // The gap is 20% of the screen height in dp. For example, an 800 dp tall screen gives
             // a 160 dp spacer.
-            Spacers.spacer(SizeKt.h(root,
+            SpacerKt.Spacer(SizeKt.h(root,
                     composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenHeightDp * 0.2F),
                     composer, 0);
             Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(root, 1.0F);
@@ -389,7 +390,7 @@ public final class AtlasRoomContent implements Function3 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-553912311);
             if (change != null) {
-                Spacers.spacer(SizeKt.s(root, gap), composer, 6);
+                SpacerKt.Spacer(SizeKt.s(root, gap), composer, 6);
                 // A move is favourable when its direction matches the ticker's good direction.
                 int favourable;
                 // A zero change counts as favourable, but the colour step below gives zero the
@@ -558,9 +559,9 @@ public final class AtlasRoomContent implements Function3 {
                 }
                 Updater.set_impl_2(chipComposer, chipMaterialized, setModifier);
                 float dot = 6;
-                Boxes.box(BackgroundKt.b(ClipKt.clip(SizeKt.o(root, dot),
+                BoxKt.Box(BackgroundKt.b(ClipKt.clip(SizeKt.o(root, dot),
                         RoundedCornerShapeKt.getCircleShape()), tint, rectangle), composer, 0);
-                Spacers.spacer(SizeKt.s(root, dot), composer, 6);
+                SpacerKt.Spacer(SizeKt.s(root, dot), composer, 6);
                 String toneLabel = atlasSeries.read.bias.toUpperCase(locale);
                 Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
                 TextComposable.Text(toneLabel, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -630,7 +631,7 @@ public final class AtlasRoomContent implements Function3 {
             Function1 onRangeTap = (Function1) rangeAction;
             composer.endReplaceGroup();
             AtlasScreenKt.Segments(labels, indexOf, selectorModifier, onRangeTap, composer, 0);
-            Spacers.spacer(SizeKt.s(root, inset), composer, 6);
+            SpacerKt.Spacer(SizeKt.s(root, inset), composer, 6);
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle readStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5), null, null, null, null, 0L,
                     null, null, 0, 0L, null, null, 16777213);

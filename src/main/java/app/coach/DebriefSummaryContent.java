@@ -19,7 +19,6 @@ import kotlin.Unit;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
-import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -46,6 +45,7 @@ import global.tar.greatsage.data.PermissiveDebrief;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 // Debrief screen content: the "what worked" card for variant 0, the focus row for any other variant.
 public final class DebriefSummaryContent implements Function2 {
@@ -272,7 +272,7 @@ public final class DebriefSummaryContent implements Function2 {
                         composer.startReplaceGroup(525020737);
                         // A 10-size circle filled with the danger colour marks a focus that went
                         // badly.
-                        Boxes.box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
+                        BoxKt.Box(BackgroundKt.b(PieceUtils.withShadowColor(SizeKt.o(modifierCompanion, 10), RoundedCornerShapeKt.getCircleShape()), ThemeColors.activeScheme.danger, ColorFactory.rectangle), composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         if (focusGood != null) {

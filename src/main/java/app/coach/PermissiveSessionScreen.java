@@ -36,7 +36,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import app.layout.Spacers;
 import androidx.compose.foundation.lazy.LazyListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
@@ -90,6 +89,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -339,7 +340,7 @@ public final class PermissiveSessionScreen implements Function3 {
             MutableState stageMode = this.$stageMode;
             if (!isEnded) {
                 float toggleGap = 10;
-                Spacers.Spacer(c_2.s(companion, toggleGap), composer, 6);
+                SpacerKt.Spacer(c_2.s(companion, toggleGap), composer, 6);
                 // The label is driven by the same flag that is read again below. It reads STAGE
                 // exactly when the thread list is drawn and THREAD when the stage view is drawn.
                 String modeLabel = ((Boolean) stageMode.getValue()).booleanValue() ? "STAGE" : "THREAD";
@@ -410,7 +411,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 } else {
                     fillColor = colors.accent;
                 }
-                Boxes.EmptyBox(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
+                BoxKt.Box(androidx.compose.foundation.a_2.c(fillModifier, fillColor), composer, 0);
                 composer.endNode();
                 Modifier statusModifier = SizeKt.fillMaxWidth(companion, 1.0f);
                 MeasurePolicy statusPolicy = RowLayout.rememberPolicy(start, centerVertically, composer, 48);
@@ -443,7 +444,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 composer.endReplaceGroup();
                 // The weighted spacer pushes the counts to the end of the row.
-                Spacers.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
+                SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
                 // The note count tweens over 500 ms, so a jump from 2 to 5 passes through 3 and 4.
                 State noteCount = AnimatedValues.animateInt(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), composer);
                 composer.startReplaceGroup(999919496);
@@ -531,7 +532,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 }
                 Updater.set_impl(stageColumnComposer, stageColumnMaterialized, NodeSetters.setModifier());
                 float orbGap = 18;
-                Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
+                SpacerKt.Spacer(c_2.h(companion, orbGap), composer, 6);
                 // Ordinals 0, 1 and 2 map to LISTENING, WORKING and COMPOSING. Any other ordinal
                 // throws CodedException during composition, so a fourth phase constant needs a
                 // branch here and in the prompt switch below.
@@ -563,7 +564,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     orbScale = 1.0f;
                 }
                 ThinkingOrbsKt.thinkingOrb(orbState, null, orbSize, false, orbScale, Color2.of(colors.accent), null, composer, 384, 74);
-                Spacers.Spacer(c_2.h(companion, orbGap), composer, 6);
+                SpacerKt.Spacer(c_2.h(companion, orbGap), composer, 6);
                 // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
                 // instead of throwing.
                 Object currentTurn = CollectionUtils.getOrNull(currentIndex, turnList);
@@ -641,7 +642,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();
                 }
-                Spacers.Spacer(c_2.h(companion, 20), composer, 6);
+                SpacerKt.Spacer(c_2.h(companion, 20), composer, 6);
                 // This walks backwards from the end to find the most recent Me turn. An empty
                 // list, or a list with no Me turn, leaves the user's line empty.
                 ListIterator listIterator = turnList.listIterator(turnList.size());
@@ -763,7 +764,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 MutableState cue = this.cue;
                 // While a cue is present, the bottom spacer grows to 150 so the cue card at the
                 // bottom of the stage box has room. Without a cue it is the usual 12 gap.
-                Spacers.Spacer(c_2.h(companion, (PermissiveCue) cue.getValue() != null ? 150 : gap), composer, 0);
+                SpacerKt.Spacer(c_2.h(companion, (PermissiveCue) cue.getValue() != null ? 150 : gap), composer, 0);
                 // Two endNode calls close the line column and then the stage column. The cue card
                 // below is placed in the stage box, on top of those columns.
                 composer.endNode();
@@ -902,8 +903,8 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.startReplaceGroup(1000178799);
                 // A 6 dp highlight dot is drawn only while autoSpeak is on.
                 if ((Boolean) autoSpeak.getValue()) {
-                    Spacers.Spacer(c_2.s(companion, 10), composer, 6);
-                    Boxes.EmptyBox(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
+                    SpacerKt.Spacer(c_2.s(companion, 10), composer, 6);
+                    BoxKt.Box(androidx.compose.foundation.a_2.c(PieceUtils.clip(c_2.o(companion, 6), DpConverter.circleShape()), ThemeColors.highlight()), composer, 0);
                 }
                 OverlayUtilsKt.endGroupNodeGroup(composer);
             }

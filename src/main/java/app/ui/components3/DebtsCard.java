@@ -51,6 +51,7 @@ import java.util.List;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -242,7 +243,7 @@ public final class DebtsCard implements Function3 {
                 }
                 Updater.set_impl(boxComposer, boxMaterialized, setModifier);
                 // Filled part of the per-debt progress track
-                Boxes.Box(BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, UiUtilsKt.coerceInFloat(paidFraction, 0.0f, 1.0f)), 1.0f), ThemeColors.activeScheme.accent, rectangle), composer, 0);
+                BoxKt.Box(BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, UiUtilsKt.coerceInFloat(paidFraction, 0.0f, 1.0f)), 1.0f), ThemeColors.activeScheme.accent, rectangle), composer, 0);
                 // Closes the box, then the column. The amount text below then becomes the row's
                 // second child, beside the column.
                 composer.endNode();

@@ -30,11 +30,9 @@ import app.layout.Arrangements;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.Boxes;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Spacers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.UiNode;
@@ -49,6 +47,8 @@ import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
 import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
@@ -115,7 +115,7 @@ public final class PledgeCardContent implements Function3 {
                     receiptKept = null;
                 }
                 IcarusCardsKt.Eyebrow(title, Intrinsics.areEqual(receiptKept, Boolean.TRUE) ? "RECEIPT KEPT" : null, composer, 0, 0);
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Double amount = IcarusCardsKt.doubleField(this.pledge, "amount");
                 // A missing amount displays as zero rather than hiding the figure.
                 String amountText = IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true);
@@ -158,7 +158,7 @@ public final class PledgeCardContent implements Function3 {
             } else if (kind.equals("month")) {
                 composer.startReplaceGroup(-103299691);
                 IcarusCardsKt.Eyebrow(Strings.concat("Pledge \u00b7 ", IcarusCardsKt.formatPeriod(IcarusCardsKt.stringField(this.pledge, "period"))), null, composer, 0, 2);
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Double income = IcarusCardsKt.doubleField(this.pledge, "income");
                 String incomeText = IcarusCardsKt.formatAmount(income != null ? income.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
@@ -204,7 +204,7 @@ public final class PledgeCardContent implements Function3 {
                 // rows after it keep stable slots whether or not companies are shown.
                 composer.startReplaceGroup(1243608536);
                 if (!companies.isEmpty()) {
-                    Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);
                     for (JsonObject company : (Collection<JsonObject>) companies) {
                         Double share = IcarusCardsKt.doubleField(company, "share");
                         // A missing share counts as 1.0, or 100%. The percent is rounded to the
@@ -305,7 +305,7 @@ public final class PledgeCardContent implements Function3 {
                     }
                 }
                 composer.endReplaceGroup();
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
                 long titheColor = IcarusCardsKt.titheColor;
                 Double tithe = IcarusCardsKt.doubleField(this.pledge, "tithe");
                 // The month totals are always shown. A missing value shows as zero.
@@ -320,7 +320,7 @@ public final class PledgeCardContent implements Function3 {
                 double given = this.givenThisYear;
                 IcarusCardsKt.Eyebrow("Pledge",
                         given > 0.0 ? Strings.withSuffix(IcarusCardsKt.formatAmount(given, false), " GIVEN THIS YEAR") : null, composer, 6, 0);
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 // The sum of both buckets, for example 120 + 30 = 150. Zero or a negative sum
                 // shows "All given".
                 double owed = this.titheOwed + this.sparrowOwed;
@@ -340,12 +340,12 @@ public final class PledgeCardContent implements Function3 {
             // The outstanding breakdown follows the gift and summary variants, never the month
             // one, and only while something is owed.
             if (!this.kind.equals("month") && this.titheOwed + this.sparrowOwed > 0.0) {
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
                 Modifier lineModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 1);
                 ThemeColors.INSTANCE.getClass();
-                Boxes.Box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
+                BoxKt.Box(androidx.compose.foundation.a_2.b(lineModifier, ThemeColors.activeScheme.border, ColorFactory.rectangleShape),
                         composer, 0);
-                Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
                 Object openValue = this.pledge.get("open");
                 JsonArray openArray;
                 if (openValue instanceof JsonArray) {

@@ -45,7 +45,6 @@ import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import layout.RowPolicies;
-import app.layout.Spacers;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.ui5.TextComposable;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -75,6 +74,8 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -273,7 +274,7 @@ public abstract class NutritionBodyKt {
             // in reverse order.
             $composer2.endNode();
             float gap = 6;
-            Spacers.spacer(SizeKt.h(Modifier.Companion, gap), $composer2, 6);
+            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, gap), $composer2, 6);
             Modifier modifier5 = PaddingKt.n(horizontalPadding, 0.0f, 2, Modifier.Companion);
             MeasurePolicy rowMeasurePolicy2 = RowPolicies.rowPolicy(horizontalArrangement, Alignments.bottom, $composer2, 48);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
@@ -297,12 +298,12 @@ public abstract class NutritionBodyKt {
             // 72.46 into "72.5".
             Locale locale = Locale.ENGLISH;
             TextComposable.text(String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(latestKg)}, 1)), null, foreground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(40), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
-            Spacers.spacer(SizeKt.s(Modifier.Companion, gap), $composer2, 6);
+            SpacerKt.Spacer(SizeKt.s(Modifier.Companion, gap), $composer2, 6);
             FontFamily fontFamily = AppFonts.primary;
             long unitSize = PartnerPanelContent.sp(13);
             TextComposable.text("kg", PaddingKt.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, 7, 7), secondaryTextColor, unitSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576374, 0, 130992);
             // This weighted spacer pushes the change column to the end of the row.
-            Spacers.spacer(rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 0);
+            SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 0);
             // The change column sits in its own group, so when it appears or disappears with the
             // list size, the slots of later siblings stay in place.
             $composer2.startReplaceGroup(1301810783);
@@ -358,7 +359,7 @@ public abstract class NutritionBodyKt {
             }
             $composer2.endReplaceGroup();
             $composer2.endNode();
-            Spacers.spacer(SizeKt.h(Modifier.Companion, 10), $composer2, 6);
+            SpacerKt.Spacer(SizeKt.h(Modifier.Companion, 10), $composer2, 6);
             Modifier modifier9 = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 52);
             $composer2.startReplaceGroup(2009642705);
             // The scale drawing lambda is rebuilt only when the animated state, the density or the
@@ -375,7 +376,7 @@ public abstract class NutritionBodyKt {
             $composer2.startReplaceGroup(2009679251);
             // The scrub canvas needs at least two entries, because tape$x divides by size - 1.
             if (weights.size() > 1) {
-                Spacers.spacer(SizeKt.h(Modifier.Companion, 8), $composer2, 6);
+                SpacerKt.Spacer(SizeKt.h(Modifier.Companion, 8), $composer2, 6);
                 Modifier modifier10 = PaddingKt.n(horizontalPadding, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
                 Modifier modifier11 = SizeKt.h(modifier10, 84);
                 $composer2.startReplaceGroup(2009683196);
@@ -580,7 +581,7 @@ public abstract class NutritionBodyKt {
                 // Dividers go between rows, never above the first one.
                 if (index > 0) {
                     Modifier divider = SizeKt.h(PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 70, 0.0f, 0.0f, 0.0f, 14), 1);
-                    Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(Color2.foreground, 0.12f), rectangle), $composer2, 6);
+                    BoxKt.Box(BackgroundKt.b(divider, Color2.withAlpha(Color2.foreground, 0.12f), rectangle), $composer2, 6);
                 }
                 $composer2.endReplaceGroup();
                 Modifier modifier4 = PaddingKt.n(0.0f, 12, 1, Modifier.Companion);
@@ -652,7 +653,7 @@ public abstract class NutritionBodyKt {
                 }
                 $composer2.endReplaceGroup();
                 $composer2.endNode();
-                Spacers.spacer(SizeKt.s(Modifier.Companion, 14), $composer2, 6);
+                SpacerKt.Spacer(SizeKt.s(Modifier.Companion, 14), $composer2, 6);
                 Modifier modifier9 = rowScope.weight(Modifier.Companion, 1.0f, true);
                 Vertical top = Arrangement.INSTANCE.getTop();
                 MeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(top, horizontalAlignment, $composer2, 0);
@@ -694,7 +695,7 @@ public abstract class NutritionBodyKt {
                 androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
-                Spacers.spacer(SizeKt.s(Modifier.Companion, 10), $composer2, 6);
+                SpacerKt.Spacer(SizeKt.s(Modifier.Companion, 10), $composer2, 6);
                 MeasurePolicy measurePolicy3 = ColumnPolicies.columnPolicy(top, Alignments.end, $composer2, 48);
                 int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
                 CompositionLocalMap currentCompositionLocalMap6 = $composer2.getCurrentCompositionLocalMap();
@@ -727,8 +728,8 @@ public abstract class NutritionBodyKt {
             if (totalKcal > 0 && eaten > 0) {
                 Modifier divider = SizeKt.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 1);
                 long primary = Color2.foreground;
-                Boxes.box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
-                Spacers.spacer(SizeKt.h(Modifier.Companion, 12), $composer2, 6);
+                BoxKt.Box(BackgroundKt.b(divider, Color2.withAlpha(primary, 0.12f), rectangle), $composer2, 6);
+                SpacerKt.Spacer(SizeKt.h(Modifier.Companion, 12), $composer2, 6);
                 Modifier modifier12 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 MeasurePolicy rowMeasurePolicy3 = RowPolicies.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
                 int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import layout.Boxes;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -29,7 +28,6 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.ScreenPadding;
-import app.layout.Spacers;
 import app.layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
@@ -65,6 +63,8 @@ import text.search.StringUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -112,7 +112,7 @@ public final class PermissiveHubContent implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Full-size gradient backdrop behind the scrolling content
-            Boxes.box(androidx.compose.foundation.BackgroundKt.background(fill, compose.canvas.Brush.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
+            BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(fill, compose.canvas.Brush.linearGradient(new Pair[]{new Pair(Float.valueOf(0.4f), new Color2(Color2.ContentColor)), new Pair(Float.valueOf(0.58f), new Color2(Color2.withAlpha(Color2.baseColor, 0.42f))), new Pair(Float.valueOf(1.0f), new Color2(Color2.withAlpha(Color2.baseColor, 0.64f)))}, 0.0f, 0.0f, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 6);
             // The scroll position is remembered across recompositions. Only the top and bottom
             // insets from paddingValues are applied here; the sides come from the inner columns.
             Modifier scrollModifier = androidx.compose.foundation.layout.a_2.p(ScreenComposables.verticalScroll(fill, ScreenComposables.rememberScrollState(0, 0, 1, composer), 14), 0.0f, this.paddingValues.getTop(), 0.0f, this.paddingValues.getBottom(), 5);
@@ -156,7 +156,7 @@ public final class PermissiveHubContent implements Function3 {
             // with a streak. Otherwise a streak above 1 wins, so a streak of 1 falls back to the
             // count: 1 gives "1 session" and 5 gives "5 sessions".
             PieceUtils.PageHeader(this.hub.getSessions() == 0 ? "The open mic · speaking tutor" : this.hub.getStreak() > 1 ? Strings.format(this.hub.getStreak(), "The open mic · ", " days running") : "The open mic · " + this.hub.getSessions() + " " + (this.hub.getSessions() == 1 ? "session" : "sessions"), "Permissive", androidx.compose.foundation.layout.a_2.p(companion, 18, 16, 18, 0.0f, 8), null, composer, 48, 8);
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(companion, this.spacing), composer, 0);
             Modifier n = androidx.compose.foundation.layout.a_2.n(16, 0.0f, 2, companion);
             MeasurePolicy measurePolicy1 = ColumnLayout.columnPolicy(Arrangement.spacedBy(gap), start, composer, 6);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -388,7 +388,7 @@ public final class PermissiveHubContent implements Function3 {
                 ThemeColors.INSTANCE.getClass();
                 long j4 = ThemeColors.activeScheme.textSecondary;
                 ButtonHelper.render(value2, null, androidx.compose.foundation.layout.c_2.o(companion, 18), j4, composer, 432, 0);
-                Spacers.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                 // A filled weight of 1 gives the text column all the width the icon and spacer
                 // leave over.
                 Modifier weight = rowScope.weight(companion, 1.0f, true);
@@ -422,7 +422,7 @@ public final class PermissiveHubContent implements Function3 {
             composer.endNode();
             // The final 20 spacer sits inside the scrolling column, so it scrolls along with the
             // content.
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(companion, 20), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 20), composer, 6);
             // Closes the outer scrolling column opened first.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
