@@ -10,14 +10,6 @@ public final class Spacers {
     private Spacers() {
     }
 
-    public static void Spacer(Modifier modifier, Composer composer, int changed) {
-        SpacerKt.Spacer(modifier, composer, changed);
-    }
-
-    public static void spacer(Modifier modifier, Composer composer, int changed) {
-        SpacerKt.Spacer(modifier, composer, changed);
-    }
-
     /**
      * Ends the layout node the composer has open (ComposeLambda kind 6: the code badge's box) and
      * places a Spacer of the given width (dp) after it.

@@ -29,7 +29,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScopes;
 import app.layout.Rows;
-import app.layout.Spacers;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
@@ -51,6 +50,7 @@ import global.tar.greatsage.data.code.CodeModel;
 import java.util.Arrays;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Item content for a lazy list of models. It takes four arguments: the item scope, the row index,
@@ -206,7 +206,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.s(companion, rowSpacing), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(companion, rowSpacing), composer, 6);
             // Weight 1 with fill lets the text column take all the width left over. This pushes
             // the check mark to the end of the row.
             Modifier textColumn = rowScope.weight(companion, 1.0F, true);

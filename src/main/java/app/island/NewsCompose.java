@@ -16,7 +16,6 @@ import kotlin.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,6 +23,7 @@ import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Two bodies chosen by kind. 0 shows the title as a number, or the fallback text when the title is
@@ -122,7 +122,7 @@ public final class NewsCompose implements Function2 {
                     FlowBodyKt.islandNumber(str2, this.titleColor, sp2, weight, composer2, 3456, 0);
                 }
                 composer2.endReplaceGroup();
-                Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer2, 6);
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer2, 6);
                 IslandColors.INSTANCE.getClass();
                 long j3 = IslandColors.Sand;
                 float size = 26;

@@ -24,7 +24,6 @@ import kotlin.Unit;
 import app.layout.Arrangements;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,6 +34,7 @@ import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,
@@ -112,7 +112,7 @@ public final class TradeCompose implements Function2 {
                 // tracing.
                 if (tradeRecord != null) {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     // Ride bar: the trade's progress (percent, 50 when unknown) animated as a 0..1 fraction.
                     Double ridePercent = tradeRecord.progress;
                     // Percent becomes a clamped fraction: 73.0 gives 0.73, 150 gives 1.0 and -5
@@ -131,7 +131,7 @@ public final class TradeCompose implements Function2 {
                     Function1 onDraw = (Function1) drawBar;
                     composer.endReplaceGroup();
                     CanvasComposable.canvas(barModifier, onDraw, composer, 6);
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
                     Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     MeasurePolicy measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.Top, composer, 6);

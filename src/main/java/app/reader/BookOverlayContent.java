@@ -28,7 +28,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import app.layout.Spacers;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import app.math.UiUtilsKt;
@@ -60,6 +59,7 @@ import text.search.StringUtils;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -163,10 +163,10 @@ public final class BookOverlayContent implements Function3 {
         // Handle bar, 40 by 4, drawn as a filled divider.
         Divider.horizontalDivider(androidx.compose.foundation.a_2.b(handleSize, ThemeColors.getWarningColor(), DpConverter.dp(99)), composer, 0);
         float coverGap = 22;
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
         LibraryBook book = this.book;
         LibraryCoverKt.BookObject(book, 150, null, false, composer, 48, 12);
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, coverGap), composer, 6);
         String title = book.getTitle();
         FontFamily titleFamily = AppFonts.titleFamily;
         FontWeight emphasized = FontWeight.Companion.getSemiBold();
@@ -180,7 +180,7 @@ public final class BookOverlayContent implements Function3 {
         composer.startReplaceGroup(1706624697);
         // A blank author (empty or whitespace only) shows no author line and no gap above it.
         if (!StringUtils.isBlank(book.getAuthor())) {
-            Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6);
             String author = book.getAuthor();
             FontFamily bodyFamily = AppFonts.bodyFamily;
             long authorSize = PartnerPanelContent.intToSp(16);
@@ -189,16 +189,16 @@ public final class BookOverlayContent implements Function3 {
         }
         composer.endReplaceGroup();
         float sectionGap = 16;
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
         LibraryScreenKt.ornament(0.0F, 0, 3, composer, null);
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
         String summary = book.getSummary();
         FontFamily bodyFamily = AppFonts.bodyFamily;
         long summarySize = PartnerPanelContent.intToSp(17);
         long summaryLineHeight = PartnerPanelContent.intToSp(27);
         TextComposable.text(summary, null, ThemeColors.getErrorColor(), summarySize, null, null, bodyFamily, 0L, null, r1.i_2.a(3),
                 summaryLineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129458);
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, bottomPadding), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, bottomPadding), composer, 6);
         Modifier statsWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
         float hairline = 1;
         Modifier statsModifier = androidx.compose.foundation.layout.a_2.n(0.0F, topPadding, 1,
@@ -243,7 +243,7 @@ public final class BookOverlayContent implements Function3 {
         LibraryScreenKt.showColophon("Sitting", Easing.formatWithSuffix(sittingMinutes < 2 ? 2 : sittingMinutes, "m"), rowScope.weight(base, 1.0F, true),
                 composer, 6);
         composer.endNode();
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, 18), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, 18), composer, 6);
         LibraryAssignment assignment = current;
         // The book counts as today's reading when its slug equals the slug of the current
         // assignment.
@@ -281,7 +281,7 @@ public final class BookOverlayContent implements Function3 {
                 false, 0, 0, null, null, composer, 1772544, 0, 130962);
         composer.endNode();
         float buttonGap = 10;
-        Spacers.spacer(androidx.compose.foundation.layout.c_2.h(base, buttonGap), composer, 6);
+        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, buttonGap), composer, 6);
         LibraryAudiobook audiobook = this.audiobook;
         // An audiobook for a different book is dropped, so neither its status nor its action leaks
         // onto this sheet.

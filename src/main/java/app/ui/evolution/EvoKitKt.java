@@ -49,7 +49,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import app.layout.Spacers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -66,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class EvoKitKt {
     // When true, cards are drawn as glass panes instead of clipped, bordered surfaces.
@@ -172,7 +172,7 @@ public abstract class EvoKitKt {
             long lineHeight = PartnerPanelContent.intToSp(valueSp + 2);
             TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
-            Spacers.spacer(SizeKt.width(modifier, 8), $composer, 6);
+            SpacerKt.Spacer(SizeKt.width(modifier, 8), $composer, 6);
             MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();

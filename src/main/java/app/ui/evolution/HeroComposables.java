@@ -52,7 +52,6 @@ import layout.ColumnPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import layout.RowPolicies;
-import app.layout.Spacers;
 
 import app.text2.NodeSetup;
 
@@ -90,6 +89,7 @@ import androidx.core.graphics.PathParser;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -248,7 +248,7 @@ public abstract class HeroComposables {
                 composerStartRestartGroup.endReplaceGroup();
             }
             // The gap grows with size; for example, a size of 8 gives a spacer 20 high.
-            Spacers.spacer(SizeKt.height(companion, 12 + size), composerStartRestartGroup, 0);
+            SpacerKt.Spacer(SizeKt.height(companion, 12 + size), composerStartRestartGroup, 0);
             // The panel content sees heroStats, sheet and advisorOnline only through this captured
             // lambda.
             EvoKitKt.EvoCard(null, 20, ComposableLambdaKt.rememberComposableLambda(-493968961, true, new ScreenLambda4(heroStats, sheet, advisorOnline), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
@@ -257,7 +257,7 @@ public abstract class HeroComposables {
             // vanishing does not shift the slots of the content before it.
             composerStartRestartGroup.startReplaceGroup(428234449);
             if (activity != null) {
-                Spacers.spacer(SizeKt.height(companion, EvoKitKt.SpacingSmall), composerStartRestartGroup, 6);
+                SpacerKt.Spacer(SizeKt.height(companion, EvoKitKt.SpacingSmall), composerStartRestartGroup, 6);
                 EvoKitKt.EvoCard(null, 18, ComposableLambdaKt.rememberComposableLambda(-373733119, true, app.ui.screens3.ComposableBodies.of(new ScreenContentLambda6(activity, 18)), composerStartRestartGroup, 54), composerStartRestartGroup, 432, 1);
             }
             if (NodeHelpers.endGroupAndNode(composerStartRestartGroup)) {

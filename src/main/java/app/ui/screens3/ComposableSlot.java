@@ -38,7 +38,6 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
-import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -65,6 +64,7 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable body used as a three-argument lambda: scope receiver, Composer and change flags,
@@ -267,7 +267,7 @@ public final class ComposableSlot implements Function3 {
                     // Closes the text column only. The spacer and icon row that follow are still
                     // children of the outer row.
                     composer.endNode();
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
                     // The -6 passed as the gap is negative, while each tile below is 34 in size.
                     MeasurePolicy iconRowPolicy = RowLayout.rowPolicy(Arrangement.spacedBy(-6), Alignments.top, composer, 6);
                     int iconRowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -337,7 +337,7 @@ public final class ComposableSlot implements Function3 {
                     composer.endNode();
                     // Closes the outer card row that was opened before the column.
                     composer.endNode();
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, spacing), composer, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, spacing), composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -35,7 +35,6 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +47,7 @@ import app.units.TextUnits;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -215,7 +215,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     // Row content in order: a 7-unit accent dot, a 10-unit gap, then the text.
                     Divider.box(BackgroundKt.b(SizeKt.o(base, 7),
                             ThemeColors.activeScheme.accent, RoundedCornerShapeKt.getCircleShape()), composer, 0);
-                    Spacers.spacer(SizeKt.s(base, 10), composer, 6);
+                    SpacerKt.Spacer(SizeKt.s(base, 10), composer, 6);
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;
                     long fontSize = TextUnits.sp(14);

@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
-import app.layout.Spacers;
 import kotlin.Unit;
 import app.chart.ArtImageKt;
 import app.dashboard.FocusAppRow;
@@ -17,6 +16,7 @@ import app.worry.Kugiri;
 import app.worry.KugiriScreenKt;
 import text.search.StringUtils;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Item body for a lazy list. Mode picks the item type: 0 for activity entries, 1 for app rows,
@@ -130,7 +130,7 @@ public final class LazyItemContent2 extends Lambda implements Function4 {
                     composer3.startReplaceGroup(-2003514504);
                     KugiriScreenKt.SealedCard(kugiri, composer3, 0);
                     // Each card is followed by a 12 spacer, the last card included.
-                    Spacers.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 12), composer3, 6);
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 12), composer3, 6);
                     composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -25,7 +25,6 @@ import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.layout.Spacers;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
@@ -256,7 +256,7 @@ public final class LiveWallpaperItems implements Function4 {
             composer.endReplaceGroup();
             // Closes the preview box; the column is still open for the spacer and label.
             composer.endNode();
-            Spacers.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
             String labelText = itemScene.label;
             long labelFontSize = PartnerPanelContent.intToSp(11);
             long labelFontSizeValue = PartnerPanelContent.intToSp(14);

@@ -143,7 +143,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 6,
                     1572864, 65528);
             composer.endNode();
-            app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 12), composer, 6);
             // Mode toggle: TEXT or STILL
             androidx.compose.ui.Modifier toggleWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             // This value is reused well beyond the toggle's corners. It also goes to the option
@@ -601,7 +601,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         null, false, 3, 0, null, fieldShape, fieldColors, composer, 12583344, 113442816, 48, 1671032);
                 composer.endReplaceGroup();
             }
-            app.layout.Spacers.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, 16), composer, 6);
             // KEEP button
             androidx.compose.ui.Modifier keepWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             app.ui.components3.OrbDefaults.INSTANCE.getClass();
