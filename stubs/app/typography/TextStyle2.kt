@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.text.TextStyle's Default and copy under the invented name
+// Stands in for androidx.compose.ui.text.TextStyle's copy under the invented name
 // app.typography.TextStyle2 (the other invented TextStyle2 names are pointed here, and type uses of these
 // names are pointed at the real TextStyle). The compiled callers use a shortened
 // 15-argument "copy$default" form: the style, color (packed Color long), fontSize (packed TextUnit long),
@@ -22,9 +22,6 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 object TextStyle2 {
-    @JvmField
-    val Default: TextStyle = TextStyle.Default
-
     private const val UNIT_TYPE_MASK = 0xFF00000000L
     private const val UNIT_TYPE_SP = 0x100000000L
     private const val UNIT_TYPE_EM = 0x200000000L

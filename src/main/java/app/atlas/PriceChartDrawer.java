@@ -25,7 +25,6 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextLayoutResult;
-import app.typography.TextStyle2;
 import app.drawing.DrawScope;
 import androidx.compose.ui.text.font.FontFamily;
 import app.util.Pair2;
@@ -44,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.text.TextStyle;
 
 public final class PriceChartDrawer implements Function1 {
     public final List items;
@@ -202,7 +202,7 @@ public final class PriceChartDrawer implements Function1 {
                 double rowTop = maxRef.element;
                 String strFormatValue = AtlasFormat.formatValue(rowTop - (rowTop - minRef.element) * row / 3.0d, "");
                 long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 7, rowY, compat.compose.DrawScopeCalls.toPx(Canvas, 8) + this.canvasWidth);
-                Object defaultStyle = TextStyle2.Default;
+                Object defaultStyle = TextStyle.Companion.getDefault();
                 long fontSize = PartnerPanelContent.toSp(9.5d);
                 FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
                 TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, strFormatValue, labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
@@ -220,7 +220,7 @@ public final class PriceChartDrawer implements Function1 {
             float dashOn = compat.compose.DrawScopeCalls.toPx(Canvas, 6);
             DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.2f, 0, Brush.dashEffect(new float[]{dashOn, compat.compose.DrawScopeCalls.toPx(Canvas, 4)}), 0, 464);
             long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, compat.compose.DrawScopeCalls.toPx(Canvas, 4));
-            Object defaultStyle = TextStyle2.Default;
+            Object defaultStyle = TextStyle.Companion.getDefault();
             long fontSize = PartnerPanelContent.toSp(8.5d);
             FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, "BREAK EVEN", labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
@@ -439,7 +439,7 @@ public final class PriceChartDrawer implements Function1 {
         }
         // First and last dates along the bottom
         if (Float.compare(this.paddingStart, zeroDp) > 0) {
-            Object defaultStyle = TextStyle2.Default;
+            Object defaultStyle = TextStyle.Companion.getDefault();
             long fontSize = PartnerPanelContent.toSpFromInt(9);
             FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
             androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
@@ -481,7 +481,7 @@ public final class PriceChartDrawer implements Function1 {
                         String strFormatPlain = AtlasFormat.formatPlain(rangeTop - (rangeTop - minRef.element) * ((priceY - chartTop) / chartHeight));
                         AtlasChartKt.drawLabel(Canvas, this.textMeasurer, strFormatPlain, this.canvasWidth, priceY, accentColor, ThemeColors.getPrimaryColor());
                     }
-                    Object defaultStyle = TextStyle2.Default;
+                    Object defaultStyle = TextStyle.Companion.getDefault();
                     long primaryColor = ThemeColors.getPrimaryColor();
                     long fontSize = PartnerPanelContent.toSpFromInt(9);
                     FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
