@@ -27,7 +27,6 @@ import app.anim.PoseUtils;
 
 import app.ui.screens3.ScreenDisposer;
 
-import text.StringsKt;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.AnimatedContentKt;
@@ -38,6 +37,7 @@ import androidx.compose.animation.ExitTransition;
 import app.tribunal.Day;
 import app.tribunal.Stat;
 import app.tribunal.Verdict;
+import kotlin.text.StringsKt;
 
 // Small one-argument lambdas of the session screens, picked by variant.
 public final class SessionLambda implements Function1 {
@@ -143,7 +143,7 @@ public final class SessionLambda implements Function1 {
                 Pair2 pair = (Pair2) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 // "key":"value" with backslashes and quotes in the value escaped
-                return StringFormat.concat("\"", (String) pair.first, "\":\"", StringsKt.replace(StringsKt.replace((String) pair.second, "\\", "\\\\"), "\"", "\\\""), "\"");
+                return StringFormat.concat("\"", (String) pair.first, "\":\"", StringsKt.replace(StringsKt.replace((String) pair.second, "\\", "\\\\", false), "\"", "\\\"", false), "\"");
             case 18:
                 JsonBuilder jsonBuilder3 = (JsonBuilder) obj;
                 Intrinsics.checkNotNullParameter(jsonBuilder3, "$this$Json");
