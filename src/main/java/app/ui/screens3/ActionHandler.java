@@ -47,7 +47,6 @@ import androidx.compose.ui.graphics.Shape;
 import app.mast.MarkStorySeenCoroutine;
 import app.mast.RebuildView;
 import app.mast.RequestAccessJob;
-import text.TextMatching;
 import kotlin.text.StringsKt;
 import app.voice.SpeechController;
 import app.voice.VoiceRecorder;
@@ -214,7 +213,7 @@ public final class ActionHandler implements Function0 {
                     SystemQuest systemQuest = it.next();
                     // The verify method only has to contain the marker text. A quest counts as
                     // open unless its status is exactly "done", "completed" or "rested".
-                    if (TextMatching.contains(systemQuest.getVerifyMethod(), "MEAL_PHOTO") && !ArgChecks.areEqual(systemQuest.getStatus(), "done") && !ArgChecks.areEqual(systemQuest.getStatus(), "completed") && !ArgChecks.areEqual(systemQuest.getStatus(), "rested")) {
+                    if (StringsKt.contains(systemQuest.getVerifyMethod(), "MEAL_PHOTO", false) && !ArgChecks.areEqual(systemQuest.getStatus(), "done") && !ArgChecks.areEqual(systemQuest.getStatus(), "completed") && !ArgChecks.areEqual(systemQuest.getStatus(), "rested")) {
                         systemQuest2 = systemQuest;
                         break;
                     }
