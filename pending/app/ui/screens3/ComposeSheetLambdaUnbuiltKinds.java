@@ -55,7 +55,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import nodes.NodeUpdates;
 import paint.Colors;
 import paint.PlainShapes;
@@ -92,6 +91,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -250,7 +250,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         int presenterSave = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifierM);
-                        UiNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 factory$iv = NodeSetters.factory;
                         if ($composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -356,7 +356,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         int presenterSave5 = ComposablesKt.getCurrentCompositeKeyHash($composer5, 0);
                         CompositionLocalMap localMap5 = $composer5.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize5 = ComposedModifierKt.materializeModifier($composer5, this_$iv7);
-                        UiNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 factory$iv5 = NodeSetters.factory;
                         if ($composer5.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -596,7 +596,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             int presenterSave = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifier$iv);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory$iv = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -694,7 +694,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                 int presenterSave3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierL);
-                UiNode.Companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 factory$iv3 = NodeSetters.factory;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -744,7 +744,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             int presenterSave4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifier$iv);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory$iv4 = NodeSetters.factory;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

@@ -31,7 +31,6 @@ import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
 import app.overlay.OverlayUtilsKt;
@@ -78,6 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -195,7 +195,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, screenModifier);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = NodeSetters.factory;
                     // Without an applier no node can be placed, so invalidApplier fails here
                     // instead of emitting into nothing.
@@ -410,7 +410,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         int currentCompositeKeyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         Modifier tabNodeModifier = ComposedModifierKt.materializeModifier(composer, tabModifier);
-                        UiNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory2 = NodeSetters.factory;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -538,7 +538,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     int currentCompositeKeyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap8 = composer2.getCurrentCompositionLocalMap();
                     Modifier rootModifier2 = ComposedModifierKt.materializeModifier(composer2, screenModifier2);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory3 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -678,7 +678,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     int currentCompositeKeyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap12 = composer2.getCurrentCompositionLocalMap();
                     Modifier panelNodeModifier = ComposedModifierKt.materializeModifier(composer2, panelModifier);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory4 = NodeSetters.factory;
                     if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();

@@ -32,7 +32,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import app.node.NodeUpdater;
-import app.node.UiNode;
 import app.overlay.MusicBatchState;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.SongDownloadState;
@@ -81,6 +80,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -161,7 +161,7 @@ public final class PlaylistPageContent implements Function3 {
             int keyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, n);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 factory1 = NodeSetters.nodeFactory();
             // Every node follows the same order: check the applier, startReusableNode, then
             // createNode on first insertion or useNode on recomposition, then set the policy,
@@ -539,7 +539,7 @@ public final class PlaylistPageContent implements Function3 {
                 int keyHash8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap8 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized8 = ComposedModifierKt.materializeModifier(composer, n2);
-                UiNode.Companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 factory8 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -737,7 +737,7 @@ public final class PlaylistPageContent implements Function3 {
                 int keyHash12 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap12 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized12 = ComposedModifierKt.materializeModifier(composer, barModifier);
-                UiNode.Companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 factory12 = NodeSetters.nodeFactory();
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

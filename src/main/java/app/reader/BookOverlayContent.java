@@ -35,7 +35,6 @@ import app.motion.Easing;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
 import app.scene3.GlassDrawing;
 import app.ui.screens2.ScreenComposables;
@@ -60,6 +59,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -131,7 +131,7 @@ public final class BookOverlayContent implements Function3 {
         // Each layout node below is emitted the same way. Check the applier, then create the node
         // when inserting or reuse it otherwise. Then set the measure policy, locals, key hash and
         // modifier, and close it with endNode.
-        UiNode.companion.getClass();
+        ComposeUiNode.Companion.getClass();
         Function0 factory = NodeSetters.nodeConstructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();

@@ -36,7 +36,6 @@ import app.ui5.TextComposable;
 import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.ContentScale;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.motion.Easing;
 import request.ImageRequestBuilder;
 import coil.request.ImageRequest;
@@ -57,6 +56,7 @@ import java.io.File;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -135,7 +135,7 @@ public final class ComposeSheetLambda implements Function3 {
                     int presenterSave2 = ComposablesKt.getCurrentCompositeKeyHash($composer3, 0);
                     CompositionLocalMap localMap2 = $composer3.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer3, this_$iv5);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 factory$iv2 = NodeSetters.factory;
                     if ($composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();

@@ -31,7 +31,6 @@ import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.ContentScale;
 import app.motion.Easing;
@@ -47,6 +46,7 @@ import compose.canvas.Color2;
 import text.search.StringUtils;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE
@@ -95,7 +95,7 @@ public final class EntryDetailSheetContent implements Function2 {
             int iH0 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer2, modifierL);
-            UiNode.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // Nodes can only be emitted with an applier attached. Without one this fails instead
             // of building a node.

@@ -33,7 +33,6 @@ import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.text2.Strings;
 import r1.i_2;
 import shape.CornerShapes;
@@ -65,6 +64,7 @@ import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -125,7 +125,7 @@ public final class PermissiveHubContent implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposedModifierKt.materializeModifier(composer, scrollModifier);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = NodeSetters.constructor;
             // A missing applier makes invalidApplier fail here, before any node is created.
             if (composer.getApplier() == null) {
@@ -252,7 +252,7 @@ public final class PermissiveHubContent implements Function3 {
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier composed3 = ComposedModifierKt.materializeModifier(composer, n2);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory2 = NodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -360,7 +360,7 @@ public final class PermissiveHubContent implements Function3 {
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier composed4 = ComposedModifierKt.materializeModifier(composer, n3);
-                UiNode.Companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory3 = NodeSetters.constructor;
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

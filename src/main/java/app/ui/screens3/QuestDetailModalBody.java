@@ -25,7 +25,6 @@ import app.math.UiUtilsKt;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.node.UiNode;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
@@ -45,6 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import text.search.StringUtils;
 import app.ui.components3.DesignTokens;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of the quest detail modal, run in a column scope. It shows a header row (seal, spacer,
@@ -110,7 +110,7 @@ public final class QuestDetailModalBody implements Function3 {
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 node = ComposeNodes.fn;
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();

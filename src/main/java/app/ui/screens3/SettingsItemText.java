@@ -13,7 +13,6 @@ import app.layout.Divider;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.node.UiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
@@ -23,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One Function2 holding two composable bodies, and $r8$classId picks which one runs. 0 draws a
@@ -92,7 +92,7 @@ public final class SettingsItemText implements Function2 {
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer2, paddingDefault);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 node = ComposeNodes.fn;
                     // A node can only be emitted under an applier, and invalidApplier stops
                     // composition with an error otherwise.

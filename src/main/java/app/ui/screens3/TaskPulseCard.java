@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.jvm.functions.Function0;
 import app.node.NodeSetters;
 import kotlin.jvm.functions.Function2;
-import app.node.UiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.text2.Strings;
@@ -49,6 +48,7 @@ import app.ui5.TextComposable;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /* compiled from: TaskScreen.kt */
 public final class TaskPulseCard implements Function3 {
@@ -122,7 +122,7 @@ public final class TaskPulseCard implements Function3 {
             CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
 
             Modifier modifierD = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = NodeSetters.constructor;
 
             // A missing applier is reported before any node is started, so no half-built node is

@@ -45,7 +45,6 @@ import app.motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.node.UiNode;
 import app.ui.components3.OrbDefaults;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.Shape;
@@ -69,6 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -165,7 +165,7 @@ public final class VoiceEnrollContent implements Function2 {
                     int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, modifierL);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeNodes.Constructor;
                     // Emitting a layout node needs an applier. invalidApplier throws rather than
                     // building the node into nothing.
@@ -556,7 +556,7 @@ public final class VoiceEnrollContent implements Function2 {
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composer, modifierF3);
-                        UiNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 constructor5 = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -640,7 +640,7 @@ public final class VoiceEnrollContent implements Function2 {
                         int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                         Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composer, modifierF2);
-                        UiNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeNodes.Constructor;
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();

@@ -16,7 +16,6 @@ import app.layout.ContentBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import app.ui.locals.FontWeights;
@@ -46,6 +45,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Shows and removes the walk island and supplies its shared pieces: the clock, progress, elapsed
@@ -355,7 +355,7 @@ public final class WalkIsland {
       CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
 
       Modifier modifierHelper = ComposedModifierKt.materializeModifier(composer2, modifier);
-      UiNode.Companion.getClass();
+      ComposeUiNode.Companion.getClass();
       Function0 xNodeFactory = NodeSetters.Constructor;
 
       if (composer2.getApplier() == null) {

@@ -8,7 +8,6 @@ import app.layout.ContentBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.node.UiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
@@ -29,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Index 0: the walker figure in a tinted circle; any other index: the judging sheet body.
 public final class WalkLambdaContent implements Function2 {
@@ -73,7 +73,7 @@ public final class WalkLambdaContent implements Function2 {
           int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
           CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
           Modifier modifierHelper = ComposedModifierKt.materializeModifier(composer, modifierImage);
-          UiNode.Companion.getClass();
+          ComposeUiNode.Companion.getClass();
           Function0 nodeFactory = NodeSetters.Constructor;
           // A node may only be created or reused when an applier is present.
           if (composer.getApplier() == null) {
