@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier;
 import app.observe.RoomKit;
 import app.meetings.MeetingsScreenKt;
 import androidx.compose.ui.layout.ContentScale;
-import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.Shapes;
 import app.text.Oscillator;
@@ -161,7 +160,7 @@ public final class DuoCallLambda implements Function2 {
                         requestBuilder.data = photo;
                         requestBuilder.prepare();
                         ImageRequest request = requestBuilder.build();
-                        ContentScale scale = ImageDefaults.contentScale;
+                        ContentScale scale = ContentScale.Companion.getCrop();
                         // The photo is drawn after the text and at the same size, so it covers the
                         // initials completely.
                         AsyncImage.show(request, "You", SizeKt.size(companion, pad), null, scale, 0.0F, null, composer, 1572912, 4024);

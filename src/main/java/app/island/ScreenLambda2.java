@@ -18,7 +18,6 @@ import app.overlay.OverlayUtilsKt;
 import app.overlay.SceneWallpaperKt;
 import app.reader.LambdaDispatcher;
 import app.reader.LibraryScreenKt;
-import app.result2.ImageDefaults;
 import app.scene3.GlassDrawing;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
@@ -125,6 +124,7 @@ import global.tar.greatsage.data.SanctuaryState;
 import global.tar.greatsage.service.SageWallpaper;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -1226,7 +1226,7 @@ public final class ScreenLambda2 implements Function2 {
                             request.data = !IntParser.startsWith(avatarPath, "http", false) ? new File(avatarPath) : imageData;
                             request.prepare();
                             AsyncImages.asyncImage(request.build(), "Profile", androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null,
-                                    ImageDefaults.defaultContentScale, 0.0F, null, composer, 1573296, 4024);
+                                    ContentScale.Companion.getFit(), 0.0F, null, composer, 1573296, 4024);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1814651603);

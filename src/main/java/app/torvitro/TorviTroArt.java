@@ -18,7 +18,6 @@ import compat.compose.MatrixColorFilter;
 import app.code.ui.SeededRandom;
 
 import androidx.compose.ui.layout.ContentScale;
-import app.result2.ImageDefaults;
 
 import app.text2.Strings;
 
@@ -619,7 +618,7 @@ public abstract class TorviTroArt {
             }
             AndroidImageBitmap brush2 = (AndroidImageBitmap) remembered;
             composerStartRestartGroup.endReplaceGroup();
-            ContentScale contactsViewModel = ImageDefaults.defaultScale;
+            ContentScale contactsViewModel = ContentScale.Companion.getCrop();
             MatrixColorFilter outline;
             if (locked) {
                 // Every locked image shares this static array, and outline.matrix holds that same

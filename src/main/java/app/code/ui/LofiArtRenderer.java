@@ -13,7 +13,6 @@ import app.core.CodedException;
 import androidx.compose.ui.Modifier;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.result2.ImageDefaults;
 import app.text.Oscillator;
 import app.anim.Lerp;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
@@ -26,6 +25,7 @@ import util.ListUtils;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import androidx.compose.ui.layout.ContentScale;
 
 public abstract class LofiArtRenderer {
 
@@ -82,7 +82,7 @@ public abstract class LofiArtRenderer {
             restartGroup.endReplaceGroup();
             // Shifting left by 3 moves the modifier's changed bits from its slot here (16/32) into
             // the third-parameter slot of artImage (128/256), which 896 masks.
-            ArtImageKt.artImage(art, null, modifier, null, ImageDefaults.defaultScale, 0.0f, null, restartGroup, (dirty << 3) & 896 | 24624, 104);
+            ArtImageKt.artImage(art, null, modifier, null, ContentScale.Companion.getCrop(), 0.0f, null, restartGroup, (dirty << 3) & 896 | 24624, 104);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,6 @@ import app.layout.RowLayout;
 import app.layout.RowScope;
 import app.ui5.IconComposable;
 import app.ui5.TextComposable;
-import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.ContentScale;
 import app.node.NodeSetters;
 import app.motion.Easing;
@@ -195,7 +194,7 @@ public final class ComposeSheetLambda implements Function3 {
                         requestBuilder.data = !StringUtils.startsWith(photoPath, "http", false) ? new File(photoPath) : photoData;
                         requestBuilder.prepare();
                         ImageRequest photoRequest = requestBuilder.build();
-                        ContentScale weakTint = ImageDefaults.contentScale;
+                        ContentScale weakTint = ContentScale.Companion.getCrop();
                         AsyncImage.show(photoRequest, "Profile", androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, weakTint, 0.0f, null, $composer3, 1573296, 4024);
                         $composer3.endReplaceGroup();
                     } else {

@@ -31,7 +31,6 @@ import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.result2.ImageDefaults;
 import androidx.compose.ui.layout.ContentScale;
 import app.motion.Easing;
 import shapes.DpConverter;
@@ -287,7 +286,7 @@ public final class EntryDetailSheetContent implements Function2 {
             if (!((java.util.List) blackBoxEntry.images).isEmpty()) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 14), composer2, 6);
                 for (String str4 : (java.util.List<String>) blackBoxEntry.images) {
-                    ContentScale imageTextStyle = ImageDefaults.contentScale;
+                    ContentScale imageTextStyle = ContentScale.Companion.getCrop();
                     Modifier modifierF3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     Modifier modifierWithShadowColor = PieceUtils.withShadowColor(modifierF3, DpConverter.dp(12));
                     Modifier modifierB = androidx.compose.foundation.a_2.b(modifierWithShadowColor, ThemeColors.surfaceColor(), RectangleShapeKt.getRectangleShape());

@@ -415,7 +415,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         kotlin.jvm.functions.Function2 thumbSetModifier = app.node.NodeSetters.setModifier;
                         Updater.set_impl_2(thumbComposer, materializedThumb, thumbSetModifier);
                         androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-                        androidx.compose.ui.layout.ContentScale crop = app.result2.ImageDefaults.contentScale;
+                        androidx.compose.ui.layout.ContentScale crop = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
                         androidx.compose.ui.Modifier thumbModifier = app.ui.kit.PieceUtils.clip(
                                 androidx.compose.foundation.layout.c_2.o(modifier, 90),
                                 shapes.DpConverter.rounded(cornerRadius));
