@@ -26,7 +26,6 @@ import app.island.IslandColors;
 
 import app.text.TextChecks;
 
-import app.units.TextUnits;
 
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -52,6 +51,7 @@ import app.node.NodeSetters;
 
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app
@@ -163,7 +163,7 @@ public final class ComposeLambdaUnbuiltKinds implements Function2 {
                         label = str;
                     }
                     IslandColors.INSTANCE.getClass();
-                    FlowBodyKt.islandLabel(label, IslandColors.Translucent, TextUnits.intToSp(12), FontWeight.Medium, 150, composer, 28032, 0);
+                    FlowBodyKt.islandLabel(label, IslandColors.Translucent, TextUnitKt.getSp(12), FontWeight.Medium, 150, composer, 28032, 0);
                     // This spacer takes the remaining row width, which pushes the two round
                     // buttons to the trailing edge.
                     ContentBox.spacer(rowScope.weight(modifierCompanion2, 1.0f, true), composer, 0);

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.unit.TextUnitKt (sp, em, pack) under the invented name app.units.TextUnits
+// Stands in for androidx.compose.ui.unit.TextUnitKt (pack) under the invented name app.units.TextUnits
 // (app.typography.TextUnits, sizes.TextUnits and units.TextUnits are pointed here). A TextUnit is
 // handed back as the packed long the Java passes around.
 package app.units;
@@ -7,30 +7,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextUnits {
     private TextUnits() {
-    }
-
-    public static long sp(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    public static long sp(float value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    public static long sp(double value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    public static long em(double value) {
-        return TextUnitKt.getEm(value);
-    }
-
-    public static long intToSp(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    public static long spDecimal(double value) {
-        return TextUnitKt.getSp(value);
     }
 
     public static long pack(long unitType, float value) {

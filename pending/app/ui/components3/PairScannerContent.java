@@ -49,7 +49,6 @@ import app.ui4.TextField;
 import app.ui4.TextFieldConfig;
 import app.ui5.IconComposable;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ShapeDefaults;
@@ -68,6 +67,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -195,12 +195,12 @@ public final class PairScannerContent implements Function2 {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier, 24), composer, 6);
                 FontFamily fontFamily = AppFonts.primary;
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
-                TextComposable.text("Linked", null, onSurface, TextUnits.sp(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                TextComposable.text("Linked", null, onSurface, TextUnitKt.getSp(26), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1772934, 0, 130962);
                 // The shown name is the status with "linked:" removed, so "linked:" alone shows an
                 // empty line.
                 String linkedName = PrefixUtils.removePrefix(str, "linked:");
-                long nameSize = TextUnits.sp(14);
+                long nameSize = TextUnitKt.getSp(14);
                 ThemeColors.INSTANCE.getClass();
                 long accent = ThemeColors.activeScheme.accent;
                 TextComposable.text(linkedName, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 6, 0.0F, 0.0F, 13), accent, nameSize, null, null,
@@ -282,7 +282,7 @@ public final class PairScannerContent implements Function2 {
                 Updater.set_impl_2(titleComposer, titleColumnModifier, setModifier);
                 FontFamily fontFamily = AppFonts.primary;
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.bold;
-                long titleSize = TextUnits.sp(20);
+                long titleSize = TextUnitKt.getSp(20);
                 long onSurface = Color2.onSurface;
                 TextComposable.text("Pair a computer", null, onSurface, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1772934, 0, 130962);
@@ -291,7 +291,7 @@ public final class PairScannerContent implements Function2 {
                 String hint = ((Boolean) typedMode.getValue()).booleanValue() ? "Type the six digits under the QR."
                         : !((Boolean) cameraGranted.getValue()).booleanValue() ? "Sage needs the camera to read the code."
                         : "Point at the QR on Sage Desktop.";
-                long hintSize = TextUnits.spDecimal(13.5);
+                long hintSize = TextUnitKt.getSp(13.5);
                 long hintColor = Color2.copy(onSurface, 0.7F);
                 TextComposable.text(hint, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 6, 0.0F, 0.0F, 13), hintColor, hintSize, null, null,
                         fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130480);
@@ -305,7 +305,7 @@ public final class PairScannerContent implements Function2 {
                     TextFieldConfig keyboardOptions = new TextFieldConfig(0, null, 8, 0, 123);
                     SolidColorBrush cursorBrush = new SolidColorBrush(textColor = onSurface);
                     TextStyles.INSTANCE.getClass();
-                    TextStyle digitStyle = app.typography.TextStyle2.copy(TextStyles.digitStyle, textColor, TextUnits.sp(36), null, null, null, null, TextUnits.sp(8), null, null, 3,
+                    TextStyle digitStyle = app.typography.TextStyle2.copy(TextStyles.digitStyle, textColor, TextUnitKt.getSp(36), null, null, null, null, TextUnitKt.getSp(8), null, null, 3,
                             0L, null, null, 16744316);
                     // The field uses 260, the same value as the scan frame.
                     Modifier fieldWidth = androidx.compose.foundation.layout.c_2.s(boxScope.align(modifier, alignment), 260);
@@ -354,7 +354,7 @@ public final class PairScannerContent implements Function2 {
                 // areEqual tolerates a null status. A null status shows no footer message.
                 if (Intrinsics.areEqual(str, "busy")) {
                     composer.startReplaceGroup(1822041629);
-                    TextComposable.text("Linking\u2026", null, textColor, TextUnits.sp(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
+                    TextComposable.text("Linking\u2026", null, textColor, TextUnitKt.getSp(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 1576326, 0, 130994);
                     composer.endReplaceGroup();
                 } else if (str != null && StringUtils.startsWith(str, "error:", false)) {
@@ -362,7 +362,7 @@ public final class PairScannerContent implements Function2 {
                     // The message is the status with "error:" removed, drawn in the theme's error
                     // color.
                     String error = PrefixUtils.removePrefix(str, "error:");
-                    long errorSize = TextUnits.sp(14);
+                    long errorSize = TextUnitKt.getSp(14);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(error, null, ThemeColors.activeScheme.error, errorSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0,
                             null, null, composer, 1575936, 0, 130482);
@@ -394,7 +394,7 @@ public final class PairScannerContent implements Function2 {
                 }
                 Updater.set_impl_2(rowComposer, rowModifier, setModifier);
                 String toggleLabel = ((Boolean) typedMode.getValue()).booleanValue() ? "Scan instead" : "Type the code instead";
-                long toggleSize = TextUnits.sp(14);
+                long toggleSize = TextUnitKt.getSp(14);
                 Modifier toggleBorder = ComposeHelpers.border(PieceUtils.clip(modifier, ShapeFactory.pill()), 1, Color2.copy(textColor, 0.3F), ShapeFactory.pill());
                 // The toggle handler has no keys. It is created on first composition and reused,
                 // holding the first typedMode, status and codeInput passed in.
@@ -411,7 +411,7 @@ public final class PairScannerContent implements Function2 {
                 float vertical = 11;
                 TextComposable.text(toggleLabel, androidx.compose.foundation.layout.a_2.m(toggleModifier, horizontal, vertical), textColor, toggleSize, null, null, fontFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130992);
-                long cancelSize = TextUnits.sp(14);
+                long cancelSize = TextUnitKt.getSp(14);
                 long cancelColor = Color2.copy(textColor, 0.7F);
                 // Cancel calls the same onClose as Done, with its text at 70% alpha.
                 TextComposable.text("Cancel",

@@ -40,7 +40,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.math.UiUtilsKt;
 import shapes.DpConverter;
-import app.units.TextUnits;
 import androidx.compose.ui.text.TextMeasurer;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
@@ -58,6 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection
@@ -425,7 +425,7 @@ public final class AtlasChartBody implements Function3 {
                 Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 3), composer, 6);
                 String unit = series.unit;
                 String valueText = AtlasFormat.formatValue(candle.close, unit);
-                androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnits.sp(18), null, null,
+                androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(18), null, null,
                         null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long valueColor = this.valueColor;
                 TextComposable.Text(valueText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -443,7 +443,7 @@ public final class AtlasChartBody implements Function3 {
                     String lowText = AtlasFormat.formatValue(candle.low, "");
                     TextComposable.Text(new StringBuilder("O ").append(openText).append("  H ").append(highText).append("  L ").append(lowText)
                             .toString(), null, muted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                            TextStyle2.copy(bodyStyle, 0L, TextUnits.sp(9), null, null, null, null, TextUnits.sp(0), null,
+                            TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(9), null, null, null, null, TextUnitKt.getSp(0), null,
                                     null, 0, 0L, null, null, 16777085), composer, 0, 3072, 57338);
                 }
                 composer.endReplaceGroup();
@@ -483,7 +483,7 @@ public final class AtlasChartBody implements Function3 {
                             event.tone.equals("down") ? downColor : event.tone.equals("up") ? upColor : muted,
                             rectangle), composer, 0);
                     Divider.render(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dotSize), composer, 6);
-                    androidx.compose.ui.text.TextStyle eventStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnits.sp(10), null, null,
+                    androidx.compose.ui.text.TextStyle eventStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(10), null, null,
                             null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(event.label, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 1, 0, null, eventStyle, composer, 0, 3072, 57338);

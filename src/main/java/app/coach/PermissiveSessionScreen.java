@@ -91,6 +91,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -319,7 +320,7 @@ public final class PermissiveSessionScreen implements Function3 {
             // The subtitle is shown only if it is non-blank and differs from the caption. The
             // comparison uses the caption before upper-casing.
             if (!StringUtils.isBlank(subtitle) && !Intrinsics.areEqual(subtitle, caption)) {
-                long subtitleSize = TextUnits.sp(12);
+                long subtitleSize = TextUnitKt.getSp(12);
                 TextComposable.Text(subtitle, null, ThemeColors.textSecondary(), subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             }
             composer.endReplaceGroup();
@@ -452,9 +453,9 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The fixed count and its separator appear only when at least one is fixed.
                 if (fixedCount.getIntValue() > 0) {
                     String fixedLabel = Easing.join(fixedCount.getIntValue(), " fixed");
-                    long fixedSize = TextUnits.sp(12);
+                    long fixedSize = TextUnitKt.getSp(12);
                     TextComposable.Text(fixedLabel, null, ThemeColors.success(), fixedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                    long dotSize = TextUnits.sp(12);
+                    long dotSize = TextUnitKt.getSp(12);
                     TextComposable.Text("  \u00b7  ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 }
                 composer.endReplaceGroup();
@@ -464,7 +465,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 String notesLabel = ((Number) noteCount.getValue()).intValue() == 0 ? "No notes yet"
                         : ((Number) noteCount.getValue()).intValue() + " "
                         + (((Number) noteCount.getValue()).intValue() == 1 ? "note" : "notes") + " kept for the end";
-                long notesSize = TextUnits.sp(12);
+                long notesSize = TextUnitKt.getSp(12);
                 TextComposable.Text(notesLabel, null, ThemeColors.textSecondary(), notesSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.endNode();
             }
@@ -628,7 +629,7 @@ public final class PermissiveSessionScreen implements Function3 {
                         && wordState.getIntValue() >= 0) {
                     composer.startReplaceGroup(1913754412);
                     AnnotatedString highlighted = android.support.v4.media.session.b_2.W(wordState.getIntValue(), 0, ThemeColors.textPrimary(), composer, text);
-                    long fontSize = TextUnits.sp(textSize);
+                    long fontSize = TextUnitKt.getSp(textSize);
                     // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
                     // gives 25.84 and 16 gives 21.76.
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
@@ -636,7 +637,7 @@ public final class PermissiveSessionScreen implements Function3 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1914046773);
-                    long fontSize = TextUnits.sp(textSize);
+                    long fontSize = TextUnitKt.getSp(textSize);
                     long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
                     androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
                     TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
@@ -685,8 +686,8 @@ public final class PermissiveSessionScreen implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1915399396);
-                        long fontSize = TextUnits.sp(15);
-                        long lineHeight = TextUnits.sp(21);
+                        long fontSize = TextUnitKt.getSp(15);
+                        long lineHeight = TextUnitKt.getSp(21);
                         TextComposable.Text(myLine, null, ThemeColors.textSecondary(), fontSize, null, null, null, 0L, null, r1.i_2.a(3), lineHeight, 2, false, 3, 0, null, null, composer, 3072, 3126, 119282);
                         androidx.glance.appwidget.protobuf.a0_2.M("Thinking", OverlayUtilsKt.heightSpacerSp(companion, 8, composer, 6, 13), composer, 54);
                         composer.endReplaceGroup();
@@ -731,8 +732,8 @@ public final class PermissiveSessionScreen implements Function3 {
                     } else {
                         prompt = "Your turn";
                     }
-                    long fontSize = TextUnits.sp(16);
-                    long lineHeight = TextUnits.sp(23);
+                    long fontSize = TextUnitKt.getSp(16);
+                    long lineHeight = TextUnitKt.getSp(23);
                     // The highlight colour is used only when the prompt is showing pending text,
                     // meaning pending text exists and no partial text has arrived yet.
                     long promptColor = (String) pendingState.getValue() != null && ((String) partialText.getValue()).length() == 0 ? ThemeColors.highlight()
@@ -877,25 +878,25 @@ public final class PermissiveSessionScreen implements Function3 {
                 // minutes.
                 int spokenSeconds = PartnerPanelContent.readStats(playback).getSpokenMs() / 1000;
                 String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringUtils.padStart(2, String.valueOf(spokenSeconds % 60)));
-                androidx.compose.ui.text.TextStyle elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.Text(elapsed, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, elapsedStyle,
                         composer, 0, 0, 65530);
-                long spokenSize = TextUnits.sp(12);
+                long spokenSize = TextUnitKt.getSp(12);
                 TextComposable.Text("  spoken", null, ThemeColors.textSecondary(), spokenSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3078, 0, 131058);
                 composer.startReplaceGroup(1000169308);
                 // The separator, wpm figure and unit appear only when wpm is positive.
                 if (PartnerPanelContent.readStats(playback).getWpm() > 0) {
-                    long dotSize = TextUnits.sp(12);
+                    long dotSize = TextUnitKt.getSp(12);
                     TextComposable.Text("   \u00b7   ", null, ThemeColors.textSecondary(), dotSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3078, 0, 131058);
                     String wpm = String.valueOf(PartnerPanelContent.readStats(playback).getWpm());
-                    androidx.compose.ui.text.TextStyle wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnits.sp(13), null, null, null, null, 0L, null, null, 0, 0L,
+                    androidx.compose.ui.text.TextStyle wpmStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L,
                             null, null, 16777213);
                     TextComposable.Text(wpm, null, PartnerPanelContent.wpmColor(PartnerPanelContent.readStats(playback).getWpm()), 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, wpmStyle, composer, 0, 0, 65530);
-                    long wpmSize = TextUnits.sp(12);
+                    long wpmSize = TextUnitKt.getSp(12);
                     TextComposable.Text("  wpm", null, ThemeColors.textSecondary(), wpmSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3078, 0, 131058);
                 }
@@ -916,7 +917,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 endStyle = TextStyles.labelStyle();
             } else {
                 androidx.compose.ui.text.TextStyle baseStyle = TextStyles.labelStyle();
-                long endSize = TextUnits.sp(15);
+                long endSize = TextUnitKt.getSp(15);
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, FontRegistry.defaultSpacing, null, null, 0, 0L, null, null, 16777085);
             }
             androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();

@@ -10,9 +10,9 @@ import kotlin.Unit;
 
 import app.font.FontWeight;
 
-import app.units.TextUnits;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: IslandTrade.kt */
 public final class TillTimeLambda implements Function2 {
@@ -45,7 +45,7 @@ public final class TillTimeLambda implements Function2 {
                 MastLive islandTrade = MastLive.INSTANCE;
                 // The unlocked branch shows the signed total profit at 21 sp in bold, colored by
                 // pnlColor.
-                FlowBodyKt.islandNumber(islandTrade.formatSignedPnl(islandTrade.totalProfit()), islandTrade.pnlColor(), TextUnits.sp(21), FontWeight.bold, composer, 3456, 0);
+                FlowBodyKt.islandNumber(islandTrade.formatSignedPnl(islandTrade.totalProfit()), islandTrade.pnlColor(), TextUnitKt.getSp(21), FontWeight.bold, composer, 3456, 0);
             }
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {

@@ -2,8 +2,8 @@ package app.overlay;
 
 import androidx.compose.runtime.Composer;
 import app.island.FlowBodyKt;
-import app.units.TextUnits;
 import java.util.Set;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * The lock screen's title pieces (its AnimatedContent title, LockSageTitleContent): the statuses the
@@ -21,6 +21,6 @@ public final class LockComposablesKt {
      * its callers use (composer, the changed flags of the text, the text).
      */
     public static void lockShimmer(Composer composer, int changed, String text) {
-        FlowBodyKt.shimmer(text, TextUnits.sp(24), 320f, composer, changed & 14, 0);
+        FlowBodyKt.shimmer(text, TextUnitKt.getSp(24), 320f, composer, changed & 14, 0);
     }
 }

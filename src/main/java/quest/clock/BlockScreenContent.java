@@ -58,7 +58,6 @@ import app.mast.StateSetter;
 import n0.j_2;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
@@ -79,6 +78,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -248,7 +248,7 @@ public final class BlockScreenContent implements Function3 {
                 // No block running yet: pick the task and the length, then start.
                 composer.startReplaceGroup(1575710693);
                 TextComposable.text("What is the one thing?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, QuestStyles.getLabelStyle(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
+                        null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(25), 0L, FontWeight.heading, TextUnitKt.getSp(-0.4), 0L, 18), composer, 6, 0, 65534);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                 Modifier inputModifier = RoomKit.inputSurface(androidx.compose.foundation.layout.c_2.j(54, 0.0F, 2,
                         androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F)));
@@ -281,11 +281,11 @@ public final class BlockScreenContent implements Function3 {
                 if (draftState.getValue().length() == 0) {
                     TextComposable.text("The proposal draft, the Brindle invoice, the chapter\u2026", null, 0L, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
+                            QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
                 }
                 composer.endReplaceGroup();
                 String draftText = draftState.getValue();
-                androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, 0L, 30);
+                androidx.compose.ui.text.TextStyle inputStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), 0L, null, 0L, 0L, 30);
                 SolidColorBrush cursorBrush = new SolidColorBrush(accent);
                 Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(-182657806);
@@ -384,7 +384,7 @@ public final class BlockScreenContent implements Function3 {
                     Updater.set_impl_2(chipComposer, chipMaterialized, NodeSetters.setModifier);
                     String str2 = minutes + " min";
                     QuestStyles chipStyles = QuestStyles.INSTANCE;
-                    long labelSize = TextUnits.sp(13.5);
+                    long labelSize = TextUnitKt.getSp(13.5);
                     TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             QuestStyles.getLabelStyle(chipStyles, labelSize, selected ? QuestStyles.onAccent : QuestStyles.accentText, FontWeight.heading, 0L, 0L, 24), composer, 0, 0, 65534);
                     composer.endNode();
@@ -462,7 +462,7 @@ public final class BlockScreenContent implements Function3 {
                 ButtonHelper.icon(lockIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 15), muted, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, chipGap), composer, 6);
                 TextComposable.text("The phone is held the whole time. Calls and alarms still ring.", null, 0L, 0L, null, null, null,
-                        0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(noticeStyles, TextUnits.sp(13.5), muted, null, 0L, 0L, 28),
+                        0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(noticeStyles, TextUnitKt.getSp(13.5), muted, null, 0L, 0L, 28),
                         composer, 6, 0, 65534);
                 composer.endNode();
                 MutableState<String> errorState = error;
@@ -473,7 +473,7 @@ public final class BlockScreenContent implements Function3 {
                 if (errorText != null) {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, cardGap), composer, 6);
                     TextComposable.text(errorText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.getLabelStyle(noticeStyles, TextUnits.sp(13.5), QuestStyles.dangerColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                            QuestStyles.getLabelStyle(noticeStyles, TextUnitKt.getSp(13.5), QuestStyles.dangerColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                 }
                 WaveMath.closeGroupAndSpace(composer, modifierCompanion, gap, composer, 6);
                 // Without the guard, the start button is replaced by one that opens the guard. A
@@ -533,7 +533,7 @@ public final class BlockScreenContent implements Function3 {
                 if (now < endMillis) {
                     // Block still running: show the task and the countdown.
                     composer.startReplaceGroup(1578852171);
-                    androidx.compose.ui.text.TextStyle nameStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(22), 0L, FontWeight.heading, 0L, 0L, 26);
+                    androidx.compose.ui.text.TextStyle nameStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(22), 0L, FontWeight.heading, 0L, 0L, 26);
                     String name = session.name;
                     Object[] formatArgs = new Object[2];
                     TextComposable.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composer,
@@ -561,14 +561,14 @@ public final class BlockScreenContent implements Function3 {
                     // Block finished: ask what got done and offer it.
                     composer.startReplaceGroup(1579238369);
                     TextComposable.text("Block served", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.getLabelStyle(questStyles, TextUnits.sp(25), 0L, FontWeight.heading, TextUnits.sp(-0.4), 0L, 18), composer, 6, 0, 65534);
+                            QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(25), 0L, FontWeight.heading, TextUnitKt.getSp(-0.4), 0L, 18), composer, 6, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                     // This builds for example "25:00 on Chapter three, the phone held. What got
                     // done?" from the session minutes and name. It always shows whole minutes, not
                     // the time actually served.
                     TextComposable.text(Strings.appendAll(new StringBuilder().append(sessionMinutes).append(":00 on "), session.name,
                             ", the phone held. What got done?"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnits.sp(15), QuestStyles.surfaceMutedColor, null, 0L, TextUnits.sp(21), 12),
+                            false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(15), QuestStyles.surfaceMutedColor, null, 0L, TextUnitKt.getSp(21), 12),
                             composer, 0, 0, 65534);
                     Modifier answerModifier = RoomKit.inputSurface(androidx.compose.foundation.layout.c_2.j(110, 0.0F, 2,
                             Lerp.spaceThen(modifierCompanion, 12, composer, 6, modifierCompanion)));
@@ -599,11 +599,11 @@ public final class BlockScreenContent implements Function3 {
                     if (answerState.getValue().length() == 0) {
                         TextComposable.text("Specific: pages, lines, the decision, what's left.", null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), QuestStyles.hint(), null, 0L, 0L, 28), composer, 6, 0, 65534);
+                                QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), QuestStyles.hint(), null, 0L, 0L, 28), composer, 6, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     String answerText = answerState.getValue();
-                    androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(questStyles, TextUnits.sp(16), 0L, null, 0L, TextUnits.sp(23), 14);
+                    androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), 0L, null, 0L, TextUnitKt.getSp(23), 14);
                     SolidColorBrush answerCursor = new SolidColorBrush(ColorFactory.cursorColor());
                     Modifier answerWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     composer.startReplaceGroup(-182537335);
@@ -643,8 +643,8 @@ public final class BlockScreenContent implements Function3 {
                             }
                         }
                         TextComposable.text(outcomeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.getLabelStyle(questStyles, TextUnits.sp(14.5), questOutcomeValue.getOk() ? QuestStyles.getSuccessColor() : QuestStyles.getDangerColor(), UiUtilsKt.outcomeWeight(), 0L,
-                                TextUnits.sp(20), 8), composer, 0, 0, 65534);
+                                QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(14.5), questOutcomeValue.getOk() ? QuestStyles.getSuccessColor() : QuestStyles.getDangerColor(), UiUtilsKt.outcomeWeight(), 0L,
+                                TextUnitKt.getSp(20), 8), composer, 0, 0, 65534);
                     }
                     WaveMath.closeGroupAndSpace(composer, modifierCompanion, inset, composer, 6);
                     // resultState is read again here rather than reusing questOutcomeValue. Both

@@ -31,9 +31,9 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for the snowball glance card. It shows a header row, a phase title, an optional
@@ -134,7 +134,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             // For example, phase 2 with name "Build" gives "Phase 2 · Build". A null phaseName is
             // concatenated as "null".
             String title = "Phase " + this.phase + " \u00b7 " + this.phaseName;
-            long titleSize = TextUnits.sp(16);
+            long titleSize = TextUnitKt.getSp(16);
             androidx.compose.ui.text.font.FontWeight weight = app.font.FontWeight.emphasis;
             TextComposable.text(title, null, ThemeColors.activeScheme.primaryText, titleSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     199680, 3120, 120786);
@@ -144,7 +144,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             // An empty or whitespace-only subtitle is left out entirely.
             if (!StringUtils.isBlank(this.subtitle)) {
                 long subtitleSize = OverlayUtilsKt.fontSizeFor(modifier, 4, composer, 6, 12);
-                long lineHeight = TextUnits.sp(16);
+                long lineHeight = TextUnitKt.getSp(16);
                 long secondaryColor = ThemeColors.activeScheme.secondaryText;
                 TextComposable.text(this.subtitle, null, secondaryColor, subtitleSize, null, null, null, 0L, null, null, lineHeight, 2, false, 2, 0, null, null, composer,
                         3072, 3126, 119794);

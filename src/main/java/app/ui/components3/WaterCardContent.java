@@ -36,9 +36,9 @@ import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 import app.widgets.ComposeHelpers;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for the water card, invoked with a ColumnScope receiver, the Composer and the
@@ -183,12 +183,12 @@ public final class WaterCardContent implements Function3 {
             String litres = String.format("%.1f", Arrays.copyOf(formatArgs, 1));
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
-            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(labelStyle, 0L, TextUnits.sp(38), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(labelStyle, 0L, TextUnitKt.getSp(38), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             ThemeColors.INSTANCE.getClass();
             TextComposable.text(litres, null, ThemeColors.activeScheme.primaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer,
                     0, 0, 65530);
-            androidx.compose.ui.text.TextStyle unitStyle = TextStyle2.copy(labelStyle, 0L, TextUnits.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle unitStyle = TextStyle2.copy(labelStyle, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             long mutedColor = ThemeColors.activeScheme.mutedText;
             TextComposable.text(" L", androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 0.0F, 6, 7), mutedColor, 0L, null, null,
@@ -198,7 +198,7 @@ public final class WaterCardContent implements Function3 {
             // The goal is formatted the same way as the amount, e.g. 2500 ml gives "2.5".
             String goalText = Strings.join3("of ", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(goal / mlPerLitre)}, 1)),
                     "L today");
-            long goalSize = TextUnits.sp(12.5);
+            long goalSize = TextUnitKt.getSp(12.5);
             TextComposable.text(goalText, null, ThemeColors.activeScheme.mutedText, goalSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3072, 0, 131058);
             ToolCardsKt.gap(10, composer, 6, 0);
@@ -235,7 +235,7 @@ public final class WaterCardContent implements Function3 {
                 Painter checkIcon = ArtImageKt.loadPainter(2131231055, 0, composer);
                 long accentColor = ThemeColors.activeScheme.accent;
                 ButtonHelper.icon(checkIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 14), accentColor, composer, 432, 0);
-                long reachedSize = TextUnits.sp(13);
+                long reachedSize = TextUnitKt.getSp(13);
                 androidx.compose.ui.text.font.FontWeight weight = app.font.FontWeight.emphasis;
                 TextComposable.text("  Goal reached", null, ThemeColors.activeScheme.primaryText, reachedSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 199686, 0, 131026);
@@ -246,7 +246,7 @@ public final class WaterCardContent implements Function3 {
                 // The remainder is truncated, e.g. 320.7 shows as 320. Anything between 0 and 1
                 // still takes this branch and shows 0.
                 String toGo = Easing.withSuffix((int) remainingMl, "ml to go");
-                long toGoSize = TextUnits.sp(13);
+                long toGoSize = TextUnitKt.getSp(13);
                 androidx.compose.ui.text.font.FontWeight weight = app.font.FontWeight.emphasis;
                 TextComposable.text(toGo, null, ThemeColors.activeScheme.primaryText, toGoSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 199680, 0, 131026);

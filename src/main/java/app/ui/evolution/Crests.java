@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * RANKS and THRESHOLDS are parallel lists: index i pairs a rank letter with the minimum score for
@@ -415,7 +416,7 @@ public abstract class Crests {
                 // The current rank is bold in accent colour. Lower ranks use the "reached" colour
                 // and higher ones the "locked" colour.
                 androidx.compose.ui.text.font.FontWeight fontWeight = idx == intValue ? FontWeight.BOLD : FontWeight.NORMAL;
-                long fontSize = TextUnits.sp(10);
+                long fontSize = TextUnitKt.getSp(10);
                 ThemeColors themeColors = ThemeColors.INSTANCE;
                 long rankColor;
                 if (idx == intValue) {

@@ -83,13 +83,13 @@ import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 
-import app.units.TextUnits;
 import androidx.core.graphics.PathParser;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -234,15 +234,15 @@ public abstract class HeroComposables {
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 FontFamily fontFamily = AppFonts.TEXT;
                 FontWeight fontWeightSemiBold = app.font.FontWeight.SEMI_BOLD;
-                long size2 = TextUnits.sp(30);
-                long letterSpacing = TextUnits.em(-0.02);
+                long size2 = TextUnitKt.getSp(30);
+                long letterSpacing = TextUnitKt.getEm(-0.02);
                 ThemeColors.INSTANCE.getClass();
                 long titleColor = ThemeColors.activeScheme.title;
                 // Weight 1 with fill makes the first text take all the spare width, which pushes
                 // the second text to the end of the row.
                 TextComposable.text("Evolution", rowScope.weight(companion, 1.0f, true), titleColor, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130832);
                 FontWeight fontWeightMedium = app.font.FontWeight.MEDIUM;
-                long size3 = TextUnits.sp(15);
+                long size3 = TextUnitKt.getSp(15);
                 TextComposable.text("\u9032\u5316", null, ThemeColors.activeScheme.muted, size3, null, fontWeightMedium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772550, 0, 130962);
                 composerStartRestartGroup.endNode();
                 composerStartRestartGroup.endReplaceGroup();
@@ -386,13 +386,13 @@ public abstract class HeroComposables {
             Updater.set_impl(composerUpdater2, materialized2, setModifier);
             FontFamily fontFamily = AppFonts.TEXT;
             FontWeight fontWeightSemiBold = app.font.FontWeight.SEMI_BOLD;
-            long size2 = TextUnits.sp(10);
-            long letterSpacing = TextUnits.em(0.14);
+            long size2 = TextUnitKt.getSp(10);
+            long letterSpacing = TextUnitKt.getEm(0.14);
             TextComposable.text("LEVEL", null, ThemeColors.activeScheme.muted, size2, null, fontWeightSemiBold, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 14355462, 0, 130834);
             String str = String.valueOf(heroStats.level);
             FontFamily fontFamily2 = AppFonts.NUMERALS;
-            long size3 = TextUnits.sp(44);
-            long size4 = TextUnits.sp(46);
+            long size3 = TextUnitKt.getSp(44);
+            long size4 = TextUnitKt.getSp(46);
             TextComposable.text(str, null, ThemeColors.activeScheme.title, size3, null, fontWeightSemiBold, fontFamily2, 0L, null, null, size4, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772544, 6, 129938);
             if (NodeHelpers.endNodesTraced(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
@@ -554,7 +554,7 @@ public abstract class HeroComposables {
             String str = "LV " + heroStats.level;
             FontFamily fontFamily = AppFonts.NUMERALS;
             FontWeight fontWeightBold = app.font.FontWeight.BOLD;
-            TextComposable.text(str, null, white, TextUnits.sp(12), null, fontWeightBold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772928, 0, 130962);
+            TextComposable.text(str, null, white, TextUnitKt.getSp(12), null, fontWeightBold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1772928, 0, 130962);
             if (NodeHelpers.endNodesTraced(composerStartRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }

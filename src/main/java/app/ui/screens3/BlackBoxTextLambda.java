@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class BlackBoxTextLambda implements Function2
 {
@@ -33,7 +33,7 @@ public final class BlackBoxTextLambda implements Function2
 				ComposerKt.traceEventStart(195168961, n, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$BlackBoxScreenKt.lambda-2.<anonymous> (BlackBoxScreen.kt:634)");
 			}
 			// The prompt text is fixed, so the only visual input is the theme's textSub colour.
-			TextComposable.text("What happened? No filter. Raw truth.", null, ThemeColors.activeScheme.textSub, TextUnits.sp(14), null, null, null, 0L, null,
+			TextComposable.text("What happened? No filter. Raw truth.", null, ThemeColors.activeScheme.textSub, TextUnitKt.getSp(14), null, null, null, 0L, null,
 					null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();

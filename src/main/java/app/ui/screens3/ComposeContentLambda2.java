@@ -43,11 +43,11 @@ import androidx.compose.ui.graphics.Shape;
 import shapes.DpConverter;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
-import app.units.TextUnits;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -148,7 +148,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         }
                         ThemeColors.INSTANCE.getClass();
                         long color = ThemeColors.activeScheme.accent;
-                        long fontSize = TextUnits.sp(13);
+                        long fontSize = TextUnitKt.getSp(13);
                         Modifier modifier = PaddingKt.m(Modifier.Companion, 20, 6);
                         TextComposable.text(this.val$artSeed, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 3120, 0, 131056);
@@ -218,8 +218,8 @@ public final class ComposeContentLambda2 implements Function3 {
                     SpacerKt.Spacer(SizeKt.s(base, 10), composer, 6);
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;
-                    long fontSize = TextUnits.sp(14);
-                    long lineHeight = TextUnits.sp(19);
+                    long fontSize = TextUnitKt.getSp(14);
+                    long lineHeight = TextUnitKt.getSp(19);
                     TextComposable.text(text, null, ThemeColors.activeScheme.secondary, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
                             composer, 3072, 6, 130034);
                     composer.endNode();
@@ -247,10 +247,10 @@ public final class ComposeContentLambda2 implements Function3 {
                                 ? "No contacts on this phone yet, or Sage can't read them. Allow Contacts and they show here."
                                 : "No one by that name. Tap Keypad to dial the number.";
                         QuestStyles styles = QuestStyles.INSTANCE;
-                        long fontSize = TextUnits.sp(14);
+                        long fontSize = TextUnitKt.getSp(14);
                         styles.getClass();
                         // The call screen's label style (QuestStyles.style, under the name createLabelStyle).
-                        androidx.compose.ui.text.TextStyle style = QuestStyles.createLabelStyle(styles, fontSize, QuestStyles.dimText, null, 0L, TextUnits.sp(20), 12);
+                        androidx.compose.ui.text.TextStyle style = QuestStyles.createLabelStyle(styles, fontSize, QuestStyles.dimText, null, 0L, TextUnitKt.getSp(20), 12);
                         TextComposable.text(message, PaddingKt.l(Modifier.Companion, 8), 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
                         if (ComposerKt.isTraceInProgress()) {
@@ -273,8 +273,8 @@ public final class ComposeContentLambda2 implements Function3 {
                                     "global.tar.greatsage.ui.screens.evolution.EmptyLine.<anonymous> (Skills.kt:308)");
                         }
                         FontFamily font = AppFonts.body;
-                        long fontSize = TextUnits.spDecimal(13.5);
-                        long lineHeight = TextUnits.sp(20);
+                        long fontSize = TextUnitKt.getSp(13.5);
+                        long lineHeight = TextUnitKt.getSp(20);
                         ThemeColors.INSTANCE.getClass();
                         long color = ThemeColors.activeScheme.faint;
                         TextComposable.text(this.val$artSeed, null, color, fontSize, null, null, font, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
@@ -300,7 +300,7 @@ public final class ComposeContentLambda2 implements Function3 {
                     // A null string shows as empty text.
                     String text = str == null ? "" : str;
                     FontFamily font = AppFonts.body;
-                    long fontSize = TextUnits.sp(14);
+                    long fontSize = TextUnitKt.getSp(14);
                     ThemeColors.INSTANCE.getClass();
                     long color = ThemeColors.activeScheme.strong;
                     Modifier modifier = PaddingKt.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion,

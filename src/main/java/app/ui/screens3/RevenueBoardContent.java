@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.foundation.ScrollState;
 import app.text.Oscillator;
-import app.units.TextUnits;
 import app.ui.kit.PieceUtils;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.screens2.ScreenComposables;
@@ -48,6 +47,7 @@ import global.tar.greatsage.data.IcarusRevenueBoard;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a BoxWithConstraints for the revenue board. It builds one padded column holding the
@@ -200,7 +200,7 @@ public final class RevenueBoardContent implements Function3 {
                     error = "No revenue yet.";
                 }
                 long textColor = Color2.copyWithAlpha(Color2.baseColor, 0.7f);
-                TextComposable.Text(error, PaddingKt.paddingSymmetric(0.0f, 24, 1, modifierCompanion), textColor, TextUnits.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
+                TextComposable.Text(error, PaddingKt.paddingSymmetric(0.0f, 24, 1, modifierCompanion), textColor, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
                 composer.endReplaceGroup();
             } else {
                 // Nothing is drawn while loading, but the empty group still gives this branch its
