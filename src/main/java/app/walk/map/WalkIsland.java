@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
-import app.ui.locals.FontWeights;
 import app.ui.screens3.RecomposeLambda;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -46,6 +45,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Shows and removes the walk island and supplies its shared pieces: the clock, progress, elapsed
@@ -386,7 +386,7 @@ public final class WalkIsland {
       islandColors.getClass();
 
       // dirty & 14 passes the label's changed bits straight through.
-      FlowBodyKt.islandNumber(label, IslandColors.White, PartnerPanelContent.intToSp(22), FontWeights.Bold, composer2, dirty & 14 | 3456, 0);
+      FlowBodyKt.islandNumber(label, IslandColors.White, PartnerPanelContent.intToSp(22), FontWeight.Companion.getBold(), composer2, dirty & 14 | 3456, 0);
 
       ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier3, 2), composer2, 6);
 
@@ -394,7 +394,7 @@ public final class WalkIsland {
       long letterSpacing = PartnerPanelContent.toSp(1.2d);
       // dirty >> 3 & 14 moves value's changed bits into the first group, where Text expects its
       // text parameter.
-      TextComposable.Text(value, null, IslandColors.Translucent, size, null, FontWeights.Medium, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
+      TextComposable.Text(value, null, IslandColors.Translucent, size, null, FontWeight.Companion.getMedium(), null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);
 
       composer2.endNode();
 

@@ -12,7 +12,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
-import app.ui.locals.FontWeights;
 import app.ui5.TextComposable;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -29,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Index 0: the walker figure in a tinted circle; any other index: the judging sheet body.
 public final class WalkLambdaContent implements Function2 {
@@ -144,7 +144,7 @@ public final class WalkLambdaContent implements Function2 {
           long sp_2 = 0;
           long sp_3 = 0;
 
-          TextComposable.Text(str3, null, color_2, 0, null, null, null, 0L, null, null, 0, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(sp, sp_2, FontWeights.Bold, sp_3, 10), composer, 0, 0, 65534);
+          TextComposable.Text(str3, null, color_2, 0, null, null, null, 0L, null, null, 0, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(sp, sp_2, FontWeight.Companion.getBold(), sp_3, 10), composer, 0, 0, 65534);
 
           ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
 

@@ -5,12 +5,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.animation.AnimatedContentScope;
 import app.ui.PartnerPanelContent;
-import app.ui.locals.FontWeights;
 import app.ui5.TextComposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontWeight;
 
 // Composable lambda #1
 public final class WalkScreenLambda1 implements Function4 {
@@ -36,7 +36,7 @@ public final class WalkScreenLambda1 implements Function4 {
     int size2 = -4;
     long letterSpacing = PartnerPanelContent.intToSp(size2);
 
-    TextComposable.Text(str, null, 0, 0, null, null, null, 0, null, null, 0L, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(fontSize, 0, FontWeights.Bold, letterSpacing, 2), composer, 0, 0, 65534);
+    TextComposable.Text(str, null, 0, 0, null, null, null, 0, null, null, 0L, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(fontSize, 0, FontWeight.Companion.getBold(), letterSpacing, 2), composer, 0, 0, 65534);
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
