@@ -51,7 +51,6 @@ import layout.Boxes;
 
 import app.compose.NodeHelpers;
 
-import app.fonts.Weights;
 
 import kotlin.Unit;
 
@@ -81,6 +80,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Holds the call island's composables and helpers. Call and speaker state is read from shared
@@ -274,7 +274,7 @@ public final class CallIsland {
             // formatDuration receives.
             String strMm = callState == CallState.Active ? CallManager.formatDuration(jCurrentTime - sageCall.connectedAt) : callState == CallState.Holding ? "Hold" : "···";
             IslandColors.INSTANCE.getClass();
-            FlowBodyKt.islandNumber(strMm, callState == CallState.Active ? IslandColors.Blue : IslandColors.Translucent, z ? PartnerPanelContent.intToSp(19) : PartnerPanelContent.toSp(13.5d), Weights.CLOCK, startRestartGroup, 3072, 0);
+            FlowBodyKt.islandNumber(strMm, callState == CallState.Active ? IslandColors.Blue : IslandColors.Translucent, z ? PartnerPanelContent.intToSp(19) : PartnerPanelContent.toSp(13.5d), FontWeight.Companion.getBold(), startRestartGroup, 3072, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
