@@ -55,7 +55,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import r1.i_2;
-import text.TextWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -66,6 +65,7 @@ import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class EvoKitKt {
     // When true, cards are drawn as glass panes instead of clipped, bordered surfaces.
@@ -166,7 +166,7 @@ public abstract class EvoKitKt {
             Function2 setModifier = NodeSetters.setModifier;
             Updater.set_impl_2($this$BigStat_row, modifierMaterialize, setModifier);
             FontFamily labelFont = AppFonts.labelFont;
-            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
+            androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
             long jIntToSp = PartnerPanelContent.intToSp(valueSp);
             // Line height is the value size plus 2 sp, so a 28 sp value uses a 30 sp line.
             long lineHeight = PartnerPanelContent.intToSp(valueSp + 2);
@@ -554,7 +554,7 @@ public abstract class EvoKitKt {
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             String strToUpperCase = text.toUpperCase(Locale.ROOT);
             FontFamily displayFont = AppFonts.displayFont;
-            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
+            androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
             long jToSp = PartnerPanelContent.toSp(11.5);
             long em = PartnerPanelContent.toEm(0.06);
             long textSecondary = ThemeColors.activeScheme.textSecondary;
@@ -563,7 +563,7 @@ public abstract class EvoKitKt {
             TextComposable.text(strToUpperCase, rowScope.weight(modifier, 1.0F, true), textSecondary, jToSp, null, bold, displayFont, em, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355456, 0, 130832);
             $composer.startReplaceGroup(-1818566700);
             if (trail2 != null) {
-                androidx.compose.ui.text.font.FontWeight medium = TextWeight.medium;
+                androidx.compose.ui.text.font.FontWeight medium = FontWeight.Companion.getMedium();
                 // ">> 3 & 14" moves trail's slot into the text's first slot. "& 896" passes
                 // color's slot through unchanged, because both sit in slot 2.
                 TextComposable.text(trail2, null, color, PartnerPanelContent.toSp(12.5), null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty >> 3 & 14 | 1772544 | $dirty & 896, 0, 130962);
@@ -641,7 +641,7 @@ public abstract class EvoKitKt {
             $composer.endReplaceGroup();
             CanvasKt.Canvas(modifier$iv2, draw, $composer, 0);
             FontFamily labelFont = AppFonts.labelFont;
-            androidx.compose.ui.text.font.FontWeight black = TextWeight.black;
+            androidx.compose.ui.text.font.FontWeight black = FontWeight.Companion.getBlack();
             long jIntToSp = PartnerPanelContent.intToSp(11);
             // The stat text uses the base colour at 85% alpha, and statBits forwards stat's change
             // slot to the text.
@@ -771,7 +771,7 @@ public abstract class EvoKitKt {
             Updater.set_impl_2($this$SectionTitle_row, modifierMaterialize, NodeSetters.setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             FontFamily displayFont = AppFonts.displayFont;
-            androidx.compose.ui.text.font.FontWeight bold = TextWeight.bold;
+            androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
             long jIntToSp = PartnerPanelContent.intToSp(21);
             long letterSpacing = PartnerPanelContent.toEm(-0.01);
             long textPrimary = ThemeColors.activeScheme.textPrimary;
@@ -781,7 +781,7 @@ public abstract class EvoKitKt {
             $composer.startReplaceGroup(2024769857);
             // When trail is null, no trailing text is emitted.
             if (trail != null) {
-                androidx.compose.ui.text.font.FontWeight medium = TextWeight.medium;
+                androidx.compose.ui.text.font.FontWeight medium = FontWeight.Companion.getMedium();
                 long jIntToSp2 = PartnerPanelContent.intToSp(13);
                 TextComposable.text(trail, null, ThemeColors.activeScheme.textSecondary, jIntToSp2, null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 >> 3 & 14 | 1772544, 0, 130962);
             }
