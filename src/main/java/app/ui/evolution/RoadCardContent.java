@@ -42,7 +42,6 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import androidx.compose.ui.text.font.FontFamily;
-import app.typeface.FontWeight;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
@@ -51,6 +50,7 @@ import text.search.StringUtils;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -258,7 +258,7 @@ public final class RoadCardContent implements Function3 {
                 FontFamily family = AppFonts.body;
                 // The current node's label uses the strong weight. Done and current labels use the
                 // full ink colour; the rest use the muted one.
-                androidx.compose.ui.text.font.FontWeight weight = here ? FontWeight.strong : FontWeight.regular;
+                androidx.compose.ui.text.font.FontWeight weight = here ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
                 long labelSize = PartnerPanelContent.intToSp(15);
                 long labelColor;
                 if (!done && !here) {
