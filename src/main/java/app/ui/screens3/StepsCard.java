@@ -38,7 +38,6 @@ import androidx.compose.ui.graphics.Shape;
 import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.text.font.FontFamily;
-import app.text2.FontWeight;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
@@ -56,6 +55,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -132,7 +132,7 @@ public abstract class StepsCard {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             if (!allowed) {
                 FontFamily font = AppFonts.main;
-                androidx.compose.ui.text.font.FontWeight weight = FontWeight.bold;
+                androidx.compose.ui.text.font.FontWeight weight = FontWeight.Companion.getBold();
                 long titleSize = PartnerPanelContent.intToSp(18);
                 long foreground = Color2.foreground;
                 TextComposable.text("Count your steps", null, foreground, titleSize, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772934, 0, 130962);
@@ -238,7 +238,7 @@ public abstract class StepsCard {
                 // English locale.
                 String progressResult = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(steps)}, 1));
                 FontFamily fontFamily = AppFonts.main;
-                androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.heavy;
+                androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.Companion.getExtraBold();
                 long spSize = PartnerPanelContent.intToSp(40);
                 long letterSpacing = PartnerPanelContent.toEm(-0.03);
                 long textColor = reached ? GOAL_REACHED_COLOR : Color2.foreground;
