@@ -49,11 +49,11 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import style.TextWeight;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import tokens.ChipTokens;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Composable body for the schedule bottom sheet, called as (ColumnScope, Composer, changed flags).
@@ -133,7 +133,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2(composerUpdateNode, modifierMaterialize, NodeSetters.setModifier);
                     ThemeColors.INSTANCE.getClass();
-                    TextComposable.text("New Event", null, ThemeColors.activeScheme.primary, PartnerPanelContent.intToSp(18), null, TextWeight.title, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposable.text("New Event", null, ThemeColors.activeScheme.primary, PartnerPanelContent.intToSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     MutableState mutableState5 = mutableState2;
                     String typed = (String) com.google.mediapipe.tasks.components.containers.a_2.k(companion, 16, composer, 6, mutableState5);
                     Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
