@@ -30,7 +30,6 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.typography.TextWeight;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
@@ -55,6 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class UpdateSectionUi {
     /**
@@ -235,7 +235,7 @@ public abstract class UpdateSectionUi {
             // This is the label style with only the font size replaced, set to 12 sp.
             androidx.compose.ui.text.TextStyle versionStyle = TextStyle2.copyWith(labelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
-            androidx.compose.ui.text.font.FontWeight versionWeight = TextWeight.labelWeight;
+            androidx.compose.ui.text.font.FontWeight versionWeight = FontWeight.Companion.getMedium();
             Strings.text(versionLabel, null, ThemeColors.activeScheme.textPrimary, 0L, null, versionWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, group,
                     196608, 0, 65498);
             // Each updater state maps to exactly one status line.
