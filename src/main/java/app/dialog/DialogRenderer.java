@@ -17,7 +17,6 @@ import app.ui.components3.WaveMath;
 import app.text.Oscillator;
 import app.ui.content.ContentLambda;
 import app.ui.effects.SideEffectLambda;
-import app.ui.locals.UiLocals;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -52,6 +51,7 @@ import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.UUID;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public abstract class DialogRenderer {
 
@@ -87,8 +87,8 @@ public abstract class DialogRenderer {
             "androidx.compose.ui.window.Dialog (AndroidDialog.android.kt:166)");
       }
       View view = (View) restarted.consume(AndroidCompositionLocals_androidKt.getLocalView());
-      Density density = (Density) restarted.consume(UiLocals.localDensity);
-      LayoutDirection layoutDirection = (LayoutDirection) restarted.consume(UiLocals.localLayoutDirection);
+      Density density = restarted.consume(CompositionLocalsKt.getLocalDensity());
+      LayoutDirection layoutDirection = restarted.consume(CompositionLocalsKt.getLocalLayoutDirection());
       CompositionContext parentContext = ComposablesKt.rememberCompositionContext(restarted, 0);
       // `dirty >> 6 & 0xe` moves content's change slot down to slot 0, the slot this call reads.
       State currentContent = SnapshotStateKt.rememberUpdatedState(content, restarted, dirty >> 6 & 0xe);

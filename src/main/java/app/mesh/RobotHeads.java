@@ -26,7 +26,6 @@ import app.layout.Divider;
 
 import app.lists.ListUtils;
 
-import app.ui.locals.UiLocals;
 
 import app.motion.Easing;
 
@@ -70,6 +69,7 @@ import compat.compose.Updater;
 import java.util.HashMap;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Holds the RobotHead composable, which paints a robot head into an offscreen bitmap, and lookFor,
@@ -182,7 +182,7 @@ public abstract class RobotHeads {
             }
             // Size arrives in dp. All bitmap geometry below works in pixels of the current
             // density.
-            float sizePx = compat.compose.DrawScopeCalls.toPx((Density) restartComposer.consume(UiLocals.localDensity), size);
+            float sizePx = compat.compose.DrawScopeCalls.toPx(restartComposer.consume(CompositionLocalsKt.getLocalDensity()), size);
             BubbleState lookShape = look.shape;
             restartComposer.startReplaceGroup(-1724916565);
             boolean zChanged = restartComposer.changed(lookShape);
