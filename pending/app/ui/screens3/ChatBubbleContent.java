@@ -125,7 +125,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier modifierB = input.DragModifier.withPointerInput(modifierCompanion, unit, function2);
+            androidx.compose.ui.Modifier modifierB = androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, unit, function2);
             ChatMessage chatMessage3 = this.$message;
             androidx.compose.ui.Alignment topStart = app.flow.Alignments.topStart;
             androidx.compose.ui.layout.MeasurePolicy measurePolicyE = app.layout.Divider.boxPolicy(topStart, false);

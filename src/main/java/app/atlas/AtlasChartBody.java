@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
-import input.DragModifier;
 import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
@@ -58,6 +57,7 @@ import java.util.Locale;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection
@@ -216,7 +216,7 @@ public final class AtlasChartBody implements Function3 {
                 composer.endReplaceGroup();
                 // Keyed on the series symbol and the number of cursor marks, so switching series
                 // or changing the marks gives a fresh handler.
-                Modifier withFirst = DragModifier.withKeys(modifierCompanion, symbol, markCount, firstHandler);
+                Modifier withFirst = SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, symbol, markCount, firstHandler);
                 Integer markCount1 = cursorMarks.size();
                 composer.startReplaceGroup(633583689);
                 boolean secondInvalid = composer.changed(selected) | composer.changed(silent)
@@ -230,7 +230,7 @@ public final class AtlasChartBody implements Function3 {
                 Function2 secondHandler = (Function2) secondRemembered;
                 composer.endReplaceGroup();
                 String symbol2 = series.ticker;
-                Modifier withSecond = DragModifier.withKeys(withFirst, symbol2, markCount1, secondHandler);
+                Modifier withSecond = SuspendingPointerInputFilterKt.pointerInput(withFirst, symbol2, markCount1, secondHandler);
                 Integer markCount2 = cursorMarks.size();
                 composer.startReplaceGroup(633593270);
                 // This third handler moves the holo dot from cursorMarks. Its keys therefore
@@ -247,7 +247,7 @@ public final class AtlasChartBody implements Function3 {
                 }
                 Function2 dotHandler = (Function2) dotRemembered;
                 composer.endReplaceGroup();
-                gestures = DragModifier.withKeys(withSecond, symbol2, markCount2, dotHandler);
+                gestures = SuspendingPointerInputFilterKt.pointerInput(withSecond, symbol2, markCount2, dotHandler);
             }
             composer.endReplaceGroup();
             Modifier sized = fillModifier.then(gestures);
@@ -267,7 +267,7 @@ public final class AtlasChartBody implements Function3 {
                 }
                 Function2 tapHandler = (Function2) tapRemembered;
                 composer.endReplaceGroup();
-                Modifier withTap = DragModifier.withKey(modifierCompanion, data, tapHandler);
+                Modifier withTap = SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, data, tapHandler);
                 composer.startReplaceGroup(633610678);
                 boolean pressInvalid = composer.changed(selected) | composer.changed(silent)
                         | composer.changedInstance(view) | composer.changedInstance(data) | composer.changed(slotWidth);
@@ -278,7 +278,7 @@ public final class AtlasChartBody implements Function3 {
                 }
                 Function2 pressHandler = (Function2) pressRemembered;
                 composer.endReplaceGroup();
-                taps = DragModifier.withKey(withTap, data, pressHandler);
+                taps = SuspendingPointerInputFilterKt.pointerInput(withTap, data, pressHandler);
             } else {
                 taps = modifierCompanion;
             }

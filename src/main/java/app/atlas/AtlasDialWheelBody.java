@@ -25,7 +25,6 @@ import app.geometry.Offset;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
-import input.DragModifier;
 
 import kotlin.Unit;
 
@@ -91,6 +90,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -191,7 +191,7 @@ public final class AtlasDialWheelBody implements Function3 {
             composer.endReplaceGroup();
             // pointerInput is keyed on the ticker count, so a changed count restarts gesture
             // handling.
-            Modifier dialModifier = DragModifier.pointerInput(fillModifier, tickerCount, dragHandler);
+            Modifier dialModifier = SuspendingPointerInputFilterKt.pointerInput(fillModifier, tickerCount, dragHandler);
             composer.startReplaceGroup(-1973658238);
             // The outline lambda captures the rotation state and the colours, so it is recreated
             // when any of them changes.

@@ -19,7 +19,6 @@ import app.text.Oscillator;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
-import input.DragModifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -47,6 +46,7 @@ import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Composables for a dimmed full-screen scrim (Veil), a modal built on it (GlassModal) and a
@@ -254,7 +254,7 @@ public abstract class VeilKt {
             }
             Function2 function2 = (Function2) objRememberedValue;
             startRestartGroup.endReplaceGroup();
-            Modifier modifierB2 = DragModifier.pointerInput(modifierB, function0, function2);
+            Modifier modifierB2 = SuspendingPointerInputFilterKt.pointerInput(modifierB, function0, function2);
             int i12 = i9 & 7168;
             MeasurePolicy measurePolicyE = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3;
 import app.geometry.Offset;
 import app.layout.ColumnScope;
 import app.overlay.OverlayUtilsKt;
-import input.DragModifier;
 import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * Card body: a "Six cores" header above a radar canvas that receives taps through onTap.
@@ -108,7 +108,7 @@ public final class SixCoresCard implements Function3 {
             }
             Function2 pointerBlock = (Function2) rememberedValue;
             composer.endReplaceGroup();
-            Modifier pointerModifier = DragModifier.pointerInput(modifier, this.pointerKeys, pointerBlock);
+            Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, this.pointerKeys, pointerBlock);
             composer.startReplaceGroup(2094438113);
             // The drawer is rebuilt when any drawing input changes. valuesByCore is compared by
             // instance, so mutating the same map in place does not trigger a rebuild.
