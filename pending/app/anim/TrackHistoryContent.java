@@ -36,11 +36,11 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import ui.ModifierMaterializer;
 import androidx.compose.ui.Alignment.Vertical;
 import units.Units;
 import app.ui5.TextComposable;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Holds two composable bodies and picks one by id: 0 draws the tracks card, any other id draws the
@@ -132,7 +132,7 @@ public final class TrackHistoryContent implements Function3 {
                             MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier materializedModifier = ModifierMaterializer.materialize(composer, rowModifier);
+                            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                             NodeConstructor nodeConstructor = UiNodeFactory.constructor;
                             // Node emission order matters: check the applier, then create the node
                             // on first insert or reuse it otherwise. It must stay paired with

@@ -43,10 +43,10 @@ import shape.CornerShapes;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import ui.ModifierMaterializer;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composables for a dimmed full-screen scrim (Veil), a modal built on it (GlassModal) and a
@@ -166,7 +166,7 @@ public abstract class VeilKt {
             MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignments.Start, startRestartGroup, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(startRestartGroup, modifierWorldGlass);
+            Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifierWorldGlass);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.Constructor;
             if (startRestartGroup.getApplier() == null) {
@@ -259,7 +259,7 @@ public abstract class VeilKt {
             MeasurePolicy measurePolicyE = Boxes.boxMeasurePolicy(Alignments.TopStart, false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(startRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierD = ModifierMaterializer.materialize(startRestartGroup, modifierB2);
+            Modifier modifierD = ComposedModifierKt.materializeModifier(startRestartGroup, modifierB2);
             ComposeNodes.Companion.getClass();
             Function0 nodeFactory = NodeSetters.Constructor;
             if (startRestartGroup.getApplier() == null) {

@@ -68,7 +68,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     composer, 0);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materializedColumn = ui.ModifierMaterializer.materialize(composer, paddedModifier);
+            androidx.compose.ui.Modifier materializedColumn = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
             app.node.ComposeNodes.COMPANION.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = app.node.NodeSetters.constructor;
             // Each node below follows the same fixed sequence: applier check, startReusableNode,
@@ -105,7 +105,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     app.flow.Alignments.centerVertically, composer, 54);
             int currentCompositeKeyHash1 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materializedHeader = ui.ModifierMaterializer.materialize(composer, headerModifier);
+            androidx.compose.ui.Modifier materializedHeader = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, headerModifier);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -160,7 +160,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             androidx.compose.ui.layout.MeasurePolicy togglePolicy = app.layout.RowLayout.rememberPolicy(startArrangement, topAlignment, composer, 0);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materializedToggle = ui.ModifierMaterializer.materialize(composer, toggleBackground);
+            androidx.compose.ui.Modifier materializedToggle = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, toggleBackground);
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -250,7 +250,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 androidx.compose.ui.layout.MeasurePolicy optionBoxPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materializedOption = ui.ModifierMaterializer.materialize(composer, optionModifier);
+                androidx.compose.ui.Modifier materializedOption = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, optionModifier);
                 app.node.ComposeNodes.COMPANION.getClass();
                 kotlin.jvm.functions.Function0 optionFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -345,7 +345,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                             topAlignment, composer, 6);
                     int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materializedStills = ui.ModifierMaterializer.materialize(composer,
+                    androidx.compose.ui.Modifier materializedStills = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer,
                             stillsRowModifier);
                     app.node.ComposeNodes.COMPANION.getClass();
                     kotlin.jvm.functions.Function0 stillsFactory = app.node.NodeSetters.constructor;
@@ -389,7 +389,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         androidx.compose.ui.layout.MeasurePolicy thumbPolicy = layout.Boxes.boxPolicy(app.flow.Alignments.topStart, false);
                         int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materializedThumb = ui.ModifierMaterializer.materialize(composer, modifier);
+                        androidx.compose.ui.Modifier materializedThumb = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                         app.node.ComposeNodes.COMPANION.getClass();
                         kotlin.jvm.functions.Function0 thumbFactory = app.node.NodeSetters.constructor;
                         if (composer.getApplier() == null) {
@@ -456,7 +456,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         androidx.compose.ui.layout.MeasurePolicy removePolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                         int currentCompositeKeyHash5 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materializedRemove = ui.ModifierMaterializer.materialize(composer,
+                        androidx.compose.ui.Modifier materializedRemove = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer,
                                 removeClickable);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
@@ -532,7 +532,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 androidx.compose.ui.layout.MeasurePolicy addPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materializedAdd = ui.ModifierMaterializer.materialize(composer, addModifier);
+                androidx.compose.ui.Modifier materializedAdd = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, addModifier);
                 app.node.ComposeNodes.COMPANION.getClass();
                 kotlin.jvm.functions.Function0 addFactory = app.node.NodeSetters.constructor;
                 if (composer.getApplier() == null) {
@@ -640,7 +640,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             androidx.compose.ui.layout.MeasurePolicy keepPolicy = layout.Boxes.boxPolicy(centerAlignment, false);
             int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materializedKeep = ui.ModifierMaterializer.materialize(composer, keepModifier);
+            androidx.compose.ui.Modifier materializedKeep = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, keepModifier);
             app.node.ComposeNodes.COMPANION.getClass();
             kotlin.jvm.functions.Function0 keepFactory = app.node.NodeSetters.constructor;
             if (composer.getApplier() == null) {
