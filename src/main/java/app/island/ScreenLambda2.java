@@ -75,7 +75,6 @@ import app.layout.ColumnLayout;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.InsetsModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.RowLayout;
@@ -125,6 +124,7 @@ import global.tar.greatsage.service.SageWallpaper;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -1535,7 +1535,7 @@ public final class ScreenLambda2 implements Function2 {
                         // The gradient is applied before the insets padding. The tint therefore
                         // covers the full area under the system bars, and only the content is
                         // pushed inside them.
-                        Modifier insetModifier = InsetsModifiers.insetsPadding(background, insets.systemBars);
+                        Modifier insetModifier = WindowInsetsPaddingKt.windowInsetsPadding(background, insets.systemBars);
                         Function2 content = (ComposableLambda) captured1;
                         Function0 onClick = (Function0) captured2;
                         String title = (String) captured3;

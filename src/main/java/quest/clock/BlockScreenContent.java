@@ -31,7 +31,6 @@ import layout.ColumnPolicies;
 import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.InsetsModifiers;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.math.UiUtilsKt;
@@ -79,6 +78,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -134,7 +134,7 @@ public final class BlockScreenContent implements Function3 {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Status bar, navigation bar and IME insets are applied in turn, so the content stays
             // clear of the keyboard as well as the system bars.
-            Modifier rootModifier = InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(InsetsModifiers.insetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.statusBarInsets(composer)),
+            Modifier rootModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.statusBarInsets(composer)),
                     ContentBox.navigationBarInsets(composer)), ContentBox.imeInsets(composer));
             androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangement.top;
             Horizontal start = Alignments.start;

@@ -35,7 +35,6 @@ import app.layout.WindowInsets2;
 import app.layout.ColumnLayout;
 import app.layout.ContentBox;
 import app.layout.Divider;
-import app.layout.InsetsModifiers;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
@@ -46,6 +45,7 @@ import app.node.ComposeNodes;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * SceneHost content for the dashboard. It draws a dimming backdrop, then one column holding the
@@ -138,7 +138,7 @@ public final class DashboardPage implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            Modifier modifier3 = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, InsetsModifiers.insetsPadding(modifier2, insets.statusBars));
+            Modifier modifier3 = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, WindowInsetsPaddingKt.windowInsetsPadding(modifier2, insets.statusBars));
 
             // Emit the column node that holds the page content.
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(), Alignments.start, composer, 0);
