@@ -35,7 +35,6 @@ import androidx.compose.ui.Modifier;
 
 import app.modifier.ModifierExt;
 
-import app.canvas.CanvasComposable;
 
 import compose.canvas.Color2;
 import compose.canvas.HslColors;
@@ -81,6 +80,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Holds the call island's composables and helpers. Call and speaker state is read from shared
@@ -491,7 +491,7 @@ public final class CallIsland {
             }
             Function1 onDraw = (Function1) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
-            CanvasComposable.canvas(fillElement, onDraw, composerStartRestartGroup, 6);
+            CanvasKt.Canvas(fillElement, onDraw, composerStartRestartGroup, 6);
             composableLambda.invoke(composerStartRestartGroup, Integer.valueOf((i2 >> 9) & 14));
             composerStartRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import app.animation.AnimationSpecs;
 import app.animation.AnimateFloat;
-import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -35,6 +34,7 @@ import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,
@@ -130,7 +130,7 @@ public final class TradeCompose implements Function2 {
                     }
                     Function1 onDraw = (Function1) drawBar;
                     composer.endReplaceGroup();
-                    CanvasComposable.canvas(barModifier, onDraw, composer, 6);
+                    CanvasKt.Canvas(barModifier, onDraw, composer, 6);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                     // Levels row: stop loss, entry and take profit.
                     Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);

@@ -27,7 +27,6 @@ import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import compose.canvas.TintFilter;
 import compose.canvas.BlendModes;
-import app.canvas.CanvasComposable;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import indicators.ModifierExt;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a
@@ -207,7 +207,7 @@ public final class DictatePillContent implements Function2 {
                 }
                 Function1 function12 = (Function1) objRememberedValue2;
                 composer.endReplaceGroup();
-                CanvasComposable.canvas(oVarT2, function12, composer, 6);
+                CanvasKt.Canvas(oVarT2, function12, composer, 6);
             }
             composer.endReplaceGroup();
             Painter mVarPainterResource = ArtImageKt.painterResource(2131231158, 0, composer);

@@ -8,7 +8,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 
 import app.anim.Easing;
-import app.canvas.CanvasComposable;
 import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Result.Failure;
@@ -56,6 +55,7 @@ import java.util.NoSuchElementException;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -211,7 +211,7 @@ public abstract class StepsCard {
                 }
                 Function1 drawProgress = (Function1) progressDraw;
                 scopeComposer.endReplaceGroup();
-                CanvasComposable.canvas(canvasModifier, drawProgress, scopeComposer, 6);
+                CanvasKt.Canvas(canvasModifier, drawProgress, scopeComposer, 6);
                 float gap = 6;
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), scopeComposer, 6);
                 Vertical bottom = Alignments.bottom;
@@ -396,7 +396,7 @@ public abstract class StepsCard {
                         }
                         Function1 progressCanvas = (Function1) barDraw;
                         scopeComposer.endReplaceGroup();
-                        CanvasComposable.canvas(barModifier, progressCanvas, scopeComposer, 6);
+                        CanvasKt.Canvas(barModifier, progressCanvas, scopeComposer, 6);
                         // day.first must be an ISO local date string (yyyy-MM-dd), and the label
                         // is the first letter of the weekday enum name, such as MONDAY giving "M".
                         String dayKey = (String) day.first;
