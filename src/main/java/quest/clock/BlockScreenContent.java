@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.font.FontWeight;
 import app.iconcache.CachedIcons;
-import app.icons.IconSet;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
 import layout.ColumnPolicies;
@@ -79,6 +78,8 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -196,7 +197,7 @@ public final class BlockScreenContent implements Function3 {
                 Oscillator.applyKeyHash(currentCompositeKeyHash1, closeComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
-            ImageVector closeIcon = IconSet.closeIcon();
+            ImageVector closeIcon = CloseKt.getClose(Icons.Filled.INSTANCE);
             int colorFlags = Color2.stable;
             long accent = Color2.accent;
             ButtonHelper.icon(closeIcon, "Close", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 22), accent, composer, 3504, 0);
