@@ -14,7 +14,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import compose.canvas.SolidColorBrush;
 import app.helpers.Lerp;
-import app.icons.MenuIcons;
 import androidx.compose.ui.draw.ClipKt;
 import app.layout.Arrangement;
 import app.layout.ColumnLayout;
@@ -81,6 +80,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.MoreVertKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -339,7 +340,7 @@ public final class PlaylistPageContent implements Function3 {
             }
             float dp8 = 8;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp8), composer, 6);
-            ImageVector moreIcon = MenuIcons.getMoreIcon();
+            ImageVector moreIcon = MoreVertKt.getMoreVert(Icons.Rounded.INSTANCE);
             composer.startReplaceGroup(454541217);
             Object rememberedMore = composer.rememberedValue();
             // Keyless remember: the More callback is created on first composition and kept for as
