@@ -1,7 +1,6 @@
 package app.music;
 
 import app.borders.ComposeHelpers;
-import app.device.DeviceIcons;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
@@ -82,6 +81,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.MoreVertKt;
+import androidx.compose.material.icons.rounded.PhoneAndroidKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -609,7 +609,7 @@ public final class PlaylistPageContent implements Function3 {
                         // treats that as false. Only an explicit TRUE shows the on-phone icon.
                         if (Intrinsics.areEqual(SongDownloadState.localSongIds.get(songId), Boolean.TRUE)) {
                             composer.startReplaceGroup(350953895);
-                            ImageVector onPhoneIcon = DeviceIcons.getDirectionsIcon();
+                            ImageVector onPhoneIcon = PhoneAndroidKt.getPhoneAndroid(Icons.Rounded.INSTANCE);
                             int packedFlag = Color2.packedFlag;
                             long onPhoneTint = Color2.withAlpha(Brush.white(), 0.6f);
                             ButtonHelper.Icon(onPhoneIcon, "Already on this phone", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp20), onPhoneTint,
