@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fire-like heat field of columns by cells, stored row-major in colors (index row * columns + col,
@@ -49,7 +49,7 @@ public final class RippleGrid {
             wave = ((float) Math.sin(((fx * 0.16f) - (this.phase * 0.7f)) + this.seed) * 0.16f) + wave;
             wave = ((float) Math.sin((this.phase * 2.1f) + (fx * 0.95f)) * 0.2f) + wave;
             // linear congruential step, top 24 bits scaled to [0, 1]
-            float value = MathUtils.coerceIn(((((float) ((this.rngState = (this.rngState * 6364136223846793005L) + 1442695040888963407L) >>> 40 & 16777215)) / 1.6777215E7f) - 0.5f) * 0.9f + wave, 0.0f, 1.0f) * intensity;
+            float value = RangesKt.coerceIn(((((float) ((this.rngState = (this.rngState * 6364136223846793005L) + 1442695040888963407L) >>> 40 & 16777215)) / 1.6777215E7f) - 0.5f) * 0.9f + wave, 0.0f, 1.0f) * intensity;
             heat[((rows - 1) * cols) + x] = value;
             // rows is reloaded from cells on every iteration, so here it becomes cells - 2.
             rows -= 2;
@@ -75,14 +75,14 @@ public final class RippleGrid {
                 // Rows run top to bottom, so rows y + 1 and y + 2 still hold last step's values
                 // when read. Cooling subtracts 0.5 to 1.5 times amplitude, and the result is
                 // floored at 0.
-                heat[(y * cols) + col] = MathUtils.maxFloat(((((half + 1.0f) * heat[nextRow + right]) + sum + heat[((y + 2) * cols) + col]) * 0.25f) - (((((float) ((this.rngState = (this.rngState * 6364136223846793005L) + 1442695040888963407L) >>> 40 & 16777215)) / 1.6777215E7f) + 0.5f) * this.amplitude), 0.0f);
+                heat[(y * cols) + col] = RangesKt.coerceAtLeast(((((half + 1.0f) * heat[nextRow + right]) + sum + heat[((y + 2) * cols) + col]) * 0.25f) - (((((float) ((this.rngState = (this.rngState * 6364136223846793005L) + 1442695040888963407L) >>> 40 & 16777215)) / 1.6777215E7f) + 0.5f) * this.amplitude), 0.0f);
             }
         }
         int length = heat.length;
         for (int idx = 0; idx < length; idx++) {
             // Heat of 0.8 or more maps to level 36; for example, 0.5 gives 22. The palette needs
             // at least 37 entries.
-            int level = MathUtils.coerceInt((int) (heat[idx] * 1.25f * 36.0f), 0, 36);
+            int level = RangesKt.coerceIn((int) (heat[idx] * 1.25f * 36.0f), 0, 36);
             this.scale[idx] = Artifact.palette[level];
         }
     }

@@ -7,7 +7,6 @@ import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
 import kotlin.Pair;
 import app.lists.ListUtils;
-import app.math.MathUtils;
 import app.modifiers.PaddingModifier;
 import app.text.FontStyles;
 import app.text.FontWeightValue;
@@ -47,6 +46,7 @@ import java.util.Locale;
 import androidx.glance.CompositionLocalsKt;
 import androidx.glance.appwidget.action.StartActivityIntentActionKt;
 import androidx.glance.action.ActionParametersKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -283,7 +283,7 @@ public abstract class Widgets {
             Context context = startRestartGroup.consume(CompositionLocalsKt.getLocalContext());
             // Rows that fit = (dp - 46) / 44, truncated and clamped to 1..6. E.g. 200 dp gives 154
             // / 44 = 3.5, so 3 rows; anything below 90 dp gives 1.
-            int count = MathUtils.clamp((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize()))) - 46) / 44), 1, 6);
+            int count = RangesKt.coerceIn((int) ((s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize()))) - 46) / 44), 1, 6);
             Pane(ComposableLambdaKt.rememberComposableLambda(280878037, true, new RoomsContentLambda(pair, context, list, count), startRestartGroup, 54), startRestartGroup, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -398,7 +398,7 @@ public abstract class Widgets {
             float dpValue = s1.g_2.a(s1.g_2.unbox(startRestartGroup.consume(CompositionLocalsKt.getLocalSize())));
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
-            int count = MathUtils.clamp((int) ((dpValue - 62) / 21), 1, 10);
+            int count = RangesKt.coerceIn((int) ((dpValue - 62) / 21), 1, 10);
             TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
             GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click

@@ -14,7 +14,6 @@ import kotlinx.coroutines.ThreadContextElement;
 import app.core.threadstate.ThreadContextStack;
 import app.dashboard.ScheduleEvent;
 import kotlin.jvm.functions.Function2;
-import app.math.MathUtils;
 import app.meetings.Meeting;
 import app.meetings.MeetingLine;
 import app.pledge.PledgeBucket;
@@ -26,6 +25,7 @@ import app.scene2.BackdropScene;
 import app.scene2.SpeedCurve;
 import app.scene2.VillageScene;
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 // Shared two-argument functions; the kind picks which one runs.
 public final class SwitchFunction implements Function2 {
@@ -97,7 +97,7 @@ public final class SwitchFunction implements Function2 {
             double due = ledger.owed;
             // A due of zero or less counts as fully paid. For example, 30 paid of 120 due gives
             // 0.25, and any overpayment clamps to 1.0.
-            scene.brightness = due > 0.0 ? MathUtils.clamp(ledger.fulfilled / due, 0.0, 1.0) : 1.0;
+            scene.brightness = due > 0.0 ? RangesKt.coerceIn(ledger.fulfilled / due, 0.0, 1.0) : 1.0;
             scene.slotCount = p.obligationsFor("tithe").size();
             scene.itemCount = p.giftsFor("tithe").size();
             return Unit.INSTANCE;
