@@ -9,8 +9,9 @@ import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.scene.PixelScene;
 import kotlin.Unit;
-import app.math.c_2;
 import app.collections.l_2;
+import androidx.compose.ui.geometry.SizeKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class serves three lambdas, picked by kind. value and range mean different things in each
@@ -39,11 +40,11 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
                 // Raising the divisor to at least 1 keeps a zero range from dividing by zero. For
                 // example, value 3 and range 4 give 0.75.
                 int max = Math.max(total, 1);
-                float progress = c_2.N(((float) current) / max, 0.0f, 1.0f);
-                long color = QuestRefusalScreen.tallyColor(current < total ? c_2.J(progress, 0.999f) : 1.0f);
+                float progress = RangesKt.coerceIn(((float) current) / max, 0.0f, 1.0f);
+                long color = QuestRefusalScreen.tallyColor(current < total ? RangesKt.coerceAtMost(progress, 0.999f) : 1.0f);
                 float stroke = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.4);
                 androidx.compose.ui.graphics.drawscope.CanvasDrawScope canvas = drawScope.getCanvasDrawScope();
-                long arcSize = c_2.u(f_2.e(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke, f_2.b(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke);
+                long arcSize = SizeKt.Size(f_2.e(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke, f_2.b(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke);
                 float halfStroke = stroke / 2;
                 long topLeft = b_2.m(halfStroke, halfStroke);
                 d_2.J0(drawScope, v_2.c(v_2.d, 0.14f), 0.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
