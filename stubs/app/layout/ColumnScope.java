@@ -5,16 +5,10 @@
 package app.layout;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.ui.Modifier;
 
 public final class ColumnScope {
     public static final ColumnScopeInstance INSTANCE = ColumnScopeInstance.INSTANCE;
     public static final ColumnScopeInstance Instance = ColumnScopeInstance.INSTANCE;
-
-    // ColumnScope.weight(modifier, weight) with fill left at its default (true)
-    public static Modifier weight(androidx.compose.foundation.layout.ColumnScope scope, Modifier modifier, float weight) {
-        return scope.weight(modifier, weight, true);
-    }
 
     private ColumnScope() {
     }

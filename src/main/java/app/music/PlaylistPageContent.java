@@ -23,7 +23,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.layout.RowWeights;
 import androidx.compose.foundation.layout.BoxScope;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -243,7 +242,7 @@ public final class PlaylistPageContent implements Function3 {
             }
             float dp42 = 42;
             MusicRoomKt.GlassButton(imageVector, "Back", dp42, this.$onBackClick, 0L, 0L, composer, 432, 48);
-            ContentBox.Spacer(RowWeights.weight(rowScope, modifierCompanion, 1.0f), composer, 0);
+            ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
             MutableState<Boolean> mutableState = this.$selectionMode;
             boolean booleanValue = mutableState.getValue();
             Playlist playlist = this.$playlist;
@@ -449,7 +448,7 @@ public final class PlaylistPageContent implements Function3 {
             TextComposable.Text(str4, null, Brush.white(), downloadSize, null, downloadWeight, downloadFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 130962);
             composer.endNode();
-            ContentBox.Spacer(RowWeights.weight(rowScope, modifierCompanion, 1.0f), composer, 0);
+            ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
             ImageVector shuffle = TaskScreenKt.getShuffle();
             long shuffleTint = Brush.white();
             float dp26 = 26;
@@ -491,7 +490,7 @@ public final class PlaylistPageContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, dp12), composer, 6);
             // The list column takes weight 1 inside the page column, so it fills the height left
             // under the header. The scroll state is remembered across recompositions.
-            Modifier clickable = ScreenComposables.clickable(ColumnScope.weight(columnScope, modifierCompanion, 1.0f), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
+            Modifier clickable = ScreenComposables.clickable(columnScope.weight(modifierCompanion, 1.0f, true), ScreenComposables.rememberScrollState(0, 0, 1, composer), 14);
             MeasurePolicy listPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
             int keyHash7 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
@@ -632,7 +631,7 @@ public final class PlaylistPageContent implements Function3 {
                     composer.endReplaceGroup();
                 }
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp12), composer, 6);
-                Modifier weight = RowWeights.weight(rowScope, modifierCompanion, 1.0f);
+                Modifier weight = rowScope.weight(modifierCompanion, 1.0f, true);
                 MeasurePolicy textPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, start, composer, 0);
                 int keyHash10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap10 = composer.getCurrentCompositionLocalMap();
@@ -762,7 +761,7 @@ public final class PlaylistPageContent implements Function3 {
                 long pickedSize = PartnerPanelContent.intToSp(14);
                 TextComposable.Text(pickedText, null, Brush.white(), pickedSize, null, null, pickedFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 130994);
-                ContentBox.Spacer(RowWeights.weight(rowScope, modifierCompanion, 1.0f), composer, 0);
+                ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
                 MusicBatchState.INSTANCE.getClass();
                 // A batch counts as running whenever totalCount is above zero, regardless of the
                 // selection. In that case progress and Stop replace the Save button.
