@@ -2,15 +2,12 @@
 // the name app.layout.WindowInsets2, as the inlined WindowInsets.systemBars getter reads it: cache = the
 // holder's per-view map, getSystemBars(composer) = WindowInsetsHolder.current(composer) (the holder of the
 // composition's view), systemBars = that holder's system-bar insets. Also under the names ScreenLambda3.kt's inlined
-// statusBars / navigationBars / navigationBarsIgnoringVisibility getters use: viewMap = cache, current(composer), statusBars, navigationBars, and
-// windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding.
+// statusBars / navigationBars / navigationBarsIgnoringVisibility getters use: viewMap = cache, current(composer), statusBars, navigationBars.
 package app.layout;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
-import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import java.lang.reflect.Field;
 import java.util.WeakHashMap;
@@ -49,9 +46,5 @@ public final class WindowInsets2 {
 
     public static WindowInsets2 current(Composer composer) {
         return getSystemBars(composer);
-    }
-
-    public static Modifier windowInsetsPadding(Modifier modifier, WindowInsets insets) {
-        return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets);
     }
 }

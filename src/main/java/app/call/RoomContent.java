@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -176,7 +177,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     // Status bar padding is applied first and navigation bar padding is wrapped
                     // around it, so the content clears both system bars.
-                    Modifier statusPadded = WindowInsets2.windowInsetsPadding(fillMaxSize, statusInsets.statusBars);
+                    Modifier statusPadded = WindowInsetsPaddingKt.windowInsetsPadding(fillMaxSize, statusInsets.statusBars);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1596175702, 6, -1, "androidx.compose.foundation.layout.<get-navigationBars> (WindowInsets.android.kt:184)");
                     }
@@ -184,7 +185,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Modifier screenModifier = WindowInsets2.windowInsetsPadding(statusPadded, navigationInsets.navigationBars);
+                    Modifier screenModifier = WindowInsetsPaddingKt.windowInsetsPadding(statusPadded, navigationInsets.navigationBars);
                     Vertical columnArrangement = Arrangements.columnDefault;
                     Alignment.Horizontal columnAlignment = Alignments.columnDefault;
                     MeasurePolicy rootPolicy = ColumnLayout.policy(columnArrangement, columnAlignment, composer, 0);
@@ -531,7 +532,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     // Fills the screen, then applies three inset paddings in turn, from the
                     // outermost to the innermost.
-                    Modifier screenModifier2 = WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(WindowInsets2.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
+                    Modifier screenModifier2 = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), ContentBox.outerInsets(composer2)), ContentBox.middleInsets(composer2)), ContentBox.innerInsets(composer2));
                     Vertical columnArrangement2 = Arrangements.columnDefault;
                     Alignment.Horizontal columnAlignment2 = Alignments.columnDefault;
                     MeasurePolicy rootPolicy2 = ColumnLayout.policy(columnArrangement2, columnAlignment2, composer2, 0);

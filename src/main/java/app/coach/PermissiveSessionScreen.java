@@ -92,6 +92,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -225,7 +226,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                insetsModifier = WindowInsets2.windowInsetsPadding(companion, insetsHolder.systemBars);
+                insetsModifier = WindowInsetsPaddingKt.windowInsetsPadding(companion, insetsHolder.systemBars);
             } else {
                 insetsModifier = SceneHostFormsKt.sceneInsetsPadding(companion);
             }

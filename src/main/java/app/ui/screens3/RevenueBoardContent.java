@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * Content of a BoxWithConstraints for the revenue board. It builds one padded column holding the
@@ -112,7 +113,7 @@ public final class RevenueBoardContent implements Function3 {
             }
             // The status-bar inset goes on first, so the side padding and the extra top-derived
             // padding below are added on top of it.
-            Modifier modifierClickable = ScreenComposables.clickable(WindowInsets2.windowInsetsPadding(fullWidth, insetsHolder.statusBars), this.$scrollState, 14);
+            Modifier modifierClickable = ScreenComposables.clickable(WindowInsetsPaddingKt.windowInsetsPadding(fullWidth, insetsHolder.statusBars), this.$scrollState, 14);
             float sidePadding = 16;
             // The extra padding uses the caller's top inset plus 12, so content set by the
             // caller's insets is not covered.

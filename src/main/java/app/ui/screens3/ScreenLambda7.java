@@ -74,6 +74,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields
@@ -140,7 +141,7 @@ public final class ScreenLambda7 implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                Modifier modifierA2 = WindowInsets2.windowInsetsPadding(modifierA, windowInsets.statusBars);
+                Modifier modifierA2 = WindowInsetsPaddingKt.windowInsetsPadding(modifierA, windowInsets.statusBars);
                 ScrollState progressState = (ScrollState) this.second;
                 PaddingValues paddingValues2 = (PaddingValues) this.first;
                 float f3 = this.offset;
