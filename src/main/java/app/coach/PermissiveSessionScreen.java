@@ -40,7 +40,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import app.motion.AnimatedValues;
 import androidx.compose.animation.core.AnimationSpec;
 import animspec.AnimationSpecs;
 import app.music.ResetStateAction;
@@ -93,6 +92,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -448,7 +448,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // The weighted spacer pushes the counts to the end of the row.
                 SpacerKt.Spacer(rowScope.weight(companion, 1.0f, true), composer, 0);
                 // The note count tweens over 500 ms, so a jump from 2 to 5 passes through 3 and 4.
-                State noteCount = AnimatedValues.animateInt(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), composer);
+                State noteCount = AnimateAsStateKt.animateIntAsState(PartnerPanelContent.readNoteCount(this.sentenceCount), AnimationSpecs.tween(500, 0, null, 6), null, null, composer, 0, 12);
                 composer.startReplaceGroup(999919496);
                 IntState fixedCount = this.fixedCount;
                 // The fixed count and its separator appear only when at least one is fixed.
