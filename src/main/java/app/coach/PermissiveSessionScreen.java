@@ -37,7 +37,6 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import androidx.compose.foundation.lazy.LazyListState;
-import app.lazylist.ListStates;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.animation.core.AnimationSpec;
@@ -93,6 +92,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.foundation.lazy.LazyListStateKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -796,7 +796,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(665621668);
-                LazyListState listState = ListStates.rememberListState(0, 3, composer);
+                LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
                 Integer turnCount = turns.size();
                 VoiceState phaseKey = PartnerPanelContent.readPhase(phase);
                 // Integer division buckets the partial text into 40-character steps. For example,
