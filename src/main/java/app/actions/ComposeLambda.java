@@ -5,7 +5,6 @@ import app.call.CallIsland;
 import app.callbacks.ActivityLambda;
 import app.chart.IconDrawScope;
 import app.chart.ColorPalette;
-import app.common.Images;
 import app.ui.components3.LazyIcons;
 import app.ui.components3.Icons;
 import app.ui.theme.SageShapes;
@@ -77,6 +76,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.text2.Strings;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -791,7 +792,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1698861706, changed, -1, "global.tar.greatsage.ui.components.VoiceOrb.<anonymous>.<anonymous> (SageNavBar.kt:197)");
             }
-            androidx.compose.ui.graphics.painter.Painter painter = Images.painterResource(R.drawable.sage, 0, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = PainterResources_androidKt.painterResource(R.drawable.sage, composer, 0);
             androidx.compose.ui.Modifier iconSize = androidx.compose.foundation.layout.c_2.o(androidx.compose.ui.Modifier.Companion, 24);
             compose.canvas.Color2 tint = (compose.canvas.Color2) this.captured;
             // A null captured value falls back to accentSage. Otherwise the wrapped packed color
@@ -799,7 +800,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             long tintColor = tint != null ? tint.value : ThemeColors.activeScheme.accentSage;
             // The same tint color goes into the color filter both directly and through G0.o_2.a,
             // each time with mode 5.
-            Images.image(painter, "Voice", iconSize, null, null, 0.0f, new G0.n_2(tintColor, 5, G0.o_2.a.a(tintColor, 5)), composer, 432, 56);
+            ImageKt.Image(painter, "Voice", iconSize, null, null, 0.0f, new G0.n_2(tintColor, 5, G0.o_2.a.a(tintColor, 5)), composer, 432, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
