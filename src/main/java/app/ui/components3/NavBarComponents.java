@@ -5,7 +5,6 @@ import app.animation.AnimateFloat;
 import app.animation.AnimationSpecs;
 import app.animation.SpringSpec;
 import app.animation3.Phase;
-import app.chart.ArtKt;
 import app.chart.IconComposeLambda;
 import app.collections.Intrinsics;
 import app.colors.AnimateColor;
@@ -72,6 +71,8 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -321,7 +322,7 @@ public abstract class NavBarComponents {
                 Oscillator.applyCompositeKeyHash(compositeKeyHash2, innerComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl(innerComposer, modifierMaterialized2, setModifier);
-            Painter painter = ArtKt.painterResource(2131231158, 0, $composer);
+            Painter painter = PainterResources_androidKt.painterResource(2131231158, $composer, 0);
             Modifier iconModifier = SizeKt.size(modifierCompanion, 20);
             $composer.startReplaceGroup(987777581);
             // The spin State object is stable across recompositions, so this layer lambda is
@@ -348,7 +349,7 @@ public abstract class NavBarComponents {
                     tint = ThemeColors.activeScheme.textSecondary;
                 }
             }
-            ArtKt.artImage(painter, "Sage", rotatedIcon, null, null, 0.0f, new TintFilter(tint, 5, BlendModes.INSTANCE.create(tint, 5)),
+            ImageKt.Image(painter, "Sage", rotatedIcon, null, null, 0.0f, new TintFilter(tint, 5, BlendModes.INSTANCE.create(tint, 5)),
                     $composer, 48, 56);
             if (Easing.shouldTrace($composer)) {
                 ComposerKt.traceEventEnd();
