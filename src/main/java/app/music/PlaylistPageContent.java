@@ -81,6 +81,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.MoreVertKt;
 import androidx.compose.material.icons.rounded.PhoneAndroidKt;
+import androidx.compose.material.icons.rounded.PlayArrowKt;
+import androidx.compose.material.icons.rounded.CheckKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -479,7 +481,7 @@ public final class PlaylistPageContent implements Function3 {
                 Oscillator.initNode(keyHash6, composer6, keyHash6, updater6);
             }
             Updater.set_impl_2(composer6, materialized6, NodeSetters.setModifier());
-            ImageVector playIcon = ComposeHelpers.createPlayArrowIcon();
+            ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Rounded.INSTANCE);
             long playTint = Brush.black();
             ButtonHelper.Icon(playIcon, "Play", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 34), playTint, composer, 3504, 0);
             // The first endNode closes the play circle and the second closes the actions row.
@@ -597,7 +599,7 @@ public final class PlaylistPageContent implements Function3 {
                     // when localSongIds marks the id TRUE, and otherwise leave the box empty.
                     if (contains) {
                         composer.startReplaceGroup(350808877);
-                        ImageVector checkIcon = ComposeHelpers.createCheckIcon();
+                        ImageVector checkIcon = CheckKt.getCheck(Icons.Rounded.INSTANCE);
                         int packedFlag = Color2.packedFlag;
                         long checkTint = Brush.black();
                         ButtonHelper.Icon(checkIcon, "Picked", androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp26), checkTint, composer, 3504, 0);
