@@ -17,7 +17,6 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import app.math.UiUtilsKt;
 import state.FloatStateHolder;
-import textinput.InputMethodHelper;
 import app.input.MultiTypeHolder;
 import app.dashboard.ChatUiState;
 import app.dashboard.ExpenseViewModel;
@@ -122,7 +121,7 @@ public final class EventCollector implements FlowCollector {
                 // Below API 34 nothing happens. The emitted Unit carries no data and only triggers
                 // the attach.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    InputMethodHelper.INSTANCE.attach(multiTypeHolder.getInputMethodManager(), (View) multiTypeHolder.view);
+                    multiTypeHolder.getInputMethodManager().startStylusHandwriting((View) multiTypeHolder.view);
                 }
                 return Unit.INSTANCE;
             }
