@@ -1,10 +1,8 @@
 // Stands in for: androidx.compose.material3.ModalBottomSheetKt under the short name app.ui5.X1_2:
 // a = ModalBottomSheet (handed on to ModalSheets.modalBottomSheet, same parameters, defaults and compiled
-// tail (Composer, changed, changed1, defaults)); f = rememberModalBottomSheetState in the callers' argument
-// order (changed, defaults, composer, skipPartiallyExpanded), confirmValueChange left at its default.
+// tail (Composer, changed, changed1, defaults)).
 package app.ui5;
 
-import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.ModalBottomSheetProperties;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
@@ -25,9 +23,5 @@ public final class X1_2 {
         ModalSheets.modalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor,
                 contentColor, tonalElevation, scrimColor, dragHandle, contentWindowInsets, properties, content,
                 composer, changed, changed1, defaults);
-    }
-
-    public static SheetState f(int changed, int defaults, Composer composer, boolean skipPartiallyExpanded) {
-        return ModalBottomSheetKt.rememberModalBottomSheetState(skipPartiallyExpanded, null, composer, changed, defaults);
     }
 }

@@ -50,6 +50,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.comparisons.ComparisonsKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ModalBottomSheetKt;
 
 /**
  * Composables for the skills and card-collection parts of the evolution screen. Each one follows
@@ -911,7 +912,7 @@ public abstract class SkillsKt {
             long containerColor = G0.v_2.g;
             // dirty >> 3 & 0xe moves onDismiss's bits into the first slot, where the sheet takes
             // its dismiss callback.
-            X1_2.a(onDismiss, null, X1_2.f(6, 2, restartComposer, true), 0.0F, A6.u0.a, containerColor, 0L, 0.0F, 0L,
+            X1_2.a(onDismiss, null, ModalBottomSheetKt.rememberModalBottomSheetState(true, null, restartComposer, 6, 2), 0.0F, A6.u0.a, containerColor, 0L, 0.0F, 0L,
                     null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(1773098375, true,
                     new SkillSheetLambda(skill, accent, pulse, rotation, 1),
