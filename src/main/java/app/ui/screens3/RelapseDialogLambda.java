@@ -52,6 +52,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.OrbDefaults;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.material3.ButtonDefaults;
 
 /**
  * Holds two composable bodies behind one Function2, picked by mode. Mode 0 draws the dialog
@@ -238,7 +239,7 @@ public final class RelapseDialogLambda implements Function2 {
 
                 ButtonComposables.outlinedButton(function0, rowScope.weight(companion, 1.0f, true), false, null, null, null, null, null, null, ComposableLambdaCache.lambdaDivider, composer, 805306368, 508);
                 Modifier d5 = rowScope.weight(companion, 1.0f, true);
-                PaddingValues contentInsets = ButtonStyles.contentPadding;
+                PaddingValues contentInsets = ButtonDefaults.INSTANCE.getContentPadding();
                 ButtonColors buttonColors = ButtonStyles.colors(ThemeColors.activeScheme.buttonContainer, ThemeColors.activeScheme.buttonContent, 0L, 0L, composer, 12);
 
                 composer.startReplaceGroup(934293284);

@@ -54,6 +54,7 @@ import app.theme.ThemeColors;
 import tokens.ChipTokens;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.ButtonDefaults;
 
 /**
  * Composable body for the schedule bottom sheet, called as (ColumnScope, Composer, changed flags).
@@ -264,7 +265,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     composer.endNode();
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 20), composer, 6);
                     Modifier modifierF2 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
-                    PaddingValues contentInsets = ButtonStyles.contentPadding;
+                    PaddingValues contentInsets = ButtonDefaults.INSTANCE.getContentPadding();
                     ThemeColors.INSTANCE.getClass();
                     ButtonColors buttonColorsButtonColors = ButtonStyles.colors(ThemeColors.activeScheme.primary, ThemeColors.activeScheme.onPrimary, 0L, 0L, composer, 12);
                     // The button is enabled only when the title has a non-whitespace character. An

@@ -69,6 +69,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.material3.ButtonDefaults;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -610,7 +611,7 @@ public final class VoiceEnrollContent implements Function2 {
                         // Both action buttons are disabled while sending holds true. A second tap
                         // cannot start another request until the flag clears.
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         v1_2.b(onSendCode, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(406012646, true, new ScreenLambda5(sending, 0),
@@ -689,7 +690,7 @@ public final class VoiceEnrollContent implements Function2 {
                         Function0 onVerify = (Function0) objRememberedValue12;
                         composer.endReplaceGroup();
                         boolean enabled = !(Boolean) sending.getValue();
-                        PaddingValues contentPadding = ButtonStyles.contentPadding;
+                        PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
                         v1_2.b(onVerify, null, enabled, null, ButtonStyles.colors(ThemeColors.activeScheme.textPrimary, ThemeColors.activeScheme.secondary, 0L, 0L, composer, 12), null,
                                 null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(99209071, true, new ScreenLambda5(sending, 1),
