@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.animation.AnimationSpecs;
-import app.animation.AnimateFloat;
 import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -35,6 +34,7 @@ import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.CanvasKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,
@@ -117,7 +117,7 @@ public final class TradeCompose implements Function2 {
                     Double ridePercent = tradeRecord.progress;
                     // Percent becomes a clamped fraction: 73.0 gives 0.73, 150 gives 1.0 and -5
                     // gives 0.0. Changes animate over 1200 ms.
-                    State rideFraction = AnimateFloat.animateFloatAsState(UiUtilsKt.coerceInFloat((float) ((ridePercent != null ? ridePercent.doubleValue() : 50.0) / 100.0), 0.0F, 1.0F), AnimationSpecs.tween(1200, 0, null, 6), "ride", composer, 3120, 20);
+                    State rideFraction = AnimateAsStateKt.animateFloatAsState(UiUtilsKt.coerceInFloat((float) ((ridePercent != null ? ridePercent.doubleValue() : 50.0) / 100.0), 0.0F, 1.0F), AnimationSpecs.tween(1200, 0, null, 6), 0.01f, "ride", null, composer, 3120, 20);
                     Modifier barModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 16);
                     // The drawer is remembered inside its own replace group. It is rebuilt only
                     // when the composer reports rideFraction changed or nothing is stored yet.

@@ -1,7 +1,6 @@
 package app.ui.components3;
 
 import app.music.ComposeLambda;
-import app.animation.AnimateFloat;
 import app.animation.AnimationSpecs;
 import app.animation.SpringSpec;
 import app.animation3.Phase;
@@ -73,6 +72,7 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -255,8 +255,8 @@ public abstract class NavBarComponents {
             FloatState spinTarget = (MutableFloatState) value;
             $composer.endReplaceGroup();
             // The logo rotation eases toward spinTarget over 600 ms with cubic in-out easing.
-            State spin = AnimateFloat.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2),
-                    "logoRotation", $composer, 3072, 20);
+            State spin = AnimateAsStateKt.animateFloatAsState(spinTarget.getFloatValue(), SpringSpec.tween(600, 0, AnimationSpecs.easeInOutCubic, 2), 0.01f,
+                    "logoRotation", null, $composer, 3072, 20);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             $composer.startReplaceGroup(1565181374);
             Object value2 = $composer.rememberedValue();
@@ -558,8 +558,8 @@ public abstract class NavBarComponents {
             State toneAnimated = AnimateColor.animateColorAsState(logoTone, SpringSpec.tween(420, 0, null, 6), "orb tone", $composer, 432, 8);
             // Glow strength is 0 for IDLE and 1 for every other state, and it eases over the same
             // 420 ms as the tone so the two move together.
-            State litAnimated = AnimateFloat.animateFloatAsState(voiceState == AssistantState2.IDLE ? 0.0f : 1.0f,
-                    SpringSpec.tween(420, 0, null, 6), "orb lit", $composer, 3120, 20);
+            State litAnimated = AnimateAsStateKt.animateFloatAsState(voiceState == AssistantState2.IDLE ? 0.0f : 1.0f,
+                    SpringSpec.tween(420, 0, null, 6), 0.01f, "orb lit", null, $composer, 3120, 20);
             GlassRegistry.INSTANCE.getClass();
             GlassState glassColor = GlassRegistry.INSTANCE.getCurrent();
             Shape orbShape = DpConverter.orbShape;

@@ -14,7 +14,6 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.State;
 import compat.compose.Updater;
 
-import app.animation.AnimateFloat;
 import motion.SpringSpec;
 import app.island.ComposeRecomposeAction;
 import app.island.ItemComparator;
@@ -76,6 +75,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -183,7 +183,7 @@ public abstract class NutritionBodyKt {
             float latestKg = ((WeightEntry) weights.get(selected)).weightKg;
             // The animated value feeds the scale drawing so that it glides between entries. The
             // large number text below uses the unanimated latestKg.
-            final State displayed$delegate = AnimateFloat.animateFloatAsState(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), "tape", $composer2, 3120, 20);
+            final State displayed$delegate = AnimateAsStateKt.animateFloatAsState(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), 0.01f, "tape", null, $composer2, 3120, 20);
             // The change across the whole kept window is newest minus oldest and does not depend
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
             float delta = ((WeightEntry) CollectionUtils.last(weights)).weightKg - ((WeightEntry) CollectionUtils.first(weights)).weightKg;

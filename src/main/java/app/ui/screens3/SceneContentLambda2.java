@@ -18,11 +18,11 @@ import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.animation.AnimateFloat;
 import motion.SpringSpec;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.Modifier;
+import androidx.compose.animation.core.AnimateAsStateKt;
 
 /**
  * Content chosen by kind. Kind 0 draws a dimming veil, 1 the settings page header, and any other
@@ -70,7 +70,7 @@ public final class SceneContentLambda2 implements Function3 {
                     float floatValue = ((Number) SnapshotStateKt.produceState(initial, producer, composer, 6).getValue()).floatValue();
                     ProvidableCompositionLocal providableCompositionLocal = SparkTheme.INSTANCE.getLocalSparkGlow();
                     // The veil never drops below the given minimum opacity.
-                    State animateValueAsState = AnimateFloat.animateFloatAsState(Math.max(value, UiUtilsKt.coerceInFloat(1.0f - (0.3f / UiUtilsKt.maxFloat(floatValue * 1.25f, 0.01f)), 0.0f, 0.6f)), SpringSpec.spec(800, 0, null, 6), "veil", composer, 3120, 20);
+                    State animateValueAsState = AnimateAsStateKt.animateFloatAsState(Math.max(value, UiUtilsKt.coerceInFloat(1.0f - (0.3f / UiUtilsKt.maxFloat(floatValue * 1.25f, 0.01f)), 0.0f, 0.6f)), SpringSpec.spec(800, 0, null, 6), 0.01f, "veil", null, composer, 3120, 20);
                     // A fully transparent veil draws nothing.
                     if (((Number) animateValueAsState.getValue()).floatValue() > 0.0f) {
                         Divider.render(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), Color2.alphaScaled(Color2.ShadeColor, ((Number) animateValueAsState.getValue()).floatValue()), ColorFactory.DefaultShape), composer, 0);
