@@ -1,8 +1,7 @@
 // Stands in for androidx.compose.animation.core's infinite-transition calls under the invented name
 // app.anim.TransitionAnimations, in the argument order of the compiled callers (the same forms as the
 // short-named Y.f_2, which it hands on to): tween (duration, delay, easing, default mask), infiniteRepeatable
-// (animation, repeat mode 1 = Restart / 2 = Reverse, start offset, default mask), rememberInfiniteTransition
-// (changed, defaults, composer, label) and animateFloat, whose State comes wrapped as animation.AnimatedFloat.
+// (animation, repeat mode 1 = Restart / 2 = Reverse, start offset, default mask) and animateFloat, whose State comes wrapped as animation.AnimatedFloat.
 package app.anim;
 
 import Y.f_2;
@@ -25,10 +24,6 @@ public final class TransitionAnimations {
 
     public static <T> InfiniteRepeatableSpec<T> infiniteRepeatable(DurationBasedAnimationSpec<T> animation, int repeatMode, long initialStartOffset, int mask) {
         return f_2.p(animation, repeatMode, initialStartOffset, mask);
-    }
-
-    public static InfiniteTransition rememberInfiniteTransition(int changed, int defaults, Composer composer, String label) {
-        return InfiniteTransitionKt.rememberInfiniteTransition(label, composer, changed, defaults);
     }
 
     public static AnimatedFloat animateFloat(InfiniteTransition transition, float initialValue, float targetValue,

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.animation.core's tween / infiniteRepeatable / rememberInfiniteTransition /
+// Stands in for androidx.compose.animation.core's tween / infiniteRepeatable /
 // InfiniteTransition.animateFloat under the invented name app.animation.SpringSpec (NavBarComponents' calls),
 // handing on to app.anim.TransitionAnimations; its animateFloat State comes wrapped with the field animatedState.
 package app.animation;
@@ -31,10 +31,6 @@ public final class SpringSpec {
 
     public static <T> InfiniteRepeatableSpec<T> infiniteRepeatable(DurationBasedAnimationSpec<T> animation, int repeatMode, long initialStartOffset, int mask) {
         return TransitionAnimations.infiniteRepeatable(animation, repeatMode, initialStartOffset, mask);
-    }
-
-    public static InfiniteTransition rememberInfiniteTransition(int changed, int defaults, Composer composer, String label) {
-        return TransitionAnimations.rememberInfiniteTransition(changed, defaults, composer, label);
     }
 
     public static AnimatedValue animateFloat(InfiniteTransition transition, float initialValue, float targetValue,

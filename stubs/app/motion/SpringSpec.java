@@ -1,6 +1,5 @@
 // Stands in for androidx.compose.animation.core's infinite-transition calls under the invented name
-// app.motion.SpringSpec (QuestIcons' living clock), in the compiled callers' argument order: rememberTransition
-// (changed, defaults, composer, label), repeatable (animation, repeat mode, start offset, default mask; an infinite
+// app.motion.SpringSpec (QuestIcons' living clock), in the compiled callers' argument order: repeatable (animation, repeat mode, start offset, default mask; an infinite
 // repeat), tween (duration, delay, easing, default mask) and animateFloat (its State read through the field state);
 // it hands on to app.anim.TransitionAnimations.
 package app.motion;
@@ -16,10 +15,6 @@ import app.anim.TransitionAnimations;
 
 public final class SpringSpec {
     private SpringSpec() {
-    }
-
-    public static InfiniteTransition rememberTransition(int changed, int defaults, Composer composer, String label) {
-        return TransitionAnimations.rememberInfiniteTransition(changed, defaults, composer, label);
     }
 
     public static <T> InfiniteRepeatableSpec<T> repeatable(DurationBasedAnimationSpec<T> animation, int repeatMode, long initialStartOffset, int mask) {

@@ -62,6 +62,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
 public abstract class QuestIcons {
     public static final long accentColor = ColorFactory.fromLong(4290767103L);
@@ -510,7 +511,7 @@ public abstract class QuestIcons {
         }
         // Runs 0 to 60 over 60000 ms with linear easing, so the value advances one unit per
         // second.
-        float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberTransition(6, 0, composer, "living"), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
+        float fFloatValue = ((Number) SpringSpec.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("living", composer, 6, 0), 0.0f, 60.0f, SpringSpec.repeatable(SpringSpec.tween(60000, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "t", composer, 29112, 0).state.getValue()).floatValue();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

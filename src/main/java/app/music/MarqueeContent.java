@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
 /**
  * BoxWithConstraints body. It measures the text once, draws it still if it fits, and otherwise
@@ -87,7 +88,7 @@ public final class MarqueeContent implements Function3 {
                 int pauseMillis = this.$px;
                 // One cycle lasts 2·scroll + 2·pause, for example 2·3000 + 2·1000 = 8000 ms.
                 // Progress runs linearly from 0 to 1 and repeats forever.
-                float fFloatValue = ((Number) SpringSpec.animateFloat(SpringSpec.rememberInfiniteTransition(6, 0, composer, "marquee"), 0.0f, 1.0f, SpringSpec.infiniteRepeatable(SpringSpec.tween(scrollMillis * 2 + pauseMillis * 2, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "marquee-p", composer, 29112, 0).animatedState.getValue()).floatValue();
+                float fFloatValue = ((Number) SpringSpec.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("marquee", composer, 6, 0), 0.0f, 1.0f, SpringSpec.infiniteRepeatable(SpringSpec.tween(scrollMillis * 2 + pauseMillis * 2, 0, AnimationSpecs.linear, 2), 1, 0L, 4), "marquee-p", composer, 29112, 0).animatedState.getValue()).floatValue();
                 float pause = pauseMillis;
                 float scroll = scrollMillis;
                 float shift = 0.0f;

@@ -73,6 +73,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -125,7 +126,7 @@ public abstract class NavBarComponents {
             } else {
                 // One full 0 to 360 turn takes 7000 ms with linear easing, so the ring rotates at
                 // a constant 360 / 7 ≈ 51.4 degrees per second and repeats indefinitely.
-                turn = ((Number) SpringSpec.animateFloat(SpringSpec.rememberInfiniteTransition(6, 0, $composer, "mercury"), 0.0f, 360.0f,
+                turn = ((Number) SpringSpec.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("mercury", $composer, 6, 0), 0.0f, 360.0f,
                         SpringSpec.infiniteRepeatable(SpringSpec.tween(7000, 0, AnimationSpecs.linear, 2), 0, 0L, 6), "turn", $composer, 29112, 0)
                         .animatedState.getValue()).floatValue();
             }

@@ -64,6 +64,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
 public abstract class EvolutionV2Kt {
     /**
@@ -739,7 +740,7 @@ public abstract class EvolutionV2Kt {
             composerStartRestartGroup.startReplaceGroup(55181367);
             // With reduced motion the progress stays at the midpoint instead of animating.
             float fFloatValue = reduceMotion ? 0.5F
-                    : ((Number) TransitionAnimations.animateFloat(TransitionAnimations.rememberInfiniteTransition(6, 0, composerStartRestartGroup, "road"), 0.0F, 1.0F,
+                    : ((Number) TransitionAnimations.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("road", composerStartRestartGroup, 6, 0), 0.0F, 1.0F,
                     TransitionAnimations.infiniteRepeatable(TransitionAnimations.tween(1600, 0, null, 6), 2, 0L, 4), "b", composerStartRestartGroup, 29112, 0).state.getValue()).floatValue();
             composerStartRestartGroup.endReplaceGroup();
             SkillCategories.INSTANCE.getClass();
