@@ -1,12 +1,10 @@
-// Stands in for androidx.compose.animation.core's spec factories (AnimationSpecKt.tween/spring,
-// AnimatableKt.Animatable) under the invented name motion.SpringSpec (animation.SpringSpec is pointed here),
+// Stands in for androidx.compose.animation.core's spec factories (AnimationSpecKt.tween/spring)
+// under the invented name motion.SpringSpec (animation.SpringSpec is pointed here),
 // in the shortened "$default" forms: the given arguments, then a mask whose bit i
 // set means "parameter i of the real function takes its default".
 package motion
 
-import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationConstants
-import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Spring
@@ -40,10 +38,4 @@ object SpringSpec {
             stiffness = if (isDefault(mask, 1)) Spring.StiffnessMedium else stiffness,
             visibilityThreshold = if (isDefault(mask, 2)) null else visibilityThreshold,
         )
-
-    @JvmStatic
-    fun animatable(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
-
-    @JvmStatic
-    fun create(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 }

@@ -19,7 +19,6 @@ import text.search.StringUtils;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.Animatable;
-import motion.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -60,6 +59,8 @@ import java.util.Locale;
 import java.util.Map;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Spring;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -335,7 +336,7 @@ public abstract class StatusWindowKt {
             Composer.Companion companion3 = Composer.Companion;
             // An animatable starting at 0 is created once and kept across recompositions.
             if (objRememberedValue == companion3.getEmpty()) {
-                objRememberedValue = SpringSpec.animatable(0.0f);
+                objRememberedValue = AnimatableKt.Animatable(0.0f, Spring.DefaultDisplacementThreshold);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             Animatable actionSheet = (Animatable) objRememberedValue;

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 
 import androidx.compose.animation.core.Animatable;
-import motion.SpringSpec;
 import app.ui.components3.BounceAnimation;
 import app.animation.GraphicsLayerEffect;
 import kotlin.Unit;
@@ -17,6 +16,8 @@ import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.Spring;
 
 /** Variant 0 draws the ring's number; variant 1 is the modifier that animates the ring when the number arrives. */
 public final class RingLambda implements Function3 {
@@ -68,7 +69,7 @@ public final class RingLambda implements Function3 {
                 Composer.Companion companion = Composer.Companion;
                 // The spring value is created once at 0 and then kept across recompositions.
                 if (rememberedValue == companion.getEmpty()) {
-                    rememberedValue = SpringSpec.create(0.0f);
+                    rememberedValue = AnimatableKt.Animatable(0.0f, Spring.DefaultDisplacementThreshold);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Animatable animatable = (Animatable) rememberedValue;
