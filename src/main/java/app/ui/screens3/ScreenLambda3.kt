@@ -36,7 +36,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import compat.compose.kt.ColumnScopes
 import compat.compose.kt.ContentBox
 import app.layout.Divider
-import app.layout.WindowInsets2 as InsetsPadding
 import app.layout.RowLayout
 import androidx.compose.foundation.layout.BoxScope as SceneHostScope
 import compat.compose.align
@@ -108,6 +107,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -201,7 +201,7 @@ class ScreenLambda3(
             }
             // Status-bar insets are applied first and navigation-bar insets on top, so the column
             // clears both system bars.
-            val topPadded = InsetsPadding.windowInsetsPadding(fill, statusBarsInsets.statusBars)
+            val topPadded = fill.windowInsetsPadding(statusBarsInsets.statusBars)
             if (isTraceInProgress()) {
                 traceEventStart(
                     1596175702, 6, -1,
@@ -212,7 +212,7 @@ class ScreenLambda3(
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            val bothPadded = InsetsPadding.windowInsetsPadding(topPadded, navInsets.navigationBars)
+            val bothPadded = topPadded.windowInsetsPadding(navInsets.navigationBars)
             val sidePadding = 22f
             // 22 units of horizontal padding. The same sidePadding value is later used as a
             // vertical gap under the subtitle.
