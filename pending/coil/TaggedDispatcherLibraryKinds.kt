@@ -640,7 +640,7 @@ class TaggedDispatcherLibraryKinds : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2
             valid = false
         } else {
             val isSampled = found.b["coil#is_sampled"] as? Boolean ?: false
-            if (!app.collections.Intrinsics.b(size, r4.g_2.c)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(size, r4.g_2.c)) {
                 val transformationSize = key.R["coil#transformation_size"] as String?
                 if (transformationSize != null) {
                     // When a transformation size was recorded in the key, it must equal

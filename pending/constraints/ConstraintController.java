@@ -1,8 +1,8 @@
 package constraints;
 
-import app.collections.Intrinsics;
 import app.compose.util.WorkRequestSpec;
 import trackers.WorkConstraintsTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for per-constraint checks. A null tracker is rejected here before any subclass constructor

@@ -1,10 +1,10 @@
 package constraints;
 
-import app.collections.Intrinsics;
 import app.compose.util.WorkRequestSpec;
 import app.work.constraints.Logger2;
 import data.flow.ConstraintsState;
 import trackers.WorkConstraintsTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies to specs whose required network type is 4 and reports threshold 7.

@@ -1,10 +1,10 @@
 package constraints;
 
-import app.collections.Intrinsics;
 import app.compose.util.WorkRequestSpec;
 import data.flow.ConstraintsState;
 import trackers.TrackerHolder;
 import trackers.WorkConstraintsTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class covers several constraints. The variant chosen at construction fixes which spec flag

@@ -2,9 +2,9 @@ package l8;
 
 import Z.v0_2;
 
-import app.collections.l_2;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two tasks in one class: mode 0 is named after owner.l plus " writer", and mode 1 uses the given
@@ -44,7 +44,7 @@ public final class e_2 extends b8.a_2 {
                 }
             default:
                 c8.h_2 handle = this.f.g;
-                l_2.c(handle);
+                Intrinsics.checkNotNull(handle);
                 handle.e();
                 // Mode 1 always yields -1 after calling e on the owner's g.
                 return -1L;

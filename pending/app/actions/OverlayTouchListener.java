@@ -14,7 +14,6 @@ import app.ui.components3.HapticShortcuts;
 import app.ui.screens2.TaskRunnable;
 import Y0.k0_2;
 import kotlin.jvm.functions.Function1;
-import app.collections.l_2;
 import app.collections.u_2;
 import app.collections.w_2;
 
@@ -30,6 +29,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for touch input on the floating assistant button.
@@ -63,7 +63,7 @@ public final class OverlayTouchListener implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MotionEvent motionEvent = (MotionEvent) obj;
-        l_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel.
         int actionMasked = motionEvent.getActionMasked();
         boolean handled = true;

@@ -11,10 +11,10 @@ import I0.d_2;
 import Y.J_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.collections.l_2;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the animated assistant orb.
@@ -44,7 +44,7 @@ public final class WaveCanvas implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         d_2 drawScope = (d_2) obj;
-        l_2.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = drawScope.t0();
         // Radius is pulled in by j0(10) so the rings drawn outside it stay within the canvas.
         float radius = (f_2.d(drawScope.f()) / 2) - drawScope.j0(10);

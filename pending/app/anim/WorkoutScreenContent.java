@@ -22,7 +22,6 @@ import app.chart.LayerKt;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
 
-import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -82,6 +81,7 @@ import app.node.NodeSetters;
 
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for the workout screen body. It lays out one full-size column holding the top

@@ -8,7 +8,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
 import app.scene2.ReliquaryView;
 import androidx.compose.foundation.ScrollState;
 import app.util.ListUtils;
@@ -20,6 +19,7 @@ import global.tar.greatsage.data.ReliquaryState;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for the reliquary scene. It maps a tap offset to a named spot, then either plays

@@ -7,7 +7,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.tls.ComposeHelpers;
 import androidx.compose.ui.graphics.Path;
-import app.collections.Intrinsics;
 import drawing.DrawScope;
 import drawing.SizeInfo;
 import kotlin.jvm.functions.Function1;
@@ -18,6 +17,7 @@ import shapes.RoundRects;
 import app.text.Oscillator;
 import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content drawing step. Kind 0 clips to a pill and fills the icon outline, then draws the content

@@ -4,7 +4,6 @@ import app.anim.Exercise;
 import app.anim.ExerciseIcons;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
@@ -43,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: QuestCeremony.kt */
 public final class SceneWindowContent implements Function3 {

@@ -4,7 +4,6 @@ import android.support.v4.media.session.b_2;
 
 import kotlin.Unit;
 import compose.canvas.Color2;
-import app.collections.Intrinsics;
 import drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
 import geometry.Size2;
@@ -12,6 +11,7 @@ import global.tar.greatsage.data.Touched;
 import node.NodeDrawScope;
 import app.text.Oscillator;
 import tween.Lerp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a mark line across the width that lengthens as progress grows.

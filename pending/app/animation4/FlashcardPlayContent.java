@@ -16,7 +16,6 @@ import app.icons.CanvasIcon;
 
 import app.theme.TextStyles;
 
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.Flashcard;
 
@@ -47,6 +46,7 @@ import android.content.res.Configuration;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body of the flashcard play screen. Its three arguments are an ignored first value,

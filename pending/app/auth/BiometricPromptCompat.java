@@ -32,13 +32,13 @@ import biometric.PromptViewModel;
 import biometric.ViewModelCallback;
 
 import app.collections.ClassReferences;
-import app.collections.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
 import coil.TaggedDispatcher;
 
 import prompts.PromptSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the system {@link BiometricPrompt} for the app and reports the result via callbacks.

@@ -1,6 +1,5 @@
 package app.imageloader;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.core.scheduling.DefaultScheduler;
 import app.files.FileUtils;
@@ -25,6 +24,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory called with no arguments. kind selects which cache is built, and config supplies the

@@ -9,7 +9,6 @@ import app.animation.GraphicsLayerEffect;
 
 import app.chart.ArtImageKt;
 
-import app.collections.Intrinsics;
 
 import androidx.compose.ui.Modifier;
 
@@ -35,6 +34,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.animation.AnimatedContentScope;
 
 import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects one of three slot bodies. value holds a TextStyle2 for 0, a ComposableLambda for 1,

@@ -2,7 +2,6 @@ package app.json2;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-import app.collections.Intrinsics;
 
 import compose.canvas.JsonLexer;
 
@@ -10,6 +9,7 @@ import W7.StreamingJsonDecoder;
 import W7.WriteMode;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Json {
     /**

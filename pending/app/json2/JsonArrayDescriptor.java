@@ -2,13 +2,13 @@ package app.json2;
 
 import kotlin.collections.EmptyList;
 
-import app.collections.Intrinsics;
 
 import kotlinx.serialization.descriptors.SerialKind;
 
 import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor for JsonArray. Element lookups go to a, which is built from

@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.ui.kit.PieceUtils;
 
-import app.collections.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for JsonArray that only works with JSON decoders and encoders.

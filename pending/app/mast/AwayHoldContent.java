@@ -42,7 +42,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(scope, "$this$SceneHost");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$SceneHost");
         // Composes only when a parameter may have changed or skipping is not allowed. Otherwise
         // skipToGroupEnd keeps the output from the previous composition.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -82,7 +82,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates on recomposition.
-            if (screenUpdater.getInserting() || !app.collections.Intrinsics.b(screenUpdater.rememberedValue(), screenKeyHash)) {
+            if (screenUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(screenUpdater.rememberedValue(), screenKeyHash)) {
                 L0.L_2.u(screenKeyHash, screenUpdater, screenKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -106,7 +106,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerPolicy, setPolicy, headerLocals, setLocals);
-            if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+            if (headerUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
@@ -121,7 +121,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // uppercasing independent of the device language.
             if (customLabel != null) {
                 label = customLabel.toUpperCase(Locale.ROOT);
-                app.collections.Intrinsics.e(label, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
             } else {
                 // kind must be non-null, because a switch on a null String throws. Any
                 // unrecognised kind falls through to "READING".
@@ -189,7 +189,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer barsUpdater = app.text2.Strings.setUpNode(composer, barsPolicy, setPolicy, barsLocals, setLocals);
-            if (barsUpdater.getInserting() || !app.collections.Intrinsics.b(barsUpdater.rememberedValue(), barsKeyHash)) {
+            if (barsUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(barsUpdater.rememberedValue(), barsKeyHash)) {
                 L0.L_2.u(barsKeyHash, barsUpdater, barsKeyHash, setKeyHash);
             }
             Updater.set_impl_2(barsUpdater, barsMaterialized, setModifier);
@@ -232,7 +232,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 heroSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(heroUpdater, heroLocals, heroSetLocals);
             kotlin.jvm.functions.Function2 heroSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (heroUpdater.getInserting() || !app.collections.Intrinsics.b(heroUpdater.rememberedValue(), heroKeyHash)) {
+            if (heroUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(heroUpdater.rememberedValue(), heroKeyHash)) {
                 L0.L_2.u(heroKeyHash, heroUpdater, heroKeyHash, heroSetKeyHash);
             }
             kotlin.jvm.functions.Function2 heroSetModifier = ComposeUiNode.Companion.getSetModifier();
@@ -322,7 +322,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer buttonUpdater = app.text2.Strings.setUpNode(composer, boxPolicy, heroSetPolicy, buttonLocals, heroSetLocals);
-                if (buttonUpdater.getInserting() || !app.collections.Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
+                if (buttonUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     L0.L_2.u(buttonKeyHash, buttonUpdater, buttonKeyHash, heroSetKeyHash);
                 }
                 Updater.set_impl_2(buttonUpdater, buttonMaterialized, heroSetModifier);

@@ -68,7 +68,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxWithConstraintsScope BoxWithConstraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(BoxWithConstraints, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         // When the caller passed no change state for the receiver, ask the composer and record
         // changed (4) or unchanged (2), so the skip test below has a value to compare.
         if ((intValue & 6) == 0) {
@@ -119,7 +119,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
 
         // The key hash is written only on insert or when it differs from the stored one, so a
         // steady recomposition skips the write.
-        if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
         kotlin.jvm.functions.Function2 modifierInitializer = ComposeUiNode.Companion.getSetModifier();
@@ -166,7 +166,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl2 = Strings.setUpNode(composer, rowMeasurePolicyB, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
-        if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
+        if (composerConstructor_impl2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
@@ -285,7 +285,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         Composer composerConstructor_impl3 = Updater.constructor_impl(composer);
         Updater.set_impl_2(composerConstructor_impl3, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
+        if (composerConstructor_impl3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
             Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, ComposeUiNode.Companion.getSetCompositeKeyHash());
         }
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, ComposeUiNode.Companion.getSetModifier());

@@ -26,7 +26,7 @@ public final class StoryAnimatedContentLambda implements kotlin.jvm.functions.Fu
         int targetState = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
-        app.collections.Intrinsics.f(AnimatedContent, "$this$AnimatedContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(AnimatedContent, "$this$AnimatedContent");
         // The trace start and end are both guarded by the same check and must stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1892990238, changed, -1, "global.tar.greatsage.ui.screens.mast.RebuildStory.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RebuildScreen.kt:406)");

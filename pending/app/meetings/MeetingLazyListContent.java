@@ -18,7 +18,7 @@ import animation.LazyListScope;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the detail list. Items come in a fixed order: summary, controls, notes toggle, an

@@ -15,7 +15,6 @@ import app.ui.screens3.ComposeContentLambda3;
 
 import app.overlay.MusicPlayer;
 
-import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -52,6 +51,7 @@ import app.node.NodeSetters;
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app

@@ -46,7 +46,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.gallery.StateSetterCallback;
 
-import app.collections.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +102,7 @@ import app.typography.TextStyle2;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),

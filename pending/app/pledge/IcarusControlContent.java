@@ -108,7 +108,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
         androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(boxScope, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
         // If the caller has not already reported the scope's state, it is compared here: 4 marks
         // it changed, 2 unchanged.
         if ((changedFlags & 6) == 0) {
@@ -173,7 +173,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
             kotlin.jvm.functions.Function2 keySetter = A4.c_2.h(updater, columnPolicy, updater, localMap);
             // The composite key hash is written only when the node is new or the remembered hash
             // differs, so an unchanged node skips the write on recomposition.
-            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, updater, keyHash, keySetter);
             }
             A4.c_2.t(updater, materialized, composer, 1208963212);
@@ -218,7 +218,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 }
                 Composer updater1 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 keySetter1 = A4.c_2.h(updater1, heroPolicy, updater1, localMap1);
-                if (updater1.getInserting() || !app.collections.Intrinsics.b(updater1.rememberedValue(), keyHash1)) {
+                if (updater1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater1.rememberedValue(), keyHash1)) {
                     L0.L_2.u(keyHash1, updater1, keyHash1, keySetter1);
                 }
                 Updater.set_impl_2(updater1, materialized1, ComposeUiNode.Companion.getSetModifier());
@@ -291,7 +291,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 }
                 Composer updater2 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 keySetter2 = A4.c_2.i(updater2, statsPolicy, updater2, localMap2);
-                if (updater2.getInserting() || !app.collections.Intrinsics.b(updater2.rememberedValue(), keyHash2)) {
+                if (updater2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.rememberedValue(), keyHash2)) {
                     L0.L_2.u(keyHash2, updater2, keyHash2, keySetter2);
                 }
                 Updater.set_impl_2(updater2, materialized2, ComposeUiNode.Companion.getSetModifier());
@@ -363,7 +363,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 }
                 Composer updater3 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 keySetter3 = A4.c_2.h(updater3, tiersPolicy, updater3, localMap3);
-                if (updater3.getInserting() || !app.collections.Intrinsics.b(updater3.rememberedValue(), keyHash3)) {
+                if (updater3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater3.rememberedValue(), keyHash3)) {
                     L0.L_2.u(keyHash3, updater3, keyHash3, keySetter3);
                 }
                 Updater.set_impl_2(updater3, materialized3, ComposeUiNode.Companion.getSetModifier());
@@ -420,7 +420,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Composer updater4 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 keySetter4 = A4.c_2.i(updater4, tierRowPolicy, updater4, localMap4);
-                    if (updater4.getInserting() || !app.collections.Intrinsics.b(updater4.rememberedValue(), keyHash4)) {
+                    if (updater4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater4.rememberedValue(), keyHash4)) {
                         L0.L_2.u(keyHash4, updater4, keyHash4, keySetter4);
                     }
                     Updater.set_impl_2(updater4, materialized4, ComposeUiNode.Companion.getSetModifier());
@@ -442,7 +442,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Composer updater5 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 keySetter5 = A4.c_2.h(updater5, tierTextPolicy, updater5, localMap5);
-                    if (updater5.getInserting() || !app.collections.Intrinsics.b(updater5.rememberedValue(), keyHash5)) {
+                    if (updater5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater5.rememberedValue(), keyHash5)) {
                         L0.L_2.u(keyHash5, updater5, keyHash5, keySetter5);
                     }
                     Updater.set_impl_2(updater5, materialized5, ComposeUiNode.Companion.getSetModifier());
@@ -483,7 +483,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Composer updater6 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 keySetter6 = A4.c_2.h(updater6, owedPolicy, updater6, localMap6);
-                    if (updater6.getInserting() || !app.collections.Intrinsics.b(updater6.rememberedValue(), keyHash6)) {
+                    if (updater6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater6.rememberedValue(), keyHash6)) {
                         L0.L_2.u(keyHash6, updater6, keyHash6, keySetter6);
                     }
                     Updater.set_impl_2(updater6, materialized6, ComposeUiNode.Companion.getSetModifier());
@@ -654,7 +654,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 }
                 Composer updater7 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 keySetter7 = A4.c_2.h(updater7, coinsPolicy, updater7, localMap7);
-                if (updater7.getInserting() || !app.collections.Intrinsics.b(updater7.rememberedValue(), keyHash7)) {
+                if (updater7.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater7.rememberedValue(), keyHash7)) {
                     L0.L_2.u(keyHash7, updater7, keyHash7, keySetter7);
                 }
                 Updater.set_impl_2(updater7, materialized7, ComposeUiNode.Companion.getSetModifier());
@@ -707,7 +707,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Composer updater8 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 keySetter8 = A4.c_2.i(updater8, coinRowPolicy, updater8, localMap8);
-                    if (updater8.getInserting() || !app.collections.Intrinsics.b(updater8.rememberedValue(), keyHash8)) {
+                    if (updater8.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater8.rememberedValue(), keyHash8)) {
                         L0.L_2.u(keyHash8, updater8, keyHash8, keySetter8);
                     }
                     Updater.set_impl_2(updater8, materialized8, ComposeUiNode.Companion.getSetModifier());
@@ -833,7 +833,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     androidx.compose.foundation.layout.BoxScope sceneScope = (androidx.compose.foundation.layout.BoxScope) obj;
                     Composer composer = (Composer) obj2;
                     int changedFlags = ((Number) obj3).intValue();
-                    app.collections.Intrinsics.f(sceneScope, "$this$SceneHost");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sceneScope, "$this$SceneHost");
                     // 0x11 is 1 + 16. This body never tests its scope argument's bits. It skips
                     // only on bit 16 set, bit 0 clear and the composer's skipping state.
                     if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {

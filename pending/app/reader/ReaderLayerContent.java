@@ -9,7 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import app.ui.screens3.ComposeBlocks;
 import app.ui.screens3.DispatchLambda;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.LibraryUiState;
@@ -28,6 +27,7 @@ import voice.VoiceOption;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the body inside BoxWithConstraints. Any other kind is the AnimatedVisibility content,

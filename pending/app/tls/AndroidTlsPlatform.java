@@ -65,7 +65,7 @@ public final class AndroidTlsPlatform extends TlsPlatform {
 
     @Override
     public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
-        app.collections.Intrinsics.f(protocols, "protocols");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator iterator = this.platforms.iterator();
         Object element;
         // Uses the first adapter whose a() accepts the socket. If none does, no ALPN protocols are
@@ -109,7 +109,7 @@ public final class AndroidTlsPlatform extends TlsPlatform {
 
     @Override
     public final boolean isCleartextPermitted(String hostname) {
-        app.collections.Intrinsics.f(hostname, "hostname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostname, "hostname");
         // The answer follows the app's network security policy for this specific host.
         return NetworkSecurityPolicy
                 .getInstance()

@@ -41,7 +41,7 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
 
     @Override
     public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
-        app.collections.Intrinsics.f(protocols, "protocols");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
 
         // HTTP/1.0 is not offered through ALPN.

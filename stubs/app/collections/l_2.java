@@ -1,6 +1,5 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under the short name app.collections.l_2: the same checks as
-// app.collections.Intrinsics (b = areEqual, c = checkNotNull, e = checkNotNullExpressionValue,
-// f = checkNotNullParameter), inherited from it.
+// Stand-in for kotlin.jvm.internal.Intrinsics under the short name app.collections.l_2: the same check as
+// app.collections.Intrinsics (b = areEqual), inherited from it.
 package app.collections;
 
 public final class l_2 extends Intrinsics {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import androidx.compose.runtime.MutableLongState;
 
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import helpers.ComposeHelpers;
 import androidx.compose.ui.graphics.Brush;
 import geometry.Size2;
@@ -21,6 +20,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Draws frame from intro or loop timeline. */
 public final class PixelFrameDraw implements Function1 {

@@ -4,7 +4,6 @@ import app.actions.GraphicsLayerBlock;
 import androidx.compose.runtime.State;
 import app.anim.Animations;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import app.compose.NodeUpdater;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Alignment;
@@ -68,6 +67,7 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the

@@ -23,11 +23,11 @@ import app.overlay.i0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collections.l_2;
 
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
@@ -63,7 +63,7 @@ public final class RarityBorderDrawer implements Function1 {
     public final Object invoke(Object obj) {
         List colors;
         LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
-        l_2.f(drawScope, "$this$drawWithContent");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
         drawScope.b();
         String str = this.rarity;
         d_2 inner = drawScope.Q;

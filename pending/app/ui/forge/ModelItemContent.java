@@ -10,7 +10,6 @@ import kotlin.Unit;
 import app.border.Borders;
 import app.code.ui.CodeRoomComponents;
 import app.code.ui.ToolDisplay;
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.compose.ComposeUtil;
 import app.easing.Easing;
@@ -51,6 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for a lazy list of models. It takes four arguments: the item scope, the row index,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State;
 
 import app.arrays.ListFactory;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import compose.canvas.Color2;
@@ -13,6 +12,7 @@ import drawing.DrawScope;
 import geometry.Size2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas draw block. It draws a faint track, a gradient fill up to the current progress, and a

@@ -90,7 +90,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Number) changedObject).intValue();
-                app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 int flags = intValue;
                 // Bits 1-2 hold the receiver's change state. When they are still 0, the composer
                 // is asked, and 4 (changed) or 2 (unchanged) is recorded.
@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer2 = (Composer) composerObject;
                 int paneFlags = ((Number) changedObject).intValue();
-                app.collections.Intrinsics.f(columnScope, "$this$Pane");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Pane");
                 // Mask 17 checks bit 0 and bit 4. The body is skipped only when bit 0 is clear,
                 // bit 4 is set, and the composer is skipping.
                 if ((paneFlags & 17) == 16 && composer2.getSkipping()) {
@@ -168,7 +168,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     kotlin.jvm.functions.Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on insert, or when it differs from the remembered
                     // value. An unchanged hash costs no write on recomposition.
-                    if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, hashSetter);
                     }
                     kotlin.jvm.functions.Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
@@ -194,7 +194,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         composer2.useNode();
                     }
                     Composer columnComposer = app.text2.Strings.setUpNode(composer2, columnPolicy, policySetter, currentCompositionLocalMap2, localMapSetter);
-                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, hashSetter);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, modifierSetter);
@@ -206,7 +206,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, Dimens.lineGap), composer2, 6);
                     // Here this.data must be a ComplicationBase.
                     ComplicationBase complicationBase = (ComplicationBase) this.data;
-                    app.collections.Intrinsics.f(complicationBase, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complicationBase, "<this>");
                     // The first matching type wins. Any other ComplicationBase subtype gets the
                     // generic closing line.
                     String str = complicationBase instanceof GateFace ? "Every brazier burns. The gate is open." : complicationBase instanceof SkyIslesLevel ? "Every bridge is laid. The airship sails." : complicationBase instanceof PagodaScene ? "Every lantern is lit. Lightning on the pagoda." : complicationBase instanceof SpireScene ? "The coil is full. Lightning on the rod." : complicationBase instanceof LanternScene ? "The market is awake. Lanterns in the sky." : complicationBase instanceof TempleScene ? "The coral lives. The clam opens on its pearl." : complicationBase instanceof ConstellationScene ? "Your constellation is whole. A comet passes." : "The day is done.";
@@ -221,7 +221,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 androidx.compose.foundation.layout.ColumnScope columnScope2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer3 = (Composer) composerObject;
                 int dashFlags = ((Number) changedObject).intValue();
-                app.collections.Intrinsics.f(columnScope2, "$this$DashCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope2, "$this$DashCard");
                 // Same skip rule as the Pane body: bit 0 clear, bit 4 set, and the composer
                 // skipping.
                 if ((dashFlags & 17) == 16 && composer3.getSkipping()) {
@@ -259,7 +259,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     Updater.set_impl_2(statsComposer, statsPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(statsComposer, statsLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 statsHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (statsComposer.getInserting() || !app.collections.Intrinsics.b(statsComposer.rememberedValue(), statsKeyHash)) {
+                    if (statsComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(statsComposer.rememberedValue(), statsKeyHash)) {
                         L0.L_2.u(statsKeyHash, statsComposer, statsKeyHash, statsHashSetter);
                     }
                     Updater.set_impl_2(statsComposer, statsModifier, ComposeUiNode.Companion.getSetModifier());
@@ -288,7 +288,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 androidx.compose.foundation.layout.ColumnScope columnScope3 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer4 = (Composer) composerObject;
                 int shellFlags = ((Number) changedObject).intValue();
-                app.collections.Intrinsics.f(columnScope3, "$this$Shell");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope3, "$this$Shell");
                 // Same skip rule as the other column bodies.
                 if ((shellFlags & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
@@ -320,7 +320,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                     Updater.set_impl_2(rowComposer2, rowPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(rowComposer2, currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 hashSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (rowComposer2.getInserting() || !app.collections.Intrinsics.b(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (rowComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer2.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, rowComposer2, currentCompositeKeyHash3, hashSetter2);
                     }
                     Updater.set_impl_2(rowComposer2, rowModifier2, ComposeUiNode.Companion.getSetModifier());
@@ -407,7 +407,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         Updater.set_impl_2(columnComposer2, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(columnComposer2, currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 hashSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (columnComposer2.getInserting() || !app.collections.Intrinsics.b(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
+                        if (columnComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer2.rememberedValue(), currentCompositeKeyHash4)) {
                             L0.L_2.u(currentCompositeKeyHash4, columnComposer2, currentCompositeKeyHash4, hashSetter3);
                         }
                         Updater.set_impl_2(columnComposer2, columnModifier2, ComposeUiNode.Companion.getSetModifier());
@@ -420,8 +420,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         for (String line : (Collection<String>) lines) {
                             // Lines mentioning an error keyword are drawn in the error color.
                             Pattern pattern = Pattern.compile("\\b(error|failed|fatal|panic|exception|500)\\b", 66);
-                            app.collections.Intrinsics.e(pattern, "compile(...)");
-                            app.collections.Intrinsics.f(line, "input");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line, "input");
                             boolean find = pattern.matcher(line).find();
                             TextStyles.INSTANCE.getClass();
                             androidx.compose.ui.text.TextStyle lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);

@@ -21,7 +21,6 @@ import layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import app.math.UiUtilsKt;
-import app.collections.Intrinsics;
 import kotlin.text.StringsKt;
 import sync.LockWaiter;
 import sync.SuspendLock;
@@ -30,6 +29,7 @@ import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
 import app.dashboard.SleepViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ActionHandler2's kinds 2 and 4 (copies of kotlinx.coroutines' channel and mutex internals:

@@ -34,7 +34,7 @@ final class BookCoverPainterUnbuiltKinds {
         switch (mode) {
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope scene = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(scene, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scene, "$this$Canvas");
                 LookData look = (LookData) extra;
                 long rimColor = look.color;
                 long rimHot = look.hot;

@@ -50,7 +50,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope SageCharacterCard = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.checkNotNullParameter(SageCharacterCard, "$this$SageCharacterCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(SageCharacterCard, "$this$SageCharacterCard");
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body is skipped only when the changed flags mark the receiver as unchanged with no
         // forced recompose, and the composer allows skipping. In every other case the whole body
@@ -84,7 +84,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                     ToolTrace trace = toolEvent.trace;
                     // A trace that is present but has another kind is treated the same as a
                     // missing one.
-                    if (trace == null || !app.collections.Intrinsics.areEqual(trace.getKind(), "diff")) {
+                    if (trace == null || !kotlin.jvm.internal.Intrinsics.areEqual(trace.getKind(), "diff")) {
                         trace = null;
                     }
                     if (trace != null) {
@@ -154,7 +154,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setKeyHash = app.node.NodeSetters.setKeyHash;
             // The key hash is written only on insert or when the stored hash differs, which avoids
             // a redundant node update on each recomposition.
-            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 app.text.Oscillator.applyKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = app.node.NodeSetters.setModifier;
@@ -200,7 +200,7 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
             // The column node opened here stays open through the metadata, approval card and
             // action area. It is closed together with the pending group at the end of the body.
             Composer composerK = motion.Easing.startNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if (composerK.getInserting() || !app.collections.Intrinsics.areEqual(composerK.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composerK.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerK.rememberedValue(), currentCompositeKeyHash2)) {
                 app.text.Oscillator.applyKeyHash(currentCompositeKeyHash2, composerK, currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(composerK, modifierD2, setModifier);
@@ -262,14 +262,14 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer composerD = app.text2.Strings.startNode(composer, measurePolicyE2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-                    if (composerD.getInserting() || !app.collections.Intrinsics.areEqual(composerD.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (composerD.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerD.rememberedValue(), currentCompositeKeyHash3)) {
                         app.text.Oscillator.applyKeyHash(currentCompositeKeyHash3, composerD, currentCompositeKeyHash3, setKeyHash);
                     }
                     Updater.set_impl_2(composerD, modifierD3, setModifier);
                     String str4 = (String) errorState.getValue();
                     // The error state is read a second time here. The check throws if it has
                     // turned null since the test above.
-                    app.collections.Intrinsics.checkNotNull(str4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(str4);
                     long fontSize = app.ui.PartnerPanelContent.intToSp(12);
                     app.ui5.TextComposable.text(str4, null, app.theme.ThemeColors.activeScheme.errorText, fontSize, null, null, null, 0L, null, null, app.ui.PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     composer.endNode();

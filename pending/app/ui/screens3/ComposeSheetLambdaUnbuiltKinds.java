@@ -35,7 +35,6 @@ import app.ui.components2.ThinkingOrbsKt;
 import global.tar.greatsage.data.SageSettings;
 import handlers.MapValueSetter;
 import image.ImageComposables;
-import app.collections.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -92,6 +91,7 @@ import java.util.Map;
 import java.util.Set;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.compose.util.WorkRequestSpec;
 import app.dashboard.ContactItem;
 import app.work.constraints.Logger2;
@@ -20,6 +19,7 @@ import listutil.ListUtils;
 import mediautil.Assertions;
 import subtitle.Subtitle;
 import trackers.Trackers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstraintsTracker implements Grouping, Subtitle {
     public final List controllers;

@@ -41,7 +41,7 @@ public final class DispatchLambda2LibraryKinds extends kotlin.jvm.internal.Lambd
                 if (actionMasked == 0) {
                     kotlin.jvm.functions.Function1 onTouchEvent = filter.onTouchEvent;
                     if (onTouchEvent == null) {
-                        app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
                         // Ends this path for the compiler's flow check after the helper call.
                         throw null;
                     }
@@ -50,7 +50,7 @@ public final class DispatchLambda2LibraryKinds extends kotlin.jvm.internal.Lambd
                 } else {
                     kotlin.jvm.functions.Function1 onTouchEvent = filter.onTouchEvent;
                     if (onTouchEvent == null) {
-                        app.collections.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
                         throw null;
                     }
                     onTouchEvent.invoke(motionEvent);

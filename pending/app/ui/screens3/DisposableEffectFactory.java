@@ -2,9 +2,9 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
-import app.collections.Intrinsics;
 import app.voice.VoiceRecorder;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect body for DisposableEffect that returns a RecordingStopEffect on the recorder and state.

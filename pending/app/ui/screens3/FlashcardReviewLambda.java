@@ -16,7 +16,7 @@ import kotlin.Unit;
 import app.ui.components3.HapticShortcuts;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback with two behaviours chosen by kind. Kind 0 forwards an Integer to

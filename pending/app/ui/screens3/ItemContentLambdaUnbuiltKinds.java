@@ -18,7 +18,6 @@ import global.tar.greatsage.data.code.CodeChange;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
@@ -67,6 +66,7 @@ import text.search.StringUtils;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app

@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.dashboard.IntegrationUiState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,6 +12,7 @@ import app.integration.ResponseItem;
 import app.integration.ResponseStatus;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). LazyListBuilder3's variant 0, the integration screen's

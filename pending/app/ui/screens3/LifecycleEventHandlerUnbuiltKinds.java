@@ -23,7 +23,7 @@ final class LifecycleEventHandlerUnbuiltKinds {
         switch (this.kind) {
             case 3:
                 I3.e_2 savedStateRegistry = (I3.e_2) this.target;
-                app.collections.Intrinsics.f(savedStateRegistry, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(savedStateRegistry, "this$0");
                 // c is true only between ON_START and ON_STOP. Other events leave it unchanged.
                 if (event == Lifecycle.Event.ON_START) {
                     savedStateRegistry.c = true;

@@ -16,7 +16,6 @@ import app.animation2.StrokeCanvas;
 import app.camera.ColorRuleFunction;
 import app.chart.ArtImageKt;
 import app.chart.LambdaDispatch;
-import app.collections.Intrinsics;
 import app.constraints.Constraints;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -38,6 +37,7 @@ import app.ui.components3.DispatchFunction;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument function that picks its body by variant: a grid span, a layout

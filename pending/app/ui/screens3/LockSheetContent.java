@@ -91,7 +91,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.animation.AnimatedVisibilityScope animatedScope = (androidx.compose.animation.AnimatedVisibilityScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
-        app.collections.Intrinsics.f(animatedScope, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         // Paired with the traceEventEnd at the end of this method.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-262251049, changedFlags, -1,
@@ -160,7 +160,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on first insert or when it differs from the stored value,
         // so unchanged recompositions skip the write.
-        if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -205,7 +205,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer tabsUpdater = app.text2.Strings.setUpNode(composer, tabsPolicy, setMeasurePolicy, tabsLocalMap, setLocalMap);
-        if (tabsUpdater.getInserting() || !app.collections.Intrinsics.b(tabsUpdater.rememberedValue(), tabsKeyHash)) {
+        if (tabsUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(tabsUpdater.rememberedValue(), tabsKeyHash)) {
             L0.L_2.u(tabsKeyHash, tabsUpdater, tabsKeyHash, setKeyHash);
         }
         Updater.set_impl_2(tabsUpdater, tabsMaterialized, setModifier);
@@ -223,7 +223,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             String label = (String) option.getSecond();
             // Selection is plain string equality with the mode value. A mode other than "app" or
             // "site" highlights neither tab.
-            boolean selected = app.collections.Intrinsics.b((String) mode.getValue(), key);
+            boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) mode.getValue(), key);
             long tabTextSize = E.n_2.W(14);
             androidx.compose.ui.text.font.FontWeight tabWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long tabTextColor;
@@ -265,7 +265,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Any mode other than "app", not just "site", takes the site branch. Each branch opens its
         // own group key, so switching modes replaces the content instead of reusing the other
         // branch's slots.
-        if (app.collections.Intrinsics.b((String) mode.getValue(), "app")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((String) mode.getValue(), "app")) {
             composer.startReplaceGroup(1563030025);
             MutableState appQuery = this.appQuery;
             String query = (String) appQuery.getValue();
@@ -417,7 +417,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, rowSetKeyHash);
             }
             Updater.set_impl_2(rowUpdater, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
@@ -513,7 +513,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(customUpdater, customPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set_impl_2(customUpdater, customLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 customSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (customUpdater.getInserting() || !app.collections.Intrinsics.b(customUpdater.rememberedValue(), customKeyHash)) {
+        if (customUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(customUpdater.rememberedValue(), customKeyHash)) {
             L0.L_2.u(customKeyHash, customUpdater, customKeyHash, customSetKeyHash);
         }
         Updater.set_impl_2(customUpdater, customMaterialized, ComposeUiNode.Companion.getSetModifier());
@@ -574,7 +574,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // the mode), then a non-positive duration, then the end time. A duration of zero or less
         // shows "Pick how long".
         String buttonText = isLocking ? "Locking\u2026"
-                : target == null ? app.collections.Intrinsics.b((String) mode.getValue(), "app") ? "Pick an app" : "Type a site"
+                : target == null ? kotlin.jvm.internal.Intrinsics.areEqual((String) mode.getValue(), "app") ? "Pick an app" : "Type a site"
                 : duration <= 0L ? "Pick how long"
                 : Z.v0_2.l("Lock ", targetName, " until ",
                         android.support.v4.media.session.b_2.Y(60000L * duration + now));

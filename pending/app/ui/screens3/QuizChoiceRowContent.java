@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
-import app.collections.Intrinsics;
 import app.compose.NodeUpdates;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -42,6 +41,7 @@ import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of one quiz answer row: a rounded badge showing a check, a cross or the choice number,

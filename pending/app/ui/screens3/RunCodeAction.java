@@ -11,9 +11,9 @@ import app.dashboard.CodingCheckUi;
 import app.dashboard.CodingExerciseUi;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function0;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Run-button handler. It resets the run state, picks a runner language and starts the fetch on the

@@ -94,7 +94,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(visibilityScope, "$this$AnimatedVisibility");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1194903121, changed, -1, "global.tar.greatsage.ui.screens.QuestCodingCheck.<anonymous>.<anonymous>.<anonymous> (CodingSession.kt:509)");
                 }
@@ -118,7 +118,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 Updater.set_impl_2(columnComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl_2(columnComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                     Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(columnComposer, modifier, ComposeUiNode.Companion.getSetModifier());
@@ -156,7 +156,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(hostScope, "$this$SceneHost");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostScope, "$this$SceneHost");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -51,7 +51,7 @@ public final class ScreenContentLambda3 implements Function4 {
                 int index = ((Number) p2).intValue();
                 Composer composer = (Composer) p3;
                 int changed = ((Number) p4).intValue();
-                app.collections.Intrinsics.f(lazyItemScope, "$this$items");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyItemScope, "$this$items");
                 // If the caller left index's change bits unset, ask the composer and record 32
                 // (changed) or 16 (unchanged) in those bits.
                 if ((changed & 0x30) == 0) {
@@ -95,8 +95,8 @@ public final class ScreenContentLambda3 implements Function4 {
                 Modifier modifier = (Modifier) p2;
                 Composer composer2 = (Composer) p3;
                 int changed = ((Number) p4).intValue();
-                app.collections.Intrinsics.f(pair, "sh");
-                app.collections.Intrinsics.f(modifier, "m");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "sh");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "m");
                 int dirty;
                 // Same bit pattern as for index: 4 means pair changed and 2 means it did not,
                 // stored in the low slot.
@@ -140,8 +140,8 @@ public final class ScreenContentLambda3 implements Function4 {
                 NamedScene namedScene = (NamedScene) p2;
                 Composer composer3 = (Composer) p3;
                 int changed = ((Number) p4).intValue();
-                app.collections.Intrinsics.f(animatedContentScope, "$this$AnimatedContent");
-                app.collections.Intrinsics.f(namedScene, "pl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedContentScope, "$this$AnimatedContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(namedScene, "pl");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1787447392, changed, -1, "global.tar.greatsage.ui.components.home.HomeHero.<anonymous>.<anonymous> (HomeHud.kt:113)");
                 }

@@ -66,7 +66,7 @@ final class ScreenLambda5UnbuiltKinds {
         androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f($this$item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // The body is skipped only when the flags mark the inputs as unchanged and the composer
         // allows skipping. Otherwise the whole item is emitted again.
         if (($changed & 0x11) == 16 && $composer.getSkipping()) {
@@ -104,7 +104,7 @@ final class ScreenLambda5UnbuiltKinds {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is applied only on first insert or when the remembered hash
             // differs from the current one.
-            if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -167,7 +167,7 @@ final class ScreenLambda5UnbuiltKinds {
      * composition goes out of balance.
      */
     public void usageSheetContent(androidx.compose.foundation.layout.ColumnScope $this$Sheet, Composer composer, int $changed) {
-        app.collections.Intrinsics.f($this$Sheet, "$this$Sheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$Sheet, "$this$Sheet");
         // When the caller left this parameter's change bits unset, they are worked out here: 4 if
         // the composer reports the scope as changed, 2 if not.
         if (($changed & 6) == 0) {
@@ -199,7 +199,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer1 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash = A4.c_2.i(composer1, titleRowPolicy, composer1, currentCompositionLocalMap);
-            if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -252,7 +252,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer2 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash1 = A4.c_2.h(composer2, sheetColumnPolicy, composer2, currentCompositionLocalMap1);
-            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setHash1);
             }
             Updater.set_impl_2(composer2, materialized1, ComposeUiNode.Companion.getSetModifier());
@@ -282,7 +282,7 @@ final class ScreenLambda5UnbuiltKinds {
                     // other status as an empty one.
                     if (utilization != null) {
                         fraction = utilization;
-                    } else if (app.collections.Intrinsics.b(limit.getStatus(), "rejected")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(limit.getStatus(), "rejected")) {
                         fraction = 1.0;
                     } else {
                         fraction = 0.0;
@@ -300,8 +300,8 @@ final class ScreenLambda5UnbuiltKinds {
                     // the status is "allowed_warning" or the meter is above 0.7; otherwise the
                     // normal color. For example 0.95 gives danger, 0.75 gives warning, and a
                     // rejected limit at 0.2 still gives danger.
-                    if (!app.collections.Intrinsics.b(limit.getStatus(), "rejected") && !(clamped > 0.9F)) {
-                        if (!app.collections.Intrinsics.b(limit.getStatus(), "allowed_warning") && !(clamped > 0.7F)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(limit.getStatus(), "rejected") && !(clamped > 0.9F)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(limit.getStatus(), "allowed_warning") && !(clamped > 0.7F)) {
                             CodeTheme.INSTANCE.getClass();
                             barColor = CodeTheme.claude();
                         } else {
@@ -330,7 +330,7 @@ final class ScreenLambda5UnbuiltKinds {
                     }
                     Composer composer3 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 setHash2 = A4.c_2.h(composer3, limitColumnPolicy, composer3, currentCompositionLocalMap2);
-                    if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+                    if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                         L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
                     }
                     Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
@@ -350,7 +350,7 @@ final class ScreenLambda5UnbuiltKinds {
                     }
                     Composer composer4 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 setHash3 = A4.c_2.i(composer4, labelRowPolicy, composer4, currentCompositionLocalMap3);
-                    if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
+                    if (composer4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                         L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
                     }
                     Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
@@ -394,7 +394,7 @@ final class ScreenLambda5UnbuiltKinds {
                     }
                     Composer composer5 = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 setHash4 = A4.c_2.g(composer5, trackPolicy, composer5, currentCompositionLocalMap4);
-                    if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+                    if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                         L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                     }
                     Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
@@ -468,7 +468,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer3 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash2 = A4.c_2.i(composer3, monthRowPolicy, composer3, currentCompositionLocalMap2);
-            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setHash2);
             }
             Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
@@ -497,7 +497,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer4 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash3 = A4.c_2.i(composer4, periodRowPolicy, composer4, currentCompositionLocalMap3);
-            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composer4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer4.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setHash3);
             }
             Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
@@ -528,7 +528,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Composer composer5 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 setHash4 = A4.c_2.h(composer5, cardColumnPolicy, composer5, currentCompositionLocalMap4);
-                if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+                if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                     L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
                 }
                 Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
@@ -563,7 +563,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Composer composer6 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 setHash5 = A4.c_2.i(composer6, splitRowPolicy, composer6, currentCompositionLocalMap5);
-                if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
+                if (composer6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                     L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
                 }
                 Updater.set_impl_2(composer6, materialized5, ComposeUiNode.Companion.getSetModifier());
@@ -601,7 +601,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer5 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash4 = A4.c_2.i(composer5, legendRowPolicy, composer5, currentCompositionLocalMap4);
-            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash4)) {
+            if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, composer5, currentCompositeKeyHash4, setHash4);
             }
             Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
@@ -622,7 +622,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer6 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash5 = A4.c_2.i(composer6, deepSeekItemPolicy, composer6, currentCompositionLocalMap5);
-            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash5)) {
+            if (composer6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer6.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, setHash5);
             }
             Updater.set_impl_2(composer6, materialized5, ComposeUiNode.Companion.getSetModifier());
@@ -652,7 +652,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer7 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash6 = A4.c_2.i(composer7, claudeItemPolicy, composer7, currentCompositionLocalMap6);
-            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash6)) {
+            if (composer7.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer7.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, composer7, currentCompositeKeyHash6, setHash6);
             }
             Updater.set_impl_2(composer7, materialized6, ComposeUiNode.Companion.getSetModifier());
@@ -693,7 +693,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer8 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash7 = A4.c_2.i(composer8, kindsBarPolicy, composer8, currentCompositionLocalMap7);
-            if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash7)) {
+            if (composer8.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer8.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, composer8, currentCompositeKeyHash7, setHash7);
             }
             Updater.set_impl_2(composer8, materialized7, ComposeUiNode.Companion.getSetModifier());
@@ -737,7 +737,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer9 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash8 = A4.c_2.i(composer9, kindsLegendPolicy, composer9, currentCompositionLocalMap8);
-            if (composer9.getInserting() || !app.collections.Intrinsics.b(composer9.rememberedValue(), currentCompositeKeyHash8)) {
+            if (composer9.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer9.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, composer9, currentCompositeKeyHash8, setHash8);
             }
             Updater.set_impl_2(composer9, materialized8, ComposeUiNode.Companion.getSetModifier());
@@ -783,7 +783,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Composer composer10 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 setHash9 = A4.c_2.i(composer10, kindItemPolicy, composer10, currentCompositionLocalMap9);
-                if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
+                if (composer10.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                     L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
                 }
                 Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
@@ -865,7 +865,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer10 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash9 = A4.c_2.i(composer10, chartPolicy, composer10, currentCompositionLocalMap9);
-            if (composer10.getInserting() || !app.collections.Intrinsics.b(composer10.rememberedValue(), currentCompositeKeyHash9)) {
+            if (composer10.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer10.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, composer10, currentCompositeKeyHash9, setHash9);
             }
             Updater.set_impl_2(composer10, materialized9, ComposeUiNode.Companion.getSetModifier());
@@ -889,7 +889,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Composer composer11 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 setHash10 = A4.c_2.h(composer11, dayColumnPolicy, composer11, currentCompositionLocalMap10);
-                if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
+                if (composer11.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                     L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
                 }
                 Updater.set_impl_2(composer11, materialized10, ComposeUiNode.Companion.getSetModifier());
@@ -944,7 +944,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer11 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash10 = A4.c_2.i(composer11, axisPolicy, composer11, currentCompositionLocalMap10);
-            if (composer11.getInserting() || !app.collections.Intrinsics.b(composer11.rememberedValue(), currentCompositeKeyHash10)) {
+            if (composer11.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer11.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
             }
             Updater.set_impl_2(composer11, materialized10, ComposeUiNode.Companion.getSetModifier());
@@ -987,7 +987,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Composer composer12 = Updater.constructor_impl(composer);
             kotlin.jvm.functions.Function2 setHash11 = A4.c_2.i(composer12, spendRowPolicy, composer12, currentCompositionLocalMap11);
-            if (composer12.getInserting() || !app.collections.Intrinsics.b(composer12.rememberedValue(), currentCompositeKeyHash11)) {
+            if (composer12.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer12.rememberedValue(), currentCompositeKeyHash11)) {
                 L0.L_2.u(currentCompositeKeyHash11, composer12, currentCompositeKeyHash11, setHash11);
             }
             Updater.set_impl_2(composer12, materialized11, ComposeUiNode.Companion.getSetModifier());
@@ -1015,7 +1015,7 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Composer composer13 = Updater.constructor_impl(composer);
                 kotlin.jvm.functions.Function2 setHash12 = A4.c_2.h(composer13, spendColumnPolicy, composer13, currentCompositionLocalMap12);
-                if (composer13.getInserting() || !app.collections.Intrinsics.b(composer13.rememberedValue(), currentCompositeKeyHash12)) {
+                if (composer13.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer13.rememberedValue(), currentCompositeKeyHash12)) {
                     L0.L_2.u(currentCompositeKeyHash12, composer13, currentCompositeKeyHash12, setHash12);
                 }
                 Updater.set_impl_2(composer13, materialized12, ComposeUiNode.Companion.getSetModifier());
@@ -1074,12 +1074,12 @@ final class ScreenLambda5UnbuiltKinds {
                     // The engine is compared exactly to "claude". Such rows show "· Max" instead
                     // of a cost. Every other engine value is shown with its cost and drawn in the
                     // deepSeek color.
-                    boolean isClaude = app.collections.Intrinsics.b(row.getEngine(), "claude");
+                    boolean isClaude = kotlin.jvm.internal.Intrinsics.areEqual(row.getEngine(), "claude");
                     long rowTokens = row.getTokens();
                     String detail = isClaude ? Z.v0_2.y(CodeRoomComponents.formatTokens(rowTokens), "  \u00b7 Max")
                             : A4.c_2.m(CodeRoomComponents.formatTokens(rowTokens), "  ", CodeRoomComponents.formatCost(row.getCost()));
                     long rowColor;
-                    if (app.collections.Intrinsics.b(row.getEngine(), "claude")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(row.getEngine(), "claude")) {
                         CodeTheme.INSTANCE.getClass();
                         rowColor = CodeTheme.claude();
                     } else {
@@ -1142,7 +1142,7 @@ final class ScreenLambda5UnbuiltKinds {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f(inner, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
                     // When the caller left the bits for inner unset, they are derived here: 4 if
                     // the lambda instance changed, 2 if not.
                     if ((6 & $changed) == 0) {
@@ -1176,7 +1176,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -1203,7 +1203,7 @@ final class ScreenLambda5UnbuiltKinds {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f(inner, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
                     if ((6 & $changed) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1235,7 +1235,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -1264,7 +1264,7 @@ final class ScreenLambda5UnbuiltKinds {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f(inner, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
                     if (($changed & 6) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1298,7 +1298,7 @@ final class ScreenLambda5UnbuiltKinds {
                         kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -1317,7 +1317,7 @@ final class ScreenLambda5UnbuiltKinds {
                             $composer.useNode();
                         }
                         Composer composer2 = app.text2.Strings.setUpNode($composer, boxPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
-                        if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer2, materialized1, setModifier);
@@ -1352,7 +1352,7 @@ final class ScreenLambda5UnbuiltKinds {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f(inner, "inner");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
                     if ((6 & $changed) == 0) {
                         $changed |= !$composer.changedInstance(inner) ? 2 : changedFlag;
                     }
@@ -1383,7 +1383,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());

@@ -51,7 +51,6 @@ import compose.canvas.ColorFactory;
 
 import helpers.Helpers;
 
-import app.collections.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -127,6 +126,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import app.dashboard.IntegrationUiState;
 import app.layout.Divider;
 import app.util.Pair2;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenLambda7's kind 0 (the activity page's

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import kotlin.Unit;
@@ -16,6 +15,7 @@ import androidx.compose.ui.focus.FocusManager;
 import text.search.StringUtils;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard action for the search field. It submits the search with all the captured states when
@@ -71,7 +71,7 @@ public final class SearchKeyboardAction implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        Intrinsics.f((KeyboardActionScope) scope, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) scope, "$this$KeyboardActions");
         MutableState queryState = this.queryState;
         // A query of only whitespace is ignored. The check uses the trimmed text, while
         // submitSearch receives queryState itself, not the trimmed copy.

@@ -2,10 +2,10 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.state.StateValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StateSetterLambda's default branch (the setter that
@@ -32,7 +32,7 @@ public final class StateSetterLambdaUnbuiltKinds implements Function1 {
         switch (this.classId) {
             default:
                 StateValue metaValue = (StateValue) value;
-                Intrinsics.checkNotNullParam(metaValue, "it");
+                Intrinsics.checkNotNullParameter(metaValue, "it");
                 if (!this.$winner) {
                     this.$state.setValue(metaValue);
                 }

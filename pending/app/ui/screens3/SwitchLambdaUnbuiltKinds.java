@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import g.DefaultSupplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept outside the build (this file stays in pending/). This is SwitchLambda's variant 14: it ignores its (non-null)

@@ -160,7 +160,7 @@ public abstract class SystemSetupKt {
             kotlin.jvm.functions.Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composer5, currentCompositionLocalMap, setCompositionLocalMap);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash)) {
+            if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, composer5, currentCompositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -185,7 +185,7 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer6 = app.text2.Strings.setUpNode(composer4, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocalMap);
-            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), currentCompositeKeyHash2)) {
+            if (composer6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer6.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, composer6, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer6, modifier2, setModifier);
@@ -209,13 +209,13 @@ public abstract class SystemSetupKt {
                 composer4.useNode();
             }
             Composer composer7 = app.text2.Strings.setUpNode(composer4, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setCompositionLocalMap);
-            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash3)) {
+            if (composer7.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer7.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, composer7, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer7, modifier3, setModifier);
             // Locale.ROOT keeps the uppercased title the same on every device locale.
             String title = goalOption.label.toUpperCase(Locale.ROOT);
-            app.collections.Intrinsics.e(title, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
             w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
@@ -258,7 +258,7 @@ public abstract class SystemSetupKt {
     }
 
     public static final void systemSetup(SystemViewModel systemViewModel, List initialGoals, List extraGoals, kotlin.jvm.functions.Function0 function0, Composer composer, int i, int i2) {
-        app.collections.Intrinsics.f(systemViewModel, "viewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemViewModel, "viewModel");
         Composer composer6 = composer.startRestartGroup(566043653);
         int dirty;
         if ((i & 6) == 0) {
@@ -384,7 +384,7 @@ public abstract class SystemSetupKt {
             kotlin.jvm.functions.Function2 set$iv2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composer5, currentCompositionLocalMap$iv, set$iv2);
             kotlin.jvm.functions.Function2 set$iv3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
+            if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), currentCompositeKeyHash$iv)) {
                 L0.L_2.u(currentCompositeKeyHash$iv, composer5, currentCompositeKeyHash$iv, set$iv3);
             }
             kotlin.jvm.functions.Function2 set$iv4 = ComposeUiNode.Companion.getSetModifier();
@@ -406,7 +406,7 @@ public abstract class SystemSetupKt {
                 composer6.useNode();
             }
             Composer composer7 = app.text2.Strings.setUpNode(composer6, columnLayout, set$iv, currentCompositionLocalMap$iv2, set$iv2);
-            if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
+            if (composer7.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer7.rememberedValue(), currentCompositeKeyHash$iv3)) {
                 L0.L_2.u(currentCompositeKeyHash$iv3, composer7, currentCompositeKeyHash$iv3, set$iv3);
             }
             Updater.set_impl_2(composer7, modifier$iv2, set$iv4);
@@ -430,7 +430,7 @@ public abstract class SystemSetupKt {
                     composer6.useNode();
                 }
                 Composer composer8 = app.text2.Strings.setUpNode(composer6, rowMeasurePolicy, set$iv, currentCompositionLocalMap$iv3, set$iv2);
-                if (composer8.getInserting() || !app.collections.Intrinsics.b(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
+                if (composer8.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer8.rememberedValue(), currentCompositeKeyHash$iv5)) {
                     L0.L_2.u(currentCompositeKeyHash$iv5, composer8, currentCompositeKeyHash$iv5, set$iv3);
                 }
                 Updater.set_impl_2(composer8, modifier$iv3, set$iv4);

@@ -88,7 +88,7 @@ public final class TaskActionCallback implements kotlin.jvm.functions.Function0 
                 // The chosen answer is stored before submitAnswer runs, so the textState passed to
                 // it already holds this value.
                 this.textState.setValue(str);
-                boolean zB = app.collections.Intrinsics.b(str, ((JaTopicQuestion) this.context).answer);
+                boolean zB = kotlin.jvm.internal.Intrinsics.areEqual(str, ((JaTopicQuestion) this.context).answer);
                 QuizFlowKt.submitAnswer((SnapshotStateList) this.listState, (SystemViewModel) this.dataSource, this.filterState, this.sortState, this.textState, (SnapshotStateMap) this.cacheMap, this.loadingState, this.errorState, this.selectionState, this.itemsState, zB);
                 return i7.A_2.a;
         }

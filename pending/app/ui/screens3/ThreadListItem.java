@@ -107,7 +107,7 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on first insert or when it differs from the
                 // remembered value, so an unchanged hash costs no write.
-                if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                     L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
                 }
                 Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());

@@ -153,7 +153,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -213,7 +213,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -254,7 +254,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -279,7 +279,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -339,7 +339,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -385,7 +385,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -418,7 +418,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -467,7 +467,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -489,7 +489,7 @@ public abstract class ArtStyle {
                     }
                     Composer chips = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 chipsKeyHash = A4.c_2.i(chips, chipsPolicy, chips, chipsLocals);
-                    if (chips.getInserting() || !app.collections.Intrinsics.b(chips.rememberedValue(), chipsHash)) {
+                    if (chips.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(chips.rememberedValue(), chipsHash)) {
                         L0.L_2.u(chipsHash, chips, chipsHash, chipsKeyHash);
                     }
                     A4.c_2.t(chips, chipsModifier, composer, -996267304);
@@ -542,7 +542,7 @@ public abstract class ArtStyle {
                         }
                         Composer chip = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 chipKeyHash = A4.c_2.h(chip, chipPolicy, chip, chipLocals);
-                        if (chip.getInserting() || !app.collections.Intrinsics.b(chip.rememberedValue(), chipHash)) {
+                        if (chip.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(chip.rememberedValue(), chipHash)) {
                             L0.L_2.u(chipHash, chip, chipHash, chipKeyHash);
                         }
                         Updater.set_impl_2(chip, chipNodeModifier, ComposeUiNode.Companion.getSetModifier());
@@ -606,7 +606,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -639,7 +639,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -675,7 +675,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -695,7 +695,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     A4.c_2.t(row, rowModifier, composer, -996102697);
@@ -771,7 +771,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     String due = A4.c_2.l(row, rowModifier, card, "due");
@@ -817,7 +817,7 @@ public abstract class ArtStyle {
                     }
                     Composer tile = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 tileKeyHash = A4.c_2.h(tile, tilePolicy, tile, tileLocals);
-                    if (tile.getInserting() || !app.collections.Intrinsics.b(tile.rememberedValue(), tileHash)) {
+                    if (tile.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(tile.rememberedValue(), tileHash)) {
                         L0.L_2.u(tileHash, tile, tileHash, tileKeyHash);
                     }
                     Updater.set_impl_2(tile, tileNodeModifier, ComposeUiNode.Companion.getSetModifier());
@@ -840,7 +840,7 @@ public abstract class ArtStyle {
                     }
                     Composer band = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 bandKeyHash = A4.c_2.g(band, bandPolicy, band, bandLocals);
-                    if (band.getInserting() || !app.collections.Intrinsics.b(band.rememberedValue(), bandHash)) {
+                    if (band.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(band.rememberedValue(), bandHash)) {
                         L0.L_2.u(bandHash, band, bandHash, bandKeyHash);
                     }
                     Updater.set_impl_2(band, bandNodeModifier, ComposeUiNode.Companion.getSetModifier());
@@ -872,7 +872,7 @@ public abstract class ArtStyle {
                     composer.startReplaceGroup(-1141156090);
                     // The PAID stamp appears only for action "pay". Its alpha input 2·progress
                     // reaches 1 at half progress, and the background tint uses 0.14 of that.
-                    if (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "action"), "pay")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(FlowBodyKt.getJsonString(card, "action"), "pay")) {
                         e0.f_2.b(rowScope.weight(base, 1.0F, true), composer, 0);
                         long green = IslandPalette.green();
                         float stampProgress = 2.0F * progress;
@@ -956,7 +956,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1002,7 +1002,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1022,7 +1022,7 @@ public abstract class ArtStyle {
                     }
                     Composer row = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                    if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                    if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1043,7 +1043,7 @@ public abstract class ArtStyle {
                     }
                     Composer inner = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 innerKeyHash = A4.c_2.h(inner, innerPolicy, inner, innerLocals);
-                    if (inner.getInserting() || !app.collections.Intrinsics.b(inner.rememberedValue(), innerHash)) {
+                    if (inner.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(inner.rememberedValue(), innerHash)) {
                         L0.L_2.u(innerHash, inner, innerHash, innerKeyHash);
                     }
                     Updater.set_impl_2(inner, innerModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1121,7 +1121,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1165,7 +1165,7 @@ public abstract class ArtStyle {
                         }
                         Composer labels = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 labelsKeyHash = A4.c_2.i(labels, labelsPolicy, labels, labelsLocals);
-                        if (labels.getInserting() || !app.collections.Intrinsics.b(labels.rememberedValue(), labelsHash)) {
+                        if (labels.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(labels.rememberedValue(), labelsHash)) {
                             L0.L_2.u(labelsHash, labels, labelsHash, labelsKeyHash);
                         }
                         Updater.set_impl_2(labels, labelsNodeModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1196,7 +1196,7 @@ public abstract class ArtStyle {
                     }
                     Composer stats = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 statsKeyHash = A4.c_2.i(stats, statsPolicy, stats, statsLocals);
-                    if (stats.getInserting() || !app.collections.Intrinsics.b(stats.rememberedValue(), statsHash)) {
+                    if (stats.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(stats.rememberedValue(), statsHash)) {
                         L0.L_2.u(statsHash, stats, statsHash, statsKeyHash);
                     }
                     Updater.set_impl_2(stats, statsModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1247,7 +1247,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1279,7 +1279,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         String name = A4.c_2.l(row, rowModifier, debt, "name");
@@ -1327,7 +1327,7 @@ public abstract class ArtStyle {
                     }
                     Composer column = Updater.constructor_impl(composer);
                     kotlin.jvm.functions.Function2 columnKeyHash = A4.c_2.h(column, columnPolicy, column, columnLocals);
-                    if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+                    if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, column, columnHash, columnKeyHash);
                     }
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1384,7 +1384,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1455,15 +1455,15 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         // a window lasts five minutes, a watch forty-five
                         float remainingFill = secondsLeft
-                                / (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "mode"), "window") ? 300.0F : 2700.0F);
+                                / (kotlin.jvm.internal.Intrinsics.areEqual(FlowBodyKt.getJsonString(card, "mode"), "window") ? 300.0F : 2700.0F);
                         long barColor;
-                        if (app.collections.Intrinsics.b(FlowBodyKt.getJsonString(card, "mode"), "window")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(FlowBodyKt.getJsonString(card, "mode"), "window")) {
                             barColor = IslandPalette.amber();
                         } else {
                             barColor = IslandPalette.secondary();
@@ -1500,7 +1500,7 @@ public abstract class ArtStyle {
                         }
                         Composer row = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 rowKeyHash = A4.c_2.i(row, rowPolicy, row, rowLocals);
-                        if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+                        if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                             L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                         }
                         Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1522,7 +1522,7 @@ public abstract class ArtStyle {
                         }
                         Composer walletColumn = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 walletKeyHash = A4.c_2.h(walletColumn, walletPolicy, walletColumn, walletLocals);
-                        if (walletColumn.getInserting() || !app.collections.Intrinsics.b(walletColumn.rememberedValue(), walletHash)) {
+                        if (walletColumn.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(walletColumn.rememberedValue(), walletHash)) {
                             L0.L_2.u(walletHash, walletColumn, walletHash, walletKeyHash);
                         }
                         Updater.set_impl_2(walletColumn, walletModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1563,7 +1563,7 @@ public abstract class ArtStyle {
                         }
                         Composer mt5Column = Updater.constructor_impl(composer);
                         kotlin.jvm.functions.Function2 mt5KeyHash = A4.c_2.h(mt5Column, mt5Policy, mt5Column, mt5Locals);
-                        if (mt5Column.getInserting() || !app.collections.Intrinsics.b(mt5Column.rememberedValue(), mt5Hash)) {
+                        if (mt5Column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(mt5Column.rememberedValue(), mt5Hash)) {
                             L0.L_2.u(mt5Hash, mt5Column, mt5Hash, mt5KeyHash);
                         }
                         Updater.set_impl_2(mt5Column, mt5Modifier, ComposeUiNode.Companion.getSetModifier());
@@ -1672,7 +1672,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(box, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(box, boxLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (box.getInserting() || !app.collections.Intrinsics.b(box.rememberedValue(), boxHash)) {
+            if (box.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(box.rememberedValue(), boxHash)) {
                 L0.L_2.u(boxHash, box, boxHash, setKeyHash);
             }
             Updater.set_impl_2(box, boxNodeModifier, ComposeUiNode.Companion.getSetModifier());
@@ -1758,7 +1758,7 @@ public abstract class ArtStyle {
             kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(column, columnLocals, setLocals);
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (column.getInserting() || !app.collections.Intrinsics.b(column.rememberedValue(), columnHash)) {
+            if (column.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(column.rememberedValue(), columnHash)) {
                 L0.L_2.u(columnHash, column, columnHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -1778,7 +1778,7 @@ public abstract class ArtStyle {
                 composer1.useNode();
             }
             Composer row = app.text2.Strings.setUpNode(composer1, rowPolicy, setMeasurePolicy, rowLocals, setLocals);
-            if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+            if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
             Updater.set_impl_2(row, rowModifier, setModifier);
@@ -1853,7 +1853,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(row, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(row, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (row.getInserting() || !app.collections.Intrinsics.b(row.rememberedValue(), rowHash)) {
+            if (row.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(row.rememberedValue(), rowHash)) {
                 L0.L_2.u(rowHash, row, rowHash, setKeyHash);
             }
             Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
@@ -2015,7 +2015,7 @@ public abstract class ArtStyle {
         } else {
             primitive = null;
         }
-        return primitive != null ? app.collections.Intrinsics.b(kotlinx.serialization.json.JsonElementKt.getBooleanOrNull(primitive), Boolean.TRUE) : false;
+        return primitive != null ? kotlin.jvm.internal.Intrinsics.areEqual(kotlinx.serialization.json.JsonElementKt.getBooleanOrNull(primitive), Boolean.TRUE) : false;
     }
 
     public static final Set getCardKinds() {

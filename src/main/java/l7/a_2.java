@@ -1,8 +1,8 @@
 package l7;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 /**
  * Mode 0 orders by natural compareTo; any other mode orders in reverse.
@@ -22,15 +22,15 @@ public final class a_2 implements Comparator {
             case 0: {
                 Comparable a = (Comparable) obj;
                 Comparable b = (Comparable) obj2;
-                l_2.f(a, "a");
-                l_2.f(b, "b");
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
                 return a.compareTo(b);
             }
             default: {
                 Comparable a = (Comparable) obj;
                 Comparable b = (Comparable) obj2;
-                l_2.f(a, "a");
-                l_2.f(b, "b");
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
                 // Swaps the arguments instead of negating the result, so a compareTo result of
                 // Integer.MIN_VALUE cannot overflow.
                 return b.compareTo(a);

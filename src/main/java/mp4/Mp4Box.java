@@ -3,8 +3,8 @@ package mp4;
 import app.overlay.OverlayUtilsKt;
 import app.scene.PixelScene;
 import app.code.ui.PixelCanvas;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Each constructor decides what source holds and what position and bitOffset mean. Methods cast

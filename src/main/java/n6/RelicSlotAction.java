@@ -15,7 +15,7 @@ import app.scene.SceneLayer;
 import app.scene.Sky;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RelicSlotAction implements SceneLayer {
 

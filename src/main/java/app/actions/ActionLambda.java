@@ -86,7 +86,6 @@ import app.overlay.MusicPlayer;
 
 import app.ui.components3.HapticShortcuts;
 
-import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
@@ -140,6 +139,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of

@@ -177,7 +177,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when it differs from the
                     // value remembered last time, so an unchanged recomposition skips the write.
-                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -212,7 +212,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                    if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                    if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -237,7 +237,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
@@ -375,7 +375,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
                     kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -397,7 +397,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                    if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                    if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                         L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -422,7 +422,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+                    if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
@@ -755,7 +755,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     Updater.set_impl_2(rowUpdater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                         L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(rowUpdater, rowModifier, ComposeUiNode.Companion.getSetModifier());

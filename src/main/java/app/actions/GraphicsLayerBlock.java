@@ -10,8 +10,8 @@ import androidx.compose.animation.core.InfiniteTransition;
 import androidx.glance.appwidget.protobuf.a0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.collections.l_2;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Graphics layer and canvas blocks driven by one animated value.
@@ -33,7 +33,7 @@ public final class GraphicsLayerBlock implements Function1 {
         switch (this.variant) {
             case 0: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                l_2.f(layer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Scale goes from 0.92 at value 0 to 1.0 at value 1.
                 float scale = (((Number) this.animatable.getValue()).floatValue() * 0.08f) + 0.92f;
                 layer.setScaleX(scale);
@@ -42,20 +42,20 @@ public final class GraphicsLayerBlock implements Function1 {
             }
             case 1: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                l_2.f(layer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // A hard toggle at 0.5, with no fade.
                 layer.setAlpha(((Number) this.animatable.getValue()).floatValue() > 0.5f ? 1.0f : 0.0f);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                l_2.f(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 d_2.J0(drawScope, v_2.c(ScreeningRoomKt.getTextColor(), 0.85f), ((Number) this.animatable.getValue()).floatValue(), 110.0f, false, 0L, 0L, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 2.5d), 0.0f, 1, 0, null, 26), 880);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                l_2.f(layer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // The value is used as radians. Sin and cos bound the tilts to ±0.8, ±2.2 and
                 // ±3.0.
                 layer.setRotationZ(((float) Math.sin(((Number) this.animatable.getValue()).floatValue())) * 0.8f);
@@ -69,13 +69,13 @@ public final class GraphicsLayerBlock implements Function1 {
             }
             case 4: {
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-                l_2.f(layer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 layer.setRotationZ(((Number) this.animatable.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                l_2.f(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 28);
                 float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 3);
                 long size = compat.compose.DrawScopes.f(drawScope);

@@ -3,9 +3,9 @@ package app.actions;
 import app.text2.Strings;
 
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 
-import app.collections.Intrinsics;
 
 public final class HapticRequest {
 
@@ -21,7 +21,7 @@ public final class HapticRequest {
      * Only intensity is null-checked here. colorHex and text may be null, and they hash as 0.
      */
     public HapticRequest(String animation, long durationMs, String intensity, String colorHex, String text, boolean haptic, boolean immersive) {
-        Intrinsics.checkParameter(intensity, "intensity");
+        Intrinsics.checkNotNullParameter(intensity, "intensity");
         this.animation = animation;
         this.durationMs = durationMs;
         this.intensity = intensity;

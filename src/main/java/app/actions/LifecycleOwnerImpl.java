@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 
-import app.collections.Intrinsics;
 
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -13,6 +12,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import kotlin.ResultKt;
 import androidx.savedstate.SavedStateRegistryController;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle and saved-state owner whose lifecycle events are driven by hand.
@@ -85,7 +85,7 @@ public final class LifecycleOwnerImpl implements LifecycleOwner, SavedStateRegis
      * unlike in shutdown.
      */
     public void handleEvent(Lifecycle.Event event) {
-        Intrinsics.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             this.lifecycleRegistry.handleLifecycleEvent(event);
         } catch (Exception unused2) {

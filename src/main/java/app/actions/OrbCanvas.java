@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 import kotlin.Triple;
 import j7.q_2;
-import app.collections.l_2;
 
 import androidx.compose.runtime.MutableFloatState;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the glowing base of the animated assistant orb.
@@ -43,7 +43,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        l_2.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = compat.compose.DrawScopes.t0(drawScope);
         float radius = f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2;
         // Core size grows with energy: 0.22 × radius at energy 0, 0.26 × radius at energy 1.

@@ -42,7 +42,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object $this$$receiver) {
         androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) $this$$receiver;
-        app.collections.Intrinsics.f($this$Canvas, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
         // Padding is 6% of the canvas size component that F0.Size.d returns. It is kept on both
         // sides of the fitted figure.
         float padding = F0.f_2.d(compat.compose.DrawScopes.f($this$Canvas)) * 0.06f;

@@ -1,6 +1,7 @@
 package app.anim;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class LabeledText {
     public final String text;

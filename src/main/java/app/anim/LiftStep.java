@@ -3,8 +3,8 @@ package app.anim;
 import L0.L_2;
 
 import Z.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 public final class LiftStep {
     public final String exercise;

@@ -11,7 +11,6 @@ import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarker;
 
 import global.tar.greatsage.data.ModelStore;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import app.io.FileUtils;
@@ -26,6 +25,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns camera frames into bitmaps for a MediaPipe pose landmarker in live-stream mode. Results

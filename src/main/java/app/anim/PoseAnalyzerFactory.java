@@ -3,11 +3,11 @@ package app.anim;
 import android.content.Context;
 import android.util.Log;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoseAnalyzerFactory {
     /**

@@ -1,6 +1,7 @@
 package app.anim;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Offset and limit are not checked against rows.length, and negative values are kept as given.

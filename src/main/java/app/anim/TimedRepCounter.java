@@ -12,14 +12,14 @@ public final class TimedRepCounter implements RepCounter {
     public long elapsedMillis;
 
     public TimedRepCounter(kotlin.jvm.functions.Function1 inPos) {
-        app.collections.Intrinsics.f(inPos, "inPos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inPos, "inPos");
         // Any Function1 that is not an x7.j_2 throws ClassCastException here.
         this.detector = (kotlin.jvm.internal.FunctionReferenceImpl) inPos;
     }
 
     @Override
     public Gesture update(List f, long dtMs) {
-        app.collections.Intrinsics.f(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         if (((Boolean) ((kotlin.jvm.functions.Function1) this.detector).invoke(f)).booleanValue()) {
             // Only matching frames add time. A miss pauses the total without resetting it.
             this.elapsedMillis += dtMs;
@@ -30,7 +30,7 @@ public final class TimedRepCounter implements RepCounter {
 
     @Override
     public boolean detect(List f) {
-        app.collections.Intrinsics.f(f, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "f");
         return ((Boolean) ((kotlin.jvm.functions.Function1) this.detector).invoke(f)).booleanValue();
     }
 

@@ -33,7 +33,6 @@ import kotlin.collections.AbstractMap;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.SecretBox;
 import global.tar.greatsage.service.LockSageActivity;
@@ -62,6 +61,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 shared by many call sites. kind picks the branch, and captured holds that branch's

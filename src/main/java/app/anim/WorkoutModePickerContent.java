@@ -13,7 +13,6 @@ import app.chart.Dimens;
 import app.chart.LayerKt;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -46,6 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the workout mode picker scene: a padded full-size column holding a header row (back

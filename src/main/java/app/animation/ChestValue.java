@@ -1,8 +1,8 @@
 package app.animation;
 
 import global.tar.greatsage.data.ChestState;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Accent value keyed by a chest. Equality and hash depend on chest alone.

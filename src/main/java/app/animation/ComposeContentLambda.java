@@ -80,7 +80,7 @@ public final class ComposeContentLambda implements Function3 {
                     String name = familiarState.getName();
                     u3_2.b(name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());
-                    FamiliarComponents.Fact("Today", familiarState.getLine(), app.collections.Intrinsics.b(familiarState.getMood(), "sulk") ? ColorPalette.tone3 : app.collections.Intrinsics.b(familiarState.getMood(), "glad") ? ColorPalette.tone1 : ColorPalette.base, $composer, 6, 0);
+                    FamiliarComponents.Fact("Today", familiarState.getLine(), kotlin.jvm.internal.Intrinsics.areEqual(familiarState.getMood(), "sulk") ? ColorPalette.tone3 : kotlin.jvm.internal.Intrinsics.areEqual(familiarState.getMood(), "glad") ? ColorPalette.tone1 : ColorPalette.base, $composer, 6, 0);
                     FamiliarComponents.Fact("What comes next", FamiliarComponents.familiarNote(familiarState), 0L, $composer, 6, 4);
                     FamiliarComponents.Fact("What she does", "She grows with the longest run you have held and never goes back. She lives with you: on every page of Sage, and outside it if you let her. Tap her and she shows it.", 0L, $composer, 54, 4);
                     FamiliarComponents.Fact("Your run", OverlayUtilsKt.concatMixed(" now, ", familiarState.getRun(), familiarState.getBest(), " at your best."), strongColor, $composer, 390, 0);

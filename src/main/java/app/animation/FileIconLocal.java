@@ -8,9 +8,9 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.RelicEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-cell content lambda for relic tiles, called with (entry, modifier, composer, changed flags).

@@ -2,7 +2,6 @@ package app.animation;
 
 import android.support.v4.media.session.b_2;
 import app.animation4.FlashcardPlayColors;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.math.UiUtilsKt;
@@ -14,6 +13,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {
@@ -29,7 +29,7 @@ public final class FlowItem implements Function1 {
      * The value is held to 0..1 before b, so an overshoot of 1.2 is passed as 1.0.
      */
     private final Object fadeInClamped(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
         return Unit.INSTANCE;
     }
@@ -38,7 +38,7 @@ public final class FlowItem implements Function1 {
      * Both n and o get the raw value; variants 3, 11, 15, 17 and 18 do the same.
      */
     private final Object scaleVariant1(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
@@ -48,7 +48,7 @@ public final class FlowItem implements Function1 {
      * Only the value for b is held to 0..1; the offset is not, so 1.2 gives (1 - 1.2) * 24 = -4.8.
      */
     private final Object fadeSlideUpClamped(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
         graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 24.0f);
         return Unit.INSTANCE;
@@ -58,14 +58,14 @@ public final class FlowItem implements Function1 {
      * Same as variant 9 with a 16 offset: 16 at value 0, 8 at 0.5, 0 at 1.
      */
     private final Object fadeSlideUpClampedShort(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(((Number) this.sheet.getValue()).floatValue(), 0.0f, 1.0f));
         graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 16.0f);
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant11(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
@@ -75,7 +75,7 @@ public final class FlowItem implements Function1 {
      * Offset runs from -16 at value 0 to 0 at value 1; b gets the value unclamped.
      */
     private final Object fadeSlideFromLeft(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setTranslationX((1.0f - ((Number) this.sheet.getValue()).floatValue()) * (-16.0f));
         return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class FlowItem implements Function1 {
      */
     private final Object shake(GraphicsLayerScope graphicsLayerScope) {
         float amplitude;
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         amplitude = ((float) Math.sin(((Number) this.sheet.getValue()).floatValue() * 30.0f)) * 6.0f;
         graphicsLayerScope.setTranslationX(((Number) this.sheet.getValue()).floatValue() * amplitude);
         return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class FlowItem implements Function1 {
      * Scale runs from 2.4 at value 0 down to 1.0 at value 1; k runs from -14 to -6.
      */
     private final Object stampIn(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float scale = 2.4f - (((Number) this.sheet.getValue()).floatValue() * 1.4f);
         graphicsLayerScope.setScaleX(scale);
         graphicsLayerScope.setScaleY(scale);
@@ -107,27 +107,27 @@ public final class FlowItem implements Function1 {
     }
 
     private final Object scaleVariant15(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object fadeIn(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant17(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object scaleVariant18(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
@@ -138,7 +138,7 @@ public final class FlowItem implements Function1 {
      * value 1.
      */
     private final Object fadeSlideUpByDensity(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         float remaining = 1.0f - ((Number) this.sheet.getValue()).floatValue();
         float distance = graphicsLayerScope.getDensity() * 28;
@@ -147,14 +147,14 @@ public final class FlowItem implements Function1 {
     }
 
     private final Object scaleVariant3(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setScaleX(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setScaleY(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 
     private final Object rotate(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setRotationZ(((Number) this.sheet.getValue()).floatValue());
         return Unit.INSTANCE;
     }
@@ -163,7 +163,7 @@ public final class FlowItem implements Function1 {
      * Since the sine is multiplied by p, the result is 0 at p = 0; at p = 1 it is sin(26) * 18.
      */
     private final Object wobble(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.getValue()).floatValue();
         graphicsLayerScope.setRotationZ(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
         compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.k(0.5f, 0.1f));
@@ -174,7 +174,7 @@ public final class FlowItem implements Function1 {
      * b goes from 0.35 at value 0 to 1.0 at value 1; scale goes from 1.04 to 1.0.
      */
     private final Object breathe(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha((((Number) this.sheet.getValue()).floatValue() * 0.65f) + 0.35f);
         float scale = 1.04f - (((Number) this.sheet.getValue()).floatValue() * 0.04f);
         graphicsLayerScope.setScaleX(scale);
@@ -186,7 +186,7 @@ public final class FlowItem implements Function1 {
      * At value 1 the offset equals the full extent from i0.a(); at 0 there is no offset.
      */
     private final Object slideAcross(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.getValue()).floatValue();
         float extent = graphicsLayerScope.getDensity();
         graphicsLayerScope.setTranslationX(extent * progress);
@@ -197,7 +197,7 @@ public final class FlowItem implements Function1 {
      * Offset is 28 at value 0 and 0 at value 1, with b taking the value unclamped.
      */
     private final Object fadeSlideUp(GraphicsLayerScope graphicsLayerScope) {
-        Intrinsics.f(graphicsLayerScope, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         graphicsLayerScope.setAlpha(((Number) this.sheet.getValue()).floatValue());
         graphicsLayerScope.setTranslationY((1.0f - ((Number) this.sheet.getValue()).floatValue()) * 28.0f);
         return Unit.INSTANCE;
@@ -208,7 +208,7 @@ public final class FlowItem implements Function1 {
      * lies on the track.
      */
     private final Object drawProgressRing(androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
-        Intrinsics.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 12);
         long trackColor = Color2.c(Color2.d, 0.12F);
         // A stroke is centred on its path, so offsetting by half the stroke keeps the outer edge

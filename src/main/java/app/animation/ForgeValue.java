@@ -1,7 +1,7 @@
 package app.animation;
 
-import app.collections.Intrinsics;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accent value keyed by a stat name. Equality and hash depend on stat alone.

@@ -2,11 +2,11 @@ package app.animation;
 
 import compose.canvas.Color2;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.format.StringFormat;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing two packed colors with a word and its Japanese text.

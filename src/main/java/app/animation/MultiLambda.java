@@ -28,7 +28,6 @@ import app.mesh.Transform;
 import app.text.Oscillator;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 import app.coach.UserMessage;
 import app.coach.VoiceState;
@@ -54,6 +53,7 @@ import A.f_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared single-argument lambda; {@code kind} selects which body runs and the three

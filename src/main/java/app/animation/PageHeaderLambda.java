@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function3;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageHeaderLambda implements Function3 {
     public final int pageNumber;
@@ -29,7 +29,7 @@ public final class PageHeaderLambda implements Function3 {
         RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        l_2.f(panelScope, "$this$PageHeader");
+        Intrinsics.checkNotNullParameter(panelScope, "$this$PageHeader");
         // Draws unless the flags show no change (masked bits equal 16) and the composer allows
         // skipping.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -16,6 +15,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Offset;
 import app.geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas draw lambdas driven by a progress value. Index 0 draws the backdrop and any other index

@@ -69,7 +69,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope recordTranslations = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(recordTranslations, "$this$record");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordTranslations, "$this$record");
                 // value packs x in the high 32 bits and y in the low 32 bits, and both are shifted
                 // by count. For example, (10, 20) with 3 becomes (13, 23).
                 long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count);

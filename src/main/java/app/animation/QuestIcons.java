@@ -7,7 +7,6 @@ import app.chart.ColorPalette;
 import app.chart.LoadingAnimationRenderer;
 import app.chart.SectionLabel;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.drawing.DrawScope;
 import app.flow.Alignments;
@@ -63,6 +62,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class QuestIcons {
     public static final long accentColor = ColorFactory.fromLong(4290767103L);

@@ -196,7 +196,7 @@ public abstract class QuestRefusalScreen {
             Updater.set_impl_2(columnUpdater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting()
-                    || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
             Updater.set_impl_2(columnUpdater, materializedColumn, ComposeUiNode.Companion.getSetModifier());
@@ -266,7 +266,7 @@ public abstract class QuestRefusalScreen {
                     Updater.set_impl_2(rowUpdater, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 rowSetCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowUpdater.getInserting()
-                            || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
+                            || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                         L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, rowSetCompositeKey);
                     }
                     Updater.set_impl_2(rowUpdater, materializedRow, ComposeUiNode.Companion.getSetModifier());
@@ -401,7 +401,7 @@ public abstract class QuestRefusalScreen {
             Updater.set_impl_2(columnUpdater, localMap, setLocalMap);
             kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting()
-                    || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setCompositeKey);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -421,7 +421,7 @@ public abstract class QuestRefusalScreen {
                 $composer.useNode();
             }
             Composer rowUpdater = app.text2.Strings.setUpNode($composer, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
-            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowCompositeKeyHash)) {
                 L0.L_2.u(rowCompositeKeyHash, rowUpdater, rowCompositeKeyHash, setCompositeKey);
             }
             Updater.set_impl_2(rowUpdater, materializedRow, setModifier);

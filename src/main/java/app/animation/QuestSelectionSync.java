@@ -5,7 +5,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,6 +19,7 @@ import global.tar.greatsage.data.SystemQuest;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that records the latest selection and reacts to ids newly added to it.

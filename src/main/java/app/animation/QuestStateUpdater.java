@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.util.Pair2;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.core.CodedException;
 import app.dialog.ComplicationBase;
 import kotlin.jvm.functions.Function0;
@@ -19,6 +18,7 @@ import app.anim.ManualWorkoutScreenKt;
 
 import java.time.DayOfWeek;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fills a ComplicationBase from the quest list, the daily plan, the day and a minimum

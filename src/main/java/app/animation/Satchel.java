@@ -1,8 +1,8 @@
 package app.animation;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder: every field is final and set once in the constructor.
@@ -19,12 +19,12 @@ public final class Satchel {
     public final String rarity;
 
     public Satchel(String key, String name, String rarity, int quantity, int maxStack, String description, String earn, String glyph, float hue) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(rarity, "rarity");
-        Intrinsics.f(description, "description");
-        Intrinsics.f(earn, "earn");
-        Intrinsics.f(glyph, "glyph");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(rarity, "rarity");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(earn, "earn");
+        Intrinsics.checkNotNullParameter(glyph, "glyph");
         this.key = key;
         this.name = name;
         this.rarity = rarity;
@@ -50,7 +50,7 @@ public final class Satchel {
         Satchel satchel = (Satchel) obj;
         // Float.compare treats NaN hues as equal to each other and 0.0f as different from -0.0f,
         // unlike ==.
-        if (!Intrinsics.b(this.key, satchel.key) || !Intrinsics.b(this.name, satchel.name) || !Intrinsics.b(this.rarity, satchel.rarity) || this.quantity != satchel.quantity || this.maxStack != satchel.maxStack || !Intrinsics.b(this.description, satchel.description) || !Intrinsics.b(this.earn, satchel.earn) || !Intrinsics.b(this.glyph, satchel.glyph) || Float.compare(this.hue, satchel.hue) != 0) {
+        if (!Intrinsics.areEqual(this.key, satchel.key) || !Intrinsics.areEqual(this.name, satchel.name) || !Intrinsics.areEqual(this.rarity, satchel.rarity) || this.quantity != satchel.quantity || this.maxStack != satchel.maxStack || !Intrinsics.areEqual(this.description, satchel.description) || !Intrinsics.areEqual(this.earn, satchel.earn) || !Intrinsics.areEqual(this.glyph, satchel.glyph) || Float.compare(this.hue, satchel.hue) != 0) {
             return false;
         }
         return true;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import compose.canvas.Color2;
-import app.collections.Intrinsics;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import easing.Easing;
@@ -16,6 +15,7 @@ import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a spinner: 36 ticks turned by the progress value, a faint track circle inside them, and an

@@ -1,6 +1,5 @@
 package app.animation;
 
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -61,6 +60,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.Spring;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {

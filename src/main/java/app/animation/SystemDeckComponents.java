@@ -88,7 +88,7 @@ public abstract class SystemDeckComponents {
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insert or when the remembered hash differs.
-            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -153,7 +153,7 @@ public abstract class SystemDeckComponents {
             kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setCompositionLocals);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -175,7 +175,7 @@ public abstract class SystemDeckComponents {
                 composerStartRestartGroup.useNode();
             }
             Composer composerConstructor_impl2 = app.text2.Strings.setUpNode(composerStartRestartGroup, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
-            if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerConstructor_impl2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 L0.L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, setModifier);
@@ -211,8 +211,8 @@ public abstract class SystemDeckComponents {
      */
     public static final void FuelDeck(ArrayList arrayList, kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function1 slotOrder, Composer composer, int changed) {
         int dirty;
-        app.collections.Intrinsics.f(onOpen, "onOpen");
-        app.collections.Intrinsics.f(slotOrder, "slotOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpen, "onOpen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slotOrder, "slotOrder");
         Composer composerStartRestartGroup = composer.startRestartGroup(-988028192);
         if ((changed & 6) == 0) {
             dirty = (composerStartRestartGroup.changedInstance(arrayList) ? 4 : 2) | changed;
@@ -255,7 +255,7 @@ public abstract class SystemDeckComponents {
                     // Status must equal "done" or "completed" exactly, case included, which is the
                     // same rule Plate uses. A negative count after the increment means int
                     // overflow, and that branch never returns normally.
-                    if ((app.collections.Intrinsics.b(systemQuest.getStatus(), "done") || app.collections.Intrinsics.b(systemQuest.getStatus(), "completed")) && ++doneCount < 0) {
+                    if ((kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "done") || kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "completed")) && ++doneCount < 0) {
                         z7.a_2.F0();
                         throw null;
                     }
@@ -298,7 +298,7 @@ public abstract class SystemDeckComponents {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1895588340, dirty, -1, "global.tar.greatsage.ui.screens.system.Plate (SystemDeck.kt:267)");
             }
-            boolean isDone = app.collections.Intrinsics.b(snapshot.getStatus(), "done") || app.collections.Intrinsics.b(snapshot.getStatus(), "completed");
+            boolean isDone = kotlin.jvm.internal.Intrinsics.areEqual(snapshot.getStatus(), "done") || kotlin.jvm.internal.Intrinsics.areEqual(snapshot.getStatus(), "completed");
             // Animates towards 1 when the quest is done and towards 0 otherwise. The remembered
             // drawer reads this state.
             State plateProgress = Y.i_2.b(isDone ? 1.0f : 0.0f, Y.f_2.r(0.6f, 200.0f, null, 4), "plate", composerStartRestartGroup, 3120, 20);
@@ -309,11 +309,11 @@ public abstract class SystemDeckComponents {
                 expectedDish = null;
             } else {
                 String lowerDish = expectedDish2.toLowerCase(Locale.ROOT);
-                app.collections.Intrinsics.e(lowerDish, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerDish, "toLowerCase(...)");
                 String mealSlot = snapshot.getMealSlot();
                 if (mealSlot != null) {
                     mealSlot = mealSlot.toLowerCase(Locale.ROOT);
-                    app.collections.Intrinsics.e(mealSlot, "toLowerCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mealSlot, "toLowerCase(...)");
                 }
                 // Both sides are lower-cased with Locale.ROOT, so dish "Lunch" in slot "lunch" is
                 // hidden. A null meal slot never matches, so the dish still shows.
@@ -342,7 +342,7 @@ public abstract class SystemDeckComponents {
             Updater.set_impl_2(composerConstructor_impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -364,7 +364,7 @@ public abstract class SystemDeckComponents {
                 mealSlot2 = "meal";
             }
             String upperCase = mealSlot2.toUpperCase(Locale.ROOT);
-            app.collections.Intrinsics.e(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
             u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
             if (expectedDish == null) {

@@ -24,7 +24,7 @@ public final class TallyItem {
         }
         TallyItem tallyItem = (TallyItem) obj;
         String otherLabel = tallyItem.label;
-        if (!app.collections.Intrinsics.b(this.label, otherLabel)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, otherLabel)) {
             return false;
         }
         if (this.have != tallyItem.have) {

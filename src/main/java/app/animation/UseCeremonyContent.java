@@ -7,7 +7,6 @@ import app.chart.Dimens;
 import app.chart.GraphicsLayerLambda;
 import app.chart.ShapeDrawer;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import app.collections.ListUtils;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -50,6 +49,7 @@ import global.tar.greatsage.data.RelicResult;
 
 import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: ReliquaryScreen.kt */
 public final class UseCeremonyContent implements Function3 {

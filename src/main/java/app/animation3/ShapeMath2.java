@@ -1,7 +1,6 @@
 package app.animation3;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.render.OrbFrame;
 import app.quest.alarm.QuestComparator;
 import app.ui.components3.WaveMath;
@@ -22,6 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShapeMath2 {
     // Golden angle in radians, used to spread points over a sphere.
@@ -145,7 +145,7 @@ public abstract class ShapeMath2 {
             // Counts scale linearly and are rounded, never below 1. orbitN 12 at factor 0.5 gives
             // 6, and ghostN 40 at factor 0.01 gives 1. NaN values and keys already scaled as a
             // pair are left unchanged.
-            if (value != null && !Intrinsics.isNaN(value) && !scaled.contains(key)) {
+            if (value != null && !Double.isNaN(value) && !scaled.contains(key)) {
                 linkedHashMap.put(key, Double.valueOf(Math.max(1.0d, roundHalfUp(value.doubleValue() * factor))));
             }
         }

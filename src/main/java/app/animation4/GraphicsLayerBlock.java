@@ -2,13 +2,13 @@ package app.animation4;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphicsLayerBlock implements Function1 {
     public final boolean flipped;

@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function3;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
-import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
 import app.layout.ContentBox;
@@ -58,6 +57,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection

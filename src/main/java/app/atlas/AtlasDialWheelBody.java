@@ -4,7 +4,6 @@ import app.chart.ArtImageKt;
 import app.chart.GraphicsLayerLambda;
 import app.chart.ShapeDrawer;
 
-import app.collections.Intrinsics;
 
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -91,6 +90,7 @@ import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds

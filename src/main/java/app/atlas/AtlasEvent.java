@@ -1,8 +1,8 @@
 package app.atlas;
 
-import app.collections.Intrinsics;
 
 import app.anim.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AtlasEvent {
   public final String time;

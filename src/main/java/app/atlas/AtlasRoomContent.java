@@ -20,7 +20,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
@@ -98,6 +97,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -150,7 +150,7 @@ public final class AtlasRoomContent implements Function3 {
         BoxScope sceneHostScope = (BoxScope) o;
         Composer composer = (Composer) o1;
         int changedFlags = ((Number) o2).intValue();
-        Intrinsics.checkParameter(sceneHostScope, "$this$SceneHost");
+        Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
         // The whole body is skipped only when the changed flags have bit 0x10 set and bit 0x01
         // clear, and the composer allows skipping; otherwise every node below is emitted again.
         if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
@@ -282,7 +282,7 @@ public final class AtlasRoomContent implements Function3 {
             // Locale.ROOT keeps the upper-casing the same on every device, regardless of
             // locale-specific case rules.
             String upperSymbol = symbol.toUpperCase(locale);
-            Intrinsics.checkResult(upperSymbol, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(upperSymbol, "toUpperCase(...)");
             // Builds a header such as "Name  ·  SYM", with the symbol upper-cased.
             String header = name + "  \u00b7  " + upperSymbol;
             TextStyles.INSTANCE.getClass();
@@ -395,7 +395,7 @@ public final class AtlasRoomContent implements Function3 {
                 int favourable;
                 // A zero change counts as favourable, but the colour step below gives zero the
                 // plain content tint anyway, so gain or loss colour is never used for it.
-                if (!Intrinsics.isZero(change)) {
+                if (!Intrinsics.areEqual(change, 0.0)) {
                     boolean rising;
                     if (change > 0.0) {
                         rising = true;
@@ -415,7 +415,7 @@ public final class AtlasRoomContent implements Function3 {
                 }
                 AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
                 long changeColor;
-                if (Intrinsics.isZero(change)) {
+                if (Intrinsics.areEqual(change, 0.0)) {
                     changeColor = tint;
                 } else if (favourable != 0) {
                     ThemeColors.INSTANCE.getClass();
@@ -448,7 +448,7 @@ public final class AtlasRoomContent implements Function3 {
                     String period;
                     if (candle != null) {
                         String day = AtlasChartKt.formatDate(candle.time).toUpperCase(locale);
-                        Intrinsics.checkResult(day, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(day, "toUpperCase(...)");
                         period = "  ".concat(day);
                     } else {
                         // Without a selected candle the period label comes from the series, or is
@@ -563,7 +563,7 @@ public final class AtlasRoomContent implements Function3 {
                         RoundedCornerShapeKt.getCircleShape()), tint, rectangle), composer, 0);
                 SpacerKt.Spacer(SizeKt.s(root, dot), composer, 6);
                 String toneLabel = atlasSeries.read.bias.toUpperCase(locale);
-                Intrinsics.checkResult(toneLabel, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(toneLabel, "toUpperCase(...)");
                 TextComposable.Text(toneLabel, null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyle2.copy(caption, 0L, TextUnitKt.getSp(9.5), FontWeight.emphasis, null, null, null, 0L, null, null, 0,
                         0L, null, null, 16777209), composer, 0, 0, 65530);

@@ -15,7 +15,7 @@ public final class PopupOffsetCalculator implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object obj) {
-        app.collections.Intrinsics.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
         // Above puts the popup's bottom 10 units over the anchor; below starts 10 under it. Anchor
         // 200 and height 80 give 110 or 210.
         float f = this.$above ? (this.$anchorY - this.$popupHeight) - 10.0f : this.$anchorY + 10.0f;

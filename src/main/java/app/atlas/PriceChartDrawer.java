@@ -3,7 +3,6 @@ package app.atlas;
 import app.island.TaggedAction;
 import app.overlay.OverlayUtilsKt;
 import kotlin.jvm.internal.Ref.DoubleRef;
-import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.ui.screens.TaskScreenKt;
 import app.chart.ShapeDrawLambda;
@@ -44,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceChartDrawer implements Function1 {
     public final List items;

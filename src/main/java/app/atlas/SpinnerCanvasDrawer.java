@@ -67,7 +67,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 // progress ring with a glowing head, orbiting dots and a shimmering path
                 androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) this.secondaryRef;
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long t0 = compat.compose.DrawScopes.t0(drawScope);
                 float d10 = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
                 float j02 = compat.compose.DrawScopes.j0(drawScope, 6);
@@ -212,7 +212,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
             case 2: {
                 // horizontal track with two filled segments and an end dot
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(drawScope2, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float b2 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) / 2.0f;
                 // The track is thicker while the primaryRef boolean is true.
                 float j05 = compat.compose.DrawScopes.j0(drawScope2, ((Boolean) ((MutableState) this.primaryRef).getValue()).booleanValue() ? 4 : 2.5f);

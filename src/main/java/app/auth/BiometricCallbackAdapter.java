@@ -2,9 +2,9 @@ package app.auth;
 
 import androidx.biometric.BiometricPrompt;
 
-import app.collections.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that runs one function on success and another on error.

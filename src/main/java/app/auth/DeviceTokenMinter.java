@@ -23,13 +23,13 @@ import compat.kotlin.SuspendLambda;
 
 import org.json.JSONObject;
 
-import app.collections.Intrinsics;
 
 import app.compose.util.RebuildScreenKt;
 
 import kotlin.io.CloseableKt;
 
 import app.core.CodedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceTokenMinter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 

@@ -27,12 +27,12 @@ import compat.kotlin.SuspendLambda;
 
 import org.json.JSONObject;
 
-import app.collections.Intrinsics;
 
 import app.compose.util.AnimationUtil;
 
 import text.search.CharsetDefaults;
 import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleSignInExchange extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final String code;

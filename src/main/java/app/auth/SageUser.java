@@ -3,8 +3,8 @@ package app.auth;
 import app.text2.Strings;
 
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Represents the authenticated user's profile.

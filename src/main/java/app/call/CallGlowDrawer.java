@@ -2,7 +2,6 @@ package app.call;
 
 import app.observe.QuestStyles;
 
-import app.collections.Intrinsics;
 
 import app.text.Oscillator;
 
@@ -16,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringing draws two outward rings. An Active call draws an outline in the speaker's colour, plus a

@@ -20,7 +20,6 @@ import app.text2.Strings;
 
 import app.text.Oscillator;
 
-import app.collections.Intrinsics;
 
 import app.math.UiUtilsKt;
 
@@ -81,6 +80,7 @@ import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.CanvasKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the call island's composables and helpers. Call and speaker state is read from shared

@@ -1,6 +1,5 @@
 package app.call;
 
-import app.collections.Intrinsics;
 import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;

@@ -10,7 +10,6 @@ import compat.compose.Updater;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
 import layout.Boxes;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -35,6 +34,7 @@ import app.units.TextUnits;
 
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws the other party's avatar from a SageCall. Kind 1 draws the user's own avatar from a

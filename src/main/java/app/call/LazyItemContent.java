@@ -35,7 +35,6 @@ import app.dashboard.EvolutionAchievement;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.PartnerPanelContent;
@@ -92,6 +91,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -190,7 +190,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, so an unchanged row skips the write.
-                    if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         Oscillator.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                     }
                     Function2 setModifier = NodeSetters.setModifier;
@@ -214,7 +214,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         composer.useNode();
                     }
                     Composer columnComposer = Easing.initColumnNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnComposer.getInserting() || !Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -242,7 +242,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         composer.useNode();
                     }
                     Composer boxComposer = Strings.initBoxNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                    if (boxComposer.getInserting() || !Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                    if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                         Oscillator.applyKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier);
@@ -328,7 +328,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Function2 setLocalMap = NodeSetters.setLocalMap;
                     Updater.set_impl_2(rowComposer, rowLocalMap, setLocalMap);
                     Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
-                    if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         Oscillator.applyKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                     }
                     Function2 setModifier = NodeSetters.setModifier;
@@ -356,7 +356,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         composer.useNode();
                     }
                     Composer columnComposer = Easing.initColumnNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocalMap);
-                    if (columnComposer.getInserting() || !Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -378,7 +378,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         composer.useNode();
                     }
                     Composer detailComposer = Easing.initRowNode(composer, detailPolicy, setMeasurePolicy, detailLocalMap, setLocalMap);
-                    if (detailComposer.getInserting() || !Intrinsics.b(detailComposer.rememberedValue(), Integer.valueOf(detailKeyHash))) {
+                    if (detailComposer.getInserting() || !Intrinsics.areEqual(detailComposer.rememberedValue(), Integer.valueOf(detailKeyHash))) {
                         Oscillator.applyKeyHash(detailKeyHash, detailComposer, detailKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(detailComposer, detailModifier, setModifier);
@@ -538,7 +538,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     Updater.set_impl_2(columnComposer, columnPolicy, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(columnComposer, columnLocalMap, NodeSetters.setLocalMap);
                     Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
-                    if (columnComposer.getInserting() || !Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                    if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, NodeSetters.setModifier);

@@ -5,7 +5,6 @@ import app.util.Pair2;
 import kotlin.Triple;
 import kotlin.Unit;
 import app.coach.SessionLambda;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment;
@@ -79,6 +78,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -155,7 +155,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                 BoxScope sceneHostScope = (BoxScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
-                Intrinsics.requireParam(sceneHostScope, "$this$SceneHost");
+                Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
                 // The body is skipped only when the flags masked with 17 equal 16 and the composer
                 // allows skipping. Flags 16 may skip. Flags 17 give 17 & 17 = 17, which is not 16,
                 // so the whole tree is emitted.
@@ -217,7 +217,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Function2 setKeyHash = NodeSetters.setKeyHash;
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered one. This avoids touching the node on every recomposition.
-                    if (rootUpdater.getInserting() || !Intrinsics.isEqual(rootUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (rootUpdater.getInserting() || !Intrinsics.areEqual(rootUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash, rootUpdater, currentCompositeKeyHash, setKeyHash);
                     }
                     Function2 setModifier = NodeSetters.setModifier;
@@ -243,7 +243,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer headerUpdater = Easing.initRowNode(composer, headerPolicy, setPolicy, currentCompositionLocalMap2, setLocals);
-                    if (headerUpdater.getInserting() || !Intrinsics.isEqual(headerUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash2, headerUpdater, currentCompositeKeyHash2, setKeyHash);
                     }
                     Updater.set_impl_2(headerUpdater, headerNodeModifier, setModifier);
@@ -267,7 +267,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer closeUpdater = Strings.initBoxNode(composer, closePolicy, setPolicy, currentCompositionLocalMap3, setLocals);
-                    if (closeUpdater.getInserting() || !Intrinsics.isEqual(closeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (closeUpdater.getInserting() || !Intrinsics.areEqual(closeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash3, closeUpdater, currentCompositeKeyHash3, setKeyHash);
                     }
                     Updater.set_impl_2(closeUpdater, closeNodeModifier, setModifier);
@@ -291,7 +291,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer titleUpdater = Easing.initColumnNode(composer, titlePolicy, setPolicy, currentCompositionLocalMap4, setLocals);
-                    if (titleUpdater.getInserting() || !Intrinsics.isEqual(titleUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (titleUpdater.getInserting() || !Intrinsics.areEqual(titleUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash4, titleUpdater, currentCompositeKeyHash4, setKeyHash);
                     }
                     Updater.set_impl_2(titleUpdater, titleNodeModifier, setModifier);
@@ -330,7 +330,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                             composer.useNode();
                         }
                         Composer cardUpdater = Easing.initColumnNode(composer, cardPolicy, setPolicy, currentCompositionLocalMap5, setLocals);
-                        if (cardUpdater.getInserting() || !Intrinsics.isEqual(cardUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                        if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                             Oscillator.applyKeyHash(currentCompositeKeyHash5, cardUpdater, currentCompositeKeyHash5, setKeyHash);
                         }
                         Updater.set_impl_2(cardUpdater, cardNodeModifier, setModifier);
@@ -370,7 +370,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer tabsUpdater = Easing.initRowNode(composer, tabsPolicy, setPolicy, currentCompositionLocalMap6, setLocals);
-                    if (tabsUpdater.getInserting() || !Intrinsics.isEqual(tabsUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+                    if (tabsUpdater.getInserting() || !Intrinsics.areEqual(tabsUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash6, tabsUpdater, currentCompositeKeyHash6, setKeyHash);
                     }
                     Updater.set_impl_2(tabsUpdater, tabsNodeModifier, setModifier);
@@ -426,7 +426,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(tabUpdater, tabPolicy, NodeSetters.setPolicy);
                         Updater.set_impl_2(tabUpdater, currentCompositionLocalMap7, NodeSetters.setLocals);
                         Function2 tabKeyHashSetter = NodeSetters.setKeyHash;
-                        if (tabUpdater.getInserting() || !Intrinsics.isEqual(tabUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
+                        if (tabUpdater.getInserting() || !Intrinsics.areEqual(tabUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash7))) {
                             Oscillator.applyKeyHash(currentCompositeKeyHash7, tabUpdater, currentCompositeKeyHash7, tabKeyHashSetter);
                         }
                         Updater.set_impl_2(tabUpdater, tabNodeModifier, NodeSetters.setModifier);
@@ -525,7 +525,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                 BoxScope sceneHostScope2 = (BoxScope) receiver;
                 Composer composer2 = (Composer) composerArg;
                 int flags2 = ((Number) flagsArg).intValue();
-                Intrinsics.requireParam(sceneHostScope2, "$this$SceneHost");
+                Intrinsics.checkNotNullParameter(sceneHostScope2, "$this$SceneHost");
                 if ((flags2 & 17) != 16 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-86833691, flags2, -1, "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous> (TribunalRoom.kt:161)");
@@ -556,7 +556,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(rootUpdater2, currentCompositionLocalMap8, setLocals2);
                     Function2 setKeyHash2 = NodeSetters.setKeyHash;
-                    if (rootUpdater2.getInserting() || !Intrinsics.isEqual(rootUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash8))) {
+                    if (rootUpdater2.getInserting() || !Intrinsics.areEqual(rootUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash8))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash8, rootUpdater2, currentCompositeKeyHash8, setKeyHash2);
                     }
                     Function2 setModifier2 = NodeSetters.setModifier;
@@ -578,7 +578,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer2.useNode();
                     }
                     Composer topBarUpdater = Easing.initRowNode(composer2, topBarPolicy, setPolicy2, currentCompositionLocalMap9, setLocals2);
-                    if (topBarUpdater.getInserting() || !Intrinsics.isEqual(topBarUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash9))) {
+                    if (topBarUpdater.getInserting() || !Intrinsics.areEqual(topBarUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash9))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash9, topBarUpdater, currentCompositeKeyHash9, setKeyHash2);
                     }
                     Updater.set_impl_2(topBarUpdater, topBarNodeModifier, setModifier2);
@@ -601,7 +601,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer2.useNode();
                     }
                     Composer closeUpdater2 = Strings.initBoxNode(composer2, closePolicy2, setPolicy2, currentCompositionLocalMap10, setLocals2);
-                    if (closeUpdater2.getInserting() || !Intrinsics.isEqual(closeUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash10))) {
+                    if (closeUpdater2.getInserting() || !Intrinsics.areEqual(closeUpdater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash10))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash10, closeUpdater2, currentCompositeKeyHash10, setKeyHash2);
                     }
                     Updater.set_impl_2(closeUpdater2, closeNodeModifier2, setModifier2);
@@ -628,7 +628,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         composer2.useNode();
                     }
                     Composer stepsUpdater = Easing.initRowNode(composer2, stepsPolicy, setPolicy2, currentCompositionLocalMap11, setLocals2);
-                    if (stepsUpdater.getInserting() || !Intrinsics.isEqual(stepsUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash11))) {
+                    if (stepsUpdater.getInserting() || !Intrinsics.areEqual(stepsUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash11))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash11, stepsUpdater, currentCompositeKeyHash11, setKeyHash2);
                     }
                     Updater.set_impl_2(stepsUpdater, stepsNodeModifier, setModifier2);
@@ -694,7 +694,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Updater.set_impl_2(panelUpdater, panelPolicy, NodeSetters.setPolicy);
                     Updater.set_impl_2(panelUpdater, currentCompositionLocalMap12, NodeSetters.setLocals);
                     Function2 setKeyHash3 = NodeSetters.setKeyHash;
-                    if (panelUpdater.getInserting() || !Intrinsics.isEqual(panelUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash12))) {
+                    if (panelUpdater.getInserting() || !Intrinsics.areEqual(panelUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash12))) {
                         Oscillator.applyKeyHash(currentCompositeKeyHash12, panelUpdater, currentCompositeKeyHash12, setKeyHash3);
                     }
                     Updater.set_impl_2(panelUpdater, panelNodeModifier, NodeSetters.setModifier);
@@ -712,7 +712,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         // The month is shown once when both ends fall in the same month: days 3
                         // and 9 of month M give "3 – 9 M". Across months, both are shown: day 28
                         // of M1 to day 3 of M2 gives "28 M1 – 3 M2".
-                        rangeText = Intrinsics.isEqual(fromMonth, toMonth) ? fromDay + " – " + toDay + " " + toMonth : Strings.appendAndBuild(new StringBuilder().append(fromDay).append(" ").append(fromMonth).append(" – ").append(toDay), " ", toMonth);
+                        rangeText = Intrinsics.areEqual(fromMonth, toMonth) ? fromDay + " – " + toDay + " " + toMonth : Strings.appendAndBuild(new StringBuilder().append(fromDay).append(" ").append(fromMonth).append(" – ").append(toDay), " ", toMonth);
                     }
                     TextComposable.text(Strings.join("TRIBUNAL · ", rangeText), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.sectionLabelStyle(QuestStyles.INSTANCE), composer2, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer2, 6);

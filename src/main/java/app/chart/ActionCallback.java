@@ -50,7 +50,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 androidx.compose.foundation.text.KeyboardActionScope scope = (androidx.compose.foundation.text.KeyboardActionScope) arg;
-                app.collections.Intrinsics.f(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 this.action.invoke();
                 return i7.A_2.a;
             }
@@ -61,7 +61,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 6: {
                 androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
-                app.collections.Intrinsics.f(layer, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // The action must return a Number. At offset 0.5 this gives a first value of -7,
                 // scale 0.965 and alpha 0.85; the sign affects only the first value.
                 float offset = ((Number) this.action.invoke()).floatValue();
@@ -93,7 +93,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
             }
             case 10: {
                 androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
-                app.collections.Intrinsics.f(receiver, "$this$semantics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(receiver, "Go home");
                 kotlin.jvm.functions.Function0 action = this.action;
                 // The action is wrapped with kind 10 and attached next to the label set above.

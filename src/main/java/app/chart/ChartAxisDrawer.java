@@ -16,13 +16,13 @@ import kotlin.Unit;
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import m6.d1_2;
-import app.collections.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind doubles as the x point count, independent of values.size(). A kind of 0 draws nothing; any
@@ -49,7 +49,7 @@ public final class ChartAxisDrawer implements Function1 {
     public final Object invoke(Object receiver) {
         long color = this.color;
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
-        Intrinsics.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         int count = this.kind;
         if (count != 0) {
             boolean showLabels = this.showLabels;

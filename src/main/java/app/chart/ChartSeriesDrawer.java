@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import j7.CollectionsKt;
-import app.collections.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 1 (the progress-first constructor) draws a partly revealed polyline and a dashed level
@@ -31,7 +31,7 @@ public final class ChartSeriesDrawer implements Function1 {
         switch (this.kind) {
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
-                Intrinsics.f(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float progress = this.progress;
                 // The argument is 0 at progress 0.08 and 1 at 0.68. For example, progress 0.38
                 // gives 0.5.
@@ -73,7 +73,7 @@ public final class ChartSeriesDrawer implements Function1 {
         }
         long color = this.color;
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope)receiver;
-        Intrinsics.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         List values = this.values;
         double max = CollectionsKt.w1(values);
         // min is never above 0, so zero always lies inside the scaled range.

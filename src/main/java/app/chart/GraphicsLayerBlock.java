@@ -9,10 +9,10 @@ import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.collections.l_2;
 import androidx.compose.animation.core.Animatable;
 import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Graphics-layer, draw and offset blocks that all read one animated value; the variant picks the block. */
 public final class GraphicsLayerBlock implements Function1 {
@@ -37,7 +37,7 @@ public final class GraphicsLayerBlock implements Function1 {
         switch (this.variant) {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
                 Animatable animated = this.$animatedAlpha;
                 // Only variants 0, 19, 20 and 27 pass the value through coerceIn with bounds 0 and
                 // 1; every other variant passes it unchanged.
@@ -48,14 +48,14 @@ public final class GraphicsLayerBlock implements Function1 {
             // branch, so editing one leaves the others unchanged.
             case 1:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope2, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope2, "$this$graphicsLayer");
                 Animatable animated2 = this.$animatedAlpha;
                 graphicsLayerScope2.setScaleX(((Number) animated2.getValue()).floatValue());
                 graphicsLayerScope2.setScaleY(((Number) animated2.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 2:
                 DrawScope drawScope = (DrawScope) obj;
-                l_2.f(drawScope, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 long colorWithAlpha = v_2.c(ThemeColors.activeScheme.J, 0.85f);
                 // px scales f_2.e of the size by v, so v = 0.5 gives half of it. The colour goes
@@ -65,26 +65,26 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 3:
                 GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope3, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope3, "$this$graphicsLayer");
                 Animatable animated3 = this.$animatedAlpha;
                 graphicsLayerScope3.setAlpha(((Number) animated3.getValue()).floatValue());
                 graphicsLayerScope3.setTranslationY((1.0f - ((Number) animated3.getValue()).floatValue()) * 36.0f);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 GraphicsLayerScope graphicsLayerScope4 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope4, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope4, "$this$graphicsLayer");
                 Animatable animated4 = this.$animatedAlpha;
                 graphicsLayerScope4.setTranslationY((1.0f - ((Number) animated4.getValue()).floatValue()) * 700.0f);
                 graphicsLayerScope4.setRotationZ(((1.0f - ((Number) animated4.getValue()).floatValue()) * (-5.0f)) - 0.6f);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope5, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope5, "$this$graphicsLayer");
                 graphicsLayerScope5.setTranslationX(graphicsLayerScope5.getDensity() * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayerScope6 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope6, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope6, "$this$graphicsLayer");
                 Animatable animated5 = this.$animatedAlpha;
                 graphicsLayerScope6.setScaleX(((Number) animated5.getValue()).floatValue());
                 graphicsLayerScope6.setScaleY(((Number) animated5.getValue()).floatValue());
@@ -92,19 +92,19 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 7:
                 GraphicsLayerScope graphicsLayerScope7 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope7, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope7, "$this$graphicsLayer");
                 graphicsLayerScope7.setTranslationY((1.0f - ((Number) this.$animatedAlpha.getValue()).floatValue()) * 900.0f);
                 return kotlin.Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayerScope8 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope8, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope8, "$this$graphicsLayer");
                 Animatable animated6 = this.$animatedAlpha;
                 graphicsLayerScope8.setScaleX(((Number) animated6.getValue()).floatValue());
                 graphicsLayerScope8.setScaleY(((Number) animated6.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 9:
                 GraphicsLayerScope graphicsLayerScope9 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope9, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope9, "$this$graphicsLayer");
                 Animatable animated7 = this.$animatedAlpha;
                 graphicsLayerScope9.setAlpha(((Number) animated7.getValue()).floatValue());
                 // This maps v in 0..1 onto 0.86..1.0; for example, v = 0.5 gives 0.93. The same
@@ -115,14 +115,14 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 10:
                 GraphicsLayerScope graphicsLayerScope10 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope10, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope10, "$this$graphicsLayer");
                 Animatable animated8 = this.$animatedAlpha;
                 graphicsLayerScope10.setAlpha(((Number) animated8.getValue()).floatValue());
                 graphicsLayerScope10.setTranslationY(graphicsLayerScope10.getDensity() * 24 * (1.0f - ((Number) animated8.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 GraphicsLayerScope graphicsLayerScope11 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope11, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope11, "$this$graphicsLayer");
                 Animatable animated9 = this.$animatedAlpha;
                 graphicsLayerScope11.setAlpha(((Number) animated9.getValue()).floatValue());
                 graphicsLayerScope11.setTranslationY(graphicsLayerScope11.getDensity() * 18 * (1.0f - ((Number) animated9.getValue()).floatValue()));
@@ -130,7 +130,7 @@ public final class GraphicsLayerBlock implements Function1 {
             case 12:
                 // Progress ring: a faint full-circle track, then an arc sweeping clockwise from the top.
                 DrawScope drawScope2 = (DrawScope) obj;
-                l_2.f(drawScope2, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, 4);
                 float halfWidth = f_2.d(compat.compose.DrawScopes.f(drawScope2)) / 2;
                 // The radius is half of f_2.d of the size, minus one stroke width. If that half is
@@ -146,12 +146,12 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope12, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope12, "$this$graphicsLayer");
                 graphicsLayerScope12.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 14:
                 GraphicsLayerScope graphicsLayerScope13 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope13, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope13, "$this$graphicsLayer");
                 Animatable animated10 = this.$animatedAlpha;
                 graphicsLayerScope13.setAlpha(((Number) animated10.getValue()).floatValue());
                 float floatValue2 = (((Number) animated10.getValue()).floatValue() * 0.1f) + 0.9f;
@@ -160,26 +160,26 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 15:
                 GraphicsLayerScope graphicsLayerScope14 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope14, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope14, "$this$graphicsLayer");
                 Animatable animated11 = this.$animatedAlpha;
                 graphicsLayerScope14.setAlpha(((Number) animated11.getValue()).floatValue());
                 graphicsLayerScope14.setTranslationY(graphicsLayerScope14.getDensity() * 12 * (1.0f - ((Number) animated11.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 16:
                 GraphicsLayerScope graphicsLayerScope15 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope15, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope15, "$this$graphicsLayer");
                 Animatable animated12 = this.$animatedAlpha;
                 graphicsLayerScope15.setAlpha(((Number) animated12.getValue()).floatValue());
                 graphicsLayerScope15.setTranslationY(graphicsLayerScope15.getDensity() * 16 * (1.0f - ((Number) animated12.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 17:
                 GraphicsLayerScope graphicsLayerScope16 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope16, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope16, "$this$graphicsLayer");
                 graphicsLayerScope16.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 18:
                 GraphicsLayerScope graphicsLayerScope17 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope17, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope17, "$this$graphicsLayer");
                 Animatable animated13 = this.$animatedAlpha;
                 graphicsLayerScope17.setAlpha((((Number) animated13.getValue()).floatValue() * 0.65f) + 0.35f);
                 // This maps v = 0 to 1.04 and v = 1 to 1.0, moving opposite to the value above,
@@ -190,7 +190,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 19:
                 GraphicsLayerScope graphicsLayerScope18 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope18, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope18, "$this$graphicsLayer");
                 Animatable animated14 = this.$animatedAlpha;
                 graphicsLayerScope18.setScaleX((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
                 graphicsLayerScope18.setScaleY((0.4f * ((Number) animated14.getValue()).floatValue()) + 0.6f);
@@ -198,7 +198,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 20:
                 GraphicsLayerScope graphicsLayerScope19 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope19, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope19, "$this$graphicsLayer");
                 Animatable animated15 = this.$animatedAlpha;
                 // This is 90 at v = 0 and falls linearly to 0 at v = 1.
                 graphicsLayerScope19.setRotationY(90.0f * (1.0f - ((Number) animated15.getValue()).floatValue()));
@@ -207,31 +207,31 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 21:
                 GraphicsLayerScope graphicsLayerScope20 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope20, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope20, "$this$graphicsLayer");
                 graphicsLayerScope20.setTranslationY(graphicsLayerScope20.getDensity() * ((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 22:
                 GraphicsLayerScope graphicsLayerScope21 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope21, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope21, "$this$graphicsLayer");
                 Animatable animated16 = this.$animatedAlpha;
                 graphicsLayerScope21.setAlpha(((Number) animated16.getValue()).floatValue());
                 graphicsLayerScope21.setTranslationY(graphicsLayerScope21.getDensity() * 18 * (1.0f - ((Number) animated16.getValue()).floatValue()));
                 return kotlin.Unit.INSTANCE;
             case 23:
                 GraphicsLayerScope graphicsLayerScope22 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope22, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope22, "$this$graphicsLayer");
                 Animatable animated17 = this.$animatedAlpha;
                 graphicsLayerScope22.setScaleX(((Number) animated17.getValue()).floatValue());
                 graphicsLayerScope22.setScaleY(((Number) animated17.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 24:
-                l_2.f((androidx.compose.ui.unit.Density) obj, "$this$offset");
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) obj, "$this$offset");
                 // Unlike every other variant, this one returns a new h_2 built from the value
                 // instead of A_2.a, so the caller has to use the result.
                 return units.Equality.box(IntOffsetKt.IntOffset(MathKt.roundToInt(((Number) this.$animatedAlpha.getValue()).floatValue()), 0));
             case 25:
                 GraphicsLayerScope graphicsLayerScope23 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope23, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope23, "$this$graphicsLayer");
                 Animatable animated18 = this.$animatedAlpha;
                 graphicsLayerScope23.setAlpha(((Number) animated18.getValue()).floatValue());
                 graphicsLayerScope23.setTranslationY(graphicsLayerScope23.getDensity() * (26.0f * (1.0f - ((Number) animated18.getValue()).floatValue())));
@@ -241,12 +241,12 @@ public final class GraphicsLayerBlock implements Function1 {
                 return kotlin.Unit.INSTANCE;
             case 26:
                 GraphicsLayerScope graphicsLayerScope24 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope24, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope24, "$this$graphicsLayer");
                 graphicsLayerScope24.setAlpha(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
             case 27:
                 GraphicsLayerScope graphicsLayerScope25 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope25, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope25, "$this$graphicsLayer");
                 Animatable animated19 = this.$animatedAlpha;
                 // The value is read once here, so the scale, the bounded value and the offset all
                 // use the same reading. For example, v = 0.5 gives 0.95 and 20 * a().
@@ -261,7 +261,7 @@ public final class GraphicsLayerBlock implements Function1 {
             // a graphicsLayer block.
             default:
                 GraphicsLayerScope graphicsLayerScope26 = (GraphicsLayerScope) obj;
-                l_2.f(graphicsLayerScope26, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayerScope26, "$this$graphicsLayer");
                 graphicsLayerScope26.setRotationZ(((Number) this.$animatedAlpha.getValue()).floatValue());
                 return kotlin.Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
         switch (this.classId) {
             case 0:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 float progress = this.$progress;
                 graphicsLayer.setScaleX(progress);
                 graphicsLayer.setScaleY(progress);
@@ -38,7 +38,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                 long size = compat.compose.DrawScopes.f(Canvas);
                 float radius = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius = a0_2.k(radius, radius);
@@ -54,7 +54,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 2:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer2 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer2, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
                 // progress 0 gives 0.78 and progress 1 gives 1.08.
                 float scale2 = (this.$progress * 0.3f) + 0.78f;
                 graphicsLayer2.setScaleX(scale2);
@@ -63,7 +63,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 3:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer3 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer3, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer3, "$this$graphicsLayer");
                 // progress 1 gives 0.68. The result clamps at 0 once progress exceeds 3.125.
                 graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.setRotationX(-(this.$amplitude * 9));
@@ -71,7 +71,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer4, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer4, "$this$graphicsLayer");
                 float alpha = this.$progress;
                 graphicsLayer4.setAlpha(alpha);
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
@@ -80,7 +80,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(drawBehind, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 // There are 16 dots. i = 3 and progress 0.5 give phase (0.519 + 1.2) % 1 = 0.719.
                 // Java's % keeps the dividend's sign, so a negative progress can give a negative
                 // phase.
@@ -105,7 +105,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(drawBehind2, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
                 // There are 14 dots. Unlike block 5, y grows with phase: 0 at phase 0, rising
                 // toward the full F0.f_2.b value.
                 for (int i2 = 0; i2 < 14; i2++) {
@@ -122,7 +122,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             case 7:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer5 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer5, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer5, "$this$graphicsLayer");
                 float alpha2 = this.$progress;
                 graphicsLayer5.setAlpha(alpha2);
                 graphicsLayer5.setTranslationY(graphicsLayer5.getDensity() * ((1 - alpha2) * (-90.0f)));
@@ -135,7 +135,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer6 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
-                app.collections.Intrinsics.f(graphicsLayer6, "$this$graphicsLayer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer6, "$this$graphicsLayer");
                 float alpha3 = this.$progress;
                 graphicsLayer6.setAlpha(alpha3);
                 graphicsLayer6.setTranslationY(graphicsLayer6.getDensity() * ((1 - alpha3) * (-70.0f)));

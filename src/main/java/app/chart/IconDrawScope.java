@@ -48,7 +48,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope badge = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(badge, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(badge, "$this$Canvas");
                 // Half the smaller side, so the badge stays round in a non-square box. For a 48 by
                 // 40 box this is 20.
                 float radius = Size2.minDimension(compat.compose.DrawScopes.f(badge)) / 2;
@@ -89,7 +89,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope glow = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(glow, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glow, "$this$drawBehind");
                 List glowColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.15f)), new Color2(Color2.ContentColor));
                 // The gradient radius and the drawn radius are both 80% of the smaller side, so
                 // the glow fades out exactly at its edge.
@@ -123,7 +123,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope outline = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(outline, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "$this$Canvas");
                 long outlineColor = Color2.withAlpha(this.color, 0.9f);
                 // Inset by 1 unit from half the smaller side.
                 float outlineRadius = (Size2.minDimension(compat.compose.DrawScopes.f(outline)) / 2) - compat.compose.DrawScopes.j0(outline, 1);
@@ -133,7 +133,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 4:
                 androidx.compose.ui.graphics.drawscope.DrawScope ring = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(ring, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ring, "$this$Canvas");
                 float ringRadius = (Size2.minDimension(compat.compose.DrawScopes.f(ring)) / 2) - compat.compose.DrawScopes.j0(ring, 1);
                 float ringWidth = compat.compose.DrawScopes.j0(ring, (float) 1.6d);
                 androidx.compose.ui.graphics.drawscope.Stroke ringStroke = compat.compose.Strokes.stroke(ringWidth, 0.0f, 0, 0, null, 30);
@@ -141,7 +141,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope doubleRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(doubleRing, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleRing, "$this$Canvas");
                 // The outer ring is inset 2 units and the inner one 10 units from half the smaller
                 // side. With a 40-unit box that gives radii of 18 and 10 units.
                 float outerRingRadius = (Size2.minDimension(compat.compose.DrawScopes.f(doubleRing)) / 2) - compat.compose.DrawScopes.j0(doubleRing, 2);
@@ -156,7 +156,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope halo = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(halo, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(halo, "$this$Canvas");
                 // Stops at 0, 0.55 and 1. Most of the fade happens in the first half, from 0.1 to
                 // 0.035 alpha, before it reaches ContentColor at the edge.
                 Pair2[] haloStops = {new Pair2(Float.valueOf(0.0f), new Color2(Color2.withAlpha(this.color, 0.1f))), new Pair2(Float.valueOf(0.55f), new Color2(Color2.withAlpha(this.color, 0.035f))), new Pair2(Float.valueOf(1.0f), new Color2(Color2.ContentColor))};
@@ -169,7 +169,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope wideRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(wideRing, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wideRing, "$this$Canvas");
                 long wideRingColor = Color2.withAlpha(this.color, 0.8f);
                 // The radius is 4 units larger than half the smaller side, so this ring is drawn
                 // outside the box.
@@ -180,7 +180,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 8:
                 androidx.compose.ui.graphics.drawscope.DrawScope arch = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(arch, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arch, "$this$drawBehind");
                 // The arc's bounds are a width-by-width square. Its vertical centre is width / 2,
                 // so the side lines meet the arc there, whatever the height.
                 float archMidY = Size2.width(compat.compose.DrawScopes.f(arch)) / 2.0f;
@@ -204,7 +204,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 9:
                 androidx.compose.ui.graphics.drawscope.DrawScope spotlight = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(spotlight, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotlight, "$this$drawBehind");
                 // The centre is half the width across and 6 units above the top edge, so only the
                 // lower part of the gradient shows.
                 long spotlightCenter = b_2.m(Size2.width(compat.compose.DrawScopes.f(spotlight)) / 2.0f, -compat.compose.DrawScopes.j0(spotlight, 6));
@@ -217,7 +217,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 10:
                 androidx.compose.ui.graphics.drawscope.DrawScope fade = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(fade, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fade, "$this$drawBehind");
                 ThemeColors.INSTANCE.getClass();
                 // In the light scheme this gradient starts at zero alpha. The tint pass below then
                 // adds colour at the bottom instead of the top.
@@ -257,7 +257,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 12:
                 androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(ruled, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
                 float rowSpacing = compat.compose.DrawScopeCalls.toPx(ruled, PartnerPanelContent.intToSp(28));
                 // The first row is 6 units plus one spacing below the top. Rows stop strictly
@@ -276,14 +276,14 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 13:
                 androidx.compose.ui.graphics.drawscope.DrawScope dot = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(dot, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dot, "$this$Canvas");
                 float cornerRadius = compat.compose.DrawScopes.j0(dot, 2);
                 long corners = a0_2.k(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
                 return i7.A_2.a;
             case 14:
                 androidx.compose.ui.graphics.drawscope.DrawScope slash = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(slash, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slash, "$this$Canvas");
                 // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
                 long slashStart = b_2.m(Size2.width(compat.compose.DrawScopes.f(slash)) * 0.15f, Size2.height(compat.compose.DrawScopes.f(slash)) * 0.85f);
                 long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(compat.compose.DrawScopes.f(slash)) * 0.15f);
@@ -292,22 +292,22 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 15:
                 androidx.compose.ui.graphics.drawscope.DrawScope fill = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(fill, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fill, "$this$drawBehind");
                 I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 16:
                 androidx.compose.ui.graphics.drawscope.DrawScope background = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(background, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(background, "$this$drawBehind");
                 I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
                 return i7.A_2.a;
             case 17:
                 androidx.compose.ui.graphics.drawscope.DrawScope disc = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(disc, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disc, "$this$drawBehind");
                 I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
                 return i7.A_2.a;
             case 18:
                 androidx.compose.ui.graphics.drawscope.DrawScope check = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(check, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(check, "$this$Canvas");
                 // The stroke is 11% of the width, and the ring radius is reduced by half of that
                 // so the ring fits the box. For width 100: stroke 11, radius 44.5.
                 float checkWidth = Size2.width(compat.compose.DrawScopes.f(check)) * 0.11f;
@@ -331,7 +331,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return Boolean.valueOf(this.color - ((Long) obj).longValue() > 60000);
             case 21:
                 androidx.compose.ui.graphics.drawscope.DrawScope orb = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(orb, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orb, "$this$Canvas");
                 I0.d_2.q(orb, G0.P_2.m(0.0f, 14, 0L, ListUtils.listOf(new Color2(Color2.withAlpha(this.color, 0.6f)), new Color2(Color2.ContentColor))), Size2.minDimension(compat.compose.DrawScopes.f(orb)), 0L, null, 0, 124);
                 // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
                 // whose radius is the full smaller side.
@@ -339,7 +339,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 22:
                 androidx.compose.ui.graphics.drawscope.DrawScope refresh = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(refresh, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refresh, "$this$Canvas");
                 float refreshWidth = compat.compose.DrawScopes.j0(refresh, (float) 1.8d);
                 // Inset by one stroke width; the arc's top-left is inset by the same amount on
                 // both axes.

@@ -14,7 +14,7 @@ public final class LayerPadModifier implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) modifierArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(modifier, "$this$composed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         // Must pair with endReplaceGroup on every path. The group key matches the trace key below,
         // so keep the two in step.
         composer.startReplaceGroup(1643944097);

@@ -22,7 +22,6 @@ import geometry.Offset;
 import geometry.Size2;
 import java.util.ArrayList;
 import java.util.Iterator;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -30,6 +29,7 @@ import app.text.Oscillator;
 import app.animation.QuestIcons;
 import app.animation.RelicType;
 import androidx.compose.ui.geometry.RoundRectKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and

@@ -129,7 +129,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 // The overlap values are in pixels. density.V turns them into the units LayerPad
                 // holds.
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) arg;
-                app.collections.Intrinsics.f(coordinates, "c");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "c");
                 int[] location = new int[2];
                 ((View) captured0).getLocationOnScreen(location);
                 WeakHashMap viewCache = new WeakHashMap();
@@ -167,7 +167,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 List uris = (List) arg;
-                app.collections.Intrinsics.f(uris, "uris");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uris, "uris");
                 ArrayList<PendingAttachment> attachments = new ArrayList<>();
                 Context context = (Context) captured0;
                 for (Object element : uris) {
@@ -229,7 +229,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 2: {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
-                app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 ProvidableCompositionLocal avatarVisible = ChatComponents.LocalAvatarVisible;
                 State chatState = (State) captured0;
                 List entries = ((ChatUiState) chatState.getValue()).messages;
@@ -246,7 +246,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 3: {
                 String text = (String) arg;
-                app.collections.Intrinsics.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 // While the flag read from captured2 is set, incoming text is ignored. Otherwise
                 // the text is stored and both dependent states are cleared.
                 if (!((Boolean) ((MutableState) captured2).getValue())) {
@@ -258,7 +258,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 4: {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
-                app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.items(items.size(), new IndexedLambda(new JobLambda(23), items, 9), new IndexedLambda(NullLambda7.INSTANCE, items, 10), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (String) captured1, (kotlin.jvm.functions.Function1) captured3, (Map) captured2)));
                 return unit;
@@ -273,12 +273,12 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 6: {
                 String text = (String) arg;
-                app.collections.Intrinsics.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 app.dashboard.MealSubmit.submitMeal((NutritionViewModel) captured0, (MutableState) captured2, (MutableState) captured1, (MutableIntState) captured3, text, null, 96);
                 return unit;
             }
             case 7: {
-                app.collections.Intrinsics.f((DisposableEffectScope) arg, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
                 ResumeLifecycleObserver lifecycleEventObserver = new ResumeLifecycleObserver((SceneWallpaperKt) captured1, (Context) captured3, (MutableState) captured2);
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) captured0;
                 lifecycleOwner.getLifecycle().addObserver(lifecycleEventObserver);
@@ -315,7 +315,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 10: {
                 String model = (String) arg;
-                app.collections.Intrinsics.f(model, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "it");
                 Object agents = ForgeComposables.INSTANCE;
                 ((MutableState) captured2).setValue(model);
                 ((SharedPreferences) captured0).edit().putString("model_" + ((String) captured1), model).apply();
@@ -327,11 +327,11 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                 String itemId = ((MovePieceSheet) (MuseumSheet) captured1).getPiece().getId();
                 GalleryViewModel galleryViewModel = (GalleryViewModel) captured0;
                 galleryViewModel.getClass();
-                app.collections.Intrinsics.f(itemId, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "id");
                 L7.U_2 stateFlow = galleryViewModel.uiState;
                 // Moving to the album already shown skips the local removal. The move job below
                 // still runs.
-                if (!app.collections.Intrinsics.b(album, ((GalleryState) stateFlow.getValue()).hallId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(album, ((GalleryState) stateFlow.getValue()).hallId)) {
                     Object current;
                     GalleryState galleryState;
                     ArrayList remaining;
@@ -342,7 +342,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                         Iterable items = galleryState.items;
                         remaining = new ArrayList();
                         for (Object item : items) {
-                            if (!app.collections.Intrinsics.b(((GalleryItem) item).getId(), itemId)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(((GalleryItem) item).getId(), itemId)) {
                                 remaining.add(item);
                             }
                         }
@@ -382,7 +382,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 13: {
                 androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) arg;
-                app.collections.Intrinsics.f(lazyListScope, "$this$LazyRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
                 ArrayList items = (ArrayList) captured0;
                 lazyListScope.items(items.size(), new DispatchLambda2(23, new MappingLambda(29), items), new DispatchLambda2(24, NullLambda.INSTANCE, items), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LazyItemRenderer(items, (LibraryAssignment) captured1, (String) captured3, (kotlin.jvm.functions.Function1) captured2, 5)));
                 return unit;
@@ -423,7 +423,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 16: {
                 String key = (String) arg;
-                app.collections.Intrinsics.f(key, "key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
                 double[] values = ((OverworldScene) captured0).getPlaceBounds(key);
                 // A key with no values changes nothing.
                 if (values != null) {
@@ -435,7 +435,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 17: {
                 androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
-                app.collections.Intrinsics.f(placementScope, "$this$layout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
                 float anchorX = ((Number) ((kotlin.jvm.functions.Function0) captured1).invoke()).floatValue();
                 androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) captured0;
                 // Centers on anchorX and clamps between 4 and maxLeft. When maxLeft is below 4,
@@ -450,7 +450,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
             }
             case 18: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
-                app.collections.Intrinsics.f(disposableEffectScope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 androidx.camera.core.CameraSelector cameraSelector = androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
                 Context context = (Context) captured0;
                 com.google.common.util.concurrent.ListenableFuture providerFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(context);

@@ -128,7 +128,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.layout.BoxScope veilScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(veilScope, "$this$Veil");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(veilScope, "$this$Veil");
                 // When the caller has not already reported whether the scope changed, the composer
                 // is asked, and the answer is recorded as 4 (changed) or 2 (unchanged).
                 if ((changed & 6) == 0) {
@@ -186,7 +186,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when it differs from the stored
                     // value, so an unchanged hash causes no update.
-                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -203,7 +203,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.layout.BoxScope sceneHostScope = (androidx.compose.foundation.layout.BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(sceneHostScope, "$this$SceneHost");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -239,7 +239,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     Updater.set_impl_2(nodeComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -452,7 +452,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(itemScope, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -474,7 +474,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -528,7 +528,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     Updater.set_impl_2(nodeComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                         L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -544,7 +544,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.layout.ColumnScope evoCardScope = (androidx.compose.foundation.layout.ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(evoCardScope, "$this$EvoCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evoCardScope, "$this$EvoCard");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -567,8 +567,8 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             throw null;
                         }
                         TitleRung rung = (TitleRung) next;
-                        boolean isCurrent = app.collections.Intrinsics.b(rung, currentRung);
-                        boolean isNext = app.collections.Intrinsics.b(rung, nextRung);
+                        boolean isCurrent = kotlin.jvm.internal.Intrinsics.areEqual(rung, currentRung);
+                        boolean isNext = kotlin.jvm.internal.Intrinsics.areEqual(rung, nextRung);
                         androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.layout.IntrinsicSize.Min);
                         androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
@@ -593,7 +593,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, rowLocalMap, setLocals);
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
                             L0.L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -614,7 +614,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer markComposer = Strings.setUpNode(composer, markPolicy, setMeasurePolicy, markLocalMap, setLocals);
-                        if (markComposer.getInserting() || !app.collections.Intrinsics.b(markComposer.rememberedValue(), markKeyHash)) {
+                        if (markComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(markComposer.rememberedValue(), markKeyHash)) {
                             L0.L_2.u(markKeyHash, markComposer, markKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(markComposer, markMaterialized, setModifier);
@@ -657,7 +657,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setLocals);
-                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                        if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                             L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -675,7 +675,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                             composer.useNode();
                         }
                         Composer titleRowComposer = app.text2.Strings.setUpNode(composer, titleRowPolicy, setMeasurePolicy, titleRowLocalMap, setLocals);
-                        if (titleRowComposer.getInserting() || !app.collections.Intrinsics.b(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
+                        if (titleRowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(titleRowComposer.rememberedValue(), titleRowKeyHash)) {
                             L0.L_2.u(titleRowKeyHash, titleRowComposer, titleRowKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(titleRowComposer, titleRowMaterialized, setModifier);
@@ -730,7 +730,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
-                app.collections.Intrinsics.f(itemScope, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

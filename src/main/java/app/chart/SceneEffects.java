@@ -25,7 +25,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
         GlassState glassState = this.state;
         switch (kind) {
             case 0:
-                app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
                 // Read before overwriting, so the returned disposer receives the state that was
                 // current before this one.
@@ -35,20 +35,20 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 return new EffectDisposer(0, glassState, previousState);
             case 1:
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
-                app.collections.Intrinsics.f(coordinates, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
                 long position = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(coordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(position));
                 return i7.A_2.a;
             case 2:
-                app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
                 // Unlike kind 0, no previous state is kept and activeScenes is left untouched.
                 GlassRegistry.INSTANCE.getCurrentState().setValue(glassState);
                 return new DisposeAction(glassState, 7);
             default:
                 androidx.compose.ui.layout.LayoutCoordinates otherCoordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
-                app.collections.Intrinsics.f(otherCoordinates, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherCoordinates, "it");
                 long otherPosition = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(otherCoordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(otherPosition));

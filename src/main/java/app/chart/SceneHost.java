@@ -32,8 +32,8 @@ public abstract class SceneHost {
      * and 216.
      */
     public static void show(SceneLayer scene, androidx.compose.ui.Modifier modifier, Double minSize, Double maxSize, int sceneHeight, float alpha, ComposableLambda content, Composer composer, int changed, int defaults) {
-        app.collections.Intrinsics.f(scene, "scene");
-        app.collections.Intrinsics.f(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scene, "scene");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         Composer hostComposer = composer.startRestartGroup(1892268961);
         int dirty;
         // A zero slot means the caller did not know, so the value is compared here. Bit 8 makes
@@ -136,7 +136,7 @@ public abstract class SceneHost {
             Updater.set_impl_2(nodeUpdater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value.
-            if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeUiNode.Companion.getSetModifier());

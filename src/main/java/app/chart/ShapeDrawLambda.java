@@ -12,7 +12,6 @@ import app.theme.ThemeColors;
 import app.observe.QuestStyles;
 import app.text.Oscillator;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
-import app.collections.Intrinsics;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -34,6 +33,7 @@ import easing.Easing;
 import kotlin.Unit;
 import lists.ListUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only

@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.collections.Intrinsics;
 
 import compat.kotlin.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preloads cue sounds for one look; the body has no suspension point, so it finishes in a single

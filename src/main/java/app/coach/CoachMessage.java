@@ -1,8 +1,8 @@
 package app.coach;
 
 import global.tar.greatsage.data.PermissiveCue;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Session entry holding a cue; equality and hash follow the cue only. The cue is not null-checked,

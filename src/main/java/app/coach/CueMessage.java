@@ -1,8 +1,8 @@
 package app.coach;
 
 import global.tar.greatsage.data.PermissiveCue;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Same shape as CoachMessage, but the instanceof check keeps the two from ever being equal, even

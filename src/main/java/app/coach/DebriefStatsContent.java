@@ -8,7 +8,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import app.ui.components3.WaveMath;
 import app.core.CodedException;
 import app.flow.Alignments;
@@ -49,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Debrief screen content: the carry-list header for variant 0, the stat grid (two per row) for any other variant.
 public final class DebriefStatsContent implements Function2 {

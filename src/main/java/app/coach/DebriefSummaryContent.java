@@ -9,7 +9,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import app.tls.ComposeHelpers;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -46,6 +45,7 @@ import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Debrief screen content: the "what worked" card for variant 0, the focus row for any other variant.
 public final class DebriefSummaryContent implements Function2 {

@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import app.collections.Intrinsics;
 import app.layout.Arrangements;
 import layout.Boxes;
 import app.layout.ColumnLayout;
@@ -93,6 +92,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.lazy.LazyListStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,

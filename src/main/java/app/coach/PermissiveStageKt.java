@@ -142,7 +142,7 @@ public abstract class PermissiveStageKt {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when the stored value
             // differs, which avoids a redundant update on every pass.
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -162,7 +162,7 @@ public abstract class PermissiveStageKt {
                 restarted.useNode();
             }
             Composer rowComposer = Easing.rowNode(restarted, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
                 Oscillator.updateKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
@@ -221,7 +221,7 @@ public abstract class PermissiveStageKt {
             // The filler and hedge kinds show what was said large, with a hint to leave the better
             // word in place. Every other kind shows the said line small and italic over the better
             // line.
-            if (!app.collections.Intrinsics.b(card.getKind(), "filler") && !app.collections.Intrinsics.b(card.getKind(), "hedge")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(card.getKind(), "filler") && !kotlin.jvm.internal.Intrinsics.areEqual(card.getKind(), "hedge")) {
                 restarted.startReplaceGroup(479382506);
                 String said = Strings.concat("\u201c", card.getSaid(), "\u201d");
                 long saidSize = E.n_2.W(15);
@@ -251,7 +251,7 @@ public abstract class PermissiveStageKt {
                 // Locale.ROOT keeps the upper-casing the same on every device language. For
                 // example, "i" does not become a dotted capital under a Turkish locale.
                 String why = card.getWhy().toUpperCase(Locale.ROOT);
-                app.collections.Intrinsics.e(why, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(why, "toUpperCase(...)");
                 TextStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                 u3_2.b(why, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -276,9 +276,9 @@ public abstract class PermissiveStageKt {
      */
     public static final void permissiveCurtain(String sign, String title, String sub, int seconds, boolean settled,
             boolean closing, kotlin.jvm.functions.Function0 onClosed, Composer composer, int changed, int defaults) {
-        app.collections.Intrinsics.f(sign, "sign");
-        app.collections.Intrinsics.f(title, "title");
-        app.collections.Intrinsics.f(sub, "sub");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sign, "sign");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sub, "sub");
         Composer restarted = composer.startRestartGroup(-1466714782);
         int dirty;
         if ((changed & 6) == 0) {
@@ -431,7 +431,7 @@ public abstract class PermissiveStageKt {
             kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(boxComposer, localMap, setLocalMap);
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
+            if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -485,7 +485,7 @@ public abstract class PermissiveStageKt {
             }
             Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy, columnLocalMap,
                     setLocalMap);
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -522,7 +522,7 @@ public abstract class PermissiveStageKt {
      * outside the list's range produces only dots.
      */
     public static final void stageDots(List stages, int current, long color, Composer composer, int changed) {
-        app.collections.Intrinsics.f(stages, "stages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stages, "stages");
         Composer restarted = composer.startRestartGroup(-766349289);
         int dirty;
         if ((changed & 6) == 0) {
@@ -574,7 +574,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -597,7 +597,7 @@ public abstract class PermissiveStageKt {
                 if (index == current) {
                     restarted.startReplaceGroup(25129397);
                     String stageText = stage.toUpperCase(Locale.ROOT);
-                    app.collections.Intrinsics.e(stageText, "toUpperCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stageText, "toUpperCase(...)");
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle caps = TextStyles.caps;
                     ThemeColors.INSTANCE.getClass();
@@ -700,7 +700,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(rowComposer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(rowComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         Updater.set_impl_2(rowComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -748,7 +748,7 @@ public abstract class PermissiveStageKt {
                         kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
                         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -771,7 +771,7 @@ public abstract class PermissiveStageKt {
                         Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy,
                                 columnLocalMap, setLocalMap);
                         if (columnComposer.getInserting()
-                                || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                                || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                             Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -829,7 +829,7 @@ public abstract class PermissiveStageKt {
                         kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
                         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+                        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -872,7 +872,7 @@ public abstract class PermissiveStageKt {
                         }
                         Composer boxComposer = Strings.boxNode(restarted, boxPolicy, setMeasurePolicy, boxLocalMap,
                                 setLocalMap);
-                        if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
+                        if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
                             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
@@ -912,7 +912,7 @@ public abstract class PermissiveStageKt {
                         Composer columnComposer = Easing.columnNode(restarted, columnPolicy, setMeasurePolicy,
                                 columnLocalMap, setLocalMap);
                         if (columnComposer.getInserting()
-                                || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                                || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                             Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
@@ -964,7 +964,7 @@ public abstract class PermissiveStageKt {
                         kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(columnComposer, localMap, setLocalMap);
                         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
+                        if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -985,7 +985,7 @@ public abstract class PermissiveStageKt {
                         }
                         Composer rowComposer = Easing.rowNode(restarted, rowPolicy, setMeasurePolicy, rowLocalMap,
                                 setLocalMap);
-                        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
+                        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
                             Oscillator.updateKeyHash(rowKeyHash, rowComposer, rowKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
@@ -1073,7 +1073,7 @@ public abstract class PermissiveStageKt {
                         Updater.set_impl_2(columnComposer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(columnComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
+                        if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), keyHash)) {
                             Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -1157,7 +1157,7 @@ public abstract class PermissiveStageKt {
                             Updater.set_impl_2(columnComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (columnComposer.getInserting()
-                                    || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), keyHash)) {
+                                    || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), keyHash)) {
                                 Oscillator.updateKeyHash(keyHash, columnComposer, keyHash, setKeyHash);
                             }
                             Updater.set_impl_2(columnComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -1194,7 +1194,7 @@ public abstract class PermissiveStageKt {
      */
     public static final void chip(String text, long color, boolean filled, Composer composer, int changed,
             int defaults) {
-        app.collections.Intrinsics.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         Composer restarted = composer.startRestartGroup(-1795952405);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1326,7 +1326,7 @@ public abstract class PermissiveStageKt {
         kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(rowComposer, localMap, setLocalMap);
         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
             Oscillator.updateKeyHash(keyHash, rowComposer, keyHash, setKeyHash);
         }
         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -1354,7 +1354,7 @@ public abstract class PermissiveStageKt {
             composer.useNode();
         }
         Composer boxComposer = Strings.boxNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-        if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
+        if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
             Oscillator.updateKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
         }
         Updater.set_impl_2(boxComposer, boxMaterialized, setModifier);
@@ -1504,7 +1504,7 @@ public abstract class PermissiveStageKt {
             Updater.set_impl_2(boxComposer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl_2(boxComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), keyHash)) {
+            if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), keyHash)) {
                 Oscillator.updateKeyHash(keyHash, boxComposer, keyHash, setKeyHash);
             }
             Updater.set_impl_2(boxComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -1523,8 +1523,8 @@ public abstract class PermissiveStageKt {
 
     public static final void debriefScreen(PermissiveReport report, String missionTitle, kotlin.jvm.functions.Function0 onDone,
             String lookKey, int seconds, kotlin.jvm.functions.Function0 onAction, Composer composer, int changed) {
-        app.collections.Intrinsics.f(missionTitle, "missionTitle");
-        app.collections.Intrinsics.f(onDone, "onDone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(missionTitle, "missionTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDone, "onDone");
         Composer restarted = composer.startRestartGroup(146886039);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1634,7 +1634,7 @@ public abstract class PermissiveStageKt {
             Object sceneValue = restarted.rememberedValue();
             if (sceneInvalid != 0 || sceneValue == companion.getEmpty()) {
                 String upperTitle = missionTitle.toUpperCase(Locale.ROOT);
-                app.collections.Intrinsics.e(upperTitle, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperTitle, "toUpperCase(...)");
                 String sign = F7.p_2.j2(12, upperTitle);
                 int cappedSeconds = seconds <= 14 ? seconds : 14;
                 sceneValue = new ForecastScene(sign, cappedSeconds, true);

@@ -3,7 +3,6 @@ package app.coach;
 import android.support.v4.media.session.Offsets;
 
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +12,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a circular progress ring: first a full track at 14% alpha, then an arc for progress out of

@@ -2,11 +2,11 @@ package app.coach;
 
 import graphics.Color;
 
-import app.collections.Intrinsics;
 
 import app.text2.Strings;
 
 import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable look made of accent colour, pack and name. Two looks are equal only when all three

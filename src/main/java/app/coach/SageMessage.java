@@ -1,8 +1,8 @@
 package app.coach;
 
-import app.collections.Intrinsics;
 
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply text from the sage. Null text is rejected at construction, so hashCode cannot fail. A

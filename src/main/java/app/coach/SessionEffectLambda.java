@@ -9,11 +9,11 @@ import app.dashboard.SystemViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
 
 import app.voice.PagedListState;
 import app.voice.VoiceAudioSession;
 import app.voice.VoiceRecognitionController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body for the voice session: starts the shared audio session on entry and hands

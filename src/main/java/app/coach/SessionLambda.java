@@ -10,7 +10,6 @@ import format.StringFormat;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
 
 import java.util.List;
 
@@ -38,6 +37,7 @@ import app.tribunal.Day;
 import app.tribunal.Stat;
 import app.tribunal.Verdict;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Small one-argument lambdas of the session screens, picked by variant.
 public final class SessionLambda implements Function1 {

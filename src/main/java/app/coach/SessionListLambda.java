@@ -9,7 +9,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
 
 import kotlin.Unit;
 
@@ -17,6 +16,7 @@ import animation.LazyListScope;
 
 import app.ui.screens3.ListIndexLambda;
 import app.ui.screens3.SceneContentLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LazyColumn content for the session chat: rows for the messages followed by one live row.

@@ -1,7 +1,6 @@
 package app.coach;
 
 import app.animation.SoundLoadListener;
-import app.collections.Intrinsics;
 import app.text2.Strings;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ import app.ui.components3.HapticPlayer;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundPlayer {
     public static final HashSet loadedSounds = new HashSet();

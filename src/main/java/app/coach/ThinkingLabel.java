@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import kotlin.jvm.functions.Function3;
 
-import app.collections.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the "Thinking" label lambda; ComposableSingletons wraps its single instance under the

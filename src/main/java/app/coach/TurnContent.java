@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +28,7 @@ import app.ui5.TextComposable;
 
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of one user turn: a padded column that shows mic bars while listening, then a single line

@@ -1,8 +1,8 @@
 package app.coach;
 
-import app.collections.Intrinsics;
 
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text the user sent; null is rejected on construction. Printed with a "You" prefix, and never

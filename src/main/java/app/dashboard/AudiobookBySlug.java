@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -12,6 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts {"slug": slug} to /library/audiobook and parses the "audiobook" object from the reply.

@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import app.text2.Strings;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a passage, an optional question and topic, and prior chat turns to /bible/study. It

@@ -1,10 +1,10 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the study view. dailyVerse, currentTopic, studyReply and error may be null:

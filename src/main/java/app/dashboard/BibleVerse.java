@@ -2,8 +2,8 @@ package app.dashboard;
 
 import app.anim.Lerp;
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One verse. hashCode dereferences reference directly, so reference must not be null, even though

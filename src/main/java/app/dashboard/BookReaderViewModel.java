@@ -27,7 +27,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
 
    public BookReaderViewModel(SageRepository repository, SettingsRepository settings) {
       super();
-      app.collections.Intrinsics.f(repository, "repository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       this.settings = settings;
       L7.U_2 initialState = L7.J_2.b(new VoiceState2(VoiceState.IDLE, "", "", null, kotlin.collections.EmptyList.INSTANCE, 0L, 0L, null, "", "", false, -1, null, null, null, kotlin.collections.EmptyList.INSTANCE, null, null, true, false, null, null, null, null));
@@ -61,7 +61,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
    }
 
    public final void uploadAudio(byte[] audioBytes, Context context) {
-      app.collections.Intrinsics.f(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       // The previous upload is cancelled before the next one starts. loadJob therefore always
       // refers to the most recent upload.
       kotlinx.coroutines.Job previousJob = this.loadJob;
@@ -93,7 +93,7 @@ public final class BookReaderViewModel extends androidx.lifecycle.ViewModel {
    }
 
    public final void startRecording(app.voice.VoiceRecorder recorder, Context context) {
-      app.collections.Intrinsics.f(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       if (recorder.start(context)) {
          this.startedAt = System.currentTimeMillis();
          this.state.k(null, withPhase(VoiceState.RECORDING));

@@ -22,7 +22,7 @@ public final class CalorieDay {
          }
 
          that = (CalorieDay)other;
-         if (!app.collections.Intrinsics.b(this.date, that.date)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, that.date)) {
             return false;
          }
 

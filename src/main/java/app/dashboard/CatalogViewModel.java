@@ -9,7 +9,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
 
    public CatalogViewModel(SageRepository repository) {
       super();
-      app.collections.Intrinsics.f(repository, "repository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       // stateFlow wraps this same state object, so collectors see whatever is written to state.
       this.state = L7.J_2.b(new BlackBoxUiState(kotlin.collections.EmptyList.INSTANCE, false, false, false, (global.tar.greatsage.ui.viewmodel.PersonProfile)null, false, (String)null));
@@ -20,7 +20,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
     * No handle to earlier calls is kept, so this method never cancels a previous search.
     */
    public final void searchByName(String name) {
-      app.collections.Intrinsics.f(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
       I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new PersonProfileSearch(this, name, null), 3);
    }
 
@@ -29,7 +29,7 @@ public final class CatalogViewModel extends androidx.lifecycle.ViewModel {
     * 3.
     */
    public final void deleteBlackBoxEntry(String id) {
-      app.collections.Intrinsics.f(id, "id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
       I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new BlackBoxEntryDeletion(this, id, null), 3);
    }
 }

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryBreakdown {
     public final String category;

@@ -1,10 +1,10 @@
 package app.dashboard;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One exercise. id, type, prompt, correctAnswer, choices, correctTokens and tokenPool are used

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import app.text.Oscillator;
 import app.text.Oscillator;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable contact record compared by value over all fourteen fields. equals, hashCode and

@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.text.Oscillator;
-import app.collections.Intrinsics;
 import java.util.List;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for the contact list. contacts and search must be non-null; error may be null.

@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One kingdom entry. The constructor takes (id, unlockLevel, name, unlocked), which differs from

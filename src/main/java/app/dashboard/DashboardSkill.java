@@ -22,11 +22,11 @@ public final class DashboardSkill {
          }
 
          that = (DashboardSkill)other;
-         if (!app.collections.Intrinsics.b(this.name, that.name)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.rarity, that.rarity)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rarity, that.rarity)) {
             return false;
          }
       }

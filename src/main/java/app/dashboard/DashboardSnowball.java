@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for the snowball panel. equals, hashCode and toString all cover the same

@@ -2,9 +2,9 @@ package app.dashboard;
 
 import app.anim.Lerp;
 import app.text.Oscillator;
-import app.collections.Intrinsics;
 import motion.Easing;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary of the system panel, compared and hashed over all seven fields.

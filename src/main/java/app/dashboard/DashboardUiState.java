@@ -1,7 +1,6 @@
 package app.dashboard;
 
 import java.util.List;
-import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.anim.Lerp;
 import app.text.Oscillator;
@@ -9,6 +8,7 @@ import ui.home.HomeWeather;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of every value the dashboard shows. equals, hashCode and toString cover all

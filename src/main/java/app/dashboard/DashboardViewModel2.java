@@ -11,7 +11,7 @@ public final class DashboardViewModel2 extends androidx.lifecycle.ViewModel {
 
    public DashboardViewModel2(SageRepository repository) {
       super();
-      app.collections.Intrinsics.f(repository, "repository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       L7.U_2 initialState = L7.J_2.b(new EvolutionUiState(SkillCategories.categories, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, new EvolutionProgress(0, 1, "Beginner"), kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, (app.ui.evolution.EvolutionSheet)null, false, (String)null));
       this.state = initialState;

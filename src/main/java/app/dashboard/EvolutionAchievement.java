@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.motion.Easing;
 import app.text.Oscillator;
 import app.ui.components3.AchievementArt;
 import app.ui.components3.AchievementArtFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Achievement (unlocked or locked).

@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.motion.Easing;
 import app.math.Lerp;
 import app.text2.Strings;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An evolution skill with its rarity, tags and acquisition time.

@@ -3,8 +3,8 @@ package app.dashboard;
 import compose.canvas.Color2;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.collections.Intrinsics;
 import easing.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvolutionTrait {
     public final String name;

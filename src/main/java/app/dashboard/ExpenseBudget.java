@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Budget value. remaining, spent, percentUsed, month and year are boxed and may be null; amount,

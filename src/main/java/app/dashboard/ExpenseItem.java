@@ -1,8 +1,8 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One expense row. id, currency, category, description, notes and date are hashed by dereference

@@ -203,7 +203,7 @@ public final class ExpenseViewModel extends ViewModel {
                 String logoUrl = logo != null && !StringUtils.isBlank(logo) && !logo.equals("null") ? logo : null;
                 String date = a0_2.d0(expense.get("date"));
                 String dateOrEmpty = date == null ? "" : date;
-                boolean synced = app.collections.Intrinsics.b(a0_2.d0(expense.get("icarusSynced")), "true");
+                boolean synced = kotlin.jvm.internal.Intrinsics.areEqual(a0_2.d0(expense.get("icarusSynced")), "true");
                 expenseList.add(new ExpenseItem(idOrEmpty, amountValue, currencyOrDefault, usdAmountValue, categoryOrDefault, descriptionOrEmpty, notesOrEmpty, receiptUrl, logoUrl, dateOrEmpty, synced));
             }
             expenses = expenseList;
@@ -355,7 +355,7 @@ public final class ExpenseViewModel extends ViewModel {
             Double spent = a0_2.b0(budgetJson.get("spent"));
             String period = a0_2.d0(budgetJson.get("period"));
             String periodOrDefault = period == null ? "monthly" : period;
-            boolean recurring = app.collections.Intrinsics.b(a0_2.d0(budgetJson.get("recurring")),
+            boolean recurring = kotlin.jvm.internal.Intrinsics.areEqual(a0_2.d0(budgetJson.get("recurring")),
                     "true");
             Integer percentUsed = a0_2.c0(budgetJson.get("percentUsed"));
             expenseBudget = new ExpenseBudget(budgetAmountValue, budgetCurrencyOrDefault, budgetUsdValue, remaining, spent, periodOrDefault, recurring, percentUsed, null, null);
@@ -404,7 +404,7 @@ public final class ExpenseViewModel extends ViewModel {
                         double itemUsdValue = itemUsd != null ? itemUsd.doubleValue() : 0.0;
                         String itemPeriod = a0_2.d0(budgetItem.get("period"));
                         String itemPeriodOrDefault = itemPeriod == null ? "monthly" : itemPeriod;
-                        boolean itemRecurring = app.collections.Intrinsics.b(a0_2.d0(budgetItem.get("recurring")),
+                        boolean itemRecurring = kotlin.jvm.internal.Intrinsics.areEqual(a0_2.d0(budgetItem.get("recurring")),
                                 "true");
                         Integer budgetMonth = a0_2.c0(budgetItem.get("month"));
                         Integer budgetYear = a0_2.c0(budgetItem.get("year"));

@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import android.graphics.drawable.Drawable;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import easing.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one app's usage row. equals, hashCode and toString cover all seven fields,

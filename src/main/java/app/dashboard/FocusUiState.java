@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
 import easing.Easing;
@@ -8,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import app.anim.Lerp;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the focus view. equals, hashCode and toString cover all nine fields.

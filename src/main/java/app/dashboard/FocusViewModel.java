@@ -4,7 +4,6 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import app.json2.JsonAccess;
 import app.quest.alarm.AlarmScheduler;
@@ -21,6 +20,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the schedule events state, loads events and keeps alarms matched to the last successfully

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import app.util.Lerp;
 import app.text.Oscillator;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One day's nutrition totals. equals compares date null-safely and every count exactly, so any

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import easing.Easing;
 import app.text2.Strings;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One line of a conversation. toString labels japanese as "jp" and english as "en", matching the

@@ -3,7 +3,6 @@ package app.dashboard;
 import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -19,6 +18,7 @@ import kotlinx.serialization.json.JsonObject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches /library once. It returns a Pair2 of the parsed books and the

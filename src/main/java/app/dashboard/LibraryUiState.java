@@ -36,8 +36,8 @@ public final class LibraryUiState {
    public final boolean audioMode;
 
    public LibraryUiState(boolean loading, String error, List books, LibraryAssignment assigned, String openSlug, boolean reading, boolean generating, LibrarySession session, LibraryBook readerBook, int pageIndex, int unlockedThrough, int dwellMs, boolean qualified, int pagesQualified, int pagesTarget, boolean doneForQuest, String summary, boolean submitting, boolean showSummary, LibraryAudiobook audiobook, boolean audioMode) {
-      app.collections.Intrinsics.f(books, "books");
-      app.collections.Intrinsics.f(summary, "summary");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(books, "books");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summary, "summary");
       this.loading = loading;
       this.error = error;
       this.books = books;
@@ -91,8 +91,8 @@ public final class LibraryUiState {
       boolean newAudioMode = (mask & 0x100000) != 0 ? state.audioMode : audioMode;
       // These run on the merged values, not on the arguments. A books or summary argument whose
       // mask bit is set never reaches them.
-      app.collections.Intrinsics.f(newBooks, "books");
-      app.collections.Intrinsics.f(newSummary, "summary");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newBooks, "books");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSummary, "summary");
       return new LibraryUiState(newLoading, newError, newBooks, newAssigned, newOpenSlug, newReading, newGenerating, newSession, newReaderBook, newPageIndex, newUnlockedThrough, newDwellMs, newQualified, newPagesQualified, newPagesTarget, newDoneForQuest, newSummary, newSubmitting, newShowSummary, newAudiobook, newAudioMode);
    }
 
@@ -112,21 +112,21 @@ public final class LibraryUiState {
          that = (LibraryUiState)other;
          if (this.loading != that.loading) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.error, that.error)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, that.error)) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.books, that.books)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.books, that.books)) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.assigned, that.assigned)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.assigned, that.assigned)) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.openSlug, that.openSlug)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.openSlug, that.openSlug)) {
             return false;
          } else if (this.reading != that.reading) {
             return false;
          } else if (this.generating != that.generating) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.session, that.session)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.session, that.session)) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.readerBook, that.readerBook)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.readerBook, that.readerBook)) {
             return false;
          } else if (this.pageIndex != that.pageIndex) {
             return false;
@@ -142,13 +142,13 @@ public final class LibraryUiState {
             return false;
          } else if (this.doneForQuest != that.doneForQuest) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.summary, that.summary)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.summary, that.summary)) {
             return false;
          } else if (this.submitting != that.submitting) {
             return false;
          } else if (this.showSummary != that.showSummary) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.audiobook, that.audiobook)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.audiobook, that.audiobook)) {
             return false;
          } else {
             if (this.audioMode != that.audioMode) {

@@ -16,7 +16,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.Json;
-import app.collections.Intrinsics;
 import app.anim.Lerp;
 import text.search.IntParser;
 import text.search.StringUtils;
@@ -45,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the library screen state in one flow and fetches books and audiobooks from the reading

@@ -11,11 +11,11 @@ import okhttp3.Request.Builder;
 import okhttp3.Request;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
-import app.collections.Intrinsics;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches quest status for one id and builds a SystemsProgress. It returns null when there is no

@@ -1,6 +1,7 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type. equals, hashCode and toString cover all eight fields in declaration order.

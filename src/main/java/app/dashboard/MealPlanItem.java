@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.anim.Easing;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one planned meal. Equality covers all seven fields, and the macro values are

@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.anim.Easing;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Template detail. Ingredients and recipe steps are held as Object but are always the List values

@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the onboarding screen.

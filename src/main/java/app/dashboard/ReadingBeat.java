@@ -46,7 +46,7 @@ public final class ReadingBeat {
          } else if (this.doneForQuest != that.doneForQuest) {
             return false;
          } else {
-            if (!app.collections.Intrinsics.b(this.unmarkedPage, that.unmarkedPage)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unmarkedPage, that.unmarkedPage)) {
                result = false;
             }
 

@@ -41,11 +41,11 @@ public final class RecurringItem {
          }
 
          that = (RecurringItem)other;
-         if (!app.collections.Intrinsics.b(this.id, that.id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.name, that.name)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) {
             return false;
          }
 
@@ -55,7 +55,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.currency, that.currency)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currency, that.currency)) {
             return false;
          }
 
@@ -63,11 +63,11 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.recurrence, that.recurrence)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.recurrence, that.recurrence)) {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.nextDueAt, that.nextDueAt)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextDueAt, that.nextDueAt)) {
             return false;
          }
 
@@ -75,7 +75,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.category, that.category)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.category, that.category)) {
             return false;
          }
 
@@ -83,7 +83,7 @@ public final class RecurringItem {
             return false;
          }
 
-         if (!app.collections.Intrinsics.b(this.logoUrl, that.logoUrl)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.logoUrl, that.logoUrl)) {
             return false;
          }
       }

@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
 import motion.Easing;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanResult {
     /**

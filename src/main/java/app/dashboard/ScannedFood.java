@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nutrition values for one food item. name must not be null, because hashCode dereferences it,

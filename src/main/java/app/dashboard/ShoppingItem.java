@@ -1,6 +1,7 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type with no null checks in the constructor. hashCode calls hashCode on id, title,

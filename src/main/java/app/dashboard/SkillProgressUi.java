@@ -1,6 +1,7 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class SkillProgressUi {
 

@@ -1,8 +1,8 @@
 package app.dashboard;
 
 import app.anim.Easing;
-import app.collections.Intrinsics;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one sleep record. The constructor checks no argument for null.

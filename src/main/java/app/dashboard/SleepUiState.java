@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for sleep. history is required, while last and error may be null.

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -15,6 +14,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a reading session for a slug and returns a StartPayload of session, book, unlocked page

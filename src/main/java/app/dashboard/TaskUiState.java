@@ -1,9 +1,9 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.util.Lerp;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state for tasks and shopping. Changes go through copy.

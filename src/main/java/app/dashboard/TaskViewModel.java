@@ -28,7 +28,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import app.compose.util.RebuildScreenKt;
 import app.text2.Strings;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the task list and talks to the backend. state is the read-only view of the writable

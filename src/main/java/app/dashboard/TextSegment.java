@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Segment holding a piece of text.

@@ -2,7 +2,6 @@ package app.dashboard;
 
 import android.util.Base64;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that applies one streamed voice event to the session. The counter, text buffer

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.json2.JsonAccess;
 import java.util.LinkedHashMap;
@@ -12,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts {"stake": n} to /system/wager and returns whatever postJson returns.

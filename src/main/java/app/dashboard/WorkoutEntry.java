@@ -1,9 +1,9 @@
 package app.dashboard;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One workout record. description must not be null because hashCode dereferences it directly.

@@ -9,7 +9,6 @@ import app.scene3.SceneContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import app.scene.Sky;
@@ -52,6 +51,7 @@ import java.util.NoSuchElementException;
 import java.util.UUID;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DialogRenderer {
 

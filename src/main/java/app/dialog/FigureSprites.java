@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.lists.ListUtils;
 import app.util.MapUtil;
 import app.math.UiUtilsKt;
@@ -16,6 +15,7 @@ import app.ui.screens.TaskScreenKt;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless sprite painter for a small pixel figure, with an optional aura drawn beside it.

@@ -3,7 +3,6 @@ package app.dialog;
 import app.motion.Easing;
 import app.animation2.CellRule;
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.ThemedComposeLambda;
 import kotlin.ranges.IntProgression;
@@ -38,6 +37,7 @@ import app.ui.screens.TaskScreenKt;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws either a place of the overworld map or one of the small diorama details;

@@ -1,12 +1,12 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.dashboard.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 import app.scene.PixelScene;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An integer cell buffer in which -1 means empty. It tracks the bounding box of every cell written

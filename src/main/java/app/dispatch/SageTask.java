@@ -22,7 +22,6 @@ import androidx.camera.core.Preview;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -33,6 +32,7 @@ import androidx.camera.view.PreviewView;
 
 
 import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runnable whose work is selected by taskId; the meaning of owner/first/second/third depends on it.
 public final class SageTask implements Runnable {

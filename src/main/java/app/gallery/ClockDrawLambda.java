@@ -7,7 +7,6 @@ import geometry.Size2;
 import compose.canvas.Color2;
 import compose.canvas.SweepGradientBrush;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.PixelScene;
@@ -23,6 +22,7 @@ import kotlin.Unit;
 import lists.ListUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant picks the branch, and value is the single number each branch reads.

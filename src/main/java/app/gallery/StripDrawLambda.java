@@ -4,7 +4,6 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import compose.canvas.Color2;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components2.ThinkingOrbsKt;
@@ -17,6 +16,7 @@ import lists.ListUtils;
 import androidx.compose.animation.core.Animatable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws a pulsing circle, variant 1 truncates text and passes it on, and any other

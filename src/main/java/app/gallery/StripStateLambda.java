@@ -10,13 +10,13 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import geometry.Offset;
 import coil.compose.AsyncImagePainter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants 0, 2 and 3 apply zoom and pan, variant 1 handles a loaded image, and any other variant

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import app.collections.Intrinsics;
 import global.tar.greatsage.data.Touched;
 import androidx.compose.ui.unit.Density;
 import units.Equality;
@@ -9,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
 import kotlin.Unit;
 import android.support.v4.media.session.OffsetFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The ChatActions constructor selects the offset branch. The Touched constructor selects the layer

@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.overlay.GlowCanvasDrawer;
@@ -41,6 +40,7 @@ import androidx.compose.ui.unit.Density;
 import compat.compose.DensityUnits;
 import constraints.ConstraintsUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a constraints box. It publishes the available size, composes the wrapped content,

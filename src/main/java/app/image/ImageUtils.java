@@ -1,6 +1,5 @@
 package app.image;
 
-import app.collections.Intrinsics;
 import app.core.CodedException;
 
 import android.graphics.Bitmap;
@@ -22,6 +21,7 @@ import view.size.Dimension;
 import coil.size.Scale;
 
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageUtils {
     public static final Bitmap.Config DEFAULT_CONFIG;

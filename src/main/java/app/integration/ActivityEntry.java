@@ -1,8 +1,8 @@
 package app.integration;
 
-import app.collections.Intrinsics;
 
 import q0.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable activity record; equals and hashCode cover all eight fields, timestamp included.
@@ -43,25 +43,25 @@ public final class ActivityEntry {
             return false;
         }
         ActivityEntry activityEntry = (ActivityEntry) o;
-        if (!Intrinsics.b(this.id, activityEntry.id)) {
+        if (!Intrinsics.areEqual(this.id, activityEntry.id)) {
             return false;
         }
-        if (!Intrinsics.b(this.app, activityEntry.app)) {
+        if (!Intrinsics.areEqual(this.app, activityEntry.app)) {
             return false;
         }
-        if (!Intrinsics.b(this.sender, activityEntry.sender)) {
+        if (!Intrinsics.areEqual(this.sender, activityEntry.sender)) {
             return false;
         }
-        if (!Intrinsics.b(this.originalMessage, activityEntry.originalMessage)) {
+        if (!Intrinsics.areEqual(this.originalMessage, activityEntry.originalMessage)) {
             return false;
         }
-        if (!Intrinsics.b(this.action, activityEntry.action)) {
+        if (!Intrinsics.areEqual(this.action, activityEntry.action)) {
             return false;
         }
-        if (!Intrinsics.b(this.suggestedResponse, activityEntry.suggestedResponse)) {
+        if (!Intrinsics.areEqual(this.suggestedResponse, activityEntry.suggestedResponse)) {
             return false;
         }
-        if (!Intrinsics.b(this.importance, activityEntry.importance)) {
+        if (!Intrinsics.areEqual(this.importance, activityEntry.importance)) {
             return false;
         }
         return this.timestamp == activityEntry.timestamp;

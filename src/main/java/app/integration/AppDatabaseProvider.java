@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class AppDatabaseProvider {
     public final IntegrationManager get(Context context) {
-        app.collections.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         IntegrationManager sceneEntry = IntegrationManager.instance;
         if (sceneEntry == null) {
             synchronized (this) {
@@ -17,7 +17,7 @@ public final class AppDatabaseProvider {
                     // Uses the application context so the long-lived instance does not retain an
                     // Activity.
                     Context applicationContext = context.getApplicationContext();
-                    app.collections.Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     sceneEntry = new IntegrationManager(applicationContext);
                     IntegrationManager.instance = sceneEntry;
                 }

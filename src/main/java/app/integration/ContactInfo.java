@@ -35,16 +35,16 @@ public final class ContactInfo {
             return false;
         }
         ContactInfo contactInfo = (ContactInfo) o;
-        if (!app.collections.Intrinsics.b(this.id, contactInfo.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, contactInfo.id)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.displayName, contactInfo.displayName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayName, contactInfo.displayName)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.phoneNumbers, contactInfo.phoneNumbers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumbers, contactInfo.phoneNumbers)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.telegramUsername, contactInfo.telegramUsername)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.telegramUsername, contactInfo.telegramUsername)) {
             return false;
         }
         // Float.compare makes NaN equal NaN and keeps 0.0 apart from -0.0, consistent with

@@ -20,7 +20,7 @@ public final class ContactsManager {
     public final Context context;
 
     public ContactsManager(Context context) {
-        app.collections.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -42,9 +42,9 @@ public final class ContactsManager {
                         if (string != null) {
                             // Keep only digits and '+'
                             Pattern pattern = Pattern.compile("[^+\\d]");
-                            app.collections.Intrinsics.e(pattern, "compile(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                             number = pattern.matcher(string).replaceAll("");
-                            app.collections.Intrinsics.e(number, "replaceAll(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "replaceAll(...)");
                         }
                         if (number != null && !F7.p_2.M1(number)) {
                             numbers.add(number);
@@ -99,7 +99,7 @@ public final class ContactsManager {
      * (logged).
      */
     public final ContactInfo findBestMatch(String name) {
-        app.collections.Intrinsics.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         String query = name.trim().toLowerCase(Locale.ROOT);
         if (query.isEmpty()) {
             return null;
@@ -145,7 +145,7 @@ public final class ContactsManager {
         // Only name is lower-cased here; query is compared as given, so it must already be lower
         // case to match.
         String lowerName = name.toLowerCase(Locale.ROOT);
-        app.collections.Intrinsics.e(lowerName, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
         // Tiers run from strongest to weakest and the first hit returns, so reordering them
         // changes the scores.
         if (lowerName.equals(query)) {

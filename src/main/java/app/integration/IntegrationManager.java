@@ -40,7 +40,7 @@ public final class IntegrationManager {
         Iterable iterable = (Iterable) state.getValue();
         ArrayList remaining = new ArrayList();
         for (Object item : iterable) {
-            if (!app.collections.Intrinsics.b(((PendingResponse) item).id, id)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((PendingResponse) item).id, id)) {
                 remaining.add(item);
             }
         }
@@ -48,10 +48,10 @@ public final class IntegrationManager {
     }
 
     public final void addPendingResponse(NotificationEvent event, String suggestedResponse, String importance) {
-        app.collections.Intrinsics.f(suggestedResponse, "suggestedResponse");
-        app.collections.Intrinsics.f(importance, "importance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestedResponse, "suggestedResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importance, "importance");
         String id = UUID.randomUUID().toString();
-        app.collections.Intrinsics.e(id, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
         PendingResponse pendingResponse = new PendingResponse(id, event, suggestedResponse, System.currentTimeMillis(), importance);
         U_2 state = this.pendingState;
         ArrayList list = j7.q_2.S1((Collection) state.getValue());
@@ -68,7 +68,7 @@ public final class IntegrationManager {
      * Adds an activity entry at the front, keeping the newest 100.
      */
     public final void addActivityEntry(ActivityEntry entry) {
-        app.collections.Intrinsics.f(entry, "entry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "entry");
         U_2 state = this.activityState;
         ArrayList list = j7.q_2.S1((Collection) state.getValue());
         // Newest entry goes first; anything past 100 is cut from the oldest end.

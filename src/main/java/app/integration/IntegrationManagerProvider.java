@@ -8,7 +8,7 @@ public final class IntegrationManagerProvider {
      * it so only one manager is ever built.
      */
     public final IntegrationManager get(Context context) {
-        app.collections.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         IntegrationManager integrationManager = IntegrationManager.instance;
         if (integrationManager == null) {
             synchronized (this) {
@@ -17,7 +17,7 @@ public final class IntegrationManagerProvider {
                     // Holding the application context keeps the process-wide singleton from
                     // retaining an Activity.
                     Context applicationContext = context.getApplicationContext();
-                    app.collections.Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     integrationManager = new IntegrationManager(applicationContext);
                     IntegrationManager.instance = integrationManager;
                 }

@@ -19,7 +19,7 @@ public final class IntegrationPreferences {
     public IntegrationPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("great_sage_integrations", 0);
-        app.collections.Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         String responseMode;
         // All integrations default to off; responseMode falls back to "manual" when the key is

@@ -15,7 +15,7 @@ public final class IntegrationSettings {
     public final String responseMode;
 
     public IntegrationSettings(boolean whatsappEnabled, boolean telegramEnabled, boolean smsEnabled, boolean signalEnabled, String responseMode) {
-        app.collections.Intrinsics.f(responseMode, "responseMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseMode, "responseMode");
         this.whatsappEnabled = whatsappEnabled;
         this.telegramEnabled = telegramEnabled;
         this.smsEnabled = smsEnabled;
@@ -49,7 +49,7 @@ public final class IntegrationSettings {
         }
         // Throws for a null settings even when mask is 0 and no field is read.
         settings.getClass();
-        app.collections.Intrinsics.f(responseMode, "responseMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseMode, "responseMode");
         return new IntegrationSettings(whatsapp, telegram, sms, signal, responseMode);
     }
 
@@ -70,7 +70,7 @@ public final class IntegrationSettings {
         if (this.smsEnabled != integrationSettings.smsEnabled) {
             return false;
         }
-        return this.signalEnabled == integrationSettings.signalEnabled && app.collections.Intrinsics.b(this.responseMode, integrationSettings.responseMode);
+        return this.signalEnabled == integrationSettings.signalEnabled && kotlin.jvm.internal.Intrinsics.areEqual(this.responseMode, integrationSettings.responseMode);
     }
 
     public final int hashCode() {

@@ -1,12 +1,12 @@
 package app.integration;
 
-import app.collections.Intrinsics;
 
 import L0.L_2;
 
 import Z.v0_2;
 
 import q0.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one incoming notification; packageName and conversationTitle may be null, and
@@ -24,10 +24,10 @@ public final class NotificationEvent {
     public final String notificationKey;
 
     public NotificationEvent(String app, String packageName, String sender, String message, String conversationTitle, boolean isGroup, long timestamp, boolean hasReplyAction, String notificationKey) {
-        Intrinsics.f(app, "app");
-        Intrinsics.f(sender, "sender");
-        Intrinsics.f(message, "message");
-        Intrinsics.f(notificationKey, "notificationKey");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(notificationKey, "notificationKey");
         this.app = app;
         this.packageName = packageName;
         this.sender = sender;
@@ -47,19 +47,19 @@ public final class NotificationEvent {
             return false;
         }
         NotificationEvent notificationEvent = (NotificationEvent) o;
-        if (!Intrinsics.b(this.app, notificationEvent.app)) {
+        if (!Intrinsics.areEqual(this.app, notificationEvent.app)) {
             return false;
         }
-        if (!Intrinsics.b(this.packageName, notificationEvent.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, notificationEvent.packageName)) {
             return false;
         }
-        if (!Intrinsics.b(this.sender, notificationEvent.sender)) {
+        if (!Intrinsics.areEqual(this.sender, notificationEvent.sender)) {
             return false;
         }
-        if (!Intrinsics.b(this.message, notificationEvent.message)) {
+        if (!Intrinsics.areEqual(this.message, notificationEvent.message)) {
             return false;
         }
-        if (!Intrinsics.b(this.conversationTitle, notificationEvent.conversationTitle)) {
+        if (!Intrinsics.areEqual(this.conversationTitle, notificationEvent.conversationTitle)) {
             return false;
         }
         if (this.isGroup != notificationEvent.isGroup) {
@@ -70,7 +70,7 @@ public final class NotificationEvent {
         }
         // The timestamp is part of equality, so the same text arriving at another time is a
         // different event.
-        return this.hasReplyAction == notificationEvent.hasReplyAction && Intrinsics.b(this.notificationKey, notificationEvent.notificationKey);
+        return this.hasReplyAction == notificationEvent.hasReplyAction && Intrinsics.areEqual(this.notificationKey, notificationEvent.notificationKey);
     }
 
     public final int hashCode() {

@@ -24,8 +24,8 @@ public final class PendingResponse {
      */
     public PendingResponse(String id, NotificationEvent event, String suggestedResponse, long timestamp, String importance) {
         global.tar.greatsage.integration.ResponseStatus replyStatus = global.tar.greatsage.integration.ResponseStatus.PENDING;
-        app.collections.Intrinsics.f(suggestedResponse, "suggestedResponse");
-        app.collections.Intrinsics.f(importance, "importance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestedResponse, "suggestedResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(importance, "importance");
         this.id = id;
         this.event = event;
         this.suggestedResponse = suggestedResponse;
@@ -42,19 +42,19 @@ public final class PendingResponse {
             return false;
         }
         PendingResponse pendingResponse = (PendingResponse) o;
-        if (!app.collections.Intrinsics.b(this.id, pendingResponse.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, pendingResponse.id)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.event, pendingResponse.event)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.event, pendingResponse.event)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.suggestedResponse, pendingResponse.suggestedResponse)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.suggestedResponse, pendingResponse.suggestedResponse)) {
             return false;
         }
         if (this.timestamp != pendingResponse.timestamp) {
             return false;
         }
-        return app.collections.Intrinsics.b(this.importance, pendingResponse.importance) && this.status == pendingResponse.status;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.importance, pendingResponse.importance) && this.status == pendingResponse.status;
     }
 
     public final int hashCode() {

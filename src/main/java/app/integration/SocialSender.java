@@ -1,6 +1,5 @@
 package app.integration;
 
-import app.collections.Intrinsics;
 
 import app.integration.SendResult;
 
@@ -15,6 +14,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens messaging apps or sends SMS. Every method catches its exceptions and reports failure as a
@@ -27,7 +27,7 @@ public final class SocialSender {
     public final IntegrationManager store;
 
     public SocialSender(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.contacts = new ContactsManager(context);
         this.store = IntegrationManager.Companion.get(context);

@@ -1,6 +1,5 @@
 package app.island;
 
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.EvolutionAchievement;
@@ -16,6 +15,7 @@ import app.ui.evolution.Skill;
 import global.tar.greatsage.data.GalleryItem;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 draws one ring per item. Every other kind maps an index in items to a label or id.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.core.CodedException;
 import kotlin.jvm.functions.Function1;
@@ -24,6 +23,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import A.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas drawing: kind 0 draws a progress ring, kind 1 draws a serving icon,

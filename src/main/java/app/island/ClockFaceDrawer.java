@@ -149,9 +149,9 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float fraction = ((Number) item).floatValue();
                         kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) target;
                         long color;
-                        if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 1) {
                             color = IslandColors.accent;
-                        } else if (app.collections.Intrinsics.b(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(FlowBodyKt.stringOrNull(event, "verb"), "edit") && index == 2) {
                             color = IslandColors.secondaryAccent;
                         } else {
                             color = androidx.compose.ui.graphics.ColorKt.Color(1509949439);

@@ -1,9 +1,9 @@
 package app.island;
 
-import app.collections.Intrinsics;
 import util.Hashing;
 import app.anim.Lerp;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class whose equality and hash cover level, side, pnl and kind.

@@ -7,7 +7,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.text.Oscillator;
@@ -26,6 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a ComposableLambda in a skippable group. kind decides which arguments content receives and

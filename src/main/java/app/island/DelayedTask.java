@@ -10,8 +10,8 @@ import app.overlay.IslandHost;
 import app.overlay.OverlayController2;
 import app.actions.SageOverlay;
 import app.ui.components3.HapticShortcuts;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * A deferred action chosen by $kind. Kinds 5 and 13 do nothing, and any kind above 13 only writes

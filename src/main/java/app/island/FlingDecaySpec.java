@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Outline;
 import graphics.OutlineShape;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.Outline.Generic;
-import app.collections.Intrinsics;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A decay spec that also serves as an outline shape. In createOutline, bound is the dip depth and

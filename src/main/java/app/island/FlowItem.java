@@ -17,8 +17,8 @@ public final class FlowItem {
      * to the hash.
      */
     public FlowItem(String tool, String label, String status, kotlinx.serialization.json.JsonObject card, long at, Long doneAt) {
-        app.collections.Intrinsics.f(tool, "tool");
-        app.collections.Intrinsics.f(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tool, "tool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.tool = tool;
         this.label = label;
         this.status = status;
@@ -40,7 +40,7 @@ public final class FlowItem {
             return false;
         }
         FlowItem flowItem = (FlowItem) obj;
-        return app.collections.Intrinsics.b(this.tool, flowItem.tool) && app.collections.Intrinsics.b(this.label, flowItem.label) && app.collections.Intrinsics.b(this.status, flowItem.status) && app.collections.Intrinsics.b(this.card, flowItem.card) && this.at == flowItem.at && app.collections.Intrinsics.b(this.doneAt, flowItem.doneAt);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.tool, flowItem.tool) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, flowItem.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.status, flowItem.status) && kotlin.jvm.internal.Intrinsics.areEqual(this.card, flowItem.card) && this.at == flowItem.at && kotlin.jvm.internal.Intrinsics.areEqual(this.doneAt, flowItem.doneAt);
     }
 
     @Override

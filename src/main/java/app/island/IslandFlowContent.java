@@ -3,10 +3,10 @@ package app.island;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 import androidx.compose.animation.AnimatedContentScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for AnimatedContent. It ignores the target string and always draws the captured

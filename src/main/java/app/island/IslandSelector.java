@@ -4,7 +4,6 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import app.ui.screens3.DisposeAction;
 
-import app.collections.Intrinsics;
 
 import kotlin.Unit;
 
@@ -17,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects one of four callbacks over the same string. 0 matches a ListItemSpec by id, 1 is a

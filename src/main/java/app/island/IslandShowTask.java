@@ -2,7 +2,6 @@ package app.island;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.collections.Intrinsics;
 
 import kotlin.Unit;
 
@@ -12,6 +11,7 @@ import global.tar.greatsage.data.CrashNotes;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When invoked, shows or refreshes one island. An entry with the same id is replaced in place and

@@ -113,7 +113,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
             kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only when inserting or when the stored hash differs.
             // This avoids rewriting it on every pass.
-            if (composerConstructor.getInserting() || !app.collections.Intrinsics.b(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composerConstructor.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(keyHash))) {
                 L0.L_2.u(keyHash, composerConstructor, keyHash, nodeSetter);
             }
             Updater.set_impl_2(composerConstructor, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -148,7 +148,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer2 = app.text2.Strings.setUpNode(composer, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                 L0.L_2.u(keyHash2, composer2, keyHash2, nodeSetter);
             }
             Updater.set_impl_2(composer2, materialized2, ComposeUiNode.Companion.getSetModifier());
@@ -168,7 +168,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer3 = app.text2.Strings.setUpNode(composer, measurePolicy4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
+            if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash3))) {
                 L0.L_2.u(keyHash3, composer3, keyHash3, nodeSetter);
             }
             Updater.set_impl_2(composer3, materialized3, ComposeUiNode.Companion.getSetModifier());
@@ -191,7 +191,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer4 = app.text2.Strings.setUpNode(composer, measurePolicy5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
+            if (composer4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(keyHash4))) {
                 L0.L_2.u(keyHash4, composer4, keyHash4, nodeSetter);
             }
             Updater.set_impl_2(composer4, materialized4, ComposeUiNode.Companion.getSetModifier());
@@ -213,7 +213,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer5 = app.text2.Strings.setUpNode(composer, measurePolicy6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
+            if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(keyHash5))) {
                 L0.L_2.u(keyHash5, composer5, keyHash5, nodeSetter);
             }
             Updater.set_impl_2(composer5, materialized5, ComposeUiNode.Companion.getSetModifier());
@@ -237,7 +237,7 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 composer.useNode();
             }
             Composer composer6 = app.text2.Strings.setUpNode(composer, measurePolicy7, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
+            if (composer6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(keyHash6))) {
                 L0.L_2.u(keyHash6, composer6, keyHash6, nodeSetter);
             }
             Updater.set_impl_2(composer6, materialized6, ComposeUiNode.Companion.getSetModifier());

@@ -2,7 +2,6 @@ package app.island;
 
 import app.chart.ArtImageKt;
 
-import app.collections.Intrinsics;
 
 import app.ui.components3.TimeUtils;
 
@@ -39,6 +38,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comparator for many element types, selected by kind. Each kind casts to its own type, so a

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.font.FontWeight;
@@ -24,6 +23,7 @@ import app.text.Oscillator;
 import app.ui.PartnerPanelContent;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two bodies chosen by kind. 0 shows the title as a number, or the fallback text when the title is

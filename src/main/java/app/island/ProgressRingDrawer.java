@@ -10,7 +10,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas draw lambda for a ring. $t3 is the stroke width in dp, $t1 the colour and $t2 the

@@ -3,7 +3,6 @@ package app.island;
 import app.auth.AuthStore;
 import app.chart.SceneHost;
 import app.coach.RoomLook;
-import app.collections.Intrinsics;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BookReaderViewModel;
 import app.dashboard.HomeViewModel;
@@ -125,6 +124,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and

@@ -20,13 +20,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import coil.compose.AsyncImagePainter;
-import app.collections.Intrinsics;
 import listutil.ListUtils;
 import androidx.compose.ui.graphics.Shape;
 import state.StateItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes its argument into one MutableState, and kind picks how that argument is checked or

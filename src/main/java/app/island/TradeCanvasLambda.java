@@ -37,7 +37,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0: {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float strokePx = compat.compose.DrawScopeCalls.toPx(scope, 2.4f);
                 // A stroke is centered on its radius, so the ring is inset by half the stroke.
                 // With strokePx 4.8 on a 48px canvas the radius is 24 − 2.4 = 21.6 and the ring
@@ -69,7 +69,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                 boolean solid = this.solid;
                 long color = this.color;
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 if (!solid) {
                     // Markers that are not solid ignore the passed color and use the theme's muted
                     // color.
@@ -83,9 +83,9 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                 drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.4f), 0.0f, 0, 0, null, 30), 0, 104);
                 // Only "good" and "ok" have their own shapes; any other outcome draws the
                 // crescent.
-                if (app.collections.Intrinsics.areEqual(outcome, "good")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(outcome, "good")) {
                     drawing.DrawScope.drawCircleDefault(scope, color, strokeWidth, center, null, 0, 120);
-                } else if (app.collections.Intrinsics.areEqual(outcome, "ok")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(outcome, "ok")) {
                     // half-filled circle
                     long arcTopLeft = app.motion.Easing.offsetOf(strokeWidth, app.geometry.Offset.getX(center) - strokeWidth, center);
                     float factor = 2;
@@ -109,7 +109,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$drawBehind");
                 if (this.solid) {
                     // pulsing halo that fades as it grows
                     androidx.compose.animation.core.Animatable actionSheet = (androidx.compose.animation.core.Animatable) this.value;

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.animation.AnimationSpecs;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.font.FontWeight;
@@ -35,6 +34,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,

@@ -1,7 +1,7 @@
 package app.island;
 
-import app.collections.Intrinsics;
 import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The prices are nullable, but level must not be null: hashCode dereferences it.

@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.actions.AssistantState;
-import app.collections.Intrinsics;
 import app.core.CodedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceStatus {
 

@@ -9,7 +9,7 @@ import drawing.DrawScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import geometry.Size2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws $barCount rounded bars across the full width with 2 dp gaps. The bars are centred

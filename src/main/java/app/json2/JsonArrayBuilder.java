@@ -12,7 +12,7 @@ public final class JsonArrayBuilder {
 
     public final void add(JsonElement element) {
         // Null elements are rejected before they reach the list.
-        app.collections.Intrinsics.checkNotNullParameter(element, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
         this.a.add(element);
     }
 }

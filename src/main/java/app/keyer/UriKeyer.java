@@ -12,7 +12,7 @@ public final class UriKeyer implements Keyer {
     @Override
     public final String key(Object data, Options coroutineDispatchers) {
         Uri uri = (Uri) data;
-        if (app.collections.Intrinsics.b(uri.getScheme(), "android.resource")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             String uriText = String.valueOf(uri);
             Configuration configuration = coroutineDispatchers.getContext().getResources().getConfiguration();
             Bitmap.Config defaultConfig = ImageUtils.DEFAULT_CONFIG;

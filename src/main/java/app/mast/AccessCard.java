@@ -62,7 +62,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$MastCard");
         // The body is skipped only when bit 1 of the flags is clear, bit 16 is set, and the
         // composer reports that skipping is allowed. Any other combination recomposes the whole
         // card.
@@ -102,7 +102,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, so unchanged rows skip the write.
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), keyHash)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowComposer, keyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -124,7 +124,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             // if it is active or waiting. Active withdraw entries show "Withdrawal open". An
             // inactive entry with no waitingFrom shows "Locked".
             MastParts.Pill(!access.getSealed() ? "Setup"
-                    : access.getActive() ? app.collections.Intrinsics.b(access.getPurpose(), "withdraw") ? "Withdrawal open" : "Open"
+                    : access.getActive() ? kotlin.jvm.internal.Intrinsics.areEqual(access.getPurpose(), "withdraw") ? "Withdrawal open" : "Open"
                     : access.getWaitingFrom() != null ? "Opens ".concat(MastScreenKt.formatTime(access.getWaitingFrom())) : "Locked",
                     primary, AppColors.highlight, null, null, composer, 432, 24);
             // This closes the header row opened above. The spacer and bodies that follow are
@@ -156,12 +156,12 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer codeRowComposer = app.text2.Strings.setUpNode(composer, codeRowPolicy, setPolicy, codeRowLocalMap, setLocals);
-                if (codeRowComposer.getInserting() || !app.collections.Intrinsics.b(codeRowComposer.rememberedValue(), codeRowKeyHash)) {
+                if (codeRowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(codeRowComposer.rememberedValue(), codeRowKeyHash)) {
                     L0.L_2.u(codeRowKeyHash, codeRowComposer, codeRowKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(codeRowComposer, codeRowMaterialized, setModifier);
                 final String digits = code.getCode();
-                app.collections.Intrinsics.f(digits, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digits, "<this>");
                 E.n_2.K(3, 3);
                 // Split the code into groups of three characters for display
                 ArrayList arrayList = new ArrayList((digits.length() / 3) + (digits.length() % 3 == 0 ? 0 : 1));
@@ -173,7 +173,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         end = digits.length();
                     }
                     CharSequence chunk = digits.subSequence(start, end);
-                    app.collections.Intrinsics.f(chunk, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chunk, "it");
                     arrayList.add(chunk.toString());
                 }
                 // The chunks are joined with single spaces, so "1234567" is shown as "123 456 7".
@@ -204,7 +204,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 // appends the one-withdrawal suffix; any other purpose appends nothing.
                 if (access.getSealed()) {
                     String closes = Z.v0_2.k("Closes at ", MastScreenKt.formatTime(access.getUntil()),
-                            app.collections.Intrinsics.b(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
+                            kotlin.jvm.internal.Intrinsics.areEqual(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
                     androidx.compose.ui.text.font.FontFamily closesFont = AppFonts.family;
                     long closesSize = E.n_2.V(12.5d);
                     final long tertiary = AppColors.tertiary;
@@ -217,7 +217,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 // The withdrawal address is only shown while a withdrawal window is open
                 if (status == null || (setup = status.getSetup()) == null
                         || (withdrawAddress = setup.getWithdrawAddress()) == null
-                        || !app.collections.Intrinsics.b(access.getPurpose(), "withdraw")) {
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(access.getPurpose(), "withdraw")) {
                     // Any missing link in status, setup or address, or a purpose other than
                     // "withdraw", hides the address box.
                     withdrawAddress = null;
@@ -264,7 +264,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 boxSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(boxComposer, boxLocalMap, boxSetLocals);
                     kotlin.jvm.functions.Function2 boxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxKeyHash)) {
+                    if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), boxKeyHash)) {
                         L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, boxSetKeyHash);
                     }
                     kotlin.jvm.functions.Function2 boxSetModifier = ComposeUiNode.Companion.getSetModifier();
@@ -288,7 +288,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                         composer.useNode();
                     }
                     Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, boxSetPolicy, columnLocalMap, boxSetLocals);
-                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+                    if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                         L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boxSetKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnMaterialized, boxSetModifier);

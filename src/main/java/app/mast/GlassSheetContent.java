@@ -10,7 +10,6 @@ import compat.compose.Updater;
 import compat.compose.PaddingKt;
 import compat.compose.SizeKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.ComposedModifierKt;
@@ -38,6 +37,7 @@ import app.ui.screens3.ResetStateAction2;
 import app.ui5.TextComposable;
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.MastStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the glass sheet. It is a column with a title, a subtitle, the access card, the rules

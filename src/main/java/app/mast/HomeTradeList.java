@@ -3,7 +3,6 @@ package app.mast;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +12,7 @@ import collections.CollectionUtils;
 import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a MastCard that lists trades. It wraps each row's click in a handler that passes that

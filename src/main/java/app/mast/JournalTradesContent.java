@@ -25,7 +25,7 @@ public final class JournalTradesContent implements kotlin.jvm.functions.Function
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$MastCard");
         // Redraws unless the changed flags show nothing new and the composer allows skipping.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {

@@ -31,7 +31,7 @@ public final class LossWallContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // If the caller left the scope's change state unknown, ask the composer: 4 means changed,
         // 2 means unchanged.
         if ((changed & 6) == 0) {

@@ -21,7 +21,7 @@ public final class MastSheetBody implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope GlassSheetBody = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(GlassSheetBody, "$this$GlassSheetBody");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(GlassSheetBody, "$this$GlassSheetBody");
         // The receiver is never compared. Only the caller's flags and getSkipping decide whether
         // the last output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

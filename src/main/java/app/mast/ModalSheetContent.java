@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.chart.VeilKt;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.layout.ColumnScope;
 import global.tar.greatsage.data.MastStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the modal bottom sheet. It passes the status and state holders to GlassSheetContent

@@ -34,7 +34,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope MastCard = (androidx.compose.foundation.layout.ColumnScope) receiver;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(MastCard, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(MastCard, "$this$MastCard");
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return i7.A_2.a;
@@ -74,7 +74,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, SetResolvedCompositionLocals);
         kotlin.jvm.functions.Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
-        if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
+        if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(keyHash))) {
             Oscillator.updateCompositeKeyHash(keyHash, composerConstructor_impl, keyHash, SetCompositeKeyHash);
         }
         kotlin.jvm.functions.Function2 modifierInitializer = ComposeUiNode.Companion.getSetModifier();
@@ -102,7 +102,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl2 = Strings.setUpNode(composer, measurePolicy2, Initializer, currentCompositionLocalMap2, SetResolvedCompositionLocals);
-        if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
+        if (composerConstructor_impl2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(keyHash2))) {
             Oscillator.updateCompositeKeyHash(keyHash2, composerConstructor_impl2, keyHash2, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl2, modifierD2, modifierInitializer);
@@ -122,7 +122,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer composerConstructor_impl3 = Strings.setUpNode(composer, measurePolicy3, Initializer, currentCompositionLocalMap3, SetResolvedCompositionLocals);
-        if (composerConstructor_impl3.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
+        if (composerConstructor_impl3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(keyHash3))) {
             Oscillator.updateCompositeKeyHash(keyHash3, composerConstructor_impl3, keyHash3, SetCompositeKeyHash);
         }
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, modifierInitializer);

@@ -63,7 +63,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
      * an endNode call moves content between containers.
      */
     public final void invoke(androidx.compose.foundation.layout.ColumnScope MastCard, Composer composer, int i) {
-        app.collections.Intrinsics.f(MastCard, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(MastCard, "$this$MastCard");
         // The body is emitted again unless the change flags in i, masked with 17, equal 16 and the
         // composer allows skipping. In that case the else branch at 400 keeps the previous output.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -99,7 +99,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant writes on recomposition.
-            if (nodeComposerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerConstructor_impl.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposerConstructor_impl, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerConstructor_impl, rowModifierD, ComposeUiNode.Companion.getSetModifier());
@@ -122,7 +122,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK = app.text2.Strings.setUpNode(composer, columnPolicyA, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerK.getInserting() || !app.collections.Intrinsics.b(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
+            if (nodeComposerK.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerK.rememberedValue(), currentCompositeKeyHash2)) {
                 L0.L_2.u(currentCompositeKeyHash2, nodeComposerK, currentCompositeKeyHash2, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK, modifierD, ComposeUiNode.Companion.getSetModifier());
@@ -140,7 +140,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL = app.text2.Strings.setUpNode(composer, rowPolicyB2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerL.getInserting() || !app.collections.Intrinsics.b(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
+            if (nodeComposerL.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerL.rememberedValue(), currentCompositeKeyHash3)) {
                 L0.L_2.u(currentCompositeKeyHash3, nodeComposerL, currentCompositeKeyHash3, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL, modifierD2, ComposeUiNode.Companion.getSetModifier());
@@ -179,7 +179,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK2 = app.text2.Strings.setUpNode(composer, columnPolicyA2, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap4, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerK2.getInserting() || !app.collections.Intrinsics.b(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
+            if (nodeComposerK2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerK2.rememberedValue(), currentCompositeKeyHash4)) {
                 L0.L_2.u(currentCompositeKeyHash4, nodeComposerK2, currentCompositeKeyHash4, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK2, Modifier2, ComposeUiNode.Companion.getSetModifier());
@@ -231,7 +231,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL2 = app.text2.Strings.setUpNode(composer, rowPolicyB3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap5, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerL2.getInserting() || !app.collections.Intrinsics.b(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
+            if (nodeComposerL2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerL2.rememberedValue(), currentCompositeKeyHash5)) {
                 L0.L_2.u(currentCompositeKeyHash5, nodeComposerL2, currentCompositeKeyHash5, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL2, modifierD3, ComposeUiNode.Companion.getSetModifier());
@@ -249,7 +249,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK3 = app.text2.Strings.setUpNode(composer, columnPolicyA3, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerK3.getInserting() || !app.collections.Intrinsics.b(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
+            if (nodeComposerK3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerK3.rememberedValue(), currentCompositeKeyHash6)) {
                 L0.L_2.u(currentCompositeKeyHash6, nodeComposerK3, currentCompositeKeyHash6, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK3, modifierD4, ComposeUiNode.Companion.getSetModifier());
@@ -275,7 +275,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK4 = app.text2.Strings.setUpNode(composer, columnPolicyA4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap7, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerK4.getInserting() || !app.collections.Intrinsics.b(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
+            if (nodeComposerK4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerK4.rememberedValue(), currentCompositeKeyHash7)) {
                 L0.L_2.u(currentCompositeKeyHash7, nodeComposerK4, currentCompositeKeyHash7, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK4, modifierD5, ComposeUiNode.Companion.getSetModifier());
@@ -297,7 +297,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerK5 = app.text2.Strings.setUpNode(composer, columnPolicyA5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerK5.getInserting() || !app.collections.Intrinsics.b(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
+            if (nodeComposerK5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerK5.rememberedValue(), currentCompositeKeyHash8)) {
                 L0.L_2.u(currentCompositeKeyHash8, nodeComposerK5, currentCompositeKeyHash8, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerK5, modifierD6, ComposeUiNode.Companion.getSetModifier());
@@ -329,7 +329,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL3 = app.text2.Strings.setUpNode(composer, rowPolicyB4, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap9, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerL3.getInserting() || !app.collections.Intrinsics.b(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
+            if (nodeComposerL3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerL3.rememberedValue(), currentCompositeKeyHash9)) {
                 L0.L_2.u(currentCompositeKeyHash9, nodeComposerL3, currentCompositeKeyHash9, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL3, modifierD7, ComposeUiNode.Companion.getSetModifier());
@@ -396,7 +396,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer nodeComposerL4 = app.text2.Strings.setUpNode(composer, rowPolicyB5, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap10, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            if (nodeComposerL4.getInserting() || !app.collections.Intrinsics.b(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
+            if (nodeComposerL4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerL4.rememberedValue(), currentCompositeKeyHash10)) {
                 L0.L_2.u(currentCompositeKeyHash10, nodeComposerL4, currentCompositeKeyHash10, keyHashSetter);
             }
             Updater.set_impl_2(nodeComposerL4, modifierD8, ComposeUiNode.Companion.getSetModifier());
@@ -450,7 +450,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer nodeComposerL5 = app.text2.Strings.setUpNode(composer, rowPolicyB6, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap11, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                if (nodeComposerL5.getInserting() || !app.collections.Intrinsics.b(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
+                if (nodeComposerL5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposerL5.rememberedValue(), currentCompositeKeyHash11)) {
                     L0.L_2.u(currentCompositeKeyHash11, nodeComposerL5, currentCompositeKeyHash11, keyHashSetter);
                 }
                 Updater.set_impl_2(nodeComposerL5, modifierD9, ComposeUiNode.Companion.getSetModifier());

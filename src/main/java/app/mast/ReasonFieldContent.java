@@ -24,7 +24,7 @@ public final class ReasonFieldContent implements kotlin.jvm.functions.Function3 
         kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) innerArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(inner, "inner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inner, "inner");
         // When the caller left inner's state unknown, records 4 if inner changed and 2 if it did
         // not.
         if ((intValue & 6) == 0) {

@@ -53,7 +53,7 @@ public final class RebuildView {
         if (Double.compare(this.worst, rebuildView.worst) != 0) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.entry, rebuildView.entry)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.entry, rebuildView.entry)) {
             return false;
         }
         if (this.caught != rebuildView.caught) {
@@ -77,7 +77,7 @@ public final class RebuildView {
         if (this.seen != rebuildView.seen) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.saves, rebuildView.saves)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.saves, rebuildView.saves)) {
             return false;
         }
         return true;

@@ -12,13 +12,13 @@ public final class RebuildViewParser {
      */
     public static RebuildView parse(JSONObject o) {
         try {
-            app.collections.Intrinsics.f(o, "o");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "o");
             if (!o.has("owed")) {
                 return null;
             }
             JSONArray days = o.optJSONArray("history");
             String since = o.optString("since");
-            app.collections.Intrinsics.e(since, "optString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(since, "optString(...)");
             // The index range is sized from days.length(), or from 0 when there is no "history"
             // array.
             kotlin.ranges.IntProgression indices = kotlin.ranges.RangesKt.until(0, days != null ? days.length() : 0);
@@ -27,7 +27,7 @@ public final class RebuildViewParser {
             final kotlin.collections.IntIterator indexingIterator = indices.iterator();
             while (indexingIterator.hasNext()) {
                 int nextInt = indexingIterator.nextInt();
-                app.collections.Intrinsics.c(days);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(days);
                 // An entry that is not a JSON object makes getJSONObject throw. The exception
                 // propagates through sneakyThrow unwrapped.
                 JSONObject jSONObject = days.getJSONObject(nextInt);
@@ -37,7 +37,7 @@ public final class RebuildViewParser {
                 double optDouble = jSONObject.optDouble("pnl");
                 boolean optBoolean = jSONObject.optBoolean("clean");
                 String optString3 = jSONObject.optString("reason");
-                app.collections.Intrinsics.e(optString3, "optString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                 itemsList.add(new TradeRecord(optString, optString2, optDouble, optBoolean, optString3));
             }
             // "recovered" falls back to 0.0 and "left" falls back to the "owed" value. The history

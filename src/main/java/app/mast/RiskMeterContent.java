@@ -28,7 +28,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(scope, "$this$RingMeter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$RingMeter");
         // Composes only when a parameter may have changed or skipping is not allowed. Otherwise
         // the earlier output is kept.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -59,7 +59,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it changed since the last pass.
-            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, updater, keyHash, setKeyHash);
             }
             Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.MastStore;
@@ -25,6 +24,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: MastScreen.kt */
 public final class RulesCardBody implements Function3 {

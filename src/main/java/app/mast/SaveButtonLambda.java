@@ -16,7 +16,7 @@ public final class SaveButtonLambda implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(rowScope, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skipped when the flags force nothing and the composer allows skipping.
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -48,19 +48,19 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
         switch (this.caseId) {
             case 0:
                 MastStore.JTrade jTrade = (MastStore.JTrade) obj;
-                app.collections.Intrinsics.f(jTrade, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jTrade, "it");
                 ZoneId zoneId = MastScreenKt.lagosZone;
                 this.state.setValue(jTrade);
                 return unit;
             case 1:
                 MastStore.JTrade jTrade2 = (MastStore.JTrade) obj;
-                app.collections.Intrinsics.f(jTrade2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jTrade2, "it");
                 ZoneId zoneId2 = MastScreenKt.lagosZone;
                 this.state.setValue(jTrade2);
                 return unit;
             case 2:
                 String str = (String) obj;
-                app.collections.Intrinsics.f(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 ZoneId zoneId3 = MastScreenKt.lagosZone;
                 this.state.setValue(str);
                 return unit;
@@ -70,7 +70,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 4:
                 String str2 = (String) obj;
-                app.collections.Intrinsics.f(str2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "it");
                 // Keep only digits and the decimal point
                 StringBuilder sb = new StringBuilder();
                 int length = str2.length();
@@ -88,41 +88,41 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             case 5:
                 // This case does not write the state. It returns the disposer built around it, for
                 // DisposableEffect to call later.
-                app.collections.Intrinsics.f((DisposableEffectScope) obj, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 return new MediaPlayerDisposer(this.state, 1);
             case 6:
                 String str3 = (String) obj;
-                app.collections.Intrinsics.f(str3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(60, str3));
                 return unit;
             case 7:
                 Meeting meeting = (Meeting) obj;
-                app.collections.Intrinsics.f(meeting, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meeting, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape2 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(meeting);
                 return unit;
             case 8:
                 String str4 = (String) obj;
-                app.collections.Intrinsics.f(str4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape3 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str4));
                 return unit;
             case 9:
                 String str5 = (String) obj;
-                app.collections.Intrinsics.f(str5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str5, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape4 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str5));
                 return unit;
             case 10:
                 String str6 = (String) obj;
-                app.collections.Intrinsics.f(str6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str6, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape5 = MeetingsScreenKt.getCardShape();
                 this.state.setValue(F7.p_2.j2(80, str6));
                 return unit;
             case 11:
                 String str7 = (String) obj;
-                app.collections.Intrinsics.f(str7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str7, "it");
                 this.state.setValue(str7);
                 return unit;
             case 12:
@@ -133,12 +133,12 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 13:
                 String str8 = (String) obj;
-                app.collections.Intrinsics.f(str8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str8, "it");
                 this.state.setValue(str8);
                 return unit;
             case 14:
                 String str9 = (String) obj;
-                app.collections.Intrinsics.f(str9, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str9, "it");
                 this.state.setValue(str9);
                 return unit;
             case 15:
@@ -147,12 +147,12 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 16:
                 String str10 = (String) obj;
-                app.collections.Intrinsics.f(str10, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str10, "it");
                 this.state.setValue(str10);
                 return unit;
             case 17:
                 String str11 = (String) obj;
-                app.collections.Intrinsics.f(str11, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str11, "it");
                 this.state.setValue(str11);
                 return unit;
             case 18:
@@ -166,40 +166,40 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 return unit;
             case 20:
                 String str12 = (String) obj;
-                app.collections.Intrinsics.f(str12, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str12, "it");
                 this.state.setValue(str12);
                 return unit;
             case 21:
                 Bitmap bitmap = (Bitmap) obj;
-                app.collections.Intrinsics.f(bitmap, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "it");
                 this.state.setValue(bitmap);
                 return unit;
             case 22:
                 Bitmap bitmap2 = (Bitmap) obj;
-                app.collections.Intrinsics.f(bitmap2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap2, "it");
                 this.state.setValue(bitmap2);
                 return unit;
             case 23:
                 Satchel satchel = (Satchel) obj;
-                app.collections.Intrinsics.f(satchel, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(satchel, "it");
                 this.state.setValue(satchel);
                 return unit;
             case 24:
                 androidx.compose.ui.layout.LayoutCoordinates coordinates = (androidx.compose.ui.layout.LayoutCoordinates) obj;
-                app.collections.Intrinsics.f(coordinates, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinates, "it");
                 // The state receives a new wrapper built from coordinates.U(0L) on every call.
                 this.state.setValue(F0.c_2.box(androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(coordinates)));
                 return unit;
             case 25:
                 ChestState chestState = (ChestState) obj;
-                app.collections.Intrinsics.f(chestState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chestState, "it");
                 ChestValue chestValue = new ChestValue(chestState);
                 List list = ReliquaryScreen.materials;
                 this.state.setValue(chestValue);
                 return unit;
             case 26:
                 String str13 = (String) obj;
-                app.collections.Intrinsics.f(str13, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str13, "it");
                 this.state.setValue(str13);
                 return unit;
             case 27:
@@ -214,7 +214,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
             // returns the object written rather than unit.
             default:
                 Context context = (Context) obj;
-                app.collections.Intrinsics.f(context, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "ctx");
                 androidx.camera.view.PreviewView surfaceProviderHolder = new androidx.camera.view.PreviewView(context);
                 this.state.setValue(surfaceProviderHolder);
                 return surfaceProviderHolder;

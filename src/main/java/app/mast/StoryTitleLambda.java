@@ -17,7 +17,7 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(rowScope, "$this$Tap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Tap");
         // Skipped when the flags force nothing and the composer allows skipping.
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

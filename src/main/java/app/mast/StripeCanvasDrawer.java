@@ -32,7 +32,7 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float gapPx = compat.compose.DrawScopes.j0(Canvas, this.$gap);
         float barWidthPx = compat.compose.DrawScopes.j0(Canvas, this.$barWidth);
         float rowHeightPx = compat.compose.DrawScopes.j0(Canvas, this.$rowHeight);

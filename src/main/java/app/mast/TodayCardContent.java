@@ -38,7 +38,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composer0;
         int changed = ((Number) changedObj).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$MastCard");
         // When the masked flags equal 16 and the composer reports skipping, the whole group is
         // skipped and nothing below runs or emits.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -82,7 +82,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only while inserting or when it differs from the
             // remembered value. This skips a redundant update on recomposition.
-            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 L0.L_2.u(compositeKeyHash, updater, compositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -105,7 +105,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer2 = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, localMap1, setLocalMap);
-            if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), compositeKeyHash1)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash1)) {
                 L0.L_2.u(compositeKeyHash1, composer2, compositeKeyHash1, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer2, modifier2, setModifier);
@@ -215,7 +215,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer3 = app.text2.Strings.setUpNode(composer, rowPolicy1, setMeasurePolicy, localMap2, setLocalMap);
-            if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), compositeKeyHash2)) {
+            if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash2)) {
                 L0.L_2.u(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, modifier3, setModifier);
@@ -250,7 +250,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer4 = app.text2.Strings.setUpNode(composer, rowPolicy2, setMeasurePolicy, localMap3, setLocalMap);
-            if (composer4.getInserting() || !app.collections.Intrinsics.b(composer4.rememberedValue(), compositeKeyHash3)) {
+            if (composer4.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer4.rememberedValue(), compositeKeyHash3)) {
                 L0.L_2.u(compositeKeyHash3, composer4, compositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer4, modifier4, setModifier);
@@ -260,7 +260,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // A null status yields a cap of 0, so inside this branch the status is non-null and
             // the cap is positive.
             if ((status != null ? status.getRiskCap() : (double) 0.0F) > 0.0) {
-                app.collections.Intrinsics.c(status);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(status);
                 // Same unclamped used/cap ratio as the ring meter above.
                 riskFraction = (float) (status.getRiskUsed() / status.getRiskCap());
             } else {
@@ -284,7 +284,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composer5 = app.text2.Strings.setUpNode(composer, rowPolicy3, setMeasurePolicy, localMap4, setLocalMap);
-            if (composer5.getInserting() || !app.collections.Intrinsics.b(composer5.rememberedValue(), compositeKeyHash4)) {
+            if (composer5.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer5.rememberedValue(), compositeKeyHash4)) {
                 L0.L_2.u(compositeKeyHash4, composer5, compositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer5, modifier5, setModifier);
@@ -295,7 +295,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // A null status yields a cap of 0, so inside this branch the status is non-null and
             // the cap is positive. For example, a loss of 200 against a cap of 800 gives 0.25.
             if ((status != null ? status.getWeekCap() : (double) 0.0F) > 0.0) {
-                app.collections.Intrinsics.c(status);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(status);
                 weekFraction = (float) (weekLoss / status.getWeekCap());
             } else {
                 weekFraction = 0.0F;
@@ -327,7 +327,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer composer6 = app.text2.Strings.setUpNode(composer, schedulePolicy, setMeasurePolicy, localMap5, setLocalMap);
-                if (composer6.getInserting() || !app.collections.Intrinsics.b(composer6.rememberedValue(), compositeKeyHash5)) {
+                if (composer6.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer6.rememberedValue(), compositeKeyHash5)) {
                     L0.L_2.u(compositeKeyHash5, composer6, compositeKeyHash5, setCompositeKeyHash);
                 }
                 Updater.set_impl_2(composer6, modifier6, setModifier);
@@ -372,7 +372,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     Updater.set_impl_2(composer7, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set_impl_2(composer7, localMap6, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer7.getInserting() || !app.collections.Intrinsics.b(composer7.rememberedValue(), compositeKeyHash6)) {
+                    if (composer7.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer7.rememberedValue(), compositeKeyHash6)) {
                         L0.L_2.u(compositeKeyHash6, composer7, compositeKeyHash6, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(composer7, modifier7, ComposeUiNode.Companion.getSetModifier());

@@ -26,7 +26,7 @@ public final class TradePagerContent implements kotlin.jvm.functions.Function4 {
         int page = ((Number) pageArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(pagerScope, "$this$HorizontalPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1330947063, changed, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MastJournal.kt:249)");
         }

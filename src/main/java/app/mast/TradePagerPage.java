@@ -31,7 +31,7 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
         int page = ((Number) pageArg).intValue();
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(pagerScope, "$this$HorizontalPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1685424589, changed, -1, "global.tar.greatsage.ui.screens.mast.TradeSheet.<anonymous>.<anonymous> (MastJournal.kt:198)");
         }

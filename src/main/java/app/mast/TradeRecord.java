@@ -27,10 +27,10 @@ public final class TradeRecord {
             return false;
         }
         TradeRecord rebuildDay = (TradeRecord) other;
-        if (!app.collections.Intrinsics.b(entry, rebuildDay.entry)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(entry, rebuildDay.entry)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(url, rebuildDay.url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(url, rebuildDay.url)) {
             return false;
         }
         // Double.compare makes a missing pnl (parsed as NaN) equal to another NaN. It also tells
@@ -41,7 +41,7 @@ public final class TradeRecord {
         if (tried != rebuildDay.tried) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(connected, rebuildDay.connected)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(connected, rebuildDay.connected)) {
             return false;
         }
         return true;

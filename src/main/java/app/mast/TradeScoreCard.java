@@ -29,7 +29,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$MastCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$MastCard");
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -62,7 +62,7 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs from the remembered
             // one, which avoids redundant updates.
-            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashSetter);
             }
             Updater.set_impl(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());

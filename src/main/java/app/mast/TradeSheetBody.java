@@ -22,7 +22,6 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.MastStore;
 
@@ -30,6 +29,7 @@ import java.util.List;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: MastJournal.kt */
 public final class TradeSheetBody implements Function2 {

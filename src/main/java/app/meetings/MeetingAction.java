@@ -2,7 +2,7 @@ package app.meetings;
 
 import app.text.Outlines;
 import app.text2.Strings;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one action item. Equality and hash cover all five fields, so two items differing

@@ -34,10 +34,10 @@ import java.util.List;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 // compiled from: MeetingIsland.kt
 public final class MeetingIslandLambda implements Function2 {

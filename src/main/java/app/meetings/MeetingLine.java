@@ -2,7 +2,7 @@ package app.meetings;
 
 import app.compose.ComposeOutlines;
 import app.text2.Strings;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transcript line: time t, speaker id who, track and text.

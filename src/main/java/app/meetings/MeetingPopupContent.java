@@ -108,7 +108,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written when the node is new, or when it differs
                     // from the remembered value.
-                    if (nodeUpdater.getInserting() || !app.collections.Intrinsics.b(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (nodeUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, nodeUpdater, currentCompositeKeyHash, nodeSetter);
                     }
                     Updater.set_impl_2(nodeUpdater, materializedModifier, ComposeUiNode.Companion.getSetModifier());

@@ -3,7 +3,7 @@ package app.meetings;
 import app.compose.ComposeOutlines;
 import app.text.Oscillator;
 import app.text.Outlines;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Participant entry. A talk value above zero counts the speaker as a voice in the island status.

@@ -8,11 +8,11 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.geometry.Builder;
 import app.util.MapUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the projected quad mesh and, when highlights are on, the antenna with its glowing bulb.

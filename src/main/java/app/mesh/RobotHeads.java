@@ -2,7 +2,6 @@ package app.mesh;
 
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import app.collections.Intrinsics;
 
 import app.core.CodedException;
 
@@ -70,6 +69,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the RobotHead composable, which paints a robot head into an offscreen bitmap, and lookFor,

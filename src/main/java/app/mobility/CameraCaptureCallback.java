@@ -17,8 +17,8 @@ import android.graphics.Matrix;
 import androidx.compose.runtime.MutableState;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 // kind 0: mirrored capture stored in a state, 1: capture passed to a callback, other: resumes a continuation
 public final class CameraCaptureCallback extends androidx.camera.core.ImageCapture.OnImageCapturedCallback {
@@ -35,10 +35,10 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
         switch (this.kind) {
             case 0:
                 try {
-                    l_2.f(image, "image");
+                    Intrinsics.checkNotNullParameter(image, "image");
                     // Only plane 0 is read; its remaining bytes are decoded as one encoded image.
                     ByteBuffer byteBufferA = image.getPlanes()[0].getBuffer();
-                    l_2.e(byteBufferA, "getBuffer(...)");
+                    Intrinsics.checkNotNullExpressionValue(byteBufferA, "getBuffer(...)");
                     int iRemaining = byteBufferA.remaining();
                     byte[] bArr = new byte[iRemaining];
                     byteBufferA.get(bArr);
@@ -49,13 +49,13 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                     matrix.postRotate(image.getImageInfo().getRotationDegrees());
                     matrix.postScale(-1.0f, 1.0f);
                     Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapDecodeByteArray, 0, 0, bitmapDecodeByteArray.getWidth(), bitmapDecodeByteArray.getHeight(), matrix, true);
-                    l_2.e(bitmapCreateBitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
                     // The longest side is capped at 1400: 2800x2100 gives 0.5 and becomes
                     // 1400x1050, while smaller images keep their size.
                     float fMax = 1400.0f / ((float) Math.max(bitmapCreateBitmap.getWidth(), bitmapCreateBitmap.getHeight()));
                     if (fMax < 1.0f) {
                         bitmapCreateBitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap, (int) (bitmapCreateBitmap.getWidth() * fMax), (int) (bitmapCreateBitmap.getHeight() * fMax), true);
-                        l_2.e(bitmapCreateBitmap, "createScaledBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createScaledBitmap(...)");
                     }
                     ((MutableState) this.target).setValue(bitmapCreateBitmap);
                 } catch (Throwable error) {
@@ -68,9 +68,9 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                 break;
             case 1:
                 try {
-                    l_2.f(image, "image");
+                    Intrinsics.checkNotNullParameter(image, "image");
                     ByteBuffer byteBufferA2 = image.getPlanes()[0].getBuffer();
-                    l_2.e(byteBufferA2, "getBuffer(...)");
+                    Intrinsics.checkNotNullExpressionValue(byteBufferA2, "getBuffer(...)");
                     int iRemaining2 = byteBufferA2.remaining();
                     byte[] bArr2 = new byte[iRemaining2];
                     byteBufferA2.get(bArr2);
@@ -78,13 +78,13 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                     Matrix matrix2 = new Matrix();
                     matrix2.postRotate(image.getImageInfo().getRotationDegrees());
                     Bitmap bitmapCreateBitmap2 = Bitmap.createBitmap(bitmapDecodeByteArray2, 0, 0, bitmapDecodeByteArray2.getWidth(), bitmapDecodeByteArray2.getHeight(), matrix2, true);
-                    l_2.e(bitmapCreateBitmap2, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap2, "createBitmap(...)");
                     // The cap here is 1600 with no mirroring: 4000x3000 gives 0.4 and becomes
                     // 1600x1200.
                     float fMax2 = 1600.0f / ((float) Math.max(bitmapCreateBitmap2.getWidth(), bitmapCreateBitmap2.getHeight()));
                     if (fMax2 < 1.0f) {
                         bitmapCreateBitmap2 = Bitmap.createScaledBitmap(bitmapCreateBitmap2, (int) (bitmapCreateBitmap2.getWidth() * fMax2), (int) (bitmapCreateBitmap2.getHeight() * fMax2), true);
-                        l_2.e(bitmapCreateBitmap2, "createScaledBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap2, "createScaledBitmap(...)");
                     }
                     ((kotlin.jvm.functions.Function1) this.target).invoke(bitmapCreateBitmap2);
                 } catch (Throwable error2) {
@@ -94,7 +94,7 @@ public final class CameraCaptureCallback extends androidx.camera.core.ImageCaptu
                 }
                 break;
             default:
-                l_2.f(image, "image");
+                Intrinsics.checkNotNullParameter(image, "image");
                 CancellableContinuation cancellableContinuation = (CancellableContinuation) this.target;
                 // When w() is false the image is not passed on, so it is closed here.
                 if (cancellableContinuation.isActive()) {

@@ -1,8 +1,8 @@
 package app.mobility;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 public final class ConstantLambda implements kotlin.jvm.functions.Function1 {
     /**
@@ -23,10 +23,10 @@ public final class ConstantLambda implements kotlin.jvm.functions.Function1 {
         Context it = (Context) obj;
         switch (kind) {
             case 0:
-                l_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this.provider;
             default:
-                l_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return this.provider;
         }
     }

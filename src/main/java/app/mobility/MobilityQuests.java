@@ -4,8 +4,8 @@ import L7.J_2;
 import L7.U_2;
 
 import global.tar.greatsage.data.SystemQuest;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 public final class MobilityQuests {
     public static final MobilityQuests INSTANCE = new MobilityQuests();
@@ -15,8 +15,8 @@ public final class MobilityQuests {
     public static final U_2 questFlow = J_2.b(null);
 
     public static boolean isMobilityQuest(SystemQuest q) {
-        l_2.f(q, "q");
+        Intrinsics.checkNotNullParameter(q, "q");
         // A quest counts only when kind is "move" and subject is "mobility".
-        return l_2.b(q.getKind(), "move") && l_2.b(q.getSubject(), "mobility");
+        return Intrinsics.areEqual(q.getKind(), "move") && Intrinsics.areEqual(q.getSubject(), "mobility");
     }
 }

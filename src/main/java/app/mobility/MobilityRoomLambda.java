@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.BoxScope;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 public final class MobilityRoomLambda implements kotlin.jvm.functions.Function3 {
     public static final MobilityRoomLambda INSTANCE = new MobilityRoomLambda();
@@ -19,7 +19,7 @@ public final class MobilityRoomLambda implements kotlin.jvm.functions.Function3 
     }
 
     public final void invoke(BoxScope SceneHost, Composer composer, int changed) {
-        l_2.f(SceneHost, "$this$SceneHost");
+        Intrinsics.checkNotNullParameter(SceneHost, "$this$SceneHost");
         // Skips only when changed has bit 16 set and bit 1 clear and the composer allows skipping;
         // 16 can skip, 17 cannot.
         if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -19,7 +19,6 @@ import app.ui.components3.ScreenSwitchAction;
 
 import app.call.WrappedAction;
 
-import app.collections.Intrinsics;
 
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -50,6 +49,7 @@ import app.node.NodeSetters;
 
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app

@@ -1,6 +1,7 @@
 package app.music;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class FileRow {
     public final String detail;

@@ -18,8 +18,8 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Stores an uploaded file for the job's song, then marks that song id as local.

@@ -36,7 +36,7 @@ public final class LinkFind {
             return false;
         }
         LinkFind linkFind = (LinkFind) obj;
-        if (!app.collections.Intrinsics.areEqual(this.url, linkFind.url) || !app.collections.Intrinsics.areEqual(this.source, linkFind.source) || !app.collections.Intrinsics.areEqual(this.title, linkFind.title) || !app.collections.Intrinsics.areEqual(this.author, linkFind.author) || this.seconds != linkFind.seconds || this.hasVideo != linkFind.hasVideo || !app.collections.Intrinsics.areEqual(this.name, linkFind.name) || !app.collections.Intrinsics.areEqual(this.thumbnail, linkFind.thumbnail)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, linkFind.url) || !kotlin.jvm.internal.Intrinsics.areEqual(this.source, linkFind.source) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, linkFind.title) || !kotlin.jvm.internal.Intrinsics.areEqual(this.author, linkFind.author) || this.seconds != linkFind.seconds || this.hasVideo != linkFind.hasVideo || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, linkFind.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, linkFind.thumbnail)) {
             return false;
         }
         return true;

@@ -10,7 +10,6 @@ import compat.compose.Updater;
 import app.chart.ColorPalette;
 import app.chart.GraphicsLayerLambda;
 import app.chart.ShapeDrawLambda;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.math.UiUtilsKt;
@@ -62,6 +61,7 @@ import androidx.glance.unit.ColorProvider;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two lambda bodies share this class, chosen by variant. captured holds the song list for variant

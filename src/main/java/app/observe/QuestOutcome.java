@@ -1,8 +1,8 @@
 package app.observe;
 
-import app.collections.Intrinsics;
 import easing.Easing;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a quest submission. Failed outcomes always carry xp 0 and a user-facing reason.

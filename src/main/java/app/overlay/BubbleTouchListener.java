@@ -14,7 +14,6 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.ResultKt;
 import app.island.DelayedTask;
@@ -22,6 +21,7 @@ import app.math.UiUtilsKt;
 import app.navigation.ListUtils;
 import app.platform.BubbleView;
 import app.ui.components3.HapticShortcuts;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles the dictate bubble, and any other kind handles the floating bubble.

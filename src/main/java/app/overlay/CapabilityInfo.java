@@ -1,9 +1,9 @@
 package app.overlay;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import util.Hashing;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hashing cover all five fields, and pendingMin and pendingFrom may be

@@ -21,7 +21,6 @@ import app.ui.evolution.ShapeIconPainter;
 import app.chart.ArtImageKt;
 import app.ui.PartnerPanelContent;
 import app.animation.GraphicsLayerEffect;
-import app.collections.Intrinsics;
 import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
@@ -54,6 +53,7 @@ import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.CanvasKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a

@@ -1,6 +1,5 @@
 package app.overlay;
 
-import app.collections.Intrinsics;
 
 import android.content.Context;
 
@@ -14,6 +13,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File queue of pending dictations. Each entry is two files:
@@ -39,7 +39,7 @@ public final class DictationQueue {
 
     /** Replays queued dictations into the focused field. Returns the number of entries removed from the queue. */
     public static int drainQueue(Context ctx) {
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (!draining.compareAndSet(false, true)) return 0; // another drain is already working
         try {
             SageAccessibilityService service = SageAccessibilityService.instance;
@@ -68,14 +68,14 @@ public final class DictationQueue {
 
     /** Pending clips as (ts, target app) pairs; the app name is "" when no .app file exists. */
     public static List pendingItems(Context ctx) {
-        Intrinsics.f(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         File[] files = queueDir(ctx).listFiles(new NameFilter(4));
         // listFiles gives null when the directory can't be read; treat that as an empty queue.
         if (files == null) files = new File[0];
         ArrayList items = new ArrayList();
         for (File file : files) {
-            Intrinsics.c(file);
-            String stem = file.getName(); Intrinsics.e(stem, "getName(...)");
+            Intrinsics.checkNotNull(file);
+            String stem = file.getName(); Intrinsics.checkNotNullExpressionValue(stem, "getName(...)");
             // The stem is cut at the returned index unless it is -1.
             int dot = F7.p_2.O1(6, stem, ".");
             if (dot != -1) stem = stem.substring(0, dot);

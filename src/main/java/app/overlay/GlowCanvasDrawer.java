@@ -3,7 +3,6 @@ package app.overlay;
 import androidx.compose.runtime.MutableIntState;
 
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +10,7 @@ import app.geometry.Size2;
 import androidx.compose.ui.graphics.ImageBitmap;
 import app.navigation.ListUtils;
 import global.tar.greatsage.service.KitsuneWakeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas draw callback. All three kind branches do the same drawing.

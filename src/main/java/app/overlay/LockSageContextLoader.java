@@ -31,7 +31,7 @@ public final class LockSageContextLoader extends compat.kotlin.SuspendLambda imp
     public final Object invokeSuspend(Object obj) {
         i7.a_2.e(obj);
         Context applicationContext = this.activity.getApplicationContext();
-        app.collections.Intrinsics.e(applicationContext, "getApplicationContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The calculator is given the application context, not the activity.
         return new SimilarityCalculator(applicationContext);
     }

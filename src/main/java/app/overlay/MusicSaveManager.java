@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.Intrinsics;
 import app.island.IslandManager;
 import androidx.work.WorkManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicSaveManager {
     public static final MusicSaveManager INSTANCE = new MusicSaveManager();

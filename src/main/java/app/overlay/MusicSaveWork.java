@@ -1,6 +1,5 @@
 package app.overlay;
 
-import app.collections.Intrinsics;
 import app.collections.ListUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.coroutines.Continuation;
@@ -34,6 +33,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work body that saves each song of one playlist not yet on the device and reports progress as it

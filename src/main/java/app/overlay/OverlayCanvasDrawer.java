@@ -27,7 +27,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
             case 0:
                 // Stacked bars filled one after another by primaryState; a cursor marks the bar in progress.
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 List<Float> levels = kotlin.collections.CollectionsKt.listOf(new Float[]{0.95f, 0.7f, 0.85f});
                 float barThickness = compat.compose.DrawScopes.j0(drawScope, 3);
                 // The extent left after all bar thicknesses is shared equally by the spaces

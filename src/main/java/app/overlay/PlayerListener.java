@@ -2,7 +2,6 @@ package app.overlay;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
 import app.music.Song;
 import app.strings.StringConcat;
 import text.search.IntParser;
@@ -13,6 +12,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import androidx.media3.common.Player;
 import androidx.media3.common.PlaybackException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes player callbacks into MusicPlayer's shared state. After each change it refreshes the

@@ -155,7 +155,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         Iterator it = SageWallpaper.scenes.iterator();
         while (it.hasNext()) {
             Object element = it.next();
-            if (app.collections.Intrinsics.b(((ScenePlace) element).name, name)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ScenePlace) element).name, name)) {
                 match = (ScenePlace) element;
                 break;
             }
@@ -205,7 +205,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
 
     @Override
     public final void onCreate(SurfaceHolder holder) {
-        app.collections.Intrinsics.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.onCreate(holder);
         this.setTouchEventsEnabled(true);
         this.updateScene();
@@ -252,14 +252,14 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
 
     @Override
     public final void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        app.collections.Intrinsics.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.onSurfaceChanged(holder, format, width, height);
         this.renderHandler.post((Runnable) (new DispatchRunnable(this, width, height, 1)));
     }
 
     @Override
     public final void onSurfaceDestroyed(SurfaceHolder holder) {
-        app.collections.Intrinsics.f(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         this.visible = false;
         // Stops the frame loop; the surface can no longer be drawn to.
         this.renderHandler.removeCallbacks((Runnable) this.frameTask);
@@ -268,7 +268,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
 
     @Override
     public final void onTouchEvent(MotionEvent event) {
-        app.collections.Intrinsics.f(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getActionMasked()) {
             case 0: {
                 this.touchStartX = event.getX();
@@ -364,7 +364,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         if (bitmap == null) return;
 
         ScenePlace scene = engine.scene;
-        if (!app.collections.Intrinsics.b(scene.name, engine.lastSceneId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(scene.name, engine.lastSceneId)) {
             SceneLayer previous = engine.renderer;
             // The outgoing landscape scene's strand weights are saved before it is swapped out.
             if (previous instanceof LandscapeScene) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.collections.Intrinsics;
 import global.tar.greatsage.audio.WakeAudioListener;
 import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SettingsRepository;
 import global.tar.greatsage.service.WakeWordService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenStateReceiver extends BroadcastReceiver {
     public final WakeWordService service;

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.RowScope;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a TextButton: the word "Later" at 12sp in the active scheme's secondary text colour.

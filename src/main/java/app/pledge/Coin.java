@@ -32,7 +32,7 @@ public final class Coin {
             Coin coin = (Coin) obj;
             // Doubles use Double.compare, so NaN matches NaN and 0.0 differs from -0.0, in line
             // with Double.hashCode.
-            if (!app.collections.Intrinsics.b(this.currency, coin.currency) || !app.collections.Intrinsics.b(this.network, coin.network) || Double.compare(this.pct, coin.pct) != 0 || !app.collections.Intrinsics.b(this.wallet, coin.wallet) || this.enabled != coin.enabled || Double.compare(this.minSend, coin.minSend) != 0 || Double.compare(this.held, coin.held) != 0) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currency, coin.currency) || !kotlin.jvm.internal.Intrinsics.areEqual(this.network, coin.network) || Double.compare(this.pct, coin.pct) != 0 || !kotlin.jvm.internal.Intrinsics.areEqual(this.wallet, coin.wallet) || this.enabled != coin.enabled || Double.compare(this.minSend, coin.minSend) != 0 || Double.compare(this.held, coin.held) != 0) {
                 return false;
             }
         }

@@ -139,7 +139,7 @@ public abstract class PledgeScreensKt {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no update.
-            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 L0.L_2.u(iCurrentCompositeKeyHash, columnUpdater, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, modifierMaterialize, ComposeUiNode.Companion.getSetModifier());
@@ -187,7 +187,7 @@ public abstract class PledgeScreensKt {
                 Updater.set_impl_2(rowUpdater, measurePolicyRememberRowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl_2(rowUpdater, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
+                if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                     L0.L_2.u(iCurrentCompositeKeyHash2, rowUpdater, iCurrentCompositeKeyHash2, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2(rowUpdater, modifierMaterialize2, ComposeUiNode.Companion.getSetModifier());

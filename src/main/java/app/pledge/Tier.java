@@ -32,7 +32,7 @@ public final class Tier {
             Tier tier = (Tier) obj;
             // Doubles are compared with Double.compare: NaN equals NaN, and 0.0 differs from -0.0.
             // This matches Double.hashCode.
-            if (!app.collections.Intrinsics.b(this.key, tier.key) || !app.collections.Intrinsics.b(this.name, tier.name) || Double.compare(this.pct, tier.pct) != 0 || !app.collections.Intrinsics.b(this.wallet, tier.wallet) || Double.compare(this.owed, tier.owed) != 0 || this.distributable != tier.distributable) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, tier.key) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, tier.name) || Double.compare(this.pct, tier.pct) != 0 || !kotlin.jvm.internal.Intrinsics.areEqual(this.wallet, tier.wallet) || Double.compare(this.owed, tier.owed) != 0 || this.distributable != tier.distributable) {
                 return false;
             }
         }

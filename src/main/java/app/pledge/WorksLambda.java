@@ -14,7 +14,7 @@ public final class WorksLambda implements kotlin.jvm.functions.Function3 {
         Pledge p = (Pledge) pledgeArg;
         Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
-        app.collections.Intrinsics.f(p, "p");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p, "p");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1691614094, flags, -1, "global.tar.greatsage.ui.screens.icarus.ComposableSingletons$PledgeScreensKt.lambda-1.<anonymous> (PledgeScreens.kt:64)");
         }

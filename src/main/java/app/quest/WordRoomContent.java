@@ -18,7 +18,6 @@ import app.ui.screens3.StateUpdateLambda;
 import n0.j_2;
 import app.ui5.TextComposable;
 
-import app.collections.Intrinsics;
 
 import compose.canvas.Color2;
 import compose.canvas.SolidColorBrush;
@@ -85,6 +84,7 @@ import android.speech.SpeechRecognizer;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for AnimatedContent that draws one stage of a verse quest in a single column. The
@@ -143,7 +143,7 @@ public final class WordRoomContent implements Function4 {
         int i = ((Number) stepArg).intValue();
         Composer composer = (Composer) composerArg;
         int i2 = ((Number) changedArg).intValue();
-        Intrinsics.checkParameter(AnimatedContent, "$this$AnimatedContent");
+        Intrinsics.checkNotNullParameter(AnimatedContent, "$this$AnimatedContent");
         // Trace events are recorded only while a trace is running, and the matching end call is
         // guarded the same way.
         if (ComposerKt.isTraceInProgress()) {

@@ -41,7 +41,6 @@ import java.util.List;
 import w0.k1_2;
 import w0.u3_2;
 
-import app.collections.l_2;
 
 import androidx.compose.ui.Modifier;
 
@@ -62,6 +61,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.text.font.FontWeight;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -126,7 +126,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
     }
 
     private void invoke(BoxScope sceneHostScope, Composer composer, int i) {
-        l_2.f(sceneHostScope, "$this$SceneHost");
+        Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
         // The body is rebuilt unless the change mask reports no changed inputs and the composer
         // allows skipping; in that case the earlier output is kept as it is.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -163,7 +163,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only when the node is new or its remembered hash
             // differs, so unchanged recompositions skip the write.
-            if (composerConstructor_impl.getInserting() || !l_2.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 L_2.u(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -186,7 +186,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl2 = app.text2.Strings.setUpNode(composer, rowMeasurePolicyRememberRowMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if (composerConstructor_impl2.getInserting() || !l_2.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+            if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 L_2.u(currentCompositeKeyHash2, composerConstructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl2, modifierMaterialize2, setModifier);
@@ -213,7 +213,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl3 = Strings.setUpNode(composer, measurePolicyRememberBoxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-            if (composerConstructor_impl3.getInserting() || !l_2.b(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+            if (composerConstructor_impl3.getInserting() || !Intrinsics.areEqual(composerConstructor_impl3.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                 L_2.u(currentCompositeKeyHash3, composerConstructor_impl3, currentCompositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl3, modifierMaterialize3, setModifier);
@@ -283,7 +283,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl4 = app.text2.Strings.setUpNode(composer, rowMeasurePolicyRememberRowMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
-            if (composerConstructor_impl4.getInserting() || !l_2.b(composerConstructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+            if (composerConstructor_impl4.getInserting() || !Intrinsics.areEqual(composerConstructor_impl4.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                 L_2.u(currentCompositeKeyHash4, composerConstructor_impl4, currentCompositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl4, modifierMaterialize4, setModifier);
@@ -368,7 +368,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer composerConstructor_impl5 = app.text2.Strings.setUpNode(composer, measurePolicyRememberColumnMeasurePolicy2, setMeasurePolicy, currentCompositionLocalMap5, setLocalMap);
-            if (composerConstructor_impl5.getInserting() || !l_2.b(composerConstructor_impl5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+            if (composerConstructor_impl5.getInserting() || !Intrinsics.areEqual(composerConstructor_impl5.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                 L_2.u(currentCompositeKeyHash5, composerConstructor_impl5, currentCompositeKeyHash5, setCompositeKeyHash);
             }
             Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier);

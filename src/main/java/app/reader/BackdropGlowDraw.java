@@ -1,13 +1,13 @@
 package app.reader;
 
 import android.support.v4.media.session.b_2;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import drawing.DrawScope;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws behind the content in paint order: solid color, then the gradient over it, then the

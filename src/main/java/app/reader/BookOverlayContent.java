@@ -11,7 +11,6 @@ import global.tar.greatsage.data.LibraryAudiobook;
 import global.tar.greatsage.data.LibraryBook;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -60,6 +59,7 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility

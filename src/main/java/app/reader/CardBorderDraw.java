@@ -1,7 +1,6 @@
 package app.reader;
 
 import android.support.v4.media.session.b_2;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
@@ -11,6 +10,7 @@ import compose.canvas.Color2;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card background, drawn in order: fill, gradient sheen, top and bottom rules, an optional top

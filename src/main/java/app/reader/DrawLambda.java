@@ -27,7 +27,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 			case 0:
 				// Each (role, text) pair becomes one JSON object in the array.
 				V7.d_2 jsonArrayBuilder = (V7.d_2) obj;
-				app.collections.Intrinsics.f(jsonArrayBuilder, "$this$putJsonArray");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonArrayBuilder, "$this$putJsonArray");
 				// Each element must be an kotlin.Pair whose Q and R are Strings; Q is written as role
 				// and R as text.
 				for (kotlin.Pair msg : (ArrayList<kotlin.Pair>) values) {
@@ -43,7 +43,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Radar chart: three guide rings, then a closed polygon through the values.
 				ArrayList values = this.values;
 				androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-				app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
 				float centerX = F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) / 2.0f;
 				float centerY = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) / 2.0f;
 				// The radius is 0.38 of the smaller side. On a 200×300 canvas it is 76, giving
@@ -87,7 +87,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				// Level bars, centred vertically, with height and alpha following each level.
 				ArrayList levels = this.values;
 				androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-				app.collections.Intrinsics.f(Canvas2, "$this$Canvas");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas2, "$this$Canvas");
 				float gap = compat.compose.DrawScopes.j0(Canvas2, 2);
 				// Space is split into 22 bars with 21 gaps. For a width of 300 and a gap of 4:
 				// (300 - 84) / 22 ≈ 9.8, with a minimum of 1.

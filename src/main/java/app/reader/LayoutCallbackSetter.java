@@ -1,9 +1,9 @@
 package app.reader;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both layout callbacks. The index picks which locator field receives the

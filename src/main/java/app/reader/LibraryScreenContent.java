@@ -89,7 +89,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 		androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) obj;
 		Composer composer = (Composer) obj2;
 		int intValue = ((Number) obj3).intValue();
-		app.collections.Intrinsics.f(SceneHost, "$this$SceneHost");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(SceneHost, "$this$SceneHost");
 		// Bits 0-2 of the flags say whether the receiver changed. When the caller left them at 0,
 		// ask the composer: 4 means changed, 2 means same.
 		if ((intValue & 6) == 0) {
@@ -121,7 +121,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 					break;
 				}
 				next = it.next();
-			} while (!app.collections.Intrinsics.b(((LibraryBook) next).getSlug(), ((LibraryUiState) this.uiState.getValue()).openSlug));
+			} while (!kotlin.jvm.internal.Intrinsics.areEqual(((LibraryBook) next).getSlug(), ((LibraryUiState) this.uiState.getValue()).openSlug));
 			LibraryBook libraryBook = (LibraryBook) next;
 			// The detail overlay is hidden while reading, so it and the reader layer are never
 			// visible together.
@@ -220,7 +220,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
 				// The composite key hash is written only on insert or when it differs from the
 				// remembered value.
-				if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+				if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
 					L0.L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setter);
 				}
 				Updater.set_impl_2(nodeComposer, modifierMaterialized, ComposeUiNode.Companion.getSetModifier());

@@ -11,7 +11,6 @@ import compat.compose.Updater;
 import java.util.Iterator;
 
 import app.ui.screens2.ScreenComposables;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -48,6 +47,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by

@@ -2,10 +2,10 @@ package app.reader;
 
 
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ValueHolder;
 import app.ui.screens3.DispatchLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds map marker state in untyped slots. Which value sits in which slot depends on the

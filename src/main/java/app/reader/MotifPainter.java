@@ -4,7 +4,6 @@ import android.support.v4.media.session.Offsets;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.interpolation.Lerp;
@@ -25,6 +24,7 @@ import global.tar.greatsage.data.LibraryBook;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw lambda for a book cover: fills the background, lays a ruled grid and a gradient, outlines

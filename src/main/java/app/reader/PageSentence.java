@@ -2,9 +2,9 @@ package app.reader;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One sentence of a page. {@code start}/{@code end} are the sentence's char range within

@@ -9,7 +9,6 @@ import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import app.chart.ShapeDrawLambda;
-import app.collections.Intrinsics;
 import collections.CollectionUtils;
 import app.text2.NodeSetup;
 import kotlin.Unit;
@@ -38,6 +37,7 @@ import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one pager page. It fills the available space, then shows either the audiobook page

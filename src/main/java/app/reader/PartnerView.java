@@ -29,9 +29,9 @@ public final class PartnerView {
 	 * methods treat saying, held and error as possibly null.
 	 */
 	public PartnerView(ReadingState phase, boolean voiceOn, float speed, List turns, kotlin.Pair saying, int sayingWord, String held, int heldCount, int readingLine, int lineCount, String heard, String error, String draft) {
-		app.collections.Intrinsics.f(phase, "phase");
-		app.collections.Intrinsics.f(turns, "turns");
-		app.collections.Intrinsics.f(draft, "draft");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phase, "phase");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(turns, "turns");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(draft, "draft");
 		this.phase = phase;
 		this.voiceOn = voiceOn;
 		this.speed = speed;
@@ -60,16 +60,16 @@ public final class PartnerView {
 		// Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which matches
 		// how hashCode treats floats.
 		if (Float.compare(this.speed, other.speed) != 0) { return false; }
-		if (!app.collections.Intrinsics.b(this.turns, other.turns)) { return false; }
-		if (!app.collections.Intrinsics.b(this.saying, other.saying)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.turns, other.turns)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.saying, other.saying)) { return false; }
 		if (this.sayingWord != other.sayingWord) { return false; }
-		if (!app.collections.Intrinsics.b(this.held, other.held)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.held, other.held)) { return false; }
 		if (this.heldCount != other.heldCount) { return false; }
 		if (this.readingLine != other.readingLine) { return false; }
 		if (this.lineCount != other.lineCount) { return false; }
-		if (!app.collections.Intrinsics.b(this.heard, other.heard)) { return false; }
-		if (!app.collections.Intrinsics.b(this.error, other.error)) { return false; }
-		if (!app.collections.Intrinsics.b(this.draft, other.draft)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.heard, other.heard)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) { return false; }
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.draft, other.draft)) { return false; }
 		return true;
 	}
 

@@ -1,7 +1,6 @@
 package app.reader;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import text.search.StringUtils;
 import app.theme.AppFonts;
@@ -13,6 +12,7 @@ import app.font.FontWeight;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import compat.compose.SpanStyleCtor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a block's markdown into styled text. A PROSE block with dropCap set gets its first letter

@@ -1,7 +1,6 @@
 package app.reader;
 
 import android.support.v4.media.session.b_2;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.lists.ListUtils;
@@ -11,6 +10,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import drawing.DrawScope;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import app.collections.Intrinsics;
 import app.gallery.ClockDrawLambda;
 import app.island.IslandSelector;
 import app.math.UiUtilsKt;
@@ -14,6 +13,7 @@ import collections.CollectionUtils;
 import app.util.Pair2;
 import text.search.Regex;
 import text.search.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Splits page text into sentences, tokenizes each sentence and records them as a block. */
 public abstract class SentenceSplitter {

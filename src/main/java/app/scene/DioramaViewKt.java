@@ -20,7 +20,7 @@ public abstract class DioramaViewKt {
      * scene and modifier have no default bits and must always be passed.
      */
     public static final void Diorama(SceneLayer scene, androidx.compose.ui.Modifier modifier, int size, Double overrideX, Double overrideY, int detail, GlassState glassState, Composer composer, int changed, int defaults) {
-        app.collections.Intrinsics.f(scene, "scene");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scene, "scene");
         Composer composerStartRestartGroup = composer.startRestartGroup(629430358);
         // Compose change tracking: each parameter owns a group of bits in dirty
         int dirty;

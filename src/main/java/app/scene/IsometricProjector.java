@@ -5,7 +5,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.jvm.functions.Function2;
 import app.dialog.PaletteLookup;
 import app.dialog.PixelGrid;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Isometric projection: world x and y run diagonally on screen, and each unit of z lifts a point

@@ -14,12 +14,12 @@ import app.scene.PixelScene;
 import app.code.ui.PixelCanvas;
 import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
-import app.collections.Intrinsics;
 import app.lists.ListUtils;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 import app.collections.CollectionMappers;
 import tuples.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pixel-art backdrop: sky, distant hills, a banded ground with a path, bushes,

@@ -91,7 +91,7 @@ public final class BroadcastScreen implements DrawOps {
 
     @Override
     public final void render(PixelCanvas fb, double time, double clock, Double extra) {
-        app.collections.Intrinsics.f(fb, "fb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fb, "fb");
         // Animations run only when on air and at least one character has been typed.
         boolean live = this.onAir && this.typedCount > 0;
         int width = fb.width;

@@ -128,7 +128,7 @@ public final class SkyPainter implements DrawOps {
 
     @Override // app.scene.DrawOps
     public final void render(PixelCanvas fb, double time, double hour, Double value) {
-        app.collections.Intrinsics.f(fb, "fb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fb, "fb");
         // Layer order is sky, progress stars, mountains, birds, hills, water, reflection, ground,
         // props, house, foreground. Reordering changes what covers what.
         Sky sky = PixelScene.skyStateAt(hour);

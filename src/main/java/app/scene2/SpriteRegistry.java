@@ -1,11 +1,11 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.util.MapUtil;
 import app.scene.PixelScene;
 import app.util.Pair2;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static table of 16x16 letter-grid sprites and the routine that draws them. All state is static;

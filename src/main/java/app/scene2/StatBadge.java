@@ -1,13 +1,13 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.anim.Lerp;
 import app.math.UiUtilsKt;
 import app.scene.SceneLayer;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import text.search.IntParser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a badge scene for the sprite named by key: a radial sky, a darkened ground band, a
@@ -25,7 +25,7 @@ public final class StatBadge implements SceneLayer {
 
     @Override
     public void render(PixelCanvas fb, double time, double w, Double h) {
-        Intrinsics.f(fb, "fb");
+        Intrinsics.checkNotNullParameter(fb, "fb");
         SpriteRegistry.INSTANCE.getClass();
         SceneConfig config = SpriteRegistry.getSprite(this.key);
         // The sprite's configured size value is used as the glow colour. A key with no registered

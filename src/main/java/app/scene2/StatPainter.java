@@ -1,13 +1,13 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.util.MapUtil;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StatPainter {
     // Accent colour per stat, keyed by lower-case name
@@ -18,7 +18,7 @@ public abstract class StatPainter {
      * quadratically from strength at the centre to zero at radius.
      */
     public static final void drawGlow(double cx, double cy, double radius, double strength, int color, PixelCanvas fb) {
-        Intrinsics.f(fb, "fb");
+        Intrinsics.checkNotNullParameter(fb, "fb");
         for (int py = (int) (cy - radius); py <= ((int) (cy + radius)); py++) {
             for (int px = (int) (cx - radius); px <= ((int) (cx + radius)); px++) {
                 double t = Math.hypot((px + 0.5d) - cx, (py + 0.5d) - cy) / radius;
@@ -31,7 +31,7 @@ public abstract class StatPainter {
     }
 
     public static void drawPips(PixelCanvas fb, int cx, int baseY, int color, int level, double time) {
-        Intrinsics.f(fb, "fb");
+        Intrinsics.checkNotNullParameter(fb, "fb");
         // A zero or negative level draws only a 4x1 dash.
         if (level <= 0) {
             fb.fillRect(cx - 2, baseY - 1, 4, 1, Integer.valueOf(2763830).intValue());
@@ -67,7 +67,7 @@ public abstract class StatPainter {
     }
 
     public static int colorOf(String stat) {
-        Intrinsics.f(stat, "stat");
+        Intrinsics.checkNotNullParameter(stat, "stat");
         // The lookup ignores case. Unknown stats get the 13160672 fallback.
         Integer num = STAT_COLORS.get(stat.toLowerCase(Locale.ROOT));
         return num != null ? num.intValue() : 13160672;

@@ -1,9 +1,9 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import app.collections.Intrinsics;
 import app.scene.SceneLayer;
 import app.scene.PixelScene;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stat tile: a background tinted by the stat colour, a ground band, a row of stones and the
@@ -14,14 +14,14 @@ public final class StatTile implements SceneLayer {
     public final String stat;
 
     public StatTile(String stat, int level) {
-        Intrinsics.f(stat, "stat");
+        Intrinsics.checkNotNullParameter(stat, "stat");
         this.stat = stat;
         this.level = level;
     }
 
     @Override
     public void render(PixelCanvas fb, double time, double w, Double h) {
-        Intrinsics.f(fb, "fb");
+        Intrinsics.checkNotNullParameter(fb, "fb");
         int c = StatPainter.colorOf(this.stat);
         double cx = fb.width / 2.0;
         int groundY = (int) (fb.height * 0.82d);

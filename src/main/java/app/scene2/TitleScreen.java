@@ -1,6 +1,5 @@
 package app.scene2;
 
-import app.collections.Intrinsics;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import easing.Easing;
 import app.ui.components3.WaveMath;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleScreen implements DrawOps {
     public static final ProductClassifier Companion = new ProductClassifier();

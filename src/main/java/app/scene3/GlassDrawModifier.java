@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation.ProgressDotsDrawer;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.input.BevelShaders;
@@ -31,6 +30,7 @@ import geometry.Offset;
 import geometry.Size2;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a shifted, blurred copy of the captured backdrop behind the content, then the content,

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 public final class GlassSettings {
     public static final GlassSettings INSTANCE = new GlassSettings();

@@ -3,7 +3,7 @@ package app.scene3;
 import app.code.ui.PixelCanvas;
 import app.scene.Palette2;
 import app.scene.SignalState;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneContext {
     public final PixelCanvas canvas;

@@ -1,8 +1,8 @@
 package app.scene3;
 
 import app.anim.Easing;
-import app.collections.Intrinsics;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnowItem {
     public final String title;

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui2.ConditionalComposeLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SnowWorldViewKt {
     public static ImageVector sceneCache;

@@ -7,7 +7,7 @@ import app.chart.ArtImageKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the brush on the canvas, shifted vertically by the gap between the target and the camera.

@@ -25,7 +25,6 @@ import app.scene.Sky;
 import app.scene3.SceneContext;
 import app.scene3.SpriteDraw;
 
-import app.collections.Intrinsics;
 
 import app.ui.components3.WaveMath;
 
@@ -34,6 +33,7 @@ import app.ui.screens.TaskScreenKt;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the scene into a 216x468 row-major buffer. Fixed tiles come first, then props, sprites and

@@ -27,7 +27,6 @@ import app.dashboard.EvolutionAchievement;
 
 import app.math.UiUtilsKt;
 
-import app.collections.Intrinsics;
 
 import androidx.compose.ui.Modifier;
 
@@ -53,6 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TorviTroArt {
 

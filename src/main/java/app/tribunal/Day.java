@@ -2,8 +2,8 @@ package app.tribunal;
 
 import A4.c_2;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 /**
  * Value type for one day's count of done out of total. Two instances are equal only when the name
@@ -28,7 +28,7 @@ public final class Day {
             return false;
         }
         Day day = (Day) obj;
-        if (!l_2.b(this.day, day.day)) {
+        if (!Intrinsics.areEqual(this.day, day.day)) {
             return false;
         }
         if (this.done != day.done) {

@@ -15,8 +15,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 /**
  * Parses the tribunal JSON into Evidence and holds the review prompts. Missing keys fall back to
@@ -132,7 +132,7 @@ public final class EvidenceJson {
             // getJSONObject throws if any element is not an object, so a single bad entry fails
             // the whole parse.
             JSONObject jSONObject = array.getJSONObject(it.nextInt());
-            l_2.e(jSONObject, "getJSONObject(...)");
+            Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
             arrayList.add(mapper.invoke(jSONObject));
         }
         return arrayList;

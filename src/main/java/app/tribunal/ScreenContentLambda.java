@@ -76,7 +76,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.collections.Intrinsics;
 
 import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
@@ -96,6 +95,7 @@ import app.anim.Lerp;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves two AnimatedContent bodies, chosen by mode. The shared fields hold

@@ -2,8 +2,8 @@ package app.tribunal;
 
 import A4.c_2;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 /**
  * Value type for one stat's done out of total. Two instances are equal only when the name and both
@@ -28,7 +28,7 @@ public final class Stat {
             return false;
         }
         Stat stat = (Stat) obj;
-        if (!l_2.b(this.stat, stat.stat)) {
+        if (!Intrinsics.areEqual(this.stat, stat.stat)) {
             return false;
         }
         if (this.done != stat.done) {

@@ -1,8 +1,8 @@
 package app.tribunal;
 
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 /**
  * One verdict line, made of a tone label and its text. Two verdicts are equal when both strings
@@ -25,10 +25,10 @@ public final class Verdict {
             return false;
         }
         Verdict verdict = (Verdict) obj;
-        if (!l_2.b(this.tone, verdict.tone)) {
+        if (!Intrinsics.areEqual(this.tone, verdict.tone)) {
             return false;
         }
-        return l_2.b(this.text, verdict.text);
+        return Intrinsics.areEqual(this.text, verdict.text);
     }
 
     public final int hashCode() {

@@ -17,7 +17,6 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import app.collections.Intrinsics;
 
 import app.ui.screens2.ScreenComposables;
 
@@ -26,6 +25,7 @@ import app.auth.AuthStore;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the world from the server, stores the raw body and parses it. Every failure is returned

@@ -39,7 +39,6 @@ import app.theme.ThemeColors;
 
 import app.navigation.Category;
 
-import app.collections.Intrinsics;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import app.layout.WindowInsets2;
@@ -53,6 +52,7 @@ import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda handed to the scaffold in ScreenLambda. It takes the scaffold's inner padding and
@@ -136,7 +136,7 @@ public final class AppScaffoldLambda implements Function3 {
         int i = ((Number) p3).intValue();
         boolean z;
 
-        Intrinsics.checkParameter(padding, "innerPadding");
+        Intrinsics.checkNotNullParameter(padding, "innerPadding");
         // Bits 1 and 2 both clear mean padding's change state is unknown, so the composer is asked
         // and 4 (changed) or 2 (unchanged) is recorded.
         if ((i & 6) == 0) {

@@ -213,7 +213,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
         kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written only on first insert or when it differs from the
         // remembered one, avoiding a redundant update on each recomposition.
-        if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(hash))) {
+        if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(hash))) {
             L0.L_2.u(hash, composer3, hash, setter);
         }
         Updater.set_impl_2(composer3, modifierMaterialized, ComposeUiNode.Companion.getSetModifier());

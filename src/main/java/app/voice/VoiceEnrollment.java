@@ -1,6 +1,5 @@
 package app.voice;
 
-import app.collections.Intrinsics;
 
 import android.content.Context;
 import android.media.AudioRecord;
@@ -10,6 +9,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.core.content.PermissionChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceEnrollment {
     /**

@@ -1,6 +1,5 @@
 package app.voice;
 
-import app.collections.Intrinsics;
 import app.enums.EnumOrdinals;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -22,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the voice print, the lock print and recent scores, preferring encrypted preferences.

@@ -1,11 +1,11 @@
 package app.voice;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 
 import global.tar.greatsage.data.SageRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoiceRecognitionController {
     private static final RecognitionCompanion Companion = new RecognitionCompanion();

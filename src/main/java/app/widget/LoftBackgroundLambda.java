@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 import androidx.glance.BitmapImageProvider;
 import androidx.glance.GlanceModifier;
 import app.dialog.ThemeIcons;
-import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import app.math.UiUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the Loft card as one bitmap sized to the widget, then lays the text column over it.

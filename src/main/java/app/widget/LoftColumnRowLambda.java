@@ -11,7 +11,6 @@ import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
 import kotlin.jvm.functions.Function3;
 import androidx.glance.GlanceModifier;
-import app.collections.Intrinsics;
 import app.layout.ColumnScope;
 import androidx.compose.ui.unit.Dp;
 import layout.Padding;
@@ -22,6 +21,7 @@ import kotlin.Unit;
 import app.text.FontWeightValue;
 import app.typography.TextStyle2;
 import app.units.FontRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball

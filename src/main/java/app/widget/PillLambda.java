@@ -22,7 +22,7 @@ public final class PillLambda implements Function3 {
         RowScope row = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        app.collections.Intrinsics.checkNotNullParameter(row, "$this$Row");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "$this$Row");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-11557292, intValue, -1, "global.tar.greatsage.widget.Pill.<anonymous> (Widgets.kt:176)");
         }

@@ -2,9 +2,9 @@ package app.widget;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomItem {
     public final String key;

@@ -39,7 +39,7 @@ public final class RoomsLambda implements Function3 {
                 RowScope row = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(row, "$this$Row");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "$this$Row");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1398784270, intValue, -1, "global.tar.greatsage.widget.People.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:203)");
                 }
@@ -50,7 +50,7 @@ public final class RoomsLambda implements Function3 {
                 if (roomItem != null) {
                     WidgetIntents.INSTANCE.getClass();
                     String upperCase = WidgetIntents.recipientName(roomItem.quest).toUpperCase(Locale.ROOT);
-                    app.collections.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     str = "QUEST \u00b7 CALL ".concat(upperCase);
                 }
                 g8.k.Q(str, null, Widgets.labelStyle(roomItem != null ? Widgets.baseBrush : Widgets.mutedBrush), 1, composer, 3072, 2);
@@ -64,7 +64,7 @@ public final class RoomsLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1430892852, intValue2, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:116)");
                 }
@@ -81,7 +81,7 @@ public final class RoomsLambda implements Function3 {
                 RowScope row2 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(row2, "$this$Row");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row2, "$this$Row");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1923044182, intValue3, -1, "global.tar.greatsage.widget.Rooms.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:113)");
                 }

@@ -77,7 +77,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 int i = this.widthPx;
                 int i2 = this.heightPx;
                 float radius = 24 * this.density;
-                app.collections.Intrinsics.checkNotNullParameter(st, "st");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(st, "st");
                 OverworldScene overworldScene = new OverworldScene(z);
                 overworldScene.save = st;
                 Iterable iterable = st.stations;
@@ -123,7 +123,7 @@ public final class SnowballCanvasLambda implements Function2 {
                     kotlin.ResultKt.createFailure(th);
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(i3, 216, Bitmap.Config.ARGB_8888);
-                app.collections.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 int pixelCount = i3 * 216;
                 int[] iArr = new int[pixelCount];
                 for (int i4 = 0; i4 < pixelCount; i4++) {
@@ -133,7 +133,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 }
                 createBitmap.setPixels(iArr, 0, i3, 0, 0, i3, 216);
                 Bitmap createBitmap2 = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
-                app.collections.Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
                 float f2 = i;
                 float f3 = i3;
                 float f4 = i2;

@@ -35,7 +35,7 @@ public final class SnowballColumnLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1563411437, intValue, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:142)");
                 }
@@ -63,9 +63,9 @@ public final class SnowballColumnLambda implements Function3 {
                 // example, "Gate of Ice" gives "Gate" and " of Ice".
                 if (indexOf > 0) {
                     String substring = str.substring(0, indexOf);
-                    app.collections.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     String substring2 = str.substring(indexOf);
-                    app.collections.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     pair = new kotlin.Pair(substring, substring2);
                 } else {
                     pair = new kotlin.Pair(str, "");
@@ -114,7 +114,7 @@ public final class SnowballColumnLambda implements Function3 {
                 ColumnScope columnScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(columnScope2, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope2, "$this$Column");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1777617955, intValue2, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous> (SnowballWidget.kt:140)");
                 }

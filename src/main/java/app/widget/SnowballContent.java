@@ -37,7 +37,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 Composer composer = (Composer) p2;
                 int changedFlags = ((Number) changed).intValue();
 
-                app.collections.Intrinsics.f(column, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(column, "$this$Column");
                 if (ComposerKt.isTraceInProgress()) {
                     // Trace key 694709843 is also the key under which the row remembers this
                     // column lambda; change both together.
@@ -51,7 +51,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 // With no station the label falls back to "Snowball". Locale.ROOT keeps
                 // uppercasing independent of the device locale, for example Turkish dotted i.
                 String label = (station != null ? station.title : "Snowball").toUpperCase(Locale.ROOT);
-                app.collections.Intrinsics.e(label, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
                 androidx.glance.unit.ColorProvider color = Snowball.faintColor;
                 long fontSize = E.n_2.W(10);
                 g8.k.Q(label, null, app.text.TextStyle.a(color, new app.units.FontRegistry(fontSize), new app.text.FontWeightValue(500), null, 120), 1, composer, 3072, 2);
@@ -77,7 +77,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
 
                 int changedFlags = ((Number) changed).intValue();
 
-                app.collections.Intrinsics.f(row, "$this$Row");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "$this$Row");
                 if (ComposerKt.isTraceInProgress()) {
                     // Trace key 1309849865 identifies the row body; the column body uses its own
                     // key.

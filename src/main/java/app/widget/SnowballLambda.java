@@ -3,7 +3,6 @@ package app.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.layout.ColumnScope;
@@ -12,6 +11,7 @@ import androidx.glance.text.TextStyle;
 import app.tls.ComposeHelpers;
 import app.ui.PartnerPanelContent;
 import app.units.FontRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnowballLambda implements Function3 {
     public static final SnowballLambda INSTANCE = new SnowballLambda();

@@ -1,8 +1,8 @@
 package app.widget;
 
 import app.text.Oscillator;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Walk {
 

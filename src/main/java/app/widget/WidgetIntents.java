@@ -46,7 +46,7 @@ public final class WidgetIntents {
             extra = null;
         }
         widgetIntents.getClass();
-        app.collections.Intrinsics.f(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
         Intent intent = new Intent(c, MainActivity.class).setAction("android.intent.action.VIEW");
         long questId = quest != null ? quest.getId() : 0L;
         String extraValue = extra != null ? (String) extra.getSecond() : null;
@@ -62,7 +62,7 @@ public final class WidgetIntents {
         Intent open = intent.setData(Uri.parse("sage://widget/" + room + "/" + questId + "/" + str))
                 .addFlags(805306368)
                 .putExtra("room", room);
-        app.collections.Intrinsics.e(open, "putExtra(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "putExtra(...)");
         if (quest != null) {
             INSTANCE.getClass();
             // The quest travels as a JSON string, and only the fields questToJson writes survive
@@ -101,21 +101,21 @@ public final class WidgetIntents {
     public static SystemQuest jsonToQuest(JSONObject j) {
         long id = j.optLong("id");
         String optString = j.optString("stat");
-        app.collections.Intrinsics.e(optString, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
         String stat = optString;
         String optString2 = j.optString("title");
-        app.collections.Intrinsics.e(optString2, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
         String title = optString2;
         String optString3 = j.optString("description");
-        app.collections.Intrinsics.e(optString3, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
         String description = optString3;
         // Difficulty alone falls back to 1 instead of 0 when the key is missing.
         int difficulty = j.optInt("difficulty", 1);
         String optString4 = j.optString("verifyMethod");
-        app.collections.Intrinsics.e(optString4, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
         String verifyMethod = optString4;
         String optString5 = j.optString("status");
-        app.collections.Intrinsics.e(optString5, "optString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optString5, "optString(...)");
         String status = optString5;
         int rewardXp = j.optInt("rewardXp");
         String optString6 = j.optString("kind");
@@ -150,7 +150,7 @@ public final class WidgetIntents {
      * failure yields an empty list.
      */
     public static List<RoomItem> loadRooms(Context c) {
-        app.collections.Intrinsics.f(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
         Object obj;
         try {
             // With no stored key the default "[]" yields an empty list.
@@ -160,7 +160,7 @@ public final class WidgetIntents {
             kotlin.collections.IntIterator it = until.iterator();
             while (it.hasNext()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(it.nextInt());
-                app.collections.Intrinsics.e(jSONObject, "getJSONObject(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jSONObject, "getJSONObject(...)");
                 // Each stored quest is mapped again through widgetFor, so a quest that no longer
                 // fits any room drops out while stored order is kept.
                 RoomItem room = widgetFor(jsonToQuest(jSONObject));
@@ -206,7 +206,7 @@ public final class WidgetIntents {
      * "Reach " and " \u2014"; "one person" reads as "someone".
      */
     public static String recipientName(SystemQuest q) {
-        app.collections.Intrinsics.f(q, "q");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "q");
         String title = q.getTitle();
         String h2 = F7.p_2.h2(F7.p_2.d2(title, "Reach ", title), " \u2014");
         // The comparison ignores case, so "One Person" also becomes "someone".
@@ -233,8 +233,8 @@ public final class WidgetIntents {
     public static RoomItem widgetFor(SystemQuest q) {
         // The checks are ordered and the first match wins. A quest that is both a mobility quest
         // and a walk quest opens the mobility room.
-        app.collections.Intrinsics.f(q, "q");
-        if (app.collections.Intrinsics.b(q.getKind(), "tribunal")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "q");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(q.getKind(), "tribunal")) {
             return new RoomItem("tribunal", "Open the Tribunal", 2131231130, q);
         }
         MobilityQuests.INSTANCE.getClass();
@@ -257,10 +257,10 @@ public final class WidgetIntents {
         if (WalkQuestManager.isMoveProofQuest(q)) {
             // Only subject "run" gets the run label and icon; any other subject gets the walk
             // label and icon.
-            return new RoomItem("walk", app.collections.Intrinsics.b(q.getSubject(), "run") ? "Start the run" : "Start the walk", app.collections.Intrinsics.b(q.getSubject(), "run") ? 2131231262 : 2131231366, q);
+            return new RoomItem("walk", kotlin.jvm.internal.Intrinsics.areEqual(q.getSubject(), "run") ? "Start the run" : "Start the walk", kotlin.jvm.internal.Intrinsics.areEqual(q.getSubject(), "run") ? 2131231262 : 2131231366, q);
         }
         // 66 = CASE_INSENSITIVE | UNICODE_CASE
-        if (app.collections.Intrinsics.b(q.getKind(), "people") && Pattern.compile("\u2014 call\\b", 66).matcher(q.getTitle()).find()) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(q.getKind(), "people") && Pattern.compile("\u2014 call\\b", 66).matcher(q.getTitle()).find()) {
             // The word boundary means titles ending "— calls" or "— callback" do not open the call
             // room.
             return new RoomItem("call", "Call ".concat(recipientName(q)), 2131231374, q);

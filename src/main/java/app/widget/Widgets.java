@@ -2,7 +2,6 @@ package app.widget;
 
 import app.animation.ScreenLambda;
 import app.coach.ScreenDispatcher;
-import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import app.island.ComposableWrapperLambda;
 import kotlin.Pair;
@@ -47,6 +46,7 @@ import androidx.glance.CompositionLocalsKt;
 import androidx.glance.appwidget.action.StartActivityIntentActionKt;
 import androidx.glance.action.ActionParametersKt;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every

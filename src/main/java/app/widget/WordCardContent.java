@@ -32,7 +32,7 @@ public final class WordCardContent implements kotlin.jvm.functions.Function3 {
         androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$Column");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1349894942, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous>.<anonymous> (Widgets.kt:299)");
         }

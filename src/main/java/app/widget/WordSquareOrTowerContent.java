@@ -42,7 +42,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
-                    app.collections.Intrinsics.f(columnScope, "$this$Column");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1108981617, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous>.<anonymous> (Widgets.kt:322)");
                     }
@@ -68,7 +68,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     androidx.glance.layout.ColumnScope columnScope = (androidx.glance.layout.ColumnScope) scope;
                     Composer composer = (Composer) composerArg;
                     int i = ((Number) changedArg).intValue();
-                    app.collections.Intrinsics.f(columnScope, "$this$Column");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1286741341, i, -1, "global.tar.greatsage.widget.WordTower.<anonymous>.<anonymous> (Widgets.kt:339)");
                     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item shown when no parked worries remain. There is one shared instance.

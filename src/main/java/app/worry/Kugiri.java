@@ -2,7 +2,7 @@ package app.worry;
 
 import app.text.Oscillator;
 import q0.i_2;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one record. All seven fields take part in equals, hashCode and toString.

@@ -213,7 +213,7 @@ public abstract class KugiriActivityKt {
          kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          Updater.set_impl_2(skyComposer, skyLocalMap, setLocalMap);
          kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         if (skyComposer.getInserting() || !app.collections.Intrinsics.b(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
+         if (skyComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(skyComposer.rememberedValue(), skyCompositeKeyHash)) {
             L0.L_2.u(skyCompositeKeyHash, skyComposer, skyCompositeKeyHash, setKeyHash);
          }
 
@@ -260,7 +260,7 @@ public abstract class KugiriActivityKt {
          }
 
          Composer columnComposer = app.text2.Strings.setUpNode($composer3, columnMeasure, setMeasurePolicy, columnLocalMap, setLocalMap);
-         if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
+         if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnCompositeKeyHash)) {
             L0.L_2.u(columnCompositeKeyHash, columnComposer, columnCompositeKeyHash, setKeyHash);
          }
 
@@ -505,7 +505,7 @@ public abstract class KugiriActivityKt {
          Updater.set_impl_2(boxComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
          Updater.set_impl_2(boxComposer, boxLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-         if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
+         if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), boxCompositeKeyHash)) {
             L0.L_2.u(boxCompositeKeyHash, boxComposer, boxCompositeKeyHash, setKeyHash);
          }
 

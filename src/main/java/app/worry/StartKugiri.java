@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens2.ScreenComposables;
 import compat.kotlin.SuspendLambda;
@@ -19,6 +18,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;
 import okhttp3.RequestBody;
+import kotlin.jvm.internal.Intrinsics;
 
 //
 //  Starts a session on the server and stores it as the current one

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
@@ -28,6 +27,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import text.search.StringUtils;
 import okhttp3.RequestBody;
+import kotlin.jvm.internal.Intrinsics;
 
 //
 //  Retries a seal that was left unsent, then loads the current session

@@ -1,8 +1,8 @@
 package app.worry;
 
-import app.collections.Intrinsics;
 import easing.Easing;
 import app.anim.Lerp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one worry entry. Equality covers all six fields; action and askWho may be null.

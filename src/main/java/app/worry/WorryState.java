@@ -2,10 +2,10 @@ package app.worry;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.anim.Lerp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The full worry screen state. at, parked and settled must be non-null; session may be null.

@@ -1,13 +1,13 @@
 package app.code.ui;
 
 import android.support.v4.media.session.ResourceFonts;
-import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import units.FontRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static theme values. Each colour getter rereads ThemeColors on every call, so its result follows

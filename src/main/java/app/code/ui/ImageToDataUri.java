@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.screens2.ScreenComposables;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the image at uri and returns it as a base64 JPEG data URI, or null when it can't be
@@ -78,7 +78,7 @@ public final class ImageToDataUri extends SuspendLambda implements Function2 {
                 if (min < 1.0f) {
                     decodeStream = Bitmap.createScaledBitmap(decodeStream, (int) (decodeStream.getWidth() * min), (int) (decodeStream.getHeight() * min), true);
                 }
-                Intrinsics.c(decodeStream);
+                Intrinsics.checkNotNull(decodeStream);
                 ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
                 decodeStream.compress(Bitmap.CompressFormat.JPEG, 82, stream2);
                 // Flag 2 is Base64.NO_WRAP, which keeps the URI free of line breaks.

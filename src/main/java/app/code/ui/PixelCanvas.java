@@ -2,11 +2,11 @@ package app.code.ui;
 
 import java.util.Arrays;
 
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
 import app.collections.ArrayUtils;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Integer-pixel canvas stored row-major, one int per pixel at y * width + x.

@@ -5,8 +5,8 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Plays short UI sounds from one shared SoundPool that is built on first use.
@@ -17,7 +17,7 @@ public final class SoundPlayer {
   public static SoundPool soundPool;
 
   public static void play(Context context, SoundEvent kind) {
-    Intrinsics.f(context, "ctx");
+    Intrinsics.checkNotNullParameter(context, "ctx");
     LookSettings.INSTANCE.getClass();
     // While sounds are off, nothing plays and the pool isn't built.
     if (!(Boolean) LookSettings.INSTANCE.getSoundsEnabled().getValue()) {
@@ -55,7 +55,7 @@ public final class SoundPlayer {
       }
 
       soundPool = curThis;
-      Intrinsics.c(curThis);
+      Intrinsics.checkNotNull(curThis);
       return curThis;
     }
   }

@@ -1,8 +1,8 @@
 package app.code.ui;
 
-import app.collections.Intrinsics;
 import app.text2.Strings;
 import app.motion.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one stack frame. Equality and hashing cover all four fields.

@@ -1,9 +1,9 @@
 package app.code.ui;
 
 import app.anim.Lerp;
-import app.collections.Intrinsics;
 import app.text2.Strings;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a parsed trace. Equality covers error, frames and lang.

@@ -2,7 +2,7 @@ package app.code.ui;
 
 import app.text2.Strings;
 import motion.Easing;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Step {
 
@@ -13,11 +13,11 @@ public final class Step {
     public final boolean live;
 
     /**
-     * Both strings go through l_2.f, each with its own name, before being stored.
+     * Both strings go through Intrinsics.checkNotNullParameter, each with its own name, before being stored.
      */
     public Step(String tool, String title, boolean live) {
-        l_2.f(tool, "tool");
-        l_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(tool, "tool");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.tool = tool;
         this.title = title;
         this.live = live;
@@ -29,7 +29,7 @@ public final class Step {
                 return false;
             }
             Step step = (Step) obj;
-            if (!l_2.b(this.tool, step.tool) || !l_2.b(this.title, step.title) || this.live != step.live) {
+            if (!Intrinsics.areEqual(this.tool, step.tool) || !Intrinsics.areEqual(this.title, step.title) || this.live != step.live) {
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package app.code.ui;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /** A task entry with its status and timing. */
 public final class TaskRecord {

@@ -4,7 +4,7 @@ import app.anim.Lerp;
 import app.text.Oscillator;
 import java.util.List;
 import motion.Easing;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final; equals, hashCode and toString all cover the same six fields, so a new field
@@ -36,8 +36,8 @@ public final class TestRun {
         }
         TestRun testRun = (TestRun) obj;
         // The three counts are compared as ints first, then runner, took and failures through
-        // l_2.b.
-        if (this.passed != testRun.passed || this.failed != testRun.failed || this.skipped != testRun.skipped || !l_2.b(this.runner, testRun.runner) || !l_2.b(this.took, testRun.took) || !l_2.b(this.failures, testRun.failures)) {
+        // Intrinsics.areEqual.
+        if (this.passed != testRun.passed || this.failed != testRun.failed || this.skipped != testRun.skipped || !Intrinsics.areEqual(this.runner, testRun.runner) || !Intrinsics.areEqual(this.took, testRun.took) || !Intrinsics.areEqual(this.failures, testRun.failures)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.code.ui;
 
 import motion.Easing;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolLook {
 
@@ -16,7 +16,7 @@ public final class ToolLook {
      * before icon and verb.
      */
     public ToolLook(long color, int icon, String verb) {
-        l_2.f(verb, "verb");
+        Intrinsics.checkNotNullParameter(verb, "verb");
         this.icon = icon;
         this.verb = verb;
         this.color = color;
@@ -29,7 +29,7 @@ public final class ToolLook {
             }
             ToolLook toolLook = (ToolLook) obj;
             // color is compared through G0.v_2.d rather than with ==.
-            if (this.icon != toolLook.icon || !l_2.b(this.verb, toolLook.verb) || !G0.v_2.d(this.color, toolLook.color)) {
+            if (this.icon != toolLook.icon || !Intrinsics.areEqual(this.verb, toolLook.verb) || !G0.v_2.d(this.color, toolLook.color)) {
                 return false;
             }
         }

@@ -1,7 +1,6 @@
 package app.code.ui;
 
 import androidx.compose.runtime.MutableLongState;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
@@ -10,6 +9,7 @@ import drawing.DrawScope;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a drifting blob and streak field as a grid of dithered square cells. The two styles differ

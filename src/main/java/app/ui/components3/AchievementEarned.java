@@ -3,10 +3,10 @@ package app.ui.components3;
 import L0.L_2;
 import app.dashboard.EvolutionAchievement;
 import q0.i_2;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The SageStatus case for an earned achievement. card is optional. name and icon go through l_2.f
+ * The SageStatus case for an earned achievement. card is optional. name and icon go through Intrinsics.checkNotNullParameter
  * before anything is stored.
  */
 public final class AchievementEarned extends GameEvent {
@@ -17,8 +17,8 @@ public final class AchievementEarned extends GameEvent {
 
     public AchievementEarned(String name, String icon, int xpBonus, EvolutionAchievement card) {
         super();
-        l_2.f(name, "name");
-        l_2.f(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.name = name;
         this.icon = icon;
         this.xpBonus = xpBonus;
@@ -34,17 +34,17 @@ public final class AchievementEarned extends GameEvent {
             return false;
         }
         AchievementEarned achievementEarned = (AchievementEarned) obj;
-        if (!l_2.b(this.name, achievementEarned.name)) {
+        if (!Intrinsics.areEqual(this.name, achievementEarned.name)) {
             return false;
         }
-        if (!l_2.b(this.icon, achievementEarned.icon)) {
+        if (!Intrinsics.areEqual(this.icon, achievementEarned.icon)) {
             return false;
         }
-        // xpBonus is an int and is compared with ==. The other three fields go through l_2.b.
+        // xpBonus is an int and is compared with ==. The other three fields go through Intrinsics.areEqual.
         if (this.xpBonus != achievementEarned.xpBonus) {
             return false;
         }
-        if (!l_2.b(this.card, achievementEarned.card)) {
+        if (!Intrinsics.areEqual(this.card, achievementEarned.card)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.ui.components3;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * message is always "ANALYZING", so every instance equals every other and all share one hash code.
@@ -21,7 +22,7 @@ public final class AnalyzingState extends GameEvent {
         if (!(obj instanceof AnalyzingState)) {
             return false;
         }
-        if (l_2.b(this.message, ((AnalyzingState) obj).message)) {
+        if (Intrinsics.areEqual(this.message, ((AnalyzingState) obj).message)) {
             return true;
         }
         return false;

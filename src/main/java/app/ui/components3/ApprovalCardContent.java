@@ -8,7 +8,6 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 
 import animation.ColorAnimation;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -49,6 +48,7 @@ import text.search.StringUtils;
 import app.typography.TextStyle2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;

@@ -1,7 +1,6 @@
 package app.ui.components3;
 
 import app.ui.kit.BorderStrokes;
-import app.collections.Intrinsics;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +19,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApprovalCardKt {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BreathingGraphicsLayer implements Function1 {
     public final float progress;
@@ -24,7 +24,7 @@ public final class BreathingGraphicsLayer implements Function1 {
     @Override
     public Object invoke(Object obj) {
         GraphicsLayerScope layer = (GraphicsLayerScope) obj;
-        l_2.f(layer, "$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
         layer.setAlpha(this.base * this.progress);
         // The progress factor runs from 0.3 at progress 0 to 1.0 at progress 1. For example, pulse
         // 1, scale 1 and progress 0.5 give 0.65.

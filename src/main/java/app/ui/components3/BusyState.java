@@ -1,6 +1,7 @@
 package app.ui.components3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Busy status value. Label and state must be non-null, while tool may be null.

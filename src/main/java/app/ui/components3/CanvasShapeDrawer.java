@@ -11,7 +11,6 @@ import app.animation3.ShapeMath;
 import app.animation3.ShapeMath2;
 import app.animation3.WaveParams;
 import app.shape.ShapePath;
-import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.core.CodedException;
 import app.drawing.DrawScope;
@@ -29,6 +28,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draw lambda for a Canvas. Each call lays out one frame of dots for the shape chosen by shapeKind

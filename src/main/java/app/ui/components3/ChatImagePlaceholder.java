@@ -7,7 +7,7 @@ import coil.compose.SubcomposeAsyncImageScope;
 import coil.compose.AsyncImagePainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless placeholder slot shared through INSTANCE. It draws chatDither.
@@ -24,8 +24,8 @@ public final class ChatImagePlaceholder implements Function4 {
         AsyncImagePainter.State.Loading state = (AsyncImagePainter.State.Loading) p2;
         Composer composer = (Composer) p3;
         int changed = ((Number) p4).intValue();
-        l_2.f(scope, "$this$SubcomposeAsyncImage");
-        l_2.f(state, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(state, "it");
         // Masking with 0x81 and getting 128 means bit 7 is set and bit 0 is clear. Only then, and
         // only if the composer allows skipping, is the body skipped.
         if ((changed & 0x81) == 128 && composer.getSkipping()) {

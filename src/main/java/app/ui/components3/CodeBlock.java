@@ -7,7 +7,7 @@ public final class CodeBlock extends MarkdownBlock {
     public final String language;
 
     public CodeBlock(String code, String language) {
-        app.collections.Intrinsics.f(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.language = language;
     }
@@ -21,10 +21,10 @@ public final class CodeBlock extends MarkdownBlock {
             return false;
         }
         CodeBlock codeBlock = (CodeBlock) other;
-        if (!app.collections.Intrinsics.b(this.code, codeBlock.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, codeBlock.code)) {
             return false;
         }
-        return app.collections.Intrinsics.b(this.language, codeBlock.language);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.language, codeBlock.language);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.graphics.Path path = (androidx.compose.ui.graphics.Path) obj;
         F0.f_2 size = (F0.f_2) obj2;
         androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) obj3;
-        app.collections.Intrinsics.f(path, "$this$GenericShape");
-        app.collections.Intrinsics.f(layoutDirection, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$this$GenericShape");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutDirection, "<unused var>");
         // Effective radius is radius times scale, for example 8 * 1.5 = 12.
         float f = this.radius * this.scale;
         // The path size comes from the captured shapeSize, not from the size argument.

@@ -21,11 +21,11 @@ import app.overlay.OverlayUtilsKt;
 import app.math.UiUtilsKt;
 import app.animation2.ProceduralNoise;
 import app.mesh.Colors;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 // Holds several small function bodies; the variant given at construction picks the one that runs.
 public final class DispatchFunction implements Function1 {

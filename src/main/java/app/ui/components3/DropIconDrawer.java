@@ -1,6 +1,5 @@
 package app.ui.components3;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
@@ -9,6 +8,7 @@ import androidx.compose.ui.graphics.Path;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a round status icon sized to the canvas. When filled, it draws a faded disc, a ring and a

@@ -34,7 +34,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$Shell");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Shell");
         // The body is skipped only when the flags report no change and the composer allows
         // skipping.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -79,7 +79,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(constructorImpl, localMap, setLocalMap);
             kotlin.jvm.functions.Function2 setHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
+            if (constructorImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
             Updater.set_impl_2(constructorImpl, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -129,7 +129,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             // This sets the measure policy and local map in one call, in the same order as in the
             // ring row.
             Composer rowComposer = app.text2.Strings.setUpNode(composer, measurePolicy2, setMeasurePolicy, localMap2, setLocalMap);
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), hashCode2)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setHashCode);
             }
             Updater.set_impl_2(rowComposer, materialized2, ComposeUiNode.Companion.getSetModifier());

@@ -29,7 +29,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Square outline with a dot above a vertical bar, both centred on x = 12.
             case 0: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillDot(ck, 12.0f, 8.0f);
                 IconDrawing.fillRect(ck, 11.0f, 11.0f, 13.0f, 17.0f);
@@ -37,7 +37,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 11.5f, 3.0f, 12.5f, 21.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.5f, 21.0f, 12.5f);
@@ -48,7 +48,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three dots on y = 12, spaced 7 apart.
             case 2: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillDot(ck, 5.0f, 12.0f);
                 IconDrawing.fillDot(ck, 12.0f, 12.0f);
                 IconDrawing.fillDot(ck, 19.0f, 12.0f);
@@ -57,7 +57,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three bars 2 thick, 6 apart.
             case 3: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 7.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.0f, 21.0f, 13.0f);
                 IconDrawing.fillRect(ck, 3.0f, 17.0f, 21.0f, 19.0f);
@@ -66,14 +66,14 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The last point repeats the first, which closes the outline.
             case 4: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 4.0f, 22.0f, 4.0f, 14.0f, 13.0f, 14.0f, 21.0f, 10.0f, 18.0f, 10.0f, 13.0f, 2.0f, 4.0f);
                 break;
             }
             // The outline closes back at (3, 21). The second stroke is a separate crossing line.
             case 5: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 21.0f, 3.0f, 16.0f, 16.0f, 3.0f, 21.0f, 8.0f, 8.0f, 21.0f, 3.0f, 21.0f);
                 IconDrawing.strokePath(ck, 13.0f, 6.0f, 18.0f, 11.0f);
                 break;
@@ -81,7 +81,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Five bars 2 wide whose heights 4, 12, 18, 10 and 2 are all centred on y = 12.
             case 6: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 10.0f, 5.0f, 14.0f);
                 IconDrawing.fillRect(ck, 7.0f, 6.0f, 9.0f, 18.0f);
                 IconDrawing.fillRect(ck, 11.0f, 3.0f, 13.0f, 21.0f);
@@ -92,7 +92,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Two facing brackets joined by a 2-thick bar between x = 8 and 16.
             case 7: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 10.0f, 6.0f, 6.0f, 6.0f, 6.0f, 18.0f, 10.0f, 18.0f);
                 IconDrawing.strokePath(ck, 14.0f, 6.0f, 18.0f, 6.0f, 18.0f, 18.0f, 14.0f, 18.0f);
                 IconDrawing.fillRect(ck, 8.0f, 11.0f, 16.0f, 13.0f);
@@ -101,7 +101,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A vertical line, a chevron with its tip at (12, 16), and a base line at y = 20.
             case 8: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 12.0f, 15.0f);
                 IconDrawing.strokePath(ck, 6.0f, 10.0f, 12.0f, 16.0f, 18.0f, 10.0f);
                 IconDrawing.strokePath(ck, 3.0f, 20.0f, 21.0f, 20.0f);
@@ -111,7 +111,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // square at the centre.
             case 9: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 4.0f, 4.0f, 20.0f, 20.0f);
                 IconDrawing.fillRect(ck, 4.0f, 9.0f, 20.0f, 10.0f);
                 IconDrawing.fillRect(ck, 4.0f, 14.0f, 20.0f, 15.0f);
@@ -124,7 +124,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // to the inner one.
             case 10: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.strokeRect(ck, 7.0f, 7.0f, 17.0f, 17.0f);
                 IconDrawing.fillRect(ck, 11.0f, 11.0f, 13.0f, 13.0f);
@@ -135,7 +135,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Lines split the square into three rows and two columns.
             case 11: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 3.0f, 21.0f, 21.0f);
                 IconDrawing.fillRect(ck, 3.0f, 8.0f, 21.0f, 9.0f);
                 IconDrawing.fillRect(ck, 3.0f, 15.0f, 21.0f, 16.0f);
@@ -146,7 +146,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // would share with the front are not drawn.
             case 12: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokeRect(ck, 3.0f, 7.0f, 17.0f, 21.0f);
                 IconDrawing.strokePath(ck, 7.0f, 7.0f, 7.0f, 3.0f, 21.0f, 3.0f, 21.0f, 17.0f, 17.0f, 17.0f);
                 break;
@@ -154,7 +154,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A 2-wide pole with a notched flag whose path ends back at the pole's edge at x = 6.
             case 13: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 4.0f, 2.0f, 6.0f, 22.0f);
                 IconDrawing.strokePath(ck, 6.0f, 3.0f, 20.0f, 3.0f, 17.0f, 8.0f, 20.0f, 13.0f, 6.0f, 13.0f);
                 break;
@@ -162,7 +162,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed six-point outline with a filled block in its lower half.
             case 14: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 2.0f, 18.0f, 9.0f, 18.0f, 16.0f, 12.0f, 22.0f, 6.0f, 16.0f, 6.0f, 9.0f, 12.0f, 2.0f);
                 IconDrawing.fillRect(ck, 10.0f, 12.0f, 14.0f, 18.0f);
                 break;
@@ -170,7 +170,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Base, post and beam, with two slanted lines hanging from the beam ends.
             case 15: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 20.0f, 21.0f, 20.0f);
                 IconDrawing.fillRect(ck, 11.0f, 4.0f, 13.0f, 20.0f);
                 IconDrawing.strokePath(ck, 4.0f, 8.0f, 20.0f, 8.0f);
@@ -181,7 +181,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed trapezoid, with an open handle path above it.
             case 16: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 21.0f, 8.0f, 19.0f, 21.0f, 5.0f, 21.0f, 3.0f, 8.0f);
                 IconDrawing.strokePath(ck, 8.0f, 8.0f, 8.0f, 4.0f, 16.0f, 4.0f, 16.0f, 8.0f);
                 break;
@@ -189,7 +189,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // The body path returns to (2, 7) to close. A 6-unit square sits inside.
             case 17: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 7.0f, 8.0f, 7.0f, 10.0f, 4.0f, 14.0f, 4.0f, 16.0f, 7.0f, 22.0f, 7.0f, 22.0f, 20.0f, 2.0f, 20.0f, 2.0f, 7.0f);
                 IconDrawing.strokeRect(ck, 9.0f, 11.0f, 15.0f, 17.0f);
                 break;
@@ -197,7 +197,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Four corner brackets with 5-unit arms around a 6-unit filled centre square.
             case 18: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 3.0f, 8.0f, 3.0f, 3.0f, 8.0f, 3.0f);
                 IconDrawing.strokePath(ck, 16.0f, 3.0f, 21.0f, 3.0f, 21.0f, 8.0f);
                 IconDrawing.strokePath(ck, 21.0f, 16.0f, 21.0f, 21.0f, 16.0f, 21.0f);
@@ -208,7 +208,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed ridge line above a 1-thick base bar.
             case 19: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 20.0f, 9.0f, 8.0f, 13.0f, 14.0f, 16.0f, 10.0f, 22.0f, 20.0f, 2.0f, 20.0f);
                 IconDrawing.fillRect(ck, 2.0f, 20.0f, 22.0f, 21.0f);
                 break;
@@ -216,7 +216,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // A closed diamond around (12, 12), cut by a vertical line.
             case 20: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 12.0f, 3.0f, 20.0f, 11.0f, 12.0f, 21.0f, 4.0f, 11.0f, 12.0f, 3.0f);
                 IconDrawing.strokePath(ck, 12.0f, 6.0f, 12.0f, 19.0f);
                 break;
@@ -224,7 +224,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three rails, each crossed by a knob at a different x.
             case 21: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 5.0f, 21.0f, 6.0f);
                 IconDrawing.fillRect(ck, 7.0f, 2.0f, 9.0f, 9.0f);
                 IconDrawing.fillRect(ck, 3.0f, 11.0f, 21.0f, 12.0f);
@@ -236,7 +236,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Two facing brackets joined by a bar from x = 6 to 18.
             case 22: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 6.0f, 5.0f, 3.0f, 5.0f, 3.0f, 19.0f, 6.0f, 19.0f);
                 IconDrawing.strokePath(ck, 18.0f, 5.0f, 21.0f, 5.0f, 21.0f, 19.0f, 18.0f, 19.0f);
                 IconDrawing.fillRect(ck, 6.0f, 11.0f, 18.0f, 13.0f);
@@ -245,7 +245,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // An open pulse line, ending in a dot at its last point (22, 12).
             case 23: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.strokePath(ck, 2.0f, 16.0f, 7.0f, 16.0f, 10.0f, 8.0f, 14.0f, 19.0f, 17.0f, 12.0f, 22.0f, 12.0f);
                 IconDrawing.fillDot(ck, 22.0f, 12.0f);
                 break;
@@ -254,7 +254,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // 12), and inner points are offset by ±3 on both axes.
             case 24: {
                 PathBuilder f = (PathBuilder) obj;
-                app.collections.Intrinsics.f(f, "$this$f");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f, "$this$f");
                 f.moveTo(12.0f, 2.0f);
                 f.lineTo(15.0f, 9.0f);
                 f.lineTo(22.0f, 12.0f);
@@ -270,7 +270,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // the second square's left edge.
             case 25: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 9.0f, 10.0f);
                 IconDrawing.fillRect(ck, 15.0f, 14.0f, 21.0f, 20.0f);
                 IconDrawing.strokePath(ck, 6.0f, 10.0f, 6.0f, 17.0f, 15.0f, 17.0f);
@@ -279,7 +279,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // Three bars 14 long, each shifted right by 2 from the one above.
             case 26: {
                 app.text.ImageVectorBuilder ck = (app.text.ImageVectorBuilder) obj;
-                app.collections.Intrinsics.f(ck, "$this$ck");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ck, "$this$ck");
                 IconDrawing.fillRect(ck, 3.0f, 4.0f, 17.0f, 8.0f);
                 IconDrawing.fillRect(ck, 5.0f, 10.0f, 19.0f, 14.0f);
                 IconDrawing.fillRect(ck, 7.0f, 16.0f, 21.0f, 20.0f);
@@ -293,7 +293,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // last 1300 of the 7000.
             case 28: {
                 androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig<Float> keyframes = (androidx.compose.animation.core.KeyframesSpec.KeyframesSpecConfig<Float>) obj;
-                app.collections.Intrinsics.f(keyframes, "$this$keyframes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyframes, "$this$keyframes");
                 keyframes.setDurationMillis(7000);
                 keyframes.at(0.0f, 0);
                 keyframes.using(keyframes.at(0.0f, 5700), androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
@@ -304,7 +304,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
             // 100×100 canvas the corner is at (42, 82) and the end at (90, 20).
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                 androidx.compose.ui.graphics.Path createPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
                 float density = OverlayUtilsKt.scaleByDensity(Canvas, 0.12f);
                 createPath.moveTo(density, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.55f);

@@ -29,10 +29,10 @@ public final class LevelUpEvent extends GameEvent {
         if (this.newLevel != levelUpEvent.newLevel) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.skillName, levelUpEvent.skillName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.skillName, levelUpEvent.skillName)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.newRank, levelUpEvent.newRank)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newRank, levelUpEvent.newRank)) {
             return false;
         }
         return true;

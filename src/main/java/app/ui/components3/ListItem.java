@@ -9,7 +9,7 @@ public final class ListItem {
     public final int depth;
 
     public ListItem(String text, int depth) {
-        app.collections.Intrinsics.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.depth = depth;
     }
@@ -22,7 +22,7 @@ public final class ListItem {
             return false;
         }
         ListItem listItem = (ListItem) obj;
-        if (!app.collections.Intrinsics.b(this.text, listItem.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, listItem.text)) {
             return false;
         }
         return this.depth == listItem.depth;

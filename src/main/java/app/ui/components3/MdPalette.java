@@ -4,7 +4,7 @@ import G0.v_2;
 import L0.L_2;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import androidx.compose.ui.text.font.FontFamily;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable style table for Markdown rendering: every field is final and is set once in the
@@ -44,7 +44,7 @@ public final class MdPalette {
      * silently mixes up styles. Keep the order identical to the field declarations.
      */
     public MdPalette(long text, long muted, long heading, long strong, long emph, long link, androidx.compose.ui.graphics.Color code, long codeFill, long quoteBar, long quoteText, long listMarker, long rule, long blockBg, long blockHeader, long blockBorder, long sComment, long sKeyword, long sFunction, long sString, long sNumber, long sType, long sOperator, long sPunct, long sPlain, long sAnnotation, FontFamily mono) {
-        l_2.f(mono, "mono");
+        Intrinsics.checkNotNullParameter(mono, "mono");
         this.text = text;
         this.muted = muted;
         this.heading = heading;
@@ -75,7 +75,7 @@ public final class MdPalette {
 
     /**
      * Two palettes are equal only when all 26 fields match. The long fields go through v_2.d, and
-     * the object fields code and mono go through l_2.b, never through ==. Add any new field here,
+     * the object fields code and mono go through Intrinsics.areEqual, never through ==. Add any new field here,
      * in hashCode and in toString together.
      */
     @Override
@@ -106,7 +106,7 @@ public final class MdPalette {
         if (!v_2.d(this.link, mdPalette.link)) {
             return false;
         }
-        if (!l_2.b(this.code, mdPalette.code)) {
+        if (!Intrinsics.areEqual(this.code, mdPalette.code)) {
             return false;
         }
         if (!v_2.d(this.codeFill, mdPalette.codeFill)) {
@@ -163,7 +163,7 @@ public final class MdPalette {
         if (!v_2.d(this.sAnnotation, mdPalette.sAnnotation)) {
             return false;
         }
-        return l_2.b(this.mono, mdPalette.mono);
+        return Intrinsics.areEqual(this.mono, mdPalette.mono);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ui.components3;
 import L0.L_2;
 import Z.v0_2;
 import app.navigation.Category;
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry value type. Equality covers screen, icon and label.
@@ -14,7 +14,7 @@ public final class MenuApp {
     public final String label;
 
     public MenuApp(Category screen, int icon, String label) {
-        l_2.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         this.screen = screen;
         this.icon = icon;
         this.label = label;

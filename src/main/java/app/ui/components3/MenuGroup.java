@@ -1,8 +1,8 @@
 package app.ui.components3;
 
-import app.collections.l_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled list of menu entries. List equality depends on the elements' own equals.
@@ -25,10 +25,10 @@ public final class MenuGroup {
             return false;
         }
         MenuGroup menuGroup = (MenuGroup) obj;
-        if (!l_2.b(this.title, menuGroup.title)) {
+        if (!Intrinsics.areEqual(this.title, menuGroup.title)) {
             return false;
         }
-        if (!l_2.b(this.apps, menuGroup.apps)) {
+        if (!Intrinsics.areEqual(this.apps, menuGroup.apps)) {
             return false;
         }
         return true;

@@ -5,7 +5,6 @@ import app.animation.AnimationSpecs;
 import app.animation.SpringSpec;
 import app.animation3.Phase;
 import app.chart.IconComposeLambda;
-import app.collections.Intrinsics;
 import app.colors.AnimateColor;
 import app.core.CodedException;
 import androidx.compose.ui.draw.ClipKt;
@@ -74,6 +73,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted

@@ -23,7 +23,7 @@ public final class OrbLogoLoader {
      */
     public final synchronized PathPair loadLogo(Context context, String type) {
         Object result;
-        app.collections.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         HashMap map = logoCache;
         // A stored null cannot be told apart from a missing entry, so a type that failed once is
         // loaded again on every call.
@@ -33,7 +33,7 @@ public final class OrbLogoLoader {
                 // The type is used both as the cache key and in the asset path
                 // "orb_logos/<type>.json".
                 InputStream inputStreamOpen = context.getAssets().open("orb_logos/" + type + ".json");
-                app.collections.Intrinsics.e(inputStreamOpen, "open(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
                 Charset charset = F7.a_2.a;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);

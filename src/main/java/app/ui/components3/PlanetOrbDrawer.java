@@ -3,7 +3,7 @@ package app.ui.components3;
 import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One orb: gradient core, rim, highlight arc, optional halo and a phase-dependent accent. Pure DrawScope work. */
 public final class PlanetOrbDrawer implements Function1 {

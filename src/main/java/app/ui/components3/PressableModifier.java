@@ -28,7 +28,7 @@ public final class PressableModifier implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(modifier, "$this$composed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         composer.startReplaceGroup(-152416284);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-152416284, changed, -1, "global.tar.greatsage.ui.components.pressable.<anonymous> (Craft.kt:49)");

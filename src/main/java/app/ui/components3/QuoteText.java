@@ -1,6 +1,7 @@
 package app.ui.components3;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Inline quote compared by its text value.

@@ -197,7 +197,7 @@ public abstract class RainbowKt {
      * ring closes without a seam.
      */
     public static final void drawRainbowRing(float radius, float strokeWidth, float rotationDegrees, float alpha, long center, androidx.compose.ui.graphics.drawscope.DrawScope drawScope) {
-        app.collections.Intrinsics.f(drawScope, "$this$rainbowRing");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$rainbowRing");
         androidx.compose.ui.graphics.drawscope.DrawContext context = drawScope.getDrawContext();
         long savedSize = compat.compose.DrawScopeCalls.getSize(context);
         // Everything between this call and the finally block sees the rotation.

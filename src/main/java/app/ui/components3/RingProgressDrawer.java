@@ -9,9 +9,9 @@ import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.scene.PixelScene;
 import kotlin.Unit;
-import app.collections.l_2;
 import androidx.compose.ui.geometry.SizeKt;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three lambdas, picked by kind. value and range mean different things in each
@@ -33,7 +33,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
         switch (this.kind) {
             case 0: {
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) obj;
-                l_2.f(drawScope, "$this$drawWithContent");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithContent");
                 drawScope.drawContent();
                 int current = this.value;
                 int total = this.range;

@@ -9,7 +9,7 @@ public final class RubyAnnotation {
     public final String ruby;
 
     public RubyAnnotation(String base, String ruby) {
-        app.collections.Intrinsics.f(base, "base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base, "base");
         this.base = base;
         this.ruby = ruby;
     }
@@ -22,7 +22,7 @@ public final class RubyAnnotation {
             return false;
         }
         RubyAnnotation rubyAnnotation = (RubyAnnotation) obj;
-        if (app.collections.Intrinsics.b(this.base, rubyAnnotation.base) && app.collections.Intrinsics.b(this.ruby, rubyAnnotation.ruby)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.base, rubyAnnotation.base) && kotlin.jvm.internal.Intrinsics.areEqual(this.ruby, rubyAnnotation.ruby)) {
             return true;
         }
         return false;

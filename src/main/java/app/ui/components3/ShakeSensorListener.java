@@ -7,9 +7,9 @@ import android.hardware.SensorEventListener;
 import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.internal.Ref.FloatRef;
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 import app.math.UiUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives PulseState from sensor readings: x tilt, jolt strength and a shake counter. The values

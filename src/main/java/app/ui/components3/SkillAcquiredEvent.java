@@ -11,8 +11,8 @@ public final class SkillAcquiredEvent extends GameEvent {
     public SkillAcquiredEvent(String skillName, String rarity, int xpAwarded) {
         super();
         // Both strings are checked for null here, so hashCode can call hashCode on them directly.
-        app.collections.Intrinsics.f(skillName, "skillName");
-        app.collections.Intrinsics.f(rarity, "rarity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillName, "skillName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rarity, "rarity");
         this.skillName = skillName;
         this.rarity = rarity;
         this.xpAwarded = xpAwarded;
@@ -27,10 +27,10 @@ public final class SkillAcquiredEvent extends GameEvent {
             return false;
         }
         SkillAcquiredEvent skillAcquiredEvent = (SkillAcquiredEvent) obj;
-        if (!app.collections.Intrinsics.b(this.skillName, skillAcquiredEvent.skillName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.skillName, skillAcquiredEvent.skillName)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.rarity, skillAcquiredEvent.rarity)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rarity, skillAcquiredEvent.rarity)) {
             return false;
         }
         return this.xpAwarded == skillAcquiredEvent.xpAwarded;

@@ -8,7 +8,6 @@ import compat.compose.Updater;
 
 import app.anim.Easing;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -34,6 +33,7 @@ import app.ui5.TextComposable;
 import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for the snowball glance card. It shows a header row, a phase title, an optional

@@ -23,8 +23,8 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
         coil.compose.AsyncImagePainter.State.Error errorState = (coil.compose.AsyncImagePainter.State.Error) obj2;
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
-        app.collections.Intrinsics.f(imageScope, "$this$SubcomposeAsyncImage");
-        app.collections.Intrinsics.f(errorState, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageScope, "$this$SubcomposeAsyncImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorState, "it");
         // The body runs unless the change flags report no changed inputs and the composer allows
         // skipping. In that case the earlier output is kept through skipToGroupEnd.
         if ((changed & 129) != 128 || !composer.getSkipping()) {
@@ -61,7 +61,7 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
             kotlin.jvm.functions.Function2 setHashCode = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // one, so unchanged recompositions skip the update.
-            if (constructorImpl.getInserting() || !app.collections.Intrinsics.b(constructorImpl.rememberedValue(), hashCode)) {
+            if (constructorImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(constructorImpl.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, constructorImpl, hashCode, setHashCode);
             }
             Updater.set_impl_2(constructorImpl, materialized, ComposeUiNode.Companion.getSetModifier());

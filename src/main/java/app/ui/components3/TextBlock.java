@@ -1,15 +1,15 @@
 package app.ui.components3;
 
 import Z.v0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 
 public final class TextBlock extends MarkdownBlock {
     public final String text;
 
     public TextBlock(String text) {
         super();
-        l_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -22,7 +22,7 @@ public final class TextBlock extends MarkdownBlock {
             return false;
         }
         // Equality depends only on text, matching hashCode below, so equal blocks hash equal.
-        return l_2.b(this.text, ((TextBlock) obj).text);
+        return Intrinsics.areEqual(this.text, ((TextBlock) obj).text);
     }
 
     @Override

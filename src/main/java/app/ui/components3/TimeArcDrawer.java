@@ -4,7 +4,7 @@ import kotlin.Unit;
 import java.time.ZonedDateTime;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Time line: tinted track with ticks, accent-gradient elapsed segment with start dot, and an end marker with rays. */
 public final class TimeArcDrawer implements Function1 {

@@ -1,6 +1,5 @@
 package app.ui.components3;
 
-import app.collections.Intrinsics;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -17,6 +16,7 @@ import java.util.NoSuchElementException;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
@@ -204,7 +204,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             // The composite key hash is written only when inserting or when the
                             // remembered value differs.
-                            if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+                            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setCompositeKey);
                             }
 
@@ -242,7 +242,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             }
 
                             Composer boxUpdater = Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-                            if (boxUpdater.getInserting() || !Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+                            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setCompositeKey);
                             }
 

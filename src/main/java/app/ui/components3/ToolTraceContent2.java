@@ -67,7 +67,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the
             // remembered value, which avoids redundant node updates on recomposition.
-            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), hashCode)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), hashCode)) {
                 L0.L_2.u(hashCode, rowUpdater, hashCode, keyHashSetter);
             }
             Updater.set_impl_2(rowUpdater, materializedRow, modifierSetter);
@@ -88,7 +88,7 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
                 composer.useNode();
             }
             Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy(), currentCompositionLocalMap2, localMapSetter);
-            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), hashCode2)) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), hashCode2)) {
                 L0.L_2.u(hashCode2, columnUpdater, hashCode2, keyHashSetter);
             }
             Updater.set_impl_2(columnUpdater, materializedColumn, modifierSetter);

@@ -8,7 +8,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -30,6 +29,7 @@ import global.tar.greatsage.data.ToolTrace;
 import text.search.IntParser;
 import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compose content for a tool trace, laid out as a column of monospace lines. Variant 0 shows grep

@@ -82,7 +82,7 @@ public abstract class ToolTraceViewKt {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert, or when it differs from the remembered
             // value.
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(hashCode))) {
                 L0.L_2.u(hashCode, columnComposer, hashCode, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -104,7 +104,7 @@ public abstract class ToolTraceViewKt {
             }
             // The header row is the second node and sits inside the column.
             Composer rowComposer = app.text2.Strings.setUpNode(restarted, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(hashCode2))) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(hashCode2))) {
                 L0.L_2.u(hashCode2, rowComposer, hashCode2, setKeyHash);
             }
             Updater.set_impl_2(rowComposer, materializedHeader, setModifier);
@@ -129,7 +129,7 @@ public abstract class ToolTraceViewKt {
                 restarted.useNode();
             }
             Composer boxComposer = app.text2.Strings.setUpNode(restarted, boxPolicy, setMeasurePolicy, currentCompositionLocalMap3, setLocals);
-            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(hashCode3))) {
+            if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(hashCode3))) {
                 L0.L_2.u(hashCode3, boxComposer, hashCode3, setKeyHash);
             }
             Updater.set_impl_2(boxComposer, materializedBody, setModifier);
@@ -455,7 +455,7 @@ public abstract class ToolTraceViewKt {
      */
     public static final void toolTraceView(final ToolTrace trace, androidx.compose.ui.Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
-        app.collections.Intrinsics.f(trace, "trace");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trace, "trace");
         Composer restarted = composer.startRestartGroup(1984039019);
         if ((changed & 6) == 0) {
             dirty = (restarted.changedInstance(trace) ? 4 : 2) | changed;

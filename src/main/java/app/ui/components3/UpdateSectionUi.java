@@ -1,6 +1,5 @@
 package app.ui.components3;
 
-import app.collections.Intrinsics;
 import app.core.CodedException;
 import androidx.compose.ui.Alignment;
 import app.flow.Alignments;
@@ -55,6 +54,7 @@ import java.util.Locale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UpdateSectionUi {
     /**

@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import app.anim.Easing;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -39,6 +38,7 @@ import app.ui5.TextComposable;
 import app.widgets.ComposeHelpers;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content lambda for the water card, invoked with a ColumnScope receiver, the Composer and the

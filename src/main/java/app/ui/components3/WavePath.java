@@ -4,8 +4,8 @@ import compose.canvas.PathBuilderExt;
 import androidx.compose.ui.graphics.Path;
 import app.ui.components2.ThinkingOrbsKt;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The path spans x from -1 to 1 in unit coordinates, and ThinkingOrbsKt maps each point to pixels

@@ -44,7 +44,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(columnScope, "$this$EvoCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$EvoCard");
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -85,7 +85,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(nodeComposer, currentCompositionLocalMap, setLocals);
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered one differs.
-            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -108,7 +108,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocals, setLocals);
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), columnKeyHash)) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -163,7 +163,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer nextComposer = app.text2.Strings.setUpNode(composer, nextRowPolicy, setMeasurePolicy, nextLocals, setLocals);
-                if (nextComposer.getInserting() || !app.collections.Intrinsics.b(nextComposer.rememberedValue(), nextKeyHash)) {
+                if (nextComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nextComposer.rememberedValue(), nextKeyHash)) {
                     L0.L_2.u(nextKeyHash, nextComposer, nextKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(nextComposer, nextModifier, setModifier);
@@ -217,7 +217,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                     composer.useNode();
                 }
                 Composer thirdComposer = app.text2.Strings.setUpNode(composer, bottomRowPolicy, setMeasurePolicy, thirdLocals, setLocals);
-                if (thirdComposer.getInserting() || !app.collections.Intrinsics.b(thirdComposer.rememberedValue(), thirdKeyHash)) {
+                if (thirdComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(thirdComposer.rememberedValue(), thirdKeyHash)) {
                     L0.L_2.u(thirdKeyHash, thirdComposer, thirdKeyHash, setKeyHash);
                 }
                 Updater.set_impl_2(thirdComposer, thirdModifier, setModifier);

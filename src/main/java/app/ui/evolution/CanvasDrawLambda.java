@@ -28,7 +28,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     List recent = j7.q_2.L1(30, (ArrayList) data);
                     float barGap = compat.compose.DrawScopes.j0(drawScope, 3);
                     // 30 bars share the width left after 29 gaps. For example, width 300 with gap
@@ -74,7 +74,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             case 1:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                     long center = compat.compose.DrawScopes.t0(drawScope);
                     // Radius is 0.96 of half of d(size): 100 gives 48.
                     float radius = F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2.0F * 0.96F;
@@ -95,7 +95,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
             default:
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
-                    app.collections.Intrinsics.f(drawScope, "$this$record");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$record");
                     androidx.compose.ui.graphics.ColorFilter filter = GlassDrawing.tintFilter;
                     androidx.compose.ui.graphics.ImageBitmap brush = (androidx.compose.ui.graphics.ImageBitmap) data;
                     long l = color;

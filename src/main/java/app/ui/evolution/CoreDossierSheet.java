@@ -18,7 +18,6 @@ import java.util.Map;
 
 import app.util.Pair2;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.ui.kit.PieceUtils;
 import androidx.compose.ui.text.font.FontFamily;
@@ -57,6 +56,7 @@ import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier

@@ -11,7 +11,6 @@ import compat.compose.Updater;
 
 import app.animation.AnimationSpecs;
 import app.chart.ComposableVeilAction;
-import app.collections.Intrinsics;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import androidx.compose.ui.draw.ClipKt;
@@ -64,6 +63,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RANKS and THRESHOLDS are parallel lists: index i pairs a rank letter with the minimum score for

@@ -1,9 +1,9 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type: equality and hash cover day, ovr and cores. day and cores must be non-null, or

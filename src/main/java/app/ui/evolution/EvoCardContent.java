@@ -11,7 +11,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.text2.NodeSetup;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -45,6 +44,7 @@ import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EvoCardContent implements Function3 {
     public final String title;

@@ -51,7 +51,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                 androidx.compose.foundation.layout.ColumnScope EvoCard = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(EvoCard, "$this$EvoCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(EvoCard, "$this$EvoCard");
                 // The body is skipped only when the changed flags report nothing new and the
                 // composer allows skipping. Otherwise everything below is emitted again. Every
                 // variant opens with the same check.
@@ -87,7 +87,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when it differs from
                     // the remembered value.
-                    if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(updater, rowModifier, NodeSetters.setModifier);
@@ -114,7 +114,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     // Sets the column's measure policy and locals in one call. The key hash and
                     // modifier follow in the same order used for the row.
                     Composer columnUpdater = Easing.setUpNode(composer, columnPolicy, NodeSetters.setMeasurePolicy, currentCompositionLocalMap2, NodeSetters.setLocals);
-                    if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, columnUpdater, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, modifier, NodeSetters.setModifier);
@@ -138,7 +138,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                 androidx.compose.foundation.layout.ColumnScope EvoCard2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(EvoCard2, "$this$EvoCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(EvoCard2, "$this$EvoCard");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -169,7 +169,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     Updater.set_impl_2(boxUpdater, columnAlignment, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(boxUpdater, currentCompositionLocalMap3, NodeSetters.setLocals);
                     Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
-                    if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash3, boxUpdater, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(boxUpdater, materialized, NodeSetters.setModifier);
@@ -184,7 +184,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                 androidx.compose.foundation.layout.ColumnScope EvoCard3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(EvoCard3, "$this$EvoCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(EvoCard3, "$this$EvoCard");
                 if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -208,7 +208,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                 androidx.compose.foundation.layout.ColumnScope Stack = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(Stack, "$this$Stack");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Stack, "$this$Stack");
                 if ((intValue4 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -241,7 +241,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                     Updater.set_impl_2(stackUpdater, row, NodeSetters.setMeasurePolicy);
                     Updater.set_impl_2(stackUpdater, currentCompositionLocalMap4, NodeSetters.setLocals);
                     Function2 setCompositeKeyHash3 = NodeSetters.setCompositeKeyHash;
-                    if (stackUpdater.getInserting() || !app.collections.Intrinsics.b(stackUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (stackUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(stackUpdater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.updateCompositeKeyHash(currentCompositeKeyHash4, stackUpdater, currentCompositeKeyHash4, setCompositeKeyHash3);
                     }
                     Updater.set_impl_2(stackUpdater, stackModifier, NodeSetters.setModifier);

@@ -1,9 +1,9 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared field by field. road, book and nextGate may be null; the lists and gates
@@ -41,7 +41,7 @@ public final class EvolutionV2 {
             return false;
         }
         EvolutionV2 evolutionV2 = (EvolutionV2) obj;
-        return Intrinsics.b(this.road, evolutionV2.road) && this.companies.equals(evolutionV2.companies) && Intrinsics.b(this.book, evolutionV2.book) && this.traits.equals(evolutionV2.traits) && this.trees.equals(evolutionV2.trees) && this.tongues.equals(evolutionV2.tongues) && this.unlocks.equals(evolutionV2.unlocks) && this.gates.equals(evolutionV2.gates) && Intrinsics.b(this.nextGate, evolutionV2.nextGate);
+        return Intrinsics.areEqual(this.road, evolutionV2.road) && this.companies.equals(evolutionV2.companies) && Intrinsics.areEqual(this.book, evolutionV2.book) && this.traits.equals(evolutionV2.traits) && this.trees.equals(evolutionV2.trees) && this.tongues.equals(evolutionV2.tongues) && this.unlocks.equals(evolutionV2.unlocks) && this.gates.equals(evolutionV2.gates) && Intrinsics.areEqual(this.nextGate, evolutionV2.nextGate);
     }
 
     /**

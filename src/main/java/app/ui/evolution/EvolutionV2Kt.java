@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import app.anim.TransitionAnimations;
 import kotlin.collections.ArraysKt;
-import app.collections.Intrinsics;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -65,6 +64,7 @@ import kotlinx.serialization.json.JsonObject;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EvolutionV2Kt {
     /**

@@ -1,9 +1,9 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.motion.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a feed entry. Equality covers all four fields, so two items with the same key but

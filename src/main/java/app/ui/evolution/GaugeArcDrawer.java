@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
 import compose.canvas.SweepGradientBrush;
 import app.math.UiUtilsKt;
-import app.collections.Intrinsics;
 import util.ListUtils;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GaugeArcDrawer implements Function1 {
     public final double $value;

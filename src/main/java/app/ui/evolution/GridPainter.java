@@ -30,7 +30,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
         long empty = this.emptyColor;
         long filled = this.filledColor;
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        app.collections.Intrinsics.f(drawScope, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float gap = compat.compose.DrawScopes.j0(drawScope, 3);
         // Cells fill down a column of `columns` cells before moving right. Width is therefore
         // split among rows and height among columns, and the smaller fit keeps cells square. For

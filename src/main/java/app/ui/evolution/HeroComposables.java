@@ -44,7 +44,6 @@ import app.ui.kit.PieceUtils;
 
 import app.island.IslandContentLambda;
 
-import app.collections.Intrinsics;
 
 import layout.Boxes;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -90,6 +89,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the

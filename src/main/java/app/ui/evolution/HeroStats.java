@@ -1,10 +1,10 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of level, XP and rating. Only nextTitle and nextTitleLevel are null-safe in hashCode.

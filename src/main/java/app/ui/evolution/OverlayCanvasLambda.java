@@ -6,7 +6,6 @@ import global.tar.greatsage.data.VoiceStreamEvent;
 
 import java.util.ArrayList;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.Unit;
 import app.drawing.DrawScope;
@@ -21,6 +20,7 @@ import app.overlay.SageOverlayManager;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object with three behaviours picked by kind, which only the constructor sets. The
@@ -70,7 +70,7 @@ public final class OverlayCanvasLambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                Intrinsics.f(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float strokePx = compat.compose.DrawScopes.j0(scope, 22);
                 int position = this.size;
                 long color = this.startedAtMs;
@@ -118,7 +118,7 @@ public final class OverlayCanvasLambda implements Function1 {
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                Intrinsics.f(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float strokePx = compat.compose.DrawScopes.j0(scope, 4);
                 int segments = this.size;
                 float gap;

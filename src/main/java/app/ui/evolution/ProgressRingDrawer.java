@@ -7,13 +7,13 @@ import compose.canvas.Color2;
 import app.chart.SparkSystem;
 import drawing.Lerp;
 import app.math.UiUtilsKt;
-import app.collections.Intrinsics;
 import util.ListUtils;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressRingDrawer implements Function1 {
     public final SparkSystem $glow;

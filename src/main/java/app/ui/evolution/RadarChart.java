@@ -54,7 +54,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        app.collections.Intrinsics.f(canvas, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
         // Radius is 28% of the shorter side. Labels sit at 1.36 × radius, which is about 0.38 of
         // the shorter side from the centre (0.28 × 1.36 ≈ 0.381).
         float radius = Size2.minDimension(compat.compose.DrawScopes.f(canvas)) * 0.28f;
@@ -195,7 +195,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 }
                 // Locale.ROOT keeps the uppercased label the same under every device locale.
                 String upper = str4.toUpperCase(Locale.ROOT);
-                app.collections.Intrinsics.e(upper, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.label;
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 androidx.compose.ui.text.TextLayoutResult measure = compat.compose.TextMeasures.measure(this.textMeasurer, upper, compat.compose.TextStyleCtor.create(ThemeColors.activeScheme.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);

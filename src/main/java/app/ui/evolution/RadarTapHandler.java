@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,6 +15,7 @@ import app.math.UiUtilsKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.collections.IndexingIterator;
 import kotlin.collections.IndexingIterable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 maps a tap to the nearest category label around the radar. Kind 1 maps the tap's x to a
@@ -53,7 +53,7 @@ public final class RadarTapHandler implements Function1 {
                 // 26·density + 380.8.
                 long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
                 List categories = HeroComposables.NODES;
-                Intrinsics.f(categories, "<this>");
+                Intrinsics.checkNotNullParameter(categories, "<this>");
                 IndexingIterable sequence = new IndexingIterable(new TaggedAction(categories, 25));
                 ArrayList list = new ArrayList<>(CollectionMappers.sizeOrDefault(sequence, 10));
                 Iterator iterator = sequence.iterator();

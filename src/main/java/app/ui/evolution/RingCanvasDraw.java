@@ -3,7 +3,6 @@ package app.ui.evolution;
 import java.util.List;
 
 import android.support.v4.media.session.OffsetFactory;
-import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -20,6 +19,7 @@ import A.f_2;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor picks the behaviour. (float, boolean, float) builds mode 1, a graphics-layer

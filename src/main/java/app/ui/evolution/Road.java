@@ -1,8 +1,8 @@
 package app.ui.evolution;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * Value holder for a road. nodes must be non-null because equals and hashCode call it directly;

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.Intrinsics;
 import app.composer.ComposerSteps;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -51,6 +50,7 @@ import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one

@@ -284,7 +284,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.ContentDrawScope drawWithContentScope = (androidx.compose.ui.graphics.drawscope.ContentDrawScope) obj;
-                app.collections.Intrinsics.f(drawWithContentScope, "$this$drawWithContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawWithContentScope, "$this$drawWithContent");
                 drawWithContentScope.drawContent();
                 androidx.compose.ui.graphics.drawscope.DrawScope innerScope = drawWithContentScope;
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.

@@ -15,7 +15,6 @@ import app.anim.Easing;
 import app.chart.ChartDefaults;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -54,6 +53,7 @@ import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two bodies picked by kind: 0 fills an EvoCard with a capped skill grid, and 1 draws a playlist

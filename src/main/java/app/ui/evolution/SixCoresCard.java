@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
@@ -19,6 +18,7 @@ import androidx.compose.ui.unit.Density;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card body: a "Six cores" header above a radar canvas that receives taps through onTap.
@@ -85,7 +85,7 @@ public final class SixCoresCard implements Function3 {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(columnScope, "$this$EvoCard");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$EvoCard");
         // The body may be skipped entirely when the changed flags and the composer allow it.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

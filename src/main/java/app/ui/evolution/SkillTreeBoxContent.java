@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import app.chart.ArtImageKt;
 import app.chart.IconDrawScope;
-import app.collections.Intrinsics;
 import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -48,6 +47,7 @@ import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -83,7 +83,7 @@ public final class SkillTreeBoxContent implements Function3 {
         BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // When the caller sent no info for the scope, compare it here: 4 marks it changed, 2 marks
         // it the same.
         if ((iIntValue & 6) == 0) {
@@ -155,7 +155,7 @@ public final class SkillTreeBoxContent implements Function3 {
             Function2 setCompositeKeyHash = NodeSetters.g;
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
-            if (composerConstructor_impl.getInserting() || !Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (composerConstructor_impl.getInserting() || !Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 Oscillator.u(iCurrentCompositeKeyHash, composerConstructor_impl, iCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = NodeSetters.d;
@@ -238,7 +238,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     Composer composerConstructor_impl2 = Updater.constructor_impl(composer);
                     Updater.set_impl_2(composerConstructor_impl2, measurePolicyA, NodeSetters.f);
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, NodeSetters.e);
-                    if (composerConstructor_impl2.getInserting() || !Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
+                    if (composerConstructor_impl2.getInserting() || !Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                         Oscillator.u(iCurrentCompositeKeyHash2, composerConstructor_impl2, iCurrentCompositeKeyHash2, NodeSetters.g);
                     }
                     Updater.set_impl_2(composerConstructor_impl2, modifierD2, NodeSetters.d);
@@ -256,7 +256,7 @@ public final class SkillTreeBoxContent implements Function3 {
                         composer.useNode();
                     }
                     Composer composer3 = NodeSetup.initNode(composer, measurePolicyE2, NodeSetters.f, currentCompositionLocalMap3, NodeSetters.e);
-                    if (composer3.getInserting() || !Intrinsics.b(composer3.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash3))) {
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash3))) {
                         Oscillator.u(iCurrentCompositeKeyHash3, composer3, iCurrentCompositeKeyHash3, NodeSetters.g);
                     }
                     Updater.set_impl_2(composer3, modifierD3, NodeSetters.d);
@@ -291,7 +291,7 @@ public final class SkillTreeBoxContent implements Function3 {
                         composer.useNode();
                     }
                     Composer composer4 = NodeSetup.initNode(composer, measurePolicyE3, NodeSetters.f, currentCompositionLocalMap4, NodeSetters.e);
-                    if (composer4.getInserting() || !Intrinsics.b(composer4.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash4))) {
+                    if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash4))) {
                         Oscillator.u(iCurrentCompositeKeyHash4, composer4, iCurrentCompositeKeyHash4, NodeSetters.g);
                     }
                     Updater.set_impl_2(composer4, modifierD4, NodeSetters.d);

@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -12,6 +11,7 @@ import app.math.UiUtilsKt;
 import app.theme.ThemeColors;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Path;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the rank ladder: one equal slot per entry of Crests.RANKS, a base track line, an accent
@@ -35,7 +35,7 @@ public final class TierLadderCanvas implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-        Intrinsics.f(scope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
         List list = Crests.RANKS;
         int size = list.size();
         // Crests sit at slot centers. For example, width 600 with 6 ranks gives step 100 and

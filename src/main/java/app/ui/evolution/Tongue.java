@@ -2,10 +2,10 @@ package app.ui.evolution;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.anim.Lerp;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality covers all five fields, including element-wise comparison of the
@@ -35,16 +35,16 @@ public final class Tongue {
             return false;
         }
         Tongue tongue = (Tongue) obj;
-        if (!Intrinsics.b(this.key, tongue.key)) {
+        if (!Intrinsics.areEqual(this.key, tongue.key)) {
             return false;
         }
-        if (!Intrinsics.b(this.name, tongue.name)) {
+        if (!Intrinsics.areEqual(this.name, tongue.name)) {
             return false;
         }
-        if (!Intrinsics.b(this.nativeName, tongue.nativeName)) {
+        if (!Intrinsics.areEqual(this.nativeName, tongue.nativeName)) {
             return false;
         }
-        if (!Intrinsics.b(this.ladder, tongue.ladder)) {
+        if (!Intrinsics.areEqual(this.ladder, tongue.ladder)) {
             return false;
         }
         if (this.on != tongue.on) {

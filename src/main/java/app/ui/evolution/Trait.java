@@ -1,9 +1,9 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality covers all nine fields in declaration order.
@@ -44,31 +44,31 @@ public final class Trait {
             return false;
         }
         Trait trait = (Trait) obj;
-        if (!Intrinsics.b(this.key, trait.key)) {
+        if (!Intrinsics.areEqual(this.key, trait.key)) {
             return false;
         }
-        if (!Intrinsics.b(this.label, trait.label)) {
+        if (!Intrinsics.areEqual(this.label, trait.label)) {
             return false;
         }
-        if (!Intrinsics.b(this.realm, trait.realm)) {
+        if (!Intrinsics.areEqual(this.realm, trait.realm)) {
             return false;
         }
         if (this.value != trait.value) {
             return false;
         }
-        if (!Intrinsics.b(this.rank, trait.rank)) {
+        if (!Intrinsics.areEqual(this.rank, trait.rank)) {
             return false;
         }
-        if (!Intrinsics.b(this.evidence, trait.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, trait.evidence)) {
             return false;
         }
-        if (!Intrinsics.b(this.standard, trait.standard)) {
+        if (!Intrinsics.areEqual(this.standard, trait.standard)) {
             return false;
         }
         if (this.locked != trait.locked) {
             return false;
         }
-        if (!Intrinsics.b(this.lockedNote, trait.lockedNote)) {
+        if (!Intrinsics.areEqual(this.lockedNote, trait.lockedNote)) {
             return false;
         }
         return true;

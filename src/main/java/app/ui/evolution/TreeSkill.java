@@ -2,10 +2,10 @@ package app.ui.evolution;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.anim.Lerp;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type over all eleven fields. value uses Double.compare, so NaN equals NaN while 0.0 and
@@ -51,19 +51,19 @@ public final class TreeSkill {
             return false;
         }
         TreeSkill treeSkill = (TreeSkill) obj;
-        if (!Intrinsics.b(this.id, treeSkill.id)) {
+        if (!Intrinsics.areEqual(this.id, treeSkill.id)) {
             return false;
         }
-        if (!Intrinsics.b(this.tree, treeSkill.tree)) {
+        if (!Intrinsics.areEqual(this.tree, treeSkill.tree)) {
             return false;
         }
-        if (!Intrinsics.b(this.name, treeSkill.name)) {
+        if (!Intrinsics.areEqual(this.name, treeSkill.name)) {
             return false;
         }
-        if (!Intrinsics.b(this.does, treeSkill.does)) {
+        if (!Intrinsics.areEqual(this.does, treeSkill.does)) {
             return false;
         }
-        if (!Intrinsics.b(this.unit, treeSkill.unit)) {
+        if (!Intrinsics.areEqual(this.unit, treeSkill.unit)) {
             return false;
         }
         if (Double.compare(this.value, treeSkill.value) != 0) {
@@ -72,16 +72,16 @@ public final class TreeSkill {
         if (this.tier != treeSkill.tier) {
             return false;
         }
-        if (!Intrinsics.b(this.tiers, treeSkill.tiers)) {
+        if (!Intrinsics.areEqual(this.tiers, treeSkill.tiers)) {
             return false;
         }
-        if (!Intrinsics.b(this.next, treeSkill.next)) {
+        if (!app.collections.Intrinsics.b(this.next, treeSkill.next)) {
             return false;
         }
-        if (!Intrinsics.b(this.locked, treeSkill.locked)) {
+        if (!Intrinsics.areEqual(this.locked, treeSkill.locked)) {
             return false;
         }
-        if (!Intrinsics.b(this.paths, treeSkill.paths)) {
+        if (!Intrinsics.areEqual(this.paths, treeSkill.paths)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package app.ui.evolution;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type whose equality covers id, tier, name, xp and at.
@@ -35,19 +35,19 @@ public final class Unlock {
             return false;
         }
         Unlock unlock = (Unlock) obj;
-        if (!Intrinsics.b(this.id, unlock.id)) {
+        if (!Intrinsics.areEqual(this.id, unlock.id)) {
             return false;
         }
         if (this.tier != unlock.tier) {
             return false;
         }
-        if (!Intrinsics.b(this.name, unlock.name)) {
+        if (!Intrinsics.areEqual(this.name, unlock.name)) {
             return false;
         }
         if (this.xp != unlock.xp) {
             return false;
         }
-        if (!Intrinsics.b(this.at, unlock.at)) {
+        if (!Intrinsics.areEqual(this.at, unlock.at)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package app.ui.forge;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import app.easing.Easing;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one forge entry. The seven strings must be non-null and are checked on

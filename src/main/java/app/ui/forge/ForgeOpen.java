@@ -1,8 +1,8 @@
 package app.ui.forge;
 
-import app.collections.Intrinsics;
 import app.easing.Easing;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an open request. session must be non-null, while directory is not checked and

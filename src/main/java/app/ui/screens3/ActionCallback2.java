@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.AssistantViewModel;
@@ -21,6 +20,7 @@ import androidx.compose.ui.focus.FocusManager;
 import app.pledge.CoolItem;
 import app.pledge.SetCoolOwnedAction;
 import androidx.compose.foundation.text.KeyboardActionScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class shared by four call sites, selected by mode. The fields hold different types

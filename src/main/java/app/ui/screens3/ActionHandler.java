@@ -42,7 +42,6 @@ import app.music.Song;
 import Y7.s_2;
 import app.overlay.SceneWallpaperKt;
 import androidx.activity.result.ActivityResultLauncher;
-import runtime.ArgChecks;
 import androidx.compose.ui.graphics.Shape;
 import app.mast.MarkStorySeenCoroutine;
 import app.mast.RebuildView;
@@ -55,6 +54,7 @@ import app.worry.SpeechListener;
 import app.worry.WorryTimeKt;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One no-argument callback that serves several screen actions. kind picks the branch in invoke,
@@ -213,7 +213,7 @@ public final class ActionHandler implements Function0 {
                     SystemQuest systemQuest = it.next();
                     // The verify method only has to contain the marker text. A quest counts as
                     // open unless its status is exactly "done", "completed" or "rested".
-                    if (StringsKt.contains(systemQuest.getVerifyMethod(), "MEAL_PHOTO", false) && !ArgChecks.areEqual(systemQuest.getStatus(), "done") && !ArgChecks.areEqual(systemQuest.getStatus(), "completed") && !ArgChecks.areEqual(systemQuest.getStatus(), "rested")) {
+                    if (StringsKt.contains(systemQuest.getVerifyMethod(), "MEAL_PHOTO", false) && !Intrinsics.areEqual(systemQuest.getStatus(), "done") && !Intrinsics.areEqual(systemQuest.getStatus(), "completed") && !Intrinsics.areEqual(systemQuest.getStatus(), "rested")) {
                         systemQuest2 = systemQuest;
                         break;
                     }
@@ -371,7 +371,7 @@ public final class ActionHandler implements Function0 {
                                 mutableState7.setValue(Boolean.FALSE);
                             } else {
                                 MutableState mutableState8 = (MutableState) this.first;
-                                if (ArgChecks.areEqual((String) mutableState8.getValue(), "playlist")) {
+                                if (Intrinsics.areEqual((String) mutableState8.getValue(), "playlist")) {
                                     mutableState8.setValue("playlists");
                                 } else {
                                     mutableState8.setValue("room");

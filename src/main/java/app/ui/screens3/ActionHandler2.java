@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import app.core.threads.BuildersKt;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
@@ -18,6 +17,7 @@ import app.dashboard.SystemViewModel;
 import kotlin.text.StringsKt;
 import app.dashboard.RefreshFlagJob;
 import app.dashboard.SleepViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single three-argument callback whose behaviour is chosen by kind. first and second hold

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionItem {
     public final String label;

@@ -333,7 +333,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               String hallId = ((HallSheet)(MuseumSheet)this.primary).getHall().getId();
               GalleryViewModel galleryViewModel = (GalleryViewModel)this.extra;
               galleryViewModel.getClass();
-              app.collections.Intrinsics.f(hallId, "id");
+              kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hallId, "id");
               // Secondary runs right after the delete job is handed off and does not wait for it.
               I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
               ((kotlin.jvm.functions.Function0)this.secondary).invoke();
@@ -413,7 +413,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                     status = audiobook.getStatus();
                 }
 
-                ((kotlin.jvm.functions.Function0)(app.collections.Intrinsics.b(status, "ready") ? this.primary : this.secondary)).invoke();
+                ((kotlin.jvm.functions.Function0)(kotlin.jvm.internal.Intrinsics.areEqual(status, "ready") ? this.primary : this.secondary)).invoke();
                 return i7.A_2.a;
            }
            case 28: {
@@ -425,7 +425,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                 if (audiobook != null) {
                     // An audiobook for a different slug is treated as absent, which leaves status
                     // null.
-                    if (!app.collections.Intrinsics.b(audiobook.getSlug(), book.getSlug())) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(audiobook.getSlug(), book.getSlug())) {
                         audiobook = null;
                     }
                     if (audiobook != null) {
@@ -445,12 +445,12 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                } else {
                    // Outside audio mode, "ready" turns pages on and "generating" does nothing. Any
                    // other status, null included, starts AudiobookPoller for this book.
-                   if (app.collections.Intrinsics.b(status, "ready")) {
+                   if (kotlin.jvm.internal.Intrinsics.areEqual(status, "ready")) {
                        vm.setIncludePages(true);
-                   } else if (!app.collections.Intrinsics.b(status, "generating")) {
+                   } else if (!kotlin.jvm.internal.Intrinsics.areEqual(status, "generating")) {
                        String slug = book.getSlug();
                        vm.getClass();
-                       app.collections.Intrinsics.f(slug, "slug");
+                       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
                        I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), null, null, new AudiobookPoller(vm, slug, true, null), 3);
                    }
                }
@@ -465,11 +465,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // to 80 inclusive changes nothing.
               if (offsetX > 80.0F) {
                  YearMonth previousMonth = ((YearMonth)this.secondary).minusMonths(1L);
-                 app.collections.Intrinsics.e(previousMonth, "minusMonths(...)");
+                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(previousMonth, "minusMonths(...)");
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(previousMonth);
               } else if (offsetX < -80.0F) {
                  YearMonth nextMonth = ((YearMonth)this.secondary).plusMonths(1L);
-                 app.collections.Intrinsics.e(nextMonth, "plusMonths(...)");
+                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextMonth, "plusMonths(...)");
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(nextMonth);
 
               }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 import w0.u3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless content for a Button row that passes the "Add Event" label. Reuse INSTANCE;
@@ -21,7 +21,7 @@ public final class AddEventButtonLambda2 implements Function3 {
         RowScope panelScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(panelScope, "$this$Button");
+        Intrinsics.checkNotNullParameter(panelScope, "$this$Button");
         // The body runs unless the changed flags report no change and the composer can skip.
         // Otherwise skipToGroupEnd keeps the slot table aligned.
         if ((intValue & 17) != 16 || !composer.getSkipping()) {

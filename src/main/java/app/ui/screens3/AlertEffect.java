@@ -40,7 +40,7 @@ public final class AlertEffect implements kotlin.jvm.functions.Function1 {
         boolean z = this.muted;
         Context context = this.context;
         DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-        app.collections.Intrinsics.f(disposableEffectScope, "$this$DisposableEffect");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
         // The renderer fields are set before the muted check, so a muted run still updates the
         // sky.
         skyRenderer.dawnBlend = d;

@@ -9,8 +9,8 @@ public final class AppEntry {
 
    public AppEntry(String pkg, String label, Drawable icon) {
       // pkg and label must be non-null. icon may be null.
-      app.collections.Intrinsics.f(pkg, "pkg");
-      app.collections.Intrinsics.f(label, "label");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pkg, "pkg");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
       this.pkg = pkg;
       this.label = label;
       this.icon = icon;
@@ -24,14 +24,14 @@ public final class AppEntry {
          return false;
       } else {
          AppEntry entry = (AppEntry)other;
-         if (!app.collections.Intrinsics.b(this.pkg, entry.pkg)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.pkg, entry.pkg)) {
             return false;
-         } else if (!app.collections.Intrinsics.b(this.label, entry.label)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, entry.label)) {
             return false;
          } else {
             // Equality covers all three fields, so the same package with a different icon object
             // may compare unequal.
-            return app.collections.Intrinsics.b(this.icon, entry.icon);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.icon, entry.icon);
          }
       }
    }

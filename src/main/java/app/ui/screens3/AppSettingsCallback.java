@@ -50,9 +50,9 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             // When the effect starts, this fills SoundCache with the eight dojo sounds, keyed by
             // their resource names.
             case 0: {
-                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 PlayerCache.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
                 // The players stay in the cache after this effect ends, so they are created from
                 // the application context rather than from the screen's context.
                 Context appContext = ctx.getApplicationContext();
@@ -81,24 +81,24 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             }
             // Kinds 1 to 3 behave identically: each places a call to the given string.
             case 1:
-                app.collections.Intrinsics.f((String) value, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 2:
-                app.collections.Intrinsics.f((String) value, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 3:
-                app.collections.Intrinsics.f((String) value, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) value, "it");
                 CallManager.INSTANCE.getClass();
                 CallManager.placeCall(ctx, (String) value);
                 return unit;
             case 4:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 MutableState mutableState = LookSettings.INSTANCE.getRobotsVisible();
                 mutableState.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
@@ -106,7 +106,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 5:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 MutableState mutableState2 = LookSettings.INSTANCE.getWallpaperVisible();
                 mutableState2.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
@@ -114,7 +114,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 6:
                 float f = (Float) value;
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // Maps the 0..1 slider onto 0.4..0.95: 0 gives 0.4, 0.5 gives 0.675 and 1 gives
                 // 0.95. The same two bounds are passed alongside it.
                 LookSettings.INSTANCE.getDimAmount().setFloatValue(kotlin.ranges.RangesKt.coerceIn((f * 0.55f) + 0.4f, 0.4f, 0.95f));
@@ -123,7 +123,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 7:
                 final boolean wasEnabled = ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 MutableState mutableState3 = LookSettings.INSTANCE.getSoundsEnabled();
                 mutableState3.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
@@ -137,7 +137,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 8:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 MutableState mutableState4 = LookSettings.INSTANCE.getBotsVisible();
                 mutableState4.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
@@ -145,7 +145,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 9:
                 ((Boolean) value).booleanValue();
                 LookSettings.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "ctx");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
                 MutableState mutableState5 = LookSettings.INSTANCE.getAsciiVisible();
                 mutableState5.setValue(Boolean.valueOf(((Boolean) value).booleanValue()));
                 LookSettings.INSTANCE.saveLookSettings(ctx);
@@ -153,7 +153,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             case 10:
                 final float f2 = (Float) value;
                 ThemeColors.INSTANCE.getClass();
-                app.collections.Intrinsics.f(ctx, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
                 MutableFloatState mutableFloatState = ThemeColors.backgroundAlpha;
                 mutableFloatState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(f2, 0.0f, 1.0f));
                 // The value saved under "contrast" in "sage_code" is the state's value read back
@@ -163,10 +163,10 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 edit.putFloat("contrast", mutableFloatState2.getFloatValue()).apply();
                 return unit;
             case 11: {
-                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 LambdaDispatcher callback = new LambdaDispatcher(6);
                 ActivityPredicate predicate = ActivityPredicate.INSTANCE;
-                app.collections.Intrinsics.f(predicate, "predicate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "predicate");
                 Activity activity = (Activity) kotlin.sequences.SequencesKt.firstOrNull(
                         kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.generateSequence(ctx, callback), predicate));
                 // 8192 is WindowManager.LayoutParams.FLAG_SECURE. If no Activity is found, window
@@ -184,7 +184,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 float f3 = (Float) value;
                 MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
                 musicPlayer.getClass();
-                app.collections.Intrinsics.f(ctx, "c");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "c");
                 MutableFloatState volume = MusicPlayer.volume;
                 // The player receives the stored state value, not raw f3.
                 volume.setFloatValue(kotlin.ranges.RangesKt.coerceIn(f3, 0.0f, 1.0f));
@@ -195,7 +195,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
             // Any other kind plays the unlock sound once and vibrates. player is null when
             // creation fails and is passed to DisposeAction as it is.
             default: {
-                app.collections.Intrinsics.f((DisposableEffectScope) value, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 MediaPlayer player = MediaPlayer.create(ctx, R.raw.unlock_sound);
                 if (player != null) {
                     player.start();

@@ -105,7 +105,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     boolean isSelected = true;
                     // A null selection keeps every category at full alpha. Otherwise only the
                     // matching category does, and the rest drop to 0.28.
-                    if (selected != null && !app.collections.Intrinsics.b((String) state.getValue(), category)) {
+                    if (selected != null && !kotlin.jvm.internal.Intrinsics.areEqual((String) state.getValue(), category)) {
                         isSelected = false;
                     }
                     float alpha = isSelected ? 1.0f : 0.28f;

@@ -68,7 +68,7 @@ public final class BookCoverPainter
         switch (mode) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(canvas, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 long center = compat.compose.DrawScopes.t0(canvas);
                 // minSide is half the shorter side, the largest radius that fits, and the plate
                 // uses 0.84 of it. On a 200x300 canvas, minSide is 100 and radius is 84.
@@ -146,7 +146,7 @@ public final class BookCoverPainter
             case 1:
                 Pair2[] stops = new Pair2[5];
                 ContentDrawScope content = (ContentDrawScope) obj;
-                app.collections.Intrinsics.f(content, "$this$drawWithContent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$this$drawWithContent");
                 // Content is drawn first so the gradient below is painted over it.
                 content.drawContent();
                 // Height is floored at 1 because every stop below is a fraction of it.
@@ -170,7 +170,7 @@ public final class BookCoverPainter
                 return i7.A_2.a;
             case 2:
                 androidx.compose.ui.text.TextLayoutResult textLayout = (androidx.compose.ui.text.TextLayoutResult) obj;
-                app.collections.Intrinsics.f(textLayout, "r");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLayout, "r");
                 String title = ((LibraryBook) source).getTitle();
                 // The range stops one below b.f, so the last index is never checked.
                 IntRange lines = UiUtilsKt.rangeUntil(0, textLayout.getMultiParagraph().getLineCount() - 1);

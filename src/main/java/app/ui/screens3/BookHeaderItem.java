@@ -16,7 +16,7 @@ public final class BookHeaderItem implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips when the flags report no change and the composer allows it; the header shows only
         // fixed text, so nothing else can alter it.
         if ((intValue & 0x11) == 16 && composer.getSkipping()) {

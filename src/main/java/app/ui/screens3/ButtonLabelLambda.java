@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import app.font.FontWeight;
 import app.theme.AppFonts;
 import app.ui5.TextComposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the relapse button: a bold label in the app font family.

@@ -37,7 +37,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.node.ComposeNodes;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -45,6 +44,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a

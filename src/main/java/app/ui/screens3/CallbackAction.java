@@ -180,12 +180,12 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     MutableState mutableState4 = (MutableState) first;
                     // Outside the "quiz" and "finished" stages the renderer gets the empty list.
                     // The quiz index is -1 unless the stage is exactly "quiz".
-                    if (app.collections.Intrinsics.b((String) mutableState4.getValue(), "quiz") || app.collections.Intrinsics.b((String) mutableState4.getValue(), "finished")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState4.getValue(), "quiz") || kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState4.getValue(), "finished")) {
                         list = (List) third;
                     }
                     SceneRenderer sceneRenderer = (SceneRenderer) target;
                     sceneRenderer.items = list;
-                    sceneRenderer.quizIndex = app.collections.Intrinsics.b((String) mutableState4.getValue(), "quiz") ? ComposeHelpers.readInt((MutableState) second) : -1;
+                    sceneRenderer.quizIndex = kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState4.getValue(), "quiz") ? ComposeHelpers.readInt((MutableState) second) : -1;
                     break;
                 case 5:
                     ((MutableState) first).setValue(null);
@@ -341,7 +341,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         SystemQuest systemQuest = (SystemQuest) candidate;
                         // Picks the first JAPANESE-verified quest that is not done, completed or
                         // rested. If none is found, the second flag is set instead.
-                        if (F7.w_2.m1(systemQuest.getVerifyMethod(), "JAPANESE") && !app.collections.Intrinsics.b(systemQuest.getStatus(), "done") && !app.collections.Intrinsics.b(systemQuest.getStatus(), "completed") && !app.collections.Intrinsics.b(systemQuest.getStatus(), "rested")) {
+                        if (F7.w_2.m1(systemQuest.getVerifyMethod(), "JAPANESE") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "done") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "completed") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "rested")) {
                             next = candidate;
                             break;
                         }
@@ -461,7 +461,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         Iterable iterable = galleryState.items;
                         arrayList2 = new ArrayList();
                         for (Object obj : iterable) {
-                            if (!app.collections.Intrinsics.b(((GalleryItem) obj).getId(), strId)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(((GalleryItem) obj).getId(), strId)) {
                                 arrayList2.add(obj);
                             }
                         }

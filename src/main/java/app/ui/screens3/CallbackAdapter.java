@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.math.UiUtilsKt;
-import runtime.ArgChecks;
 import app.scene3.OverworldScene;
 import app.scene3.Place;
 import app.voice.PagedListState;
@@ -21,6 +20,7 @@ import app.voice.PlaybackPoller;
 import app.voice.WakeAudioPlayer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback. kind selects the branch: 0 to 2 are explicit, and every other value runs
@@ -43,8 +43,8 @@ public final class CallbackAdapter implements Function2 {
             case 0:
                 String content = (String) obj;
                 List images = (List) obj2;
-                ArgChecks.checkParam(content, "content");
-                ArgChecks.checkParam(images, "images");
+                Intrinsics.checkNotNullParameter(content, "content");
+                Intrinsics.checkNotNullParameter(images, "images");
                 CatalogViewModel catalogViewModel = (CatalogViewModel) this.first;
                 // With no view model the submission is dropped and nothing is launched.
                 if (catalogViewModel != null) {

@@ -22,7 +22,7 @@ public final class CancelButtonLambda implements kotlin.jvm.functions.Function3 
         Composer composer = (Composer) p2;
         int intValue = ((Number) p3).intValue();
         long l;
-        app.collections.Intrinsics.f(rowScope, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Skipping needs bit 16 set and bit 1 clear in the mask, plus a composer that is skipping.
         // Any other combination draws the label again.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

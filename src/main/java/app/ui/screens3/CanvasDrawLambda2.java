@@ -11,7 +11,6 @@ import java.util.List;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.InfiniteTransition;
 import app.call.CallIsland;
-import app.collections.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import drawing.DrawScope;
@@ -28,6 +27,7 @@ import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serving five uses chosen by variant: 0, 1 and 4 draw on a canvas, while 2 and 3

@@ -18,8 +18,8 @@ import app.math.UiUtilsKt;
 import app.observe.QuestStyles;
 import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
-import app.collections.Intrinsics;
 import app.text.Oscillator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a

@@ -39,7 +39,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         Composer composer = (Composer) obj2;
         int changedFlags = ((Number) obj3).intValue();
         // The receiver must be non-null; the check fails fast if a caller passes null.
-        app.collections.Intrinsics.f(animatedScope, "$this$AnimatedVisibility");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedScope, "$this$AnimatedVisibility");
         // Tracing calls are paired. Each start under isTraceInProgress needs a matching end at the
         // close of this method.
         if (ComposerKt.isTraceInProgress()) {
@@ -107,7 +107,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is only rewritten on first insertion or when it differs from the stored
         // value, which avoids redundant node updates.
-        if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+        if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
             L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
         }
         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -136,7 +136,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerRowPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-        if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+        if (headerUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
             L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
         }
         Updater.set_impl_2(headerUpdater, headerMaterialized, setModifier);
@@ -159,7 +159,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer titleUpdater = app.text2.Strings.setUpNode(composer, titleColumnPolicy, setMeasurePolicy, titleLocalMap, setLocalMap);
-        if (titleUpdater.getInserting() || !app.collections.Intrinsics.b(titleUpdater.rememberedValue(), titleKeyHash)) {
+        if (titleUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(titleUpdater.rememberedValue(), titleKeyHash)) {
             L0.L_2.u(titleKeyHash, titleUpdater, titleKeyHash, setKeyHash);
         }
         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
@@ -194,7 +194,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer chipRowUpdater = app.text2.Strings.setUpNode(composer, chipRowPolicy, setMeasurePolicy, chipRowLocalMap, setLocalMap);
-        if (chipRowUpdater.getInserting() || !app.collections.Intrinsics.b(chipRowUpdater.rememberedValue(), chipRowKeyHash)) {
+        if (chipRowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(chipRowUpdater.rememberedValue(), chipRowKeyHash)) {
             L0.L_2.u(chipRowKeyHash, chipRowUpdater, chipRowKeyHash, setKeyHash);
         }
         Updater.set_impl_2(chipRowUpdater, chipRowMaterialized, setModifier);
@@ -308,7 +308,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function2 fieldSetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Updater.set_impl_2(fieldRowUpdater, fieldRowLocalMap, fieldSetLocalMap);
         kotlin.jvm.functions.Function2 fieldSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (fieldRowUpdater.getInserting() || !app.collections.Intrinsics.b(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
+        if (fieldRowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(fieldRowUpdater.rememberedValue(), fieldRowKeyHash)) {
             L0.L_2.u(fieldRowKeyHash, fieldRowUpdater, fieldRowKeyHash, fieldSetKeyHash);
         }
         kotlin.jvm.functions.Function2 fieldSetModifier = ComposeUiNode.Companion.getSetModifier();
@@ -332,7 +332,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer fieldBoxUpdater = app.text2.Strings.setUpNode(composer, fieldBoxPolicy, fieldSetMeasurePolicy, fieldBoxLocalMap, fieldSetLocalMap);
-        if (fieldBoxUpdater.getInserting() || !app.collections.Intrinsics.b(fieldBoxUpdater.rememberedValue(), fieldBoxKeyHash)) {
+        if (fieldBoxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(fieldBoxUpdater.rememberedValue(), fieldBoxKeyHash)) {
             L0.L_2.u(fieldBoxKeyHash, fieldBoxUpdater, fieldBoxKeyHash, fieldSetKeyHash);
         }
         Updater.set_impl_2(fieldBoxUpdater, fieldBoxMaterialized, fieldSetModifier);
@@ -383,7 +383,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             composer.useNode();
         }
         Composer noteRowUpdater = app.text2.Strings.setUpNode(composer, noteRowPolicy, fieldSetMeasurePolicy, noteRowLocalMap, fieldSetLocalMap);
-        if (noteRowUpdater.getInserting() || !app.collections.Intrinsics.b(noteRowUpdater.rememberedValue(), noteRowKeyHash)) {
+        if (noteRowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(noteRowUpdater.rememberedValue(), noteRowKeyHash)) {
             L0.L_2.u(noteRowKeyHash, noteRowUpdater, noteRowKeyHash, fieldSetKeyHash);
         }
         Updater.set_impl_2(noteRowUpdater, noteRowMaterialized, fieldSetModifier);

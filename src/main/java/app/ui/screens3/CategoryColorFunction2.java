@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.collections.Intrinsics;
 import compose.canvas.Color2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ExpenseScreens.categoryColor. It boxes the returned long as a Color (G0.v_2.a)

@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function-reference object for ExpenseScreens.categoryColor, with arity 1.

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps categoryIcon as a one-argument function value. The shared INSTANCE means callers need no

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to ExpenseScreens.categoryIcon. The name and signature strings describe that
@@ -14,7 +14,7 @@ public final class CategoryIconReference extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object value) {
         String category = (String) value;
-        Intrinsics.f(category, "p0");
+        Intrinsics.checkNotNullParameter(category, "p0");
         return ExpenseScreens.categoryIcon(category);
     }
 

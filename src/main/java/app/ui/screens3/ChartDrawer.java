@@ -11,11 +11,11 @@ import drawing.Lerp;
 import global.tar.greatsage.data.IcarusProductRevenue;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import runtime.ArgChecks;
 import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-argument callback. Kind 0 draws revenue bars, and kind 1 applies scroll steps to a
@@ -46,7 +46,7 @@ public final class ChartDrawer implements Function1 {
         switch (this.kind) {
             case 0:
                 DrawScope canvasScope = (DrawScope) obj;
-                ArgChecks.checkParam(canvasScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 Iterator it = ((List) this.first).iterator();
                 // Bars are laid out side by side, each one as wide as its share of the revenue
                 float offsetX = 0.0f;

@@ -36,10 +36,10 @@ public final class ChatMessage {
      * may be null.
      */
     public ChatMessage(String content, boolean isFromSage, long timestamp, List images, List files, ChatMessage replyTo, List toolSteps, List actions, String chosenAction, String actionPrompt, String actionContext, String reasoning, long thinkingMs, String mood, List attachments, String via, String kind) {
-        app.collections.Intrinsics.checkNotNullParameter(content, "content");
-        app.collections.Intrinsics.checkNotNullParameter(toolSteps, "toolSteps");
-        app.collections.Intrinsics.checkNotNullParameter(reasoning, "reasoning");
-        app.collections.Intrinsics.checkNotNullParameter(attachments, "attachments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolSteps, "toolSteps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reasoning, "reasoning");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachments, "attachments");
         this.content = content;
         this.isFromSage = isFromSage;
         this.timestamp = timestamp;
@@ -65,13 +65,13 @@ public final class ChatMessage {
      */
     public static ChatMessage withChosenAction(ChatMessage chatMessage, String chosenAction) {
         String content = chatMessage.content;
-        app.collections.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         List toolSteps = chatMessage.toolSteps;
-        app.collections.Intrinsics.checkNotNullParameter(toolSteps, "toolSteps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolSteps, "toolSteps");
         String reasoning = chatMessage.reasoning;
-        app.collections.Intrinsics.checkNotNullParameter(reasoning, "reasoning");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reasoning, "reasoning");
         List attachments = chatMessage.attachments;
-        app.collections.Intrinsics.checkNotNullParameter(attachments, "attachments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachments, "attachments");
         return new ChatMessage(content, chatMessage.isFromSage, chatMessage.timestamp, chatMessage.images, chatMessage.files, chatMessage.replyTo, toolSteps, chatMessage.actions, chosenAction, chatMessage.actionPrompt, chatMessage.actionContext, reasoning, chatMessage.thinkingMs, chatMessage.mood, attachments, chatMessage.via, chatMessage.kind);
     }
 
@@ -84,7 +84,7 @@ public final class ChatMessage {
         }
         ChatMessage chatMessage = (ChatMessage) obj;
         // replyTo is compared with its own equals, so this comparison walks the whole reply chain.
-        return app.collections.Intrinsics.areEqual(this.content, chatMessage.content) && this.isFromSage == chatMessage.isFromSage && this.timestamp == chatMessage.timestamp && app.collections.Intrinsics.areEqual(this.images, chatMessage.images) && app.collections.Intrinsics.areEqual(this.files, chatMessage.files) && app.collections.Intrinsics.areEqual(this.replyTo, chatMessage.replyTo) && app.collections.Intrinsics.areEqual(this.toolSteps, chatMessage.toolSteps) && app.collections.Intrinsics.areEqual(this.actions, chatMessage.actions) && app.collections.Intrinsics.areEqual(this.chosenAction, chatMessage.chosenAction) && app.collections.Intrinsics.areEqual(this.actionPrompt, chatMessage.actionPrompt) && app.collections.Intrinsics.areEqual(this.actionContext, chatMessage.actionContext) && app.collections.Intrinsics.areEqual(this.reasoning, chatMessage.reasoning) && this.thinkingMs == chatMessage.thinkingMs && app.collections.Intrinsics.areEqual(this.mood, chatMessage.mood) && app.collections.Intrinsics.areEqual(this.attachments, chatMessage.attachments) && app.collections.Intrinsics.areEqual(this.via, chatMessage.via) && app.collections.Intrinsics.areEqual(this.kind, chatMessage.kind);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.content, chatMessage.content) && this.isFromSage == chatMessage.isFromSage && this.timestamp == chatMessage.timestamp && kotlin.jvm.internal.Intrinsics.areEqual(this.images, chatMessage.images) && kotlin.jvm.internal.Intrinsics.areEqual(this.files, chatMessage.files) && kotlin.jvm.internal.Intrinsics.areEqual(this.replyTo, chatMessage.replyTo) && kotlin.jvm.internal.Intrinsics.areEqual(this.toolSteps, chatMessage.toolSteps) && kotlin.jvm.internal.Intrinsics.areEqual(this.actions, chatMessage.actions) && kotlin.jvm.internal.Intrinsics.areEqual(this.chosenAction, chatMessage.chosenAction) && kotlin.jvm.internal.Intrinsics.areEqual(this.actionPrompt, chatMessage.actionPrompt) && kotlin.jvm.internal.Intrinsics.areEqual(this.actionContext, chatMessage.actionContext) && kotlin.jvm.internal.Intrinsics.areEqual(this.reasoning, chatMessage.reasoning) && this.thinkingMs == chatMessage.thinkingMs && kotlin.jvm.internal.Intrinsics.areEqual(this.mood, chatMessage.mood) && kotlin.jvm.internal.Intrinsics.areEqual(this.attachments, chatMessage.attachments) && kotlin.jvm.internal.Intrinsics.areEqual(this.via, chatMessage.via) && kotlin.jvm.internal.Intrinsics.areEqual(this.kind, chatMessage.kind);
     }
 
     public final int hashCode() {

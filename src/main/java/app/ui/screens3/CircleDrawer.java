@@ -6,7 +6,6 @@ import java.util.List;
 import app.animation.SystemDeckHolder;
 import app.arrays.ListUtils;
 import A.f_2;
-import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
 import app.drawing.DrawScope;
@@ -26,6 +25,7 @@ import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
+import kotlin.jvm.internal.Intrinsics;
 
 // Canvas drawing lambda; kind selects which of the shapes is drawn.
 public final class CircleDrawer implements Function1 {

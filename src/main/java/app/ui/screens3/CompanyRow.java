@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.anim.Lerp;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one expense row. Equality covers all ten fields, so two rows with the same

@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.ui.evolution.Book;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionScreens;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 is the body of the Stack that draws the book terminal. Any other id is the lazy-list

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dashboard.QueuedChat;
 import app.dashboard.SageChatViewModel;
@@ -30,6 +29,7 @@ import androidx.compose.animation.SharedTransitionScope;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves three composable slots, chosen by variant. Variant 0 renders a queued

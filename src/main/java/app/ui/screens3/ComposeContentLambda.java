@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
@@ -27,6 +26,7 @@ import androidx.compose.ui.Modifier;
 import app.font.FontWeight;
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three composable bodies chosen by contentVariant. text and listening mean different things in

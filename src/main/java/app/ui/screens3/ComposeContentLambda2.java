@@ -15,7 +15,6 @@ import compat.compose.Updater;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import app.code.ui.ListItems;
 import app.code.ui.LofiArtRenderer;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -48,6 +47,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs

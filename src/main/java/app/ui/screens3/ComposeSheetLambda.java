@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function3;
 import app.ui.components2.ThinkingOrbsKt;
 import global.tar.greatsage.data.SageSettings;
 import app.imageui.AsyncImage;
-import app.collections.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -56,6 +55,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout

@@ -75,7 +75,7 @@ public final class ContactFormSheetLambda implements Function3 {
                 ColumnScope ColumnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(ColumnScope, "$this$GlassSheetBody");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ColumnScope, "$this$GlassSheetBody");
                 // Skipping needs bit 1 clear and bit 16 set in the changed flags, and the composer
                 // must agree. Any other mix re-emits the whole form.
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -128,7 +128,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     kotlin.jvm.functions.Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when the stored value
                     // differs, which avoids a write on every pass.
-                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         L0.L_2.u(currentCompositeKeyHash, columnComposer, currentCompositeKeyHash, setCompositeKey);
                     }
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -150,7 +150,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer rowComposer = app.text2.Strings.setUpNode(composer, rowPolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-                    if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         L0.L_2.u(currentCompositeKeyHash2, rowComposer, currentCompositeKeyHash2, setCompositeKey);
                     }
                     Updater.set_impl_2(rowComposer, materialize2, setModifier);
@@ -212,7 +212,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer avatarComposer = app.text2.Strings.setUpNode(composer, columnPolicy2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
-                    if (avatarComposer.getInserting() || !app.collections.Intrinsics.b(avatarComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (avatarComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(avatarComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         L0.L_2.u(currentCompositeKeyHash3, avatarComposer, currentCompositeKeyHash3, setCompositeKey);
                     }
                     Updater.set_impl_2(avatarComposer, materialize3, setModifier);
@@ -257,7 +257,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         composer.useNode();
                     }
                     Composer chipRowComposer = app.text2.Strings.setUpNode(composer, rowPolicy2, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
-                    if (chipRowComposer.getInserting() || !app.collections.Intrinsics.b(chipRowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (chipRowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(chipRowComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         L0.L_2.u(currentCompositeKeyHash4, chipRowComposer, currentCompositeKeyHash4, setCompositeKey);
                     }
                     Updater.set_impl_2(chipRowComposer, materialize4, setModifier);
@@ -268,7 +268,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     // equals its entry exactly. Duplicate entries would highlight together, and a
                     // value matching no entry highlights none.
                     for (final String str6 : (List<String>) ContactsScreenKt.relationships) {
-                        boolean selected = app.collections.Intrinsics.b((String) mutableState8.getValue(), str6);
+                        boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState8.getValue(), str6);
                         androidx.compose.ui.Modifier chipHeight = androidx.compose.foundation.layout.c_2.h(companion2, 34);
                         androidx.compose.foundation.shape.RoundedCornerShape chipShape = OrbDefaults.shape;
                         androidx.compose.ui.Modifier clipped = ClipKt.clip(chipHeight, chipShape);
@@ -309,7 +309,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         Composer chipComposer = Updater.constructor_impl(composer);
                         Updater.set_impl_2(chipComposer, rowPolicy3, setMeasurePolicy);
                         Updater.set_impl_2(chipComposer, currentCompositionLocalMap5, setLocalMap);
-                        if (chipComposer.getInserting() || !app.collections.Intrinsics.b(chipComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                        if (chipComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(chipComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                             L0.L_2.u(currentCompositeKeyHash5, chipComposer, currentCompositeKeyHash5, setCompositeKey);
                         }
                         Updater.set_impl_2(chipComposer, materialize5, setModifier);
@@ -341,7 +341,7 @@ public final class ContactFormSheetLambda implements Function3 {
                 ColumnScope ColumnScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                app.collections.Intrinsics.f(ColumnScope2, "$this$ModalBottomSheet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ColumnScope2, "$this$ModalBottomSheet");
                 if ((intValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import app.dashboard.ContactItem;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -33,6 +32,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is the list section item, kind 1 the card body with one row per contact, and any other

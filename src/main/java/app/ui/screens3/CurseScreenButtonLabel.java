@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import app.theme.AppFonts;
 import app.ui5.TextComposable;
 import app.font.FontWeight;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: CurseScreen.kt */
 public final class CurseScreenButtonLabel implements Function3 {

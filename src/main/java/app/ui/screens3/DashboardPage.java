@@ -11,7 +11,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import app.dashboard.DashboardRevenue;
 import app.dashboard.DashboardUiState;
 import app.flow.Alignments;
@@ -46,6 +45,7 @@ import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SceneHost content for the dashboard. It draws a dimming backdrop, then one column holding the

@@ -29,7 +29,7 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
     androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
     Composer composer = (Composer) obj2;
     int intValue = ((Number) obj3).intValue();
-    app.collections.Intrinsics.f(boxWithConstraintsScope, "$this$BoxWithConstraints");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
     // When the caller gave no stability bits for the scope, the composer is asked: 4 means
     // changed, 2 means same.
     if ((intValue & 6) == 0) {

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The string argument is ignored. Each call returns a new Color2 holding defaultColor, and a null

@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.motion.Easing;
 import app.text.Oscillator;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one item. Equality and hash cover all ten fields, so two items with the same

@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless content for a TextButton. It captures nothing, so one shared instance serves every

@@ -46,15 +46,15 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 0:
                     String id = (String) obj;
                     String text = (String) obj2;
-                    app.collections.Intrinsics.f(id, "id");
-                    app.collections.Intrinsics.f(text, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                     ((IntegrationViewModel2) this.target).approveResponse(id, text);
                     return i7.A_2.a;
                 case 1:
                     String city = (String) obj;
                     String zone = (String) obj2;
-                    app.collections.Intrinsics.f(city, "city");
-                    app.collections.Intrinsics.f(zone, "zone");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(city, "city");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zone, "zone");
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                     dashboardViewModel.getClass();
                     I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(dashboardViewModel), null, null, new WeatherFetchJob(dashboardViewModel, zone, city, false, null), 3);
@@ -62,7 +62,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 2:
                     String text2 = (String) obj;
                     boolean booleanValue = ((Boolean) obj2).booleanValue();
-                    app.collections.Intrinsics.f(text2, "key");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text2, "key");
                     DashboardViewModel2 dashboardViewModel2 = (DashboardViewModel2) this.target;
                     // A null view model is tolerated: nothing starts, and the call still returns
                     // normally.
@@ -82,7 +82,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 4:
                     ShoppingItem item = (ShoppingItem) obj;
                     Double value = (Double) obj2;
-                    app.collections.Intrinsics.f(item, "item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                     TaskViewModel taskViewModel = (TaskViewModel) this.target;
                     taskViewModel.getClass();
                     L7.U_2 flow = taskViewModel.stateFlow;
@@ -123,14 +123,14 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 case 5:
                     CodePermission pp = (CodePermission) obj;
                     String r = (String) obj2;
-                    app.collections.Intrinsics.f(pp, "pp");
-                    app.collections.Intrinsics.f(r, "r");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pp, "pp");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(r, "r");
                     SageCode.INSTANCE.reply((String) this.target, pp, r);
                     return i7.A_2.a;
                 case 6:
                     ForgeRun forgeRun = (ForgeRun) obj;
                     int n = ((Integer) obj2).intValue();
-                    app.collections.Intrinsics.f(forgeRun, "r");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgeRun, "r");
                     QuestApiClient questApiClient = (QuestApiClient) this.target;
                     String imageUrl = null;
                     // With no client the result is an empty string, never null.
@@ -194,13 +194,13 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     String message = (String) obj;
                     String say = (String) obj2;
                     // Only the message is checked; say is passed on without a null check.
-                    app.collections.Intrinsics.f(message, "m");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "m");
                     ((ReaderState) this.target).ask(message, say);
                     return i7.A_2.a;
                 case 9:
                     long questId2 = ((Long) obj).longValue();
                     String title = (String) obj2;
-                    app.collections.Intrinsics.f(title, "text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "text");
                     ((SystemViewModel) this.target).loadQuest(questId2, title);
                     return i7.A_2.a;
                 case 10:

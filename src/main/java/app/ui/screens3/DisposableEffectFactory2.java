@@ -2,9 +2,9 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.voice.SpeechController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect factory for the shared speech controller. Variant 0 wraps it in

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless button content that draws the "Done" label. It is shared through INSTANCE.

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.State;
 
-import app.collections.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.lists.ListUtils;
@@ -14,6 +13,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a three-slice donut over a faint full ring. Each slice's sweep is its share of $total,

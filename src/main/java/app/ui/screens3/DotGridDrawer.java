@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.dashboard.IntakeDay;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -14,6 +13,7 @@ import app.lists.ListUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one rounded cell per day on a seven-cell grid, after $leadEmpty blank cells. In horizontal

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.animation.ReliquaryScreen;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import app.dashboard.WeightEntry;
 import app.math.UiUtilsKt;
 import app.scene.Brush;
@@ -29,6 +28,7 @@ import util.ListUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks chosen by kind. Kind 0 plots a weight chart, 1 draws one tile of a gallery strip, 2
@@ -67,7 +67,7 @@ public final class DrawLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) input;
-                Intrinsics.checkParameter(drawScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // The list must not be empty: both the minimum and the maximum scan throw
                 // NoSuchElementException on an empty list.
                 List list = (List) first;
@@ -154,7 +154,7 @@ public final class DrawLambda implements Function1 {
                 throw new NoSuchElementException();
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope tileScope = (androidx.compose.ui.graphics.drawscope.DrawScope) input;
-                Intrinsics.checkParameter(tileScope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(tileScope, "$this$Canvas");
                 GalleryStrip galleryStrip = (GalleryStrip) second;
                 // The tile position follows the index in row-major order. With 4 columns, index 6
                 // is column 2, row 1, at offset (2·tileW, tileH). Zero columns throws

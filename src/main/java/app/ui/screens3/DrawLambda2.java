@@ -9,7 +9,6 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import components.LabelDefaults;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -38,6 +37,7 @@ import transitions.SlideSpec;
 import transitions.SpacingModifiers;
 import transitions.TransitionData;
 import transitions.TransitionSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared single-argument lambda; {@code kind} selects the body. */
 public final class DrawLambda2 implements Function1 {

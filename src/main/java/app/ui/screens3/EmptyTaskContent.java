@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import app.collections.Intrinsics;
 import app.ui.screens.TaskScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared body for a list item that always shows the "Nothing open" empty state with a voice hint.

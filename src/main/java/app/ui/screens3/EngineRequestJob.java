@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import android.content.Context;
 import app.auth.AuthStore;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -17,6 +16,7 @@ import kotlinx.serialization.json.JsonObject;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches the engine JSON object and always resolves to a JsonObject or null,

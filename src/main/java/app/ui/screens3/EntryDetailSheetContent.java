@@ -8,7 +8,6 @@ import compat.compose.Updater;
 
 import java.util.Iterator;
 
-import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -46,6 +45,7 @@ import text.search.StringUtils;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE

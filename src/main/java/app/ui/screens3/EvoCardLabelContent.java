@@ -7,7 +7,7 @@ import app.layout.ColumnScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.atlas.AtlasScreenKt;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures nothing, so the single INSTANCE serves every EvoCard that uses this content.

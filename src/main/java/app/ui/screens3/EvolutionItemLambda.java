@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two nested composable bodies in one class. Kind 1 is a lazy-list item that wraps a Stack, and

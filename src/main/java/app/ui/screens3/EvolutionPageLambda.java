@@ -8,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.layout.ColumnScope;
@@ -28,6 +27,7 @@ import app.ui.evolution.TreeSkill;
 
 import java.util.ArrayList;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: EvolutionScreen.kt */
 public final class EvolutionPageLambda implements Function3 {

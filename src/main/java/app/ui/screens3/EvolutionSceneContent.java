@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -13,6 +12,7 @@ import modifiers.ModifierExt;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.EvolutionV2;
 import app.ui.evolution.EvolutionV2Kt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two composable bodies share this class, chosen by kind. Kind 0 draws the next-title card inside

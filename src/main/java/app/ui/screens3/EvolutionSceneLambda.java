@@ -83,7 +83,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
           // The key hash is written only for a new node or when it differs from the remembered
           // one, which avoids redundant node updates.
-          if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+          if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, nodeSetter);
           }
           Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -127,7 +127,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
           Updater.set_impl_2(nodeComposer2, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
           Updater.set_impl_2(nodeComposer2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
           kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-          if (nodeComposer2.getInserting() || !app.collections.Intrinsics.b(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
+          if (nodeComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer2.rememberedValue(), currentCompositeKeyHash2)) {
             Oscillator.setCompositeKeyHash(currentCompositeKeyHash2, nodeComposer2, currentCompositeKeyHash2, nodeSetter2);
           }
           Updater.set_impl_2(nodeComposer2, materialized2, ComposeUiNode.Companion.getSetModifier());

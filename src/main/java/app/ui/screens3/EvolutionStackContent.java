@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.collections.Intrinsics;
 import app.ui.evolution.CoreStat;
 import app.ui.evolution.EvolutionSheet;
 import app.ui.evolution.HeroStats;
@@ -17,6 +16,7 @@ import modifiers.ModifierExt;
 import util.ListUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds six composable bodies, picked by $r8$classId. Ids 0, 2 and 4 fill a Stack column. Ids 1, 3

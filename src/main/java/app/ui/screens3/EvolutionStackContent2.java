@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import app.ui.evolution.EvoKitKt;
 import app.ui.evolution.EvolutionV2Kt;
 import app.ui.evolution.Road;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is the road section title item, kind 1 the road card body, and any other kind the card

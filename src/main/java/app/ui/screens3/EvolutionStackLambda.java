@@ -17,7 +17,7 @@ public final class EvolutionStackLambda implements kotlin.jvm.functions.Function
         androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(scope, "$this$Stack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Stack");
         // The body is skipped only when the changed bits under mask 17 equal 16 and the composer
         // allows skipping. A set force bit always renders.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import android.content.Context;
 
 import app.auth.AuthStore;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
@@ -29,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches the company expense board and wraps it in a Result. Any thrown

@@ -11,7 +11,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.foundation.lazy.LazyListState;
-import app.collections.Intrinsics;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
 import androidx.compose.ui.Alignment;
@@ -28,6 +27,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.unit.Dp;
 import app.ui.components3.SageLoadingIndicators;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs two composable lambdas, selected by mode. Mode 0 is the BoxWithConstraints

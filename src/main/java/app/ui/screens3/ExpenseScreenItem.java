@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton list-item content that renders DeskEmpty. It is shared by every use, so it
@@ -20,7 +20,7 @@ public final class ExpenseScreenItem implements Function3 {
         LazyItemScope item = (LazyItemScope) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        Intrinsics.checkNotNullParam(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // The item skips only when the flags report no change and the composer allows skipping.
         // Otherwise it re-emits DeskEmpty.
         if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import stats.ImageHandle;
 import stats.StatsMeta;
 import stats.StatsSource;
 import stats.StatsState;
 import stats.StatsType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The label field holds a String label or a delegate ImageHandle, depending on the constructor.

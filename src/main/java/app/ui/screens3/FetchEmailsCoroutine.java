@@ -17,7 +17,6 @@ import j7.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import Y7.B_2;
@@ -29,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes $email from the account's linked addresses and stores the list the auth service answers with in

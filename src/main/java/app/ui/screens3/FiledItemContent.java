@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.theme.ThemeColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that only draws the "FILED" section label. One shared instance serves every use.

@@ -11,7 +11,6 @@ import app.actions.UiActionLambda;
 import app.layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import compose.canvas.Color2;
-import app.collections.Intrinsics;
 import app.ui.components3.OrbDefaults;
 import kotlin.Unit;
 import app.dashboard.FocusAppRow;
@@ -34,6 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a lazy-list item body that lays out at most 30 app rows in a Column.

@@ -11,7 +11,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -30,6 +29,7 @@ import app.motion.Easing;
 import animation.SpacingModifiers;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SceneHost body, drawn in order: a shading gradient, a lazy list, a dialog while stateC is true,

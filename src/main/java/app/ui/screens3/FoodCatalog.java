@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import android.support.v4.media.session.Offsets;
 
-import app.collections.Intrinsics;
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -25,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 // Each food is a 9x9 pixel sprite: rows use one character per cell, '.' is transparent
 // and every other character is looked up in the palette.

@@ -39,7 +39,7 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope arcScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                app.collections.Intrinsics.f(arcScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arcScope, "$this$Canvas");
                 float px = compat.compose.DrawScopes.j0(arcScope, 6);
                 float f = px / 2;
                 long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));

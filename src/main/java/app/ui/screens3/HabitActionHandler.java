@@ -3,11 +3,11 @@ package app.ui.screens3;
 import android.content.Context;
 
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument click handler of the system screen, the sibling of HabitActionHandler2 (same context and view model,

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import app.dashboard.SystemViewModel;
 import app.dashboard.WagerResultHandler;
@@ -13,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import global.tar.greatsage.data.ChestState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose input type depends on classId. Cases 0–3, 7 and 8 take a String id, case 4

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.State;
 
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +14,7 @@ import compose.canvas.Color2;
 
 import java.time.LocalDate;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a 60-day activity strip: a baseline, one rounded bar per active day centred on it, and a

@@ -87,7 +87,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
         MutableState folderState = this.showDone;
         MutableState filterState = this.filterState;
         androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
-        app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
 
         // These two rows are added before the tab check, so they appear on every tab.
         f0.f_2.o(lazyListScope, "head", ComposableLambdaKt.composableLambdaInstance(-764036098, true,
@@ -127,7 +127,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
             for (Object element : items) {
                 ZonedDateTime deadline = TaskScreenKt.parseZonedDateTime(((SageTask) element).deadline);
                 if (deadline != null && !deadline.isBefore(now) &&
-                        app.collections.Intrinsics.b(deadline.toLocalDate(), now2)) {
+                        kotlin.jvm.internal.Intrinsics.areEqual(deadline.toLocalDate(), now2)) {
                     todayTasks.add(element);
                 }
             }

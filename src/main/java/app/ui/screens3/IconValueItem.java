@@ -10,8 +10,8 @@ public final class IconValueItem {
 
     public IconValueItem(String title, androidx.compose.ui.graphics.vector.ImageVector icon, String subtitle, String value, boolean enabled) {
         // A null icon or value is rejected; title and subtitle may be null.
-        app.collections.Intrinsics.f(icon, "icon");
-        app.collections.Intrinsics.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.title = title;
         this.icon = icon;
         this.subtitle = subtitle;

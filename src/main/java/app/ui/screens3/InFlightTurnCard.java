@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import kotlin.collections.EmptyList;
 import app.dashboard.TurnSegment;
 import app.dashboard.StepSeg;
@@ -36,6 +35,7 @@ import app.ui.components3.ToolCardsKt;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InFlightTurnCard implements Function3
 {

@@ -1,13 +1,13 @@
 package app.ui.screens3;
 
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import app.dashboard.MealEntry;
 import app.util.Pair2;
 
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders items by the position of their key in order. Keys missing from the list rank after listed

@@ -123,7 +123,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             kotlin.jvm.functions.Function2 nodeSetter2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(updater, compositionLocalMap, nodeSetter2);
             kotlin.jvm.functions.Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), getCurrentCompositeKeyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), getCurrentCompositeKeyHash)) {
                 L0.L_2.u(getCurrentCompositeKeyHash, updater, getCurrentCompositeKeyHash, nodeSetter3);
             }
             kotlin.jvm.functions.Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
@@ -143,7 +143,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
                 composer.useNode();
             }
             Composer updater2 = app.text2.Strings.setUpNode(composer, rowMeasurePolicy, nodeSetter, compositionLocalMap2, nodeSetter2);
-            if (updater2.getInserting() || !app.collections.Intrinsics.b(updater2.rememberedValue(), getCurrentCompositeKeyHash2)) {
+            if (updater2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater2.rememberedValue(), getCurrentCompositeKeyHash2)) {
                 L0.L_2.u(getCurrentCompositeKeyHash2, updater2, getCurrentCompositeKeyHash2, nodeSetter3);
             }
             Updater.set_impl_2(updater2, materialized2, nodeSetter4);
@@ -153,7 +153,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             w0.u3_2.b(String.valueOf(intValue + 1), androidx.compose.foundation.layout.c_2.s(modifier, 24), indexColor, E.n_2.W(13), null, null, AppFonts.numeralFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130992);
             // Locale.ROOT keeps upper-casing independent of the device language.
             String reference = bibleVerse.reference.toUpperCase(Locale.ROOT);
-            app.collections.Intrinsics.e(reference, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reference, "toUpperCase(...)");
             // Weight 1 with fill lets the reference take the leftover width, pushing the chevron
             // to the end.
             w0.u3_2.b(reference, rowScope.a(modifier, 1.0f, true), indexColor, E.n_2.W(11), null, null, AppFonts.bodyFont, E.n_2.R(0.22d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0, 130864);

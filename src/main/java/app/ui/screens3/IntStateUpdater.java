@@ -1,7 +1,6 @@
 package app.ui.screens3;
 
 import androidx.compose.runtime.MutableIntState;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.gallery.MuseumScreenKt;
@@ -9,6 +8,7 @@ import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 import app.worry.KugiriScreenKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setter callback for an Int state. kind decides how the incoming value becomes the new state

@@ -19,7 +19,6 @@ import app.arrays.ListUtils;
 import app.chart.JobLambda;
 import app.chart.SparkComposables;
 import app.chart.SparkSystem;
-import app.collections.Intrinsics;
 import app.dashboard.CurseState;
 import app.dashboard.CurseUiState;
 import app.flow.Alignments;
@@ -71,6 +70,7 @@ import androidx.compose.ui.graphics.Shape;
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Island screen parts: the run, the record, the road of stages and the panic disc.

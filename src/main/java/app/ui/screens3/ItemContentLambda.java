@@ -17,7 +17,6 @@ import global.tar.greatsage.data.code.CodeChange;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;

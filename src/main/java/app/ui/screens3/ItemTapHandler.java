@@ -43,7 +43,7 @@ public final class ItemTapHandler implements kotlin.jvm.functions.Function1 {
   public final Object invoke(Object obj) {
     KaiwaPreset kaiwaPreset = (KaiwaPreset) obj;
     // Fails immediately on a null preset, before any feedback or state change.
-    app.collections.Intrinsics.f(kaiwaPreset, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kaiwaPreset, "it");
     HapticPlayer.INSTANCE.perform(this.context, AnalyticsEvent.Tap);
     // In free mode the preset is stored locally with the label "free". The view model and cache
     // are not touched.

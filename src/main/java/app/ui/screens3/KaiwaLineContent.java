@@ -8,7 +8,6 @@ import compat.compose.Updater;
 
 import java.util.Collection;
 
-import app.collections.Intrinsics;
 import app.dashboard.KaiwaLine;
 import app.dashboard.KaiwaVerdict;
 import app.flow.Alignments;
@@ -46,6 +45,7 @@ import app.node.NodeSetters;
 import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -76,7 +76,7 @@ public final class KaiwaLineContent implements Function3 {
         BoxScope sceneHostScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.f(sceneHostScope, "$this$DojoSlab");
+        Intrinsics.checkNotNullParameter(sceneHostScope, "$this$DojoSlab");
         // This follows the Compose changed-flag convention: the body is skipped only when the
         // flags report no change and the composer allows skipping. Any other combination emits the
         // whole card again.
@@ -115,7 +115,7 @@ public final class KaiwaLineContent implements Function3 {
             Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written on insertion. Otherwise it is written only when the check
             // against the remembered value fails, so stable recompositions skip the write.
-            if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), currentCompositeKeyHash)) {
                 Oscillator.updateKeyHash(currentCompositeKeyHash, columnUpdater, currentCompositeKeyHash, setKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
@@ -135,7 +135,7 @@ public final class KaiwaLineContent implements Function3 {
                 rowComposer.useNode();
             }
             Composer headerUpdater = Easing.l(rowComposer, headerPolicy, setPolicy, headerLocalMap, setLocals);
-            if (headerUpdater.getInserting() || !Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+            if (headerUpdater.getInserting() || !Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                 Oscillator.updateKeyHash(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
@@ -213,15 +213,15 @@ public final class KaiwaLineContent implements Function3 {
                 Updater.set_impl_2(buttonUpdater, buttonPolicy, NodeSetters.setMeasurePolicy);
                 Updater.set_impl_2(buttonUpdater, buttonLocalMap, NodeSetters.setLocalMap);
                 Function2 buttonSetKeyHash = NodeSetters.setKeyHash;
-                if (buttonUpdater.getInserting() || !Intrinsics.b(buttonUpdater.rememberedValue(), buttonKeyHash)) {
+                if (buttonUpdater.getInserting() || !Intrinsics.areEqual(buttonUpdater.rememberedValue(), buttonKeyHash)) {
                     Oscillator.updateKeyHash(buttonKeyHash, buttonUpdater, buttonKeyHash, buttonSetKeyHash);
                 }
                 Updater.set_impl_2(buttonUpdater, buttonModifier, NodeSetters.setModifier);
                 String state = this.$state;
                 // Both calls receive the same last argument, the comparison of $state with
                 // "ready", so the two always share that state.
-                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Show the line", this.$onShowLine, Intrinsics.b(state, "ready"));
-                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Hear it", this.$onHearIt, Intrinsics.b(state, "ready"));
+                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Show the line", this.$onShowLine, Intrinsics.areEqual(state, "ready"));
+                androidx.glance.appwidget.protobuf.a0_2.Q(6, bodyComposer, "Hear it", this.$onHearIt, Intrinsics.areEqual(state, "ready"));
                 bodyComposer.endNode();
                 bodyComposer.endReplaceGroup();
             }
@@ -276,7 +276,7 @@ public final class KaiwaLineContent implements Function3 {
                         Updater.set_impl_2(fixUpdater, fixPolicy, NodeSetters.setMeasurePolicy);
                         Updater.set_impl_2(fixUpdater, fixLocalMap, NodeSetters.setLocalMap);
                         Function2 fixSetKeyHash = NodeSetters.setKeyHash;
-                        if (fixUpdater.getInserting() || !Intrinsics.b(fixUpdater.rememberedValue(), fixKeyHash)) {
+                        if (fixUpdater.getInserting() || !Intrinsics.areEqual(fixUpdater.rememberedValue(), fixKeyHash)) {
                             Oscillator.updateKeyHash(fixKeyHash, fixUpdater, fixKeyHash, fixSetKeyHash);
                         }
                         Updater.set_impl_2(fixUpdater, fixModifier, NodeSetters.setModifier);

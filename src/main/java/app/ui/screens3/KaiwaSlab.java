@@ -38,7 +38,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxScope slabScope = (androidx.compose.foundation.layout.BoxScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        app.collections.Intrinsics.f(slabScope, "$this$DojoSlab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slabScope, "$this$DojoSlab");
         // The body is skipped only when the composer reports skipping and the changed bits, masked
         // with 17, equal 16.
         if ((changed & 17) == 16 && composer.getSkipping()) {
@@ -76,7 +76,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids redundant writes.
-            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), keyHash)) {
                 L0.L_2.u(keyHash, rowUpdater, keyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -106,7 +106,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, columnLocalMap, setCompositionLocals);
-            if (columnUpdater.getInserting() || !app.collections.Intrinsics.b(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 L0.L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(columnUpdater, columnMaterialized, setModifier);

@@ -36,9 +36,9 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     String title = (String) t;
                     String iso = (String) u;
                     String type = (String) arg3;
-                    app.collections.Intrinsics.f(title, "title");
-                    app.collections.Intrinsics.f(iso, "iso");
-                    app.collections.Intrinsics.f(type, "type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iso, "iso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
                     FocusViewModel entriesViewModel = (FocusViewModel) target;
                     entriesViewModel.getClass();
                     I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(entriesViewModel), null, null, new RunAndRefreshAfterTask(entriesViewModel, title, iso, type, null), 3);
@@ -65,7 +65,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                     long longValue = (Long) u;
                     float floatValue = (Float) arg3;
                     AmbientServiceCompanion companion = SageAmbientService.Companion;
-                    app.collections.Intrinsics.f(file, "file");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
                     SageAmbientService service = (SageAmbientService) target;
                     I7.C_2.u(service.scope, null, null, new AmbientCheckJob(service, file, longValue, floatValue, null), 3);
                     return unit;
@@ -146,7 +146,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                             // Only signs within 30 vertically count. Vertical distance is scaled
                             // by 1.3, and a sign blocks under 15 + radius.
                             Iterator iterator = scene.signs.iterator();
-                            app.collections.Intrinsics.e(iterator, "iterator(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             Artifact sign;
                             double signY;
                             do {
@@ -154,7 +154,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
                                     break signsCheck;
                                 }
                                 Object next = iterator.next();
-                                app.collections.Intrinsics.e(next, "next(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 sign = (Artifact) next;
                                 signY = sign.y;
                             } while (!(Math.abs(signY - y) < 30.0)

@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import easing.Easing;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Language {
     public final String code;

@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.collections.Intrinsics;
 import app.island.ItemComparator;
 import kotlin.Result.Failure;
 import app.util.Pair2;
@@ -22,6 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Loads the launchable apps, one entry per package and without this app itself.
 public final class LauncherAppsLoader extends SuspendLambda implements Function2 {
@@ -51,13 +51,13 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         a_2.e(obj);
         Context context = this.$c;
-        Intrinsics.f(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         PackageManager packageManager = context.getPackageManager();
         // MAIN with the LAUNCHER category matches the activities a home screen lists.
         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-        Intrinsics.e(intent, "addCategory(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "addCategory(...)");
         Iterable<ResolveInfo> activities = packageManager.queryIntentActivities(intent, 0);
-        Intrinsics.e(activities, "queryIntentActivities(...)");
+        Intrinsics.checkNotNullExpressionValue(activities, "queryIntentActivities(...)");
         // The list is presized to the result's size when the result is a Collection, and to 10
         // otherwise.
         ArrayList pairs = new ArrayList(CollectionMappers.collectionSizeOrDefault(activities, 10));
@@ -81,7 +81,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
         while (uniqueIterator.hasNext()) {
             Object candidate = uniqueIterator.next();
             // This removes this app's own package from the list.
-            if (!Intrinsics.b(((Pair2) candidate).first, context.getPackageName())) {
+            if (!Intrinsics.areEqual(((Pair2) candidate).first, context.getPackageName())) {
                 otherApps.add(candidate);
             }
         }
@@ -91,7 +91,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
             Pair2 pair = (Pair2) otherIterator.next();
             String appPackage = (String) pair.first;
             ResolveInfo info = (ResolveInfo) pair.second;
-            Intrinsics.c(appPackage);
+            Intrinsics.checkNotNull(appPackage);
             // The label load sits outside the try, so a failure here aborts the whole load rather
             // than dropping one entry.
             String label = info.loadLabel(packageManager).toString();

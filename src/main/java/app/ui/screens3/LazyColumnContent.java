@@ -96,7 +96,7 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		final androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
-		app.collections.Intrinsics.f(lazyListScope, "$this$LazyColumn");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
 		// Each call adds one item, so the order of the calls below fixes the order of rows. The
 		// integer keys are all distinct and identify each item's lambda across recompositions.
 		f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(1533093001, true, new FocusSubtitleItemLambda(isLoading, message, theme, scale, settings, status)),

@@ -12,7 +12,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.flow.Alignments;
@@ -34,6 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of one lazy list item. The types of state and extra depend on kind, and each constructor

@@ -10,7 +10,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import app.layout.ContentBox;
-import app.collections.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.dashboard.ChatUiState;
 import app.dashboard.GalleryViewModel;
@@ -29,6 +28,7 @@ import global.tar.greatsage.data.GalleryHall;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for two lazy lists. Variant 0 renders chat messages using first (String), second

@@ -5,13 +5,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import animation.LazyListScope;
 import app.chart.JobLambda;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.ui.evolution.MappingLambda;
 import app.ui.forge.NullLambda2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a lazy list from items. Variant 0 builds a LazyRow and the others a LazyColumn.

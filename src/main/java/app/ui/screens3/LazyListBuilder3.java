@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.Intrinsics;
 import app.dashboard.BlackBoxEntry;
 import app.dashboard.BlackBoxUiState;
 import app.dashboard.CatalogViewModel;
@@ -20,6 +19,7 @@ import app.chart.JobLambda;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyListScope;
 import app.ui.screens2.ScreenComposables;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds LazyColumn content. Variant 0 draws the integration screen (that kind waits in

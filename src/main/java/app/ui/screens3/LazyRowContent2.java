@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import animation.LazyListScope;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.dashboard.AssistantViewModel;
 import app.dashboard.BibleVerse;
@@ -12,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.focus.FocusManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the LazyRow content for the study prompts. The field names do not match what the fields

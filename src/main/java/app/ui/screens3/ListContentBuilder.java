@@ -5,7 +5,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import animation.LazyListScope;
-import app.collections.Intrinsics;
 import app.dashboard.ExpenseItem;
 import app.dashboard.ExpenseUiState;
 import app.dashboard.ExpenseViewModel;
@@ -26,6 +25,7 @@ import text.search.StringUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two lambdas. Id 0 comes from the first constructor and builds the expense screen's

@@ -172,7 +172,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // In variant 1, $viewModel holds the selected id as a String and $selectedId
                     // the click callback. A thread counts as selected when its id equals that
                     // string.
-                    boolean isSelected = app.collections.Intrinsics.b(threadSummary.getId(), (String) this.$viewModel);
+                    boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(threadSummary.getId(), (String) this.$viewModel);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                     androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     float padding = 12;
@@ -231,7 +231,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     Function2 setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
                     // The composite key hash is written only on insertion or when the remembered
                     // hash differs, so unchanged rows skip the write.
-                    if (composerConstructor_impl.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                    if (composerConstructor_impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash, composerConstructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Function2 setModifier = NodeSetters.setModifier;
@@ -253,7 +253,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         composer2.useNode();
                     }
                     Composer columnComposer = Strings.updateColumnNode(composer2, columnMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocals);
-                    if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                    if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -498,7 +498,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     Function2 setLocals2 = NodeSetters.setLocals;
                     Updater.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap3, setLocals2);
                     Function2 setCompositeKeyHash2 = NodeSetters.setCompositeKeyHash;
-                    if (composerConstructor_impl2.getInserting() || !app.collections.Intrinsics.b(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
+                    if (composerConstructor_impl2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerConstructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash3))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash3, composerConstructor_impl2, currentCompositeKeyHash3, setCompositeKeyHash2);
                     }
                     Function2 setModifier2 = NodeSetters.setModifier;
@@ -522,7 +522,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         composer6.useNode();
                     }
                     Composer boxComposer = Strings.setUpNode(composer6, boxPolicy, setMeasurePolicy2, currentCompositionLocalMap4, setLocals2);
-                    if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
+                    if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash4))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash4, boxComposer, currentCompositeKeyHash4, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier2);
@@ -550,7 +550,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         composer6.useNode();
                     }
                     Composer columnComposer2 = Strings.updateColumnNode(composer6, columnMeasurePolicy2, setMeasurePolicy2, currentCompositionLocalMap5, setLocals2);
-                    if (columnComposer2.getInserting() || !app.collections.Intrinsics.b(columnComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
+                    if (columnComposer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash5))) {
                         Oscillator.applyCompositeKeyHash(currentCompositeKeyHash5, columnComposer2, currentCompositeKeyHash5, setCompositeKeyHash2);
                     }
                     Updater.set_impl_2(columnComposer2, columnModifier2, setModifier2);
@@ -573,7 +573,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                             composer6.useNode();
                         }
                         Composer headerComposer = Strings.updateRowNode(composer6, headerMeasurePolicy, setMeasurePolicy2, currentCompositionLocalMap6, setLocals2);
-                        if (headerComposer.getInserting() || !app.collections.Intrinsics.b(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
+                        if (headerComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(headerComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash6))) {
                             Oscillator.applyCompositeKeyHash(currentCompositeKeyHash6, headerComposer, currentCompositeKeyHash6, setCompositeKeyHash2);
                         }
                         Updater.set_impl_2(headerComposer, headerModifier, setModifier2);

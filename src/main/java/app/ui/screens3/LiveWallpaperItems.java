@@ -11,7 +11,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.font.FontWeight;
@@ -53,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
@@ -86,7 +86,7 @@ public final class LiveWallpaperItems implements Function4 {
         Composer composer = (Composer)composerObj;
         int bitmask = ((Number)bitmaskObj).intValue();
         // The item scope receiver must not be null.
-        Intrinsics.checkParameter(lazyScopeCompat, "$this$items");
+        Intrinsics.checkNotNullParameter(lazyScopeCompat, "$this$items");
         // When the caller sent no change bits for index (0x30 clear), they are worked out here:
         // 0x20 if the index changed, 0x10 if not.
         if ((bitmask & 0x30) == 0) {
@@ -103,7 +103,7 @@ public final class LiveWallpaperItems implements Function4 {
             // index must lie inside pickerItems, or List.get throws.
             ScenePlace itemScene = (ScenePlace)this.pickerItems.get(index);
             // A tile is selected when its scene name equals the name held in selectedState.
-            boolean sel = Intrinsics.isSame(itemScene.name, (String)this.selectedState.getValue());
+            boolean sel = Intrinsics.areEqual(itemScene.name, (String)this.selectedState.getValue());
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier sized = androidx.compose.foundation.layout.c_2.s(modifierCompanion, 104);
             composer.startReplaceGroup(-1375663842);
@@ -149,7 +149,7 @@ public final class LiveWallpaperItems implements Function4 {
             Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // one.
-            if (composer2.getInserting() || !Intrinsics.isSame(composer2.rememberedValue(), key1)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), key1)) {
                 Oscillator.updateKeyHash(key1, composer2, key1, setKeyHash);
             }
             Function2 setModifier = NodeSetters.setModifier;
@@ -186,7 +186,7 @@ public final class LiveWallpaperItems implements Function4 {
                 composer.useNode();
             }
             Composer composer3 = Strings.initBoxNode(composer, builtMeasure, setMeasure, localMap3, setLocals);
-            if (composer3.getInserting() || !Intrinsics.isSame(composer3.rememberedValue(), key2)) {
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), key2)) {
                 Oscillator.updateKeyHash(key2, composer3, key2, setKeyHash);
             }
             Updater.set_impl_2(composer3, builtModifier, setModifier);
@@ -195,7 +195,7 @@ public final class LiveWallpaperItems implements Function4 {
             androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             int hour = itemScene.limit;
             // Only the scene named "kyoto" gets a 0.55 scale; all other scenes pass null.
-            Double scaleFactor = Intrinsics.isSame(itemScene.name, "kyoto") ? Double.valueOf(0.55) : null;
+            Double scaleFactor = Intrinsics.areEqual(itemScene.name, "kyoto") ? Double.valueOf(0.55) : null;
             String mode = (String)this.valueState.getValue();
             settings2.getClass();
             // The scene's limit and the hour from hourForMode for the current valueState mode are
@@ -204,8 +204,8 @@ public final class LiveWallpaperItems implements Function4 {
             // "Home" is added when this scene is the home selection and "Lock" when it is the lock
             // selection.
             ArrayList tags = ArrayUtils.toArrayList(new String[]{
-                    Intrinsics.isSame(itemScene.name, (String)this.homeSelected.getValue()) ? "Home" : null,
-                    Intrinsics.isSame(itemScene.name, (String)this.lockSelected.getValue()) ? "Lock" : null
+                    Intrinsics.areEqual(itemScene.name, (String)this.homeSelected.getValue()) ? "Home" : null,
+                    Intrinsics.areEqual(itemScene.name, (String)this.lockSelected.getValue()) ? "Lock" : null
             });
             // The replace group keeps the following slots aligned when the badge row appears or
             // disappears.
@@ -227,7 +227,7 @@ public final class LiveWallpaperItems implements Function4 {
                     composer.useNode();
                 }
                 Composer composer4 = Easing.updateNode(composer, rowMeasure, setMeasure, localMap4, setLocals);
-                if (composer4.getInserting() || !Intrinsics.isSame(composer4.rememberedValue(), key3)) {
+                if (composer4.getInserting() || !Intrinsics.areEqual(composer4.rememberedValue(), key3)) {
                     Oscillator.updateKeyHash(key3, composer4, key3, setKeyHash);
                 }
                 Updater.set_impl_2(composer4, tagsModifier2, setModifier);

@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.dashboard.ScheduleEvent;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import grid.GridSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument function that picks its body by variant: a grid span, a layout

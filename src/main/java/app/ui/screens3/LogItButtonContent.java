@@ -22,7 +22,7 @@ public final class LogItButtonContent implements Function3 {
     RowScope rowScope = (RowScope) p1;
     Composer composer = (Composer) p2;
     int changed = ((Number) p3).intValue();
-    app.collections.Intrinsics.f(rowScope, "$this$Button");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
     // Skips when the change bits mark the call as unchanged and the composer allows skipping. Bit
     // 0 set forces a full run.
     if ((changed & 17) == 16 && composer.getSkipping()) {

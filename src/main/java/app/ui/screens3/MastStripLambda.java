@@ -31,7 +31,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        app.collections.Intrinsics.f(scope, "$this$Board");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Board");
         // The body is skipped only when the bits under mask 17 equal 16 and the composer allows
         // skipping.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
@@ -69,7 +69,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs, so
             // unchanged recompositions skip the write.
-            if (rowComposer.getInserting() || !app.collections.Intrinsics.b(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, rowComposer, currentCompositeKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -120,7 +120,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             // The column reuses the row's node constructor and setters; only the policy, locals
             // and modifier differ.
             Composer columnComposer = app.text2.Strings.setUpNode(composer, columnPolicy, setMeasurePolicy, currentCompositionLocalMap1, setLocals);
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 L0.L_2.u(currentCompositeKeyHash1, columnComposer, currentCompositeKeyHash1, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
@@ -194,7 +194,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 Updater.set_impl_2(tradeComposer, tradePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl_2(tradeComposer, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 setTradeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (tradeComposer.getInserting() || !app.collections.Intrinsics.b(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                if (tradeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(tradeComposer.rememberedValue(), currentCompositeKeyHash2)) {
                     L0.L_2.u(currentCompositeKeyHash2, tradeComposer, currentCompositeKeyHash2, setTradeKeyHash);
                 }
                 Updater.set_impl_2(tradeComposer, tradeModifier, ComposeUiNode.Companion.getSetModifier());

@@ -31,10 +31,10 @@ import app.ui.components3.ToolCardsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import z7.ListUtils;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-argument callback whose behaviour is chosen by kind, and the types of source and data depend

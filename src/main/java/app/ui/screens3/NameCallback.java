@@ -1,9 +1,9 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.dashboard.CatalogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a name to CatalogViewModel.searchByName. Every kind takes the same path, and a null
@@ -23,7 +23,7 @@ public final class NameCallback implements Function1 {
         switch (kind) {
             case 0: {
                 String name = (String) value;
-                Intrinsics.f(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 CatalogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.searchByName(name);
@@ -32,7 +32,7 @@ public final class NameCallback implements Function1 {
             }
             default: {
                 String name = (String) value;
-                Intrinsics.f(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 CatalogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.searchByName(name);

@@ -93,7 +93,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             // The key hash is written only on insertion or when it differs from the stored value.
             // Unchanged nodes are not touched again on recomposition.
             if (columnComposer.getInserting()
-                    || !app.collections.Intrinsics.isEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), currentCompositeKeyHash)) {
                 app.text.Oscillator.initKeyHash(currentCompositeKeyHash, columnComposer,
                         currentCompositeKeyHash, setKeyHash);
             }
@@ -118,7 +118,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Composer headerComposer = app.motion.Easing.updateRow(composer, headerPolicy, setMeasurePolicy,
                     currentCompositionLocalMap1, setLocals);
             if (headerComposer.getInserting()
-                    || !app.collections.Intrinsics.isEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(headerComposer.rememberedValue(), currentCompositeKeyHash1)) {
                 app.text.Oscillator.initKeyHash(currentCompositeKeyHash1, headerComposer,
                         currentCompositeKeyHash1, setKeyHash);
             }
@@ -173,7 +173,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Composer toggleComposer = app.motion.Easing.updateRow(composer, togglePolicy, setMeasurePolicy,
                     currentCompositionLocalMap2, setLocals);
             if (toggleComposer.getInserting()
-                    || !app.collections.Intrinsics.isEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(toggleComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 app.text.Oscillator.initKeyHash(currentCompositeKeyHash2, toggleComposer,
                         currentCompositeKeyHash2, setKeyHash);
             }
@@ -267,7 +267,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 Updater.set_impl_2(optionComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
                 kotlin.jvm.functions.Function2 optionKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                 if (optionComposer.getInserting()
-                        || !app.collections.Intrinsics.isEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(optionComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     // Each option box gets its own key hash, read just before the node is opened.
                     app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, optionComposer,
                             currentCompositeKeyHash3, optionKeyHash);
@@ -363,7 +363,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                     Updater.set_impl_2(stillsComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
                     kotlin.jvm.functions.Function2 stillsKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                     if (stillsComposer.getInserting()
-                            || !app.collections.Intrinsics.isEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                            || !kotlin.jvm.internal.Intrinsics.areEqual(stillsComposer.rememberedValue(), currentCompositeKeyHash3)) {
                         app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, stillsComposer,
                                 currentCompositeKeyHash3, stillsKeyHash);
                     }
@@ -408,7 +408,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         Updater.set_impl_2(thumbComposer, currentCompositionLocalMap4, thumbSetLocals);
                         kotlin.jvm.functions.Function2 thumbSetKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                         if (thumbComposer.getInserting()
-                                || !app.collections.Intrinsics.isEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
+                                || !kotlin.jvm.internal.Intrinsics.areEqual(thumbComposer.rememberedValue(), currentCompositeKeyHash4)) {
                             app.text.Oscillator.initKeyHash(currentCompositeKeyHash4, thumbComposer,
                                     currentCompositeKeyHash4, thumbSetKeyHash);
                         }
@@ -472,7 +472,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                         Composer removeComposer = app.motion.Easing.updateRow(composer, removePolicy,
                                 thumbSetPolicy, currentCompositionLocalMap5, thumbSetLocals);
                         if (removeComposer.getInserting()
-                                || !app.collections.Intrinsics.isEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
+                                || !kotlin.jvm.internal.Intrinsics.areEqual(removeComposer.rememberedValue(), currentCompositeKeyHash5)) {
                             app.text.Oscillator.initKeyHash(currentCompositeKeyHash5, removeComposer,
                                     currentCompositeKeyHash5, thumbSetKeyHash);
                         }
@@ -549,7 +549,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
                 Updater.set_impl_2(addComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
                 kotlin.jvm.functions.Function2 addKeyHash = app.node.NodeSetters.setCompositeKeyHash;
                 if (addComposer.getInserting()
-                        || !app.collections.Intrinsics.isEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(addComposer.rememberedValue(), currentCompositeKeyHash3)) {
                     app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, addComposer,
                             currentCompositeKeyHash3, addKeyHash);
                 }
@@ -657,7 +657,7 @@ public final class NewEntryDialogContent implements kotlin.jvm.functions.Functio
             Updater.set_impl_2(keepComposer, currentCompositionLocalMap3, app.node.NodeSetters.setLocals);
             kotlin.jvm.functions.Function2 keepKeyHash = app.node.NodeSetters.setCompositeKeyHash;
             if (keepComposer.getInserting()
-                    || !app.collections.Intrinsics.isEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
+                    || !kotlin.jvm.internal.Intrinsics.areEqual(keepComposer.rememberedValue(), currentCompositeKeyHash3)) {
                 app.text.Oscillator.initKeyHash(currentCompositeKeyHash3, keepComposer,
                         currentCompositeKeyHash3, keepKeyHash);
             }

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import app.collections.Intrinsics;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless body for a text button, shared through INSTANCE. It receives the panel scope, the

@@ -20,7 +20,6 @@ import app.island.ItemComparator;
 import app.actions.ActionLambda;
 import app.chart.LambdaDispatch;
 import app.ui.compose.UiHelpers;
-import app.collections.Intrinsics;
 import collections.CollectionUtils;
 import app.text2.NodeSetup;
 import drawing.DrawScope;
@@ -76,6 +75,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -120,7 +120,7 @@ public abstract class NutritionBodyKt {
      * the card appears once entries arrive.
      */
     public static final void weightScale(final List history, Composer $composer, final int $changed) {
-        Intrinsics.checkParameter(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
         Composer $composer2 = $composer.startRestartGroup(1137214640);
         int $dirty = $changed;
         // The low bits of $changed carry what the caller already knows about history. When it
@@ -448,7 +448,7 @@ public abstract class NutritionBodyKt {
      * burned and kept row follows when both sides are positive. An empty list emits nothing.
      */
     public static final void trainedToday(final List workouts, final int eaten, Composer $composer, final int $changed) {
-        Intrinsics.checkParameter(workouts, "workouts");
+        Intrinsics.checkNotNullParameter(workouts, "workouts");
         Composer $composer2 = $composer.startRestartGroup(558963569);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -677,7 +677,7 @@ public abstract class NutritionBodyKt {
                 // Locale.ROOT keeps the uppercase form the same on any device language, since some
                 // locales map letters such as i differently.
                 String category = e3.workoutType.toUpperCase(Locale.ROOT);
-                Intrinsics.checkExpression(category, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(category, "toUpperCase(...)");
                 androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 long categorySpacing = PartnerPanelContent.em(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import collections.CollectionUtils;
 import app.dashboard.CodingCheckUi;
 import app.dashboard.CodingExerciseUi;
@@ -12,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for the check button of a coding exercise. It advances when checked is true and

@@ -58,7 +58,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
         switch (this.mode) {
             case 0:
                 List list = (List) obj;
-                app.collections.Intrinsics.f(list, "uris");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "uris");
                 // An empty list does nothing and leaves errorState untouched.
                 if (!list.isEmpty()) {
                     SnapshotStateList snapshotStateList = this.photos;
@@ -93,7 +93,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
-                                } else if (app.collections.Intrinsics.b(((ProofImage) it.next()).uri, uri)) {
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(((ProofImage) it.next()).uri, uri)) {
                                     z = true;
                                     break;
                                 }

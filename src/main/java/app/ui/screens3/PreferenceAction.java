@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import app.code.ui.CodeRoomComponents;
-import app.collections.Intrinsics;
 import app.ui.forge.ForgeComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action that updates state and persists it. Kind 0 toggles the "furigana" boolean. Any

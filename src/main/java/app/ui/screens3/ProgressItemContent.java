@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton list item that only inserts a spacer of 80. One instance is shared by every

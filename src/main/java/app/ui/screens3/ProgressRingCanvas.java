@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.dashboard.DashboardProductRevenue;
 import app.dashboard.RecurringItem;
 import app.math.UiUtilsKt;
@@ -20,6 +19,7 @@ import geometry.Size2;
 import kotlin.Unit;
 import lists.ListUtils;
 import helpers.DrawHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 draws product rings from a list. kind 1 draws a timeline from an ArrayList of recurring

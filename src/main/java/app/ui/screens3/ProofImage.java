@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.Intrinsics;
 
 /**
  * A proof image always has a local uri. The remote url may be null.

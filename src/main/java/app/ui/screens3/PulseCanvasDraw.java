@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +10,7 @@ import compose.canvas.Color2;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One drawing lambda whose mode picks the effect: 0 is a gradient band behind content, 1 is

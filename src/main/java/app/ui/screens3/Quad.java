@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.text.Oscillator;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a string, two floats, and a colour packed in a long. It can be taken apart with

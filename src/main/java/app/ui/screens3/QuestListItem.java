@@ -49,7 +49,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
         int intValue = ((Number) o1).intValue();
         Composer composer = (Composer) o2;
         int changed = ((Number) o3).intValue();
-        app.collections.Intrinsics.f(items, "$this$items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "$this$items");
         // When the caller has not already reported the index's state, ask the composer and record
         // "changed" (32) or "same" (16) in the index's bit slot.
         if ((changed & 0x30) == 0) {
@@ -66,7 +66,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             // The index comes from the lazy list, so places must hold at least as many entries as
             // the item count given to it, or this throws.
             ScenePlace place = (ScenePlace) this.places.get(intValue);
-            boolean selected = app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), this.selectedId);
+            boolean selected = kotlin.jvm.internal.Intrinsics.areEqual(ScenePlaceFormsKt.getId(place), this.selectedId);
             androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.s(companion, 88);
             composer.startReplaceGroup(838820323);
@@ -112,7 +112,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert, and afterwards only when the stored value
             // differs.
-            if (columnComposer.getInserting() || !app.collections.Intrinsics.b(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (columnComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 Oscillator.setCompositeKeyHash(compositeKeyHash, columnComposer, compositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -148,7 +148,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
                 composer.useNode();
             }
             Composer boxComposer = Strings.initNode(composer, boxMeasurePolicy, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
-            if (boxComposer.getInserting() || !app.collections.Intrinsics.b(boxComposer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
+            if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                 Oscillator.setCompositeKeyHash(compositeKeyHash2, boxComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
@@ -156,7 +156,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.
-            DioramaViewKt.Diorama(layer, fillElement, ScenePlaceFormsKt.getStyle(place), app.collections.Intrinsics.b(ScenePlaceFormsKt.getId(place), "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
+            DioramaViewKt.Diorama(layer, fillElement, ScenePlaceFormsKt.getStyle(place), kotlin.jvm.internal.Intrinsics.areEqual(ScenePlaceFormsKt.getId(place), "kyoto") ? Double.valueOf(0.55d) : null, d, 8, null, composer, 196656, 64);
             // The conditional overlay sits in its own replace group, so toggling selection does
             // not shift the slots that follow.
             composer.startReplaceGroup(-1802384604);

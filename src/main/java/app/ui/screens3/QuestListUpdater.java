@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import app.dashboard.HideLoadingTask;
 import app.dashboard.ReloadHallsJob;
@@ -17,6 +16,7 @@ import app.collections.CollectionMappers;
 import app.voice.flow.MutableStateFlow;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task screen callbacks. Mode 0 marks a task completed, mode 1 removes a task, and any other mode

@@ -37,17 +37,17 @@ public final class QuestRowAction implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0: {
                 SystemQuest q = (SystemQuest) p0;
-                app.collections.Intrinsics.f(q, "q");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "q");
                 // Computed even when holdToFinish replaces its label.
                 QuestAction primary = ListUtils.primaryAction(q, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback);
                 // Data-verified quests (other than "away" ones) are finished by holding
-                boolean holdToFinish = F7.w_2.m1(q.getVerifyMethod(), "DATA") && !app.collections.Intrinsics.b(q.getKind(), "away");
+                boolean holdToFinish = F7.w_2.m1(q.getVerifyMethod(), "DATA") && !kotlin.jvm.internal.Intrinsics.areEqual(q.getKind(), "away");
                 // Hold-to-finish quests show a fixed label instead of the primary action's label.
                 return new QuestMove(holdToFinish ? "Hold to finish" : primary.label, holdToFinish);
             }
             default: {
                 SystemQuest q3 = (SystemQuest) p0;
-                app.collections.Intrinsics.f(q3, "q");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q3, "q");
                 ListUtils.primaryAction(q3, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback).onClick.invoke();
                 return i7.A_2.a;
             }

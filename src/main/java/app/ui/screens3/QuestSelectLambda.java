@@ -3,13 +3,13 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 
 import app.animation.ReliquaryScreen;
-import app.collections.Intrinsics;
 import app.gallery.ScreeningRoomKt;
 import global.tar.greatsage.data.SystemQuest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection callbacks chosen by kind. Each one updates the captured state before calling the
@@ -36,13 +36,13 @@ public final class QuestSelectLambda implements Function1 {
                 // Kinds 0 and 1 clear the state. Kind 0 forwards only the quest id, kind 1 the
                 // whole quest.
                 SystemQuest systemQuest = (SystemQuest) value;
-                Intrinsics.checkParameter(systemQuest, "q");
+                Intrinsics.checkNotNullParameter(systemQuest, "q");
                 mutableState.setValue(null);
                 function1.invoke(systemQuest.getId());
                 return unit;
             case 1:
                 SystemQuest pickedQuest = (SystemQuest) value;
-                Intrinsics.checkParameter(pickedQuest, "q");
+                Intrinsics.checkNotNullParameter(pickedQuest, "q");
                 mutableState.setValue(null);
                 function1.invoke(pickedQuest);
                 return unit;

@@ -4,8 +4,8 @@ import android.speech.SpeechRecognizer;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DisposableEffect body. It returns a disposer that destroys the recognizer when the effect leaves

@@ -7,7 +7,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 import androidx.activity.result.ActivityResultLauncher;
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.KaiwaLine;
@@ -19,6 +18,7 @@ import kotlin.collections.EmptyList;
 import app.ui.components3.AnalyticsEvent;
 import app.ui.components3.HapticPlayer;
 import app.voice.VoiceRecorder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordAudioAction implements Function0 {
     public final KaiwaLine $judgeRepository;

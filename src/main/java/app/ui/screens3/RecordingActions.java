@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.FreeFix;
@@ -19,6 +18,7 @@ import app.voice.VoiceRecorder;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

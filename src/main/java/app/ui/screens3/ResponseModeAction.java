@@ -1,12 +1,12 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.dashboard.IntegrationViewModel2;
 import app.integration.IntegrationManager;
 import app.integration.IntegrationPreferences;
 import app.integration.IntegrationSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 stores mode as the response mode. Any other kind rejects the response for mode.
@@ -29,7 +29,7 @@ public final class ResponseModeAction implements Function0 {
                 IntegrationViewModel2 viewModel = this.viewModel;
                 viewModel.getClass();
                 String mode = this.mode;
-                Intrinsics.f(mode, "mode");
+                Intrinsics.checkNotNullParameter(mode, "mode");
                 IntegrationManager responseStore = viewModel.responseStore;
                 responseStore.getClass();
                 IntegrationPreferences preferences = responseStore.preferences;

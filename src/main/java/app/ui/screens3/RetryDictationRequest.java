@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
 import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -15,6 +14,7 @@ import kotlin.Result.Failure;
 import app.lang.ResultKt;
 import kotlin.Unit;
 import app.ui.screens2.ScreenComposables;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the server to retry a dictation item with an empty POST. It yields true only for a

@@ -14,7 +14,6 @@ import androidx.compose.runtime.State;
 import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.dashboard.RevenueUiState;
 import app.flow.Alignments;
@@ -49,6 +48,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a BoxWithConstraints for the revenue board. It builds one padded column holding the

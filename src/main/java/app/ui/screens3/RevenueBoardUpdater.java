@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -21,6 +20,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a revenue board into the renderer: the scale, the slice weights and the count of this

@@ -1,11 +1,11 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import constraints.ConstraintsUtils;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places three children on one line of height $currentLine: the first at the left, the second

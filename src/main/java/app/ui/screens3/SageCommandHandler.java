@@ -113,8 +113,8 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
             default: {
                 String cmd = (String) first;
                 String args = (String) second;
-                app.collections.Intrinsics.f(cmd, "cmd");
-                app.collections.Intrinsics.f(args, "args");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cmd, "cmd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
 
                 // Dispatch is by String.hashCode, and equals then confirms the match. Each case
                 // label must equal the hash of its literal. Any name that hits no case, or
@@ -161,7 +161,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         CodeMessage found = null;
                         while (iterator.hasPrevious()) {
                             Object prev = iterator.previous();
-                            if (app.collections.Intrinsics.b(((CodeMessage) prev).getRole(), "user")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((CodeMessage) prev).getRole(), "user")) {
                                 found = (CodeMessage) prev;
                                 break;
                             }

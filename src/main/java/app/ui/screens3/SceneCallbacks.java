@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.dashboard.KaiwaScene;
 import kotlin.jvm.functions.Function2;
 import app.pledge.SubmitIncomeAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three callbacks share this class. Kind 0 handles a scene load result, kind 1 submits income, and

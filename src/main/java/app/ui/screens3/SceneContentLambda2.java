@@ -7,7 +7,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import app.chart.SparkTheme;
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
@@ -23,6 +22,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.Modifier;
 import androidx.compose.animation.core.AnimateAsStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content chosen by kind. Kind 0 draws a dimming veil, 1 the settings page header, and any other
@@ -46,7 +46,7 @@ public final class SceneContentLambda2 implements Function3 {
                 BoxScope sceneHostScope = (BoxScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkParameter(sceneHostScope, "$this$SceneHost");
+                Intrinsics.checkNotNullParameter(sceneHostScope, "$this$SceneHost");
                 // The group is skipped whole only when the changed bits show no forced update and
                 // no change, and the composer is skipping. Otherwise the body runs.
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
@@ -87,7 +87,7 @@ public final class SceneContentLambda2 implements Function3 {
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkParameter(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-550831794, intValue, -1, "global.tar.greatsage.ui.screens.SettingsRoot.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1738)");
@@ -105,7 +105,7 @@ public final class SceneContentLambda2 implements Function3 {
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                Intrinsics.checkParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
                 if ((intValue & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1841993601, intValue, -1, "global.tar.greatsage.ui.screens.music.NowPlaying.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MusicRoom.kt:439)");

@@ -13,7 +13,6 @@ import compat.compose.Updater;
 import app.actions.UiActionLambda;
 import app.motion.Easing;
 import app.ui.screens2.ScreenComposables;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.dashboard.BlackBoxEntry;
@@ -54,6 +53,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import app.ui.components3.OrbDefaults;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a SceneHost scope that draws this screen. It lays a gradient background behind a column

@@ -12,7 +12,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.ArrayList;
 
 import app.actions.ComposeLambda;
-import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -36,6 +35,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.motion.Easing;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of a scene host: gradient background, a column holding either the empty state or a

@@ -10,7 +10,6 @@ import compat.compose.Updater;
 import app.chart.ArtImageKt;
 import app.chart.ColorPalette;
 import app.chart.TypographyStyles;
-import app.collections.Intrinsics;
 import app.dashboard.ToolStep;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -47,6 +46,7 @@ import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several list-driven composable bodies share this class, chosen by variant. The first argument is

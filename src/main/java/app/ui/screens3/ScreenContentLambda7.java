@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import androidx.compose.ui.Modifier;
 import app.theme.AppFonts;
@@ -20,6 +19,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 serves four composable bodies, chosen by branch: 0, 1 and 2 have their own cases,

@@ -54,7 +54,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$Button, "$this$Button");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -78,7 +78,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$Button, "$this$Button");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -101,7 +101,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$item, "$this$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -138,7 +138,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         kotlin.jvm.functions.Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, setCompositionLocals);
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -162,7 +162,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer2 = app.text2.Strings.setUpNode($composer, fieldPolicy, setMeasurePolicy, currentCompositionLocalMap1, setCompositionLocals);
-                        if (composer2.getInserting() || !app.collections.Intrinsics.b(composer2.rememberedValue(), currentCompositeKeyHash1)) {
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), currentCompositeKeyHash1)) {
                             L0.L_2.u(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer2, materialized1, setModifier);
@@ -214,7 +214,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             $composer.useNode();
                         }
                         Composer composer3 = app.text2.Strings.setUpNode($composer, micPolicy, setMeasurePolicy, currentCompositionLocalMap2, setCompositionLocals);
-                        if (composer3.getInserting() || !app.collections.Intrinsics.b(composer3.rememberedValue(), currentCompositeKeyHash2)) {
+                        if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), currentCompositeKeyHash2)) {
                             L0.L_2.u(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer3, materialized2, setModifier);
@@ -240,7 +240,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$item, "$this$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -269,7 +269,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -301,7 +301,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$item, "$this$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -339,7 +339,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         Updater.set_impl_2(composer1, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Updater.set_impl_2(composer1, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer1.getInserting() || !app.collections.Intrinsics.b(composer1.rememberedValue(), currentCompositeKeyHash)) {
+                        if (composer1.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer1.rememberedValue(), currentCompositeKeyHash)) {
                             L0.L_2.u(currentCompositeKeyHash, composer1, currentCompositeKeyHash, setCompositeKeyHash);
                         }
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -384,7 +384,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.foundation.lazy.LazyItemScope $this$item = (androidx.compose.foundation.lazy.LazyItemScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$item, "$this$item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$item, "$this$item");
                     if (($changed & 0x11) == 16 && $composer.getSkipping()) {
                         $composer.skipToGroupEnd();
                     } else {
@@ -415,7 +415,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility = (androidx.compose.animation.AnimatedVisibilityScope) o1;
                     Composer $composer = (Composer) o2;
                     int $changed = ((Number) o3).intValue();
-                    app.collections.Intrinsics.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
                     // This body has no skip check, so it runs on every recomposition that reaches
                     // it.
                     if (ComposerKt.isTraceInProgress()) {

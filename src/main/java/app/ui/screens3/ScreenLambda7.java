@@ -36,7 +36,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 import app.ui.kit.PieceUtils;
 import layout.Arrangement;
 import layout.ColumnLayout;
@@ -75,6 +74,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields

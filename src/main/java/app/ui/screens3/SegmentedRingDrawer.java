@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.motion.Easing;
 import app.arrays.ListUtils;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.drawing.DrawScope;
@@ -19,6 +18,7 @@ import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.anim.Lerp;
 import compose.canvas.Color2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the ring chart: a faint disc, an inner outline at 74% of the radius, and a full track. On

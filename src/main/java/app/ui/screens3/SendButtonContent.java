@@ -4,7 +4,6 @@ import compat.compose.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
@@ -13,6 +12,7 @@ import app.ui.components3.DesignTokens;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button content with a 14-size send icon followed by "Send" text. It captures nothing, so one

@@ -10,7 +10,6 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import app.auth.AuthStore;
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
@@ -22,6 +21,7 @@ import okhttp3.ResponseBody;
 import app.compose.util.RebuildScreenKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the server to send a one-time code to the entered email, then reports the outcome through

@@ -1,10 +1,10 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import global.tar.greatsage.data.SystemQuest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards (value, session) to setSession together with the quest id. The id is read when the
@@ -27,7 +27,7 @@ public final class SessionCallback implements Function2 {
             case 0: {
                 String value = (String) first;
                 String session = (String) second;
-                Intrinsics.f(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 long id = quest.getId();
                 viewModel.startSession(value, id, session);
                 return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class SessionCallback implements Function2 {
             default: {
                 String value = (String) first;
                 String session = (String) second;
-                Intrinsics.f(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 long id = quest.getId();
                 viewModel.startSession(value, id, session);
                 return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: TaskScreen.kt */
 public final class SetButtonLabel implements Function3 {

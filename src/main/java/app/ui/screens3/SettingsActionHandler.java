@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.call.CallManager;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.gesture.KitsunePrefs;
 import kotlin.Result.Failure;
@@ -27,6 +26,7 @@ import app.ui.components3.HapticPlayer;
 import java.io.InputStream;
 import java.util.Map;
 import androidx.core.content.PermissionChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for several settings actions. variant picks the action, and state receives

@@ -34,7 +34,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 
 import global.tar.greatsage.data.SageSettings;
 import global.tar.greatsage.data.SettingsRepository;
@@ -44,6 +43,7 @@ import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 holds five unrelated composable bodies, and `kind` picks which one runs. Each
@@ -178,7 +178,7 @@ public final class SettingsComposable2 implements Function2 {
                     kotlin.jvm.functions.Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key hash is written only on first insert or when it differs
                     // from the remembered one, which avoids a write on every recomposition.
-                    if (rowUpdater.getInserting() || !Intrinsics.b(rowUpdater.rememberedValue(), keyHash)) {
+                    if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), keyHash)) {
                         L0.L_2.u(keyHash, rowUpdater, keyHash, setHash);
                     }
                     Updater.set_impl_2(rowUpdater, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -265,8 +265,8 @@ public final class SettingsComposable2 implements Function2 {
                     String themeMode = ((SageSettings) settingsState.getValue()).getThemeMode();
                     // A themeMode of "dark" forces dark and "light" forces light. Any other value,
                     // including one never set, follows systemDark.
-                    if (!Intrinsics.b(themeMode, "dark")) {
-                        if (Intrinsics.b(themeMode, "light")) {
+                    if (!Intrinsics.areEqual(themeMode, "dark")) {
+                        if (Intrinsics.areEqual(themeMode, "light")) {
                             darkTheme = false;
                         } else {
                             darkTheme = systemDark;
@@ -324,7 +324,7 @@ public final class SettingsComposable2 implements Function2 {
                     kotlin.jvm.functions.Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set_impl_2(columnUpdater, columnLocals, setLocals);
                     kotlin.jvm.functions.Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (columnUpdater.getInserting() || !Intrinsics.b(columnUpdater.rememberedValue(), columnHash)) {
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
                         L0.L_2.u(columnHash, columnUpdater, columnHash, setCompositeHash);
                     }
                     kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -384,7 +384,7 @@ public final class SettingsComposable2 implements Function2 {
                     // The button row repeats the node emission used for the column, reusing the
                     // same factory and setters captured above.
                     Composer buttonRowUpdater = app.text2.Strings.setUpNode(composer4, buttonRowPolicy, setPolicy, buttonRowLocals, setLocals);
-                    if (buttonRowUpdater.getInserting() || !Intrinsics.b(buttonRowUpdater.rememberedValue(), buttonRowHash)) {
+                    if (buttonRowUpdater.getInserting() || !Intrinsics.areEqual(buttonRowUpdater.rememberedValue(), buttonRowHash)) {
                         L0.L_2.u(buttonRowHash, buttonRowUpdater, buttonRowHash, setCompositeHash);
                     }
                     Updater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier);
@@ -413,7 +413,7 @@ public final class SettingsComposable2 implements Function2 {
                         // An exact "busy" status both relabels the approve button and disables it
                         // just below, so a second tap cannot start a second pairing while one is
                         // running.
-                        if (Intrinsics.b(status, "busy")) {
+                        if (Intrinsics.areEqual(status, "busy")) {
                             approveLabel = "Pairing\u2026";
                         } else {
                             approveLabel = "Approve";
@@ -421,7 +421,7 @@ public final class SettingsComposable2 implements Function2 {
                         long approveSize = E.n_2.W(14);
                         long approveColor = G0.v_2.b;
                         androidx.compose.ui.Modifier approveBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
-                        boolean approveEnabled = !Intrinsics.b(status, "busy");
+                        boolean approveEnabled = !Intrinsics.areEqual(status, "busy");
                         composer4.startReplaceGroup(-1043656659);
                         // The approve handler is rebuilt whenever the status state, scope, link or
                         // context changes, so it always captures the current ones.

@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a shared stateless page body that draws only the voice picker. It captures nothing, so

@@ -11,7 +11,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.dashboard.HomeViewModel;
 import app.dashboard.IntegrationViewModel2;
@@ -24,6 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the AnimatedContent that shows one settings section at a time, keyed by the section

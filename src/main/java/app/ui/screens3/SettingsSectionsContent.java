@@ -53,7 +53,7 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
             kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // Writes the key hash only on first insert or when it differs from the remembered
             // value.
-            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
+            if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                 L0.L_2.u(compoundKeyHash, nodeComposer, compoundKeyHash, nodeSetter);
             }
             Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());

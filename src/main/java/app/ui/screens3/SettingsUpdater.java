@@ -48,7 +48,7 @@ public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
             case 7:
                 String id = (String) obj;
                 // Cases 7 and 11 and the default reject a null id before writing.
-                app.collections.Intrinsics.f(id, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateChatWorldLight(id);
                 return i7.A_2.a;
@@ -76,13 +76,13 @@ public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             case 11:
                 String id3 = (String) obj;
-                app.collections.Intrinsics.f(id3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id3, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateHomeWorldLight(id3);
                 return i7.A_2.a;
             default:
                 String id4 = (String) obj;
-                app.collections.Intrinsics.f(id4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id4, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateVoiceWorld(id4);
                 return i7.A_2.a;

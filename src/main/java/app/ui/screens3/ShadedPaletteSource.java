@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 
 import java.time.LocalDate;
 
-import app.collections.Intrinsics;
 import app.ui.screens2.ScreenComposables;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used by the black box list (LazyListBuilder3), which opens each day's group of entries with this

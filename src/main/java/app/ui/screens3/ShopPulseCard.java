@@ -105,7 +105,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs, so an
             // unchanged node is not rewritten.
-            if (rowUpdater.getInserting() || !app.collections.Intrinsics.b(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 L0.L_2.u(rowKeyHash, rowUpdater, rowKeyHash, setKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -127,7 +127,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer boxUpdater = app.text2.Strings.setUpNode(composer, boxPolicy, setMeasurePolicy, boxLocalMap, setLocalMap);
-            if (boxUpdater.getInserting() || !app.collections.Intrinsics.b(boxUpdater.rememberedValue(), boxKeyHash)) {
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                 L0.L_2.u(boxKeyHash, boxUpdater, boxKeyHash, setKeyHash);
             }
             Updater.set_impl_2(boxUpdater, boxModifier, setModifier);
@@ -166,7 +166,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer countUpdater = app.text2.Strings.setUpNode(composer, countPolicy, setMeasurePolicy, countLocalMap, setLocalMap);
-            if (countUpdater.getInserting() || !app.collections.Intrinsics.b(countUpdater.rememberedValue(), countKeyHash)) {
+            if (countUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(countUpdater.rememberedValue(), countKeyHash)) {
                 L0.L_2.u(countKeyHash, countUpdater, countKeyHash, setKeyHash);
             }
             Updater.set_impl_2(countUpdater, countModifier, setModifier);
@@ -205,7 +205,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             }
             Composer detailsUpdater = app.text2.Strings.setUpNode(composer, detailsPolicy, setMeasurePolicy, detailsLocalMap,
                     setLocalMap);
-            if (detailsUpdater.getInserting() || !app.collections.Intrinsics.b(detailsUpdater.rememberedValue(), detailsKeyHash)) {
+            if (detailsUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(detailsUpdater.rememberedValue(), detailsKeyHash)) {
                 L0.L_2.u(detailsKeyHash, detailsUpdater, detailsKeyHash, setKeyHash);
             }
             Updater.set_impl_2(detailsUpdater, detailsMaterialized, setModifier);
@@ -224,7 +224,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             LinkedHashMap others = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
                 // With no selected entry, null is the key every entry is checked against.
-                if (!app.collections.Intrinsics.b((String) entry.getKey(), selectedEntry != null ? (String) selectedEntry.getKey() : null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual((String) entry.getKey(), selectedEntry != null ? (String) selectedEntry.getKey() : null)) {
                     others.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -269,7 +269,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             Composer legendUpdater = Updater.constructor_impl(composer);
             Updater.set_impl_2(legendUpdater, legendPolicy, setMeasurePolicy);
             Updater.set_impl_2(legendUpdater, legendLocalMap, setLocalMap);
-            if (legendUpdater.getInserting() || !app.collections.Intrinsics.b(legendUpdater.rememberedValue(), legendKeyHash)) {
+            if (legendUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(legendUpdater.rememberedValue(), legendKeyHash)) {
                 L0.L_2.u(legendKeyHash, legendUpdater, legendKeyHash, setKeyHash);
             }
             Updater.set_impl_2(legendUpdater, legendModifier, setModifier);
@@ -313,7 +313,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer headerUpdater = app.text2.Strings.setUpNode(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
-            if (headerUpdater.getInserting() || !app.collections.Intrinsics.b(headerUpdater.rememberedValue(), headerKeyHash)) {
+            if (headerUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(headerUpdater.rememberedValue(), headerKeyHash)) {
                 L0.L_2.u(headerKeyHash, headerUpdater, headerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(headerUpdater, headerModifier, setModifier);
@@ -352,7 +352,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.useNode();
             }
             Composer footerUpdater = app.text2.Strings.setUpNode(composer, footerPolicy, setMeasurePolicy, footerLocalMap, setLocalMap);
-            if (footerUpdater.getInserting() || !app.collections.Intrinsics.b(footerUpdater.rememberedValue(), footerKeyHash)) {
+            if (footerUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(footerUpdater.rememberedValue(), footerKeyHash)) {
                 L0.L_2.u(footerKeyHash, footerUpdater, footerKeyHash, setKeyHash);
             }
             Updater.set_impl_2(footerUpdater, footerMaterialized, setModifier);

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import app.ui.screens.TaskScreenKt;
@@ -13,6 +12,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item content that forwards every captured value to shopPulse. All of them are fixed at

@@ -38,7 +38,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object arg1) {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg1;
-        app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float cornerPx = compat.compose.DrawScopes.j0(Canvas, 8);
         long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
         float barHeight = compat.compose.DrawScopes.j0(Canvas, 14);

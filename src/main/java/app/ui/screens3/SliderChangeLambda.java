@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.dashboard.CategoryBreakdown;
 import kotlin.jvm.functions.Function1;
@@ -14,6 +13,7 @@ import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a pointer's x to an index in data, treating the layout's measured width as equal-width

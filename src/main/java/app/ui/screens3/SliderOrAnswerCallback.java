@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.collections.Intrinsics;
 import app.math.UiUtilsKt;
 import geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -11,6 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptySet;
 import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 maps a tap position to a slot index. Any other variant stores a typed answer. The

@@ -26,7 +26,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
             switch (this.index) {
                 case 0: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     MutableState mutableState = this.state;
                     // Character.isDigit accepts any Unicode decimal digit, not only ASCII.
                     // Example: "12-34a5" becomes "12345" before F7.p_2.j2(4, ...).
@@ -55,7 +55,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 }
                 case 3:
-                    // Cases 3, 11 and 24 store obj after only a cast, with no app.collections.Intrinsics.f call.
+                    // Cases 3, 11 and 24 store obj after only a cast, with no kotlin.jvm.internal.Intrinsics.checkNotNullParameter call.
                     this.state.setValue((List) obj);
                     break;
                 case 4: {
@@ -69,31 +69,31 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 case 6: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 7: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 8: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(F7.p_2.m2(text).toString());
                     break;
                 }
                 case 9: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 10: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
@@ -102,37 +102,37 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 case 12: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 13:
                     // Whatever g4.g_2 arrives, TRUE is stored.
-                    app.collections.Intrinsics.f((coil.compose.AsyncImagePainter.State.Error) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((coil.compose.AsyncImagePainter.State.Error) obj, "it");
                     this.state.setValue(Boolean.TRUE);
                     break;
                 case 14: {
                     IcarusProductRevenue icarusProductRevenue = (IcarusProductRevenue) obj;
-                    app.collections.Intrinsics.f(icarusProductRevenue, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icarusProductRevenue, "it");
                     this.state.setValue(icarusProductRevenue);
                     break;
                 }
                 case 15: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 16: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     this.state.setValue(text);
                     break;
                 }
                 case 17: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     MutableState mutableState = this.state;
                     StringBuilder digits = new StringBuilder();
                     for (int i = 0; i < text.length(); i++) {
@@ -149,14 +149,14 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 }
                 case 18: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     this.state.setValue(text);
                     break;
                 }
                 case 19: {
                     String said = (String) obj;
-                    app.collections.Intrinsics.f(said, "said");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(said, "said");
                     // Appends the spoken text to the current value, separated by a space.
                     if (!F7.p_2.M1(said)) {
                         // Input judged blank by F7.p_2.M1 leaves the state unchanged. The current
@@ -168,25 +168,25 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 }
                 case 20: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(F7.p_2.j2(40, text));
                     break;
                 }
                 case 21: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(F7.p_2.j2(400, text));
                     break;
                 }
                 case 22: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 23: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
@@ -195,19 +195,19 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 case 25: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 26: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
                 case 27: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "v");
                     StringBuilder number = new StringBuilder();
                     for (int i = 0; i < text.length(); i++) {
                         char c = text.charAt(i);
@@ -223,7 +223,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 }
                 case 28: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     this.state.setValue(text);
                     break;
                 }
@@ -231,7 +231,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 // filter as case 27.
                 default: {
                     String text = (String) obj;
-                    app.collections.Intrinsics.f(text, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "v");
                     StringBuilder number = new StringBuilder();
                     for (int i = 0; i < text.length(); i++) {
                         char c = text.charAt(i);

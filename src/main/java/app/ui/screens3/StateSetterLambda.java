@@ -2,9 +2,9 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setter callback that writes into a state. Variant 0 takes a String, and any other classId takes
@@ -29,7 +29,7 @@ public final class StateSetterLambda implements Function1 {
             case 0:
                 String it = (String) value;
                 // A null argument throws here, before any write happens.
-                Intrinsics.checkNotNullParam(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // $winner is fixed at construction. Once it is true, every input is ignored, and
                 // only a new lambda can change that.
                 if (!this.$winner) {

@@ -2,11 +2,11 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableState;
 
-import app.collections.Intrinsics;
 import app.dashboard.JaRecap;
 import app.dashboard.JaSchemeSession;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes two states in one call, targetState first and then sourceState. Kind only changes the

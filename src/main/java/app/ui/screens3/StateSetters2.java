@@ -37,21 +37,21 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 1:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 2:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
@@ -61,14 +61,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 4:
                 {
                     ShoppingItem item = (ShoppingItem) t;
-                    app.collections.Intrinsics.f(item, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                     state.setValue(item);
                     return unit;
                 }
             case 5:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "heard");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "heard");
                     // The state must hold a List here. The heard text is wrapped in a ChatMessage
                     // tagged "user".
                     state.setValue(j7.q_2.B1((List) state.getValue(), new StudyChatMessage("user", s)));
@@ -77,19 +77,19 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 6:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "live");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "live");
                     state.setValue(s);
                     return unit;
                 }
             case 7:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 8:
-                app.collections.Intrinsics.f((DisposableEffectScope) t, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) t, "$this$DisposableEffect");
                 // This case returns a StateDisposer instead of unit, so this index serves as a
                 // DisposableEffect body. The disposer receives the same state.
                 return new StateDisposer(state, 0);
@@ -104,14 +104,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 10:
                 {
                     ChartType chartType = (ChartType) t;
-                    app.collections.Intrinsics.f(chartType, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chartType, "it");
                     state.setValue(chartType);
                     return unit;
                 }
             case 11:
                 {
                     AtlasFilter filter = (AtlasFilter) t;
-                    app.collections.Intrinsics.f(filter, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "it");
                     state.setValue(filter);
                     return unit;
                 }
@@ -125,14 +125,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 13:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(F7.p_2.j2(80, s));
                     return unit;
                 }
             case 14:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
@@ -146,14 +146,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 16:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 17:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     // keep only letters, digits, '-' and '_'
                     StringBuilder stringBuilder = new StringBuilder();
                     int length = s.length();
@@ -172,14 +172,14 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 18:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 19:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "heard");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "heard");
                     // The current text and the heard text are joined with a single space when M1
                     // returns false for the current text. Otherwise the heard text replaces it.
                     state.setValue(!F7.p_2.M1((String) state.getValue())
@@ -189,35 +189,35 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 20:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 21:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 22:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(s);
                     return unit;
                 }
             case 23:
                 {
                     String s = (String) t;
-                    app.collections.Intrinsics.f(s, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
                     state.setValue(F7.p_2.j2(60, s));
                     return unit;
                 }
             case 24:
                 {
                     MuseumSheet view = (MuseumSheet) t;
-                    app.collections.Intrinsics.f(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
                     return unit;
@@ -225,7 +225,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 25:
                 {
                     MuseumSheet view = (MuseumSheet) t;
-                    app.collections.Intrinsics.f(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(view);
                     return unit;
@@ -233,7 +233,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
             case 26:
                 {
                     GalleryItem item = (GalleryItem) t;
-                    app.collections.Intrinsics.f(item, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                     PieceSheet detailView = new PieceSheet(item);
                     float spacing = MuseumScreenKt.spacing;
                     state.setValue(detailView);

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import app.collections.Intrinsics;
 import app.mast.MastScreenKt;
 import F0.c_2;
 import androidx.compose.ui.input.pointer.PointerInputChange;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.time.ZoneId;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument state updater. The variant decides how the captured MutableState changes.

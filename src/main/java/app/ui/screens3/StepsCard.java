@@ -8,7 +8,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import compat.compose.Updater;
 
 import app.anim.Easing;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
@@ -56,6 +55,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.CanvasKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the steps card composable and its goal colour.

@@ -16,7 +16,7 @@ public final class StepsHeaderItem implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) arg1;
         Composer composer = (Composer) arg2;
         int intValue = ((Number) arg3).intValue();
-        app.collections.Intrinsics.f(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // Mask 17 covers the force bit and the scope's unchanged bit. The header is skipped only
         // when 16 is set alone and skipping is allowed.
         if ((intValue & 17) == 16 && composer.getSkipping()) {

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.State;
 
-import app.collections.Intrinsics;
 import app.dashboard.CurseDayCell;
 import app.math.UiUtilsKt;
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a grid of day cells, each filled by its status, and outlines the cell whose date equals
@@ -46,7 +46,7 @@ public final class StreakGridDrawer implements Function1 {
     @Override
     public final Object invoke(Object receiver) {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) receiver;
-        Intrinsics.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         int columnCount = this.columns;
         // Grids of more than 30 columns get the narrower 1.5 gap so more cells fit.
         float gap = compat.compose.DrawScopes.j0(drawScope, columnCount > 30 ? 1.5f : 2.5f);

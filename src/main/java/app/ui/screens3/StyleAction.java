@@ -3,7 +3,6 @@ package app.ui.screens3;
 import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import app.animation4.FlashcardPlayColors;
-import app.collections.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import compose.canvas.Color2;
@@ -13,6 +12,7 @@ import androidx.compose.ui.graphics.Shadow;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import global.tar.greatsage.data.GalleryHall;
 import global.tar.greatsage.data.GalleryItem;
 
-import app.collections.ParamChecks;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.CoroutineContext.Element;
@@ -26,6 +25,7 @@ import app.scene2.SpeedCurve;
 import app.scene2.VillageScene;
 import java.util.List;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared two-argument functions; the kind picks which one runs.
 public final class SwitchFunction implements Function2 {
@@ -43,19 +43,19 @@ public final class SwitchFunction implements Function2 {
          case 0: {
             ((Integer)p1).intValue();
             ScheduleEvent event = (ScheduleEvent)p2;
-            ParamChecks.checkParam(event, "e");
+            Intrinsics.checkNotNullParameter(event, "e");
             return event.id;
          }
          case 1: {
             ((Integer)p1).intValue();
             ScheduleEvent event = (ScheduleEvent)p2;
-            ParamChecks.checkParam(event, "e");
+            Intrinsics.checkNotNullParameter(event, "e");
             return event.id;
          }
          case 2: {
             ((Integer)p1).intValue();
             ScheduleEvent event = (ScheduleEvent)p2;
-            ParamChecks.checkParam(event, "e");
+            Intrinsics.checkNotNullParameter(event, "e");
             return event.id;
          }
          case 3: {
@@ -71,13 +71,13 @@ public final class SwitchFunction implements Function2 {
          case 6: {
             ((Integer)p1).intValue();
             GalleryItem item = (GalleryItem)p2;
-            ParamChecks.checkParam(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             return item.getId();
          }
          case 7: {
             ((Integer)p1).intValue();
             GalleryHall hall = (GalleryHall)p2;
-            ParamChecks.checkParam(hall, "h");
+            Intrinsics.checkNotNullParameter(hall, "h");
             return hall.getId();
          }
          case 8: {
@@ -90,8 +90,8 @@ public final class SwitchFunction implements Function2 {
          case 9: {
             DrawOps s = (DrawOps)p1;
             Pledge p = (Pledge)p2;
-            ParamChecks.checkParam(s, "s");
-            ParamChecks.checkParam(p, "p");
+            Intrinsics.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(p, "p");
             BackdropScene scene = (BackdropScene)s;
             PledgeBucket ledger = p.tithe;
             double due = ledger.owed;
@@ -110,8 +110,8 @@ public final class SwitchFunction implements Function2 {
          case 11: {
             DrawOps s = (DrawOps)p1;
             Pledge p = (Pledge)p2;
-            ParamChecks.checkParam(s, "s");
-            ParamChecks.checkParam(p, "p");
+            Intrinsics.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(p, "p");
             VillageScene scene = (VillageScene)s;
             scene.savings = p.sparrow.fulfilled;
             scene.workerCount = p.obligationsFor("grey_sparrow").size();
@@ -158,13 +158,13 @@ public final class SwitchFunction implements Function2 {
          case 16: {
             int index = (Integer)p1;
             MeetingLine line = (MeetingLine)p2;
-            ParamChecks.checkParam(line, "l");
+            Intrinsics.checkNotNullParameter(line, "l");
             return index + "|" + line.lineKey();
          }
          case 17: {
             ((Integer)p1).intValue();
             Meeting meeting = (Meeting)p2;
-            ParamChecks.checkParam(meeting, "m");
+            Intrinsics.checkNotNullParameter(meeting, "m");
             return meeting.id;
          }
          case 18: {
@@ -193,15 +193,15 @@ public final class SwitchFunction implements Function2 {
          case 22: {
             String acc = (String)p1;
             Element element = (Element)p2;
-            ParamChecks.checkParam(acc, "acc");
-            ParamChecks.checkParam(element, "element");
+            Intrinsics.checkNotNullParameter(acc, "acc");
+            Intrinsics.checkNotNullParameter(element, "element");
             return acc.length() == 0 ? element.toString() : acc + ", " + element;
          }
          case 23: {
             CoroutineContext acc = (CoroutineContext)p1;
             Element element = (Element)p2;
-            ParamChecks.checkParam(acc, "acc");
-            ParamChecks.checkParam(element, "element");
+            Intrinsics.checkNotNullParameter(acc, "acc");
+            Intrinsics.checkNotNullParameter(element, "element");
             CoroutineContext minusKey = acc.minusKey(element.getKey());
             // If nothing else remains, the element stands alone and no joined node is built.
             if (minusKey == EmptyCoroutineContext.INSTANCE) {

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import compat.compose.GraphicsLayerCalls;
 import androidx.compose.runtime.DisposableEffectScope;
 
-import app.collections.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.dashboard.EvolutionAchievement;
 import app.dashboard.SageTask;
@@ -28,6 +27,7 @@ import z7.ListUtils;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function whose behaviour is chosen by the variant. Every variant casts its argument

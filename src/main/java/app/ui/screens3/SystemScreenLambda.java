@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import app.dashboard.SystemViewModel;
 import app.layout.ColumnScope;
 import app.theme.ThemeColors;
@@ -28,6 +27,7 @@ import app.ui5.TextComposable;
 import app.animation.SystemDeckComponents;
 import app.lists.ListUtils;
 import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body for two call sites, chosen by variant. The variant-1 instance builds a variant-0

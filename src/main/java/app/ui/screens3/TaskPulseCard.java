@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import app.anim.Easing;
 import app.chart.ArtImageKt;
-import app.collections.Intrinsics;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -49,6 +48,7 @@ import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: TaskScreen.kt */
 public final class TaskPulseCard implements Function3 {

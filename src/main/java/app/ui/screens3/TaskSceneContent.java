@@ -69,7 +69,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.foundation.layout.BoxScope SceneHost = (androidx.compose.foundation.layout.BoxScope) p0;
         Composer composer = (Composer) p1;
         int iIntValue = ((Number) p2).intValue();
-        app.collections.Intrinsics.f(SceneHost, "$this$SceneHost");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(SceneHost, "$this$SceneHost");
         // Only when the caller gave no change information for the scope does the composer check it
         // itself: 4 marks it as changed and 2 as unchanged.
         if ((iIntValue & 6) == 0) {
@@ -166,7 +166,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             kotlin.jvm.functions.Function2 function2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on insert and again only when it differs from the stored
             // one, which avoids a redundant update on every recomposition.
-            if (nodeComposer.getInserting() || !app.collections.Intrinsics.b(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 L0.L_2.u(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, function2);
             }
             Updater.set_impl_2(nodeComposer, modifierD, ComposeUiNode.Companion.getSetModifier());

@@ -9,7 +9,7 @@ public final class TermLine {
     public final LogLineKind kind;
 
     public TermLine(String text, LogLineKind kind) {
-        app.collections.Intrinsics.f(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class TermLine {
         TermLine termLine = (TermLine) obj;
         // Two lines are equal when their text and kind match. kind is compared by identity, which
         // is correct for enum constants.
-        return app.collections.Intrinsics.b(this.text, termLine.text) && this.kind == termLine.kind;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, termLine.text) && this.kind == termLine.kind;
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.dashboard.VoiceState;
 import app.dashboard.VoiceState2;
 import app.dashboard.VoiceTurn;
@@ -30,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of one voice thread. It emits a column of user and speaker messages for each turn, then

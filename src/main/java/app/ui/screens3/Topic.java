@@ -1,8 +1,8 @@
 package app.ui.screens3;
 
-import app.collections.Intrinsics;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import easing.Easing;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one topic. Two topics are equal when id, label and glyph all are.
@@ -13,7 +13,7 @@ public final class Topic {
     public final ImageVector glyph;
 
     public Topic(String id, String label, ImageVector glyph) {
-        Intrinsics.f(glyph, "glyph");
+        Intrinsics.checkNotNullParameter(glyph, "glyph");
         this.id = id;
         this.label = label;
         this.glyph = glyph;

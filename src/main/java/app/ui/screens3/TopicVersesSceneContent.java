@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import app.chart.ArtImageKt;
 import app.chart.SceneHost;
-import app.collections.Intrinsics;
 import app.dashboard.BibleStudyUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -30,6 +29,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.platform.ClipboardManager;
 import shapes.DpConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scene host content for the topic verses screen. It draws a gradient backdrop and the scrolling

@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import app.ui.evolution.EvoKitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared lazy-list item that draws the "Traits" section title. One instance serves every list that
@@ -21,7 +21,7 @@ public final class TraitsLazyItemSingleton implements Function3 {
         LazyItemScope itemScope = (LazyItemScope) scope;
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();
-        Intrinsics.f(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         // Skips only when bit 0 (force) is clear, bit 4 is set and the composer allows skipping.
         // Any other combination emits the title again.
         if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -12,7 +12,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import app.chart.ArtImageKt;
 import app.code.ui.AppTheme;
-import app.collections.Intrinsics;
 import app.dashboard.ScheduleUiState;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -59,6 +58,7 @@ import global.tar.greatsage.data.ToolTrace;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function3 whose body is chosen by kind: 0 to 4 pick a case, and any other value falls to the

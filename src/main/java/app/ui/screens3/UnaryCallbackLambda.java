@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import app.collections.Intrinsics;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CancellableContinuation;
 import app.dashboard.CatalogViewModel;
@@ -14,6 +13,7 @@ import app.dashboard.RunAndRefreshSettings;
 import app.flags.FlagHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Function1 class that serves five callbacks. The variant chooses the behaviour, and

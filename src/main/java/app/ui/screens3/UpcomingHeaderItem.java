@@ -3,11 +3,11 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import app.ui.compose.UiHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item that shows the fixed "UPCOMING" section header. It captures nothing, so a single

@@ -56,9 +56,9 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 float radius = compat.compose.DrawScopes.j0(drawBehind, 20);
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
                 Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
-                if (app.collections.Intrinsics.b(bool, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4286369882L));
-                } else if (app.collections.Intrinsics.b(bool, Boolean.FALSE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4294928990L));
                 } else {
                     // A non-null value matching neither TRUE nor FALSE throws CodedException.

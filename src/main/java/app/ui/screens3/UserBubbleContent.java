@@ -8,7 +8,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 import app.motion.Easing;
-import app.collections.Intrinsics;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.math.UiUtilsKt;
@@ -34,6 +33,7 @@ import app.node.NodeSetters;
 import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bubble body for a user message. A padded column holds a row with the message text and an

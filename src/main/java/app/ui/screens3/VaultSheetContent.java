@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.collections.Intrinsics;
 import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +22,7 @@ import global.tar.greatsage.data.SystemUiState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 draws the Japanese section body. Kind 1 draws the animated tab, which builds a kind 0

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function3;
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import app.ui5.TextComposable;
 import r1.i_2;
@@ -14,6 +13,7 @@ import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.ui.PartnerPanelContent;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item content that shows a fixed version label. A single shared instance is used.

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import android.content.Context;
 
-import app.collections.Intrinsics;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -26,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body fetches the voice list and the current voice choice. It yields Pair(list of

@@ -66,7 +66,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
                     result = null;
                 } else {
                     okhttp3.ResponseBody body = response.body();
-                    app.collections.Intrinsics.c(body);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(body);
                     t7.b_2.A0(file, body.bytes());
                 }
             } catch (Throwable e) {

@@ -12,8 +12,8 @@ public final class VoiceRow {
     public final String blurb;
 
     public VoiceRow(String key, String name, String blurb) {
-        app.collections.Intrinsics.f(key, "key");
-        app.collections.Intrinsics.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.key = key;
         this.name = name;
         this.blurb = blurb;
@@ -28,13 +28,13 @@ public final class VoiceRow {
             return false;
         }
         VoiceRow voiceRow = (VoiceRow) other;
-        if (!app.collections.Intrinsics.b(this.key, voiceRow.key)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, voiceRow.key)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.name, voiceRow.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, voiceRow.name)) {
             return false;
         }
-        if (!app.collections.Intrinsics.b(this.blurb, voiceRow.blurb)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.blurb, voiceRow.blurb)) {
             return false;
         }
         return true;

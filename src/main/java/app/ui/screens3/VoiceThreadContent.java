@@ -38,7 +38,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(columnScope, "$this$ThinkingState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$ThinkingState");
                 // The body skips only when the change bits report nothing new and the composer
                 // allows skipping. Otherwise it recomposes in full.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -61,7 +61,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                 ColumnScope columnScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                app.collections.Intrinsics.checkNotNullParameter(columnScope, "$this$SageTurn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$SageTurn");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2060732338, changed, -1, "global.tar.greatsage.ui.screens.VoiceThread.<anonymous>.<anonymous>.<anonymous>.<anonymous> (VoiceScreen.kt:611)");

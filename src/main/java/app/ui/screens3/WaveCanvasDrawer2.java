@@ -26,7 +26,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
         switch (this.mode) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) p0;
-                app.collections.Intrinsics.f(Canvas, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                 float fJ0 = compat.compose.DrawScopes.j0(Canvas, (float) 2.5d);
                 // Three bars of width fJ0 leave two gaps, so the bars span the full canvas width.
                 float fE = (F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) - (3 * fJ0)) / 2.0f;
@@ -46,7 +46,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                 return i7.A_2.a;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) p0;
-                app.collections.Intrinsics.f(Canvas2, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas2, "$this$Canvas");
                 int i2 = 7;
                 float fEJ0 = compat.compose.DrawScopes.j0(Canvas2, 4);
                 // Seven bars share six gaps. The first bar starts at x = 0 and the last one ends

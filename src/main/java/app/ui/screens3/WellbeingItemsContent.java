@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
-import app.collections.Intrinsics;
 import app.text2.NodeSetup;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -49,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy-list item content that draws a row of two equal-width tappable cards, one per activity

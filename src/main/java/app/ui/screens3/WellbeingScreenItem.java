@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.ui.components2.ThinkingOrbsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton list-item content that draws a fixed section heading. It is shared by every
@@ -21,7 +21,7 @@ public final class WellbeingScreenItem implements Function3 {
         LazyItemScope item = (LazyItemScope) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        Intrinsics.checkNotNullParam(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // The item skips only when the flags report nothing changed and the composer allows
         // skipping.
         if ((changed & 17) == 16 && composer.getSkipping()) {

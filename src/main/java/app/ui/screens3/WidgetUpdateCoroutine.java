@@ -7,7 +7,6 @@ import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import app.collections.Intrinsics;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the current quests into the "sage_widgets" preferences, then asks the home-screen widgets

@@ -70,7 +70,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.collections.Intrinsics;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
@@ -79,6 +78,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.text2.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -133,7 +133,7 @@ public final class SurfaceRoomContent implements Function3 {
         BoxScope _this = (BoxScope) receiver;
         Composer $composer2 = (Composer) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        Intrinsics.f(_this, "$this$SceneHost");
+        Intrinsics.checkNotNullParameter(_this, "$this$SceneHost");
         // The body runs unless the masked change flags equal 16 and the composer allows skipping.
         // For example, $changed 16 gives 16 & 0x11 = 16, so the group may be skipped. $changed 17
         // gives 17, so it always recomposes.
@@ -176,7 +176,7 @@ public final class SurfaceRoomContent implements Function3 {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no write.
-            if (nodeComposer.getInserting() || !Intrinsics.b(nodeComposer.rememberedValue(), compositeKeyHash)) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 L_2.u(compositeKeyHash, nodeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -203,7 +203,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer rowComposer = app.text2.Strings.setUpNode($composer2, rowPolicy, setMeasurePolicy, rowLocalMap, setLocalMap);
-            if (rowComposer.getInserting() || !Intrinsics.b(rowComposer.rememberedValue(), rowKeyHash)) {
+            if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
                 L_2.u(rowKeyHash, rowComposer, rowKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(rowComposer, rowMaterialized, setModifier);
@@ -228,7 +228,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer closeComposer = Strings.setUpNode($composer2, closeBoxPolicy, setMeasurePolicy, closeLocalMap, setLocalMap);
-            if (closeComposer.getInserting() || !Intrinsics.b(closeComposer.rememberedValue(), closeKeyHash)) {
+            if (closeComposer.getInserting() || !Intrinsics.areEqual(closeComposer.rememberedValue(), closeKeyHash)) {
                 L_2.u(closeKeyHash, closeComposer, closeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(closeComposer, closeMaterialized, setModifier);
@@ -266,7 +266,7 @@ public final class SurfaceRoomContent implements Function3 {
                 $composer2.useNode();
             }
             Composer ladderComposer = app.text2.Strings.setUpNode($composer2, ladderPolicy, setMeasurePolicy, ladderLocalMap, setLocalMap);
-            if (ladderComposer.getInserting() || !Intrinsics.b(ladderComposer.rememberedValue(), ladderKeyHash)) {
+            if (ladderComposer.getInserting() || !Intrinsics.areEqual(ladderComposer.rememberedValue(), ladderKeyHash)) {
                 L_2.u(ladderKeyHash, ladderComposer, ladderKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2(ladderComposer, ladderMaterialized, setModifier);
@@ -351,7 +351,7 @@ public final class SurfaceRoomContent implements Function3 {
             Function2 cardSetLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set_impl_2(cardComposer, cardLocalMap, cardSetLocalMap);
             Function2 cardSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (cardComposer.getInserting() || !Intrinsics.b(cardComposer.rememberedValue(), cardKeyHash)) {
+            if (cardComposer.getInserting() || !Intrinsics.areEqual(cardComposer.rememberedValue(), cardKeyHash)) {
                 L_2.u(cardKeyHash, cardComposer, cardKeyHash, cardSetKeyHash);
             }
             Function2 cardSetModifier = ComposeUiNode.Companion.getSetModifier();
@@ -364,9 +364,9 @@ public final class SurfaceRoomContent implements Function3 {
             // ghost path below, by contrast, checks before for null.
             if (currentPhase == 2) {
                 $composer2.startReplaceGroup(-996508867);
-                Intrinsics.c(before);
+                Intrinsics.checkNotNull(before);
                 androidx.compose.ui.graphics.ImageBitmap after = afterBitmap;
-                Intrinsics.c(after);
+                Intrinsics.checkNotNull(after);
                 ThinkingOrbsKt.compare(before, after, $composer2, 0);
                 $composer2.endReplaceGroup();
             } else {
@@ -436,7 +436,7 @@ public final class SurfaceRoomContent implements Function3 {
             }
             Composer panelComposer = app.text2.Strings.setUpNode($composer2, panelPolicy, cardSetMeasurePolicy, panelLocalMap,
                     cardSetLocalMap);
-            if (panelComposer.getInserting() || !Intrinsics.b(panelComposer.rememberedValue(), panelKeyHash)) {
+            if (panelComposer.getInserting() || !Intrinsics.areEqual(panelComposer.rememberedValue(), panelKeyHash)) {
                 L_2.u(panelKeyHash, panelComposer, panelKeyHash, cardSetKeyHash);
             }
             Updater.set_impl_2(panelComposer, panelMaterialized, cardSetModifier);
@@ -474,7 +474,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     Composer fieldComposer = Strings.setUpNode($composer2, fieldPolicy, cardSetMeasurePolicy, fieldLocalMap,
                             cardSetLocalMap);
-                    if (fieldComposer.getInserting() || !Intrinsics.b(fieldComposer.rememberedValue(), fieldKeyHash)) {
+                    if (fieldComposer.getInserting() || !Intrinsics.areEqual(fieldComposer.rememberedValue(), fieldKeyHash)) {
                         L_2.u(fieldKeyHash, fieldComposer, fieldKeyHash, cardSetKeyHash);
                     }
                     Updater.set_impl_2(fieldComposer, fieldMaterialized, cardSetModifier);
@@ -553,7 +553,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     Composer actionComposer = app.text2.Strings.setUpNode($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
                             cardSetLocalMap);
-                    if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
+                    if (actionComposer.getInserting() || !Intrinsics.areEqual(actionComposer.rememberedValue(), actionKeyHash)) {
                         L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);
                     }
                     Updater.set_impl_2(actionComposer, actionMaterialized, cardSetModifier);
@@ -642,7 +642,7 @@ public final class SurfaceRoomContent implements Function3 {
                     }
                     Composer actionComposer = app.text2.Strings.setUpNode($composer2, actionPolicy, cardSetMeasurePolicy, actionLocalMap,
                             cardSetLocalMap);
-                    if (actionComposer.getInserting() || !Intrinsics.b(actionComposer.rememberedValue(), actionKeyHash)) {
+                    if (actionComposer.getInserting() || !Intrinsics.areEqual(actionComposer.rememberedValue(), actionKeyHash)) {
                         L_2.u(actionKeyHash, actionComposer, actionKeyHash, cardSetKeyHash);
                     }
                     Updater.set_impl_2(actionComposer, actionMaterialized, cardSetModifier);

@@ -9,7 +9,7 @@ import global.tar.greatsage.ui.screens.walk.WalkService;
 
 import collections.CollectionUtils;
 import app.voice.flow.MutableStateFlow;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the street name from the first geocoding result into the current walk state.

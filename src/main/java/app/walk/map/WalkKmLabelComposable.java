@@ -70,7 +70,7 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          final kotlin.jvm.functions.Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The composite key hash is written only when inserting or when it differs from the
          // remembered value.
-         if (updater.getInserting() || !app.collections.Intrinsics.b(updater.rememberedValue(), currentId)) {
+         if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), currentId)) {
             L0.L_2.u(currentId, updater, currentId, setter);
          }
 

@@ -17,9 +17,9 @@ import kotlin.Result.Failure;
 import app.util.Pair2;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
-import app.collections.Intrinsics;
 import text.search.StringUtils;
 import app.typography.TextStyle2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires a newly created map: publishes it to mapState, registers the camera listener, restores the

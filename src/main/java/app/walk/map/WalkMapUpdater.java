@@ -21,12 +21,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.collections.Intrinsics;
 import lists.ListUtils;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import app.typography.TextStyle2;
 import org.maplibre.android.style.layers.LayoutPropertyValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the current walk onto the map sources and turns the heading beam. It does nothing until a

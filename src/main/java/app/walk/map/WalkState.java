@@ -144,7 +144,7 @@ public final class WalkState {
    }
 
    public final boolean isRunMode() {
-      return app.collections.Intrinsics.b(this.mode, "run");
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.mode, "run");
    }
 
    /**
@@ -162,9 +162,9 @@ public final class WalkState {
          WalkState that = (WalkState)other;
          if (this.questId != that.questId) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.title, that.title)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.mode, that.mode)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mode, that.mode)) {
             result = false;
          } else if (this.minutes != that.minutes) {
             result = false;
@@ -176,7 +176,7 @@ public final class WalkState {
             result = false;
          } else if (this.startedAt != that.startedAt) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.route, that.route)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.route, that.route)) {
             result = false;
          } else if (Double.compare(this.distanceM, that.distanceM) != 0) {
             result = false;
@@ -186,17 +186,17 @@ public final class WalkState {
             result = false;
          } else if (!app.collections.Intrinsics.b(this.accuracy, that.accuracy)) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.here, that.here)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.here, that.here)) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.street, that.street)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.street, that.street)) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.verdict, that.verdict)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.verdict, that.verdict)) {
             result = false;
          } else if (this.awardedXp != that.awardedXp) {
             result = false;
          } else if (this.free != that.free) {
             result = false;
-         } else if (!app.collections.Intrinsics.b(this.countedQuest, that.countedQuest)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countedQuest, that.countedQuest)) {
             result = false;
          } else {
             result = true;

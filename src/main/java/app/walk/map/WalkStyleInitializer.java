@@ -22,12 +22,12 @@ import org.maplibre.android.style.sources.GeoJsonOptions;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.FeatureCollection;
 
-import app.collections.Intrinsics;
 import org.maplibre.android.style.layers.PropertyValue;
 import kotlin.jvm.internal.SpreadBuilder;
 import app.typography.TextStyle2;
 import org.maplibre.android.style.layers.LayoutPropertyValue;
 import org.maplibre.android.style.layers.PaintPropertyValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the walk sources, layers and drawn icons to a loaded style. It then publishes the style

@@ -11,8 +11,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import alarm.IconEntry;
 import app.quest.alarm.SubmitApprovalContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -31,7 +31,7 @@ public final class DeskApprovalReceiver extends BroadcastReceiver {
         }
 
         // Any action other than DESK_APPROVE is submitted with approve false.
-        boolean approve = l_2.b(intent.getAction(), "global.tar.greatsage.DESK_APPROVE");
+        boolean approve = Intrinsics.areEqual(intent.getAction(), "global.tar.greatsage.DESK_APPROVE");
 
         // The continuation receives pending, and the broadcast stays alive until finish() is
         // called on it.

@@ -22,8 +22,8 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 import kotlin.collections.SetsKt;
 
 @StabilityInferred(parameters = 1)
@@ -131,7 +131,7 @@ public final class CodeQueueMirror {
                         // A missing agent falls back to "build".
                         agent = "build";
                     }
-                    boolean memory = !l_2.b(CodeStoreKt.bool(json, "memory"), Boolean.FALSE);
+                    boolean memory = !Intrinsics.areEqual(CodeStoreKt.bool(json, "memory"), Boolean.FALSE);
                     String mode = CodeStoreKt.str(json, "mode");
                     Long imageCount = CodeStoreKt.long_(json, "imageCount");
                     String lastError = CodeStoreKt.str(json, "lastError");

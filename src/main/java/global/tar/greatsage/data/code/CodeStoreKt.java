@@ -22,8 +22,8 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 import kotlinx.serialization.json.JsonElementKt;
 
 public final class CodeStoreKt {
@@ -39,7 +39,7 @@ public final class CodeStoreKt {
         // here.
         String lowerCase = str2.toLowerCase(Locale.ROOT);
         // Engines other than "oc" get the mode back lowercased, whatever it is.
-        if (!l_2.b(str, "oc")) {
+        if (!Intrinsics.areEqual(str, "oc")) {
             return lowerCase;
         }
         switch (lowerCase) {
@@ -169,7 +169,7 @@ public final class CodeStoreKt {
             if (codePart2 != null) {
                 // Local text is used only when both parts are text and the local one is strictly
                 // longer. Equal length keeps the fetched part.
-                if (!(l_2.b(codePart2.getType(), "text") && l_2.b(codePart.getType(), "text") && codePart2.getText().length() > codePart.getText().length())) {
+                if (!(Intrinsics.areEqual(codePart2.getType(), "text") && Intrinsics.areEqual(codePart.getType(), "text") && codePart2.getText().length() > codePart.getText().length())) {
                     codePart2 = null;
                 }
                 if (codePart2 != null) {

@@ -10,8 +10,8 @@ import android.content.Intent;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.worry.ShutdownReceiverJob;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -20,7 +20,7 @@ public final class WorryReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       // Only the WORRY_TIME action is handled; any other action returns without doing work.
-      if (l_2.b(intent.getAction(), "global.tar.greatsage.WORRY_TIME")) {
+      if (Intrinsics.areEqual(intent.getAction(), "global.tar.greatsage.WORRY_TIME")) {
          // Keep the broadcast alive for the background job.
          PendingResult pendingResult = this.goAsync();
          Context appContext = context.getApplicationContext();

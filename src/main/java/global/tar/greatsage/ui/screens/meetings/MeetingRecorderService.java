@@ -39,8 +39,8 @@ import app.meetings.RecordingController;
 import app.meetings.RecordingLoop;
 
 import overlay.WakeWordStarter;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.l_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
@@ -76,7 +76,7 @@ public final class MeetingRecorderService extends Service {
    @Override
    public final int onStartCommand(Intent intent, int flags, int startId) {
       // A null intent is treated as a start request, not a stop.
-      if (l_2.b(intent != null ? intent.getAction() : null, "global.tar.greatsage.meeting.STOP")) {
+      if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "global.tar.greatsage.meeting.STOP")) {
          // A first stop request only ends recording; a second one stops the service.
          if (this.stopRequested) {
             this.stopRecording();
